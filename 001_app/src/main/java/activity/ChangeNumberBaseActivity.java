@@ -1,0 +1,58 @@
+package activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class ChangeNumberBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile so that a thread which skips the lock still sees a fully built manager.
+     */
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Becomes true once the injector starts injecting.
+     */
+    public boolean injected = false;
+
+    public ChangeNumberBaseActivity() {
+        // Injection runs once a context becomes available.
+        addOnContextAvailableListener(new ChangeNumberInjector(this));
+    }
+
+    @Override
+    public final GeneratedComponentManager componentManager() {
+        // Double-checked: the lock is taken only while the manager is unset, and the second check
+        // stops two threads from each creating one.
+        if (activityComponentManager == null) {
+            synchronized(componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Hilt view models come from the component, and all others fall back to the superclass
+     * factory.
+     */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package advertising2;
+
+import app.lambdas.AdvertisingIdClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.AppLog;
+
+import reactive.Action;
+
+import reporting.ErrorReporter;
+
+/**
+ * Action that fetches the advertising id, saves it to preferences, then starts the feature-flag
+ * request with an AppOpenTracker and logs the id to both error reporter and app log.
+ */
+public final class AdvertisingIdRunnable implements Action {
+    public final /* synthetic */ AnalyticsDeps owner;
+
+    public /* synthetic */ AdvertisingIdRunnable(AnalyticsDeps preferences) {
+        this.owner = preferences;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        AnalyticsDeps analyticsDeps = owner;
+        Intrinsics.checkNotNullParameter(analyticsDeps, "this$0");
+        AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(analyticsDeps.context);
+        analyticsDeps.preferences.setAdvertisingId(advertisingIdInfo.getId());
+        // Runs only after the id is saved, so the id is already in preferences when this request
+        // starts.
+        analyticsDeps.featureFlag.request(null, new AppOpenTracker(analyticsDeps));
+        ErrorReporter.getInstance().log("Advertising id: " + advertisingIdInfo.getId());
+        AppLog.instance.info("Advertising id: " + advertisingIdInfo.getId());
+    }
+}

@@ -1,0 +1,143 @@
+package analytics
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import com.teltatix.app.network.model.EventTrackerModel
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import fv.f_2
+import hs.AnalyticsProvider
+import prefs.AppPreferences
+import org.json.JSONException
+import org.json.JSONObject
+import u9.AppAnalytics
+
+/**
+ * Resolves its Hilt dependencies from the application component on first use, so it can be built
+ * from any Context before injection is ready.
+ */
+class AnalyticsTracker(private val context: Context) {
+    /**
+     * An Application context is used as is; any other context is swapped for its application
+     * context.
+     */
+    private val entryPoint: Lazy<TrackerEntryPoint> = lazy {
+        EntryPointAccessors.fromApplication(
+            (context as? Application) ?: context.applicationContext,
+            TrackerEntryPoint::class.java
+        )
+    }
+
+    private val useCase: Lazy<AppAnalytics> = lazy { entryPoint.value.getPhotoRepository() }
+    private val session: Lazy<AppPreferences> = lazy { entryPoint.value.getSession() }
+
+    fun getSession(): AppPreferences = session.value
+
+    /**
+     * track
+     *
+     * Tracks an event with the given [event].
+     *
+     * When tracking is enabled, the [event] is sent to the event tracker as JSON with the properties
+     * journey, status, gaid, payment_method, type, result, amount, helped_by_sales, tenor, and promo_id.
+     * The event is also sent to the analytics service provider.
+     *
+     */
+    fun track(event: EventTrackerModel) {
+        // org.json drops a key whose value is null, so missing properties are left out of the
+        // payload rather than sent as null.
+        val properties = JSONObject()
+        properties.put("journey",event.journey)
+        properties.put("status", event.properties?.status)
+        properties.put("gaid", event.properties?.gaId)
+
+        properties.put("payment_method",event.payment_method)
+        properties.put("type",event.type)
+        properties.put("result",event.result)
+        properties.put("amount",event.properties?.amount)
+        properties.put("helped_by_sales",event.properties?.help_by_sales)
+        properties.put("tenor", event.properties?.tenor)
+        properties.put("promo_id", event.properties?.promoId)
+
+        // Only the tracker call depends on the enabled flag; the Bundle event below is logged
+        // either way.
+        useCase.value.checkEnabled(null) {
+            if (it) {
+                val tracker = f_2.e(context)
+                tracker?.g(session.value.loginMerchantId)
+                // the profile is only identified when the merchant id is the tracker's current distinct id
+                val people = tracker?.f
+                // With no profile object, the identify step is skipped, but the profile update and
+                // event still run.
+                if (people != null) {
+                    val merchantId = session.value.loginMerchantId
+                    if (!tracker.f()) {
+                        val identity = tracker.g
+                        // Reads the distinct id under the identity's lock, calling b() first when
+                        // i is false.
+                        val distinctId = synchronized(identity) {
+                            if (!identity.i) {
+                                identity.b()
+                            }
+                            identity.j
+                        }
+                        if (merchantId === distinctId) {
+                            people.a(merchantId)
+                        }
+                    }
+                }
+                val profile = tracker.f
+                val profileMerchantId = session.value.loginMerchantId
+                if (!tracker.f()) {
+                    // A JSONException skips only the profile update; the event on the next line is
+                    // still sent.
+                    try {
+                        profile.c(JSONObject().put("\$merchantId", profileMerchantId))
+                    } catch (e: JSONException) {
+                        // the profile update is skipped
+                    }
+                }
+                tracker.k(event.eventName, properties)
+            }
+        }
+        // Spaces become underscores, so "Order Placed" is logged as "Order_Placed"; a null name is
+        // logged as an empty string.
+        val eventName = event.eventName?.replace(" ", "_")
+        val bundle = Bundle().apply {
+            putString("merchantId", session.value.loginMerchantId)
+            // journey is added only when non-empty, while gaid and status are added even when
+            // null.
+            if (!event.journey.isNullOrEmpty()) {
+                putString("journey", event.journey.toString())
+            }
+            putString("gaid", event.properties?.gaId)
+            putString("status", event.properties?.status)
+        }
+        AnalyticsProvider.getInstance().logEvent(bundle, eventName ?: "")
+    }
+
+    /**
+     * Sets the provider's user id to the merchant id, then logs name with that id in the bundle.
+     */
+    fun logMerchant(name: String){
+        val bundle = Bundle().apply {
+            putString("merchant_id",session.value.loginMerchantId)
+        }
+        AnalyticsProvider.getInstance().setUserId(session.value.loginMerchantId)
+        AnalyticsProvider.getInstance().logEvent(bundle,name)
+    }
+
+    /**
+     * Hilt generates this accessor in the singleton component, so both values come from
+     * application-wide bindings.
+     */
+    @InstallIn(SingletonComponent::class)
+    @EntryPoint
+    interface TrackerEntryPoint {
+        fun getSession(): AppPreferences
+        fun getPhotoRepository(): AppAnalytics
+    }
+}

@@ -1,0 +1,89 @@
+package app.activity.clicks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.teltatix.app.R;
+import com.teltatix.app.digitalsignature.DigitalSignatureActivity;
+import com.teltatix.app.kyc_v2.guide.FotoYourSelfWithSalesGuideFragment;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
+
+import app.lambdas.ResendCodeTimer;
+import registration.ResendOtpFailureCallback;
+import registration.ResendOtpSuccessCallback;
+import app.callbacks.RegistrationService;
+
+import functional.ApiCallHelper;
+
+import java.util.HashMap;
+
+/**
+ * Index 0 resends the digital signature OTP. Any other index opens the photo result screen from a
+ * FotoYourSelfWithSalesGuideFragment.
+ */
+public final class ResendOtpClickListener implements View.OnClickListener {
+    public final Object context;
+    public final int index;
+
+    public ResendOtpClickListener(int i, Object obj) {
+        this.index = i;
+        this.context = obj;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int i = this.index;
+        HashMap<String, Object> payload = null;
+        switch (i) {
+            case 0:
+                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.context;
+                int i2 = DigitalSignatureActivity.DEFAULT_CODE;
+                ((AppCompatButton) signatureActivity._$_findCachedViewById(R.id.textResendOtp)).setEnabled(false);
+                ((AppCompatButton) signatureActivity._$_findCachedViewById(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(signatureActivity, R.color.dark_300));
+                ((TextView) signatureActivity._$_findCachedViewById(R.id.textResendOtpTimer)).setVisibility(0);
+                TextView textResendOtpTimer = (TextView) signatureActivity._$_findCachedViewById(R.id.textResendOtpTimer);
+                // A new countdown starts on each accepted click. The disabled button keeps taps
+                // from starting overlapping timers.
+                new ResendCodeTimer(textResendOtpTimer, new EnableResendAction(signatureActivity)).start();
+                DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.presenter;
+                if (digitalSignaturePresenter != null) {
+                    String str = signatureActivity.requestType;
+                    // A missing request type is sent as an empty string, never as null.
+                    String requestType = str == null ? "" : str;
+                    digitalSignaturePresenter.view.showLoading();
+                    // The presenter's token is what gets sent under the phoneNumber key.
+                    String phoneNumber = digitalSignaturePresenter.token;
+                    HashMap<String, Object> hashMap = new HashMap<>();
+                    hashMap.put("phoneNumber", phoneNumber);
+                    hashMap.put("type", requestType);
+                    payload = hashMap;
+                    RegistrationService registrationService = digitalSignaturePresenter.repository;
+                    OtpRequestCallback callback = new OtpRequestCallback(digitalSignaturePresenter);
+                    // Success and failure both go through the same callback object, and the
+                    // subscription is tracked in the presenter's disposables.
+                    digitalSignaturePresenter.disposables.add(ApiCallHelper.subscribe(ApiCallHelper.wrap(registrationService.headlessService.resendOtpBridaBex(payload)), new ResendOtpSuccessCallback(callback), new ResendOtpFailureCallback(callback)));
+                    return;
+                }
+                return;
+            default:
+                FotoYourSelfWithSalesGuideFragment fragment = (FotoYourSelfWithSalesGuideFragment) this.context;
+                int i3 = FotoYourSelfWithSalesGuideFragment.INITIAL_INDEX;
+                FragmentActivity activity = fragment.getActivity();
+                // Request code 13. The result screen is started before the host activity finishes,
+                // so the guide leaves the back stack.
+                fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
+                Activity activity2 = fragment.getActivity();
+                if (activity2 == null) {
+                    return;
+                }
+                activity2.finish();
+                return;
+        }
+    }
+}

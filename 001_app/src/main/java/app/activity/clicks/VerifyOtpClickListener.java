@@ -1,0 +1,122 @@
+package app.activity.clicks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import app.supplier.PlacesPresenter;
+
+import com.teltatix.app.R;
+import com.teltatix.app.digitalsignature.DigitalSignatureActivity;
+import com.teltatix.app.home.dashboard.DashboardFragment;
+import com.teltatix.app.kyc_v2.guide.FotoYourShopInsideGuideFragment;
+import com.teltatix.app.network.model.lineofcredit.LastLoanDetailsSaverModel;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
+
+import app.home.handlers.OrderPresenter;
+
+import app.callbacks.RegistrationService;
+import registration.VerifyOtpFailureCallback;
+import registration.VerifyOtpSuccessCallback;
+
+import functional.ApiCallHelper;
+
+import java.util.HashMap;
+
+/**
+ * The index picks the action and context type: 0 needs a DigitalSignatureActivity, 1 a
+ * DashboardFragment, 2 a FotoYourShopInsideGuideFragment, and anything else a
+ * SupplierLocationActivity.
+ */
+public final class VerifyOtpClickListener implements View.OnClickListener {
+    public final Object context;
+    public final int index;
+
+    public VerifyOtpClickListener(int i, Object obj) {
+        this.index = i;
+        this.context = obj;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HashMap<String, Object> payload;
+        switch (this.index) {
+            case 0:
+                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.context;
+                int i = DigitalSignatureActivity.DEFAULT_CODE;
+                String str = signatureActivity.otp;
+                // Without an entered OTP or without a presenter, the click does nothing, and no
+                // loading indicator is shown.
+                if (str != null) {
+                    DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.presenter;
+                    if (digitalSignaturePresenter != null) {
+                        String str2 = signatureActivity.requestType;
+                        // A missing request type is sent as an empty string, never as null.
+                        String requestType = str2 == null ? "" : str2;
+                        digitalSignaturePresenter.view.showLoading();
+                        String token = digitalSignaturePresenter.token;
+                        payload = new HashMap<>();
+                        // The payload keys are otpPin, phoneNumber and type. phoneNumber carries
+                        // the presenter's token.
+                        payload.put("otpPin", str);
+                        payload.put("phoneNumber", token);
+                        payload.put("type", requestType);
+                        RegistrationService registrationService = digitalSignaturePresenter.repository;
+                        OtpVerifyCallback callback = new OtpVerifyCallback(digitalSignaturePresenter);
+                        // Success and failure share one callback object, and the subscription is
+                        // tracked in the presenter's disposables.
+                        digitalSignaturePresenter.disposables.add(ApiCallHelper.subscribe(ApiCallHelper.wrap(registrationService.headlessService.verifyOtpBridaBex(payload)), new VerifyOtpSuccessCallback(callback), new VerifyOtpFailureCallback(callback)));
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                DashboardFragment dashboard = (DashboardFragment) this.context;
+                int i2 = DashboardFragment.defaultFlag;
+                LastLoanDetailsSaverModel lastLoanDetailsSaverModel = dashboard.lastLoanDetails;
+                OrderPresenter mPresenter = dashboard.presenter;
+                if (mPresenter != null) {
+                    // This button always passes Boolean.FALSE as the last argument. The first
+                    // three values come from the saved loan details.
+                    mPresenter.showMerchantState(lastLoanDetailsSaverModel.getSupplierIsActive(), lastLoanDetailsSaverModel.getHasUserAppliedForTwoStepKyc(), lastLoanDetailsSaverModel.isEligibleForKycTier(), Boolean.FALSE);
+                    return;
+                }
+                return;
+            case 2:
+                FotoYourShopInsideGuideFragment fragment = (FotoYourShopInsideGuideFragment) this.context;
+                int i3 = FotoYourShopInsideGuideFragment.DEFAULT_CODE;
+                FragmentActivity activity = fragment.getActivity();
+                // Request code 13. The result screen is started before the host activity finishes.
+                fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
+                Activity activity2 = fragment.getActivity();
+                if (activity2 == null) {
+                    return;
+                }
+                activity2.finish();
+                return;
+            default:
+                SupplierLocationActivity supplierActivity = (SupplierLocationActivity) this.context;
+                int i4 = SupplierLocationActivity.defaultCode;
+                ((AppCompatTextView) supplierActivity._$_findCachedViewById(R.id.tv_parent_address)).setText((CharSequence) null);
+                AppCompatTextView tv_parent_address = (AppCompatTextView) supplierActivity._$_findCachedViewById(R.id.tv_parent_address);
+                // 8 is View.GONE, so these views take no layout space.
+                tv_parent_address.setVisibility(8);
+                AppCompatTextView tv_cancel_search = (AppCompatTextView) supplierActivity._$_findCachedViewById(R.id.tv_cancel_search);
+                tv_cancel_search.setVisibility(8);
+                ((AppCompatEditText) supplierActivity._$_findCachedViewById(R.id.et_location)).setText((CharSequence) null);
+                PlacesPresenter placesPresenter = supplierActivity.presenter;
+                if (placesPresenter != null) {
+                    // The search runs with a null query to match the emptied field. Without a
+                    // presenter, only the views are reset.
+                    placesPresenter.searchPlacesByQuery(null);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.addtocart
+
+import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
+
+internal class CartLoadingObserver(
+    private val activity: AddToCartV2Activity
+) : (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        // Search is reset before the refetch; the emitted flag is ignored.
+        AddToCartV2Activity.resetSearch(activity)
+        activity.fetchSkus(false)
+    }
+}

@@ -1,0 +1,23 @@
+package app.addtocart
+
+import app.cart.recommendation.RecommendationSkuPagingSource
+
+class RecommendationPagingSourceAction(
+    private val repository: SkuRepository,
+    private val keyword: String?,
+    private val pageSize: Int,
+) : () -> RecommendationSkuPagingSource {
+    /**
+     * A new source is built on every call, because Paging cannot reuse a PagingSource after it has
+     * been invalidated.
+     */
+    override fun invoke(): RecommendationSkuPagingSource {
+        return RecommendationSkuPagingSource(
+            repository.networkService,
+            keyword,
+            pageSize,
+            10,
+            repository.metadata
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.addtocart
+
+import androidx.lifecycle.MutableLiveData
+import app.paging.IndexedPagingSource
+import com.teltatix.app.network.AwanNetworkService
+import com.teltatix.app.network.model.response.SkuItemByNameResponse
+
+class SkuPagingSource(
+    private val networkService: AwanNetworkService,
+    private val merchantId: Int?,
+    private val keyword: String?,
+    private val category: String?,
+    private val withActiveOrder: Boolean?,
+    private val pageSize: Int,
+    private val orderId: String?,
+    private val metadata: MutableLiveData<SkuItemByNameResponse.Metadata>
+) : IndexedPagingSource<Int, SkuItemByNameResponse.DataItem>(pageSize) {
+    /**
+     * Each page asks the server for pageSize items, using the page index with the same filters the
+     * source was built with.
+     */
+    override suspend fun fetchPage(page: Int): Pair<List<SkuItemByNameResponse.DataItem>, Int?> {
+        val response = networkService
+            .getSkuItemsByName(
+                merchantId,
+                keyword,
+                category,
+                withActiveOrder,
+                pageSize,
+                page,
+                orderId
+            ).await()
+        //fetch the first time when open addtocart
+        if (page == 0) metadata.value = response.metadata
+        // The second value is the server's total element count, or null when the response has no
+        // metadata.
+        return Pair(
+            response.data,
+            response.metadata?.totalElements
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.base;
+
+import android.content.DialogInterface;
+
+import androidx.activity.ComponentActivity;
+
+import app.image.Navigator;
+
+/**
+ * On the positive button (-1), starts the screen for the dialog's request code.
+ */
+public final class ApplyDialogClickListener implements DialogInterface.OnClickListener {
+  public final PermissionHandler activity;
+  public final SettingsDialogParams dialogConfig;
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    ComponentActivity host = activity;
+    // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing here. The result returns
+    // under the request code from the dialog's settings.
+    if (which == -1) {
+      host.startActivityForResult(Navigator.Companion.createIntent(host), dialogConfig.requestCode);
+    }
+  }
+
+  public ApplyDialogClickListener(PermissionHandler activity, SettingsDialogParams dialogConfig) {
+    this.activity = activity;
+    this.dialogConfig = dialogConfig;
+  }
+}

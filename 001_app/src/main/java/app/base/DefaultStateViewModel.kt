@@ -1,0 +1,87 @@
+package app.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.callback.NetworkError
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+open class DefaultStateViewModel(
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : ViewModel() {
+
+    protected val messages = MutableLiveData<NetworkError>()
+    protected val loading = MutableLiveData<Boolean>()
+
+    /**
+     * Shared flows by key. Getters reuse an existing entry, and onCleared empties the map.
+     */
+    val flowCache = hashMapOf<String, MutableSharedFlow<Any>>()
+
+    /**
+     * With LazyThreadSafetyMode.NONE, first access must happen on one thread. replay = 1 with
+     * DROP_OLDEST keeps only the latest error, so emitters never suspend.
+     */
+    open val errorState by lazy(LazyThreadSafetyMode.NONE) {
+        if (!flowCache.containsKey(DEFAULT_ERROR_KEY)) {
+            runCatching {
+                flowCache[DEFAULT_ERROR_KEY] = MutableSharedFlow(
+                    replay = 1,
+                    onBufferOverflow = BufferOverflow.DROP_OLDEST
+                )
+            }.onFailure { t ->
+                ms.i_2.a().c(t)
+                b10.a_2.a.d(t)
+            }
+        }
+        // Throws if creating the flow failed and nothing else stored the key.
+        flowCache[DEFAULT_ERROR_KEY]!!
+    }
+
+    /**
+     * Same rules as errorState: one replayed value, and older ones are dropped.
+     */
+    open val loadingState by lazy(LazyThreadSafetyMode.NONE) {
+        if (!flowCache.containsKey(DEFAULT_LOADING_KEY)) {
+            runCatching {
+                flowCache[DEFAULT_LOADING_KEY] = MutableSharedFlow(
+                    replay = 1,
+                    onBufferOverflow = BufferOverflow.DROP_OLDEST
+                )
+            }.onFailure { t ->
+                ms.i_2.a().c(t)
+                b10.a_2.a.d(t)
+            }
+        }
+        flowCache[DEFAULT_LOADING_KEY]!!
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        flowCache.clear()
+    }
+
+    fun launchWithSpinner(
+        isShowScreenLoader: Boolean = true,
+        block: suspend () -> Unit,
+        hideSpinner: () -> Unit = {}
+    ) {
+        // hideSpinner runs only after block returns normally. An exception from block skips it.
+        viewModelScope.launch {
+            // Show the screen loader before running the block, then let the caller hide it
+            if (isShowScreenLoader) loading.postValue(true)
+            block()
+            hideSpinner()
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_ERROR_KEY = "default_error"
+        const val DEFAULT_LOADING_KEY = "default_loading"
+    }
+
+}

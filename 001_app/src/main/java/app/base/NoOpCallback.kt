@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Shared do-nothing default for onCallCompleted in runRoutine.
+ */
+val NoOpCallback: () -> Unit = {}

@@ -1,0 +1,51 @@
+package app.base.activity;
+
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.teltatix.app.R;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
+
+import photo.PhotoUtils;
+
+import ix.Intrinsics;
+
+import java.io.File;
+
+/**
+ * Handles the result of the photo capture started from VerificationPhotoMerchantResultActivity.
+ */
+public final class PhotoResultCallback implements ActivityResultCallback {
+    public final VerificationPhotoMerchantResultActivity activity;
+
+    public PhotoResultCallback(VerificationPhotoMerchantResultActivity verificationPhotoMerchantResultActivity) {
+        this.activity = verificationPhotoMerchantResultActivity;
+    }
+
+    // On a successful camera result, shows the loading view and processes the captured photo.
+    @Override
+    public final void onActivityResult(Object obj) {
+        VerificationPhotoMerchantResultActivity activity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK. On a cancelled or failed capture nothing happens and the
+        // loading view is left as it was.
+        if (result.getResultCode() == -1) {
+            ((LinearLayout) activity._$_findCachedViewById(R.id.containerPhotoResultLoading)).setVisibility(0);
+            PhotoUtils photoUtils = activity.photoUtils;
+            // Both late-initialised fields must be set before the capture is launched. Otherwise
+            // the exception is thrown after the loading view has already been made visible.
+            if (photoUtils == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("photoUtils");
+                throw null;
+            }
+            File file = activity.tempImageFile;
+            if (file == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tempImageFile");
+                throw null;
+            }
+            photoUtils.processImage(file, new VerificationPhotoMerchantResultActivity.PhotoProcessedCallback(activity));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.bridabex
+
+import com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel
+
+class InterestFeeLoader(private val model: BridaBexViewModel) {
+    suspend operator fun invoke() {
+        // loading2 is cleared only after the fee is stored. If the fetch throws, loading2 stays
+        // unchanged.
+        model.interestFee.k(model.repository.api.getInterestFee())
+        model.loading2.k(false)
+    }
+}

@@ -1,0 +1,127 @@
+package app.businessprofile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.orders.OnlineOrderAnalytics;
+import app.orders.OnlineOrderTracker;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.cart.non_bridabex.business_profile.BusinessProfileActivity;
+import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
+import com.teltatix.app.home.merchant_sales.TypeOfMerchantDialog;
+import com.teltatix.app.network.model.EventTrackerModel;
+import com.teltatix.app.network.model.request.ProfileNonBridaBexUserRequest;
+import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploadResultActivity;
+
+import utils.EditTextUtils;
+
+import ix.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ww.w_2;
+
+/**
+ * One listener serves three screens. The target must match the type its action expects, or the
+ * cast throws ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public MultiActionClickListener(int i11, Object obj) {
+        this.action = i11;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0 is the business profile continue button, 1 is the merchant type confirm, and any other
+        // value closes the receipt upload result screen.
+        switch (this.action) {
+            case 0: {
+                BusinessProfileActivity activity = (BusinessProfileActivity) this.target;
+                m_2.g(activity, "this$0");
+                OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
+                // An unset analytics field ends the click with an exception before any tracking or
+                // navigation.
+                if (analytics == null) {
+                    m_2.m("onlineOrderAnalytics");
+                    throw null;
+                }
+                // 14 is binary 1110, marking the three trailing null arguments to take their
+                // defaults.
+                OnlineOrderTracker.trackEvent$default((OnlineOrderTracker) analytics, "clicked_continue_button_your_store", null, null, null, 14);
+                // Only an explicit TRUE goes to payment. Null or FALSE takes the profile save
+                // path.
+                if (m_2.b(activity.isProfileCompleted, Boolean.TRUE)) {
+                    String supplierId = activity.supplierId;
+                    String[] imagePaths = activity.imagePaths;
+                    Intent intent = new Intent(activity, PaymentMethodOnlineOrderActivity.class);
+                    intent.putExtra("resources", "new");
+                    intent.putExtra("supplierId", supplierId);
+                    intent.putExtra("imagePath", imagePaths);
+                    activity.startActivity(intent);
+                } else {
+                    ArrayList journeys = new ArrayList<>();
+                    journeys.clear();
+                    if (m_2.b("Clicked Save Store Detail", "Clicked Walkthrough Close")) {
+                        journeys.add("walkthrough_reorder_journey");
+                    } else {
+                        journeys.add("onliONLINE_ORDER_JOURNEYne_order");
+                    }
+                    String userId = activity.getUserPreference().getUserId();
+                    String userName = activity.getUserPreference().getUserName();
+                    // 120 is binary 1111000, so the last four nulls take defaults while the second
+                    // null is passed as given.
+                    EventTrackerModel.Properties properties = new EventTrackerModel.Properties(userId, null, userName, null,
+                            null, null, null, 120, null);
+                    EventTrackerModel model = new EventTrackerModel("Clicked Save Store Detail", journeys, "",
+                            properties, null, null, null, 112, null);
+                    activity.getEventTracker().track(model);
+                    // Mask 2 leaves only the second field at its default. The list holds just this
+                    // one supplier.
+                    ProfileNonBridaBexUserRequest.SuppliersItem item = new ProfileNonBridaBexUserRequest.SuppliersItem(activity.supplierId,
+                            null, 2, null);
+                    ArrayList suppliers = new ArrayList<>();
+                    suppliers.add(item);
+                    String address = activity.address;
+                    // Owner and store names are read from the fields at click time, not cached.
+                    String ownerName = EditTextUtils.textOf((AppCompatEditText) activity.findCachedViewById(R.id.owner_name_et), "owner_name_et");
+                    String businessType = activity.businessType;
+                    List supplierList = w_2.G0(suppliers);
+                    String storeType = activity.storeType;
+                    String storeName = EditTextUtils.textOf((AppCompatEditText) activity.findCachedViewById(R.id.store_name_et), "store_name_et");
+                    ProfileNonBridaBexUserRequest request = new ProfileNonBridaBexUserRequest(address, ownerName, businessType, supplierList,
+                            storeType, storeName);
+                    BusinessProfilePresenter presenter = activity.presenter;
+                    // Without a presenter, the event is still tracked, but no request is sent and
+                    // no loading is shown.
+                    if (presenter != null) {
+                        presenter.view.showLoading();
+                        // Adding the subscription to the presenter's composite disposable means
+                        // disposing that composite also cancels this update.
+                        presenter.compositeDisposable.add(presenter.repository.updateProfile(request, new UpdateProfileCallback(presenter, request)));
+                    }
+                }
+                return;
+            }
+            case 1:
+                TypeOfMerchantDialog.onConfirmClicked((TypeOfMerchantDialog) this.target);
+                return;
+            // Every action other than 0 or 1 lands here, so the target must be a
+            // ReceiptPhotoUploadResultActivity.
+            default: {
+                Activity activity = (ReceiptPhotoUploadResultActivity) this.target;
+                m_2.g(activity, "this$0");
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks
+
+import logout.CompletableCallback
+
+/**
+ * Forwards the ApiError unchanged to CompletableCallback.Listener.onError.
+ */
+class BooleanFailureCallback(
+    private val callback: CompletableCallback.Listener
+) : (ApiError) -> Unit {
+
+    override fun invoke(
+        error: ApiError
+    ) {
+        callback.onError(error)
+    }
+}

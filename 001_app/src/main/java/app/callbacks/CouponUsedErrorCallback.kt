@@ -1,0 +1,16 @@
+package app.callbacks
+
+import app.rewards.RewardsRepository
+import com.teltatix.app.network.model.response.CouponUsedResponse
+
+/**
+ * Sends a failed coupon-use request's ApiError to the callback's onError unchanged.
+ */
+class CouponUsedErrorCallback(callback: RewardsRepository.CouponUsedCallback) : (ApiError) -> Unit {
+    @JvmField
+    val callback: ResultCallback<CouponUsedResponse> = callback
+
+    override fun invoke(error: ApiError) {
+        callback.onError(error)
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import login.OpenAppEligibilityChecker.EligibilityCallback
+
+/**
+ * Forwards eligibility-check failures to EligibilityCallback.onError and passes the error
+ * unchanged.
+ */
+class OpenAppEligibilityFailureCallback(
+    private val callback: EligibilityCallback
+) : (ApiError) -> Unit {
+
+    override fun invoke(error: ApiError) {
+        callback.onError(error)
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import app.places.PlacesRepository
+import com.teltatix.app.network.model.response.PlacesResponse
+
+/**
+ * Passes a places API error straight to the callback's onError, unchanged.
+ */
+class PlacesErrorCallback(callback: PlacesRepository.PlacesCallback) : (ApiError) -> Unit {
+    @JvmField
+    val callback: ResultCallback<PlacesResponse> = callback
+
+    override fun invoke(error: ApiError) {
+        callback.onError(error)
+    }
+}

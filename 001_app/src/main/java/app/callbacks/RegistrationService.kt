@@ -1,0 +1,34 @@
+package app.callbacks
+
+import com.teltatix.app.network.HeaderlessNetworkService
+import com.teltatix.app.network.model.request.ChangeNumberRequest
+import com.teltatix.app.network.model.request.RegisterRequest
+import com.teltatix.app.network.model.response.RegisterMerchantResponse
+import functional.ApiCallHelper
+
+/**
+ * Both calls go through HeaderlessNetworkService and forward results to the caller's
+ * ResultCallback unchanged.
+ */
+class RegistrationService(
+    private val headlessService: HeaderlessNetworkService
+) {
+    fun register(request: RegisterRequest, callback: ResultCallback<RegisterMerchantResponse>): zv.b_2 {
+        return ApiCallHelper.subscribe(ApiCallHelper.adapt(headlessService.register(request)), { response: RegisterMerchantResponse ->
+            callback.onSuccess(response)
+        }, { error: ApiError ->
+            callback.onError(error)
+        })
+    }
+
+    /**
+     * The response is typed Any and forwarded without being read.
+     */
+    fun changePhoneNumber(request: ChangeNumberRequest, callback: ResultCallback<Any>): zv.b_2 {
+        return ApiCallHelper.subscribe(ApiCallHelper.adapt(headlessService.setNewPhoneNumber(request)), { response: Any ->
+            callback.onSuccess(response)
+        }, { error: ApiError ->
+            callback.onError(error)
+        })
+    }
+}

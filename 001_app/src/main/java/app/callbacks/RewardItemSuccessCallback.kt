@@ -1,0 +1,16 @@
+package app.callbacks
+
+import app.rewards.RewardsRepository
+import com.teltatix.app.network.model.response.RewardItemResponse
+
+/**
+ * Delivers the reward item response unchanged to the callback's onSuccess.
+ */
+class RewardItemSuccessCallback(callback: RewardsRepository.RewardItemCallback) : (RewardItemResponse) -> Unit {
+    @JvmField
+    val callback: ResultCallback<RewardItemResponse> = callback
+
+    override fun invoke(response: RewardItemResponse) {
+        callback.onSuccess(response)
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import app.salesrecord.ui.TransactionRecordsCallback
+import com.teltatix.app.network.model.response.TransactionRecordsResponse
+
+/**
+ * Passes a transaction records error on to onError without changing it.
+ */
+class TransactionRecordsErrorCallback(callback: TransactionRecordsCallback) : (ApiError) -> Unit {
+    @JvmField
+    val callback: ResultCallback<TransactionRecordsResponse> = callback
+
+    override fun invoke(error: ApiError) {
+        callback.onError(error)
+    }
+}

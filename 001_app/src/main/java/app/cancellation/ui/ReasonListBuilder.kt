@@ -1,0 +1,34 @@
+package app.cancellation.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+
+internal class ReasonListBuilder(
+    private val reasons: List<String>,
+    private val selectedState: MutableState<String>,
+    private val matchState: MutableState<Boolean>,
+    private val reference: String
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        // With no key, rows are identified by position, and every row shares the null content
+        // type.
+        scope.items(
+            count = reasons.size,
+            key = null,
+            contentType = { index -> NullItemKey(reasons[index]) }
+        ) { index ->
+            val reason = reasons[index]
+            val selected = selectedState.value
+            TenorCancellationScreens.ReasonOptionButton(
+                reason,
+                null,
+                selected
+            ) { newValue ->
+                selectedState.value = newValue
+                // The flag is true only when the newly stored selection equals reference.
+                matchState.value = selectedState.value == reference
+            }
+        }
+    }
+}

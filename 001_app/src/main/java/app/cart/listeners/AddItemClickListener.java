@@ -1,0 +1,44 @@
+package app.cart.listeners;
+
+import android.view.View;
+
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
+
+import app.orders.OnlineOrderTracker;
+import app.pricing.PriceFormatter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same navigation as OpenNextScreenClickListener, preceded by an analytics event.
+ */
+public final class AddItemClickListener implements android.view.View.OnClickListener {
+    public final FinalCartActivity activity;
+    public final String reference;
+
+    public AddItemClickListener(FinalCartActivity finalCartActivity, String str) {
+        this.activity = finalCartActivity;
+        this.reference = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FinalCartActivity finalCartActivity = this.activity;
+        String str = this.reference;
+        int resultCode = FinalCartActivity.defaultResultCode;
+        Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
+        // 14 is the default-argument mask of a Kotlin $default call: 2 + 4 + 8 flags the three
+        // null arguments as omitted so their defaults apply.
+        OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) finalCartActivity.getOnlineOrderAnalytics(), "clicked_add_item_button_shopping_cart", (String) null, (String) null, (String) null, 14);
+        int orderId = finalCartActivity.getOrderId();
+        String supplierId = finalCartActivity.getSupplierId();
+        // Null supplier id and reference become empty strings.
+        if (supplierId == null) {
+            supplierId = "";
+        }
+        if (str == null) {
+            str = "";
+        }
+        finalCartActivity.startActivity(PriceFormatter.createOrderingIntent(finalCartActivity, orderId, supplierId, str, false));
+        finalCartActivity.finish();
+    }
+}

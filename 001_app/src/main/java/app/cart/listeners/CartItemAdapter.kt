@@ -1,0 +1,234 @@
+package app.cart.listeners
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.teltatix.app.R
+import com.teltatix.app.network.model.response.FetchListProductItemResponse.DataItem
+import com.bumptech.glide.Glide
+import app.binding2.ChooseUnitVariantBinding
+import kotlin.jvm.internal.Ref
+import numbers.multiplyByInt
+import pricing.PriceFormatter
+import quantity.UnitQuantityFormatter
+
+/**
+ * Rows with a skuDiscountId get plus, minus, typed quantity and delete; other rows get only delete
+ * and the Ubah link.
+ */
+class CartItemAdapter(
+    private val context: Context,
+    private val listener: Listener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    interface Listener {
+        fun onQtyChanged(index: Int, newQty: Int, maxQty: Int?, discountStatus: String?)
+        fun onStockChecked()
+        fun onItemDeleted(item: DataItem?)
+    }
+
+    var items: List<DataItem> = emptyList()
+    var imsEnabled = false
+
+    private val unitFormatter = UnitQuantityFormatter()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolder).apply {
+            val d: DataItem? = items[position]
+
+            // Everything is re-enabled first because a recycled row may still carry disabled
+            // controls from the item it showed before.
+            setQtyLayoutEnabled(binding, true)
+
+            binding.skuNameTextView.text = d?.name
+            binding.qtyLayout.etUnitCountItem.setText("${d?.requestedQty}")
+
+            binding.tvPrice.visibility = if (d?.hasPrice != null) View.VISIBLE else View.GONE
+
+            Glide.with(context).load(d?.skuImage?.gcsUrl)
+                .placeholder(R.drawable.ic_placeholder_sku)
+                .into(binding.skuImageView)
+
+            // One IntRef is shared by this row's plus, minus and editor listeners, so a change
+            // made by one is seen by the others.
+            val qty = Ref.IntRef()
+            qty.element = d?.requestedQty ?: 0
+
+            binding.tvPrice.text =
+                PriceFormatter.format(multiplyByInt(d?.price, d?.requestedQty))
+
+            if (d?.skuDiscountId != null) {
+                setPromoVisibility(binding, true)
+
+                //  Increase quantity
+                binding.qtyLayout.ivButtonPlus.setOnClickListener(
+                    IncrementQuantityClickListener(binding, this@CartItemAdapter, d, qty)
+                )
+
+                //  Decrease quantity
+                binding.qtyLayout.ivButtonMinus.setOnClickListener(
+                    DecrementQuantityClickListener(binding, this@CartItemAdapter, d, qty)
+                )
+
+                //  Delete item
+                binding.qtyLayout.ivDelete.setOnClickListener(
+                    DeleteItemClickListener(this@CartItemAdapter, binding, d)
+                )
+
+                //  type quantity
+                binding.qtyLayout.etUnitCountItem.setOnEditorActionListener(
+                    QuantityEditorActionListener(binding, this@CartItemAdapter, d, qty)
+                )
+
+                // IMS: check stock availability
+                val outOfStock = imsEnabled && d.skuId != null && (d.requestedQty ?: 0).toDouble() > (d.availableQty ?: 0.0)
+                // A missing requestedQty counts as 0 and a missing availableQty as 0.0. Example:
+                // requested 5, available 3.0 disables plus and shows the red border.
+                binding.qtyLayout.ivButtonPlus.isEnabled = !outOfStock
+                // Both branches set the background because a recycled row may still show the red
+                // border from another item.
+                if (outOfStock) {
+                    binding.qtyLayout.etUnitCountItem.setBackgroundResource(
+                        R.drawable.shape_rounded_red_border_white_inside
+                    )
+                } else {
+                    binding.qtyLayout.etUnitCountItem.setBackgroundResource(0) // Reset background
+                }
+                binding.tvStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
+                binding.tvNoStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
+                binding.tvUnitLabel.visibility = if (!outOfStock) View.VISIBLE else View.GONE
+                binding.tvUnitValue.visibility = if (!outOfStock) View.VISIBLE else View.GONE
+                binding.groupPromo.visibility = View.VISIBLE
+                d.unitOfQty?.let {
+                    binding.tvUnitValue.text = it
+                }
+
+                // Rows that cannot be deleted also cannot be decreased.
+                binding.qtyLayout.ivDelete.isEnabled = d.canDelete
+                binding.qtyLayout.ivButtonMinus.isEnabled = d.canDelete
+            } else {
+
+                setPromoVisibility(binding, false)
+
+                //  Delete item
+                binding.qtyLayout.ivDelete.visibility = View.VISIBLE
+                // A null item or a null canDelete leaves delete disabled.
+                binding.qtyLayout.ivDelete.isEnabled = d?.canDelete == true
+                binding.qtyLayout.ivDelete.setOnClickListener(
+                    RemoveItemClickListener(
+                        this@CartItemAdapter, binding, d
+                    )
+                )
+
+                var unitLabel = unitFormatter.formatNonZeroQuantities(d?.units)
+                binding.tvUnitLabel.text = unitLabel
+                // The label is hidden when no unit has a non-zero quantity to show.
+                binding.tvUnitLabel.visibility =
+                    if (unitLabel.isNotEmpty()) View.VISIBLE else View.GONE
+
+                // Ubah
+                binding.qtyLayout.tvUbah.setOnClickListener(
+                    ProductDetailClickListener(this@CartItemAdapter, d)
+                )
+
+                val outOfStock = imsEnabled && d?.skuId != null && (d.requestedQty ?: 0).toDouble() > (d.availableQty ?: 0.0)
+                // On rows without a discount, out of stock only disables Ubah; delete stays
+                // usable.
+                binding.qtyLayout.tvUbah.isEnabled = !outOfStock
+                binding.tvStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
+                binding.tvNoStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
+            }
+
+            // This runs on every bind, so the listener hears about stock once per bound row.
+            checkAvailability()
+            if (d?.skuDiscountId != null && d.requestedQty != null) {
+                // Without a maxDiscountedQty the bind simply ends here; this is the last step, so
+                // nothing is skipped.
+                var maxQty = d.discountConfig?.maxDiscountedQty ?: return
+                val plusMaxReached = d.requestedQty!! >= maxQty
+                // This runs after the stock check, so it decides the final plus state. Example:
+                // max 10, requested 10 disables plus and typing; requested 9 enables plus.
+                binding.qtyLayout.ivButtonPlus.isEnabled = d.requestedQty!! < maxQty
+                binding.qtyLayout.etUnitCountItem.isEnabled = !plusMaxReached
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val binding = ChooseUnitVariantBinding.inflate(LayoutInflater.from(context), parent, false)
+
+        return ViewHolder(binding)
+    }
+
+
+    /**
+     * The listener is called exactly once per call, including for an empty list. A null
+     * requestedQty counts as 0.
+     */
+    fun checkAvailability() {
+        if (items.isEmpty()) {
+            listener.onStockChecked()
+            return
+        }
+
+        var hasIssue = false
+
+        for (item in items) {
+            if (imsEnabled && item.skuId != null) {
+                val requestedQty = item.requestedQty ?: 0
+                if (requestedQty > (item.availableQty ?: 0.0)) {
+                    hasIssue = true
+                    break // Exit the loop as soon as out of stock is detected
+                }
+            }
+        }
+
+        if (hasIssue) {
+            listener.onStockChecked()
+        } else {
+            listener.onStockChecked()
+        }
+    }
+
+    inner class ViewHolder(val binding: ChooseUnitVariantBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+
+    companion object {
+        /**
+         * Promo rows show the stepper and delete; other rows hide them and show Ubah instead.
+         */
+        @JvmStatic
+        fun setPromoVisibility(binding: ChooseUnitVariantBinding, isPromoVisible: Boolean) {
+            // Show or hide promo-related UI
+            binding.groupPromo.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
+            // Show or hide other UI components based on promo visibility
+            binding.qtyLayout.tvUbah.visibility = if (isPromoVisible) View.GONE else View.VISIBLE
+            binding.qtyLayout.ivButtonPlus.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
+            binding.qtyLayout.ivButtonMinus.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
+            // Set EditText based on promo visibility
+            binding.qtyLayout.etUnitCountItem.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
+            binding.qtyLayout.ivDelete.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
+        }
+
+        /**
+         * Only direct children of clModification are changed; views nested deeper keep their own
+         * state.
+         */
+        @JvmStatic
+        fun setQtyLayoutEnabled(binding: ChooseUnitVariantBinding, enabled: Boolean) {
+            val container = binding.qtyLayout.clModification
+            for (i in 0 until container.childCount) {
+                val child = container.getChildAt(i)
+                child.isEnabled = enabled
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.cart.listeners
+
+import androidx.lifecycle.MutableLiveData
+import app.addtocart.SkuRepository
+import app.callbacks.ApiError
+import app.cart.orders.OrderRepository
+import app.cart.ordering.OrderItemRepository
+import app.di20.BaseViewModel
+import com.teltatix.app.network.model.response.FetchListProductItemResponse
+import com.teltatix.app.network.model.response.SkuItemByNameResponse
+import kotlinx.coroutines.CoroutineDispatcher
+
+class FinalCartViewModel(
+    internal val orderRepository: OrderItemRepository,
+    internal val skuRepository: SkuRepository,
+    val cartRepository: OrderRepository,
+    ioDispatcher: CoroutineDispatcher
+) : BaseViewModel(ioDispatcher){
+
+    val orderItemsLiveData = MutableLiveData<FetchListProductItemResponse>()
+
+    val skuRecommendationLiveData = MutableLiveData<SkuItemByNameResponse>()
+
+    val errorLiveData = MutableLiveData<ApiError>()
+
+    val errorCodeLiveData = MutableLiveData<String>()
+
+    val stockLoadingLiveData = MutableLiveData<Boolean>()
+
+    val stockEligibleLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Order items are stored before recommendations are requested. Both run in one routine, one
+     * after the other.
+     */
+    fun loadOrderItems(page: Int, skuName: String) {
+        executeRoutine {
+            // Requests 200 items per page. The same page number is then reused for
+            // recommendations.
+            orderItemsLiveData.value = orderRepository.networkService.fetchOrderItems(page, 200, null).await()
+
+            fetchSkuRecommendationList(this@FinalCartViewModel, page, skuName)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.cart.listeners;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
+import com.teltatix.app.home.order_detail.OrderDetailsActivity;
+import com.teltatix.app.home.order_detail.OrderDetailsActivity.CancelReasonNavigator;
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogV2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * action also fixes the runtime type target must have: 0 needs a FinalCartActivity, 1 an
+ * OrderDetailsActivity, and any other value a ListPickerDialogV2. A mismatch throws
+ * ClassCastException.
+ */
+public final class MultiActionClickListener implements android.view.View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public MultiActionClickListener(int action, Object obj) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int action = this.action;
+        Object obj = this.target;
+        switch (action) {
+            case 0:
+                FinalCartActivity finalCartActivity = (FinalCartActivity) obj;
+                int resultCode = FinalCartActivity.defaultResultCode;
+                Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
+                NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewCached(R.id.nestedScrollView);
+                // Posted so the scroll offset is read after layout, once the out-of-stock list has
+                // its final position.
+                nestedScrollView.post(new ScrollToOutOfStockRunnable(finalCartActivity));
+                return;
+            case 1:
+                OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) obj;
+                int initMarker = OrderDetailsActivity.classInitMarker;
+                Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
+                // Logged before confirmCancellation, so the click is recorded whatever the
+                // confirmation's outcome.
+                orderDetailsActivity.logEvent("Clicked Tolak and Batalkan on confirmation order PartnerShop", "OrderDetailsActivity");
+                orderDetailsActivity.confirmCancellation(new CancelReasonNavigator(orderDetailsActivity));
+                return;
+            default:
+                BottomSheetDialogFragment listPickerDialog = (ListPickerDialogV2) obj;
+                int pickerInitMarker = ListPickerDialogV2.classInitMarker;
+                Intrinsics.checkNotNullParameter(listPickerDialog, "this$0");
+                listPickerDialog.a1();
+                return;
+        }
+    }
+}

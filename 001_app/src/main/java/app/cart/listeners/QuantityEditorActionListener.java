@@ -1,0 +1,96 @@
+package app.cart.listeners;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teltatix.app.network.model.response.DiscountConfig;
+import com.teltatix.app.network.model.response.FetchListProductItemResponse;
+
+import app.binding2.ChooseUnitVariantBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Commits a typed quantity on the Enter key or the IME Done action, capped by the item's max
+ * discounted quantity when one is set.
+ */
+public final class QuantityEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+    public final CartItemAdapter adapter;
+    public final ChooseUnitVariantBinding binding;
+    public final FetchListProductItemResponse.DataItem data;
+    public final Ref.IntRef valueItem;
+
+    public QuantityEditorActionListener(ChooseUnitVariantBinding chooseUnitVariantBinding, CartItemAdapter cartItemAdapter, FetchListProductItemResponse.DataItem dataItem, Ref.IntRef valueItem) {
+        this.adapter = cartItemAdapter;
+        this.binding = chooseUnitVariantBinding;
+        this.data = dataItem;
+        this.valueItem = valueItem;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        Integer maxDiscountedQty;
+        int maxQty;
+        CartItemAdapter cartItemAdapter = this.adapter;
+        ChooseUnitVariantBinding chooseUnitVariantBinding = this.binding;
+        FetchListProductItemResponse.DataItem dataItem = this.data;
+        Ref.IntRef valueItem = this.valueItem;
+        Intrinsics.checkNotNullParameter(cartItemAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(chooseUnitVariantBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(dataItem, "$data");
+        Intrinsics.checkNotNullParameter(valueItem, "$valueItem");
+        // Disabled on every editor action, including the ones ignored below.
+        CartItemAdapter.setQtyLayoutEnabled(chooseUnitVariantBinding, false);
+        // 66 is KeyEvent.KEYCODE_ENTER and 6 is EditorInfo.IME_ACTION_DONE. Any other action
+        // leaves the count unchanged and reports nothing.
+        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6) {
+            DiscountConfig discountConfig = dataItem.getDiscountConfig();
+            // -1 means no discount cap applies
+            if (!(discountConfig == null || (maxDiscountedQty = discountConfig.getMaxDiscountedQty()) == null)) {
+                maxQty = maxDiscountedQty.intValue();
+            } else {
+                maxQty = -1;
+            }
+            EditText editText = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
+            Intrinsics.checkNotNullExpressionValue(editText, "qtyLayout.etUnitCountItem");
+            // Empty text reports 0 as the first quantity but passes the unchanged previous count
+            // as the second.
+            if (!(editText.getText().toString().length() == 0)) {
+                if (maxQty == -1) {
+                    EditText editText2 = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
+                    Intrinsics.checkNotNullExpressionValue(editText2, "qtyLayout.etUnitCountItem");
+                    // parseInt throws NumberFormatException for text that is not an int, including
+                    // values above Integer.MAX_VALUE.
+                    valueItem.element = Integer.parseInt(editText2.getText().toString());
+                } else {
+                    EditText editText3 = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
+                    Intrinsics.checkNotNullExpressionValue(editText3, "qtyLayout.etUnitCountItem");
+                    // Typed values above the cap are clamped: with a cap of 5, typing 8 stores and
+                    // reports 5, while the field still shows 8.
+                    if (maxQty < Integer.parseInt(editText3.getText().toString())) {
+                        valueItem.element = maxQty;
+                    } else {
+                        EditText editText4 = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
+                        Intrinsics.checkNotNullExpressionValue(editText4, "qtyLayout.etUnitCountItem");
+                        valueItem.element = Integer.parseInt(editText4.getText().toString());
+                    }
+                }
+                CartItemAdapter.Listener listener = cartItemAdapter.listener;
+                Integer skuId = dataItem.getSkuId();
+                int intValue = skuId != null ? skuId.intValue() : 0;
+                Integer id2 = dataItem.getId();
+                listener.onQtyChanged(valueItem.element, valueItem.element, id2 != null ? id2.intValue() : 0, "input");
+            } else {
+                CartItemAdapter.Listener listener2 = cartItemAdapter.listener;
+                Integer skuId2 = dataItem.getSkuId();
+                int intValue2 = skuId2 != null ? skuId2.intValue() : 0;
+                Integer id3 = dataItem.getId();
+                listener2.onQtyChanged(0, valueItem.element, id3 != null ? id3.intValue() : 0, "input");
+            }
+        }
+        // Returning false leaves the event unconsumed, so default handling such as closing the
+        // keyboard on Done still runs.
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package app.cart.listeners
+
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
+import errors.ApiError
+
+/**
+ * Any API error, whatever its kind, triggers a full cart refetch.
+ */
+class RefreshCartHandler(private val activity: FinalCartActivity) : (ApiError) -> Unit {
+    override fun invoke(error: ApiError) {
+        activity.fetchCartItems()
+    }
+}

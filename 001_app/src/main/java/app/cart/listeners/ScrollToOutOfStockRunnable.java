@@ -1,0 +1,31 @@
+package app.cart.listeners;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Scrolls so the vertical offset equals outOfStockRecyclerView's bottom edge. getBottom() is
+ * relative to the list's parent and is 0 before layout, so this must run after layout.
+ */
+public final class ScrollToOutOfStockRunnable implements Runnable {
+    public final FinalCartActivity activity;
+
+    public ScrollToOutOfStockRunnable(FinalCartActivity finalCartActivity) {
+        this.activity = finalCartActivity;
+    }
+
+    @Override
+    public void run() {
+        FinalCartActivity finalCartActivity = this.activity;
+        int resultCode = FinalCartActivity.defaultResultCode;
+        Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
+        NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewCached(R.id.nestedScrollView);
+        int bottom = ((RecyclerView) finalCartActivity.findViewCached(R.id.outOfStockRecyclerView)).getBottom();
+        nestedScrollView.u(0, bottom, false);
+    }
+}

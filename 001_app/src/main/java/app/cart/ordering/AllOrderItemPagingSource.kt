@@ -1,0 +1,25 @@
+package app.cart.ordering
+
+import app.paging.IndexedPagingSource
+
+import com.teltatix.app.network.AwanNetworkService
+import com.teltatix.app.network.model.OrderItem
+
+import java.io.Serializable
+
+class AllOrderItemPagingSource(
+    private val networkService: AwanNetworkService,
+    private val pageSize: Int,
+    private val query: String,
+) : IndexedPagingSource<Int, OrderItem>(pageSize) {
+    /**
+     * Returns the page data paired with the server's total count, which is null when metadata is
+     * missing.
+     */
+    override suspend fun getData(page: Int): Serializable {
+        return networkService.getAllOrderItems(query, pageSize, page)
+            .await().run {
+                Pair(this.data, this@run.metadata?.totalElements)
+            }
+    }
+}

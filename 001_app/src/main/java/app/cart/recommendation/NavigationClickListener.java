@@ -1,0 +1,81 @@
+package app.cart.recommendation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
+import com.teltatix.app.home.cart.ordering.final_cart.recommendation.SkuRecommendationActivity;
+import com.teltatix.app.home.permissions.ForegroundLocationDialog;
+
+import ix.Intrinsics;
+
+/**
+ * caseId 0 handles Lanjutkan on the SKU recommendation screen. Any other value confirms the
+ * foreground location dialog.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public NavigationClickListener(int caseId, Object object) {
+        this.caseId = caseId;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (caseId) {
+            case 0:
+                SkuRecommendationActivity activity = (SkuRecommendationActivity) target;
+                int zero = SkuRecommendationActivity.DEFAULT_ZERO;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String stringExtra = null;
+                activity.trackEvent("Clicked on Lanjutkan on Recommendation Page", "");
+                // When NAVIGATE_TO_ADD_TO_CART is true, the final cart opens and this activity
+                // stays open. Otherwise it finishes with RESULT_OK (-1).
+                if(activity.getIntent().getBooleanExtra("NAVIGATE_TO_ADD_TO_CART",false)) {
+                    // orderId defaults to -1 and a missing supplierName becomes "", so the final
+                    // cart always receives both extras.
+                    int orderId = activity.getIntent().getIntExtra("orderId", -1);
+                    Intent intent = activity.getIntent();
+                    String str = null;
+                    if (intent != null) {
+                        str = intent.getStringExtra("supplierName");
+                    }
+                    Context applicationContext = activity.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    String supplierId = activity.getSupplierId();
+                    if (str == null) {
+                        str = "";
+                    }
+                    Intrinsics.checkNotNullParameter(supplierId, "supplierId");
+                    Intent intent2 = new Intent(applicationContext, FinalCartActivity.class);
+                    intent2.putExtra("orderId", orderId);
+                    intent2.putExtra("supplierId", supplierId);
+                    intent2.putExtra("supplierName", str);
+                    // stringExtra is never reassigned, so NAVIGATION_SOURCE is always put as null.
+                    intent2.putExtra("NAVIGATION_SOURCE", stringExtra);
+                    activity.startActivity(intent2);
+                }
+                else {
+                    activity.setResult(-1);
+                    activity.finish();
+                }
+                return;
+            default:
+                ForegroundLocationDialog dialog = (ForegroundLocationDialog) this.target;
+                int zeroCode = ForegroundLocationDialog.ZERO_CODE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                // The view is torn down before the listener is told. With no listener, the click
+                // only runs onDestroyView.
+                dialog.onDestroyView();
+                ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = dialog.listener;
+                if (foregroundLocationListener != null) {
+                    foregroundLocationListener.onConfirm();
+                    return;
+                }
+                return;
+        }
+    }
+}

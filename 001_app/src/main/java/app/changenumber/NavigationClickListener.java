@@ -1,0 +1,119 @@
+package app.changenumber;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.changenumber.securityquestion.SecurityQuestionActivity;
+import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
+import com.teltatix.app.home.HomeActivity;
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
+import com.teltatix.app.network.model.response.OrderStatus;
+import com.teltatix.app.stilib.ui.fragment.repayment.history.HistoryLoanBridaBexFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.showcase.ShowcaseView;
+
+import ix.m_2;
+
+/**
+ * kind picks the branch, and target must be the matching type or the cast throws
+ * ClassCastException: 0 security question, 1 home, anything else a showcase.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public NavigationClickListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void onClick(View view) {
+        Intent serviceIntent;
+        switch (this.kind) {
+            case 0: {
+                SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
+                int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
+                // Opens the service center screen from the security question screen.
+                serviceIntent = new Intent((Context)activity, ServiceCenterActivity.class);
+                activity.startActivity(serviceIntent);
+            } break;
+            case 1: {
+                // Shows the loan history on the home screen, then applies any tab requested by the
+                // launch intent's extras.
+                HomeActivity home = (HomeActivity) target;
+                int defaultInt = HomeActivity.DEFAULT_INT;
+                ((LinearLayout)home.findViewCached(R.ViewIds.backButton)).setVisibility(0);
+                // Skips the transaction when the fragment is already attached, so repeated clicks
+                // never add it twice.
+                if (!home.historyLoanFragment.isAdded()) {
+                    String fragmentTag = HistoryLoanBridaBexFragment.class.getName();
+                    ((TextView)home.findViewCached(R.ViewIds.textTitleToolbar)).setVisibility(0);
+                    ((FrameLayout)home.findViewCached(R.ViewIds.imgButtonToolbar)).setVisibility(8);
+                    ((TextView)home.findViewCached(R.ViewIds.textTitleToolbar)).setText("Riwayat Pinjaman");
+                    FragmentManager supportFragmentManager = home.getSupportFragmentManager();
+                    BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                    fragmentTransaction.c(fragmentTag);
+                    fragmentTransaction.e(R.ViewIds.container, home.historyLoanFragment, "DashboardFragment");
+                    fragmentTransaction.h();
+                }
+
+                boolean cartTabn = home.getIntent().getBooleanExtra("cartTab", false);
+                boolean cartTabNotificationn = home.getIntent().getBooleanExtra("cartTabNotification", false);
+                String statusNotificationn = home.getIntent().getStringExtra("statusNotification");
+                boolean noten = home.getIntent().getBooleanExtra("catatanTab", false);
+                // Extras are checked in order: cart, notes, then cart notification. The first true
+                // flag wins.
+                if (cartTabn) {
+                    ((BottomNavigationView) home.findViewCached(R.ViewIds.bottomNavigation)).setSelectedItemId(R.ViewIds.cart);
+                } else if (noten) {
+                    ((BottomNavigationView) home.findViewCached(R.ViewIds.bottomNavigation)).setSelectedItemId(R.ViewIds.notes);
+                } else if (cartTabNotificationn) {
+                    // Only a DRAFT status takes the order branch. Any other status selects the
+                    // cart tab.
+                    if (m_2.b(statusNotificationn, OrderStatus.DRAFT.name())) {
+                        int orderId = home.getIntent().getIntExtra("orderIdOnloneOrder", -1);
+                        String s = home.supplierName;
+                        // -1 is the default for a missing order id, so the intent is built only
+                        // with a real id and a supplier name.
+                        if (s != null && orderId != -1) {
+                            String sa = home.supplierId;
+                            if (sa != null) {
+                                Context context = (Context)home;
+                                Intent intent = new Intent(context, FinalCartActivity.class);
+                                intent.putExtra("orderId", orderId);
+                                intent.putExtra("supplierId", sa);
+                                intent.putExtra("supplierName", s);
+                                intent.putExtra("NAVIGATION_SOURCE", (String) null);
+                            }
+                        }
+
+                        // Both notification extras are removed, so later clicks don't repeat the
+                        // DRAFT handling.
+                        home.getIntent().removeExtra("cartTabNotification");
+                        home.getIntent().removeExtra("statusNotification");
+                    } else {
+                        ((BottomNavigationView) home.findViewCached(R.ViewIds.bottomNavigation)).setSelectedItemId(R.ViewIds.cart);
+                    }
+                }
+            } break;
+            default: {
+                // The click dismisses the showcase through its listener.
+                ShowcaseView showcase = (ShowcaseView) target;
+                int defaultValue = ShowcaseView.DEFAULT_VALUE;
+                showcase.listener.onDismiss();
+            } break;
+        }
+
+    }
+}

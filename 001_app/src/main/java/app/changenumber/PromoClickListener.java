@@ -1,0 +1,114 @@
+package app.changenumber;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.teltatix.app.auth.changenumber.securityquestion.SecurityQuestionActivity;
+import com.teltatix.app.home.HomeActivity;
+import com.teltatix.app.home.cart.v3.order_status.OrderStatusInfoActivity;
+import com.teltatix.app.stilib.data.model.request.ApplyVoucherRequest;
+import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity;
+
+import app.showcase.ShowcaseView;
+
+import app.voucher.ApplyVoucherPresenter;
+
+import enums.EnumOrdinals;
+
+import java.util.Calendar;
+
+/**
+ * kind picks the branch, and target must match it: 0 security question, 1 home, 2 showcase,
+ * anything else the promo screen.
+ */
+public final class PromoClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public PromoClickListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
+                int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
+                Calendar calendar = Calendar.getInstance();
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
+                // picker opens on today.
+                int year = calendar.get(1);
+                int month = calendar.get(2);
+                int day = calendar.get(5);
+                // The same Calendar goes to the listener, which overwrites it with the picked
+                // date.
+                DatePickerDialog dialog = new DatePickerDialog((Context) activity,(DatePickerDialog.OnDateSetListener)(new BirthDateListener(calendar, activity)), year, month, day);
+                dialog.show();
+            } break;
+            case 1: {
+                HomeActivity home = (HomeActivity) target;
+                int defaultInt = HomeActivity.DEFAULT_INT;
+                // The event is tracked before the info screen opens.
+                home.trackEvent3("Clicked icon 'i'", "");
+                Intent intent = new Intent((Context)home, OrderStatusInfoActivity.class);
+                home.startActivity(intent);
+            } break;
+            case 2: {
+                ShowcaseView showcase = (ShowcaseView) target;
+                int defaultValue = ShowcaseView.DEFAULT_VALUE;
+                showcase.listener.onActionClick();
+            } break;
+            default: {
+                AvailablePromoActivity activity = (AvailablePromoActivity) target;
+                int defaultValue = AvailablePromoActivity.DEFAULT_VALUE;
+                // No selection counts as type 0, which maps to -1 and sends nothing.
+                AvailablePromoActivity.PromoOrCoupon selected = activity.selectedItem;
+                int type;
+                if (selected != null) {
+                    type = selected.type;
+                } else {
+                    type = 0;
+                }
+                int mapped;
+                if (type == 0) {
+                    mapped = -1;
+                } else {
+                    // The type's ordinal indexes the switch map. Only the results 1 and 2 lead to
+                    // a request.
+                    mapped = AvailablePromoActivity.SwitchMap.switchMap[EnumOrdinals.ordinal(type)];
+                }
+
+                ApplyVoucherRequest request;
+                if (mapped != 1) {
+                    if (mapped == 2) {
+                        AvailablePromoActivity.PromoOrCoupon current = activity.selectedItem;
+                        // Result 2 puts the selected id in the third argument with 2 and tracks no
+                        // event.
+                        request = new ApplyVoucherRequest(activity.trxNumber, (String) null, current != null ? current.id : null, 2, null);
+                        ApplyVoucherPresenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            presenter.applyVoucher(request);
+                        }
+                    }
+                } else {
+                    AvailablePromoActivity.PromoOrCoupon current = activity.selectedItem;
+                    // Result 1 puts the selected id in the second argument with 4.
+                    request = new ApplyVoucherRequest(activity.trxNumber, current != null ? current.id : null, (String) null, 4, null);
+                    ApplyVoucherPresenter presenter = activity.presenter;
+                    if (presenter != null) {
+                        presenter.applyVoucher(request);
+                    }
+
+                    // The click is tracked even when no presenter is set.
+                    AvailablePromoActivity.PromoOrCoupon tracked = activity.selectedItem;
+                    activity.trackEvent("Click 'Hemat Pakai Promo'", String.valueOf(tracked != null ? tracked.id : null));
+                }
+            } break;
+        }
+    }
+}

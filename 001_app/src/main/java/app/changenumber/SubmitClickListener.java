@@ -1,0 +1,59 @@
+package app.changenumber;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.changenumber.securityquestion.SecurityQuestionActivity;
+import com.teltatix.app.network.model.request.ChangeNumberRequest;
+
+import app.textwatch.EditTextExtKt;
+
+import java.util.HashMap;
+
+import zv.b_2;
+
+public final class SubmitClickListener implements View.OnClickListener {
+
+    public final SecurityQuestionActivity activity;
+
+    public SubmitClickListener(SecurityQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SecurityQuestionActivity activity = this.activity;
+        int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
+        // Keys are the request's field paths. The old phone number goes under plain phoneNumber.
+        HashMap<String, String> map = new HashMap<>();
+        AppCompatEditText idNumberEt = (AppCompatEditText)activity.findViewCached(R.ViewIds.idNumberEt);
+        String id = EditTextExtKt.textOf(idNumberEt);
+        map.put("personalData.idNumber", id);
+        AppCompatEditText motherNameEt = (AppCompatEditText)activity.findViewCached(R.ViewIds.motherNameEt);
+        String motherName = EditTextExtKt.textOf(motherNameEt);
+        map.put("personalData.motherName", motherName);
+        AppCompatEditText previousPhoneNumberEt = (AppCompatEditText)activity.findViewCached(R.ViewIds.previousPhoneNumberEt);
+        String oldNumber = EditTextExtKt.textOf(previousPhoneNumberEt);
+        map.put("phoneNumber", oldNumber);
+        // pendingNumber holds the yyyy-MM-dd date from BirthDateListener. If no date was picked,
+        // String.valueOf yields "null".
+        map.put("personalData.dateOfBirth", String.valueOf(activity.pendingNumber));
+        ChangeNumberPresenter presenter = activity.presenter;
+        // Without a presenter nothing is sent, but loading is still cleared below.
+        if (presenter != null) {
+            AppCompatEditText inputNewNumber = (AppCompatEditText)activity.findViewCached(R.ViewIds.inputNewNumber);
+            String newNumber = EditTextExtKt.textOf(inputNewNumber);
+            // Loading shows before the request starts. The disposable is added to the presenter's
+            // set so it can be disposed with the others.
+            presenter.view.showLoading();
+            ChangeNumberRequest request = new ChangeNumberRequest(newNumber, map);
+            b_2 disposable = presenter.repository.changeNumber(request, new ChangeNumberCallback(presenter, request));
+            presenter.disposables.a(disposable);
+        }
+
+        // Runs on every click, whether or not a request was sent.
+        activity.setLoading(false);
+    }
+}

@@ -1,0 +1,220 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.analytics3.AnalyticsTracker;
+import app.base.BaseActivity;
+import app.coupon.CouponSelectionListener;
+import app.currency.CurrencyFormatter;
+import app.sku.SkuSelectionListener;
+
+import com.teltatix.app.R;
+import com.teltatix.app.custom.OtpEditText;
+import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet;
+import com.teltatix.app.home.unit.SkuUnitBottomSheetDialog;
+import com.teltatix.app.network.model.CouponState;
+import com.teltatix.app.network.model.ReturnCoupon;
+import com.teltatix.app.network.model.response.CouponUsedResponse;
+import com.teltatix.app.network.model.response.SkuItemByNameResponse;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
+
+import ix.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ww.EmptyList;
+import ww.q;
+
+/**
+ * Dispatches one click to the screen chosen by kind. The target must be the type that kind
+ * expects, or the cast throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which screen's click this listener handles.
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0, 1 and 2 are handled explicitly. Any other value falls through to the renewal
+        // submit path.
+        switch (kind) {
+            case 0:
+                {
+                    OtpEditText editText = (OtpEditText) this.target;
+                    // Keep the cursor at the end of the entered code.
+                    CharSequence text = editText.getText();
+                    if (text != null) {
+                        editText.setSelection(text.length());
+                    }
+                    // After the cursor moves, the click is passed on to the field's own listener,
+                    // if one is set.
+                    View.OnClickListener listener = editText.clickListener;
+                    if (listener != null) {
+                        listener.onClick(view);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    CouponBottomSheet sheet = (CouponBottomSheet) this.target;
+                    // Collect the data of the selected coupons from both lists.
+                    ListAdapter couponAdapter = sheet.couponAdapter;
+                    Iterable currentList;
+                    List coupons;
+                    // A missing adapter or list gives an empty list rather than null, so the
+                    // listener always receives two lists.
+                    if (couponAdapter != null && (currentList = couponAdapter.getCurrentList()) != null) {
+                        ArrayList selected = new ArrayList<>();
+                        for (Object item : currentList) {
+                            if (((CouponState) item).isSelected()) {
+                                selected.add(item);
+                            }
+                        }
+                        ArrayList couponData = new ArrayList<>(q.O(selected));
+                        coupons = couponData;
+                        for (Object item : selected) {
+                            CouponState state = (CouponState) item;
+                            CouponUsedResponse.Data.DataItem data = (CouponUsedResponse.Data.DataItem) state.getData();
+                            // A selected coupon with no data is replaced by a placeholder item, so
+                            // the result holds one entry per selected coupon.
+                            if (data == null) {
+                                data = new CouponUsedResponse.Data.DataItem(null, null, null, null, null, null, null,
+                                        127, null);
+                            }
+                            couponData.add(data);
+                        }
+                    } else {
+                        coupons = EmptyList.INSTANCE;
+                    }
+                    ListAdapter returnCouponAdapter = sheet.returnCouponAdapter;
+                    Iterable returnList;
+                    List returnCoupons;
+                    // Return coupons follow the same rules: a missing adapter gives an empty list,
+                    // and null data gets a placeholder.
+                    if (returnCouponAdapter != null && (returnList = returnCouponAdapter.getCurrentList()) != null) {
+                        ArrayList selected = new ArrayList<>();
+                        for (Object item : returnList) {
+                            if (((CouponState) item).isSelected()) {
+                                selected.add(item);
+                            }
+                        }
+                        ArrayList returnData = new ArrayList<>(q.O(selected));
+                        returnCoupons = returnData;
+                        for (Object item : selected) {
+                            CouponState state = (CouponState) item;
+                            ReturnCoupon data = (ReturnCoupon) state.getData();
+                            if (data == null) {
+                                data = new ReturnCoupon(null, null, null, null, null, null, null, null, false, null,
+                                        1023, null);
+                            }
+                            returnData.add(data);
+                        }
+                    } else {
+                        returnCoupons = EmptyList.INSTANCE;
+                    }
+                    // The listener is told before the sheet closes. The sheet closes even when no
+                    // listener is set.
+                    CouponSelectionListener selectionListener = sheet.selectionListener;
+                    if (selectionListener != null) {
+                        selectionListener.onCouponsChanged(coupons, returnCoupons);
+                    }
+                    sheet.dismiss();
+                    return;
+                }
+            case 2:
+                {
+                    SkuUnitBottomSheetDialog dialog = (SkuUnitBottomSheetDialog) this.target;
+                    // With nothing selected, the dialog just closes without notifying the
+                    // listener.
+                    SkuItemByNameResponse.DataItem item = dialog.selectedItem;
+                    if (item != null) {
+                        SkuSelectionListener<SkuItemByNameResponse.DataItem> selectionListener = dialog.selectionListener;
+                        if (selectionListener != null) {
+                            selectionListener.onItemSelected(item);
+                        }
+                    }
+                    dialog.dismiss();
+                    return;
+                }
+            default:
+                {
+                    BridaBexActivity activity = (BridaBexActivity) this.target;
+                    // This event is tracked before validation, so it is recorded even when the
+                    // payment data is invalid.
+                    activity.getAnalyticsTracker().trackEvent("Clicked_SubmitRenewal", "Button Submit Renewal");
+                    if (activity.isPaymentDataValid()) {
+                        AnalyticsTracker tracker = activity.getAnalyticsTracker();
+                        String status = activity.getIntent().getStringExtra("status");
+                        tracker.trackEvent("click_submit_apply_bridabex_button", status == null ? "" : status);
+                        // Check the entered amount against the limits before submitting.
+                        String amountText = activity.amountInput;
+                        // Null input counts as 0.0. In the limit-range branch it then passes only
+                        // if minLimit is 0 or less.
+                        double amount;
+                        if (amountText != null) {
+                            amount = Double.parseDouble(CurrencyFormatter.stripFormatting(amountText));
+                        } else {
+                            amount = 0.0;
+                        }
+                        // Both bounds are inclusive. With minLimit 100000 and maxLimit 5000000,
+                        // 5000000 submits and 5000001 shows the alert.
+                        if (activity.useLimitRange) {
+                            double minLimit = activity.minLimit;
+                            if (amount <= activity.maxLimit && minLimit <= amount) {
+                                activity.submitRenewal(amount);
+                            } else {
+                                BaseActivity.showAlertDialog(activity, "",
+                                        activity.getString(R.string.text_wording_up_limit) + " "
+                                                + CurrencyFormatter.format(activity.maxLimit),
+                                        null, null, 124);
+                            }
+                        } else if (Intrinsics.areEqual(activity.partnerCode, "LOCATI")) {
+                            // For partner code "LOCATI", the amount must lie within the limit
+                            // range and also reach minAmount. A null minAmount counts as 0.
+                            double minLimit = activity.minLimit;
+                            if (amount <= activity.maxLimit && minLimit <= amount) {
+                                Double minAmount = activity.minAmount;
+                                if (amount >= (minAmount != null ? minAmount.doubleValue() : 0.0)) {
+                                    activity.submitRenewal(amount);
+                                    return;
+                                }
+                            }
+                            BaseActivity.showAlertDialog(activity, "",
+                                    activity.getString(R.string.text_wording_up_limit_five_million) + " "
+                                            + CurrencyFormatter.format(activity.maxLimit),
+                                    null, null, 124);
+                        } else {
+                            // Null or empty input always shows the alert here. Otherwise the
+                            // amount must be at least minAmount and at most maxLimit, with no
+                            // minLimit check.
+                            String input = activity.amountInput;
+                            if (input != null && input.length() != 0) {
+                                Double minAmount = activity.minAmount;
+                                if (amount >= (minAmount != null ? minAmount.doubleValue() : 0.0)
+                                        && amount <= activity.maxLimit) {
+                                    activity.submitRenewal(amount);
+                                    return;
+                                }
+                            }
+                            BaseActivity.showAlertDialog(activity, "",
+                                    activity.getString(R.string.text_wording_up_limit) + " "
+                                            + CurrencyFormatter.format(activity.maxLimit),
+                                    null, null, 124);
+                        }
+                    } else {
+                        activity.showError("PaymentData tidak valid");
+                    }
+                    return;
+                }
+        }
+    }
+}

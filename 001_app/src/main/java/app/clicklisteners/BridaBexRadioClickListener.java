@@ -1,0 +1,34 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
+
+import app.orders.OnlineOrderTracker;
+
+/**
+ * Always logs the click. It switches to BRIDABEX only when the session marks the user as an
+ * BridaBex user and the activity allows it.
+ */
+public final class BridaBexRadioClickListener implements View.OnClickListener {
+    public final PaymentMethodOnlineOrderActivity activity;
+
+    public BridaBexRadioClickListener(PaymentMethodOnlineOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
+        OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) paymentMethodOnlineOrderActivity.getOnlineOrderTracker(), "clicked_awan_tempo_radio", null, null, null, 14);
+        // A null trackingFlag is reported as false.
+        paymentMethodOnlineOrderActivity.trackPaymentEvent("View Payment Methods in Online Order Payment Page", "SKU choosing in online order", Boolean.valueOf(paymentMethodOnlineOrderActivity.trackingFlag == null ? false : paymentMethodOnlineOrderActivity.trackingFlag.booleanValue()).booleanValue());
+        // A missing preference reads as false, so those users are only tracked and the payment
+        // method stays unchanged.
+        if (paymentMethodOnlineOrderActivity.getSessionPreferences().sharedPreferences.getBoolean("isBridaBexUser", false)) {
+            if (paymentMethodOnlineOrderActivity.canUseBridaBex()) {
+                paymentMethodOnlineOrderActivity.selectPaymentMethod("BRIDABEX");
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.clicklisteners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
+import com.teltatix.app.home.sales_record.SalesRecordFragment;
+
+import textutil.StringChecks;
+import app.orders.OnlineOrderTracker;
+
+/**
+ * Delivery counterpart of SelfServiceOrSalesRecordClickListener. The choice picks the target type,
+ * and a mismatch throws ClassCastException on click.
+ */
+public final class DeliveryOrSalesRecordClickListener implements View.OnClickListener {
+    // 0: payment method screen, otherwise the sales record screen
+    public final int choice;
+    public final Object target;
+
+    public DeliveryOrSalesRecordClickListener(int choice, Object target) {
+        this.choice = choice;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (choice) {
+            case 0 : {
+                PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) this.target;
+                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_sent_radio", null, null, null, 14);
+                LinearLayout ll_chose_delivery = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery);
+                PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_delivery, true);
+                LinearLayout ll_chose_pickup = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup);
+                PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_pickup, false);
+                ((LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery)).setBackgroundResource(R.drawable.shape_online_order_payment_method_enabled);
+                ((LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup)).setBackgroundResource(R.drawable.shape_online_order_payment_method_disabled);
+                LinearLayout ll_edit_address = (LinearLayout) activity.findCachedViewById(R.id.ll_edit_address);
+                ll_edit_address.setVisibility(View.VISIBLE);
+                AppCompatTextView tv_delivery_address_info = (AppCompatTextView) activity.findCachedViewById(R.id.tv_delivery_address_info);
+                tv_delivery_address_info.setVisibility(View.VISIBLE);
+                ((RadioButton) activity.findCachedViewById(R.id.rb_pickup)).setChecked(false);
+                ((RadioButton) activity.findCachedViewById(R.id.rb_delivery)).setChecked(true);
+                // Delivery starts from the store address. The two panels below depend on whether
+                // that address is present.
+                activity.deliveryAddress = activity.storeAddress;
+                FrameLayout fl_enter_your_address = (FrameLayout) activity.findCachedViewById(R.id.fl_enter_your_address);
+                String enteredAddress = activity.deliveryAddress;
+                // The entry prompt shows when the address is null or blank, and the chosen-address
+                // panel shows otherwise. The conditions are complements, so exactly one of the two
+                // is visible.
+                fl_enter_your_address.setVisibility(enteredAddress == null || StringChecks.isBlank(enteredAddress) ? View.VISIBLE : View.GONE);
+                ConstraintLayout cl_chosen_merchant_delivery_address = (ConstraintLayout) activity.findCachedViewById(R.id.cl_chosen_merchant_delivery_address);
+                String chosenAddress = activity.deliveryAddress;
+                cl_chosen_merchant_delivery_address.setVisibility(chosenAddress != null && !StringChecks.isBlank(chosenAddress) ? View.VISIBLE : 8);
+                ((AppCompatTextView) activity.findCachedViewById(R.id.tv_store_address)).setText(activity.deliveryAddress);
+                // Called last so the callback sees the address, panels and radio buttons already
+                // updated.
+                activity.onDeliveryOptionChanged();
+                return;
+
+            }
+            default : {
+                SalesRecordFragment activity = (SalesRecordFragment) this.target;
+                // Selects date filter 3 on the sales record screen.
+                activity.selectDateFilter(3);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.clicklisteners
+
+import com.teltatix.app.network.model.response.LastLoanDetailsResponse
+import app.callbacks.ApiError
+import app.callbacks.NetworkGateway
+import app.callbacks.ResultCallback
+import app.di20.BasePresenter
+
+class LoanDetailsPresenter(
+        val repository: NetworkGateway,
+        view: CartView
+) : BasePresenter<CartView>(view) {
+    fun loadLastLoanDetails() {
+        view.showLoading()
+        // The request's handle is kept in disposables. The response must be a
+        // LastLoanDetailsResponse, or the cast throws.
+        disposables.add(repository.invoke(object : ResultCallback<Any> {
+            override fun onSuccess(response: Any) {
+                var response = response as LastLoanDetailsResponse
+                view.showLastLoan(response.data)
+                view.hideLoading()
+            }
+
+            override fun onError(error: ApiError) {
+                view.handleError(error)
+            }
+        }))
+    }
+}

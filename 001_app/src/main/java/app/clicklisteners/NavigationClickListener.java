@@ -1,0 +1,66 @@
+package app.clicklisteners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
+import com.teltatix.app.home.permissions.LocationPermissionDetailActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.reupload.KycMerchantPersonalDataActivity;
+
+import app.orders.OnlineOrderTracker;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    // 0: payment method screen, 1: location permission screen, otherwise KYC onboarding
+    public final int choice;
+    public final AppCompatActivity target;
+
+    /**
+     * Arguments are activity then choice, the reverse of the Object-target listeners in this
+     * package.
+     */
+    public NavigationClickListener(AppCompatActivity activity1, int choice) {
+        this.choice = choice;
+        this.target = activity1;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        switch (choice) {
+            case 0: {
+                 // Choice 0 logs the click, then selects cash payment.
+                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
+                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_cash_radio", null, null, null, 14);
+                activity.selectPaymentMethod("CASH");
+                return;
+            }
+
+            case 1: {
+                final LocationPermissionDetailActivity activity1 = (LocationPermissionDetailActivity) target;
+                activity1.onBackPressed();
+                return;
+            }
+
+            default: {
+                // Both onboarding and reupload are marked not done before the user restarts at the
+                // personal data step.
+                final OnboardingKycActivity activity3 = (OnboardingKycActivity) target;
+                activity3.getKycPreferences().setOnboardingDone(false);
+                activity3.getKycPreferences().setReuploadDone(false);
+                Boolean limitSelected = activity3.limitSelected;
+                final Intent intent = new Intent(activity3, KycMerchantPersonalDataActivity.class);
+                intent.putExtra("title", "Upload Foto KTP");
+                intent.putExtra("mode", "2");
+                intent.putExtra("lastAppWithMinKyc", limitSelected);
+                activity3.startActivity(intent);
+                return;
+            }
+        }
+
+    }
+
+
+}

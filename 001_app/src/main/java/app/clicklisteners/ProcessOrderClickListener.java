@@ -1,0 +1,115 @@
+package app.clicklisteners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
+import com.teltatix.app.home.permissions.LocationPermissionDetailActivity;
+import com.teltatix.app.network.model.ReturnCoupon;
+import com.teltatix.app.network.model.request.UseReturnCouponRequest;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity;
+
+import java.util.ArrayList;
+
+import functional.ApiCallHelper;
+import app.callbacks.NetworkGateway;
+import app.callbacks.UseReturnCouponFailureCallback;
+import app.callbacks.UseReturnCouponSuccessHandler;
+import iterables.IterableSizes;
+import app.image.Navigator;
+import app.kyc.onboarding.EmptyAction;
+import app.kyc.onboarding.LocationPermissionCheck;
+import app.base.LocationPermissionFragment;
+import reactive.DisposableBag;
+import app.orders.OnlineOrderTracker;
+import util.ObjectUtils;
+
+/**
+ * Constructor takes the activity first, as NavigationClickListener does. The choice picks how the
+ * target is cast.
+ */
+public final class ProcessOrderClickListener implements View.OnClickListener {
+    // 0: payment method screen, 1: location permission screen, otherwise KYC onboarding
+    public final int choice;
+    public final AppCompatActivity target;
+
+    public ProcessOrderClickListener(AppCompatActivity activity, int choice) {
+        this.target = activity;
+        this.choice = choice;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (choice) {
+            case 0:
+                PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
+                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_good_rating", null, null, null, 14);
+                activity.trackAnalytics("Clicked on Proses Pesanan", "");
+                // With return coupons present, they are redeemed through the presenter and
+                // submitOrder is not called here. With none, the order is submitted directly.
+                if (!activity.returnCoupons.isEmpty()) {
+                    LoanDetailsPresenter presenter = activity.presenter;
+                    // Without a presenter the click only logs tracking events.
+                    if (presenter != null) {
+                        Integer _id = activity.userId;
+                        // A null userId is sent as 0.
+                        int userId = _id != null ? _id.intValue() : 0;
+                        Iterable<ReturnCoupon> coupons = activity.returnCoupons;
+                        ArrayList<Long> couponIds = new ArrayList<>(IterableSizes.expectedSize(coupons));
+                        for (ReturnCoupon coupon : coupons) {
+                            Long id = coupon.getId();
+                            // A coupon without an id is sent as 0, so the request always has one
+                            // id per coupon.
+                            couponIds.add(Long.valueOf(id != null ? id.longValue() : 0L));
+                        }
+                        DisposableBag disposables = presenter.disposables;
+                        NetworkGateway gateway = presenter.gateway;
+                        Integer requestUserId = userId;
+                        ReturnCouponResultHandler resultHandler = new ReturnCouponResultHandler(presenter);
+                        // The subscription is kept in the presenter's disposables. Success and
+                        // failure both report to the same ReturnCouponResultHandler.
+                        disposables.add(ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(gateway.api.useReturnCoupons(requestUserId, new UseReturnCouponRequest(couponIds))),
+                                new UseReturnCouponSuccessHandler(resultHandler), new UseReturnCouponFailureCallback(resultHandler)));
+                    }
+                } else {
+                    activity.submitOrder();
+                }
+                return;
+
+            case 1:
+                LocationPermissionDetailActivity activity1 = (LocationPermissionDetailActivity) target;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", activity1.getPackageName(), null));
+                // Opens this app's page in system settings. The request code lets the activity
+                // recognise the result when the user returns.
+                activity1.startActivityForResult(intent, 11982);
+                return;
+
+            default:
+                OnboardingKycActivity activity2 = (OnboardingKycActivity)  target;
+                activity2.trackScreenView("View second step Pilih Supplier", "Data Pribadi page");
+                // With a supplier chosen, location permission is requested next. Otherwise the
+                // user is sent to pick a supplier first.
+                if (ObjectUtils.isEqual(activity2.supplierSelected, true)) {
+                    LocationPermissionFragment.requestLocationPermission(
+                            activity2,
+                            new LocationPermissionCheck(activity2),
+                            EmptyAction.INSTANCE);
+                } else {
+                    activity2.startActivity(
+                            Navigator.IntentFactory.selectSupplierIntent(
+                                    activity2, "REGULAR_KYC",
+                                     null, null));
+                }
+                return;
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.clicklisteners;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
+
+import app.orders.OnlineOrderTracker;
+
+/**
+ * Keeps the yes and no radio buttons exclusive by setting both by hand, and logs which one was
+ * chosen.
+ */
+public final class SalesHelpRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final PaymentMethodOnlineOrderActivity activity;
+
+    public SalesHelpRadioListener(PaymentMethodOnlineOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
+        // Any id other than rb_sales_yes counts as no, including -1 when the group is cleared.
+        boolean checked = checkedId == R.id.rb_sales_yes;
+        ((RadioButton) paymentMethodOnlineOrderActivity.findCachedViewById(R.id.rb_sales_yes)).setChecked(checked);
+        ((RadioButton) paymentMethodOnlineOrderActivity.findCachedViewById(R.id.rb_sales_no)).setChecked(!checked);
+        OnlineOrderTracker onlineOrderTracker = (OnlineOrderTracker) paymentMethodOnlineOrderActivity.getOnlineOrderTracker();
+        if (checked) {
+            OnlineOrderTracker.trackOnlineOrder$default(onlineOrderTracker, "clicked_yes_sales_help_option", null, null, null, 14);
+        } else {
+            OnlineOrderTracker.trackOnlineOrder$default(onlineOrderTracker, "clicked_no_sales_help_option", null, null, null, 14);
+        }
+    }
+}

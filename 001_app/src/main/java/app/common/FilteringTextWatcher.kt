@@ -1,0 +1,29 @@
+package app.common
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class FilteringTextWatcher(private val callback: (String) -> Unit, private val emitAlways: Boolean) : TextWatcher {
+
+    /**
+     * With emitAlways false, cleared or null text produces no callback.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        if (emitAlways) {
+            callback(editable.toString())
+        } else {
+            editable?.takeIf { it.isNotEmpty() }?.let {
+                callback(it.toString())
+            }
+        }
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        // Nothing
+    }
+
+    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        // Nothing
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.config
+
+internal class DatadogFlagJob(
+    private val interactor: FeatureFlagConfigInteractor,
+    private val onResult: (Boolean) -> Unit
+) {
+    /**
+     * Suspends until the flow completes, handing every emitted value to onResult.
+     */
+    suspend fun invokeSuspend() {
+        interactor.configStore
+            .createLocationRequest("feature_datadog", false)
+            .collect(DatadogFlagCollector(onResult))
+    }
+}

@@ -1,0 +1,37 @@
+package app.config
+
+import config.AppAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.geolocation3.GeoLocationRepository
+
+class FeatureFlagConfigInteractor(
+    internal val configStore: GeoLocationRepository
+) : AppAnalytics {
+
+    /**
+     * Returns at once. onResult is called later, from the launched coroutine, once per emitted
+     * value.
+     */
+    override fun mixPanel(scope: CoroutineScope?, onResult: (Boolean) -> Unit) {
+        // A null scope falls back to a new scope on Dispatchers.Default.
+        val s = scope ?: CoroutineScope(Dispatchers.Default)
+        s.launch {
+            configStore
+                .createLocationRequest("feature_mixpanel", true)
+                .collect(MixPanelFlagCollector(onResult))
+        }
+    }
+
+    override fun firebaseEvent(scope: CoroutineScope?, onResult: (Boolean) -> Unit) {
+        val s = scope ?: CoroutineScope(Dispatchers.Default)
+        // Same as mixPanel, with the collection moved into a job class.
+        s.launch { FirebaseEventFlagJob(this@FeatureFlagConfigInteractor, onResult).invokeSuspend() }
+    }
+
+    override fun datadog(scope: CoroutineScope?, onResult: (Boolean) -> Unit) {
+        val s = scope ?: CoroutineScope(Dispatchers.Default)
+        s.launch { DatadogFlagJob(this@FeatureFlagConfigInteractor, onResult).invokeSuspend() }
+    }
+}

@@ -1,0 +1,25 @@
+package app.config
+
+import com.teltatix.app.core.common.domain.config.models.ForceUpdateInfo
+import config.ForceUpdateInfoProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import app.geolocation3.GeoLocationRepository
+
+/**
+ * Combines the configured version, build number and the "force update required" flag.
+ */
+class ForceUpdateConfigInteractor(
+    private val configStore: GeoLocationRepository
+) : ForceUpdateInfoProvider {
+    override fun getForceUpdateInfo(): Flow<ForceUpdateInfo> {
+        val version = configStore.getLocationClient()
+        val buildNumber = configStore.getLocationSettings()
+        val required = configStore.createLocationRequest("force_update_required", false)
+        // combine emits only after all three flows have emitted once. After that it emits whenever
+        // any of them emits, reusing the others' latest values.
+        return combine(version, buildNumber, required) { v, b, r ->
+            ForceUpdateInfoJob(v, b, r).invokeSuspend()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.config.remote;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Waits for the remote config task to complete with status -1, then marks the owner fetched and
+ * runs the block once. Any other outcome attaches a fresh listener, so this repeats until that
+ * status arrives.
+ */
+public final class TaskCompleteListener implements OnCompleteListener {
+    public final RemoteConfigImpl owner;
+    public final Function0 block;
+
+    @Override
+    public final void onComplete(Task task) {
+        RemoteConfigImpl owner = this.owner;
+        Function0 block = this.block;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(block, "$block");
+        Intrinsics.checkNotNullParameter(task, "it");
+        // A failed task is retried the same way as a non -1 status.
+        if (task.n()) {
+            // Only a result status of -1 counts as done; anything else registers this listener again
+            if (((lu.g_2)task.j()).a() == -1) {
+                // Set before the block runs so the block already sees the owner as fetched.
+                owner.fetched = true;
+                block.invoke();
+            } else {
+                owner.remoteConfig.a().b(new TaskCompleteListener(owner, block));
+            }
+        } else {
+            owner.remoteConfig.a().b(new TaskCompleteListener(owner, block));
+        }
+    }
+
+    public TaskCompleteListener(RemoteConfigImpl owner, Function0 block) {
+        this.owner = owner;
+        this.block = block;
+    }
+}

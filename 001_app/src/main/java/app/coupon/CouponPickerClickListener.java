@@ -1,0 +1,66 @@
+package app.coupon;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet;
+import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
+
+import kotlin.jvm.internal.Intrinsics;
+import ou.i_2;
+
+/**
+ * kind 0 expects a CouponBottomSheet target. Any other kind expects an BridaBexActivity; a target
+ * of the wrong type throws ClassCastException.
+ */
+public final class CouponPickerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public CouponPickerClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CouponBottomSheet couponSheet;
+        BridaBexActivity bridaBexActivity;
+        switch(this.kind) {
+            case 0:
+                couponSheet = (CouponBottomSheet)this.target;
+                int sheetInit = CouponBottomSheet.DEFAULT_COUNT;
+                Intrinsics.checkNotNullParameter(couponSheet, "this$0");
+                couponSheet.a1();
+                break;
+            default:
+                bridaBexActivity = (BridaBexActivity)this.target;
+                int activityInit = BridaBexActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(bridaBexActivity, "this$0");
+                int dialogInit = ListPickerDialogTenor.CLASS_INIT;
+                String title = bridaBexActivity.getString(R.string.text_tenor);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_tenor)");
+                // loanConfiguration is passed to serialization as it stands, with no null check.
+                LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration configuration = bridaBexActivity.loanConfiguration;
+                ListPickerDialogTenor tenorDialog = new ListPickerDialogTenor();
+                // Arguments are attached before w1 is called, so they are in place when the picker
+                // is handed over.
+                Bundle bundle = new Bundle();
+                bundle.putString("title", title);
+                bundle.putString("items", (new i_2()).g(configuration));
+                // Request code is always 0 here.
+                bundle.putInt("reqCode", 0);
+                tenorDialog.setArguments(bundle);
+                FragmentManager fragmentManager = bridaBexActivity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                // The fragment tag "ListPickerDialogTenor" differs from the "ListPickerDialog" tag
+                // used for the facility picker.
+                tenorDialog.w1(fragmentManager, "ListPickerDialogTenor");
+        }
+    }
+}

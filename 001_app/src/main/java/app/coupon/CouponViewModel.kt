@@ -1,0 +1,22 @@
+package app.coupon
+
+import androidx.lifecycle.MutableLiveData
+import app.cart.orders.OrderRepository
+import app.di20.BaseViewModel
+import com.teltatix.app.network.model.response.OrderEstimateResponse
+import kotlinx.coroutines.CoroutineDispatcher
+
+class CouponViewModel(val repository: OrderRepository, ioDispatcher: CoroutineDispatcher) : app.di20.BaseViewModel(ioDispatcher) {
+
+    val orderEstimate: MutableLiveData<OrderEstimateResponse.Data> = MutableLiveData()
+    /**
+     * Latest (min, max) pair; each postRange call replaces it, and setting value requires the main
+     * thread.
+     */
+    val rangeState: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
+
+    fun postRange(min: Int, max: Int) {
+        rangeState.value = Pair(min, max)
+    }
+
+}

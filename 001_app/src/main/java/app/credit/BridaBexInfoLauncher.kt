@@ -1,0 +1,16 @@
+package app.credit
+
+import com.teltatix.app.stilib.presentation.activity.bridabex.BridaBexInfoActivity
+
+class BridaBexInfoLauncher(private val context: android.content.Context) : kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+    /**
+     * The String argument is ignored; every call starts the activity with the same extra.
+     */
+    override fun invoke(it: kotlin.String) {
+        val intent = android.content.Intent(context, BridaBexInfoActivity::class.java)
+        intent.putExtra("is_able_apply", "APPLY")
+        context.startActivity(intent)
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.credit
+
+class LineOfCreditMappingCollector<T>(
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<LineOfCreditUiState>,
+    private val repository: LineOfCreditRepositoryImpl
+) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * Every value must be a LineOfCreditEntity; any other type throws ClassCastException at the
+     * cast.
+     */
+    override suspend fun emit(value: T) {
+        downstream.emit(repository.mapper.toLineOfCreditState(value as com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity))
+    }
+}

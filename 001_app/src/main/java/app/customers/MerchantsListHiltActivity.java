@@ -1,0 +1,57 @@
+package app.customers;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di20.BasePresenter;
+import app.di20.BaseViewModelActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Generic base for MerchantsListActivity that holds its ActivityComponent and starts field
+ * injection, keeping the presenter type P.
+ */
+public abstract class MerchantsListHiltActivity<P extends BasePresenter<?>>
+    extends BaseViewModelActivity<P> implements GeneratedComponentManagerHolder {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registering in the constructor attaches the listener before onCreate delivers the context.
+     */
+    public MerchantsListHiltActivity() {
+        addOnContextAvailableListener(new MerchantsListInjectionListener(this));
+    }
+
+    @Override
+    public final GeneratedComponentManager componentManager() {
+        // Double-checked locking: the volatile field and the lock make concurrent callers share
+        // one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the inherited factory so injectable view models are built by Hilt and other view
+        // models by the base factory.
+        return DefaultViewModelFactories.getActivityFactory(this, 
+            super.getDefaultViewModelProviderFactory());
+    }
+}

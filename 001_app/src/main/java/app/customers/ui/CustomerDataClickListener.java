@@ -1,0 +1,24 @@
+package app.customers.ui;
+
+import android.view.View;
+
+import com.teltatix.app.network.model.response.CustomersResponse;
+
+/**
+ * Forwards the customer data bound at construction to the adapter's listener. The clicked view is
+ * not passed.
+ */
+public final class CustomerDataClickListener implements View.OnClickListener {
+    public final CustomersResponse.Data data;
+    public final CustomersAdapter owner;
+
+    public CustomerDataClickListener(CustomersAdapter customersAdapter, CustomersResponse.Data data2) {
+        this.owner = customersAdapter;
+        this.data = data2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.listener.onCustomerClicked(this.data);
+    }
+}

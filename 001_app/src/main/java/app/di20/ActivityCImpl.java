@@ -1,0 +1,1855 @@
+package app.di20;
+
+import android.content.Context;
+
+import com.teltatix.app.MultipleLoginDialogActivity;
+import com.teltatix.app.auth.changenumber.onboarding.OnBoardingChangeNumberActivity;
+import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
+import com.teltatix.app.auth.changenumber.securityquestion.SecurityQuestionActivity;
+import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
+import com.teltatix.app.auth.forgot.ForgotPasswordActivity;
+import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
+import com.teltatix.app.auth.login.LoginActivity;
+import com.teltatix.app.auth.privy.PririVikActivity;
+import com.teltatix.app.auth.profile.MerchantProfileActivity;
+import com.teltatix.app.auth.profile.audio.RecordingActivity;
+import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity;
+import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity;
+import com.teltatix.app.auth.profile.storephoto.StoreLocationActivity;
+import com.teltatix.app.auth.profile.success.SuccessMerchantProfileCreationActivity;
+import com.teltatix.app.auth.register.RegisterActivity;
+import com.teltatix.app.auth.register.user.RegisterUserActivity;
+import com.teltatix.app.digitalsignature.DigitalSignatureActivity;
+import com.teltatix.app.home.HomeActivity;
+import com.teltatix.app.home.account.edit_profile.EditMerchantProfileActivity;
+import com.teltatix.app.home.account.referral.onboarding.ReferralCodeOnboardActivity;
+import com.teltatix.app.home.account.terms_conditions.TermsConditionsActivity;
+import com.teltatix.app.home.cart.history.ZenroViaActivity;
+import com.teltatix.app.home.cart.non_bridabex.business_profile.BusinessProfileActivity;
+import com.teltatix.app.home.cart.order_done.OrderDoneActivity;
+import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity;
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
+import com.teltatix.app.home.cart.ordering.final_cart.recommendation.SkuRecommendationActivity;
+import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
+import com.teltatix.app.home.dashboard.awan_point.ValteVanActivity;
+import com.teltatix.app.home.dashboard.banner.list.PromoListActivity;
+import com.teltatix.app.home.dashboard.notification.NotificationListActivity;
+import com.teltatix.app.home.dashboard.select_supplier.SelectSupplierActivity;
+import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity;
+import com.teltatix.app.home.merchant_sales.merchant_input.MerchantInputActivity;
+import com.teltatix.app.home.merchant_sales.merchants_list.MerchantsListActivity;
+import com.teltatix.app.home.merchant_sales.ordering.add_manual_item.AddManualMerchantItemActivity;
+import com.teltatix.app.home.merchant_sales.ordering.cart.MerchantAddToCartActivity;
+import com.teltatix.app.home.merchant_sales.ordering.purchased_items.MerchantPurchasedItemsActivity;
+import com.teltatix.app.home.merchant_sales.ordering.success.SuccessCreateNoteActivity;
+import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
+import com.teltatix.app.home.order_detail.OrderDetailsActivity;
+import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity;
+import com.teltatix.app.home.order_detail.order_cancellation.OrderCancellationReasonActivity;
+import com.teltatix.app.home.permissions.LocationPermissionDetailActivity;
+import com.teltatix.app.home.sales_record.trx_record_details.TransactionRecordDetailActivity;
+import com.teltatix.app.kyc_v2.guide.GuideFotoMerchantActivity;
+import com.teltatix.app.onboarding.presentation.screen.OnboardActivity;
+import com.teltatix.app.splash.SplashActivity;
+import com.teltatix.app.stilib.presentation.activity.bridabex.BridaBexInfoActivity;
+import com.teltatix.app.stilib.presentation.activity.postempo.PosTempoActivity;
+import com.teltatix.app.stilib.presentation.activity.postempo.SubmitResultItemProductActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.minimum.OnBoardTwoStepKycActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycBridaBexDataActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycMerchantModuleActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.ChangeLoanLimitActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.reupload.KycMerchantPersonalDataActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.tandc.TermsAndConditionsPrivacyPolicyActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.tier.SubmitKycTierActivity;
+import com.teltatix.app.stilib.ui.activity.repayment.details.RepaymentDetailActivity;
+import com.teltatix.app.stilib.ui.activity.repayment.payment.PaymentMethodGuideActivity;
+import com.teltatix.app.stilib.ui.activity.repayment.transction.SuccessSubmitedPaymentProofActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.approval.LoanWaitingApprovalActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.valtevan.JalviLinActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.edc.transaction.TransactionEdcActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.promo.PromoDetailActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploadResultActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptUploadActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.schedule.ScheduleTransactionActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics2.FirebaseJourneyTracker;
+import app.di7.HelperFactory;
+import app.navigation4.SettingsHolder;
+import app.onboarding.PaymentMethodRouter;
+import prefs.AppPreferences;
+import app.referrer.InstallReferrerTracker;
+import app.remoteconfig.RemoteConfigHolder;
+import splash.SplashPresenter;
+import tracking.AppAnalytics;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import java.util.Set;
+
+/**
+ * Activity-scoped injector. Some providers are resolved without keeping the result,
+ * because the target activity has no matching field.
+ */
+public final class ActivityCImpl extends ActivityComponentBase {
+    /**
+     * The application-level component. Every member assigned in the private inject methods below
+     * is read from it, through a provider field, a factory method or a static helper on
+     * AppComponent2.
+     */
+    public final AppComponent2 singletonComponent;
+
+    /**
+     * The parent that survives configuration changes. It is only passed on to the fragment, view
+     * and ViewModel builders. No activity field in this class is filled from it directly.
+     */
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * A self reference handed to the fragment and view builders as their activity parent.
+     * Fragments and views built through them see the bindings of this activity only.
+     */
+    public final ActivityCImpl activityCImpl = this;
+
+    @Override
+    public final void injectOrderCancellationReason(
+            OrderCancellationReasonActivity orderCancellationReasonActivity) {
+        // Each public override only forwards to a private method that does the field work and
+        // returns the instance. The return value is not used by any override here.
+        injectOrderCancellationReasonActivity(orderCancellationReasonActivity);
+    }
+
+    @Override
+    public final void injectSuccessCreateNote(SuccessCreateNoteActivity successCreateNoteActivity) {
+        injectSuccessCreateNoteActivity(successCreateNoteActivity);
+    }
+
+    @Override
+    public final void injectChangeNumberOtp(ChangeNumberOtpActivity changeNumberOtpActivity) {
+        injectChangeNumberOtpActivity(changeNumberOtpActivity);
+    }
+
+    @Override
+    public final void injectDigitalSignature(DigitalSignatureActivity digitalSignatureActivity) {
+        injectDigitalSignatureActivity(digitalSignatureActivity);
+    }
+
+    @Override
+    public final void injectPririVikLoanTransaction(
+            PririVikLoanTransactionActivity pririVikLoanTransactionActivity) {
+        injectPririVikLoanTransactionActivity(pririVikLoanTransactionActivity);
+    }
+
+    @Override
+    public final void injectSelectSupplier(SelectSupplierActivity selectSupplierActivity) {
+        injectSelectSupplierActivity(selectSupplierActivity);
+    }
+
+    @Override
+    public final void injectTermsAndConditionsPrivacyPolicy(
+            TermsAndConditionsPrivacyPolicyActivity termsAndConditionsPrivacyPolicyActivity) {
+        injectTermsAndConditionsPrivacyPolicyActivity(termsAndConditionsPrivacyPolicyActivity);
+    }
+
+    @Override
+    public final void injectOnBoardTwoStepKyc(OnBoardTwoStepKycActivity onBoardTwoStepKycActivity) {
+        injectOnBoardTwoStepKycActivity(onBoardTwoStepKycActivity);
+    }
+
+    @Override
+    public final void injectSplash(SplashActivity splashActivity) {
+        injectSplashActivity(splashActivity);
+    }
+
+    @Override
+    public final void injectRepaymentDetail(RepaymentDetailActivity repaymentDetailActivity) {
+        injectRepaymentDetailActivity(repaymentDetailActivity);
+    }
+
+    @Override
+    public final void injectBridaBexInfo(BridaBexInfoActivity bridaBexInfoActivity) {
+        injectBridaBexInfoActivity(bridaBexInfoActivity);
+    }
+
+    @Override
+    public final void injectLocationPermissionDetail(
+            LocationPermissionDetailActivity locationPermissionDetailActivity) {
+        injectLocationPermissionDetailActivity(locationPermissionDetailActivity);
+    }
+
+    @Override
+    public final void injectPermissionActivity2(PermissionActivity2 permissionActivity2) {
+        // The private method carries a Members suffix because a second method named
+        // injectPermissionActivity2 with the same parameter type would clash with this override.
+        injectPermissionActivity2Members(permissionActivity2);
+    }
+
+    @Override
+    public final void injectZenroVia(ZenroViaActivity zenroViaActivity) {
+        injectZenroViaActivity(zenroViaActivity);
+    }
+
+    @Override
+    public final void injectEditMerchantProfile(EditMerchantProfileActivity editMerchantProfileActivity) {
+        injectEditMerchantProfileActivity(editMerchantProfileActivity);
+    }
+
+    @Override
+    public final void injectSuccessMerchantProfileCreation(
+            SuccessMerchantProfileCreationActivity successMerchantProfileCreationActivity) {
+        // Forwards to a method whose name ends in 2, even though only one class of this name is
+        // handled in this component.
+        injectSuccessMerchantProfileCreationActivity2(successMerchantProfileCreationActivity);
+    }
+
+    @Override
+    public final void injectReferralCodeOnboard(
+            ReferralCodeOnboardActivity referralCodeOnboardActivity) {
+        injectReferralCodeOnboardActivity(referralCodeOnboardActivity);
+    }
+
+    @Override
+    public final void injectNotificationList(NotificationListActivity notificationListActivity) {
+        injectNotificationListActivity(notificationListActivity);
+    }
+
+    @Override
+    public final void injectBusinessProfile(BusinessProfileActivity businessProfileActivity) {
+        injectBusinessProfileActivity(businessProfileActivity);
+    }
+
+    @Override
+    public final void injectSupplierLocation(SupplierLocationActivity supplierLocationActivity) {
+        injectSupplierLocationActivity(supplierLocationActivity);
+    }
+
+    @Override
+    public final void injectServiceCenter(ServiceCenterActivity serviceCenterActivity) {
+        injectServiceCenterActivity(serviceCenterActivity);
+    }
+
+    @Override
+    public final void injectPromoList(PromoListActivity promoListActivity) {
+        injectPromoListActivity(promoListActivity);
+    }
+
+    @Override
+    public final void injectForgotPassword(ForgotPasswordActivity forgotPasswordActivity) {
+        injectForgotPasswordActivity(forgotPasswordActivity);
+    }
+
+    @Override
+    public final void injectJalviLin(JalviLinActivity jalviLinActivity) {
+        injectJalviLinActivity(jalviLinActivity);
+    }
+
+    @Override
+    public final void injectGuideFotoMerchant(GuideFotoMerchantActivity guideFotoMerchantActivity) {
+        injectGuideFotoMerchantActivity(guideFotoMerchantActivity);
+    }
+
+    @Override
+    public final void injectTransactionRecordDetail(
+            TransactionRecordDetailActivity transactionRecordDetailActivity) {
+        injectTransactionRecordDetailActivity(transactionRecordDetailActivity);
+    }
+
+    @Override
+    public final void injectMerchantInput(MerchantInputActivity merchantInputActivity) {
+        injectMerchantInputActivity(merchantInputActivity);
+    }
+
+    @Override
+    public final void injectLogin(LoginActivity loginActivity) {
+        injectLoginActivity(loginActivity);
+    }
+
+    @Override
+    public final void injectMerchantsList(MerchantsListActivity merchantsListActivity) {
+        injectMerchantsListActivity(merchantsListActivity);
+    }
+
+    @Override
+    public final void injectBridaBex(BridaBexActivity bridaBexActivity) {
+        injectBridaBexActivity(bridaBexActivity);
+    }
+
+    @Override
+    public final void injectOnboardingKyc(OnboardingKycActivity onboardingKycActivity) {
+        injectOnboardingKycActivity(onboardingKycActivity);
+    }
+
+    @Override
+    public final void injectRegister(RegisterActivity registerActivity) {
+        injectRegisterActivity(registerActivity);
+    }
+
+    @Override
+    public final void injectOrderDetails(OrderDetailsActivity orderDetailsActivity) {
+        injectOrderDetailsActivity(orderDetailsActivity);
+    }
+
+    @Override
+    public final void injectStoreLocation(StoreLocationActivity storeLocationActivity) {
+        injectStoreLocationActivity(storeLocationActivity);
+    }
+
+    @Override
+    public final void injectOrderDone(OrderDoneActivity orderDoneActivity) {
+        injectOrderDoneActivity(orderDoneActivity);
+    }
+
+    @Override
+    public final void injectSecurityQuestion(SecurityQuestionActivity securityQuestionActivity) {
+        injectSecurityQuestionActivity(securityQuestionActivity);
+    }
+
+    @Override
+    public final void injectApplyForKycTier(ApplyForKycTierActivity applyForKycTierActivity) {
+        injectApplyForKycTierActivity(applyForKycTierActivity);
+    }
+
+    @Override
+    public final void injectOnlineOrderOnboard(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
+        injectOnlineOrderOnboardActivity(onlineOrderOnboardActivity);
+    }
+
+    @Override
+    public final void injectPririVik(PririVikActivity pririVikActivity) {
+        injectPririVikActivity(pririVikActivity);
+    }
+
+    @Override
+    public final void injectKycSelectSupplier(
+            com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity selectSupplierActivity) {
+        // This is the SelectSupplierActivity from the KYC supplier package. It goes to the method
+        // ending in 2, while injectSelectSupplier takes the imported dashboard class of the same
+        // simple name. Swapping the two would fill fields that the other class may not have.
+        injectSelectSupplierActivity2(selectSupplierActivity);
+    }
+
+    @Override
+    public final void injectMerchantProfilePassword(
+            MerchantProfilePasswordActivity merchantProfilePasswordActivity) {
+        injectMerchantProfilePasswordActivity(merchantProfilePasswordActivity);
+    }
+
+    @Override
+    public final void injectChangeLoanLimit(ChangeLoanLimitActivity changeLoanLimitActivity) {
+        injectChangeLoanLimitActivity(changeLoanLimitActivity);
+    }
+
+    @Override
+    public final void injectKycBridaBex(KycBridaBexActivity kycBridaBexActivity) {
+        injectKycBridaBexActivity(kycBridaBexActivity);
+    }
+
+    @Override
+    public final void injectRecording(RecordingActivity recordingActivity) {
+        injectRecordingActivity(recordingActivity);
+    }
+
+    @Override
+    public final void injectReceiptUpload(ReceiptUploadActivity receiptUploadActivity) {
+        injectReceiptUploadActivity(receiptUploadActivity);
+    }
+
+    @Override
+    public final void injectReceiptPhotoUploadResult(
+            ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity) {
+        injectReceiptPhotoUploadResultActivity(receiptPhotoUploadResultActivity);
+    }
+
+    @Override
+    public final void injectUiPririVik(
+            com.teltatix.app.stilib.ui.activity.privy.PririVikActivity uiPririVikActivity) {
+        // This is the PririVikActivity from the stilib privy package, a different class from
+        // the imported auth one. It gets remoteStore and storageRepository, while the auth one
+        // gets the six shared order-screen members.
+        injectUiPririVikActivity(uiPririVikActivity);
+    }
+
+    @Override
+    public final void injectMerchantProfileData(
+            MerchantProfileDataActivity merchantProfileDataActivity) {
+        injectMerchantProfileDataActivity(merchantProfileDataActivity);
+    }
+
+    @Override
+    public final void injectVerificationPhotoMerchantResult(
+            VerificationPhotoMerchantResultActivity verificationPhotoMerchantResultActivity) {
+        injectVerificationPhotoMerchantResultActivity(verificationPhotoMerchantResultActivity);
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        // Returns a new builder on every call. The fragment component gets all three parents, so a
+        // fragment can use activity-level bindings as well as retained and singleton ones.
+        return new FragmentComponentBuilderImpl(singletonComponent, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public final void injectMapPicker(MapPickerActivity mapPickerActivity) {
+        injectMapPickerActivity(mapPickerActivity);
+    }
+
+    @Override
+    public final void injectOnBoardingChangeNumber(
+            OnBoardingChangeNumberActivity onBoardingChangeNumberActivity) {
+        injectOnBoardingChangeNumberActivity(onBoardingChangeNumberActivity);
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Hilt uses the key set to decide which ViewModel classes it creates itself. The builder
+        // passed with it is new on each call and carries only the singleton and retained parents,
+        // never this activity component. So a ViewModel cannot reach anything bound at activity
+        // level, and it cannot hold on to an activity that is destroyed on rotation.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        // Has the same two parents as the builder inside the factory above, and a new builder is
+        // made on every call. Two calls never return the same builder object.
+        return new ViewModelCBuilder(singletonComponent, activityRetainedCImpl);
+    }
+
+    @Override
+    public final Set<String> getViewModelKeys() {
+        // Keys are fully qualified class names held as strings. A ViewModel that is renamed or
+        // moved to another package must have its name changed here as well, or it will not be
+        // matched by name. 21 is the expected size of the set and equals the 21 names listed
+        // below; adding or removing a name without changing it still builds a correct set.
+        return SetBuilder.<String>newSetBuilder(21)
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.cart.v3.CartViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.information.InformationViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.lineofcredit.LineOfCreditViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.pos.loan.LoanConfirmationViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice.MultiDeviceRegistrationViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.onboarding.presentation.screen.OnboardViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.recommendation.RecommendationViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.auth.presentation.viewmodel.RegisterViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.schedule.ScheduleViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.discounts.SkuDiscountViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.pos.tenor.cancelation.TenorCancellationViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel"))
+                .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.tutorials.TutorialViewModel"))
+                .build();
+    }
+
+    @Override
+    public final void injectKycSupplierLocation(
+            com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity supplierLocationActivity) {
+        // This is the SupplierLocationActivity from the KYC supplier package. It routes to the 2
+        // variant, which fills the remoteStore trio. The imported dashboard class instead takes
+        // the eight shared order-screen members.
+        injectSupplierLocationActivity2(supplierLocationActivity);
+    }
+
+    @Override
+    public final void injectRegisterUser(RegisterUserActivity registerUserActivity) {
+        injectRegisterUserActivity(registerUserActivity);
+    }
+
+    @Override
+    public final void injectTermsConditions(TermsConditionsActivity termsConditionsActivity) {
+        injectTermsConditionsActivity(termsConditionsActivity);
+    }
+
+    @Override
+    public final void injectSalesRecord(SalesRecordActivity salesRecordActivity) {
+        injectSalesRecordActivity(salesRecordActivity);
+    }
+
+    @Override
+    public final void injectMerchantProfile(MerchantProfileActivity merchantProfileActivity) {
+        injectMerchantProfileActivity(merchantProfileActivity);
+    }
+
+    @Override
+    public final void injectValteVan(ValteVanActivity valteVanActivity) {
+        injectValteVanActivity(valteVanActivity);
+    }
+
+    @Override
+    public final void injectScheduleTransaction(ScheduleTransactionActivity scheduleTransactionActivity) {
+        injectScheduleTransactionActivity(scheduleTransactionActivity);
+    }
+
+    @Override
+    public final void injectPaymentMethodGuide(PaymentMethodGuideActivity paymentMethodGuideActivity) {
+        injectPaymentMethodGuideActivity(paymentMethodGuideActivity);
+    }
+
+    @Override
+    public final void injectSubmitKycTier(SubmitKycTierActivity submitKycTierActivity) {
+        injectSubmitKycTierActivity(submitKycTierActivity);
+    }
+
+    @Override
+    public final void injectMultipleLoginDialog(
+            MultipleLoginDialogActivity multipleLoginDialogActivity) {
+        injectMultipleLoginDialogActivity(multipleLoginDialogActivity);
+    }
+
+    @Override
+    public final void injectLoanWaitingApproval(LoanWaitingApprovalActivity loanWaitingApprovalActivity) {
+        injectLoanWaitingApprovalActivity(loanWaitingApprovalActivity);
+    }
+
+    @Override
+    public final void injectFinalCart(FinalCartActivity finalCartActivity) {
+        injectFinalCartActivity(finalCartActivity);
+    }
+
+    @Override
+    public final void injectAddToCartV2(AddToCartV2Activity addToCartV2Activity) {
+        injectAddToCartV2Activity(addToCartV2Activity);
+    }
+
+    @Override
+    public final void injectPosTempo(PosTempoActivity posTempoActivity) {
+        injectPosTempoActivity(posTempoActivity);
+    }
+
+    @Override
+    public final void injectPaymentMethodOnlineOrder(
+            PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity) {
+        injectPaymentMethodOnlineOrderActivity(paymentMethodOnlineOrderActivity);
+    }
+
+    @Override
+    public final void injectMerchantAddToCart(MerchantAddToCartActivity merchantAddToCartActivity) {
+        injectMerchantAddToCartActivity(merchantAddToCartActivity);
+    }
+
+    @Override
+    public final void injectTransactionEdc(TransactionEdcActivity transactionEdcActivity) {
+        injectTransactionEdcActivity(transactionEdcActivity);
+    }
+
+    @Override
+    public final void injectPromoDetail(PromoDetailActivity promoDetailActivity) {
+        injectPromoDetailActivity(promoDetailActivity);
+    }
+
+    @Override
+    public final void injectSkuRecommendation(SkuRecommendationActivity skuRecommendationActivity) {
+        injectSkuRecommendationActivity(skuRecommendationActivity);
+    }
+
+    @Override
+    public final void injectTempoCloudSubmission(TempoCloudSubmissionActivity tempoCloudSubmissionActivity) {
+        injectTempoCloudSubmissionActivity(tempoCloudSubmissionActivity);
+    }
+
+    @Override
+    public final void injectForgotPasswordReset(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+        injectForgotPasswordResetActivity(forgotPasswordResetActivity);
+    }
+
+    @Override
+    public final void injectSuccessSubmitedPaymentProof(
+            SuccessSubmitedPaymentProofActivity successSubmitedPaymentProofActivity) {
+        injectSuccessSubmitedPaymentProofActivity(successSubmitedPaymentProofActivity);
+    }
+
+    @Override
+    public final void injectSubmitResultItemProduct(SubmitResultItemProductActivity submitResultItemProductActivity) {
+        injectSubmitResultItemProductActivity(submitResultItemProductActivity);
+    }
+
+    @Override
+    public final void injectKycMerchantPersonalData(KycMerchantPersonalDataActivity kycMerchantPersonalDataActivity) {
+        injectKycMerchantPersonalDataActivity(kycMerchantPersonalDataActivity);
+    }
+
+    @Override
+    public final void injectKycBridaBexData(KycBridaBexDataActivity kycBridaBexDataActivity) {
+        injectKycBridaBexDataActivity(kycBridaBexDataActivity);
+    }
+
+    @Override
+    public final void injectCartSubmitResultItemProduct(
+            com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity submitResultItemProductActivity) {
+        // This is the SubmitResultItemProductActivity from the cart package. It routes to the 2
+        // variant, which fills order-screen members. The imported postempo class of the same
+        // simple name gets remoteStore, storageRepository and appRoute instead.
+        injectSubmitResultItemProductActivity2(submitResultItemProductActivity);
+    }
+
+    @Override
+    public final void injectAddManualMerchantItem(AddManualMerchantItemActivity addManualMerchantItemActivity) {
+        injectAddManualMerchantItemActivity(addManualMerchantItemActivity);
+    }
+
+    @Override
+    public final void injectOnboard(OnboardActivity onboardActivity) {
+        injectOnboardActivity(onboardActivity);
+    }
+
+    @Override
+    public final ViewComponentBuilder viewComponentBuilder() {
+        // Uses the same parent chain as the fragment builder, so a view component built here is
+        // tied to this activity.
+        return new ViewCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public final void injectAvailablePromo(AvailablePromoActivity availablePromoActivity) {
+        injectAvailablePromoActivity(availablePromoActivity);
+    }
+
+    @Override
+    public final void injectHome(HomeActivity homeActivity) {
+        injectHomeActivity(homeActivity);
+    }
+
+    @Override
+    public final void injectMerchantPurchasedItems(MerchantPurchasedItemsActivity merchantPurchasedItemsActivity) {
+        injectMerchantPurchasedItemsActivity(merchantPurchasedItemsActivity);
+    }
+
+    @Override
+    public final void injectLoanConfirmation(LoanConfirmationActivity loanConfirmationActivity) {
+        injectLoanConfirmationActivity(loanConfirmationActivity);
+    }
+
+    @Override
+    public final void injectKycMerchantModule(KycMerchantModuleActivity kycMerchantModuleActivity) {
+        injectKycMerchantModuleActivity(kycMerchantModuleActivity);
+    }
+
+    @Override
+    public final void injectKycBridaBexPersonalData(KycBridaBexPersonalDataActivity kycBridaBexPersonalDataActivity) {
+        injectKycBridaBexPersonalDataActivity(kycBridaBexPersonalDataActivity);
+    }
+
+    @Override
+    public final void injectLoanEdcConfirmation(LoanEdcConfirmationActivity loanEdcConfirmationActivity) {
+        injectLoanEdcConfirmationActivity(loanEdcConfirmationActivity);
+    }
+
+    // Targets without injectable members.
+    @Override
+    public final void injectStrippedActivity() {}
+
+    /**
+     * The body is empty, so the call reads no provider and writes no state. Calling it again has
+     * no effect.
+     */
+    @Override
+    public final void injectStrippedScreen() {}
+
+    /**
+     * The body is empty, like the other stripped targets.
+     */
+    @Override
+    public final void injectStrippedPage() {}
+
+    /**
+     * Both parents are stored without a null check. A null here surfaces later, as a
+     * NullPointerException on the first injection or builder call that reads it.
+     */
+    public ActivityCImpl(AppComponent2 singletonComponent, ActivityRetainedCImpl activityRetainedCImpl) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    /**
+     * Fills the eight members shared by most order and account screens, in a fixed order. If a
+     * provider throws part way, the fields before it stay set and the ones after stay at their
+     * defaults, leaving the activity half filled. The same holds for every private inject method
+     * below.
+     */
+    private OrderCancellationReasonActivity injectOrderCancellationReasonActivity(
+            OrderCancellationReasonActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the same eight members as the order cancellation screen.
+     */
+    private SuccessCreateNoteActivity injectSuccessCreateNoteActivity(
+            SuccessCreateNoteActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members and then one more, read from the sessionStore provider after
+     * cartDao.
+     */
+    private ChangeNumberOtpActivity injectChangeNumberOtpActivity(ChangeNumberOtpActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        instance.gson = singletonComponent.sessionStore.get();
+        return instance;
+    }
+
+    /**
+     * Gets the same eight shared members and nothing else.
+     */
+    private DigitalSignatureActivity injectDigitalSignatureActivity(
+            DigitalSignatureActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the remoteStore, stiliRepository and storageRepository trio used by the stilib screens,
+     * plus a helper.
+     */
+    private PririVikLoanTransactionActivity injectPririVikLoanTransactionActivity(
+            PririVikLoanTransactionActivity instance) {
+        // remoteStore comes from a factory method on the singleton component, not from a provider
+        // field like the next two.
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        // HelperFactory is called with the component's gatewayModule on each injection, so the
+        // helper is built at injection time and not read from a provider.
+        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members plus the online order analytics.
+     */
+    private SelectSupplierActivity injectSelectSupplierActivity(
+            SelectSupplierActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        // The analytics object comes from a static helper on AppComponent2 that takes the
+        // component as its argument. It is called again for every injection.
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository from the trio.
+     */
+    private TermsAndConditionsPrivacyPolicyActivity injectTermsAndConditionsPrivacyPolicyActivity(
+            TermsAndConditionsPrivacyPolicyActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        // The provider still runs between the other two reads. Removing this line would not change
+        // what the activity receives, but it would change which providers run during this
+        // injection.
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private OnBoardTwoStepKycActivity injectOnBoardTwoStepKycActivity(
+            OnBoardTwoStepKycActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * The only member is a presenter built here rather than read from a provider. Every injected
+     * SplashActivity therefore gets its own presenter, and only its four arguments come from the
+     * singleton component.
+     */
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.remoteConfigHelper.get());
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * The only member set on this screen, read from the reviewStore provider.
+     */
+    private BridaBexInfoActivity injectBridaBexInfoActivity(BridaBexInfoActivity instance) {
+        instance.kycExternalRoute = singletonComponent.reviewStore.get();
+        return instance;
+    }
+
+    /**
+     * Fills six members: the eight shared ones without storeRepository and cartDao. The
+     * awanRepository and headerlessRepository providers still run, in the same position as on the
+     * eight-member screens.
+     */
+    private LocationPermissionDetailActivity injectLocationPermissionDetailActivity(
+            LocationPermissionDetailActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * remoteConfigRepository is resolved but not assigned here, so only preferencesManager,
+     * vaultHelper and sessionManager are set.
+     */
+    private PermissionActivity2 injectPermissionActivity2Members(PermissionActivity2 instance) {
+        singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private ZenroViaActivity injectZenroViaActivity(
+            ZenroViaActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private EditMerchantProfileActivity injectEditMerchantProfileActivity(
+            EditMerchantProfileActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant. The repository reads in the middle are not kept.
+     */
+    private SuccessMerchantProfileCreationActivity injectSuccessMerchantProfileCreationActivity2(
+            SuccessMerchantProfileCreationActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Fills viewModelFactory and prefs on top of four of the shared members.
+     */
+    private ReferralCodeOnboardActivity injectReferralCodeOnboardActivity(
+            ReferralCodeOnboardActivity instance) {
+        singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        // viewModelFactory comes from a static call on AppComponent2 with the component, made
+        // again for each injection.
+        instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
+        // This is a second read of the preferencesManager provider, so preferencesManager and
+        // prefs are both filled from the same provider.
+        instance.prefs = singletonComponent.preferencesManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private NotificationListActivity injectNotificationListActivity(
+            NotificationListActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members plus analytics from the same static helper used for
+     * onlineOrderAnalytics elsewhere.
+     */
+    private BusinessProfileActivity injectBusinessProfileActivity(BusinessProfileActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        instance.analytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members. This is the dashboard class, not the KYC one of the same
+     * simple name.
+     */
+    private SupplierLocationActivity injectSupplierLocationActivity(
+            SupplierLocationActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private ServiceCenterActivity injectServiceCenterActivity(ServiceCenterActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private PromoListActivity injectPromoListActivity(PromoListActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private JalviLinActivity injectJalviLinActivity(JalviLinActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private GuideFotoMerchantActivity injectGuideFotoMerchantActivity(
+            GuideFotoMerchantActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private TransactionRecordDetailActivity injectTransactionRecordDetailActivity(
+            TransactionRecordDetailActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private MerchantInputActivity injectMerchantInputActivity(MerchantInputActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six shared members that are assigned, plus geoLocationClient. It gets no
+     * storeRepository or cartDao.
+     */
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.geoLocationClient = singletonComponent.geoLocationClient.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private MerchantsListActivity injectMerchantsListActivity(MerchantsListActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private BridaBexActivity injectBridaBexActivity(BridaBexActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private OnboardingKycActivity injectOnboardingKycActivity(OnboardingKycActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Only settingsHolder is set on this screen. The four values read first go into objects built
+     * here, so each injection creates its own FirebaseJourneyTracker and SettingsHolder.
+     */
+    private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
+        AppPreferences preferences = singletonComponent.preferencesManager.get();
+        // This is the application context from the Hilt context module, not this activity, so the
+        // tracker built below does not keep the activity alive.
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
+        FirebaseAnalytics analytics = singletonComponent.firebaseAnalytics.get();
+        // The value of the sessionManager provider is used here typed as AppAnalytics.
+        AppAnalytics appAnalytics = singletonComponent.sessionManager.get();
+        FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, appAnalytics);
+        instance.settingsHolder = new SettingsHolder(journeyTracker, preferences);
+        return instance;
+    }
+
+    /**
+     * Gets all six of the shared members as fields. Unlike the similar six-member screens, it
+     * keeps awanRepository and headerlessRepository.
+     */
+    private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private StoreLocationActivity injectStoreLocationActivity(StoreLocationActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private OrderDoneActivity injectOrderDoneActivity(OrderDoneActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members plus one read from the sessionStore provider, the same shape
+     * as the change-number OTP screen.
+     */
+    private SecurityQuestionActivity injectSecurityQuestionActivity(
+            SecurityQuestionActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        instance.gson = singletonComponent.sessionStore.get();
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository.
+     */
+    private ApplyForKycTierActivity injectApplyForKycTierActivity(
+            ApplyForKycTierActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant plus tracker and onlineOrderAnalytics.
+     */
+    private OnlineOrderOnboardActivity injectOnlineOrderOnboardActivity(
+            OnlineOrderOnboardActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        // This is another read of the preferencesManager provider, the same one used two lines
+        // above.
+        instance.tracker = singletonComponent.preferencesManager.get();
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant. This is the auth class, not the stilib privy one.
+     */
+    private PririVikActivity injectPririVikActivity(PririVikActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity injectSelectSupplierActivity2(
+            com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private MerchantProfilePasswordActivity injectMerchantProfilePasswordActivity(
+            MerchantProfilePasswordActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository.
+     */
+    private ChangeLoanLimitActivity injectChangeLoanLimitActivity(ChangeLoanLimitActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private KycBridaBexActivity injectKycBridaBexActivity(KycBridaBexActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private RecordingActivity injectRecordingActivity(RecordingActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private ReceiptUploadActivity injectReceiptUploadActivity(ReceiptUploadActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository.
+     */
+    private ReceiptPhotoUploadResultActivity injectReceiptPhotoUploadResultActivity(
+            ReceiptPhotoUploadResultActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository.
+     */
+    private com.teltatix.app.stilib.ui.activity.privy.PririVikActivity injectUiPririVikActivity(
+            com.teltatix.app.stilib.ui.activity.privy.PririVikActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets four shared members plus viewModelFactory. remoteConfigRepository is resolved but not
+     * kept.
+     */
+    private MerchantProfileDataActivity injectMerchantProfileDataActivity(
+            MerchantProfileDataActivity instance) {
+        singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private VerificationPhotoMerchantResultActivity injectVerificationPhotoMerchantResultActivity(
+            VerificationPhotoMerchantResultActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets remoteStore and storageRepository plus two members no other screen here receives:
+     * pharmacyStore and pharmacyCache.
+     */
+    private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.pharmacyStore = singletonComponent.pharmacyStore.get();
+        instance.pharmacyCache = singletonComponent.pharmacyCache.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private OnBoardingChangeNumberActivity injectOnBoardingChangeNumberActivity(
+            OnBoardingChangeNumberActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private RegisterUserActivity injectRegisterUserActivity(RegisterUserActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity injectSupplierLocationActivity2(
+            com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private TermsConditionsActivity injectTermsConditionsActivity(TermsConditionsActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private SalesRecordActivity injectSalesRecordActivity(SalesRecordActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private MerchantProfileActivity injectMerchantProfileActivity(MerchantProfileActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private ValteVanActivity injectValteVanActivity(ValteVanActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private ScheduleTransactionActivity injectScheduleTransactionActivity(
+            ScheduleTransactionActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private PaymentMethodGuideActivity injectPaymentMethodGuideActivity(
+            PaymentMethodGuideActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository.
+     */
+    private SubmitKycTierActivity injectSubmitKycTierActivity(SubmitKycTierActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Fills three members that share no field names with the other screens here: analytics,
+     * preferences and remoteConfig.
+     */
+    private MultipleLoginDialogActivity injectMultipleLoginDialogActivity(
+            MultipleLoginDialogActivity instance) {
+        instance.analytics = singletonComponent.analyticsTracker.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio plus a helper from HelperFactory.
+     */
+    private LoanWaitingApprovalActivity injectLoanWaitingApprovalActivity(
+            LoanWaitingApprovalActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        return instance;
+    }
+
+    /**
+     * Fills four shared members plus viewModelFactory and onlineOrderAnalytics, both built by
+     * static calls on each injection. Three repository reads are not kept.
+     */
+    private FinalCartActivity injectFinalCartActivity(FinalCartActivity instance) {
+        singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Has the same shape as the final cart screen.
+     */
+    private AddToCartV2Activity injectAddToCartV2Activity(AddToCartV2Activity instance) {
+        singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * All three members are built at injection time: one from the factory method, one from the
+     * reviewCache provider, and appRoute from HelperFactory.
+     */
+    private PosTempoActivity injectPosTempoActivity(PosTempoActivity instance) {
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.externalRoute = singletonComponent.reviewCache.get();
+        instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
+        return instance;
+    }
+
+    /**
+     * Gets all six shared members plus three objects built per injection.
+     */
+    private PaymentMethodOnlineOrderActivity injectPaymentMethodOnlineOrderActivity(
+            PaymentMethodOnlineOrderActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        // A new router is built with no arguments each time, so no state carries over between two
+        // injected instances.
+        instance.paymentMethodRouter = new PaymentMethodRouter();
+        // The holder wraps the value from the remoteConfigWrapper provider and is created anew for
+        // each injection.
+        instance.remoteConfigHolder = new RemoteConfigHolder(singletonComponent.remoteConfigWrapper.get());
+        return instance;
+    }
+
+    /**
+     * Gets four shared members plus viewModelFactory, with no analytics object.
+     */
+    private MerchantAddToCartActivity injectMerchantAddToCartActivity(
+            MerchantAddToCartActivity instance) {
+        singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private TransactionEdcActivity injectTransactionEdcActivity(TransactionEdcActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private PromoDetailActivity injectPromoDetailActivity(PromoDetailActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Has the same shape as the merchant add-to-cart screen.
+     */
+    private SkuRecommendationActivity injectSkuRecommendationActivity(
+            SkuRecommendationActivity instance) {
+        singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository.
+     */
+    private TempoCloudSubmissionActivity injectTempoCloudSubmissionActivity(
+            TempoCloudSubmissionActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private ForgotPasswordResetActivity injectForgotPasswordResetActivity(
+            ForgotPasswordResetActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets only remoteStore and storageRepository.
+     */
+    private SuccessSubmitedPaymentProofActivity injectSuccessSubmitedPaymentProofActivity(
+            SuccessSubmitedPaymentProofActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets remoteStore and storageRepository plus appRoute. This is the postempo class of this
+     * name.
+     */
+    private SubmitResultItemProductActivity injectSubmitResultItemProductActivity(
+            SubmitResultItemProductActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        // HelperFactory runs on each injection with the component's gatewayModule.
+        instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private KycMerchantPersonalDataActivity injectKycMerchantPersonalDataActivity(
+            KycMerchantPersonalDataActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private KycBridaBexDataActivity injectKycBridaBexDataActivity(KycBridaBexDataActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant plus onlineOrderAnalytics. This is the cart class of this name.
+     */
+    private com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity injectSubmitResultItemProductActivity2(
+            com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        return instance;
+    }
+
+    /**
+     * Gets the six-member variant.
+     */
+    private AddManualMerchantItemActivity injectAddManualMerchantItemActivity(
+            AddManualMerchantItemActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.awanRepository.get();
+        singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets all six shared members as fields.
+     */
+    private OnboardActivity injectOnboardActivity(OnboardActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private AvailablePromoActivity injectAvailablePromoActivity(AvailablePromoActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets all six shared members plus an install referrer tracker.
+     */
+    private HomeActivity injectHomeActivity(HomeActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        // A new tracker wraps the assetStorage value on each injection, so a recreated
+        // HomeActivity gets a new tracker and not the previous one.
+        instance.installReferrerTracker = new InstallReferrerTracker(singletonComponent.assetStorage.get());
+        return instance;
+    }
+
+    /**
+     * Gets the eight shared members.
+     */
+    private MerchantPurchasedItemsActivity injectMerchantPurchasedItemsActivity(
+            MerchantPurchasedItemsActivity instance) {
+        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.awanRepository = singletonComponent.awanRepository.get();
+        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
+        instance.vaultHelper = singletonComponent.vaultHelper.get();
+        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.storeRepository = singletonComponent.storeRepository.get();
+        instance.cartDao = singletonComponent.cartDao.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private LoanConfirmationActivity injectLoanConfirmationActivity(LoanConfirmationActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private KycMerchantModuleActivity injectKycMerchantModuleActivity(
+            KycMerchantModuleActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio.
+     */
+    private KycBridaBexPersonalDataActivity injectKycBridaBexPersonalDataActivity(
+            KycBridaBexPersonalDataActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        return instance;
+    }
+
+    /**
+     * Gets the full remoteStore trio plus a helper from HelperFactory, the same as the other loan
+     * confirmation and approval screens.
+     */
+    private LoanEdcConfirmationActivity injectLoanEdcConfirmationActivity(
+            LoanEdcConfirmationActivity instance) {
+        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.stiliRepository = singletonComponent.stiliRepository.get();
+        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        return instance;
+    }
+}

@@ -1,0 +1,135 @@
+package app.di20
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.l2_2
+import app.di.PrefsReader
+import app.dialog.LoadingDialog
+import app.lambdas.LocaleContextWrapper
+import app.logout.LogoutPresenter
+import app.logout.LogoutView
+import com.teltatix.app.R
+import com.teltatix.app.auth.login.LoginActivity
+import metrics.AppAnalytics
+import prefs.AppPreferences
+
+abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
+
+    val activityHolder = LogoutPresenter()
+    lateinit var appAnalytics: AppAnalytics
+    lateinit var eventTracker: AnalyticsTracker
+
+    lateinit var preferences: AppPreferences
+
+    lateinit var appConfig: PrefsReader
+
+    private var progressDialog: LoadingDialog? = null
+
+    /**
+     * The dialog is dismissed and forgotten only while the activity is not finishing; otherwise
+     * the reference is kept.
+     */
+    fun dismissProgressDialog() {
+        if (!isFinishing) {
+            progressDialog?.dismiss()
+            progressDialog = null
+        }
+    }
+
+    override fun showProgress() {
+    }
+
+    fun setActionBarTitle(title: String) {
+        supportActionBar?.p(title)
+    }
+
+    fun enableHomeButton() {
+        supportActionBar?.apply {
+            n(true)
+            m(true)
+        }
+    }
+
+    /**
+     * attachBaseContext runs before onCreate, so every resource lookup goes through the
+     * LocaleContextWrapper context.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleContextWrapper(
+                newBase).applyIndonesianLocale())
+    }
+
+    override fun onLogoutSuccess() {
+        val intent = Intent(this, LoginActivity::class.java).apply {
+            // CLEAR_TASK needs NEW_TASK; together they empty the task so back cannot return to
+            // screens behind login.
+            this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        startActivity(intent)
+        this.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Cleared again in onDestroy so the presenter never reports to a destroyed activity.
+        activityHolder.view = this
+
+        val activityName = this.javaClass.simpleName
+        // replace removes every "Activity", not just a suffix: "ActivityLogActivity" becomes
+        // "Log".
+        val screenName = activityName.replace("Activity", "")
+
+        hs.a_2.a().setCurrentScreen(this, screenName, screenName)
+    }
+    override fun onDestroy() {
+        activityHolder.view = null
+        activityHolder.disposables.d()
+        dismissProgressDialog()
+        super.onDestroy()
+    }
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when(item.itemId) {
+            // The toolbar up arrow acts as back; true consumes the event.
+            android.R.id.home -> {
+                onBackPressed()
+
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onLogoutError(errorMsg: String) {
+        // Empty or whitespace-only messages show no toast.
+        if (!errorMsg.isBlank()) {
+            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(layoutResID)
+
+        // Only layouts with an R.id.toolbar view get it as the action bar.
+        this.findViewById<Toolbar>(R.id.toolbar)?.let {
+            this.setSupportActionBar(it)
+        }
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23; the assignment replaces any other system
+        // UI flags.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Use a dark icons
+            this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        // Reads AppCompat's static state
+        val delegateState = h.i_2.w
+        val vectorState = l2_2.a
+    }
+}

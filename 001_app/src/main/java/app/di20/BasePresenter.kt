@@ -1,0 +1,13 @@
+package app.di20
+
+import rx.CompositeDisposable
+
+open class BasePresenter<V : BaseView>(val view: V) {
+
+    var disposables = CompositeDisposable()
+
+    fun dispose() {
+        // Releases the current subscriptions; BaseActivity calls this from onDestroy.
+        disposables.clear()
+    }
+}

@@ -1,0 +1,459 @@
+package app.di20;
+
+import com.teltatix.app.base.ViewModelBottomSheetDialogFragment;
+import com.teltatix.app.home.account.AccountFragment;
+import com.teltatix.app.home.account.referral.onboarding.EnterReferralCodeDialog;
+import com.teltatix.app.home.cart.categories.SkuCategoriesBottomSheetDialog;
+import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog;
+import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
+import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet;
+import com.teltatix.app.home.cart.payment_method.delivery_address.PopupDeliveryAddressFragment;
+import com.teltatix.app.home.cart.v3.CartFragment;
+import com.teltatix.app.home.cart.v3.OrderListFragment;
+import com.teltatix.app.home.customersupport.CustomerSupportBottomDialog;
+import com.teltatix.app.home.dashboard.DashboardFragment;
+import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
+import com.teltatix.app.home.sales_record.SalesRecordFragment;
+import com.teltatix.app.home.unit.MerchantSkuUnitBottomSheetDialog;
+import com.teltatix.app.home.unit.SkuUnitBottomSheetDialog;
+import com.teltatix.app.kyc_v2.guide.bridabex.online_order.FotoOnlineOrderGuideFragment;
+import com.teltatix.app.kyc_v2.guide.twoStep.TwoStepFotoKtpGuideFragment;
+import com.teltatix.app.kyc_v2.guide.twoStep.TwoStepFotoSelfieKtpGuideFragment;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.installment.InstallmentLimitFragment;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.RegularLimitFragment;
+import com.teltatix.app.stilib.ui.dialog.permission.PopUpLocationPermission;
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment;
+import com.teltatix.app.stilib.ui.fragment.kyc.tier.base.KycTierBaseFragment;
+import com.teltatix.app.stilib.ui.fragment.kyc.tier.business.KycTierBusinessDataFragment;
+import com.teltatix.app.stilib.ui.fragment.kyc.tier.personal.KycTierPersonalDataFragment;
+import com.teltatix.app.stilib.ui.fragment.kyc.tier.submission.KycTierSubmissionUpdateFragment;
+import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment;
+import com.teltatix.app.stilib.ui.fragment.repayment.history.HistoryLoanBridaBexFragment;
+import com.teltatix.app.stilib.ui.fragment.repayment.payment.PaymentGuideFragment;
+
+import brilarix.RemoteBrilaRix;
+
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Fragment-level component. Each inject method assigns fields of one fragment or dialog type,
+ * drawing on the parent components passed in. Fields are written directly, so they must stay
+ * non-private on the target type, and they hold their defaults until the matching method runs.
+ */
+public final class FragmentComponentImpl extends FragmentInjectorBase {
+    public final ActivityCImpl activityCImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    /**
+     * This self reference is handed to child view builders so views can reach this fragment scope.
+     */
+    public final FragmentComponentImpl fragmentCImpl = this;
+    public final AppComponent2 singletonCImpl;
+
+    public FragmentComponentImpl(AppComponent2 appComponent2, ActivityRetainedCImpl activityRetainedCImpl2, ActivityCImpl activityCImpl2) {
+        this.singletonCImpl = appComponent2;
+        this.activityRetainedCImpl = activityRetainedCImpl2;
+        this.activityCImpl = activityCImpl2;
+    }
+
+    /**
+     * These three assignments match the limit and repayment screens below, so a change to one
+     * screen's set usually applies to the others too.
+     */
+    @Override
+    public final void injectInstallmentLimitFragment(InstallmentLimitFragment fragment) {
+        // createRemoteStore() is a method call made on every injection, not a stored provider like
+        // the fields read through get().
+        fragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        fragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
+        fragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Fragments use the host activity's ViewModel factory, so both resolve ViewModels the same
+        // way.
+        return this.activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public final void injectViewModelBottomSheet(ViewModelBottomSheetDialogFragment viewModelBottomSheetDialogFragment) {
+        // Only preferences is set for the base bottom-sheet type.
+        viewModelBottomSheetDialogFragment.preferences = this.singletonCImpl.preferencesManager.get();
+    }
+
+    @Override
+    public final void injectOrderFeedbackDialog(OrderFeedbackDialog orderFeedbackDialog) {
+        // provideYa is a static call that takes the singleton component. It runs on each
+        // injection, and this component caches nothing.
+        orderFeedbackDialog.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        orderFeedbackDialog.apiService = this.singletonCImpl.awanRepository.get();
+    }
+
+    @Override
+    public final void injectAccountFragment(AccountFragment accountFragment) {
+        accountFragment.preferences = this.singletonCImpl.preferencesManager.get();
+        accountFragment.awanRepository = this.singletonCImpl.awanRepository.get();
+        this.singletonCImpl.headerlessRepository.get();
+        accountFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        accountFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+    }
+
+    /**
+     * This is the imported PopUpLocationPermission type. The home.permissions type with the same
+     * simple name has its own method further down.
+     */
+    @Override
+    public final void injectPopUpLocationPermission(PopUpLocationPermission popUpLocationPermission) {
+        popUpLocationPermission.binding = this.singletonCImpl.createRemoteStore();
+        popUpLocationPermission.footerBinding = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectDeliveryAddressFragment(PopupDeliveryAddressFragment popupDeliveryAddressFragment) {
+        // Only yaService is injected here. The fragment's other fields keep whatever the fragment
+        // itself sets.
+        popupDeliveryAddressFragment.yaService = AppComponent2.provideYa(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectTwoStepFotoKtpGuide(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
+        twoStepFotoKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
+        twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+    }
+
+    @Override
+    public final void injectKycTierBase(KycTierBaseFragment kycTierBaseFragment) {
+        // This KYC tier base type receives the remote store and the storage repository only.
+        kycTierBaseFragment.preferences = this.singletonCImpl.createRemoteStore();
+        kycTierBaseFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectHistoryLoanBridaBex(HistoryLoanBridaBexFragment historyLoanBridaBexFragment) {
+        historyLoanBridaBexFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        historyLoanBridaBexFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
+        historyLoanBridaBexFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectCartFragment(CartFragment cartFragment) {
+        cartFragment.preferences = this.singletonCImpl.preferencesManager.get();
+    }
+
+    @Override
+    public final void injectRegularLimitFragment(RegularLimitFragment regularLimitFragment) {
+        regularLimitFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        regularLimitFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
+        regularLimitFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectCustomerSupportDialog(CustomerSupportBottomDialog customerSupportBottomDialog) {
+        customerSupportBottomDialog.remoteConfig = this.singletonCImpl.remoteConfigRepository.get();
+        customerSupportBottomDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
+        customerSupportBottomDialog.preferences = this.singletonCImpl.preferencesManager.get();
+    }
+
+    /**
+     * This is the largest injection in the component and every assignment draws on the singleton
+     * component. Its order follows the fields as written, and no field depends on another.
+     */
+    @Override
+    public final void injectDashboardFragment(DashboardFragment dashboardFragment) {
+        dashboardFragment.preferences = this.singletonCImpl.preferencesManager.get();
+        dashboardFragment.awanRepository = this.singletonCImpl.awanRepository.get();
+        this.singletonCImpl.headerlessRepository.get();
+        dashboardFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        dashboardFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        this.singletonCImpl.remoteConfigRepository.get();
+        dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
+        dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();
+        dashboardFragment.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        // A new RemoteBrilaRix is built on every injection. Only the tag repository it wraps
+        // comes from the singleton provider.
+        dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.tagRepository.get());
+    }
+
+    @Override
+    public final void injectFotoOnlineOrderGuide(FotoOnlineOrderGuideFragment fotoOnlineOrderGuideFragment) {
+        this.singletonCImpl.preferencesManager.get();
+        fotoOnlineOrderGuideFragment.getClass();
+        this.singletonCImpl.awanRepository.get();
+        fotoOnlineOrderGuideFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        fotoOnlineOrderGuideFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectCouponBottomSheet(CouponBottomSheet couponBottomSheet) {
+        couponBottomSheet.preferences = this.singletonCImpl.preferencesManager.get();
+        // viewModelMap is a static call on each injection, so every target gets the factory it
+        // returns at that moment.
+        couponBottomSheet.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
+        couponBottomSheet.tracker = this.singletonCImpl.vaultHelper.get();
+    }
+
+    @Override
+    public final void injectOrderListFragment(OrderListFragment orderListFragment) {
+        // Only the ViewModel factory is injected for this fragment.
+        orderListFragment.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectLoanBridaBexFragment(LoanBridaBexFragment loanBridaBexFragment) {
+        loanBridaBexFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        loanBridaBexFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
+        loanBridaBexFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectEnterReferralCodeDialog(EnterReferralCodeDialog enterReferralCodeDialog) {
+        enterReferralCodeDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        enterReferralCodeDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
+    }
+
+    /**
+     * The parameter is the home.permissions PopUpLocationPermission, not the imported type with
+     * the same simple name.
+     */
+    @Override
+    public final void injectMerchantLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
+        popUpLocationPermission.tracker = this.singletonCImpl.preferencesManager.get();
+        popUpLocationPermission.permissionHelper = this.singletonCImpl.vaultHelper.get();
+    }
+
+    @Override
+    public final void injectKycSubmissionFragment(KycSubmissionFragment kycSubmissionFragment) {
+        kycSubmissionFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        this.singletonCImpl.stiliRepository.get();
+        kycSubmissionFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
+        draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectMerchantSkuUnitDialog(MerchantSkuUnitBottomSheetDialog merchantSkuUnitBottomSheetDialog) {
+        merchantSkuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        merchantSkuUnitBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectKycTierSubmissionUpdate(KycTierSubmissionUpdateFragment kycTierSubmissionUpdateFragment) {
+        // The tier submission, personal and business screens all take the same two fields.
+        kycTierSubmissionUpdateFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        kycTierSubmissionUpdateFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectSkuCategoriesDialog(SkuCategoriesBottomSheetDialog skuCategoriesBottomSheetDialog) {
+        skuCategoriesBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        skuCategoriesBottomSheetDialog.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        skuCategoriesBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
+        chooseUnitVariantDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        chooseUnitVariantDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        chooseUnitVariantDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
+        chooseUnitVariantDialog.yaService = AppComponent2.provideYa(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectSalesRecordFragment(SalesRecordFragment salesRecordFragment) {
+        salesRecordFragment.preferences = this.singletonCImpl.preferencesManager.get();
+        salesRecordFragment.awanRepository = this.singletonCImpl.awanRepository.get();
+        this.singletonCImpl.headerlessRepository.get();
+        salesRecordFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        salesRecordFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+    }
+
+    @Override
+    public final void injectPaymentGuideFragment(PaymentGuideFragment paymentGuideFragment) {
+        paymentGuideFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        this.singletonCImpl.stiliRepository.get();
+        paymentGuideFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectKycCardDataFragment(KycCardDataFragment kycCardDataFragment) {
+        kycCardDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        this.singletonCImpl.stiliRepository.get();
+        kycCardDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectSkuUnitBottomSheetDialog(SkuUnitBottomSheetDialog skuUnitBottomSheetDialog) {
+        skuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
+    }
+
+    @Override
+    public final void injectTwoStepSelfieKtpGuide(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
+        twoStepFotoSelfieKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
+        twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+    }
+
+    @Override
+    public final void injectKycTierPersonalData(KycTierPersonalDataFragment kycTierPersonalDataFragment) {
+        kycTierPersonalDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        kycTierPersonalDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final void injectKycTierBusinessData(KycTierBusinessDataFragment kycTierBusinessDataFragment) {
+        kycTierBusinessDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        kycTierBusinessDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+    }
+
+    @Override
+    public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+        // Child view components get all four scopes, so views inside this fragment can resolve
+        // fragment-level bindings.
+        return new ViewWithFragmentComponentBuilderImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl);
+    }
+
+    // Entry points with nothing to inject.
+    @Override
+    public final void injectNoMembersOne() {
+    }
+
+    /**
+     * Each empty body overrides a declaration in FragmentInjectorBase, so it has to stay even
+     * though it does nothing.
+     */
+    @Override
+    public final void injectNoMembersTwo() {
+    }
+
+    @Override
+    public final void injectNoMembersThree() {
+    }
+
+    @Override
+    public final void injectNoMembersFour() {
+    }
+
+    @Override
+    public final void injectNoMembersFive() {
+    }
+
+    @Override
+    public final void injectNoMembersSix() {
+    }
+
+    @Override
+    public final void injectNoMembersSeven() {
+    }
+
+    @Override
+    public final void injectNoMembersEight() {
+    }
+
+    @Override
+    public final void injectNoMembersNine() {
+    }
+
+    @Override
+    public final void injectNoMembersTen() {
+    }
+
+    @Override
+    public final void injectNoMembersEleven() {
+    }
+
+    @Override
+    public final void injectNoMembersTwelve() {
+    }
+
+    @Override
+    public final void injectNoMembersThirteen() {
+    }
+
+    @Override
+    public final void injectNoMembersFourteen() {
+    }
+
+    @Override
+    public final void injectNoMembersFifteen() {
+    }
+
+    @Override
+    public final void injectNoMembersSixteen() {
+    }
+
+    @Override
+    public final void injectNoMembersSeventeen() {
+    }
+
+    @Override
+    public final void injectNoMembersEighteen() {
+    }
+
+    @Override
+    public final void injectNoMembersNineteen() {
+    }
+
+    @Override
+    public final void injectNoMembersTwenty() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentyOne() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentyTwo() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentyThree() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentyFour() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentyFive() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentySix() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentySeven() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentyEight() {
+    }
+
+    @Override
+    public final void injectNoMembersTwentyNine() {
+    }
+
+    @Override
+    public final void injectNoMembersThirty() {
+    }
+
+    @Override
+    public final void injectNoMembersThirtyOne() {
+    }
+
+    @Override
+    public final void injectNoMembersThirtyTwo() {
+    }
+
+    @Override
+    public final void injectNoMembersThirtyThree() {
+    }
+}

@@ -1,0 +1,92 @@
+package app.di20
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import com.teltatix.app.R
+import dagger.hilt.android.AndroidEntryPoint
+import xz.i0
+
+@AndroidEntryPoint
+open class PermissionActivity2: HiltActivityBase() {
+
+    /**
+     * Both maps are keyed by the permissions' i0() labels joined with ", " in request order, the
+     * same key onRequestPermissionsResult builds.
+     */
+    val permissionCallbacks = HashMap<String, (PermissionState) -> Unit>()
+    val settingsParams = HashMap<String, SettingsDialogParams>()
+
+    fun logGrantedPermissions(permissions: Array<out String>) {
+        permissions.forEach {
+            b10.a_2.a.a("${it.i0()}: Permission granted")
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Every settings entry whose requestCode matches gets CHECK_AGAIN; other codes are
+        // ignored.
+        settingsParams.keys.forEach { permissionKey ->
+            if (settingsParams[permissionKey]?.requestCode == requestCode)
+                permissionCallbacks[permissionKey]?.invoke(PermissionState.CHECK_AGAIN)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Order matters: the same permissions requested in a different order give a different key
+        // and reach no callback.
+        val permissionKey = PermissionLabelMapper2(this).let { mapper ->
+            permissions.joinToString(transform = mapper)
+        }
+
+        // An empty grantResults makes all() true, so that case counts as granted.
+        val permissionGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
+        // isNotEmpty stops an empty permissions array from counting as already held.
+        val alreadyHasPermission = permissions.all { z2.a_2.a(this, it) == PackageManager.PERMISSION_GRANTED } && permissions.isNotEmpty()
+
+        // Below API 23 every result takes the GRANTED branch.
+        if (!permissionGranted && !alreadyHasPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val params = settingsParams[permissionKey]
+            // The settings dialog appears only if a message was registered for this key; DENIED is
+            // reported either way.
+            params?.message?.let { message ->
+                val cancellable = params.cancellable
+
+                // Only a cancellable dialog reports SETTINGS_DIALOG_CLOSED when dismissed.
+                val onDismissListener = if (cancellable) {
+                    DismissListenerWrapper(PermissionDialogCloseListener(this, permissionKey))
+                } else {
+                    null
+                }
+
+                showAlertDialog(
+                    message = message,
+                    positiveText = this.getString(R.string.allow),
+                    confirmListener = SettingsDialogOkListener(this, params),
+                    cancelable = cancellable,
+                    dismissListener = onDismissListener
+                )
+            }
+
+            permissionCallbacks[permissionKey]?.invoke(PermissionState.DENIED)
+
+            permissions.forEach {
+                b10.a_2.a.c("${it.i0()}: Permission denied")
+            }
+        } else {
+            permissionCallbacks[permissionKey]?.invoke(PermissionState.GRANTED)
+
+            logGrantedPermissions(permissions)
+        }
+    }
+
+    enum class PermissionState {
+        REQUESTING, GRANTED, DENIED, CHECK_AGAIN, SETTINGS_DIALOG_CLOSED
+    }
+
+}

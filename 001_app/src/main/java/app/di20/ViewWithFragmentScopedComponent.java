@@ -1,0 +1,11 @@
+package app.di20;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+@Subcomponent
+@ViewScoped
+public abstract class ViewWithFragmentScopedComponent implements ViewWithFragmentComponent, GeneratedComponent {
+}

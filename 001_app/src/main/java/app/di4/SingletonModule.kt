@@ -1,0 +1,12 @@
+package app.di4
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+class SingletonModule{
+
+
+}

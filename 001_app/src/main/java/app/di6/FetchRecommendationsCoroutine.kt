@@ -1,0 +1,15 @@
+package app.di6
+
+import com.teltatix.app.home.dashboard.compose.recommendation.RecommendationViewModel
+
+internal suspend fun RecommendationViewModel.fetchRecommendations(
+    categoryId: Int?,
+    keyword: String,
+) {
+    // The values are set only after await returns. If the call throws, neither value changes.
+    return this@fetchRecommendations.repository.getSkuItemByName(categoryId, keyword).await().let {
+        // A null data field clears the list instead of keeping the old items.
+        this@fetchRecommendations.items.value = it.data?.toList() ?: emptyList()
+        this@fetchRecommendations.selectedItem.value = it.metadata
+    }
+}

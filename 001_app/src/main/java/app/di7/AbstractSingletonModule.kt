@@ -1,0 +1,10 @@
+package app.di7
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class AbstractSingletonModule {
+}

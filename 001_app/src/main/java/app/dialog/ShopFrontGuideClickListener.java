@@ -1,0 +1,64 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.teltatix.app.custom.dialog.WarningDialogWithDoubleButton;
+import com.teltatix.app.home.customersupport.CustomerSupportBottomDialog;
+import com.teltatix.app.kyc_v2.guide.FotoYourFrontShopGuideFragment;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action 0 needs a WarningDialogWithDoubleButton, 1 a CustomerSupportBottomDialog and any other
+ * value a FotoYourFrontShopGuideFragment, or the cast throws on click.
+ */
+public final class ShopFrontGuideClickListener implements View.OnClickListener {
+    public final int action;
+    public final Fragment host;
+
+    /**
+     * Arguments come as (fragment, action), the reverse of the listeners that take an Object host.
+     */
+    public ShopFrontGuideClickListener(Fragment fragment, int action) {
+        this.action = action;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Cancels, where SelfieKtpGuideClickListener confirms the same dialog type.
+                WarningDialogWithDoubleButton.cancelAndDismiss((WarningDialogWithDoubleButton) host);
+                break;
+            }
+            case 1: {
+                CustomerSupportBottomDialog supportDialog = (CustomerSupportBottomDialog) host;
+                int i = CustomerSupportBottomDialog.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(supportDialog, "this$0");
+                // Passes false, where SelfieKtpGuideClickListener passes true to the same dialog.
+                supportDialog.openSupportChannel(false);
+                supportDialog.a1();
+                break;
+            }
+            default: {
+                FotoYourFrontShopGuideFragment fragment = (FotoYourFrontShopGuideFragment) host;
+                int i = FotoYourFrontShopGuideFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentActivity activity = fragment.getActivity();
+                fragment.startActivityForResult(activity != null ? new Intent(activity, (Class<?>) VerificationPhotoMerchantResultActivity.class) : null, 13);
+                FragmentActivity currentActivity = fragment.getActivity();
+                if (currentActivity != null) {
+                    currentActivity.finish();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}

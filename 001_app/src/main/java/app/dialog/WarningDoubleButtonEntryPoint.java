@@ -1,0 +1,19 @@
+package app.dialog;
+
+import com.teltatix.app.custom.dialog.WarningDialogWithDoubleButton;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component, used to run member injection for the double-button
+ * warning dialog.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = WarningDialogWithDoubleButton.class)
+@GeneratedEntryPoint
+public interface WarningDoubleButtonEntryPoint {
+    void injectWarningDialogWithDoubleButton();
+}

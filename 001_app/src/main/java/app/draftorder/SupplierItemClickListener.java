@@ -1,0 +1,40 @@
+package app.draftorder;
+
+import android.view.View;
+
+import com.teltatix.app.home.dashboard.select_supplier.dialog.draftorder.SupplierDraftOrderDialog;
+
+/**
+ * Click handler for a supplier item. It carries the same values as SupplierSelectClickListener but
+ * calls onSupplierItemClicked.
+ */
+public final class SupplierItemClickListener implements View.OnClickListener {
+    public final SupplierDraftOrderDialog dialog;
+    public final Integer count;
+    public final String supplierId;
+    public final String supplierName;
+    public final Boolean isSelected;
+
+    public SupplierItemClickListener(SupplierDraftOrderDialog supplierDraftOrderDialog, Integer num, String str, String str2, Boolean bool) {
+        this.dialog = supplierDraftOrderDialog;
+        this.count = num;
+        this.supplierId = str;
+        this.supplierName = str2;
+        this.isSelected = bool;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SupplierDraftOrderDialog.Listener listener = this.dialog.listener;
+        if (listener != null) {
+            // A null count is sent as 0.
+            int draftCount = this.count != null ? this.count.intValue() : 0;
+            // The flag is evaluated but not passed on
+            Boolean.TRUE.equals(this.isSelected);
+            // Only count, id and name reach the listener.
+            listener.onSupplierItemClicked(draftCount, this.supplierId, this.supplierName);
+        }
+        // The dialog is dismissed whether or not a listener is attached.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.edc.hilt;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.teltatix.app.stilib.ui.activity.transaction.edc.transaction.TransactionEdcActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * -1 is DialogInterface.BUTTON_POSITIVE. Negative (-2) and neutral (-3) clicks leave
+ * TransactionEdcActivity open.
+ */
+public final class EdcDialogCloseListener implements DialogInterface.OnClickListener {
+    public final TransactionEdcActivity activity;
+
+    public EdcDialogCloseListener(TransactionEdcActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Activity this$0 = activity;
+        int i2 = TransactionEdcActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Only the positive button closes the screen.
+        if (i == -1) {
+            this$0.finish();
+        }
+    }
+}

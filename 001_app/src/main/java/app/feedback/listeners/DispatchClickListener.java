@@ -1,0 +1,58 @@
+package app.feedback.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycBridaBexDataActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.ChangeLoanLimitActivity;
+
+import ix.Intrinsics;
+import app.image.Navigator;
+import app.orders.OnlineOrderTracker;
+
+/**
+ * One listener class serves two screens, and kind picks the behaviour. host must match the type
+ * kind expects, or the cast throws ClassCastException.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+
+    public final int kind;
+   
+    public final Object host;
+
+    public DispatchClickListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // kind 0 expects an OrderFeedbackDialog. Every other value expects a
+        // KycBridaBexDataActivity.
+        switch (kind) {
+            case 0: final OrderFeedbackDialog f0 = (OrderFeedbackDialog) host;
+                int i11 = OrderFeedbackDialog.$r8$clinit;
+                Intrinsics.checkNotNullParameter(f0, "this$0");
+                OnlineOrderTracker.trackOnlineOrder$default(
+                    (OnlineOrderTracker) f0.getOnlineOrderAnalytics(),
+                        "clicked_ok_thank_you", (String) null, (String) null,
+                            (String) null, 14
+                );
+                // The event is logged before the dialog is dismissed.
+                f0.dismiss();
+                break;
+            default: final KycBridaBexDataActivity f1 = (KycBridaBexDataActivity) host;
+                int j11 = KycBridaBexDataActivity.$r8$clinit;
+                Intrinsics.checkNotNullParameter(f1, "this$0");
+                Navigator.intents.getClass();
+                // Opens ChangeLoanLimitActivity with the string extra "status" set to "DRAFT".
+                Intent intent = new Intent(
+                    f1, ChangeLoanLimitActivity.class
+                );
+                intent.putExtra("status", "DRAFT");
+                f1.startActivity(intent);
+                break;
+        }
+    }
+}

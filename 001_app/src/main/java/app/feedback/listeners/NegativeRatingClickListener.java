@@ -1,0 +1,80 @@
+package app.feedback.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+
+import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
+
+import g5.Scene;
+import ix.Intrinsics;
+import app.orders.OnlineOrderTracker;
+
+/**
+ * Click handler for the negative-rating button. It logs the click, then slides the tapped button
+ * out and leaves the follow-up work to AnimationCallbacks.
+ */
+public final class NegativeRatingClickListener implements View.OnClickListener {
+
+    public final OrderFeedbackDialog dialog;
+    public final ImageButton negativeButton;
+    public final ImageButton positiveButton;
+    public final Scene scene;
+    /**
+     * Passed unchanged to the feedback scene built on each click.
+     */
+    public final int rating;
+
+    public NegativeRatingClickListener(
+        OrderFeedbackDialog dialog,
+        ImageButton negativeButton,
+        ImageButton positiveButton,
+        Scene scene,
+        int rating
+    ) {
+        this.dialog = dialog;
+        this.negativeButton = negativeButton;
+        this.positiveButton = positiveButton;
+        this.scene = scene;
+        this.rating = rating;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        final OrderFeedbackDialog this0 = dialog;
+        final ImageButton this1 = negativeButton;
+        final ImageButton this2 = positiveButton;
+        final Scene this3 = scene;
+        final int this4 = rating;
+        int i11 = OrderFeedbackDialog.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this0, "this$0");
+        // scene is checked here because it is handed to the feedback scene below.
+        Intrinsics.checkNotNullParameter(this3, "$expandedWithCommentScene");
+        OnlineOrderTracker.trackOnlineOrder$default(
+            (OnlineOrderTracker) this0.getOnlineOrderAnalytics(), "clicked_order_process",
+            (String) null, (String) null, (String) null, 14
+        );
+        Intrinsics.checkNotNullExpressionValue(this1, "negButton");
+        // Both handlers are built before the animation starts, so AnimationCallbacks has them
+        // ready whenever it fires.
+        OrderFeedbackDialog.PositiveSelectHandler positiveSelectHandler = new OrderFeedbackDialog.PositiveSelectHandler(
+            this1, this2, this0
+        );
+        OrderFeedbackDialog.PositiveFeedbackScene positiveFeedbackScene = new OrderFeedbackDialog.PositiveFeedbackScene(
+            this4, this3, this0
+        );
+        Animation anim = AnimationUtils.loadAnimation(
+            this0.requireContext(),
+            android.R.anim.slide_out_right
+        );
+        AnimationCallbacks animationCallbacks = new AnimationCallbacks(
+            positiveSelectHandler, positiveFeedbackScene
+        );
+        // The listener is set before startAnimation so no animation callback is missed.
+        anim.setAnimationListener(animationCallbacks);
+        // Only the tapped button animates. The other button reaches the callbacks only through the
+        // select handler.
+        this1.startAnimation(anim);
+    }
+}

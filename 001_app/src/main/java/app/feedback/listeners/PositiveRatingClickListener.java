@@ -1,0 +1,79 @@
+package app.feedback.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
+
+import g5.Scene;
+import ix.Intrinsics;
+import app.orders.OnlineOrderTracker;
+
+/**
+ * Click handler for the positive-rating button. It logs the click, then slides the tapped button
+ * out to the left and leaves the follow-up work to AnimationCallbacks.
+ */
+public final class PositiveRatingClickListener implements View.OnClickListener {
+
+    public final OrderFeedbackDialog dialog;
+    public final ImageButton positiveButton;
+    public final ImageButton negativeButton;
+    public final int rating;
+    /**
+     * Passed unchanged to the feedback scene built on each click.
+     */
+    public final Scene scene;
+    
+    public PositiveRatingClickListener(
+        OrderFeedbackDialog dialog,
+        ImageButton positiveButton,
+        ImageButton negativeButton,
+        Scene scene,
+        int rating
+    ) {
+        this.dialog = dialog;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.scene = scene;
+        this.rating = rating;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        final OrderFeedbackDialog this0 = dialog;
+        final ImageButton this1 = positiveButton;
+        final ImageButton this2 = negativeButton;
+        final Scene this3 = scene;
+        final int this4 = rating;
+        int i11 = OrderFeedbackDialog.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this0, "this$0");
+        // scene is checked here because it is handed to the feedback scene below.
+        Intrinsics.checkNotNullParameter(this3, "$expandedWithCommentScene");
+        OnlineOrderTracker.trackOnlineOrder$default(
+            (OnlineOrderTracker) this0.getOnlineOrderAnalytics(), "clicked_bad_rating",
+                (String) null, (String) null, (String) null, 14
+        );
+        Intrinsics.checkNotNullExpressionValue(this1, "posButton");
+        // Both handlers are built before the animation starts, so AnimationCallbacks has them
+        // ready whenever it fires.
+        OrderFeedbackDialog.NegativeSelectHandler negativeSelectHandler = new OrderFeedbackDialog.NegativeSelectHandler(
+            this1, this2, this0
+        );
+        OrderFeedbackDialog.NegativeFeedbackScene negativeFeedbackScene = new OrderFeedbackDialog.NegativeFeedbackScene(
+            this4, this3, this0
+        );
+        Animation anim = AnimationUtils.loadAnimation(
+            this0.requireContext(), R.anim.anim_slide_out_left
+        );
+        AnimationCallbacks animationCallbacks =
+            new AnimationCallbacks(negativeSelectHandler, negativeFeedbackScene);
+        // The listener is set before startAnimation so no animation callback is missed.
+        anim.setAnimationListener(animationCallbacks);
+        // Only the tapped button animates. The other button reaches the callbacks only through the
+        // select handler.
+        this1.startAnimation(anim);
+    }
+}

@@ -1,0 +1,29 @@
+package app.fragment;
+
+import android.widget.CompoundButton;
+
+import com.teltatix.app.home.permissions.ForegroundLocationDialog;
+
+import ix.Intrinsics;
+
+import app.binding2.PopupUserDataPermissionBinding;
+
+/**
+ * Keeps the allow button enabled exactly while the switch is checked, so the button cannot be
+ * pressed while the switch is off.
+ */
+public final class ForegroundSwitchEnabledListener implements CompoundButton.OnCheckedChangeListener {
+    public final /* synthetic */ PopupUserDataPermissionBinding binding;
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        PopupUserDataPermissionBinding this$0 = this.binding;
+        int i = ForegroundLocationDialog.ZERO_CODE;
+        Intrinsics.checkNotNullParameter(this$0, "$this_apply");
+        this$0.allowButton.setEnabled(isChecked);
+    }
+
+    public /* synthetic */ ForegroundSwitchEnabledListener(PopupUserDataPermissionBinding popupUserDataPermissionBinding) {
+        this.binding = popupUserDataPermissionBinding;
+    }
+}

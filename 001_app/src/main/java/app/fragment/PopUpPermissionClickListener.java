@@ -1,0 +1,99 @@
+package app.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.teltatix.app.home.permissions.PopUpLocationPermission;
+import com.teltatix.app.network.model.EventTrackerModel;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.ChangeLoanLimitActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity;
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment;
+
+import analytics.AnalyticsTracker;
+
+import app.image.Navigator;
+
+import ix.Intrinsics;
+
+import prefs.AppPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Shared listener: type 0 is the location pop-up, 1 is onboarding, and anything else is KYC
+ * submission. target must match the class used by that branch.
+ */
+public final class PopUpPermissionClickListener implements View.OnClickListener {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ Object target;
+
+    public PopUpPermissionClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.type) {
+            case 0:
+                PopUpLocationPermission this$0 = (PopUpLocationPermission) this.target;
+                int i = PopUpLocationPermission.ZERO_CODE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // The event is sent with an empty property list and an empty third argument.
+                ArrayList<String> properties = new ArrayList<>();
+                AppPreferences appPreferences = this$0.preferences;
+                // preferences and eventTracker must be injected before any click. If one is unset,
+                // the click throws with that field's name.
+                if (appPreferences != null) {
+                    String merchantId = appPreferences.getLoginMerchantId();
+                    AppPreferences appPreferences2 = this$0.preferences;
+                    if (appPreferences2 != null) {
+                        EventTrackerModel trackerModel = new EventTrackerModel("click_activate_location", properties, "", new EventTrackerModel.Properties(merchantId, null, appPreferences2.getGaId(), null, null, null, null, 122, null), null, null, null, 112, null);
+                        AnalyticsTracker analyticsTracker = this$0.eventTracker;
+                        if (analyticsTracker != null) {
+                            // Tracking runs before a1 and the listener callback, so the event is
+                            // recorded before the pop-up's own handling starts.
+                            analyticsTracker.track(trackerModel);
+                            this$0.a1();
+                            PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.listener;
+                            if (popUpLocationListener != null) {
+                                popUpLocationListener.onActivateClicked();
+                                return;
+                            }
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                throw null;
+            case 1:
+                OnboardingKycActivity this$02 = (OnboardingKycActivity) this.target;
+                int i2 = OnboardingKycActivity.DEFAULT_ZERO;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                // The event is tracked first, then the limit screen opens with status "DRAFT".
+                this$02.trackEvent("View third step Ajukan Limit", "Supplier BridaBex page");
+                Intent intent = new Intent(this$02, ChangeLoanLimitActivity.class);
+                intent.putExtra("status", "DRAFT");
+                this$02.startActivity(intent);
+                return;
+            default:
+                KycSubmissionFragment this$03 = (KycSubmissionFragment) this.target;
+                int i3 = KycSubmissionFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                ActivityResultLauncher<Intent> launcher = this$03.supplierLauncher;
+                Context context = this$03.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                // Both coordinates are sent as 0.0. The result arrives in supplierLauncher's
+                // callback.
+                launcher.launch(Navigator.IntentFactory.selectSupplierIntent(context, "MINI_MUN_KYC", Double.valueOf(0.0d), Double.valueOf(0.0d)));
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.hilt.wiring;
+
+import com.teltatix.app.home.HomeActivity;
+
+import app.fcm.FcmTokenUpdater;
+
+import logging.AppLog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Completion callback for the FCM token fetch started from HomeActivity.
+ */
+public final class FcmTokenListener implements yp.e_2 {
+    public final HomeActivity activity;
+
+    @Override
+    public final void onComplete(yp.j_2 task) {
+        HomeActivity this$0 = this.activity;
+        int i = HomeActivity.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
+        // A failed fetch is only logged, and the stored token is not changed.
+        if (!task.n()) {
+            AppLog.INSTANCE.error("Fetching FCM registration token failed", task.i());
+            return;
+        }
+        FcmTokenUpdater fcmTokenUpdater = this$0.merchantHelper;
+        if (fcmTokenUpdater != null) {
+            Object j = task.j();
+            Intrinsics.checkNotNullExpressionValue(j, "it.result");
+            fcmTokenUpdater.updateFcmToken((String) j);
+            return;
+        }
+        // Reached when the lateinit merchantHelper was never injected: this throws rather than
+        // skipping the update.
+        Intrinsics.throwUninitializedPropertyAccessException("fcmTokenUpdater");
+        throw null;
+    }
+
+    public FcmTokenListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+}

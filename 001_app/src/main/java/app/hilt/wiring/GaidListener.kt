@@ -1,0 +1,30 @@
+package app.hilt.wiring
+
+import advertising.AdIdProvider
+import analytics.AnalyticsProvider
+import android.os.Bundle
+
+class GaidListener(
+    private val activity: com.teltatix.app.home.HomeActivity,
+    private val locationProvider: AdIdProvider,
+    private val withFallback: Boolean
+) : AdIdProvider.AdIdCallback {
+    override fun onAdId(str: String?) {
+        // A null id does nothing; the id is saved before the analytics event and the status check.
+        str?.let {
+            val bundle = Bundle()
+            bundle.putString("gaid", it)
+            activity.preferences.setGaId(it)
+            AnalyticsProvider.instance().a(bundle, "event_app_launch_gaid")
+            com.teltatix.app.home.HomeActivity.checkScrapingStatus(
+                locationProvider,
+                activity,
+                AnalyticsProvider.instance(),
+                it,
+                withFallback
+            )
+            // Runs only after checkScrapingStatus returns, and never when the id is null.
+            locationProvider.disposables.d()
+        }
+    }
+}

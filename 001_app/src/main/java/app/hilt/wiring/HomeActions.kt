@@ -1,0 +1,11 @@
+package app.hilt.wiring
+
+/**
+ * Loading, refresh and toggle updates that the home screen can receive.
+ */
+interface HomeActions {
+    fun showLoading(show: Boolean)
+    fun hideLoading2()
+    fun setRefreshing(refreshing: Boolean)
+    fun updateToggles(first: Boolean, second: Boolean)
+}

@@ -1,0 +1,27 @@
+package app.hilt.wiring;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.teltatix.app.home.HomeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes HomeActivity on any click. The clicked view is not used.
+ */
+public final class HomeCloseClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public HomeCloseClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity this$0 = this.activity;
+        int i = HomeActivity.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+}

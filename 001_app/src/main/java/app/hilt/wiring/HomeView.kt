@@ -1,0 +1,28 @@
+package app.hilt.wiring
+
+import app.di20.BaseView
+import com.teltatix.app.network.model.response.MerchantActiveDetailsResponse
+import com.teltatix.app.network.model.response.NotificationTriggersResponse
+import prefs.AppPreferences
+
+interface HomeView : BaseView {
+    fun showIpAddress(ip: String)
+    fun hideLoading2()
+    fun showEmptyState()
+    fun hideEmptyState()
+    fun showRetry()
+    fun showAlarmPermissionPrompt()
+    fun hideAlarmPermissionPrompt()
+    fun showNotificationTriggers(response: NotificationTriggersResponse)
+    fun dismissDialog()
+    fun showMerchantDetails(details: MerchantActiveDetailsResponse.MerchantActiveDetails)
+    fun sendIpAddress(ip: String, preferences: AppPreferences, label: String)
+    /**
+     * Accepts null because the install referrer listener may deliver none.
+     */
+    fun saveIpAddress(ip: String?, preferences: AppPreferences)
+    /**
+     * This is suspending, so callers such as AskAlarmPermissionSuspend must run in a coroutine.
+     */
+    suspend fun requestAlarmPermission()
+}

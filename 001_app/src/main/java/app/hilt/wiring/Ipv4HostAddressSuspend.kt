@@ -1,0 +1,16 @@
+package app.hilt.wiring
+
+import app.referrer.InstallReferrerFetcher
+import prefs.AppPreferences
+
+class Ipv4HostAddressSuspend(
+    private val presenter: HomePresenter,
+    private val callback: AppPreferences,
+    private val label: String
+) {
+    suspend operator fun invoke() {
+        val referrer = InstallReferrerFetcher().fetch()
+        // If fetch returns null, the view receives the string "null".
+        presenter.view.sendIpAddress(referrer.toString(), callback, label)
+    }
+}

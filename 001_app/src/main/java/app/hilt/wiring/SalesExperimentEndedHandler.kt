@@ -1,0 +1,14 @@
+package app.hilt.wiring
+
+class SalesExperimentEndedHandler(
+    private val activity: com.teltatix.app.home.HomeActivity
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Only true is ever stored, and only while the experiment flag is on; false leaves the
+        // stored value unchanged.
+        if (p1 && activity.remoteConfig.salesExperimentEnabled) {
+            activity.preferences.preferences.edit()
+                .putBoolean("is_sales_experiment_ended", p1).apply()
+        }
+    }
+}

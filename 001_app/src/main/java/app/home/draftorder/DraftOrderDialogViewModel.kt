@@ -1,0 +1,13 @@
+package app.home.draftorder
+
+import app.cart.orders.OrderRepository
+import app.di20.BaseViewModel
+
+/**
+ * ViewModel for [DraftOrderDialog].
+ *
+ * The network calls are made by [GetDraftOrdersSuspendFunction] and [DeleteDraftOrdersSuspendFunction].
+ */
+class DraftOrderDialogViewModel(
+    val repository: OrderRepository
+) : BaseViewModel(0)

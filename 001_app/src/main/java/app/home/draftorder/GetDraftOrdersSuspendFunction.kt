@@ -1,0 +1,26 @@
+package app.home.draftorder
+
+import androidx.lifecycle.c0_2
+import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
+
+/**
+ * Suspend function to get draft orders asynchronously.
+ */
+class GetDraftOrdersSuspendFunction(
+    private val viewModel: DraftOrderDialogViewModel,
+    private val id: Int,
+    private val page: Int,
+    private val status: String,
+    private val liveData: c0_2<OrderDraftResponse>
+) {
+    suspend fun run() {
+        // The arguments are passed as id, status, page, which is not the order of the constructor
+        // parameters.
+        val response = viewModel.repository.networkService.getDraftOrderDefered(
+            id,
+            status,
+            page
+        ).await()
+        liveData.k(response)
+    }
+}

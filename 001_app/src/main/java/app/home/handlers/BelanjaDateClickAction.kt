@@ -1,0 +1,21 @@
+package app.home.handlers
+
+import com.teltatix.app.home.dashboard.DashboardFragment
+
+/**
+ * Handles the "belanja pada tanggal ini" action.
+ */
+class BelanjaDateClickAction(
+    private val fragment: DashboardFragment,
+) : () -> Unit {
+
+    /**
+     * Analytics only, with no navigation. It is the first pendingAction for every UI mode
+     * selection.
+     */
+    override fun invoke() {
+        val f = fragment
+        f.onlineOrderTracker().trackOnlineOrder("belanja_pada_tanggal_Ini")
+        f.trackEvent("Viewed BridaBex", "", "checklist_button")
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.handlers;
+
+import aw.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Implements f_2 by handing each accepted value to the wrapped function unchanged.
+ */
+public final class CallbackConsumerFive implements f_2 {
+    public final Function1 action;
+
+    public CallbackConsumerFive(LoanListLoadedCallback loanListLoadedCallback) {
+        this.action = loanListLoadedCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Function1 action = this.action;
+
+        // A null action throws NullPointerException here.
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke(obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.handlers;
+
+import aw.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Implements f_2 by passing each accepted value to the wrapped function.
+ */
+public final class CallbackConsumerSeven implements f_2 {
+    public final Function1 action;
+
+    public CallbackConsumerSeven(IgnoreResultAction ignoreResultAction) {
+        this.action = ignoreResultAction;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Function1 action = this.action;
+
+        // A null action fails with NullPointerException here.
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke(obj);
+    }
+}

@@ -1,0 +1,71 @@
+package app.home.handlers
+
+import app.home.schedule.DashboardUiMode
+import com.teltatix.app.home.dashboard.DashboardFragment
+import java.util.Date
+
+/**
+ * Handles dashboard UI mode selection.
+ */
+class DashboardUiModeAction(
+    private val fragment: DashboardFragment,
+) : (DashboardUiMode, Date) -> Unit {
+
+    override fun invoke(uiMode: DashboardUiMode, date: Date) {
+        val f = fragment
+        val d = f.lastLoanDetails
+        // Runs for every mode, including SELANJUTNYA and unlisted ones. Listed modes then make a
+        // second handleOrderStatus call.
+        f.handleOrderStatus(
+            orderStatus = d.orderStatus,
+            pendingAction = BelanjaDateClickAction(f)
+        )
+        when (uiMode) {
+            DashboardUiMode.CHECKLIST_BUTTON -> {
+                f.handleOrderStatus(
+                    orderStatus = d.orderStatus,
+                    pendingAction = ChecklistButtonAction(f)
+                )
+            }
+
+            DashboardUiMode.REOPEN -> {
+                f.handleOrderStatus(
+                    orderStatus = d.orderStatus,
+                    pendingAction = ReopenDashboardAction(f)
+                )
+            }
+
+            // Skips handleOrderStatus and schedules with the date passed in, not a
+            // holiday-adjusted one.
+            DashboardUiMode.SELANJUTNYA -> {
+                if (d.showOnlineOrderMandatory) {
+                    f.showMandatoryOnlineOrder()
+                } else {
+                    f.presenter?.scheduleOrder(
+                        d.scheduleId,
+                        date,
+                        d.isBridaBexUser,
+                        f.localDatabase()
+                    )
+                }
+            }
+
+            DashboardUiMode.NEW_ORDER -> {
+                f.handleOrderStatus(
+                    orderStatus = d.orderStatus,
+                    pendingAction = ShowOnlineOrderMandatoryAction(f, d)
+                )
+            }
+
+            // Hands over the snapshot d taken at the start of this call.
+            DashboardUiMode.CREATE_ORDER -> {
+                f.handleOrderStatus(
+                    orderStatus = d.orderStatus,
+                    pendingAction = OrderStatusPopupAction(f, d)
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.home.handlers
+
+import com.teltatix.app.network.model.Order
+import com.teltatix.app.network.model.response.HolidayResponse
+import com.teltatix.app.network.model.response.LastLoanDetailsResponse
+import com.teltatix.app.network.model.response.NotificationTriggersResponse
+import com.teltatix.app.network.model.response.SkuItemByNameResponse
+import com.teltatix.app.network.model.response.SubmitOrderResponse
+import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
+import app.di20.BaseView
+
+/**
+ * Screen operations the dashboard logic calls; several flags are nullable Booleans, so
+ * implementations must decide how to treat null.
+ */
+interface DashboardView : BaseView {
+
+    fun setScheduleVisible(isVisible: Boolean?)
+    fun setLoadingState(isVisible: Boolean?)
+    fun setBannerVisible(hasList: Boolean?)
+    fun dismissDialogs()
+    fun refreshDashboard()
+    fun showNotificationTriggers(notificationTriggersResponse: NotificationTriggersResponse)
+
+    fun hideOrderDraftSheet()
+    fun onOrderSubmitted(submitOrderResponse: SubmitOrderResponse, isLocalOrder: Boolean?)
+    fun showOrderDraftSummary(draftId: Int?, status: String, salesTransactionId: String, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOptionListener: Boolean?)
+
+    fun showErrorDialog(message: String)
+    fun showMessage(msg: String)
+    fun showInfoDialog(title: String, message: String)
+    fun showSkeleton()
+    fun hideSkeleton()
+    fun showEmptyOrderDraft()
+    fun showDraftLoading()
+    fun showEmptyState()
+    fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?)
+    /**
+     * Entries inside the holiday list may themselves be null.
+     */
+    fun showHolidays(holidays: MutableList<HolidayResponse.Data.DataItem?>)
+    fun showLoanStatus(status: String, displayStatus: Boolean?, loanStatus: String, loanLimitAvailable: Int?)
+    fun showRefreshing()
+    /**
+     * Amounts and days arrive as preformatted strings, except availableCreditLimit, which is a
+     * nullable Int.
+     */
+    fun showLineOfCredit(lineOfCredit: String, daysLeft: String, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal, creditLimit: String, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String, overdueCreditDays: String, isSuspendedMerchant: Boolean?)
+    fun showPromoSection()
+    fun showLastLoanDetails(itemLastLoanDetailsData: LastLoanDetailsResponse.LastLoanDetailsData, itemOrder: Order)
+    fun showOrderCountBadge(orderCount: Int?, accountType: String)
+    fun updateOrderCount(orderCount: Int?)
+    fun showTorvaRex()
+    fun hideTorvaRex()
+    fun setOnlineOrderVisible(isOnboard: Boolean?)
+    fun hideSalesRecord()
+    fun resetOrderForm()
+    /**
+     * The two add paths differ only in the last argument: metadata here, a search-by-name flag in
+     * the next one.
+     */
+    fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String, totalWeight: String, metadata: SkuItemByNameResponse.Metadata)
+    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String, totalWeight: String, isSearchByNameResult: Boolean)
+    fun hideHolidays()
+    fun hideProgress()
+    fun hideLineOfCredit()
+
+}

@@ -1,0 +1,26 @@
+package app.home.handlers
+
+import app.image.Navigator
+import com.teltatix.app.home.dashboard.DashboardFragment
+
+/**
+ * Handles EP homepage click action.
+ */
+class EpHomepageClickAction(
+    private val fragment: DashboardFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        val f = fragment
+        f.trackEvent("click_EP_homepage", "", "")
+        // A detached fragment still records the click but opens nothing.
+        f.context?.let {
+            // Registered users get the onboard intent and everyone else gets tempoCloudIntent.
+            if (f.preferences.isEpRegistered()) {
+                f.startActivity(Navigator.intents.onBoardIntent(it))
+            } else {
+                f.startActivity(Navigator.intents.tempoCloudIntent(it))
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.home.handlers;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+import aw.f_2;
+
+/**
+ * Serves as an f_2 that forwards values to the action, and as a Task listener that delivers the
+ * FCM token.
+ */
+public final class FcmTokenCompleteListener implements f_2, OnCompleteListener {
+    public final Function1 action;
+
+    public FcmTokenCompleteListener(Function1 function1) {
+        this.action = function1;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Function1 function1 = this.action;
+
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        Function1 action = this.action;
+
+        Intrinsics.checkNotNullParameter(action, "$onFetch");
+        Intrinsics.checkNotNullParameter(task, "it");
+        if (task.isSuccessful()) {
+            // On success the result is cast to String and passed to the action.
+            action.invoke(((String) task.getResult()).toString());
+        } else {
+            // hand back an empty token and report the failure
+            action.invoke("");
+            // The action runs before the failure is logged; callers must treat the empty string as
+            // no token.
+            em.b_2.c.r("Failed to get FCM token", em.e_2.LOGGER, task.getException(), new HashMap());
+            ms.i_2.a().b("Failed to get fcm token");
+            Exception exception = task.getException();
+            // The task can fail without an exception, so one is recorded only when present.
+            if (exception != null) {
+                ms.i_2.a().c(exception);
+            }
+        }
+    }
+}

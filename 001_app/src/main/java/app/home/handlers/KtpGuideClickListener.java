@@ -1,0 +1,87 @@
+package app.home.handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.AnalyticsTracker;
+import com.teltatix.app.home.dashboard.DashboardFragment;
+import com.teltatix.app.kyc_v2.guide.twoStep.TwoStepFotoKtpGuideFragment;
+import com.teltatix.app.network.model.EventTrackerModel;
+import prefs.AppPreferences;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared by the dashboard and the KTP photo guide; the fragment must match the index or the cast
+ * throws ClassCastException.
+ */
+public final class KtpGuideClickListener implements View.OnClickListener {
+    public final int index;
+    public final Fragment fragment;
+
+    public KtpGuideClickListener(Fragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0: dashboard fragment, anything else: KTP photo guide fragment
+        switch (this.index) {
+            case 0:
+                DashboardFragment fragment = (DashboardFragment) this.fragment;
+                int flag = DashboardFragment.defaultFlag;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The dashboard branch always shows the KYC dialog, with no eligibility check.
+                fragment.showKycDialog();
+                return;
+            default:
+                TwoStepFotoKtpGuideFragment fragment2 = (TwoStepFotoKtpGuideFragment) this.fragment;
+                int guideFlag = TwoStepFotoKtpGuideFragment.initialIndex;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                ArrayList<String> arrayList = new ArrayList<>();
+                arrayList.add("bridabex_onboarding");
+                AppPreferences appPreferences = fragment2.preferences;
+                Intent intent = null;
+                // preferences and eventTracker are late-initialized; using them before injection
+                // throws UninitializedPropertyAccessException.
+                if (appPreferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                    throw null;
+                }
+                String loginMerchantId = appPreferences.getLoginMerchantId();
+                AppPreferences appPreferences2 = fragment2.preferences;
+                if (appPreferences2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                    throw null;
+                }
+                // The event is tagged "bridabex_onboarding" and carries the login merchant id and
+                // GA id from preferences.
+                EventTrackerModel eventTrackerModel = new EventTrackerModel("click_start_ktp_photo ", arrayList, "", new EventTrackerModel.Properties(loginMerchantId, null, appPreferences2.getGaId(), null, null, null, null, 120, null), null, null, null, 112, null);
+                AnalyticsTracker analyticsTracker = fragment2.eventTracker;
+                if (analyticsTracker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
+                    throw null;
+                }
+                // The event is tracked before the photo screen is launched.
+                analyticsTracker.track(eventTrackerModel);
+                FragmentActivity activity = fragment2.getActivity();
+                fragment2.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : intent, 13);
+                // The guide's host activity is finished right after the launch, so the guide does
+                // not stay on the back stack.
+                Activity activity2 = fragment2.getActivity();
+                if (activity2 != null) {
+                    activity2.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.home.handlers
+
+import android.content.ContextWrapper
+import android.content.Intent
+import app.image.Navigator
+import com.teltatix.app.home.dashboard.DashboardFragment
+import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.ChangeLoanLimitActivity
+
+/**
+ * Handles KYC upgrade action.
+ */
+class KycUpgradeAction(
+    private val fragment: DashboardFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        val f = fragment
+        val isTwoStep = f.lastLoanDetails.hasUserAppliedForTwoStepKyc
+        val isKycTier = f.lastLoanDetails.isEligibleForKycTier
+        val obStatus = f.lastLoanDetails.onBoardingStatus
+        // The first match wins. A two-step KYC application outranks tier eligibility, and null
+        // flags count as false.
+        when {
+            isTwoStep == true -> f.showLoanApplicationStatus()
+            isKycTier == true -> {
+                f.context?.let {
+                    // The context is cast to ContextWrapper, and a context of any other type would
+                    // throw.
+                    f.startActivity(Navigator.intents.kycTierIntent(it as ContextWrapper, "UPGRADE"))
+                }
+            }
+
+            obStatus == "KYC_SUBMISSION" -> f.showLoanApplicationStatus()
+            else -> {
+                // requireContext throws if the fragment is detached, unlike the null-checked
+                // branch above.
+                val i = Intent(f.requireContext(), ChangeLoanLimitActivity::class.java)
+                i.putExtra("status", "SUBMITTED")
+                f.startActivity(i)
+            }
+        }
+    }
+}

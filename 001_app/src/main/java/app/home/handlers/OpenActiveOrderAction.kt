@@ -1,0 +1,27 @@
+package app.home.handlers
+
+import com.teltatix.app.home.dashboard.DashboardFragment
+
+internal class OpenActiveOrderAction(
+    private val fragment: DashboardFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Both events are logged on every click, before the fetch, even when presenter is null.
+        fragment.logEvent("Viewed Active Order", "", fragment.screenName)
+        fragment.logEvent(
+            "Clicked Lihat Semua on homepage AwanToko when item have a SKU discount",
+            "",
+            fragment.screenName
+        )
+
+        // The onboarding flag reads false when the preference was never stored. Source is always
+        // "sku_discounts".
+        fragment.presenter?.fetchDraftOrders(
+            isShowOnlineBuyingGuild = fragment.getPreferencesHelper().preferences
+                .getBoolean("onlineOrderOnboardShow", false),
+            source = "sku_discounts",
+            supplierId = fragment.orderInfo.supplierId,
+            shouldRefresh = fragment.shouldRefresh
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.handlers
+
+import androidx.core.widget.NestedScrollView
+import com.teltatix.app.home.dashboard.DashboardFragment
+import com.teltatix.app.R
+
+class ScrollToScheduleHandler(private val fragment: DashboardFragment) : Function1<Long, kotlin.Unit> {
+ /**
+  * The argument is ignored; posting defers reading view positions until the queue runs.
+  */
+ override fun invoke(l: Long) {
+ (fragment.findCachedViewById(R.id.nsv_home_content) as NestedScrollView).post(ScheduleScrollRunnable(fragment))
+ }
+}

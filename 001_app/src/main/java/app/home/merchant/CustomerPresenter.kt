@@ -1,0 +1,12 @@
+package app.home.merchant
+
+import app.callbacks.NetworkGateway
+import app.di20.BasePresenter
+
+/**
+ * MVP presenter for the merchant input screen, bound to a [CustomerView].
+ */
+internal class CustomerPresenter(
+    @JvmField val repository: NetworkGateway?,
+    view: CustomerView
+) : BasePresenter<CustomerView>(view)

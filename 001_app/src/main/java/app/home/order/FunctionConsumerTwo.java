@@ -1,0 +1,24 @@
+package app.home.order;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards each accepted value unchanged to the save-error handler and drops invoke's return
+ * value.
+ */
+public final class FunctionConsumerTwo implements aw.f_2 {
+    public final Function1 function;
+
+    public FunctionConsumerTwo(SaveOrderErrorHandler saveOrderErrorHandler) {
+        this.function = saveOrderErrorHandler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+}

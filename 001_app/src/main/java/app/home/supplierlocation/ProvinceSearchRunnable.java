@@ -1,0 +1,25 @@
+package app.home.supplierlocation;
+
+import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity;
+
+public final class ProvinceSearchRunnable implements Runnable {
+  public final SupplierLocationActivity activity;
+  public final String query;
+  public final String provinceName;
+
+  public ProvinceSearchRunnable(SupplierLocationActivity supplierLocationActivity, String string, String string2) {
+    this.activity = supplierLocationActivity;
+    this.query = string;
+    this.provinceName = string2;
+  }
+
+  @Override
+  public final void run() {
+    // The presenter must be a LocationPresenter; when it is null, the search is dropped without
+    // notice.
+    LocationPresenter presenter = (LocationPresenter) activity.presenter;
+    if (presenter != null) {
+      presenter.searchInProvince(query, provinceName);
+    }
+  }
+}

@@ -1,0 +1,341 @@
+package app.inject;
+
+import app.cart.quantity.MapUpdateOrderItemRequestCoroutine;
+import app.cart.quantity.ChooseUnitVariantViewModel;
+import app.cart.quantity.ConvertRequestAction;
+import app.cart.quantity.UpdateRequestAction;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity;
+import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog;
+import com.teltatix.app.network.model.EventTrackerModel;
+import com.teltatix.app.network.model.PriceTier;
+import com.teltatix.app.network.model.UnitOfQuantity;
+import com.teltatix.app.network.model.UnitsItem;
+import com.teltatix.app.network.model.request.ConvertUnitAndCreateOrderItemRequest;
+import com.teltatix.app.network.model.response.SkuItemByNameResponse;
+import com.teltatix.app.stilib.presentation.activity.postempo.SubmitResultItemProductActivity;
+import com.teltatix.app.stilib.ui.dialog.kyc.PopUpDetailSupplierDialog;
+
+import app.navigation.AppRouteFactory;
+import app.orders.OnlineOrderAnalytics;
+import app.orders.OnlineOrderTracker;
+import app.tracking.EventTracker;
+import app.user.UserSession;
+import analytics.AnalyticsTracker;
+
+import collections.CollectionExtensions;
+import coroutines.CoroutineLauncher;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared click listener like DispatchingClickListener. caseIndex chooses the handler, and target
+ * must match the type that case casts to. Indexes beyond 2 go to PopUpDetailSupplierDialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    public ActionClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            case 0: {
+                MerchantProfilePasswordActivity activity;
+
+                activity = (MerchantProfilePasswordActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Without a user id in the session the click does nothing.
+                String userId = UserSession.userId;
+                if (userId != null) {
+                    SavePasswordAction action = new SavePasswordAction(activity, userId);
+                    UserSession.execute(new SavePasswordErrorHandler(activity), action);
+                }
+            }
+                return;
+            case 1: {
+                ChooseUnitVariantDialog dialog;
+                OnlineOrderAnalytics onlineTracker;
+                Bundle args;
+                Boolean isSeeMoreSku;
+                Integer selectedIndex;
+
+                dialog = (ChooseUnitVariantDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                onlineTracker = dialog.onlineOrderAnalytics;
+                if (onlineTracker != null) {
+                    // Tracked on every click, before either the create or the update path.
+                    OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) onlineTracker,
+                            "clicked_add_to_cart_button", null, null, null, 14);
+                    args = dialog.getArguments();
+                    if (args != null) {
+                        // isSeeMoreSku stays null without arguments, and only an explicit true
+                        // sends the extra event.
+                        isSeeMoreSku = Boolean.valueOf(args.getBoolean("IS_SEE_MORE_SKU", false));
+                    } else {
+                        isSeeMoreSku = null;
+                    }
+                    if (Intrinsics.areEqual(isSeeMoreSku, Boolean.TRUE)) {
+                        ArrayList tags = new ArrayList<>();
+                        String userId = dialog.getSkuTracking().getUserId();
+                        String userName = dialog.getSkuTracking().getUserName();
+                        EventTrackerModel.Properties properties = new EventTrackerModel.Properties(userId, null,
+                                userName, null, null, null, null, 122, null);
+                        EventTrackerModel model = new EventTrackerModel("Clicked on Tambah Ke Keranjang", tags, "",
+                                properties, null, null, null, 112, null);
+                        AnalyticsTracker eventTracker = dialog.eventTracker;
+                        if (eventTracker != null) {
+                            eventTracker.track(model);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
+                            throw null;
+                        }
+                    }
+                    selectedIndex = dialog.selectedIndex;
+                    // New order item: convert the entered units and create it; otherwise update the existing one
+                    createOrderItem: {
+                        // With index -1 the create path runs when the item has no order item id or
+                        // when it equals the discounted order item id. A different non-null id
+                        // breaks out to the update path below.
+                        if (selectedIndex != null && selectedIndex.intValue() == -1) {
+                            SkuItemByNameResponse.DataItem item = dialog.skuItem;
+                            String orderItemId = item != null ? item.getOrderItemId() : null;
+                            SkuItemByNameResponse.DataItem discountedItem = dialog.skuItem;
+                            if (!Intrinsics.areEqual(orderItemId,
+                                    discountedItem != null ? discountedItem.getDiscountedOrderItemId() : null)) {
+                                SkuItemByNameResponse.DataItem existingItem = dialog.skuItem;
+                                if ((existingItem != null ? existingItem.getOrderItemId() : null) != null) {
+                                    break createOrderItem;
+                                }
+                            }
+                            SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
+                            Iterable units;
+                            ArrayList enteredUnits;
+                            if (skuItem != null && (units = skuItem.getUnits()) != null) {
+                                // Only units with a non-zero entered quantity are kept. When
+                                // skuItem or its units are null the list stays null and the empty
+                                // check below is skipped.
+                                enteredUnits = new ArrayList<>();
+                                for (Object unit : units) {
+                                    UnitsItem unitsItem = (UnitsItem) unit;
+                                    boolean hasQty;
+                                    if (unitsItem.getQtyEntered() != null) {
+                                        Integer qtyEntered = unitsItem.getQtyEntered();
+                                        hasQty = qtyEntered == null || qtyEntered.intValue() != 0;
+                                    } else {
+                                        hasQty = false;
+                                    }
+                                    if (hasQty) {
+                                        enteredUnits.add(unit);
+                                    }
+                                }
+                            } else {
+                                enteredUnits = null;
+                            }
+                            // Every unit is at zero, so there is nothing to create and the dialog
+                            // cancels and closes.
+                            if (enteredUnits != null && enteredUnits.isEmpty()) {
+                                ChooseUnitVariantDialog.Listener cancelListener = dialog.listener;
+                                if (cancelListener != null) {
+                                    cancelListener.onCancel();
+                                }
+                                dialog.dismissDialog();
+                                return;
+                            }
+                            // Throws if viewModel was never initialised.
+                            if (dialog.viewModel == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+                            SkuItemByNameResponse.DataItem selectedItem = dialog.skuItem;
+                            // The request is built from the adapter's current list, not from
+                            // skuItem. Units without an entered quantity are sent with 0.
+                            ListAdapter adapter = dialog.adapter;
+                            Iterable currentList;
+                            if (adapter != null) {
+                                currentList = adapter.getCurrentList();
+                            } else {
+                                currentList = null;
+                            }
+                            Integer productId = dialog.productId;
+                            Boolean isPriceEditable = dialog.isPriceEditable;
+                            String couponCode = dialog.couponCode;
+                            Double discount = dialog.discount;
+                            MutableLiveData liveData = new MutableLiveData<>();
+                            ArrayList unitRequests = new ArrayList<>();
+                            // Collects every conversion factor seen so far across units, so each
+                            // unit's total factor includes all the earlier ones.
+                            ArrayList conversionFactors = new ArrayList<>();
+                            Integer unitOfQuantityId = null;
+                            if (currentList != null) {
+                                for (UnitsItem unitsItem : (Iterable<UnitsItem>) currentList) {
+                                    ArrayList<ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.PriceTiersItem> priceTierRequests = new ArrayList<>();
+                                    Number conversionFactor = unitsItem.getConversionFactor();
+                                    if (conversionFactor != null) {
+                                        conversionFactors.add(Integer.valueOf(conversionFactor.intValue()));
+                                    }
+                                    UnitOfQuantity unitOfQuantity = unitsItem.getUnitOfQuantity();
+                                    String unitOfQty = unitOfQuantity != null ? unitOfQuantity.getUnitOfQty() : null;
+                                    UnitOfQuantity unitOfQuantity1 = unitsItem.getUnitOfQuantity();
+                                    if (unitOfQuantity1 != null) {
+                                        unitOfQuantityId = unitOfQuantity1.getId();
+                                    }
+                                    ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.UnitOfQuantity quantity = new ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.UnitOfQuantity(unitOfQty,
+                                            unitOfQuantityId);
+                                    Iterable priceTiers = unitsItem.getPriceTiers();
+                                    if (priceTiers != null) {
+                                        for (PriceTier tier : (Iterable<PriceTier>) priceTiers) {
+                                            PriceTier.PriceCategory priceCategory;
+                                            String tierName;
+                                            if (tier != null && (priceCategory = tier.getPriceCategory()) != null) {
+                                                tierName = priceCategory.getTier();
+                                            } else {
+                                                tierName = null;
+                                            }
+                                            PriceTier.PriceCategory priceCategory1;
+                                            Integer categoryId;
+                                            if (tier != null && (priceCategory1 = tier.getPriceCategory()) != null) {
+                                                categoryId = priceCategory1.getId();
+                                            } else {
+                                                categoryId = null;
+                                            }
+                                            ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.PriceTiersItem.PriceCategory category = new ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.PriceTiersItem.PriceCategory(tierName,
+                                                    categoryId);
+                                            Integer tierId = tier != null ? tier.getId() : null;
+                                            Integer tierSortOrder = tier != null ? tier.getSortOrder() : null;
+                                            Double sellPrice = tier != null ? tier.getSellPrice() : null;
+                                            Boolean validSellPrice = tier != null ? tier.getValidSellPrice() : null;
+                                            priceTierRequests.add(new ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.PriceTiersItem(validSellPrice,
+                                                    tierSortOrder, category, sellPrice, tierId));
+                                        }
+                                    }
+                                    Integer qtyEntered = unitsItem.getQtyEntered();
+                                    int qty = qtyEntered != null ? qtyEntered.intValue() : 0;
+                                    // totalFactor is the product of every factor collected so far.
+                                    // With factors 1, 12 and 10 the units get 1, 12 and 120. If
+                                    // the first unit has no factor the list is empty and this
+                                    // throws. The int product wraps on overflow.
+                                    Iterator iterator = conversionFactors.iterator();
+                                    if (!iterator.hasNext()) {
+                                        throw new UnsupportedOperationException("Empty collection can't be reduced.");
+                                    }
+                                    Object product = iterator.next();
+                                    while (iterator.hasNext()) {
+                                        int factor = ((Number) iterator.next()).intValue();
+                                        product = ((Number) product).intValue() * factor;
+                                    }
+                                    int totalFactor = ((Number) product).intValue();
+                                    Integer unitConversionFactor = unitsItem.getConversionFactor();
+                                    Integer sortOrder = unitsItem.getSortOrder();
+                                    Integer unitId = unitsItem.getId();
+                                    Integer qtyValue = qty;
+                                    Integer totalFactorValue = totalFactor;
+                                    unitRequests.add(new ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem(priceTierRequests, qtyValue,
+                                            totalFactorValue, null, unitConversionFactor, sortOrder, unitId, quantity));
+                                    // Reset for each unit so a unit without UnitOfQuantity sends a
+                                    // null id rather than the previous unit's.
+                                    unitOfQuantityId = null;
+                                }
+                            }
+                            Integer skuId = selectedItem != null ? selectedItem.getId() : null;
+                            List unitRequestList = CollectionExtensions.toList(unitRequests);
+                            String skuName = selectedItem != null ? selectedItem.getName() : null;
+                            // Marks the request as a new order item.
+                            Boolean isNew = Boolean.TRUE;
+                            // The value is set before observing, so ConvertRequestAction receives
+                            // it as soon as the view lifecycle is active.
+                            liveData.setValue(new ConvertUnitAndCreateOrderItemRequest(unitRequestList, discount, couponCode,
+                                    skuId, productId, skuName, isNew, isPriceEditable));
+                            LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
+                            ConvertRequestAction action = new ConvertRequestAction(dialog);
+                            liveData.observe(viewLifecycleOwner, new ChooseUnitVariantDialog.FunctionObserver(action));
+                            return;
+                        }
+                    }
+                    ChooseUnitVariantViewModel viewModel = dialog.viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    SkuItemByNameResponse.DataItem item = dialog.skuItem;
+                    ListAdapter adapter = dialog.adapter;
+                    List list = adapter != null ? adapter.getCurrentList() : null;
+                    MutableLiveData liveData = new MutableLiveData<>();
+                    // The update request is built in the view model's scope and delivered through
+                    // liveData. The observer, tied to the view lifecycle, then runs
+                    // UpdateRequestAction.
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                            new MapUpdateOrderItemRequestCoroutine(viewModel, item, list, liveData, null), 3);
+                    LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
+                    UpdateRequestAction action = new UpdateRequestAction(dialog);
+                    liveData.observe(viewLifecycleOwner, new ChooseUnitVariantDialog.FunctionObserver(action));
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineOrderAnalytics");
+                    throw null;
+                }
+            }
+                return;
+            case 2: {
+                SubmitResultItemProductActivity activity;
+                AppRouteFactory appRoute;
+
+                activity = (SubmitResultItemProductActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // finish only schedules closing, and the rest of this method still runs. If
+                // appRoute is uninitialised, the exception comes after finish was already
+                // requested.
+                activity.finish();
+                appRoute = activity.appRoute;
+                if (appRoute != null) {
+                    // orderId is -1 when the extra is absent.
+                    int orderId = activity.getIntent().getIntExtra("orderId", -1);
+                    Intent intent = appRoute.createTabIntent(activity, orderId);
+                    activity.startActivity(intent);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("appRoute");
+                    throw null;
+                }
+                ArrayList tags = new ArrayList<>();
+                tags.clear();
+                tags.add("onliONLINE_ORDER_JOURNEYne_order");
+                String userId = activity.getPreferences().getUserId();
+                String userName = activity.getPreferences().getUserName();
+
+                com.teltatix.app.stilib.data.model.response.EventTrackerModel.Properties properties = new com.teltatix.app.stilib.data.model.response.EventTrackerModel.Properties(userId,
+                        null, userName, null, null, null, null, 120, null);
+                com.teltatix.app.stilib.data.model.response.EventTrackerModel model = new com.teltatix.app.stilib.data.model.response.EventTrackerModel("Viewed Order Success",
+                        tags, null, properties, null, null, null, 112, null);
+                // Tracking happens after startActivity, so a missing eventTracker throws only
+                // after navigation has started.
+                EventTracker eventTracker = activity.eventTracker;
+                if (eventTracker != null) {
+                    eventTracker.trackEvent(model);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
+                    throw null;
+                }
+            }
+                return;
+            default:
+                PopUpDetailSupplierDialog.handleClick((PopUpDetailSupplierDialog) target);
+                return;
+        }
+    }
+}

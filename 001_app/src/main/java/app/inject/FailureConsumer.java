@@ -1,0 +1,31 @@
+package app.inject;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import reactive.ValueConsumer;
+
+/**
+ * Consumer holding lambda.
+ */
+public final class FailureConsumer implements ValueConsumer {
+    public final Function1 function;
+
+    public FailureConsumer(FailureCallback function) {
+        this.function = function;
+    }
+
+    /**
+     * Passes each failure value unchanged to the callback. A null callback throws a
+     * NullPointerException.
+     */
+    @Override
+    public final void accept(Object obj) {
+        Function1 function;
+
+        function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+
+        function.invoke(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.inject
+
+import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity
+import app.lambdas.AdvertisingIdClient
+import logging.AppLog
+
+internal class PasswordSaveAction(
+    private val activity: MerchantProfilePasswordActivity,
+    private val token: String,
+    private val password: String,
+    private val confirmPassword: String,
+) : (AdvertisingIdClient.AdvertisingIdInfo) -> Unit {
+    override fun invoke(advertisingId: AdvertisingIdClient.AdvertisingIdInfo) {
+        // Any exception from submitting is logged and swallowed, so whatever invokes this never
+        // sees an error.
+        try {
+            MerchantProfilePasswordActivity.submitRegistration(
+                activity, advertisingId.id, token, password, confirmPassword
+            )
+        } catch (error: Exception) {
+            AppLog.error(error.message ?: "", error)
+        }
+    }
+}

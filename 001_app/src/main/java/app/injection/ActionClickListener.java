@@ -1,0 +1,116 @@
+package app.injection;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity;
+import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity;
+import com.teltatix.app.home.cart.ordering.add_manual_item.AddManualItemDialog;
+import com.teltatix.app.network.model.response.ReferralCodeResponse;
+import com.teltatix.app.network.model.response.RegisterMerchantResponse;
+import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptUploadActivity;
+
+import app.clicklisteners.Helpers;
+import app.permissions.PermissionHelper;
+import app.shared.Utils;
+import app.strings.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared click handler. The selector chooses the branch, and target must be the type that branch
+ * casts to.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int selector;
+
+    public final Object target;
+
+    public ActionClickListener(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 submits the profile data, 1 raises the item count by one, and any other value starts
+        // the receipt photo upload.
+        switch (selector) {
+            case 0: {
+                MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
+                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // With No checked, the referral response is reset before getData reads it further
+                // down.
+                if (((RadioButton) activity.findCachedView(R.id.rbReferralNo)).isChecked()) {
+                    activity.referralCodeViewModel.resetReferralCodeResponse();
+                }
+                String address = Helpers.textOf((AppCompatEditText) activity.findCachedView(R.id.et_merchant_address), "et_merchant_address");
+                String merchantName = Helpers.textOf((AppCompatEditText) activity.findCachedView(R.id.et_merchant_name), "et_merchant_name");
+                String ownerNameInput = Helpers.textOf((AppCompatEditText) activity.findCachedView(R.id.shopOwnerNameEditText),
+                        "shopOwnerNameEditText");
+                // An empty owner name is sent as null
+                String ownerName = ownerNameInput.length() == 0 ? null : ownerNameInput;
+                Double latitude = activity.latitude;
+                Double longitude;
+                RegisterMerchantResponse.GeoLatLong geoLatLong;
+                // Coordinates are sent only when both latitude and longitude are set. If either is
+                // null, geoLatLong is null.
+                if (latitude != null && (longitude = activity.longitude) != null) {
+                    geoLatLong = new RegisterMerchantResponse.GeoLatLong(latitude, longitude);
+                } else {
+                    geoLatLong = null;
+                }
+                String locationId = activity.locationId;
+                String locationName = activity.locationName;
+                // The address becomes null when StringChecks.isBlank holds for it, while the owner
+                // name becomes null only when its length is 0.
+                String merchantAddress = StringChecks.isBlank(address) ? null : address;
+                // 563 marks the arguments that keep their default values
+                Utils.pendingMerchantData = new RegisterMerchantResponse.Data(null, null, merchantName, ownerName, null, null,
+                        locationId, locationName, merchantAddress, null, geoLatLong, 563, null);
+                // The merchant data is held in Utils.pendingMerchantData, and only the referral
+                // code travels as an intent extra.
+                ReferralCodeResponse.ReferralCode data = activity.referralCodeViewModel.getData();
+                Intent intent = new Intent(activity, MerchantProfilePasswordActivity.class);
+                intent.putExtra("REFERRAL_CODE", data);
+                activity.startActivity(intent);
+                return;
+            }
+            case 1: {
+                AddManualItemDialog dialog = (AddManualItemDialog) target;
+                AddManualItemDialog.Companion companion = AddManualItemDialog.Companion;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                AppCompatEditText text = (AppCompatEditText) dialog.findCachedView(R.id.et_count_item);
+                Intrinsics.checkNotNullExpressionValue(text, "et_count_item");
+                // A null from parseIntOrNull leaves the field as it is. "3" becomes "4", and
+                // 2147483647 wraps to -2147483648.
+                Integer count = Utils.parseIntOrNull(text.getText().toString());
+                if (count != null) {
+                    int nextCount = count.intValue() + 1;
+                    ((AppCompatEditText) dialog.findCachedView(R.id.et_count_item)).setText(String.valueOf(nextCount));
+                }
+                return;
+            }
+            default: {
+                ReceiptUploadActivity receiptUploadActivity = ((ReceiptUploadActivity) target);
+                int initialValue = ReceiptUploadActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(receiptUploadActivity, "this$0");
+                // The click is logged before the permission check, so it is recorded even when
+                // permission is missing.
+                receiptUploadActivity.getEventTracker().logEvent("upload_foto_belanja", "click");
+                // Without camera permission only a permission request is made, and the upload is
+                // not started from this click.
+                if (receiptUploadActivity.hasCameraPermission()) {
+                    receiptUploadActivity.launchPhotoUpload();
+                } else {
+                    PermissionHelper.requestCameraPermission(receiptUploadActivity);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.injection
+
+import android.view.View
+import android.widget.ProgressBar
+import com.teltatix.app.R
+import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity
+
+class LoadingVisibilityHandler(private val activity: MerchantProfileDataActivity) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
+        // GONE rather than INVISIBLE, so the hidden progress bar takes no layout space.
+        val progression = if (b) View.VISIBLE else View.GONE
+        activity.findViewById<ProgressBar>(R.id.progressBar).visibility = progression
+    }
+}

@@ -1,0 +1,53 @@
+package app.jalvilin;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import app.base.BaseActivity;
+import base.BasePresenter;
+
+/**
+ * Owns the Hilt activity component and registers the injector in its constructor, so injection
+ * runs once a context is available.
+ */
+public abstract class BaseJalviLinActivity<P extends BasePresenter<?>> extends BaseActivity<P> implements GeneratedComponentManagerHolder {
+    public final Object componentManagerLock = new Object();
+    public volatile ActivityComponentManager activityComponentManager;
+
+    public boolean injected = false;
+
+    public BaseJalviLinActivity() {
+        addOnContextAvailableListener(new JalviLinInjector(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager componentManager() {
+        // Double-checked locking on a volatile field creates exactly one component manager, even
+        // under concurrent calls.
+        if (activityComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Routes default ViewModel creation through Hilt and keeps the superclass factory as the
+        // fallback.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

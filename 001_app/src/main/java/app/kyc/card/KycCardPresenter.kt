@@ -1,0 +1,74 @@
+package app.kyc.card
+
+import app.base.BasePresenter
+import app.network.callback.AwanRepository
+import app.kyc.store.UserPrefs
+import com.teltatix.app.stilib.data.model.response.FieldKyc
+import java.util.Calendar
+
+class KycCardPresenter(
+    private val useCase: AwanRepository,
+    val configProvider: UserPrefs,
+    view: KycCardView,
+): BasePresenter<KycCardView>(view) {
+
+    var pendingIndex = -1
+
+    /**
+     * Always the current year minus 22, worked out once when the presenter is created.
+     */
+    var minBirthYear: Int = Calendar.getInstance().apply {
+        set(Calendar.YEAR, get(Calendar.YEAR) - 22)
+    }.get(Calendar.YEAR)
+
+    var selectedIndex: Int = -1
+
+    fun validateFields(
+        type: String,
+        fields: ArrayList<FieldKyc>
+    ) {
+        when(type){
+            "1" -> {
+                // An empty list disables submit here, before fields[0] is read.
+                if(fields.size == 0){
+                    view.setSubmitEnabled(false)
+                    return
+                }
+
+                //photo
+                if (fields[0].statusFotoKtp == false || fields[1].statusFotoSelfie == false) {
+                    view.setSubmitEnabled(false)
+                    return
+                }
+
+                // Form
+                val allFieldsValid = fields.all { field ->
+                    !field.answer.isNullOrEmpty()
+                }
+
+                if (allFieldsValid) {
+                    view.setSubmitEnabled(true)
+                } else {
+                    view.setSubmitEnabled(false)
+                }
+            }
+            else -> {
+                // This branch only ever enables submit, and only when both stored photo flags are
+                // set; otherwise the button keeps its current state.
+                if(configProvider.getStatusSubmitFoto() && configProvider.getStatusSubmitFotoSelfie()){
+                    view.setSubmitEnabled(true)
+                }
+            }
+        }
+    }
+
+    fun submitKyc(data: HashMap<String, Any?>) {
+        // Progress is shown first; AwanResponseCallback hides it on success.
+        view.showProgress()
+
+        val disposable = useCase.putPersonalData(data, AwanResponseCallback(this))
+
+        // Kept in disposables so the request is tracked with the presenter's other subscriptions.
+        disposables.add(disposable)
+    }
+}

@@ -1,0 +1,60 @@
+package app.kyc.card;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Generic Hilt base over BaseActivity. It owns the component and injects the activity once a
+ * context is attached.
+ */
+public abstract class KycMerchantHiltActivity<P extends BasePresenter<?>> extends BaseActivity<P> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public KycMerchantHiltActivity() {
+        // Registered in the constructor so the listener is in place before any context is
+        // attached.
+        addOnContextAvailableListener(new KycMerchantContextListener(this));
+    }
+
+    @Override
+    public final GeneratedComponentManager componentManager() {
+        // Double-checked lazy init. The volatile field and componentLock ensure only one manager
+        // is created.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.activityComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Same lazy init as componentManager(), so whichever runs first creates the single
+        // manager.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.activityComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt-provided ViewModels can be created here.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,34 @@
+package app.kyc.fields;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.data.model.response.FieldKyc;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes the field's current answer to the adapter's listener.
+ */
+public final class KycAnswerClickListener implements View.OnClickListener {
+    public final KycFieldAdapter owner;
+    public final FieldKyc field;
+
+    public KycAnswerClickListener(KycFieldAdapter owner, FieldKyc field) {
+        this.owner = owner;
+        this.field = field;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        KycFieldAdapter owner = this.owner;
+        FieldKyc $this_with = this.field;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
+        String answer = $this_with.getAnswer();
+        // A missing answer is sent as an empty string, so onAnswerClick never gets null.
+        if (answer == null) {
+            answer = "";
+        }
+        owner.listener.onAnswerClick(answer);
+    }
+}

@@ -1,0 +1,34 @@
+package app.kyc.fields;
+
+import android.content.DialogInterface;
+
+import androidx.activity.ComponentActivity;
+
+import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity;
+
+import app.image.Navigator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog handler that sends the user to the settings screen.
+ */
+public final class KycDialogConfirmListener implements DialogInterface.OnClickListener {
+    public final KycBridaBexPersonalDataActivity activity;
+
+    public KycDialogConfirmListener(KycBridaBexPersonalDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface it, int which) {
+        ComponentActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // -1 is the dialog's positive button
+        if (which == -1) {
+            Navigator.intents.getClass();
+            // onActivityResult receives request code 12 when the settings screen returns.
+            activity.startActivityForResult(Navigator.IntentFactory.settingsIntent(activity), 12);
+        }
+    }
+}

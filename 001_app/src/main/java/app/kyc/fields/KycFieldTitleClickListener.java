@@ -1,0 +1,34 @@
+package app.kyc.fields;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.data.model.response.FieldKyc;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes a field-title tap to the adapter's listener with the title, the position captured at bind
+ * time and the name.
+ */
+public final class KycFieldTitleClickListener implements View.OnClickListener {
+    public final KycFieldAdapter owner;
+    public final FieldKyc field;
+    public final int position;
+
+    public KycFieldTitleClickListener(int position, FieldKyc field, KycFieldAdapter owner) {
+        this.owner = owner;
+        this.field = field;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        KycFieldAdapter owner = this.owner;
+        FieldKyc $this_with = this.field;
+        int $position = this.position;
+        // Both checks throw at click time if the adapter or field is null.
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
+        owner.listener.onFieldTitleClick($this_with.getTitle(), $position, $this_with.getName());
+    }
+}

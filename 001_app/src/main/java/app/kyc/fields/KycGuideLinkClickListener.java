@@ -1,0 +1,31 @@
+package app.kyc.fields;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.data.model.response.FieldKyc;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the field's guide through the listener, passing its name, title and guide link.
+ */
+public final class KycGuideLinkClickListener implements View.OnClickListener {
+    public final KycFieldAdapter owner;
+    public final FieldKyc field;
+
+    public KycGuideLinkClickListener(int position, FieldKyc field, KycFieldAdapter owner) {
+        this.owner = owner;
+        this.field = field;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        KycFieldAdapter owner = this.owner;
+        FieldKyc $this_with = this.field;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
+        // The guide link is null when the field has no properties. The listener must accept that.
+        FieldKyc.Properties properties = $this_with.getProperties();
+        owner.listener.onGuideClick($this_with.getName(), $this_with.getTitle(), properties != null ? properties.getGuideLink() : null);
+    }
+}

@@ -1,0 +1,33 @@
+package app.kyc.fields;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.data.model.response.FieldKyc;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes an item-title tap with the captured position and the field title. Both checks throw if
+ * the adapter or field is null.
+ */
+public final class KycTitleClickListener implements View.OnClickListener {
+    public final KycFieldAdapter owner;
+    public final FieldKyc field;
+    public final int position;
+
+    public KycTitleClickListener(int position, FieldKyc field, KycFieldAdapter owner) {
+        this.owner = owner;
+        this.field = field;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        KycFieldAdapter owner = this.owner;
+        FieldKyc $this_with = this.field;
+        int $position = this.position;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
+        owner.listener.onItemTitleClick($position, $this_with.getTitle());
+    }
+}

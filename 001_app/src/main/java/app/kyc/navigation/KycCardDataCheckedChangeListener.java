@@ -1,0 +1,63 @@
+package app.kyc.navigation;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.binding.KycCardDataFragmentBinding;
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
+
+/**
+ * Shows or hides the domicile inputs when the box changes, scrolls after a delay, then recomputes
+ * whether submit is enabled.
+ */
+public final class KycCardDataCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final KycCardDataFragment fragment;
+    public final KycCardDataFragmentBinding binding;
+
+    public KycCardDataCheckedChangeListener(KycCardDataFragmentBinding _this, KycCardDataFragment kycCardDataFragment) {
+        this.fragment = kycCardDataFragment;
+        this.binding = _this;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        KycCardDataFragment kycCardDataFragment = this.fragment;
+        KycCardDataFragmentBinding $this$apply = this.binding;
+        int i = KycCardDataFragment.$stable;
+        if (isChecked) {
+            // The inputs are cleared in both branches, so stale domicile values never carry over.
+            KycCardDataFragment.resetDomicileInputs($this$apply);
+            KycCardDataFragment.setDomicileInputsVisible($this$apply, true);
+            // Posted 200 ms later so the scroll runs after the visibility change.
+            $this$apply.nestedScrollView.postDelayed(new KycCardDataDelay130Runnable($this$apply), 200L);
+            KycCardDataFragmentBinding kycCardDataFragmentBinding = kycCardDataFragment.binding;
+            // A null binding skips the button update.
+            View submitButton = kycCardDataFragmentBinding != null ? kycCardDataFragmentBinding.submitButton : null;
+            if (submitButton != null) {
+                boolean z = true;
+                // Checked case: submit needs complete card data plus a valid residence address and
+                // a valid domicile.
+                if (!kycCardDataFragment.cardDataComplete || !((Boolean) kycCardDataFragment.residenceAddressValid.getValue()).booleanValue() || !((Boolean) kycCardDataFragment.domicileValid.getValue()).booleanValue()) {
+                    z = false;
+                }
+                submitButton.setEnabled(z);
+                return;
+            }
+            return;
+        }
+        KycCardDataFragment.resetDomicileInputs($this$apply);
+        KycCardDataFragment.setDomicileInputsVisible($this$apply, false);
+        $this$apply.nestedScrollView.postDelayed(new KycCardDataDelay33Runnable($this$apply), 200L);
+        // Unchecked case: domicile no longer counts. Submit needs a 16-digit KTP number and a
+        // valid KTP photo, selfie, birth date and mother's name.
+        boolean z2 = ((Number) kycCardDataFragment.ktpNumberLength.getValue()).intValue() == 16;
+        KycCardDataFragmentBinding kycCardDataFragmentBinding2 = kycCardDataFragment.binding;
+        View submitButton2 = kycCardDataFragmentBinding2 != null ? kycCardDataFragmentBinding2.submitButton : null;
+        if (submitButton2 != null) {
+            boolean bool = ((Boolean) kycCardDataFragment.ktpPhotoValid.getValue()).booleanValue()
+                    & ((Boolean) kycCardDataFragment.selfiePhotoValid.getValue()).booleanValue()
+                    & ((Boolean) kycCardDataFragment.dateOfBirthValid.getValue()).booleanValue();
+            submitButton2.setEnabled(((Boolean) kycCardDataFragment.motherNameValid.getValue()).booleanValue() & bool & z2);
+        }
+    }
+}

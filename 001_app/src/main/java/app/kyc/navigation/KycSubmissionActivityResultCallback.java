@@ -1,0 +1,48 @@
+package app.kyc.navigation;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.binding.KycSubmissionFragmentBinding;
+import app.binding.LayoutKycFiledBinding;
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment;
+
+/**
+ * Stores the supplier chosen on another screen and shows its name.
+ */
+public final class KycSubmissionActivityResultCallback implements ActivityResultCallback {
+    public final KycSubmissionFragment fragment;
+
+    public KycSubmissionActivityResultCallback(KycSubmissionFragment kycSubmissionFragment) {
+        this.fragment = kycSubmissionFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        KycSubmissionFragment kycSubmissionFragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) result;
+        int i = KycSubmissionFragment.$stable;
+        // Only RESULT_OK with data is handled. Anything else keeps the previous supplier.
+        if (activityResult.w == -1) {
+            Intent intent = activityResult.x;
+            if (intent != null) {
+                // String.valueOf turns a missing extra into the text "null", never a null
+                // reference.
+                kycSubmissionFragment.supplierId = String.valueOf(intent.getStringExtra("supplierId"));
+                KycSubmissionFragmentBinding kycSubmissionFragmentBinding = kycSubmissionFragment.binding;
+                TextView textView = null;
+                LayoutKycFiledBinding layoutKycFiledBinding = kycSubmissionFragmentBinding != null ? kycSubmissionFragmentBinding.supplier : null;
+                // The id is stored even when the view is gone. Only the displayed name is skipped.
+                if (layoutKycFiledBinding != null && (textView = layoutKycFiledBinding.inputFormEditText) != null) {
+                    Intent intent2 = activityResult.x;
+                    textView.setText(intent2 != null ? intent2.getStringExtra("supplier_name") : null);
+                }
+                // Revalidates after every accepted result, so the form reflects the new supplier.
+                kycSubmissionFragment.validateForm();
+            }
+        }
+    }
+}

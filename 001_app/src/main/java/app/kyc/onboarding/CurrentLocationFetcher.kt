@@ -1,0 +1,13 @@
+package app.kyc.onboarding
+
+import android.content.Context
+import vg.LocationClient
+
+class CurrentLocationFetcher(private val presenter: OnboardingKycPresenter, private val context: Context) {
+    operator fun invoke() {
+        // LocationCallback hides this progress after a location is saved.
+        presenter.view.showProgress()
+        val locationClient = LocationClient(context, LocationCallback(presenter))
+        locationClient.start()
+    }
+}

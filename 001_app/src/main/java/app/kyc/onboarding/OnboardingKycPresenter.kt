@@ -1,0 +1,9 @@
+package app.kyc.onboarding
+
+import app.base.BasePresenter
+import app.network.callback.AwanRepository
+
+/**
+ * The callbacks reach the view through this presenter's view property.
+ */
+class OnboardingKycPresenter(private val repository: AwanRepository, view: OnboardingKycView) : BasePresenter<OnboardingKycView>(view)

@@ -1,0 +1,50 @@
+package app.kyc.origination;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.base.BaseActivity;
+import app.callback.Callbacks;
+import app.image.Navigator;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
+import com.teltatix.app.stilib.ui.fragment.kyc.tier.submission.KycTierSubmissionCompleteFragment;
+
+/**
+ * One listener serves two hosts. Action 0 expects an BridaBexActivity host, and any other value
+ * expects a KycTierSubmissionCompleteFragment. A mismatch fails the cast.
+ */
+public final class BridaBexActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object host;
+
+    public BridaBexActionClickListener(int i, Object obj) {
+        this.action = i;
+        this.host = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i == 0) {
+            BridaBexActivity activity = (BridaBexActivity) this.host;
+            // Photo type and step are set before the permission check, so they hold either way.
+            activity.getUploadState().setPhotoType("ktpPhoto");
+            activity.getUploadState().setStep("2");
+            if (activity.hasCameraPermission()) {
+                ActivityResultLauncher<Intent> launcher = activity.belriToLauncher;
+                launcher.launch(Navigator.Companion.intentFor("app.example://belriTo/ktpPhoto"));
+            } else {
+                BaseActivity.requestCameraPermission(activity);
+            }
+            return;
+        }
+        KycTierSubmissionCompleteFragment fragment = (KycTierSubmissionCompleteFragment) this.host;
+        Callbacks callbacks = fragment.callbacks;
+        // Without callbacks set, the click does nothing.
+        if (callbacks != null) {
+            callbacks.onDoneClick();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.kyc.origination
+
+import app.base.BasePresenter
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
+import app.network.callback.AwanRepository
+import app.network.callback.SubmitApplicationDataErrorHandler
+import app.network.callback.SubmitApplicationDataSuccess
+import com.teltatix.app.stilib.data.model.request.KycOriginationBridaBexRequest
+
+class KycOriginationPresenter(
+    private val repository: AwanRepository,
+    view: KycOriginationView
+) : BasePresenter<KycOriginationView>(view) {
+
+    /**
+     * Sends the submission with status "SUBMITTED" and action "SUBMISSION_AT".
+     * SubmitApplicationCallback reports the result to the view.
+     */
+    fun submitApplication(
+        allDataKyc: HashMap<String, Any>?,
+        debitAccountMobile: String?,
+        loanAmount: Double,
+        tenor: Int,
+        tenorUnit: String?,
+        fileUrl: String?,
+        email: String?,
+        salesCode: String
+    ) {
+        // The second and fourth request fields are sent as null. Loan amount, tenor and unit
+        // travel together in Field.
+        val params = KycOriginationBridaBexRequest(
+            KycOriginationBridaBexRequest.Field(loanAmount, tenor, tenorUnit),
+            null,
+            fileUrl,
+            null,
+            salesCode,
+            email,
+            KycOriginationBridaBexRequest.CurrentStatus("SUBMITTED")
+        )
+
+        // Progress is shown before the call. The subscription is added to disposables so its
+        // lifetime is tracked with the presenter.
+        view.showProgress()
+        val submitApplicationCallback = SubmitApplicationCallback(this)
+        disposables.add(
+            subscribeWithCallbacks(
+                ioToMainThread(
+                    repository.serviceKyc.putAllSubmissionKycDataBridaBex(
+                        params,
+                        debitAccountMobile,
+                        "SUBMISSION_AT"
+                    )
+                ),
+                SubmitApplicationDataSuccess(submitApplicationCallback),
+                SubmitApplicationDataErrorHandler(submitApplicationCallback)
+            )
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.kyc.origination;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
+import com.teltatix.app.stilib.ui.dialog.kyc.PopUpDetailSupplierDialog;
+
+public final class SupplierDetailClickListener implements View.OnClickListener {
+    public final BridaBexActivity activity;
+    public final String supplierAddress;
+    public final String supplierName;
+
+    /**
+     * Argument order is name first, then address, matching newInstance below.
+     */
+    public SupplierDetailClickListener(String str, String str2, BridaBexActivity bridaBexActivity) {
+        this.supplierName = str;
+        this.supplierAddress = str2;
+        this.activity = bridaBexActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Name and address are fixed when the listener is built; later changes on the activity are
+        // not shown.
+        DialogFragment fragment = PopUpDetailSupplierDialog.Companion.newInstance(this.supplierName, this.supplierAddress);
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        fragment.w1(supportFragmentManager, "PopUpDetailSupplierDialog");
+    }
+}

@@ -1,0 +1,98 @@
+package app.kyc.store
+
+import android.content.SharedPreferences
+import app.login.putPreferenceString
+import com.teltatix.app.stilib.data.model.response.FieldKyc
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+class UserPrefs(mainPref: SharedPreferences) {
+    private val prefs = mainPref
+    /**
+     * Gson is built only when the owner KYC list is first saved or read.
+     */
+    private val gsonLazy = lazy { Gson() }
+
+    /**
+     * A null list is stored as the JSON text "null", which reads back as null.
+     */
+    fun setOwnerDataKyc(list: ArrayList<FieldKyc>?) {
+        prefs.edit()
+            .putString("ownerDataKyc",
+                gsonLazy.value.toJson(list)
+            ).apply()
+    }
+
+    fun setModuleName(moduleName: String?) {
+        putPreferenceString(prefs, "moduleName", moduleName)
+    }
+
+    fun setTypePhoto(typePhoto: String?) {
+        putPreferenceString(prefs, "typePhoto", typePhoto)
+    }
+
+    fun setFieldName(name: String) {
+        putPreferenceString(prefs, "fieldName", name)
+    }
+
+    fun setKtpImagePath(imagePath: String) {
+        putPreferenceString(prefs, "ktpImagePath", imagePath)
+    }
+
+    fun getKtpImagePath(): String {
+        // The elvis keeps the result non-null even if a null was stored under this key.
+        return prefs.getString("ktpImagePath", "") ?: ""
+    }
+
+    fun getGaId(): String? {
+        return prefs.getString("gaId", "")
+    }
+
+    fun getLoginMerchantId(): String {
+        return prefs.getString("loginMerchantId", "") ?: ""
+    }
+
+    fun getPhoneNumber(): String? {
+        return prefs.getString("phoneNumber", "")
+    }
+
+    fun getStatusSubmitFoto(): Boolean {
+        return prefs.getBoolean("statusSubmitFoto", false)
+    }
+
+    fun setStatusSubmitFoto(status: Boolean) {
+        prefs.edit().putBoolean("statusSubmitFoto", status).apply()
+    }
+
+    fun getStatusSubmitFotoSelfie(): Boolean {
+        return prefs.getBoolean("statusSubmitFotoSelfie", false)
+    }
+
+    fun setStatusSubmitFotoSelfie(status: Boolean) {
+        prefs.edit().putBoolean("statusSubmitFotoSelfie", status).apply()
+    }
+
+    fun getOwnerDataKyc(): List<FieldKyc>? {
+        // A missing key yields "", which Gson parses to null, so callers get null when nothing was
+        // saved. Malformed JSON throws from fromJson.
+        prefs.getString("ownerDataKyc", "")?.let {
+            val arrayListType = object : TypeToken<List<FieldKyc>>() {}.type
+            return gsonLazy.value.fromJson<List<FieldKyc>>(it, arrayListType)
+        } ?: run {
+            return null
+        }
+    }
+
+    fun setEncodeFotoStatementLetter(foto: String) {
+        putPreferenceString(prefs, "encodeFotoStatementLetter", foto)
+    }
+
+    fun resetStatusTakeFotoStatementLetter() {
+        putPreferenceString(prefs, "statusTakeFotoStatementLetter", "")
+    }
+
+    fun setSubsId(subsId: String) {
+        putPreferenceString(prefs, "subsid", subsId)
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.kyc2
+
+import app.network.callback.NetworkError
+import app.network.callback.ResponseCallback
+import com.teltatix.app.stilib.data.model.response.DraftOriginationBridaBexResponse
+
+/**
+ * Draft load callback.
+ */
+class DraftLoadCallback(
+    private val presenter: KycPresenter
+) : ResponseCallback<Any> {
+
+    override fun onSuccess(response: Any) {
+        response as DraftOriginationBridaBexResponse
+        // Progress is hidden on both success and error, before the draft or the message is shown.
+        presenter.view.hideProgress()
+        presenter.view.showDraft(response)
+    }
+
+    override fun onError(error: NetworkError) {
+        presenter.view.hideProgress()
+        presenter.view.showError(error.errorMessage())
+    }
+}

@@ -1,0 +1,24 @@
+package app.kyc2
+
+import app.network.callback.NetworkError
+import app.network.callback.ResponseCallback
+import com.teltatix.app.stilib.data.model.response.AwanResponse
+
+/**
+ * Hides the progress and notifies the form view on success.
+ */
+class FinishCallback(
+    private val presenter: KycFormPresenter
+) : ResponseCallback<Any> {
+
+    override fun onSuccess(response: Any) {
+        // Any other response type throws ClassCastException; its fields are never read.
+        response as AwanResponse
+        presenter.view.hideProgress()
+        presenter.view.onFormSubmitted()
+    }
+
+    override fun onError(error: NetworkError) {
+        presenter.view.handleError(error)
+    }
+}

@@ -1,0 +1,40 @@
+package app.kyc2;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.data.model.response.FieldKyc;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes the field's name, title and guide link to onLocationSelected. No position is passed.
+ */
+public final class KycFieldGuideLinkClickListener implements View.OnClickListener {
+    public final KycFieldAdapter adapter;
+    public final FieldKyc fieldKyc;
+
+    // The position argument is accepted but not used by this listener
+    public KycFieldGuideLinkClickListener(KycFieldAdapter adapter, FieldKyc fieldKyc, int i) {
+        this.adapter = adapter;
+        this.fieldKyc = fieldKyc;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KycFieldAdapter adapter = this.adapter;
+        FieldKyc fieldKyc = this.fieldKyc;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(fieldKyc, "$this_with");
+        KycFieldAdapter.KycFieldListener kycFieldListener = adapter.listener;
+        String name = fieldKyc.getName();
+        String title = fieldKyc.getTitle();
+        FieldKyc.Properties properties = fieldKyc.getProperties();
+        // The guide link stays null when the field has no properties, so onLocationSelected must
+        // accept null.
+        String str = null;
+        if (properties != null) {
+            str = properties.getGuideLink();
+        }
+        kycFieldListener.onLocationSelected(name, title, str);
+    }
+}

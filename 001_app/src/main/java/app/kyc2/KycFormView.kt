@@ -1,0 +1,28 @@
+package app.kyc2
+
+import app.base.BaseView
+import com.teltatix.app.stilib.data.model.response.SectionKyc
+
+/**
+ * View interface for the KYC form.
+ */
+interface KycFormView : BaseView {
+    /**
+     * FinishCallback calls this after the progress is hidden.
+     */
+    fun onFormSubmitted()
+    fun showValidationResult(isValid: Boolean)
+    fun showSections(sections: List<SectionKyc>)
+    /**
+     * The place callbacks pass their index and parentId here, in this order.
+     */
+    fun showPlaces(selectedSection: Int, selectedPosition: String, places: List<String>)
+    fun showPlaceSelection(index: Int, isEnabled: Boolean)
+    fun showSectionTitle(index: Int, title: String)
+    fun showSectionName(index: Int, name: String)
+    fun showMessage(message: String)
+    fun showLoading()
+    fun showEmptyState()
+    fun showFieldError(tag: String, index: Int, message: String)
+    fun showFieldValue(tag: String, index: Int, value: String)
+}

@@ -1,0 +1,27 @@
+package app.kyc2
+
+import app.network.callback.NetworkError
+import app.network.callback.ResponseCallback
+import com.teltatix.app.stilib.data.model.response.PlacesResponse
+
+/**
+ * Stores the loaded places on the presenter and shows them.
+ */
+class PlacesCallbackB(
+    private val presenter: KycFormPresenter,
+    private val parentId: String,
+    private val index: Int
+) : ResponseCallback<Any> {
+
+    override fun onSuccess(response: Any) {
+        // Any other response type throws ClassCastException here.
+        response as PlacesResponse
+        // A null data list is stored and shown as empty, never as null.
+        presenter.places = response.data ?: emptyList()
+        presenter.view.showPlaces(index, parentId, response.data ?: emptyList())
+    }
+
+    override fun onError(error: NetworkError) {
+        presenter.view.handleError(error)
+    }
+}

@@ -1,0 +1,26 @@
+package app.kyc2
+
+import app.network.callback.NetworkError
+import app.network.callback.ResponseCallback
+import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
+
+/**
+ * Submit application callback.
+ */
+class SubmitApplicationCallback(
+    private val presenter: KycPresenter
+) : ResponseCallback<Any> {
+
+    override fun onSuccess(response: Any) {
+        // Any other response type throws ClassCastException.
+        response as SubmitApplicationDataResponse
+        // Progress is hidden here only on success; errors go straight to handleError.
+        presenter.view.hideProgress()
+        response.data?.loanApplicationNumber
+        presenter.view.showApplicationSubmitted()
+    }
+
+    override fun onError(error: NetworkError) {
+        presenter.view.handleError(error)
+    }
+}

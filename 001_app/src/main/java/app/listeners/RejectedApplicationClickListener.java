@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.graphics.Color;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.profile.dialog.openapp.DialogRejectedApplication;
+import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity;
+import com.teltatix.app.home.merchant_sales.ordering.add_manual_item.AddManualMerchantItemActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.schedule.ScheduleTransactionActivity;
+
+import app.orders.OnlineOrderTracker;
+import app.pricing.PriceFormatter;
+import app.drawables.DrawableLoader;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Index 0 expects a DialogRejectedApplication, 1 an AddToCartV2Activity, 2 an
+ * AddManualMerchantItemActivity, and anything else a ScheduleTransactionActivity.
+ */
+public final class RejectedApplicationClickListener implements android.view.View.OnClickListener {
+    private final int caseIndex;
+    private final Object target;
+
+    public RejectedApplicationClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (caseIndex) {
+            case 0:
+            {
+                final DialogRejectedApplication dialogRejectedApplication = (DialogRejectedApplication) target;
+                dialogRejectedApplication.a1();
+                // finishAndRemoveTask ends the hosting activity and removes its task from the
+                // recents list.
+                dialogRejectedApplication.requireActivity().finishAndRemoveTask();
+                break;
+            }
+            case 1:
+            {
+                final AddToCartV2Activity addToCartV2Activity
+                        = (AddToCartV2Activity) target;
+                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics(), "clicked_change_supplier", null, null, null, 14);
+
+                // Proceeds when orderId is null or anything but -1. With -1 the click does nothing
+                // beyond tracking.
+                if(addToCartV2Activity.orderId == null || addToCartV2Activity.orderId != -1){
+                    // A null orderId is sent as 0.
+                    int orderId = 0;
+                    if(addToCartV2Activity.orderId != null)
+                        orderId = addToCartV2Activity.orderId;
+                    addToCartV2Activity.startActivity(
+                            PriceFormatter.createIntent(addToCartV2Activity,
+                                    addToCartV2Activity.draftOrderList, orderId,
+                                    Intrinsics.areEqual(addToCartV2Activity.eligibleForImmediateDisbursed, Boolean.TRUE), 6)
+                    );
+                    // The cart screen finishes after starting the next one, so going back does not
+                    // return to it.
+                    addToCartV2Activity.finish();
+                }
+                break;
+            }
+            case 2:
+            {
+                final AddManualMerchantItemActivity addManualMerchantItemActivity
+                        = (AddManualMerchantItemActivity) target;
+                addManualMerchantItemActivity.addEmptyItemRow();
+                break;
+            }
+            default:
+                {
+                // Mirror of the tomorrow branch: the another-date button is filled and tomorrow is
+                // outlined before the picker opens.
+                final ScheduleTransactionActivity scheduleTransactionActivity
+                        = (ScheduleTransactionActivity) target;
+
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_color_button));
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setTextColor(Color.WHITE);
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setTextColor(scheduleTransactionActivity.getResources().getColor(R.color.blueAlt));
+                scheduleTransactionActivity.getEventTracker().trackEvent("click_masukkanTanggalBelanja_field",  "Chose Shopping Date");
+
+                scheduleTransactionActivity.showSchedulePicker();
+                break;
+            }
+        }
+    }
+}

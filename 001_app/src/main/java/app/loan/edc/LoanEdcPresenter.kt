@@ -1,0 +1,12 @@
+package app.loan.edc
+
+import app.base.BasePresenter
+import app.network.callback.AwanRepository
+
+/**
+ * The repository is public so holders of the presenter can send requests.
+ */
+class LoanEdcPresenter (val repository: AwanRepository, view: LoanEdcView) : BasePresenter<LoanEdcView>(view) {
+
+
+}

@@ -1,0 +1,33 @@
+package app.loan.navigation
+
+import android.net.Uri
+import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
+import m4.c0_2
+import pos.navigation.LoanRoute
+import app.navigation.NavigableRoute
+
+/**
+ * Navigates to the loan confirmation route, passing the last loan transaction's
+ * details as query arguments. Does nothing when the response has no transaction recap.
+ */
+class LoanConfirmationDeepLink(private val navController: c0_2) : (LastLoanTransactionResponse) -> Unit {
+
+    override fun invoke(response: LastLoanTransactionResponse) {
+        // Nothing navigates when data or its transaction recap is null.
+        val recap = response.data?.transactionRecap ?: return
+        // Dates escape '+' as %2B so it is not decoded as a space, e.g. "a+b" arrives as "a+b",
+        // not "a b"; the document URL is fully encoded.
+        val route = NavigableRoute.RouteBuilder.buildRoute(LoanRoute.LOAN_CONFIRMATION) +
+            "?supplierName=${response.data?.supplierName}" +
+            "&transactionDateText=${recap.trxDate?.replace("+", "%2B")}" +
+            "&dueDateText=${recap.dueDate?.replace("+", "%2B")}" +
+            "&transactionAmount=${recap.trxAmount}" +
+            "&adminFee=${recap.adminFee}" +
+            "&totalAmount=${recap.totalAmount}" +
+            "&loanDocumentUrl=${Uri.encode(recap.loanDocumentUrl)}" +
+            "&loanApplicationNumber=${response.data?.loanApplicationNumber}" +
+            "&trxNumber=${response.data?.trxNumber}"
+
+        m4.n_2.j(navController, route)
+    }
+}

@@ -1,0 +1,11 @@
+package app.logging
+
+import app.log.AppLog
+
+/**
+ * Discards every message, so installing it silences AppLog output.
+ */
+class SilentLogTree : AppLog.Tree() {
+    override fun log(message: String) { /* no-op */
+    }
+}

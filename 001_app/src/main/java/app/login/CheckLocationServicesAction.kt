@@ -1,0 +1,92 @@
+package app.login
+
+import android.app.AlertDialog
+import android.content.Context
+import android.location.LocationManager
+import androidx.lifecycle.lifecycleScope
+import app.di20.DismissDialogListener
+import app.di20.LoginLocationSettingsListener
+import app.callbacks.OpenAppEligibilityFailureCallback
+import app.callbacks.OpenAppEligibilitySuccessHandler
+import com.teltatix.app.R
+import com.teltatix.app.auth.login.LoginActivity
+import functional.ApiCallHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * When location is available, it asks the server whether the app may be opened here. Otherwise it
+ * prompts the user to turn location on.
+ */
+class CheckLocationServicesAction(val activity: LoginActivity) :
+    () -> Unit {
+
+    override fun invoke() {
+        val locationManager =
+            activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+        val hasGpsProvider =
+            locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val hasNetworkProvider =
+            locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+
+        when {
+            // True whenever at least one of GPS or network location is enabled.
+            hasNetworkProvider && hasGpsProvider ||
+                (!hasNetworkProvider && hasGpsProvider) ||
+                (hasNetworkProvider && !hasGpsProvider) -> {
+                activity.lifecycleScope.launch {
+                    // With no presenter attached, nothing runs and no loading indicator appears.
+                    val loginPresenter = activity.presenter as LoginPresenter?
+                    if (loginPresenter != null) {
+                        loginPresenter.view.showLoading()
+                        // The location wait and the subscription setup run off the main thread.
+                        withContext(Dispatchers.IO) {
+                            // If no location is returned, the block is skipped and loading stays
+                            // visible, because only an eligibility success hides it.
+                            loginPresenter
+                                .locationClient.awaitLocation(3000, 100)
+                                ?.let { location ->
+                                    val callback = EligibilityCallback(loginPresenter)
+                                    val disposable = ApiCallHelper.subscribeWithCallbacks(
+                                        ApiCallHelper.applyDefaultSchedulers(
+                                            loginPresenter.repository
+                                                .headlessService
+                                                .checkOpenAppEligibility(
+                                                    location.latitude,
+                                                    location.longitude
+                                                )
+                                        ),
+                                        OpenAppEligibilitySuccessHandler(callback),
+                                        OpenAppEligibilityFailureCallback(callback)
+                                    )
+                                    // Added to the presenter's disposables, which hold the
+                                    // subscription from here on.
+                                    loginPresenter.disposables.add(disposable)
+                                }
+                        }
+                    }
+                }
+            }
+            else -> {
+
+                // Reached only when both providers are off. The dialog is not cancelable, so the
+                // user must choose enable or cancel.
+                AlertDialog
+                    .Builder(activity)
+                    .setTitle(activity.getString(R.string.gps_required))
+                    .setMessage(activity.getString(R.string.gps_enable_message))
+                    .setPositiveButton(
+                        activity.getString(R.string.enable),
+                        LoginLocationSettingsListener(activity)
+                    )
+                    .setNegativeButton(activity.getString(R.string.cancel), DismissDialogListener())
+                    .setCancelable(false)
+                    .show()
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.login;
+
+import com.teltatix.app.auth.login.LoginActivity;
+import com.teltatix.app.auth.login.LoginActivity.AnalyticsErrorHandler;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards each value unchanged to the wrapped handler. The check rejects a null captured
+ * function.
+ */
+public final class LoginConsumer implements aw.f_2 {
+    public final Function1 function;
+
+    public LoginConsumer(AnalyticsErrorHandler analyticsErrorHandler) {
+        this.function = analyticsErrorHandler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Function1 function = this.function;
+        int requestNone = LoginActivity.REQUEST_NONE;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

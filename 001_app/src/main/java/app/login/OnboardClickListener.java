@@ -1,0 +1,80 @@
+package app.login;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.FragmentActivity;
+
+import app.views.ViewBindings;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.forgot.ForgotPasswordActivity;
+import com.teltatix.app.auth.login.LoginActivity;
+import com.teltatix.app.custom.ShowHidePasswordEditText;
+import com.teltatix.app.home.account.AccountFragment;
+import com.teltatix.app.home.account.referral.onboarding.ReferralCodeOnboardActivity;
+import com.teltatix.app.home.dashboard.product_intro.AwanTokoIntroNewLookDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 0 expects a LoginActivity, 1 an AccountFragment, and any other value an
+ * AwanTokoIntroNewLookDialog. A mismatched pair throws ClassCastException.
+ */
+public final class OnboardClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public OnboardClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        Object obj = this.activity;
+
+        switch (action) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) obj;
+                int requestNone = LoginActivity.REQUEST_NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                // Both inputs are cleared and unfocused before ForgotPasswordActivity starts, so
+                // the login form is empty when the user comes back.
+                AppCompatEditText appCompatEditText = (AppCompatEditText) loginActivity.findCachedView(R.id.inputPhoneNumber);
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "clearForm$lambda$7");
+                ViewBindings.clearText(appCompatEditText);
+                appCompatEditText.clearFocus();
+                ShowHidePasswordEditText showHidePasswordEditText = (ShowHidePasswordEditText) loginActivity.findCachedView(R.id.inputPassword);
+                Intrinsics.checkNotNullExpressionValue(showHidePasswordEditText, "clearForm$lambda$8");
+                ViewBindings.clearText(showHidePasswordEditText);
+                showHidePasswordEditText.clearFocus();
+                loginActivity.startActivity(new Intent(loginActivity, ForgotPasswordActivity.class));
+                return;
+            case 1:
+                AccountFragment accountFragment = (AccountFragment) obj;
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
+                // The referral flag is saved before navigating. apply writes asynchronously and
+                // reports no failure.
+                accountFragment.getPreferences().sharedPreferences.edit().putBoolean("hasSeenReferralCode", true).apply();
+                FragmentActivity requireActivity = accountFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                accountFragment.startActivity(new Intent(requireActivity, ReferralCodeOnboardActivity.class));
+                return;
+            default:
+                AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) obj;
+                int introDefault = AwanTokoIntroNewLookDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(introDialog, "this$0");
+                AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
+                // The listener is optional. j1 is called whether or not it is set.
+                if (introListener != null) {
+                    introListener.onCheckDetails();
+                }
+                introDialog.j1(true, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.login;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.image.Navigator;
+
+import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
+import com.teltatix.app.auth.login.LoginActivity;
+import com.teltatix.app.home.account.AccountFragment;
+import com.teltatix.app.home.dashboard.product_intro.AwanTokoIntroNewLookDialog;
+import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 0 expects a LoginActivity, 1 an AccountFragment, 2 an AwanTokoIntroNewLookDialog, and any other
+ * value a LoanEdcConfirmationActivity.
+ */
+public final class ServiceClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public ServiceClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        Object obj = this.activity;
+
+        switch (action) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) obj;
+                int requestNone = LoginActivity.REQUEST_NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                // Opens the service center with no extras.
+                loginActivity.startActivity(new Intent(loginActivity, ServiceCenterActivity.class));
+                return;
+            case 1:
+                AccountFragment accountFragment = (AccountFragment) obj;
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
+                accountFragment.openEditMerchantProfile();
+                return;
+            case 2:
+                AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) obj;
+                int introDefault = AwanTokoIntroNewLookDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(introDialog, "this$0");
+                AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
+                // The listener may be null. j1 is called either way, just as in
+                // OnboardClickListener.
+                if (introListener != null) {
+                    introListener.onSeeLater();
+                }
+                introDialog.j1(true, false);
+                return;
+            default:
+                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
+                int confirmationDefault = LoanEdcConfirmationActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
+                // The event is tracked before the promo screen opens. SupportClickListener's promo
+                // branch does not track it.
+                LoanEdcConfirmationActivity.trackEvent(confirmationActivity, "Viewed Available Promo", "");
+                Navigator.IntentFactory intentFactory = Navigator.intents;
+                String promoCode = confirmationActivity.promoCode;
+                // getClass throws NullPointerException if Navigator.intents is null, before any
+                // intent is built.
+                intentFactory.getClass();
+                // Request code 2020 is also used by SupportClickListener's promo branch, so the
+                // two results can't be told apart.
+                confirmationActivity.startActivityForResult(Navigator.IntentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
+                return;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.image.Navigator;
+
+import com.teltatix.app.auth.login.LoginActivity;
+import com.teltatix.app.home.account.AccountFragment;
+import com.teltatix.app.home.customersupport.CustomerSupportBottomDialog;
+import com.teltatix.app.home.customersupport.EmptyCallback;
+import com.teltatix.app.home.dashboard.select_supplier.SelectSupplierActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 0 expects a LoginActivity, 1 an AccountFragment, 2 a SelectSupplierActivity, and any other value
+ * a LoanEdcConfirmationActivity.
+ */
+public final class SupportClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public SupportClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        Object obj = this.activity;
+
+        switch (action) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) obj;
+                int requestNone = LoginActivity.REQUEST_NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.trackLoginEvent("Click Layanan Bantuan Login", "");
+                int supportDefault = CustomerSupportBottomDialog.DEFAULT_VALUE;
+                // The dialog gets EmptyCallback.INSTANCE and is shown under the tag
+                // CustomerSupportBottomDialog.
+                DialogFragment supportDialog = CustomerSupportBottomDialog.Factory.newInstance(EmptyCallback.INSTANCE);
+                FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                supportDialog.w1(supportFragmentManager, "CustomerSupportBottomDialog");
+                return;
+            case 1:
+                AccountFragment accountFragment = (AccountFragment) obj;
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
+                accountFragment.trackEvent("click_EP_account", "profile_tab");
+                // A fragment with no context launches nothing. The click is still tracked.
+                Context context = accountFragment.getContext();
+                if (context != null) {
+                    // The onboarding intent is preferred. If that launcher is null, the code falls
+                    // through to the alternative launcher even when onboarding should show.
+                    if (accountFragment.getPreferences().shouldShowOnboarding()) {
+                        ActivityResultLauncher<Intent> launcher = accountFragment.disbursedResultLauncher;
+                        if (launcher != null) {
+                            Navigator.IntentFactory intentFactory = Navigator.intents;
+                            intentFactory.getClass();
+                            launcher.launch(Navigator.IntentFactory.onBoardIntent(context));
+                            return;
+                        }
+                    }
+                    ActivityResultLauncher<Intent> altLauncher = accountFragment.disbursedResultLauncherAlt;
+                    // If both launchers are null, the click does nothing beyond tracking.
+                    if (altLauncher != null) {
+                        altLauncher.launch(Navigator.IntentFactory.tempoCloudIntent(Navigator.intents, context, 2));
+                    }
+                }
+                return;
+            case 2:
+                SelectSupplierActivity supplierActivity = (SelectSupplierActivity) obj;
+                int supplierDefault = SelectSupplierActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(supplierActivity, "this$0");
+                supplierActivity.finish();
+                return;
+            default:
+                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
+                int confirmationDefault = LoanEdcConfirmationActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
+                Navigator.IntentFactory intentFactory = Navigator.intents;
+                String promoCode = confirmationActivity.promoCode;
+                intentFactory.getClass();
+                // Request code 2020 is shared with ServiceClickListener's promo branch.
+                confirmationActivity.startActivityForResult(Navigator.IntentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.map;
+
+import android.content.DialogInterface;
+
+import app.image.Navigator;
+
+import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
+
+public final class LocationSettingsDialogListener implements DialogInterface.OnClickListener {
+    public final MapPickerActivity activity;
+
+    public LocationSettingsDialogListener(MapPickerActivity mapPickerActivity) {
+        this.activity = mapPickerActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // -1 is the positive button
+        if (i == -1) {
+            // Request code 14 must match the value the activity checks when the settings screen
+            // returns. Other buttons do nothing.
+            this.activity.startActivityForResult(Navigator.Companion.locationSettingsIntent(this.activity), 14);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.mapper
+
+import converters.JsonToBundle
+import com.teltatix.app.network.model.request.TransactionRecordItemRequest
+import com.teltatix.app.network.model.response.SkuItemByNameResponse
+
+class SkuItemMapper {
+
+    val unitMapper = JsonToBundle()
+
+    fun toTransactionRecord(
+        data: SkuItemByNameResponse.DataItem
+    ): TransactionRecordItemRequest {
+        // buyPrice is filled from the SKU's sell price. Fields not set here keep the request's
+        // defaults.
+        return TransactionRecordItemRequest(
+            id = data.orderItemId?.toInt(),
+            skuId = data.skuId,
+            buyPrice = data.skuPrice?.sellPrice,
+            finalQty = data.requestedQty?.toDouble(),
+            skuImage = data.skuImage,
+            name = data.name,
+            units = data.units?.map(unitMapper::toTransactionUnit),
+        )
+    }
+}

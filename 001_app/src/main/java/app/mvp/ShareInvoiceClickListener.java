@@ -1,0 +1,65 @@
+package app.mvp;
+
+import android.content.Intent;
+import android.text.SpannedString;
+import android.view.View;
+
+import com.teltatix.app.home.merchant_sales.ordering.success.SuccessCreateNoteActivity;
+import com.teltatix.app.network.model.response.TransactionRecordById;
+
+import dy.InvoicePrinter;
+
+import ix.Intrinsics;
+
+import b10.AppLog;
+
+/**
+ * Shares the invoice as plain text through a send intent aimed at one fixed app package.
+ */
+public final class ShareInvoiceClickListener implements View.OnClickListener {
+
+    public final SuccessCreateNoteActivity activity;
+    public final TransactionRecordById invoice;
+    public final InvoicePrinter spannedStringUtil;
+
+    public ShareInvoiceClickListener(
+        SuccessCreateNoteActivity activity,
+        TransactionRecordById invoice,
+        InvoicePrinter spannedStringUtil
+    ) {
+        this.activity = activity;
+        this.invoice = invoice;
+        this.spannedStringUtil = spannedStringUtil;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        final SuccessCreateNoteActivity this0 = activity;
+        final TransactionRecordById this1 = invoice;
+        final InvoicePrinter this2 = spannedStringUtil;
+        int i11 = SuccessCreateNoteActivity.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this2, "$spannedStringUtil");
+        // Tracked even when there is no invoice to share.
+        this0.trackEvent("Clicked Kirim Tagihan", "SuccessCreateNote");
+        // With a null invoice, the click does nothing beyond tracking.
+        if (this1 != null) {
+            SpannedString content = InvoicePrinter.formatTransaction(this1);
+            try {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", content.toString());
+                intent.setType("text/plain");
+                // Because the package is fixed, startActivity throws when that app is absent. The
+                // catch below logs the failure instead of crashing.
+                intent.setPackage("com.whatsapp");
+                this0.startActivity(intent);
+            }
+            catch (Exception e11) {
+                // String.valueOf turns a null message into "null", so the log call always gets a
+                // string.
+                AppLog.INSTANCE.error(String.valueOf(e11.getMessage()), e11);
+            }
+        }
+    }
+}

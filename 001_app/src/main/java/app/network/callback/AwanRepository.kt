@@ -1,0 +1,313 @@
+package app.network.callback
+
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
+import com.teltatix.app.stilib.data.model.request.BankAccountRequest
+import com.teltatix.app.stilib.data.model.request.CancelPromoRequest
+import com.teltatix.app.stilib.data.model.request.DeviceLocationRequestSubmit
+import com.teltatix.app.stilib.data.model.request.DraftOriginationBridaBexRequest
+import com.teltatix.app.stilib.data.model.request.KycMerchantSubmitDataRequest
+import com.teltatix.app.stilib.data.model.request.LoanTransactionSendOtp
+import com.teltatix.app.stilib.data.model.response.AwanKycResponse
+import com.teltatix.app.stilib.data.model.response.AwanResponse
+import com.teltatix.app.stilib.data.model.response.CancelPromoResponse
+import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
+import com.teltatix.app.stilib.data.model.response.KycMerchantDataResponse
+import com.teltatix.app.stilib.data.model.response.LastLoanDetailsResponse
+import com.teltatix.app.stilib.data.model.response.PlacesResponse
+import com.teltatix.app.stilib.data.model.response.PromoDetailResponse
+import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
+import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
+import com.teltatix.app.stilib.network.AwanNetworkService
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Each method starts one request on the IO thread and delivers its result or error on the main
+ * thread. It returns the Disposable so the caller can dispose it, which stops the callback from
+ * firing.
+ */
+class AwanRepository(private val service: AwanNetworkService) {
+
+    fun submitLoanLimit(
+        applicationId: String,
+        submitLoanRequest: DraftOriginationBridaBexRequest,
+        callback: ResponseCallback<SubmitApplicationDataResponse>
+    ): Disposable {
+        // The last argument is fixed here, so every caller submits with the same value.
+        return service.submitLoanLimit(applicationId, submitLoanRequest, "SUBMISSION_LIMIT")
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    /**
+     * The callback comes first here, unlike most methods in this class. Named arguments avoid
+     * mixing up the two String parameters.
+     */
+    fun getLoanLimit(
+        callback: ResponseCallback<LoanLimitRangeAwanResponse>,
+        applicationId: String,
+        screenName: String
+    ): Disposable {
+        return service.getLoanLimit(applicationId, screenName)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                LoanLimitRangeSuccessHandler(callback),
+                LoanLimitRangeErrorHandler(callback)
+            )
+    }
+
+    fun getTenorAndLoanLimitsRange(
+        applicationId: String,
+        callback: ResponseCallback<LoanLimitRangeAwanResponse>
+    ): Disposable {
+        // The facility type and the boolean flag are fixed. Only the applicationId varies between
+        // calls.
+        return service.getTenorAndLoanLimitsRangeWithFacilityType("LINE_OF_CREDIT", false, applicationId)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                TenorLoanLimitRangeSuccessHandler(callback),
+                TenorLoanLimitRangeErrorHandler(callback)
+            )
+    }
+
+    fun getEligiblePromoCodes(applicationId: String, callback: ResponseCallback<EligiblePromoResponse>): Disposable {
+        return service.getPromoCodesEligible(applicationId)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    fun cancelPromo(request: CancelPromoRequest, callback: ResponseCallback<CancelPromoResponse>): Disposable {
+        // Every cancellation through this method sends the same fixed value.
+        return service.cancelPromo(request, "LOAN_CONFIRMATION_AT")
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    fun getPromoDetail(id: String, callback: ResponseCallback<PromoDetailResponse>): Disposable {
+        return service.fethPromoDetail(id)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    /**
+     * Sends the OTP request and, only when withBankAccount is true, the bank account update as
+     * well. The callback gets no response body.
+     */
+    fun sendBankAccountAndOtp(
+        withBankAccount: Boolean,
+        bankAccountRequest: BankAccountRequest,
+        otpRequest: LoanTransactionSendOtp,
+        callback: SuccessErrorCallback<AwanResponse>
+    ): Disposable {
+        // List order is the order zip subscribes to the requests. The bank account update, when
+        // present, comes before the OTP.
+        val observables = arrayListOf<Observable<AwanResponse>>()
+        // withBankAccount false means the bankAccountRequest argument is ignored entirely.
+        if (withBankAccount.not()) {
+            observables.add(service.sendPrivyOtpForLoanTransaction(otpRequest))
+        } else {
+            observables.add(service.putBankAccount(bankAccountRequest))
+            observables.add(service.sendPrivyOtpForLoanTransaction(otpRequest))
+        }
+        // zip emits only once every request in the list has produced a response, and its combined
+        // value is discarded. The first error from any request goes to onError, and the other
+        // results are dropped.
+        return Observable.zip(observables) {
+            // do nothing
+        }.ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess() },
+                { callback.onError(it) }
+            )
+    }
+
+    fun getProvincesByKeyword(
+        keyword: String,
+        callback: ResponseCallback<PlacesResponse>
+    ): Disposable {
+        return service.getProvincesByKeyword(keyword)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    fun getCitiesByKeyword(
+        callback: ResponseCallback<PlacesAltResponse>,
+        filter: String,
+        provinceId: String
+    ): Disposable {
+        return service.getCitiesByKeyword(filter, provinceId)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                PlacesAltSuccessHandler(callback),
+                PlacesAltErrorHandler(callback)
+            )
+    }
+
+    fun getDistricts(
+        cityId: String,
+        keyword : String,
+        callback: ResponseCallback<PlacesNoCastResponse>
+    ): Disposable {
+        // cityId and keyword are passed in that order, matching this method's parameter order.
+        return service.getDistricts(cityId, keyword,"")
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                PlacesNoCastSuccessHandler(callback),
+                PlacesErrorCallbackHandler(callback)
+            )
+    }
+
+    fun getSubDistricts(
+        cityId: String,
+        districtId: String,
+        keyword: String,
+        callback: ResponseCallback<PlacesResponse>
+    ): Disposable {
+        return service.getSubDistricts(cityId, districtId, keyword,"")
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                PlacesSuccessHandler(callback),
+                PlacesErrorHandler(callback)
+            )
+    }
+
+    fun getZipCodes(
+        provinceId: String,
+        cityId: String,
+        districtId: String,
+        subdistrictId: String,
+        callback: ResponseCallback<PlacesAltResponse>
+    ): Disposable {
+        return service.getZipCodes(provinceId, cityId, districtId, subdistrictId,"")
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                ZipCodesSuccessHandler(callback),
+                ZipCodesErrorHandler(callback)
+            )
+    }
+
+    fun postDeviceLocation(
+        request: DeviceLocationRequestSubmit,
+        callback: ResponseCallback<AwanResponse>
+    ): Disposable {
+        return service.postDeviceLocation(request)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    /**
+     * The callback is typed for a nullable response, so its onSuccess must handle null.
+     */
+    fun getLastLoanDetails(callback: ResponseCallback<LastLoanDetailsResponse?>): Disposable {
+        return service.getLastLoanDetails()
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    /**
+     * As with getLastLoanDetails, onSuccess may receive null.
+     */
+    fun getSubmissionConfig(callback: ResponseCallback<SubmissionConfigResponse?>): Disposable {
+        return service.getSubmissionConfig()
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    fun getKycMerchantModule(
+        formId: String,
+        callback: ResponseCallback<AwanKycResponse>
+    ): Disposable {
+        return service.getKycMerchantModule(formId)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                {
+                    callback.onSuccess(it)
+                },
+                { callback.onError(it) }
+            )
+    }
+
+    fun getKycMerchantList(
+        merchantId: String,
+        keyword: String,
+        channelKey: String,
+        callback: ResponseCallback<KycMerchantDataResponse>
+    ) : Disposable {
+        return service.getKycMerchantListModule(merchantId, keyword, channelKey)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    fun putSubmissionKycData(
+        kycData: KycMerchantSubmitDataRequest,
+        formId: String,
+        channelKey: String,
+        callback: ResponseCallback<AwanResponse>
+    ): Disposable {
+        return service.putSubmissionKycData(kycData, formId, channelKey)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    /**
+     * reset is passed through unchanged; this class does not act on it.
+     */
+    fun getKycPersonalData(
+        reset: Boolean,
+        callback: ResponseCallback<KycMerchantDataResponse>
+    ) : Disposable {
+        return service.getKycPersonalData(reset)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    /**
+     * The map goes to the service as given, so the keys and value types are the caller's
+     * responsibility.
+     */
+    fun putPersonalData(
+        personalDataMap: HashMap<String, Any>,
+        callback: ResponseCallback<AwanResponse>
+    ): Disposable {
+        return service.putPersonalDataSubmit(personalDataMap)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                AwanResponseSuccessHandler(callback),
+                AwanResponseErrorCallbackHandler(callback)
+            )
+    }
+}

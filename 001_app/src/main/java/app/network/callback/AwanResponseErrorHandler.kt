@@ -1,0 +1,16 @@
+package app.network.callback
+
+import com.teltatix.app.stilib.data.model.response.AwanResponse
+import edc.EdcApi
+
+class AwanResponseErrorHandler(callback: EdcApi) :
+    (NetworkError) -> Unit {
+    /**
+     * EdcApi must implement ResponseCallback<AwanResponse?> for this assignment to compile.
+     */
+    val callback: ResponseCallback<AwanResponse?> = callback
+
+    override fun invoke(error: NetworkError) {
+        callback.onError(error)
+    }
+}

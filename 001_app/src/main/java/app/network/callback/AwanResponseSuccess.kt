@@ -1,0 +1,21 @@
+package app.network.callback
+
+import app.callback.AwanResponseListener
+import com.teltatix.app.stilib.data.model.response.AwanResponse
+
+/**
+ * Adapts an AwanResponseListener, which must be a ResponseCallback<AwanResponse>, into a success
+ * function.
+ */
+class AwanResponseSuccess(callback: AwanResponseListener) :
+    Function1<AwanResponse, Unit> {
+
+    val callback: ResponseCallback<AwanResponse> = callback
+
+    /**
+     * Forwards the response unchanged.
+     */
+    override fun invoke(it: AwanResponse) {
+        callback.onSuccess(it)
+    }
+}

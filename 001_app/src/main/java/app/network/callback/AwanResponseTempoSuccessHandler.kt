@@ -1,0 +1,16 @@
+package app.network.callback
+
+import com.teltatix.app.stilib.data.model.response.AwanResponse
+import tempo.TempoApi
+
+class AwanResponseTempoSuccessHandler(callback: TempoApi) :
+        (AwanResponse) -> Unit {
+    /**
+     * TempoApi must implement ResponseCallback<AwanResponse?> for this assignment to compile.
+     */
+    val callback: ResponseCallback<AwanResponse?> = callback
+
+    override fun invoke(p1: AwanResponse) {
+        callback.onSuccess(p1)
+    }
+}

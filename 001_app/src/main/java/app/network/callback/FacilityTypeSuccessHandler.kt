@@ -1,0 +1,17 @@
+package app.network.callback
+
+import com.teltatix.app.stilib.data.model.response.FacilityTypeWithCodeResponse
+import app.kyc.origination.FacilityTypeCallback
+
+class FacilityTypeSuccessHandler(callback: FacilityTypeCallback) :
+    (FacilityTypeWithCodeResponse) -> Unit{
+    /**
+     * Compiles only while FacilityTypeCallback implements
+     * ResponseCallback<FacilityTypeWithCodeResponse?>; responses pass through unchanged.
+     */
+    val callback: ResponseCallback<FacilityTypeWithCodeResponse?> = callback
+
+    override fun invoke(p1: FacilityTypeWithCodeResponse) {
+        callback.onSuccess(p1)
+    }
+}

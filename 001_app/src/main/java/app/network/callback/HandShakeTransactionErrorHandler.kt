@@ -1,0 +1,16 @@
+package app.network.callback
+
+import com.teltatix.app.stilib.data.model.response.HandShakeTransactionResponse
+import app.edc.hilt.HandShakeTransactionApi
+
+/**
+ * Pairs with HandShakeTransactionSuccessHandler when both get the same HandShakeTransactionApi.
+ */
+class HandShakeTransactionErrorHandler(callback: HandShakeTransactionApi) :
+    (NetworkError) -> Unit {
+    val callback: ResponseCallback<HandShakeTransactionResponse?> = callback
+
+    override fun invoke(error: NetworkError) {
+        callback.onError(error)
+    }
+}

@@ -1,0 +1,17 @@
+package app.network.callback
+
+import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
+import kyc2.SubmitApplicationCallback
+
+/**
+ * Error counterpart of SubmitApplicationDataSuccessHandler, taking the same kyc2
+ * SubmitApplicationCallback.
+ */
+class SubmitApplicationDataErrorCallbackHandler(callback: SubmitApplicationCallback) :
+    (NetworkError) -> Unit {
+    val callback: ResponseCallback<SubmitApplicationDataResponse> = callback
+
+    override operator fun invoke(error: NetworkError) {
+        callback.onError(error)
+    }
+}

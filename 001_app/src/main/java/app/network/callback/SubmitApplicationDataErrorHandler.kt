@@ -1,0 +1,16 @@
+package app.network.callback
+
+import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
+import origination.SubmitApplicationCallback
+
+/**
+ * Adapts the origination SubmitApplicationCallback to a (NetworkError) -> Unit handler.
+ */
+class SubmitApplicationDataErrorHandler(callback: SubmitApplicationCallback) :
+    (NetworkError) -> Unit {
+    val callback: ResponseCallback<SubmitApplicationDataResponse> = callback
+
+    override operator fun invoke(error: NetworkError) {
+        callback.onError(error)
+    }
+}

@@ -1,0 +1,13 @@
+package app.notification
+
+import app.log.AppLog
+
+object LocalNotificationErrorLogger : (Throwable) -> Unit {
+
+    /**
+     * Logs a fixed message only. The throwable's type and message are not recorded.
+     */
+    override fun invoke(error: Throwable) {
+        AppLog.instance.log("LocalNotification Error fetch data")
+    }
+}

@@ -1,0 +1,10 @@
+package app.onboard.screen
+
+/**
+ * Calls the wrapped action unchanged and adds no other behaviour.
+ */
+class ForwardDismissAction(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboard.screen
+
+import kotlinx.coroutines.Job
+
+/**
+ * Adapts a Job-returning lambda to a plain callback; the Job is discarded, never awaited.
+ */
+class StartJobAction(private val action: () -> Job) : () -> Unit {
+
+    override fun invoke() {
+        action()
+    }
+}

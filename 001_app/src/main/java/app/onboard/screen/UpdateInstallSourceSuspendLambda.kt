@@ -1,0 +1,30 @@
+package app.onboard.screen
+
+import app.crash.ErrorReporter
+import app.installsource.InstallReferrerFetcher
+import app.logging.AppLog
+import com.teltatix.app.network.model.response.installreferral.ReferralInstallRequest
+import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
+
+internal suspend fun OnboardViewModel.updateInstallSource(installReferrer: String) {
+    try {
+        val system_info = InstallReferrerFetcher().fetch()
+        val deviceID = errorMessage.value
+        val i = ReferralInstallRequest(
+            system_info = system_info.toString(),
+            install_referrer = installReferrer,
+            device_id = deviceID
+        )
+        val response = repository.networkService.updateReferralInstall(i).await()
+        // The sent flag is set only when the response carries data; null data leaves it unset.
+        if (response.data != null) {
+            preferences.setReferralInstallSent(true)
+        }
+    } catch (e: Exception) {
+        // Failures are reported and logged but never rethrown, so the launching coroutine
+        // completes normally.
+        ErrorReporter.instance().report(e)
+        AppLog.tag(OnboardViewModel::class.simpleName.toString())
+        AppLog.debug("updateAppInstallSource: $e")
+    }
+}

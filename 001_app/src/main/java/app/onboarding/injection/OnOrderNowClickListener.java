@@ -1,0 +1,93 @@
+package app.onboarding.injection;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity;
+
+import ix.Intrinsics;
+import app.orders.OnlineOrderAnalytics;
+import app.orders.OnlineOrderTracker;
+import prefs.AppPreferences;
+import pricing.PriceFormatter;
+
+/**
+ * Handles the "Order Now" click on the Online Order Onboard screen.
+ * Tracks the analytics event and navigates to the next screen.
+ */
+public final class OnOrderNowClickListener implements View.OnClickListener {
+
+    /**
+     * Values are captured when the listener is built; a click uses them as they were then.
+     */
+    public final OnlineOrderOnboardActivity activity;
+    public final String orderType;
+    public final int quantity;
+    public final String note;
+    public final Boolean isJabodetabek;
+
+    public OnOrderNowClickListener(
+            OnlineOrderOnboardActivity activity,
+            String orderType,
+            int quantity,
+            String note,
+            Boolean isJabodetabek) {
+        this.activity = activity;
+        this.orderType = orderType;
+        this.quantity = quantity;
+        this.note = note;
+        this.isJabodetabek = isJabodetabek;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        OnlineOrderOnboardActivity activity = this.activity;
+        String orderType = this.orderType;
+        int quantity = this.quantity;
+        String note = this.note;
+        Boolean isJabodetabek = this.isJabodetabek;
+        int zeroCode = OnlineOrderOnboardActivity.ZERO_CODE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        // Mark onboard as shown
+        AppPreferences preferencesManager = activity.preferencesManager;
+        // A missing preferencesManager ends the click with an exception before anything is
+        // written, tracked or started.
+        if (preferencesManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
+            throw null;
+        }
+        SharedPreferences.Editor editor = preferencesManager.preferences.edit();
+        // apply() writes asynchronously; the flag is stored before either intent is built, so it
+        // is set on both paths.
+        editor.putBoolean("onlineOrderOnboardShow", true).apply();
+
+        // Track analytics event
+        OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
+        if (analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("onlineOrderAnalytics");
+            throw null;
+        }
+        OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) analytics, "clicked_order_now_multiple_order", null, null, null, 14);
+
+        // Navigate: a blank orderType takes the default intent, otherwise the detailed one
+        boolean isOrderTypeBlank = (orderType == null || orderType.length() == 0);
+        Intent next;
+        if (isOrderTypeBlank) {
+            // areEqual against TRUE treats a null isJabodetabek as false, here and in the detailed
+            // intent.
+            next = PriceFormatter.createDefaultIntent(activity, null, null, Intrinsics.areEqual(isJabodetabek, Boolean.TRUE), 30);
+        } else {
+            // A null note is passed on as an empty string.
+            next = PriceFormatter.createIntent(activity, quantity, orderType,
+                    note != null ? note : "",
+                    Intrinsics.areEqual(isJabodetabek, Boolean.TRUE));
+        }
+
+        activity.startActivity(next);
+        // Finishing after startActivity removes the onboard screen from the back stack.
+        activity.finish();
+    }
+}

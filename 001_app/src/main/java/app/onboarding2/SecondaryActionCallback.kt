@@ -1,0 +1,10 @@
+package app.onboarding2
+
+/**
+ * Wraps a click handler as a function type; invoking it runs onClick.
+ */
+class SecondaryActionCallback(val onClick: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        onClick()
+    }
+}

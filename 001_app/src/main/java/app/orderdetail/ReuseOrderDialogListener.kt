@@ -1,0 +1,39 @@
+package app.orderdetail
+
+import app.callbacks.ReuseOrderFailureCallback
+import app.callbacks.ReuseOrderSuccessCallback
+import com.teltatix.app.custom.dialog.DialogWithImage
+import com.teltatix.app.home.order_detail.OrderDetailsActivity
+import com.teltatix.app.network.model.request.ReuseOnlineOrderRequest
+import functional.ApiCallHelper
+
+class ReuseOrderDialogListener(
+    val orderId: Int,
+    val activity: OrderDetailsActivity
+) : DialogWithImage.ResultListener {
+    /**
+     * The reuse request is built from the order id alone.
+     */
+    override fun onConfirm() {
+        val request = ReuseOnlineOrderRequest(orderId)
+        val presenter = activity.presenter
+        // With no presenter, the loading state is never shown and nothing is sent.
+        if (presenter != null) {
+            presenter.view.showLoading()
+            val repository = presenter.repository
+            val callback = ReuseOrderCallback(presenter)
+            val disposable = ApiCallHelper.subscribe(
+                ApiCallHelper.prepare(repository.service.submitReuseOrder(request)),
+                ReuseOrderSuccessCallback(callback),
+                ReuseOrderFailureCallback(callback)
+            )
+            // Adding the call to the presenter's disposable set lets the presenter dispose it.
+            presenter.compositeDisposable.add(disposable)
+        }
+    }
+
+    /**
+     * Cancelling sends no request.
+     */
+    override fun onCancel() {}
+}

@@ -1,0 +1,19 @@
+package app.orderdraft.ui
+
+import app.ui.anchors.Anchor
+import app.ui.anchors.ScrollState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Callback form of ScrollToCenterCoroutine. Each invocation launches a separate coroutine in
+ * scope.
+ */
+class ScrollToCenterLauncher(
+    private val scope: CoroutineScope,
+    private val scrollState: ScrollState<Anchor>
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { ScrollToCenterCoroutine(scrollState) }
+    }
+}

@@ -1,0 +1,32 @@
+package app.otp;
+
+import android.content.Intent;
+
+import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
+import com.teltatix.app.auth.login.LoginActivity;
+
+import ix.Intrinsics;
+
+/**
+ * Handles the dialog that leaves the change-number OTP flow.
+ */
+public final class ChangeNumberExitDialogListener implements android.content.DialogInterface.OnClickListener {
+    public final ChangeNumberOtpActivity activity;
+    public ChangeNumberExitDialogListener(final ChangeNumberOtpActivity kind) {
+        this.activity = kind;
+    }
+    @Override
+    public void onClick(final android.content.DialogInterface dialog, final int i) {
+        ChangeNumberOtpActivity changeNumberOtpActivity
+            = this.activity;
+        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
+        // On the positive button (-1), LoginActivity is started before this screen finishes. Any
+        // other button keeps the screen open.
+        if (i == -1) {
+            Intent intent = new Intent(changeNumberOtpActivity, LoginActivity.class);
+            changeNumberOtpActivity.startActivity(intent);
+            changeNumberOtpActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.otp;
+
+import android.view.View;
+
+import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
+
+import ix.Intrinsics;
+
+/**
+ * Calls submitOtp on click. If the presenter is not set yet, the click does nothing.
+ */
+public final class ChangeNumberOtpClickListener implements android.view.View.OnClickListener {
+    public final ChangeNumberOtpActivity activity;
+
+    public ChangeNumberOtpClickListener(final ChangeNumberOtpActivity kind) {
+        this.activity = kind;
+    }
+    @Override
+    public void onClick(final View view) {
+        ChangeNumberOtpActivity changeNumberOtpActivity
+            = this.activity;
+        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
+        // The cast is to the same type the field is read as, so it cannot fail on a non-null
+        // value.
+        OtpChangePresenter presenter = (OtpChangePresenter) changeNumberOtpActivity.presenter;
+        if (presenter != null) {
+            presenter.submitOtp();
+        }
+    }
+}

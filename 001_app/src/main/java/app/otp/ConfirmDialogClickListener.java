@@ -1,0 +1,70 @@
+package app.otp;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
+import com.teltatix.app.custom.AwanEditText;
+import com.teltatix.app.home.HomeActivity;
+
+import bs.ViewBindings;
+import ix.Intrinsics;
+
+/**
+ * Dialog handler for two screens, picked by actionKind. Kind 0 needs a ChangeNumberOtpActivity and
+ * any other kind a HomeActivity, or the cast throws.
+ */
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int actionKind;
+    public final AppCompatActivity activity;
+
+    public ConfirmDialogClickListener(final AppCompatActivity activity,final int kind) {
+        this.actionKind = kind;
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(final DialogInterface di,final int which) {
+        switch (actionKind) {
+            case 0: {
+                ChangeNumberOtpActivity
+                    changeNumberOtpActivity = (ChangeNumberOtpActivity) this.activity;
+                int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
+                // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the OTP fields as
+                // they are.
+                if (which == -1) {
+                    // All four OTP fields are cleared, from the fourth back to the first. Each
+                    // lookup is checked for null before clearing.
+                    AwanEditText otpDigit4 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp4);
+                    Intrinsics.checkNotNullExpressionValue(otpDigit4, "inputOtp4");
+                    ViewBindings.clearText(otpDigit4);
+                    AwanEditText otpDigit3 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp3);
+                    Intrinsics.checkNotNullExpressionValue(otpDigit3, "inputOtp3");
+                    ViewBindings.clearText(otpDigit3);
+                    AwanEditText otpDigit2 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp2);
+                    Intrinsics.checkNotNullExpressionValue(otpDigit2, "inputOtp2");
+                    ViewBindings.clearText(otpDigit2);
+                    AwanEditText otpDigit1 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp1);
+                    Intrinsics.checkNotNullExpressionValue(otpDigit1, "inputOtp1");
+                    ViewBindings.clearText(otpDigit1);
+                    return;
+                }
+                return;
+            }
+            default: {
+            HomeActivity
+                homeActivity = (HomeActivity) this.activity;
+                int value = HomeActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                // Only the positive button (-1) finishes HomeActivity. Other buttons do nothing
+                // here.
+                if (which == -1) {
+                    homeActivity.finish();
+                }
+            }
+        }
+    }
+}

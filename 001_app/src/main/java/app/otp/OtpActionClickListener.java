@@ -1,0 +1,85 @@
+package app.otp;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
+import com.teltatix.app.network.model.request.ChangeNumberRequest;
+import com.teltatix.app.stilib.ui.activity.repayment.details.RepaymentDetailActivity;
+
+import app.lambdas.ResendCodeTimer;
+import app.paymentmethod.RepaymentSmsPresenter;
+import ix.Intrinsics;
+import z2.ColorResolver;
+
+/**
+ * Kind 0 expects a ChangeNumberOtpActivity, and any other kind a RepaymentDetailActivity. A
+ * mismatched activity fails the cast.
+ */
+public final class OtpActionClickListener implements android.view.View.OnClickListener {
+    public final int actionKind;
+    public final AppCompatActivity activity;
+
+    public OtpActionClickListener(final AppCompatActivity activity,final int kind) {
+        this.actionKind = kind;
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(final View view) {
+        switch (actionKind) {
+            case 0: {
+                ChangeNumberOtpActivity
+                    changeNumberOtpActivity = (ChangeNumberOtpActivity) activity;
+                int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
+                ((AppCompatButton) changeNumberOtpActivity.findViewCached(R.id.textResendOtp)).setEnabled(false);
+                ((AppCompatButton) changeNumberOtpActivity.findViewCached(R.id.textResendOtp)).setTextColor(ColorResolver.getColor(changeNumberOtpActivity, R.color.dark_300));
+                ((TextView) changeNumberOtpActivity.findViewCached(R.id.textResendOtpTimer)).setVisibility(0);
+                TextView timerResend
+                    = (TextView) changeNumberOtpActivity.findViewCached(R.id.textResendOtpTimer);
+                Intrinsics.checkNotNullExpressionValue(timerResend, "textResendOtpTimer");
+                // The timer is handed a ResendOtpEnabledAction built on this activity, along with
+                // the timer text view.
+                ResendCodeTimer resendCodeTimer = new ResendCodeTimer(timerResend, new ResendOtpEnabledAction(changeNumberOtpActivity));
+                resendCodeTimer.start();
+                OtpChangePresenter presenter = changeNumberOtpActivity.presenter;
+                // With no presenter the UI still changes and the timer still runs, but resendOtp
+                // is never called.
+                if (presenter != null) {
+                    ChangeNumberRequest data = changeNumberOtpActivity.changeNumberRequest;
+                    // A null changeNumberRequest throws UninitializedPropertyAccessException for
+                    // "data", after the timer has already started.
+                    if (data != null) {
+                        // Loading is shown before resendOtp is issued.
+                        presenter.view.showLoading();
+                        presenter.repository.resendOtp(data, new OtpChangeCallback(presenter));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("data");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            default: {
+            RepaymentDetailActivity
+                repaymentDetailActivity = (RepaymentDetailActivity) activity;
+                int flag = RepaymentDetailActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(repaymentDetailActivity, "this$0");
+                // The raw field text goes through formatPhoneNumber before requestSms. An empty
+                // field is not rejected here.
+                String phoneNumber = ((EditText) repaymentDetailActivity.findCachedView(R.id.phoneNumberEditText)).getText().toString();
+                RepaymentSmsPresenter presenter
+                    = repaymentDetailActivity.presenter;
+                // With no presenter the click has no effect.
+                if (presenter != null) {
+                    presenter.requestSms(repaymentDetailActivity.formatPhoneNumber(phoneNumber));
+                }
+            }
+        }
+    }
+}

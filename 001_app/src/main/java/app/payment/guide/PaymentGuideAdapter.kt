@@ -1,0 +1,59 @@
+package app.payment.guide
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.html.HtmlFormatter
+import com.teltatix.app.R
+import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
+import kotlinx.android.synthetic.main.item_payment_method_guide.view.*
+
+class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleListener) :
+    RecyclerView.Adapter<PaymentGuideAdapter.GuideViewHolder>() {
+    private val context: Context = context
+    var guides: ArrayList<PaymentMethodResponse.PaymentGuides> = arrayListOf()
+    // This is sized when guides is still empty, so it starts with length 0. Before any bind,
+    // replace it with an array at least guides.size long, or the index at binding throws.
+    var expandedStates: IntArray = IntArray(guides.size)
+
+    override fun getItemCount(): Int {
+        return guides.size
+    }
+
+    override fun onBindViewHolder(holder: GuideViewHolder, position: Int) {
+        // A value of 1 marks an expanded row, with an up arrow and a visible description. Any
+        // other value shows the row collapsed.
+        if (expandedStates[position] == 1) {
+            holder.itemView.iconArrow.setBackgroundResource(R.drawable.ic_arrow_up_grey)
+            holder.itemView.containerDescription.visibility = View.VISIBLE
+        } else {
+            holder.itemView.iconArrow.setBackgroundResource(R.drawable.ic_arrow_down_dark)
+            holder.itemView.containerDescription.visibility = View.GONE
+        }
+        val guide = this.guides[position]
+        holder.itemView.text_title.text = guide.title
+        // Null content renders as empty text.
+        holder.itemView.text_guides.text = HtmlFormatter.format(guide.content ?: "")
+        holder.itemView.setOnClickListener(PaymentMethodClickListener(holder))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuideViewHolder {
+        // Each holder keeps the array instance current when it was created. Reassigning
+        // expandedStates later does not reach holders that already exist.
+        return GuideViewHolder(
+            LayoutInflater.from(context).inflate(R.layout.item_payment_method_guide, parent, false),
+            expandedStates,
+            listener
+        )
+    }
+
+    class GuideViewHolder(view: View, val selectedItems: IntArray, val listener: GuideToggleListener)
+        : RecyclerView.ViewHolder(view)
+
+    interface GuideToggleListener {
+        fun onGuideToggle()
+    }
+}

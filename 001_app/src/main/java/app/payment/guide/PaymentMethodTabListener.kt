@@ -1,0 +1,59 @@
+package app.payment.guide
+
+import android.widget.TextView
+import app.color.ColorResolver
+import app.font.Typefaces
+import app.tab.TabStyler
+import com.teltatix.app.R
+import com.teltatix.app.stilib.ui.activity.repayment.payment.PaymentMethodGuideActivity
+import com.google.android.material.tabs.TabLayout
+import kotlinx.android.synthetic.main.activity_payment_method_guide.*
+
+class PaymentMethodTabListener(val activity: PaymentMethodGuideActivity) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+
+    }
+
+    // Every tab, position 0 or not, gets the same unselected style: medium weight, 12sp, dark_500.
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        val position = tab.position
+        if (position != 0) {
+            // Nothing is restyled until the activity has a presenter. The !! below throws if the
+            // tab has no custom view holding R.id.textView.
+            activity.presenter ?: return
+
+            val textView: TextView? =
+                activity.tabLayoutLoan.getTabAt(position)?.customView?.findViewById(R.id.textView)
+            textView!!.typeface = Typefaces.getTypeface(activity, R.font.opensans_medium)
+            textView.textSize = 12f
+            textView.setTextColor(ColorResolver.getColor(activity, R.color.dark_500))
+        } else {
+            activity.presenter ?: return
+
+            val textView: TextView? =
+                activity.tabLayoutLoan.getTabAt(position)?.customView?.findViewById(R.id.textView)
+            textView!!.typeface = Typefaces.getTypeface(activity, R.font.opensans_medium)
+            textView.textSize = 12f
+            textView.setTextColor(ColorResolver.getColor(activity, R.color.dark_500))
+        }
+    }
+
+    // A null tab is styled as tab 0 through the bold blueAlt branch. A non-null tab at position 0
+    // is styled by TabStyler instead.
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val position = tab?.position
+        if (position == null || position != 0) {
+            activity.presenter ?: return
+
+            val textView: TextView? =
+                activity.tabLayoutLoan.getTabAt(position ?: 0)?.customView?.findViewById(R.id.textView)
+            textView!!.typeface = Typefaces.getTypeface(activity, R.font.opensans_bold)
+            textView.textSize = 12f
+            textView.setTextColor(ColorResolver.getColor(activity, R.color.blueAlt))
+        } else {
+            activity.presenter ?: return
+
+            TabStyler.applySelection(activity.tabLayoutLoan, activity, position)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.pririvik
+
+import app.base.BaseView
+import com.teltatix.app.stilib.data.model.response.PrivyVerificationResponse
+
+/**
+ * Screen contract driven by ConsentPresenter, its callbacks and ConsentCodeWatcher.
+ */
+interface ConsentView : BaseView {
+    fun setSubmitEnabled(enabled: Boolean)
+    fun onSubmitSuccess()
+    fun showVerificationResult(response: PrivyVerificationResponse)
+    fun onVerificationRejected()
+    fun onDataSaved()
+}

@@ -1,0 +1,140 @@
+package app.profile;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.teltatix.app.R;
+import com.teltatix.app.home.account.edit_profile.EditMerchantProfileActivity;
+import com.teltatix.app.home.dashboard.select_supplier.SelectSupplierActivity;
+import com.teltatix.app.network.model.request.SubmitSuppliersForMerchantRequest;
+import com.teltatix.app.stilib.data.model.request.SubmitTransactionEdc;
+import com.teltatix.app.stilib.ui.activity.transaction.edc.transaction.TransactionEdcActivity;
+
+import app.base.BaseActivity;
+import app.callbacks.NetworkGateway;
+import app.callbacks.SubmitSuppliersErrorHandler;
+import app.callbacks.SubmitSuppliersResultHandler;
+import app.common.RxExtensionsKt;
+import app.edc.hilt.EdcTransactionCallback;
+import app.edc.hilt.EdcTransactionPresenter;
+import app.network.callback.AwanRepository;
+import app.network.callback.EdcTransactionErrorHandler;
+import app.network.callback.EdcTransactionResultHandler;
+import app.orders.OnlineOrderAnalytics;
+import app.orders.OnlineOrderTracker;
+
+import functional.ApiCallHelper;
+
+import h00.n_2;
+
+import xz.l_2;
+
+// Shared click listener; the action index selects which activity's handler runs.
+public final class SupplierClickListener implements View.OnClickListener {
+    /**
+     * 0 edits the merchant profile, 1 clears the supplier search, and any other value submits an
+     * EDC transaction.
+     */
+    public final int action;
+    public final AppCompatActivity target;
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                EditMerchantProfileActivity activity = (EditMerchantProfileActivity) target;
+                String address = n_2.a((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_address), "et_merchant_address");
+                String name = n_2.a((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_name), "et_merchant_name");
+                // A blank address is sent as null
+                String merchantAddress = l_2.z(address) ? null : address;
+                // Latitude and longitude are sent exactly as the activity holds them, with no
+                // check made here.
+                String latitude = activity.latitude;
+                String longitude = activity.longitude;
+                SubmitSuppliersForMerchantRequest request = new SubmitSuppliersForMerchantRequest(merchantAddress, name, null,
+                        longitude, latitude, 4, null);
+                EditMerchantProfilePresenter presenter = activity.presenter;
+                // Without a presenter the click does nothing: no loading view is shown and no
+                // request is sent.
+                if (presenter != null) {
+                    // Loading is shown before the request starts. Both the result and the error go
+                    // to one SubmitSuppliersCallback.
+                    presenter.view.showLoading();
+                    NetworkGateway gateway = presenter.repository;
+                    SubmitSuppliersCallback callback = new SubmitSuppliersCallback(presenter);
+                    zv.b_2 disposable = RxExtensionsKt.subscribeBy(
+                            RxExtensionsKt.applySchedulers(gateway.api.submitSuppliersForMerchant(request)),
+                            new SubmitSuppliersResultHandler(callback), new SubmitSuppliersErrorHandler(callback));
+                    // The subscription is kept by the presenter rather than discarded.
+                    presenter.disposables.a(disposable);
+                }
+                break;
+            }
+            case 1: {
+                SelectSupplierActivity activity = (SelectSupplierActivity) target;
+                OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
+                // The clear click is logged before the search UI is reset.
+                OnlineOrderTracker.logEvent((OnlineOrderTracker) analytics, "clicked_clear_supplier_name", null, null, null, 14);
+                View clearSearchView = (AppCompatTextView) activity.findCachedViewById(R.id.clearSearchTextView);
+                // Returns to the empty-search state: 8 is View.GONE, 0 is View.VISIBLE, and the
+                // query text is cleared.
+                clearSearchView.setVisibility(8);
+                View noSupplierSelectedView = activity.findCachedViewById(R.id.noSupplierSelectedInclude);
+                noSupplierSelectedView.setVisibility(0);
+                View noSuppliersFoundView = (LinearLayout) activity.findCachedViewById(R.id.ll_no_suppliers_found);
+                noSuppliersFoundView.setVisibility(8);
+                ((AppCompatEditText) activity.findCachedViewById(R.id.et_supplier_name)).setText(null);
+                break;
+            }
+            default: {
+                TransactionEdcActivity activity = (TransactionEdcActivity) target;
+                activity.trackEvent("Click 'Lanjutkan Transaksi'", "");
+                // Without a tenor, a message dialog is shown instead. With a tenor but no
+                // transaction id or no presenter, nothing happens.
+                if (activity.isTenorSelected) {
+                    if (activity.transactionId != null) {
+                        EdcTransactionPresenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            String productId = activity.selectedProductId;
+                            // A null product id becomes "" and a null tenor becomes 0. For
+                            // example, with both null and amount 150000.0, the request is ("", 0,
+                            // 150000.0, checked).
+                            String productIdOrEmpty = productId != null ? productId : "";
+                            Integer tenor = activity.selectedTenor;
+                            int tenorValue = tenor != null ? tenor.intValue() : 0;
+                            double amount = activity.amount;
+                            String transactionId = activity.transactionId;
+                            // The checkbox state is read at click time.
+                            boolean salesHelpChecked = ((CheckBox) activity.findCachedViewById(R.id.sales_help_cb)).isChecked();
+                            presenter.view.showLoading();
+                            SubmitTransactionEdc edc = new SubmitTransactionEdc(productIdOrEmpty, Integer.valueOf(tenorValue),
+                                    Double.valueOf(amount), Boolean.valueOf(salesHelpChecked));
+                            AwanRepository repository = presenter.repository;
+                            EdcTransactionCallback callback = new EdcTransactionCallback(presenter);
+                            zv.b_2 disposable = ApiCallHelper.subscribeBy(
+                                    ApiCallHelper.applySchedulers(repository.api.postDataTrasactionEdc(edc, transactionId)),
+                                    new EdcTransactionResultHandler(callback), new EdcTransactionErrorHandler(callback));
+                            presenter.disposables.a(disposable);
+                        }
+                    }
+                } else {
+                    BaseActivity.showMessageDialog(activity, "", "Silakan memilih tenor yang di inginkan!", null, null, 124);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * The argument order is activity then action, the reverse of the other listeners.
+     */
+    public SupplierClickListener(AppCompatActivity activity, int i) {
+        this.action = i;
+        this.target = activity;
+    }
+}

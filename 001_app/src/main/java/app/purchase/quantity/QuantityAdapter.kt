@@ -1,0 +1,100 @@
+package app.purchase.quantity
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.EditPriceItemBinding
+import app.textwatch.CurrencyTextWatcher
+import com.teltatix.app.R
+import com.teltatix.app.network.model.TransactionUnitQuantity
+import compat.ColorResolver
+import currency.removeRupiahDots
+import formatting.PriceFormatter
+import numbers.multiplyByInt
+import numbers.safeDivide
+import purchaseditems.UnitsForwardingListener
+import ui.diffcallbacks.TransactionUnitQuantitySecondaryDiffCallback
+
+/**
+ * Rows edit totals, but edits are written back to each item as per-unit prices and the whole list
+ * is reported to the listener.
+ */
+class QuantityAdapter(
+    diffCallback: TransactionUnitQuantitySecondaryDiffCallback,
+    listener: UnitsForwardingListener,
+) :
+    ListAdapter<TransactionUnitQuantity, RecyclerView.ViewHolder>(diffCallback) {
+    interface ItemsChangedListener {
+        fun onItemsChanged(items: List<TransactionUnitQuantity>)
+    }
+
+    var selectedIndex: Int? = null
+
+    val listener: ItemsChangedListener = listener
+
+    inner class QuantityViewHolder(val binding: EditPriceItemBinding) :
+        RecyclerView.ViewHolder(binding.rootLayout)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = EditPriceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return QuantityViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as QuantityViewHolder)
+        val item = getItem(position)
+        holder.binding.apply {
+            if (item.quantity != 0) {
+                containerLayout.visibility = View.VISIBLE
+                containerLayout.layoutParams = RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT
+                )
+            } else {
+                // Zero-quantity rows are hidden and sized 0x0 so they leave no gap in the list.
+                containerLayout.visibility = View.GONE
+                containerLayout.layoutParams = RecyclerView.LayoutParams(0, 0)
+            }
+            orderItemQtyTextView.text = "Jumlah: " + item.quantity + " " + (item.unit ?: "")
+            // Shown totals are the per-unit price times quantity, e.g. buyPrice 2500 with quantity
+            // 4 shows 10000; the field is not set when the price is null or zero.
+            if ((item.buyPrice ?: 0.0) > 0.0) etTotalCapitalPrice.setText(
+                PriceFormatter.formatPrice(item.buyPrice.multiplyByInt(item.quantity))
+            )
+            if ((item.sellPrice ?: 0.0) > 0.0) etTotalSellingPrice.setText(
+                PriceFormatter.formatPrice(item.sellPrice.multiplyByInt(item.quantity))
+            )
+            // Capital price is editable only while no row is selected; the background marks which
+            // state applies.
+            etTotalCapitalPrice.isEnabled = selectedIndex==null
+            when (selectedIndex == null) {
+                true ->{
+                    etTotalCapitalPrice.background = ColorResolver.DrawableResolver.getDrawable(
+                        etTotalCapitalPrice.context,
+                        R.drawable.shape_rounded_edit_grey_white_inside
+                    )
+                }
+                else -> {
+                    etTotalCapitalPrice.background = ColorResolver.DrawableResolver.getDrawable(
+                        etTotalCapitalPrice.context,
+                        R.drawable.shape_rounded_grey_add_product
+                    )
+                }
+            }
+            // Typed totals are stored as per-unit prices.
+            etTotalCapitalPrice.addTextChangedListener(CurrencyTextWatcher(etTotalCapitalPrice) { s ->
+                item.buyPrice = (if (s.isBlank()) null else s.removeRupiahDots().toDoubleOrNull()).safeDivide(item.quantity?.toDouble())
+                // The item was changed in place, so the whole current list is reported.
+                listener.onItemsChanged(currentList)
+            })
+            // Typed "10.000" with quantity 4 stores sellPrice 2500; blank or unparsable text
+            // passes null to safeDivide.
+            etTotalSellingPrice.addTextChangedListener(CurrencyTextWatcher(etTotalSellingPrice) { s ->
+                item.sellPrice = (if (s.isBlank()) null else s.removeRupiahDots().toDoubleOrNull()).safeDivide(item.quantity?.toDouble())
+                listener.onItemsChanged(currentList)
+            })
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.recording;
+
+import android.view.View;
+
+import com.teltatix.app.auth.profile.audio.RecordingActivity;
+
+import app.binding2.ActivityRecordingBinding;
+
+import f00.h1_2;
+
+import app.home.supplierlocation.PlaceAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click listener shared by two screens. The id picks the branch and decides what the binding
+ * and activity fields hold.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object binding;
+    public final Object activity;
+
+    public MultiActionClickListener(int id, Object binding, Object activity) {
+        this.id = id;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecordingPresenter recordingPresenter;
+        int action = this.id;
+        Object activityObject = this.activity;
+        Object bindingObject = this.binding;
+        // 0: record toggle on the recording screen; otherwise a place was picked
+        switch (action) {
+            // Case 0 expects an ActivityRecordingBinding and a RecordingActivity. Any other types
+            // make these casts throw ClassCastException.
+            case 0:
+                ActivityRecordingBinding activityRecordingBinding = (ActivityRecordingBinding) bindingObject;
+                RecordingActivity recordingActivity = (RecordingActivity) activityObject;
+                int defaultValue = RecordingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activityRecordingBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
+                // A checked box means start recording and an unchecked box means stop.
+                if (activityRecordingBinding.recordCompatCheckBox.isChecked()) {
+                    RecordingPresenter recordingPresenter2 = recordingActivity.presenter;
+                    // Recording needs a presenter and the microphone permission
+                    boolean canRecord = recordingPresenter2 != null
+                            && z2.a_2.a(recordingActivity, "android.permission.RECORD_AUDIO") == 0;
+                    if (canRecord) {
+                        recordingPresenter = recordingActivity.presenter;
+                        if (recordingPresenter != null) {
+                            ((RecordingView) recordingPresenter.view).showLoading2();
+                        }
+                        // File creation and the start of recording run in a coroutine, not within
+                        // this click.
+                        c00.f_2.b(h1_2.l(recordingActivity), null, 0, new CreateFileAndStartRecordingCoroutine(recordingActivity, null), 3);
+                        return;
+                    }
+                    // Without a presenter or permission, this only requests RECORD_AUDIO.
+                    // Recording does not start on this click.
+                    recordingActivity.permissionLauncher.launch(new String[]{"android.permission.RECORD_AUDIO"});
+                    return;
+                }
+                // With no presenter, stopping does nothing.
+                recordingPresenter = recordingActivity.presenter;
+                if (recordingPresenter != null) {
+                    recordingPresenter.stopRecording();
+                    return;
+                }
+                break;
+            default:
+                // Default branch: binding holds the place listener and activity holds the picked
+                // location string.
+                PlaceAdapter.OnPlaceClickListener onPlaceClickListener = (PlaceAdapter.OnPlaceClickListener) bindingObject;
+                String location = (String) activityObject;
+                int viewType = PlaceAdapter.PlaceViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(onPlaceClickListener, "$listener");
+                Intrinsics.checkNotNullParameter(location, "$location");
+                onPlaceClickListener.onPlaceSelected(location);
+                return;
+        }
+    }
+}

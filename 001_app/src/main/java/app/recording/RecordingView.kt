@@ -1,0 +1,28 @@
+package app.recording
+
+import app.di20.BaseView
+import com.teltatix.app.network.model.response.RegisterMerchantResponse
+import java.io.File
+
+interface RecordingView : BaseView {
+    /**
+     * Receives null when the file setup failed.
+     */
+    fun setAudioFile(file: File?)
+    fun onRecordingStarted()
+    /**
+     * Called every 100 ms from the IO dispatcher. The value is 0 when there is no recorder.
+     */
+    fun showAmplitude(amplitude: Int)
+    fun onRecordingStopped()
+    fun showProgress(uploadProgress: Int)
+    fun showEmptyState()
+    fun showRetry()
+    fun onUploadSuccess()
+    fun showLoading2()
+    fun showMerchantData(data: RegisterMerchantResponse.Data)
+    fun onRegistered()
+    fun onLocationUploaded()
+    fun onRequestSucceeded()
+    fun showError(message: String)
+}

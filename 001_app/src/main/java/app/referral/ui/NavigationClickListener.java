@@ -1,0 +1,81 @@
+package app.referral.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentManager;
+
+import app.home.supplierlocation.LocationPresenter;
+import com.teltatix.app.R;
+import com.teltatix.app.home.account.referral.onboarding.EnterReferralCodeDialog;
+import com.teltatix.app.home.account.referral.onboarding.ReferralCodeOnboardActivity;
+import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity;
+import com.teltatix.app.stilib.custom.view.edittext.KycTierInputField;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Type 0 opens the referral code dialog, type 1 resets the supplier location search, and every
+ * other type forwards the click to the KYC field listener. The target must match the branch's
+ * cast.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public NavigationClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                final ReferralCodeOnboardActivity activity = (ReferralCodeOnboardActivity)this.target;
+                final int defaultIndex = ReferralCodeOnboardActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                final EnterReferralCodeDialog enterReferralCodeDialog = new EnterReferralCodeDialog();
+                final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                // The tag "EnterReferralCodeDialog" identifies the shown dialog in the fragment
+                // manager.
+                enterReferralCodeDialog.w1(supportFragmentManager, "EnterReferralCodeDialog");
+                break;
+            }
+            case 1: {
+                final SupplierLocationActivity activity = (SupplierLocationActivity)this.target;
+                int n = SupplierLocationActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((AppCompatTextView)activity.findViewCached(R.id.tv_parent_address)).setText(null);
+                View parentAddress = (AppCompatTextView)activity.findViewCached(R.id.tv_parent_address);
+                Intrinsics.checkNotNullExpressionValue(parentAddress, "tv_parent_address");
+                // 8 is View.GONE, so the hidden view also takes no layout space.
+                parentAddress.setVisibility(8);
+                View cancelSearch = (AppCompatTextView)activity.findViewCached(R.id.tv_cancel_search);
+                Intrinsics.checkNotNullExpressionValue(cancelSearch, "tv_cancel_search");
+                // The cancel-search label is hidden too, unlike the otherwise similar branch in
+                // ClearOrDismissClickListener.
+                cancelSearch.setVisibility(8);
+                ((AppCompatEditText)activity.findViewCached(R.id.et_location)).setText(null);
+                LocationPresenter locationPresenter = activity.locationPresenter;
+                if (locationPresenter != null) {
+                    // With no presenter the fields are still cleared but nothing reloads.
+                    locationPresenter.loadProvinces(null);
+                }
+                break;
+            }
+            default: {
+                final KycTierInputField field = (KycTierInputField)this.target;
+                int n = KycTierInputField.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(field, "this$0");
+                KycTierInputField.Listener kycInfoListener = field.listener;
+                if (kycInfoListener != null) {
+                    // Does nothing when no listener is attached.
+                    kycInfoListener.onClick();
+                }
+                break;
+            }
+        }
+    }
+}

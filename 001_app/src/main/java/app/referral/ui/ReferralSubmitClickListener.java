@@ -1,0 +1,50 @@
+package app.referral.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.di20.BaseViewModel;
+import app.binding2.EnterReferralCodeBinding;
+import com.teltatix.app.home.account.referral.onboarding.EnterReferralCodeDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Submits the typed referral code and hands the result to a callback that closes the dialog.
+ */
+public final class ReferralSubmitClickListener implements View.OnClickListener {
+    public final EnterReferralCodeDialog dialog;
+    public final EnterReferralCodeBinding binding;
+
+    public ReferralSubmitClickListener(EnterReferralCodeDialog enterReferralCodeDialog, EnterReferralCodeBinding enterReferralCodeBinding) {
+        this.dialog = enterReferralCodeDialog;
+        this.binding = enterReferralCodeBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final EnterReferralCodeDialog dialog = this.dialog;
+        final EnterReferralCodeBinding binding = this.binding;
+        final int defaultZero = EnterReferralCodeDialog.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        // An unset viewModel ends in UninitializedPropertyAccessException instead of a silent
+        // no-op.
+        final ReferralCodeOnboardViewModel viewModel = dialog.viewModel;
+        if (viewModel != null) {
+            final String string = binding.referralCodeEditText.getText().toString();
+            Intrinsics.checkNotNullParameter(string, "referralCode");
+            // A fresh LiveData per click, so each submission's observer sees only its own result.
+            final MutableLiveData list = new MutableLiveData<>();
+            BaseViewModel.launch(viewModel, null, null, new UpdateReferralCodeJob(viewModel, string, list, null), 7);
+            final EnterReferralCodeDialog.DialogCloseCallback dialogCloseCallback = new EnterReferralCodeDialog.DialogCloseCallback(dialog);
+            // Observing with the dialog as lifecycle owner stops delivery once the dialog is
+            // destroyed.
+            list.observe(dialog, new EnterReferralCodeDialog.LiveDataObserver(dialogCloseCallback));
+        }
+        else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.referral.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.teltatix.app.home.account.referral.onboarding.ReferralCodeOnboardActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads the referral data from remote config and shares it through the WhatsApp handler once it
+ * arrives.
+ */
+public final class SubmitReferralCodeClickListener implements View.OnClickListener {
+    public final ReferralCodeOnboardActivity activity;
+
+    public SubmitReferralCodeClickListener(ReferralCodeOnboardActivity referralCodeOnboardActivity) {
+        this.activity = referralCodeOnboardActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ReferralCodeOnboardActivity activity = this.activity;
+        final int defaultIndex = ReferralCodeOnboardActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        final ReferralCodeOnboardViewModel viewModel = activity.viewModel;
+        if (viewModel != null) {
+            final MutableLiveData list = new MutableLiveData<>();
+            // Loading is shown before the request starts, so the handler side must clear it.
+            viewModel.loading.k(Boolean.TRUE);
+            // The handler posts its result into this click's own LiveData.
+            viewModel.remoteConfig.a(new ReferralCodeLoadedHandler(viewModel, list));
+            final WhatsAppMessageHandler whatsAppMessageHandler = new WhatsAppMessageHandler(activity);
+            // Observed with the activity's lifecycle, so results after destruction are dropped.
+            list.observe(activity, new ReferralCodeOnboardActivity.LiveDataObserver(whatsAppMessageHandler));
+        }
+        else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+}

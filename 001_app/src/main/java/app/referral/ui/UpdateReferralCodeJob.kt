@@ -1,0 +1,18 @@
+package app.referral.ui
+
+import androidx.lifecycle.c0_2
+import app.injection.ReferralRepository
+import com.teltatix.app.network.model.request.UpdateReferralCodeRequest
+
+class UpdateReferralCodeJob(private val viewModel: ReferralCodeOnboardViewModel,
+                            private val referralCode: String,  // The code to apply
+                            private val resultLiveData: c0_2<Boolean> // Receives true once the update call has completed
+) {
+    suspend fun run() {
+        val repository: ReferralRepository = viewModel.repository
+        repository.networkService.updateReferralCode(
+                UpdateReferralCodeRequest(referralCode)).await()
+        // Reached only after await returns; if the call throws, resultLiveData receives nothing.
+        resultLiveData.k(true)
+    }
+}

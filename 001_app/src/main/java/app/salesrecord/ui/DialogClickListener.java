@@ -1,0 +1,84 @@
+package app.salesrecord.ui;
+
+import android.view.View;
+
+import app.kyc.fields.KycDataPresenter;
+
+import com.teltatix.app.stilib.data.model.response.FieldKyc;
+import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import ix.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles two kinds of click: 0 dismisses the date picker, and any other value submits the KYC
+ * personal data.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    // Selects which screen's click this listener handles.
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MaterialDatePicker materialDatePicker = (MaterialDatePicker) this.target;
+                materialDatePicker.dismissInternal(false, false);
+                return;
+            default:
+                KycBridaBexPersonalDataActivity kycBridaBexPersonalDataActivity = (KycBridaBexPersonalDataActivity) this.target;
+                kycBridaBexPersonalDataActivity.trackEvent("Click Lengkapi Data", "Pengajuan BridaBex - Data KTP page");
+                HashMap hashMap = new HashMap();
+                hashMap.put("lastAppWithMinKyc", kycBridaBexPersonalDataActivity.getIntent().getBooleanExtra("lastAppWithMinKyc", false));
+                // For application type "1", each field with a non-null key is sent with its
+                // answer, and null answers become "". If a key appears twice, the later answer
+                // wins.
+                if (Intrinsics.areEqual(kycBridaBexPersonalDataActivity.applicationType, "1")) {
+                    ArrayList<FieldKyc> arrayList = kycBridaBexPersonalDataActivity.dataFieldMergeList;
+                    if (arrayList != null) {
+                        for (FieldKyc next : arrayList) {
+                            if (next.getKeyValue() != null) {
+                                String keyValue = next.getKeyValue();
+                                String str = "";
+                                if (keyValue == null) {
+                                    keyValue = str;
+                                }
+                                String answer = next.getAnswer();
+                                if (answer != null) {
+                                    str = answer;
+                                }
+                                hashMap.put(keyValue, str);
+                            }
+                        }
+                        KycDataPresenter presenter = kycBridaBexPersonalDataActivity.presenter;
+                        if (presenter != null) {
+                            presenter.submitData(hashMap);
+                            return;
+                        }
+                        return;
+                    }
+                    // Reached only when dataFieldMergeList is null. This throws, so nothing is
+                    // submitted.
+                    Intrinsics.throwUninitializedPropertyAccessException("dataFieldMergeList");
+                    throw null;
+                }
+                hashMap.put("ktpPhoto", "");
+                // On both paths, a null presenter means the map is built but never submitted.
+                KycDataPresenter presenter = kycBridaBexPersonalDataActivity.presenter;
+                if (presenter != null) {
+                    presenter.submitData(hashMap);
+                    return;
+                }
+                return;
+        }
+    }
+}

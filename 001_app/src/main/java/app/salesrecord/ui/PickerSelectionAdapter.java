@@ -1,0 +1,23 @@
+package app.salesrecord.ui;
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+import hx.Function1;
+
+/**
+ * Passes the picker's confirmed selection to the callback unchanged, without checking its type.
+ */
+public final class PickerSelectionAdapter implements MaterialPickerOnPositiveButtonClickListener {
+
+    public final Function1 callback;
+
+    public PickerSelectionAdapter(DateRangeSelectedCallback dateRangeSelectedCallback) {
+        this.callback = dateRangeSelectedCallback;
+    }
+
+    @Override
+    public final void onPositiveButtonClick(Object obj) {
+        Function1 function1 = this.callback;
+        function1.invoke(obj);
+    }
+}

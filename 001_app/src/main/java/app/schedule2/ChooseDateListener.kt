@@ -1,0 +1,21 @@
+package app.schedule2
+
+import com.teltatix.app.stilib.ui.activity.transaction.schedule.ScheduleTransactionActivity
+import com.teltatix.app.stilib.ui.dialog.transction.schedule.PopUpSelectDateExpiredWarning
+
+/**
+ * Tracks the date field click and opens the schedule picker once the
+ * expired-date warning is confirmed.
+ */
+class ChooseDateListener(
+    val activity: ScheduleTransactionActivity
+) : PopUpSelectDateExpiredWarning.Listener {
+    /**
+     * Logs the field click first, then opens the picker. Both happen only once the expired-date
+     * warning is confirmed.
+     */
+    override fun onConfirm() {
+        activity.analytics.trackEvent("click_masukkanTanggalBelanja_field","Chose Shopping Date")
+        activity.showSchedulePicker()
+    }
+}

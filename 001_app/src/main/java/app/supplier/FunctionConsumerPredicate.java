@@ -1,0 +1,35 @@
+package app.supplier;
+
+import functions.Function1;
+
+import ix.Intrinsics;
+import ix.Lambda;
+
+import rx.Consumer;
+import rx.Predicate;
+
+/**
+ * As a predicate the function must return a non-null Boolean, or the cast or unboxing throws. As a
+ * consumer its result is ignored.
+ */
+public final class FunctionConsumerPredicate implements Consumer, Predicate {
+    public final Function1 function;
+
+    public FunctionConsumerPredicate(Lambda lambda) {
+        this.function = (Function1) lambda;
+    }
+
+    @Override // rx.Consumer
+    public void accept(Object obj) {
+        Function1 function1 = this.function;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    @Override // rx.Predicate
+    public boolean test(Object obj) {
+        Function1 function1 = this.function;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return ((Boolean) function1.invoke(obj)).booleanValue();
+    }
+}

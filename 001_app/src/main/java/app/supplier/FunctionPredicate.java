@@ -1,0 +1,36 @@
+package app.supplier;
+
+import functions.Function1;
+
+import ix.Intrinsics;
+import ix.Lambda;
+
+import rx.Predicate;
+
+import tasks.OnSuccessListener;
+
+/**
+ * One function serves both roles. As a predicate it must return a non-null Boolean, or the cast or
+ * unboxing throws. As a listener its result is ignored.
+ */
+public final class FunctionPredicate implements Predicate, OnSuccessListener {
+    public final Function1 predicate;
+
+    public FunctionPredicate(Lambda lambda) {
+        this.predicate = (Function1) lambda;
+    }
+
+    @Override // rx.Predicate
+    public boolean test(Object obj) {
+        Function1 function1 = this.predicate;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return ((Boolean) function1.invoke(obj)).booleanValue();
+    }
+
+    @Override // tasks.OnSuccessListener
+    public void onSuccess(Object obj) {
+        Function1 function1 = this.predicate;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

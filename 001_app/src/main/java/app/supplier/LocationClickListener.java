@@ -1,0 +1,28 @@
+package app.supplier;
+
+import android.view.View;
+
+import ix.Intrinsics;
+
+public final class LocationClickListener implements View.OnClickListener {
+    public final PlaceNameAdapter.PlaceSelectionListener2 listener;
+    public final String location;
+
+    public LocationClickListener(PlaceNameAdapter.PlaceSelectionListener2 placeSelectionListener2, String str) {
+        this.listener = placeSelectionListener2;
+        this.location = str;
+    }
+
+    /**
+     * Reports the place name captured when the row was bound. A null listener or location throws
+     * on click, not at construction.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PlaceNameAdapter.PlaceSelectionListener2 listener = this.listener;
+        String location = this.location;
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(location, "$location");
+        listener.onPlaceSelected(location);
+    }
+}

@@ -1,0 +1,66 @@
+package app.supplier;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.teltatix.app.R;
+import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity;
+
+import ix.Intrinsics;
+
+public final class SelectSupplierResultHandler implements ActivityResultCallback {
+    public final SelectSupplierActivity a;
+
+    public SelectSupplierResultHandler(SelectSupplierActivity selectSupplierActivity) {
+        this.a = selectSupplierActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        SelectSupplierActivity this$0 = this.a;
+        ActivityResult result = (ActivityResult) obj;
+        int i = SelectSupplierActivity.defaultCode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
+        if (result.w == -1) {
+            Intent intent = result.x;
+            if (intent != null) {
+                String stringExtra = intent.getStringExtra("province");
+                String stringExtra2 = intent.getStringExtra("city");
+                // Both province and city are required. If either is missing, the screen is left as
+                // it was.
+                if (stringExtra != null && stringExtra2 != null) {
+                    ((AppCompatEditText) this$0.findCachedView(R.id.et_supplier_name)).setText((CharSequence) null);
+                    AppCompatTextView clearSearchTextView = (AppCompatTextView) this$0.findCachedView(R.id.clearSearchTextView);
+                    Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
+                    // 8 is View.GONE, so the clear button is hidden along with the cleared name
+                    // text.
+                    clearSearchTextView.setVisibility(8);
+                    TextView textView = null;
+                    View toolbar = this$0.toolbar;
+                    // Without a toolbar the address label is skipped, but suppliers are still
+                    // fetched.
+                    if (toolbar != null) {
+                        textView = (TextView) toolbar.findViewById(R.id.tv_supplier_address);
+                    }
+                    if (textView != null) {
+                        // City comes first, so city "X" and province "Y" show as "X, Y".
+                        textView.setText(stringExtra2 + ", " + stringExtra);
+                    }
+                    SupplierListPresenter supplierListPresenter = this$0.presenter;
+                    if (supplierListPresenter != null) {
+                        // Mask 60 is 4+8+16+32, which defaults the third to sixth optional
+                        // arguments. Only province and city are passed.
+                        SupplierListPresenter.fetchSuppliers$default(supplierListPresenter, stringExtra, stringExtra2, null, null, null, null, 60);
+                    }
+                }
+            }
+        }
+    }
+}

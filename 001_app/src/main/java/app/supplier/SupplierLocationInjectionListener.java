@@ -1,0 +1,28 @@
+package app.supplier;
+
+import android.content.Context;
+
+import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+public final class SupplierLocationInjectionListener implements OnContextAvailableListener {
+    public final SupplierLocationBaseActivity activity;
+
+    public SupplierLocationInjectionListener(SupplierLocationBaseActivity supplierLocationBaseActivity) {
+        this.activity = supplierLocationBaseActivity;
+    }
+
+    @Override // contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
+        SupplierLocationBaseActivity this$0 = this.activity;
+        // Injects once because the flag is set before injecting. The unchecked cast requires this
+        // instance to be a SupplierLocationActivity.
+        if (!this$0.injected) {
+            this$0.injected = true;
+            ((SupplierLocationComponent) this$0.generatedComponent()).inject((SupplierLocationActivity) UnsafeCasts.unsafeCast(this$0));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.supplier;
+
+import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
+
+import ix.Intrinsics;
+
+public final class SupplierLocationQueryTask implements Runnable {
+    public final SupplierLocationActivity activity;
+    public final String query;
+
+    public SupplierLocationQueryTask(SupplierLocationActivity supplierLocationActivity, String str) {
+        this.activity = supplierLocationActivity;
+        this.query = str;
+    }
+
+    @Override
+    public final void run() {
+        SupplierLocationActivity this$0 = this.activity;
+        String query = this.query;
+        int i = SupplierLocationActivity.defaultCode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The query must be non-null, because the check throws before the presenter is consulted.
+        Intrinsics.checkNotNullParameter(query, "$query");
+        PlacesPresenter placePresenter = this$0.presenter;
+        // A null presenter drops the search silently.
+        if (placePresenter != null) {
+            placePresenter.searchPlacesByQuery(query);
+        }
+    }
+}

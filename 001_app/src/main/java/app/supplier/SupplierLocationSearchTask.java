@@ -1,0 +1,35 @@
+package app.supplier;
+
+import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
+
+import ix.Intrinsics;
+
+public final class SupplierLocationSearchTask implements Runnable {
+    public final SupplierLocationActivity activity;
+    public final String query;
+    public final String provinceName;
+
+    public SupplierLocationSearchTask(SupplierLocationActivity supplierLocationActivity, String str, String str2) {
+        this.activity = supplierLocationActivity;
+        this.query = str;
+        this.provinceName = str2;
+    }
+
+    @Override
+    public final void run() {
+        SupplierLocationActivity this$0 = this.activity;
+        String query = this.query;
+        String provinceName = this.provinceName;
+        int i = SupplierLocationActivity.defaultCode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(query, "$query");
+        // Query and provinceName must both be non-null, because the checks throw before any
+        // search.
+        Intrinsics.checkNotNullParameter(provinceName, "$provinceName");
+        PlacesPresenter placePresenter = this$0.presenter;
+        // A null presenter drops the search silently.
+        if (placePresenter != null) {
+            placePresenter.searchPlacesByLocation(query, provinceName);
+        }
+    }
+}

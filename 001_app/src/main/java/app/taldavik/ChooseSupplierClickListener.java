@@ -1,0 +1,31 @@
+package app.taldavik;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity;
+
+import app.image.Navigator;
+
+/**
+ * Opens the supplier picker for the tier flow; its result goes to supplierLauncher's callback.
+ */
+public final class ChooseSupplierClickListener implements View.OnClickListener {
+    public final ApplyForKycTierActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ApplyForKycTierActivity activity = this.activity;
+        activity.trackEvent("click_choose_supplier_button", "pembiayaan_screen");
+        ActivityResultLauncher<Intent> launcher = activity.supplierLauncher;
+        // Both numeric arguments are passed as 0.0.
+        Double d = 0.0;
+        launcher.launch(Navigator.Companion.newSupplierIntent(activity, "KYC_TIER", d, d));
+    }
+
+    public ChooseSupplierClickListener(ApplyForKycTierActivity applyForKycTierActivity) {
+        this.activity = applyForKycTierActivity;
+    }
+}

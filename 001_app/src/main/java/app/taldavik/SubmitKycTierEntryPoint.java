@@ -1,0 +1,19 @@
+package app.taldavik;
+
+import com.teltatix.app.stilib.ui.activity.kyc.tier.SubmitKycTierActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Exposes member injection for the submit screen; its injector casts the activity component to
+ * this type.
+ */
+@GeneratedEntryPoint
+@InstallIn({ActivityComponent.class})
+@OriginatingElement(topLevelClass = SubmitKycTierActivity.class)
+public interface SubmitKycTierEntryPoint {
+    void injectSubmitKycTierActivity(SubmitKycTierActivity submitKycTierActivity);
+}

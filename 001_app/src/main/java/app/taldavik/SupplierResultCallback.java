@@ -1,0 +1,65 @@
+package app.taldavik;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.constraintlayout.widget.Group;
+
+import com.teltatix.app.R;
+import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity;
+import com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel;
+
+import app.base.DefaultStateViewModel;
+import app.binding.ActivityApplyForKycBinding;
+
+/**
+ * Handles the supplier picker's result and shows the chosen supplier.
+ */
+public final class SupplierResultCallback implements ActivityResultCallback {
+    public final ApplyForKycTierActivity activity;
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ApplyForKycTierActivity activity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        // Runs for every result, including a cancelled one.
+        activity.validateForm();
+        // -1 is Activity.RESULT_OK; other results change nothing beyond the validation above.
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            if (data != null) {
+                String noName = null;
+                // String.valueOf turns a missing extra into the text "null", which is then used as
+                // the id.
+                activity.supplierId = String.valueOf(data.getStringExtra("supplierId"));
+                KycViewModel viewModel = (KycViewModel) activity.viewModelDelegate.getValue();
+                String supplierId = String.valueOf(activity.supplierId);
+                DefaultStateViewModel.launch(viewModel, new LoadSupplierTask(viewModel, supplierId, null), 7);
+                ActivityApplyForKycBinding binding = activity.binding;
+                // Without a binding the views stay as they were, but the supplier is still marked
+                // selected below.
+                if (binding != null) {
+                    Group supplierInfoGroup = binding.supplierInfoGroup;
+                    // 0 is View.VISIBLE and 8 below is View.GONE: supplier details replace the
+                    // choose prompt.
+                    supplierInfoGroup.setVisibility(0);
+                    View chooseSupplierTextView = binding.chooseSupplierTextView;
+                    chooseSupplierTextView.setVisibility(8);
+                    binding.supplierActionTextView.setText(activity.getString(R.string.change_supplier));
+                    TextView supplierNameTextView = binding.supplierNameTextView;
+                    Intent resultData = result.getData();
+                    // A missing name leaves the field empty.
+                    supplierNameTextView.setText(resultData != null ? resultData.getStringExtra("supplier_name") : noName);
+                }
+                activity.supplierSelected.setValue(Boolean.TRUE);
+            }
+        }
+    }
+
+    public SupplierResultCallback(ApplyForKycTierActivity applyForKycTierActivity) {
+        this.activity = applyForKycTierActivity;
+    }
+}

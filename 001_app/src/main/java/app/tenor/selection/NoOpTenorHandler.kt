@@ -1,0 +1,11 @@
+package app.tenor.selection
+
+/**
+ * Always returns null, whatever the argument. Use the shared instance.
+ */
+class NoOpTenorHandler : Function1<Any?, Any?> {
+    override fun invoke(v: Any?): Any? = null
+    companion object {
+        val instance = NoOpTenorHandler()
+    }
+}

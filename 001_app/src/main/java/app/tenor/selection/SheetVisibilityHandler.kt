@@ -1,0 +1,14 @@
+package app.tenor.selection
+
+import com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel
+
+class SheetVisibilityHandler(
+    private val viewModel: TenorSelectionViewModel
+) : Function1<Boolean, Unit> {
+    /**
+     * Writes the flag into viewModel.submitting unchanged.
+     */
+    override fun invoke(visible: Boolean) {
+        viewModel.submitting.set(visible)
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+/**
+ * Wraps onClick as a function object; each invoke calls it once.
+ */
+class CallbackForwarder(
+    private val onClick: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onClick()
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.entrypoints;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.FragmentManager;
+
+import app.home.account.ResetNewFlagAction;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
+import com.teltatix.app.custom.ShowHidePasswordEditText;
+import com.teltatix.app.home.account.AccountFragment;
+import com.teltatix.app.home.customersupport.CustomerSupportBottomDialog;
+
+import ix.Intrinsics;
+
+/**
+ * One click listener shared by two screens. type picks the branch, and target must be of that
+ * branch's class or the cast throws.
+ */
+public final class ForgotPasswordResetClickListener implements View.OnClickListener {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ Object target;
+
+    public ForgotPasswordResetClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Type 0 submits the reset without the id-number and password checks that the keyboard
+            // action runs. It needs the "mobileNumber" extra and does nothing without a presenter.
+            case 0:
+                ForgotPasswordResetActivity this$0 = (ForgotPasswordResetActivity) this.target;
+                int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ResetPasswordPresenter resetPasswordPresenter = this$0.presenter;
+                if (resetPasswordPresenter != null) {
+                    String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
+                    Intrinsics.checkNotNull(stringExtra);
+                    AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedView(R.id.inputPassword);
+                    Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
+                    resetPasswordPresenter.resetPassword(stringExtra, inputPassword.getText().toString());
+                    return;
+                }
+                return;
+            // Any type other than 0 expects an AccountFragment and opens the support dialog from
+            // it.
+            default:
+                AccountFragment this$02 = (AccountFragment) this.target;
+                int i2 = AccountFragment.DEFAULT_RESULT_CODE;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                // pendingFlag is set once the dialog is shown, so later clicks do nothing until
+                // the flag is cleared again.
+                if (!this$02.pendingFlag) {
+                    ResetNewFlagAction resetNewFlagAction = new ResetNewFlagAction(this$02);
+                    CustomerSupportBottomDialog customerSupportBottomDialog = new CustomerSupportBottomDialog();
+                    customerSupportBottomDialog.sourceType = 2;
+                    customerSupportBottomDialog.onDismissListener = resetNewFlagAction;
+                    FragmentManager childFragmentManager = this$02.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    customerSupportBottomDialog.w1(childFragmentManager, "CustomerSupportBottomDialog");
+                    this$02.pendingFlag = true;
+                    return;
+                }
+                return;
+        }
+    }
+}

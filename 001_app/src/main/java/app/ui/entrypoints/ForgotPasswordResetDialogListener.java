@@ -1,0 +1,30 @@
+package app.ui.entrypoints;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
+import com.teltatix.app.auth.login.LoginActivity;
+
+import ix.Intrinsics;
+
+public final class ForgotPasswordResetDialogListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ ForgotPasswordResetActivity activity;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        ForgotPasswordResetActivity this$0 = this.activity;
+        int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button opens login and finishes this
+        // activity, which removes the reset screen from the back stack.
+        if (which == -1) {
+            this$0.startActivity(new Intent(this$0, LoginActivity.class));
+            this$0.finish();
+        }
+    }
+
+    public /* synthetic */ ForgotPasswordResetDialogListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+        this.activity = forgotPasswordResetActivity;
+    }
+}

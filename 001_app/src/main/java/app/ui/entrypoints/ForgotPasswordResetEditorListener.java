@@ -1,0 +1,77 @@
+package app.ui.entrypoints;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
+import com.teltatix.app.custom.ShowHidePasswordEditText;
+
+import ix.Intrinsics;
+
+import validation.PasswordValidator;
+
+/**
+ * Handles the keyboard action on the reset form. It submits only when the id number is non-empty,
+ * the password passes the validator and both password fields match.
+ */
+public final class ForgotPasswordResetEditorListener implements TextView.OnEditorActionListener {
+    public final /* synthetic */ ForgotPasswordResetActivity activity;
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean ignoreKeyboard;
+        ForgotPasswordResetActivity this$0 = this.activity;
+        int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        boolean z = false;
+        // Any other action id falls through and returns false, so the event is left to the default
+        // handling.
+        if (actionId == 99) {
+            AppCompatEditText inputIdNumber = (AppCompatEditText) this$0.findCachedView(R.id.inputIdNumber);
+            Intrinsics.checkNotNullExpressionValue(inputIdNumber, "inputIdNumber");
+            // ignoreKeyboard is true only for a non-empty id number; a blank field skips the
+            // password checks entirely.
+            if (inputIdNumber.getText().toString().length() > 0) {
+                ignoreKeyboard = true;
+            } else {
+                ignoreKeyboard = false;
+            }
+            if (ignoreKeyboard) {
+                PasswordValidator passwordValidator = this$0.listenerHolder;
+                AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedView(R.id.inputPassword);
+                Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
+                if (passwordValidator.isValid(inputPassword.getText().toString())) {
+                    AppCompatEditText inputPassword2 = (ShowHidePasswordEditText) this$0.findCachedView(R.id.inputPassword);
+                    Intrinsics.checkNotNullExpressionValue(inputPassword2, "inputPassword");
+                    String text = inputPassword2.getText().toString();
+                    AppCompatEditText inputConfirmPassword = (ShowHidePasswordEditText) this$0.findCachedView(R.id.inputConfirmPassword);
+                    Intrinsics.checkNotNullExpressionValue(inputConfirmPassword, "inputConfirmPassword");
+                    String text2 = inputConfirmPassword.getText().toString();
+                    // Once the passwords match, the action counts as consumed, even when no
+                    // presenter is attached and nothing is sent.
+                    if (PasswordValidator.passwordsMatch(text, text2)) {
+                        z = true;
+                        ResetPasswordPresenter resetPasswordPresenter = this$0.presenter;
+                        if (resetPasswordPresenter != null) {
+                            String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
+                            // The activity must be started with a "mobileNumber" extra; without it
+                            // this check throws rather than sending a null number.
+                            Intrinsics.checkNotNull(stringExtra);
+                            AppCompatEditText inputPassword3 = (ShowHidePasswordEditText) this$0.findCachedView(R.id.inputPassword);
+                            Intrinsics.checkNotNullExpressionValue(inputPassword3, "inputPassword");
+                            resetPasswordPresenter.resetPassword(stringExtra, inputPassword3.getText().toString());
+                        }
+                    }
+                }
+            }
+        }
+        return z;
+    }
+
+    public /* synthetic */ ForgotPasswordResetEditorListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+        this.activity = forgotPasswordResetActivity;
+    }
+}

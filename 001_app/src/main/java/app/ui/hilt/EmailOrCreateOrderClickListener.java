@@ -1,0 +1,89 @@
+package app.ui.hilt;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
+import com.teltatix.app.home.account.AccountFragment;
+import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
+import com.teltatix.app.network.model.EventTrackerModel;
+
+import analytics.AnalyticsTracker;
+import format.PriceFormatter;
+import ix.Intrinsics;
+import app.orders.OnlineOrderTracker;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 expects a ServiceCenterActivity, 1 an AccountFragment, and any other value a
+ * DraftOrderDialog. A mismatched target throws ClassCastException.
+ */
+public final class EmailOrCreateOrderClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public EmailOrCreateOrderClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                ServiceCenterActivity tgt = (ServiceCenterActivity) target;
+                int a = ServiceCenterActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(tgt, "this$0");
+                Uri uri = Uri.fromParts("mailto", "support@service.example", null);
+                // SENDTO with a mailto URI limits the choice to email apps, and the chooser asks
+                // the user each time.
+                Intent composeEmail = new Intent(Intent.ACTION_SENDTO, uri);
+                tgt.startActivity(Intent.createChooser(composeEmail, "Send Email"));
+                break;
+            case 1:
+                AccountFragment tgt2 = (AccountFragment) target;
+                int b = AccountFragment.DEFAULT_RESULT_CODE;
+                Intrinsics.checkNotNullParameter(tgt2, "this$0");
+                tgt2.openAppSettings();
+                break;
+            default:
+                DraftOrderDialog tgt3 = (DraftOrderDialog) target;
+                int c = DraftOrderDialog.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(tgt3, "this$0");
+                OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics(),
+                        "clicked_create_new_order", null, null, null, 14);
+
+                ArrayList<String> tags = new ArrayList<>();
+                tags.add("onliONLINE_ORDER_JOURNEYne_order");
+                // The user id and merchant name are passed into the event properties as read,
+                // without null checks.
+                String userId = tgt3.getPreferences().getUserId();
+                String location = tgt3.getPreferences().getMerchantName();
+
+                EventTrackerModel trackerModel = new EventTrackerModel("Clicked Create New Order",
+                        tags, "Homepage",
+                        new EventTrackerModel.Properties(
+                                userId, null, location, null, null, null, null, 120, null),
+                        null, null, null, 112, null);
+                AnalyticsTracker eventTracker = tgt3.eventTracker;
+                // An unset eventTracker throws an uninitialized-property error, so no tracking or
+                // navigation happens.
+                if (eventTracker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
+                    throw null;
+                }
+                eventTracker.track(trackerModel);
+                Context ctx = tgt3.requireContext();
+                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
+                // areEqual against TRUE makes a null eligibility flag count as false.
+                tgt3.startActivity(PriceFormatter.createIntent(ctx, tgt3.draftOrders, null, Intrinsics.areEqual(tgt3.eligibleForImmediateDisbursed, Boolean.TRUE), 22));
+                // The cache is cleared only after the new screen has been started.
+                tgt3.clearViewCache();
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.hilt;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
+import com.teltatix.app.home.account.AccountFragment;
+import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
+
+import ix.Intrinsics;
+import app.orders.OnlineOrderTracker;
+
+/**
+ * Action 0 expects a ServiceCenterActivity, 1 an AccountFragment, and any other value a
+ * DraftOrderDialog. A mismatched target throws ClassCastException.
+ */
+public final class FacebookOrCancelClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public FacebookOrCancelClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                ServiceCenterActivity tgt = (ServiceCenterActivity) target;
+                int a = ServiceCenterActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(tgt, "this$0");
+                try {
+                    // If no app handles the primary link, the alternative is tried. That second
+                    // start is outside the try, so its failure propagates.
+                    tgt.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tgt.getString(R.string.text_socialmedia_fb_teltatix))));
+                } catch (ActivityNotFoundException e) {
+                    tgt.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tgt.getString(R.string.text_socialmedia_fb_teltatix_alt))));
+                }
+                break;
+            case 1:
+                AccountFragment tgt2 = (AccountFragment) target;
+                int b = AccountFragment.DEFAULT_RESULT_CODE;
+                Intrinsics.checkNotNullParameter(tgt2, "this$0");
+                tgt2.openEditMerchantProfile();
+                break;
+            default:
+                DraftOrderDialog tgt3 = (DraftOrderDialog) target;
+                int c = DraftOrderDialog.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(tgt3, "this$0");
+                OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics(),
+                        "clicked_cross_icon_select_supplier", null, null, null, 14);
+                // The cache is cleared first; onCancel then runs only when a listener is set.
+                tgt3.clearViewCache();
+                DraftOrderDialog.CancelListener mListener = tgt3.cancelListener;
+                if (mListener != null) {
+                    mListener.onCancel();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+public final class ClickDelegate implements View.OnClickListener {
+    public final AppUpdateHelper owner;
+
+    public ClickDelegate(AppUpdateHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AppUpdateHelper helper = this.owner;
+        // Every click starts a new check. Repeated taps are not filtered here.
+        helper.updateManager.checkForUpdates();
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.listeners3;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltatix.app.R;
+import com.teltatix.app.auth.register.user.RegisterUserActivity;
+import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
+import com.teltatix.app.network.model.request.TransactionRecordItemRequest;
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogObject;
+import com.teltatix.app.web.WebActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.NetworkGateway;
+import app.callbacks.TransactionRecordByIdErrorForwarder;
+import app.callbacks.TransactionRecordByIdSuccessForwarder;
+import app.cart.ordering.SelectedOrderItems;
+import app.salesrecord.TransactionPresenter;
+import app.salesrecord.TransactionRecordCallback;
+import functional.ApiCallHelper;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action click listeners
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    /**
+     * activity is an Object because branches cast it to activities, a picker dialog, or a date
+     * picker. The action must match its real type or the click throws ClassCastException.
+     */
+    public ActionClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                RegisterUserActivity registerUserActivity = (RegisterUserActivity) activity;
+                Intrinsics.checkNotNullParameter(registerUserActivity, "this$0");
+                String url = registerUserActivity.getString(R.string.url_privacy_policy);
+                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_privacy_policy)");
+                String title = registerUserActivity.getString(R.string.privacy_policy);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.privacy_policy)");
+                Intent intent = new Intent(registerUserActivity, WebActivity.class);
+                intent.putExtra("webUrl", url);
+                intent.putExtra("pageTitle", title);
+                registerUserActivity.startActivity(intent);
+                break;
+            }
+            case 1: {
+                SalesRecordActivity salesRecordActivity = (SalesRecordActivity) activity;
+                Intrinsics.checkNotNullParameter(salesRecordActivity, "this$0");
+                salesRecordActivity.trackEvent("Clicked Selesai", "SalesRecordActivity");
+                // Reads the shared static selection. selectedIndex is sent as the id for
+                // addTrxRecordItemsById.
+                List<TransactionRecordItemRequest> orderItems = SelectedOrderItems.selectedItems;
+                int selectedIndex = SelectedOrderItems.selectedIndex;
+                TransactionPresenter transactionPresenter = (TransactionPresenter) salesRecordActivity.presenter;
+                // With no presenter, the click is only tracked and nothing is sent.
+                if (transactionPresenter != null) {
+                    ArrayList traxList = salesRecordActivity.presenterHelper.buildRequestList(orderItems);
+                    // Loading is shown before the request is built and subscribed.
+                    transactionPresenter.view.showLoading();
+                    NetworkGateway repository = transactionPresenter.repository;
+                    TransactionRecordCallback presenterCallback = new TransactionRecordCallback(transactionPresenter);
+                    // Works as a null check: throws NullPointerException if the presenter has no
+                    // repository.
+                    repository.getClass();
+                    Disposable subscriptionTrx = ApiCallHelper.subscribe(ApiCallHelper.wrap(repository.service.addTrxRecordItemsById(selectedIndex, traxList)),
+                            new TransactionRecordByIdSuccessForwarder(presenterCallback),
+                            new TransactionRecordByIdErrorForwarder(presenterCallback));
+                    // Kept in the presenter's disposables so the request is tracked with its other
+                    // subscriptions.
+                    transactionPresenter.disposables.add(subscriptionTrx);
+                }
+                break;
+            }
+            case 2: {
+                ListPickerDialogObject listPickerDialogObject = (ListPickerDialogObject) activity;
+                Intrinsics.checkNotNullParameter(listPickerDialogObject, "this$0");
+                listPickerDialogObject.a1();
+                break;
+            }
+            // Any action other than 0–2 treats the target as a DatePickerDialog. The three calls
+            // below keep this order.
+            default: {
+                DatePickerDialog datePickerDialog = (DatePickerDialog) activity;
+                datePickerDialog.N1();
+                datePickerDialog.J1();
+                datePickerDialog.j1(false, false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.progress;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.teltatix.app.stilib.custom.dialog.FeedbackStatusDialog;
+
+public final class FeedbackDialogKeyListener implements DialogInterface.OnKeyListener {
+    public FeedbackDialogKeyListener() {
+    }
+
+    /**
+     * Returns true for both the down and up events of the back key; every other key returns false
+     * and keeps its default handling.
+     */
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        int i2 = FeedbackStatusDialog.defaultStyle;
+        // Consumes the back key (keycode 4) so the dialog is not dismissed by it.
+        return i == 4;
+    }
+}

@@ -1,0 +1,232 @@
+package app.ui.util
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Looper
+import app.credit.LineOfCreditUiState
+import app.lambdas.IndonesianDateNames
+import pricing.PriceFormatter
+import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity
+import ew.q
+import ip.la_2
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import up.g0_2
+import up.i0_2
+import xv.s_2
+import xx.b0_2
+import xx.e0_2
+import xx.e_2
+import xx.g_2
+import xx.j_2
+
+object AppHelpers: g0_2
+{
+        fun drainLoop(
+            queue: dw.e_2,
+            subscriber: s_2,
+            dispose: zv.b_2?,
+            state: q
+        ) {
+            var missed = 1
+
+            // Termination is checked before the first poll, so a cancelled or finished state never
+            // delivers an item.
+            while (!checkTerminated(state.A, queue.isEmpty(), subscriber, queue, dispose, state)) {
+                while (true) {
+                    // The done flag is read before polling. Completion is then only signalled if
+                    // the queue was still empty after done was seen, so items queued before
+                    // completion are delivered first.
+                    val d = state.A
+                    val v = queue.poll()
+                    val empty = v == null
+
+                    if (checkTerminated(d, empty, subscriber, queue, dispose, state)) {
+                        return
+                    }
+
+                    if (empty) {
+                        // The loop ends only when state.f(-missed) returns 0. A nonzero result
+                        // means more work arrived and the queue is drained again.
+                        missed = state.f(-missed)
+                        if (missed == 0) {
+                            return
+                        }
+                        break
+                    }
+
+                    state.a(subscriber, v)
+                }
+            }
+        }
+    fun checkTerminated(d: Boolean, empty: Boolean, subscriber: s_2,
+                        queue: dw.f_2, dispose: zv.b_2?, state: q
+    ): Boolean {
+        // This branch requires dispose to be non-null. Pending items are discarded without being
+        // delivered.
+        if (state.z) {
+            queue.clear()
+            dispose!!.dispose()
+            return true
+        }
+        if (d) {
+            val e = state.B
+            // An error wins over pending items: the queue is cleared and onError is sent even if
+            // items remain.
+            if (e != null) {
+                queue.clear()
+                if (dispose != null) {
+                    dispose.dispose()
+                }
+                subscriber.onError(e)
+                return true
+            }
+            // onComplete is sent only once the queue is empty.
+            if (empty) {
+                if (dispose != null) {
+                    dispose.dispose()
+                }
+                subscriber.onComplete()
+                return true
+            }
+        }
+
+        return false
+    }
+
+
+    fun ensureMainThread() {
+        // Throws IllegalStateException when called from any thread other than the main one.
+        check(Looper.getMainLooper() === Looper.myLooper()) {
+            "Expected to be called on the main thread but was " + Thread.currentThread().name
+        }
+    }
+
+
+    fun firebaseConsoleUrl(projectId: String?, appId: String?): String {
+        // Null ids are formatted as the text "null".
+        return String.format("%s/project/%s/performance/app/android:%s", "https://console.firebase.google.com", projectId, appId)
+    }
+    fun findParentOfType(accessor: j_2): g_2? {
+        var parent: g_2? = null
+        val outerAccessor = accessor.c_6()
+        // Walks outward until an outer accessor's own outer is an e0_2. That accessor is returned
+        // if it is a g_2, otherwise null. An e0_2 accessor or one with no outer gives null.
+        if (outerAccessor != null && accessor !is e0_2) {
+            if (outerAccessor.c_6() !is e0_2) {
+                parent = findParentOfType(outerAccessor)
+            } else if (outerAccessor is g_2) {
+                parent = outerAccessor
+            }
+        }
+        return parent
+    }
+    fun LineOfCreditEntity?.toLineOfCreditState(): LineOfCreditUiState {
+        val status = this?.status
+        val pastDue = this?.renewal?.eligible==true && this?.renewal?.reason=="EXPIRED"
+        val rejected = this?.renewal?.eligible==false && this?.renewal?.reason=="REJECTED"
+        // 5: rejected, 4: expired renewal, 6: limit can change, 3: approved, 1: in progress, 2: otherwise
+        val mode = when {
+            // The first match wins, so a rejected renewal hides an approved status, and an expired
+            // renewal beats canChangeLimit.
+            rejected -> 5
+            pastDue -> 4
+            this?.canChangeLimit==true -> 6
+            status == "APPROVED" -> 3
+            status in listOf("SUBMITTED","INPROGRESS") -> 1
+            else -> 2
+        }
+
+        val limit = this?.lineOfCreditWithTrxAmount?.maxLoanLimit?.let { PriceFormatter.formatPrice(it) } ?: ""
+        val expiryDate = this?.expiryDate ?: ""
+        val tenorDays = this?.approvedTenor ?: ""
+        // Null flags count as false. A null entity gives mode 2, empty strings and no KYC prompt.
+        val showKyc = (this?.status == "SUBMITTED" || this?.status == "ELIGIBLE") &&
+                (this?.lastAppWithMinKyc == true || this?.eligibleTieringKyc == true)
+        val statusKyc = this?.onboardingStatus ?: ""
+        // Zero remaining days, including a null entity, shows today's date in the device locale.
+        val reapplyDate = this?.renewal?.remainingDays ?: 0
+        val calender = Calendar.getInstance()
+        calender.add(Calendar.DATE,reapplyDate)
+        val date = calender.time
+        val formatter = SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault())
+        val reapplyDateFormat = formatter.format(date) ?: ""
+        val expiryDateFormat: String
+        val input = this?.expiryDate
+        expiryDateFormat = if (input==null){
+            "-"
+        } else {
+            var parsedDate: Date? = null
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+            try {
+                parsedDate = simpleDateFormat.parse(input)
+            } catch (e: ParseException) {
+                // On a parse failure the trace is printed and null is passed to formatMonthYear.
+                e.printStackTrace()
+            }
+            IndonesianDateNames.DateFormatter.formatMonthYear(parsedDate)
+        }
+
+        return LineOfCreditUiState(mode, limit, expiryDate, tenorDays, showKyc,statusKyc,reapplyDateFormat,expiryDateFormat)
+    }
+        fun Drawable.toSizedDrawable(context: Context, targetWidth: Int?, targetHeight: Int?): Drawable {
+            // If either size is null, the same drawable is returned unchanged.
+            if (targetWidth == null || targetHeight == null) return this
+
+            val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            // This changes this drawable's own bounds as a side effect. Android's createBitmap
+            // rejects a width or height of zero or less.
+            setBounds(0, 0, targetWidth, targetHeight)
+            draw(canvas)
+
+            return BitmapDrawable(context.resources, bitmap)
+        }
+    fun b0_2.find(fqn: wy.c_2): e_2? {
+        val ourModule = fy.c_2.FROM_BUILTINS
+        if (fqn.d()) {
+            return null
+        }
+        val parentFqn = fqn.e()
+        val parent = this.Z(parentFqn)
+        val scope = parent.p()
+        val child  = scope.g(fqn.f(), ourModule)
+
+        if (child  is e_2) {
+            return child
+        }
+
+        // Not found at this level: look the name up inside the enclosing class
+        val parentClass = find(fqn.e())
+
+        return if (parentClass != null) {
+            val parentScope = parentClass.E0()
+
+            return parentScope?.g(fqn.f(), ourModule) as? e_2
+        } else null
+    }
+        fun Drawable.tintDrawable(color: Int?) {
+            // A null color leaves the drawable untouched.
+            if (color != null) {
+                val wrapped = d3.a_2.g(this)
+                d3.a_2.b_2.h(wrapped, ColorStateList.valueOf(color))
+            }
+        }
+
+        override fun zza(): Any? {
+            val list = i0_2.a
+            return la_2.x.zza().b()
+        }
+
+        fun clamp(value: Int, min: Int, max: Int): Int =
+            if (value < min) min else if (value > max) max else value
+        // Two nulls are equal; a String is never equal to a non-String.
+        fun String?.equalsNullSafe(other: Any?): Boolean = this === other || this == other
+}

@@ -1,0 +1,44 @@
+package app.voucher
+
+import app.base.BasePresenter
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
+import app.network.callback.ApiRepository
+import app.network.callback.ApplyVoucherErrorForwarder
+import app.network.callback.ApplyVoucherSuccessForwarder
+import app.network.callback.NetworkError
+import app.network.callback.ResponseCallback
+import com.teltatix.app.stilib.data.model.request.ApplyVoucherRequest
+import com.teltatix.app.stilib.data.model.response.ApplyVoucherResponse
+
+class ApplyVoucherPresenter(
+    private val repository: ApiRepository,
+    view: VoucherView
+) : BasePresenter<VoucherView>(view) {
+
+    fun applyVoucher(request: ApplyVoucherRequest) {
+        // Progress is hidden only in onSuccess. onError passes the error to handleError unchanged.
+        view.showProgress()
+
+        val callback = object : ResponseCallback<ApplyVoucherResponse> {
+            override fun onSuccess(response: ApplyVoucherResponse) {
+                view.hideProgress()
+
+                view.showApplyVoucherResult(response)
+            }
+
+            override fun onError(error: NetworkError) {
+                view.handleError(error)
+            }
+        }
+
+        // Kept in disposables so disposing them stops the request and its callbacks.
+        // "AVAILABLE_PROMO" is sent with every request.
+        disposables.add(
+            repository.service.applyVoucherCode(request, "AVAILABLE_PROMO").ioToMainThread().subscribeWithCallbacks(
+                success = ApplyVoucherSuccessForwarder(callback),
+                error = ApplyVoucherErrorForwarder(callback)
+            )
+        )
+    }
+}

@@ -1,0 +1,136 @@
+package app.voucher
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.date.DateUtils
+import app.home.draftorder.ItemClickListener
+import app.text.HtmlUtils
+import com.teltatix.app.R
+import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
+import kotlinx.android.synthetic.main.item_promo_available.view.*
+
+class AvailablePromoAdapter(
+    private val context: Context,
+    private val listener: AvailablePromoListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var items: ArrayList<EligiblePromoResponse.DataItem> = ArrayList()
+    // One slot per row, where 1 marks the chosen row and 0 any other. Every ViewHolder gets this
+    // same array object, so clicks write into the state that binding reads.
+    private var selectedItems = IntArray(items.size)
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ViewHolder
+
+        //----restore view state
+        if (selectedItems[position] == 1) {
+            holder.itemView.voucher_rb.isChecked = true
+            holder.itemView.voucher_layout.setBackgroundResource(R.drawable.shape_main_line_enabled)
+        } else {
+            holder.itemView.voucher_rb.isChecked = false
+            holder.itemView.voucher_layout.setBackgroundResource(R.drawable.shape_available_promo)
+        }
+
+        val dataItem = items[position]
+        holder.itemView.see_detail_tv.text =
+            HtmlUtils.fromHtml(holder.itemView.context.getString(R.string.text_see_detail_underline))
+        holder.itemView.voucher_title_tv.text =
+            dataItem.promoName
+
+        // promo end date comes as year-month-day and is shown as "day month year"
+        val dateParts = (dataItem.promoEndDate ?: "").split("-")
+        // Stays empty when the end date is missing or does not split into three dash-separated
+        // parts, so the label is then formatted with an empty date.
+        var expiryDate = ""
+        if (dateParts.size == 3) {
+            val year = dateParts[0].toInt()
+            // The month in the data starts at 1 while monthNames starts at 0, so a month part of
+            // "04" becomes index 3. A part that is not a number makes toInt throw.
+            val month = dateParts[1].toInt() - 1
+            val day = dateParts[2].toInt()
+            // A month outside 1 to 12 falls back to index 0 rather than indexing out of range.
+            val monthIndex = if (month in 0 until 12) month else 0
+            expiryDate = "$day ${DateUtils.monthNames[monthIndex]} $year"
+        }
+        holder.itemView.expired_date_tv.text = holder.itemView.context.getString(
+            R.string.text_voucher_date_expired
+        ).format(expiryDate)
+
+        // Listeners are set again on every bind because a recycled view must report the item it
+        // now shows.
+        holder.itemView.voucher_layout.setOnClickListener(
+            VoucherClickListener(
+                holder,
+                dataItem
+            )
+        )
+
+        holder.itemView.see_detail_tv.setOnClickListener(
+            ItemClickListener(
+                1,
+                holder,
+                dataItem
+            )
+        )
+
+        holder.itemView.iv_awan_tempo_label.visibility = View.VISIBLE
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return ViewHolder(
+            LayoutInflater.from(context).inflate(
+                R.layout.item_promo_available,
+                parent,
+                false
+            ), selectedItems, listener
+        )
+    }
+
+    class VoucherClickListener(
+        private val holder: ViewHolder,
+        private val dataItem: EligiblePromoResponse.DataItem?
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            for (i in 0 until holder.selectedItems.size) {
+                holder.selectedItems[i] = 0
+            }
+            // Clearing every slot before marking this one keeps at most one row selected. The full
+            // refresh then redraws each visible row from the array.
+            holder.selectedItems[holder.adapterPosition] = 1
+            (holder.itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
+            // toString() on a null value yields the text "null", so a missing limit reaches the
+            // listener as "null" rather than as a null String.
+            holder.listener.onVoucherSelected2(dataItem?.channelCode, dataItem?.applicationLimit.toString(), dataItem?.maxTransaction.toString())
+        }
+    }
+
+    class ViewHolder(
+        itemView: View,
+        val selectedItems: IntArray,
+        val listener: AvailablePromoListener
+    ) : RecyclerView.ViewHolder(itemView) {
+
+        companion object {
+            const val defaultState = 0
+        }
+    }
+
+    interface AvailablePromoListener {
+        fun onVoucherSelected2(promoType: String?, applicationLimit: String?, maxValue: String?)
+
+        fun onDetailClicked(channelType: String?)
+
+        fun onUseClicked2()
+    }
+
+}

@@ -1,0 +1,10 @@
+package brilarix
+
+import app.completion.ConfigBoolSource
+
+/**
+ * Declares no overrides, so every BrilaRix member keeps the interface's behaviour.
+ */
+class RemoteBrilaRix(
+    private val remoteConfig: ConfigBoolSource
+) : BrilaRix

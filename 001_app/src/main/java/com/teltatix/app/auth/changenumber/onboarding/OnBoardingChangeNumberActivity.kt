@@ -1,0 +1,23 @@
+package com.teltatix.app.auth.changenumber.onboarding
+
+import activity.ActivityNavigationClickListener
+import activity.ChangeNumberBaseActivity
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatButton
+import com.teltatix.app.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class OnBoardingChangeNumberActivity : ChangeNumberBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before the findViewById below, or the lookup returns null.
+        setContentView(R.layout.activity_onboarding_change_number)
+
+        enableHomeButton()
+
+        // The 0 selects the listener's action.
+        findViewById<AppCompatButton>(R.id.buttonNext)
+            .setOnClickListener(ActivityNavigationClickListener(this, 0))
+    }
+}

@@ -1,0 +1,18 @@
+package com.teltatix.app.auth.data.otp.api
+
+import c00.j0
+import com.teltatix.app.network.model.response.AwanResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface OtpServices {
+
+    /**
+     * Absolute URL overrides the Retrofit base URL; the map's entries form the JSON body.
+     */
+    @POST("https://gateway.storefront.example/v1.0/android-bff/notifications/otp/send")
+    fun sendOtpAsync(
+        @Body request: Map<String, Any>
+    ): j0<AwanResponse>
+
+}

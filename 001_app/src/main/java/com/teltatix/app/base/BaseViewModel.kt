@@ -1,0 +1,136 @@
+package com.teltatix.app.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+import b2.g_2
+import errors.ApiError
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import t00.d0_2
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+open class BaseViewModel(private val ioDispatcher: CoroutineDispatcher = d0_2.b) : ViewModel() {
+
+    /**
+     * Plain HashMap, and the lazy properties below use LazyThreadSafetyMode.NONE, so errorState
+     * and loadingState must first be read from a single thread.
+     */
+    private val stateFlows: HashMap<String, MutableSharedFlow<Any>> = hashMapOf()
+
+    // Reuses the flow stored under the key, or registers a new one replaying the latest value
+    val errorState by lazy(LazyThreadSafetyMode.NONE) {
+        val key = "default_error"
+        val defaultValue: Any? = null
+        if (stateFlows.containsKey(key)) {
+            stateFlows[key]!!
+        } else {
+            runCatching {
+                if (stateFlows.containsKey(key) && defaultValue != null) {
+                    stateFlows[key]?.tryEmit(defaultValue)
+                } else {
+                    // A replay of 1 with DROP_OLDEST keeps only the newest value, so tryEmit never
+                    // fails for lack of buffer and late collectors still get the latest value.
+                    stateFlows[key] = MutableSharedFlow<Any>(
+                        1,
+                        0,
+                        BufferOverflow.DROP_OLDEST
+                    ).apply {
+                        if (defaultValue != null) {
+                            tryEmit(defaultValue)
+                        }
+                    }
+                }
+            }.exceptionOrNull()?.let {
+                rl.a_2.q().b(it)
+                w10.a_2.a.c(it)
+            }
+            stateFlows[key]!!
+        }
+    }
+
+    val loadingState by lazy(LazyThreadSafetyMode.NONE) {
+        val key = "default_loading"
+        val defaultValue: Any? = null
+        if (stateFlows.containsKey(key)) {
+            stateFlows[key]!!
+        } else {
+            runCatching {
+                if (stateFlows.containsKey(key) && defaultValue != null) {
+                    stateFlows[key]?.tryEmit(defaultValue)
+                } else {
+                    stateFlows[key] = MutableSharedFlow<Any>(
+                        1,
+                        0,
+                        BufferOverflow.DROP_OLDEST
+                    ).apply {
+                        if (defaultValue != null) {
+                            tryEmit(defaultValue)
+                        }
+                    }
+                }
+            }.exceptionOrNull()?.let {
+                rl.a_2.q().b(it)
+                w10.a_2.a.c(it)
+            }
+            stateFlows[key]!!
+        }
+    }
+
+    val errorEvent = z_2<ApiError>()
+
+    val spinnerVisible = z_2<Boolean>()
+
+    /**
+     * The returned Job lets the caller cancel the routine, and the finally block still restores
+     * the spinner.
+     */
+    fun executeRoutine(
+        useDefaultSpinner: Boolean = true,
+        onError: ((ApiError) -> Unit)? = null,
+        hideSpinner: () -> Unit = {},
+        execute: suspend () -> Unit
+    ): Job {
+        return g_2.s(this).launch {
+            withContext(ioDispatcher) {
+                if (useDefaultSpinner) {
+                    spinnerVisible.k(true)
+                }
+                try {
+                    execute()
+                } catch (exception: Exception) {
+                    when {
+                        onError != null -> onError.invoke(ApiError(exception))
+                        // Coroutine cancellation throws this same exception type, so a cancelled
+                        // routine raises no errorEvent. An onError callback, when given, still
+                        // receives it.
+                        exception !is CancellationException -> errorEvent.k(ApiError(exception))
+                    }
+                    // Only exceptions other than HTTP failures, cancellations and socket timeouts
+                    // are passed to rl.a_2.
+                    if (!(exception is HttpException || exception is CancellationException || exception is SocketTimeoutException)) {
+                        rl.a_2.q().b(exception)
+                    }
+                } finally {
+                    // Runs after success, failure or cancellation. Without the default spinner,
+                    // the caller's hideSpinner runs instead.
+                    if (useDefaultSpinner) {
+                        spinnerVisible.k(false)
+                    } else {
+                        hideSpinner()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        stateFlows.clear()
+    }
+}

@@ -1,0 +1,8 @@
+package com.teltatix.app.common
+
+/**
+ * Only the RECENT and SEARCH types exist.
+ */
+enum class NotesAdapterType {
+    RECENT, SEARCH
+}

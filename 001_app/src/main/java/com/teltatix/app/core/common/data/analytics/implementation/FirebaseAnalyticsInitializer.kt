@@ -1,0 +1,22 @@
+package com.teltatix.app.core.common.data.analytics.implementation
+
+import android.content.Context
+import startup.AppInitializer
+import com.teltatix.app.core.common.utils.FirebaseAppInitializer
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Creates the app's FirebaseAnalytics instance; getInstance needs the Firebase app that
+ * FirebaseAppInitializer sets up.
+ */
+class FirebaseAnalyticsInitializer : AppInitializer<FirebaseAnalytics> {
+    override fun create(context: Context): FirebaseAnalytics {
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        return firebaseAnalytics
+    }
+    /**
+     * Listed here so FirebaseAppInitializer runs first.
+     */
+    override fun dependencies(): List<Class<out AppInitializer<*>>> =
+        listOf<Class<out AppInitializer<*>>>(FirebaseAppInitializer::class.java)
+}

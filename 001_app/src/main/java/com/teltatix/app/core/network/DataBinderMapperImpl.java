@@ -1,0 +1,24 @@
+package com.teltatix.app.core.network;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+   static {
+      // The array is created and dropped, so no layout table is kept.
+      new SparseIntArray(0);
+   }
+
+   @Override
+   public final List<DataBinderMapper> collectDependencies() {
+      // Capacity 2 matches the two mappers added. This module pulls in the common module's mapper.
+      ArrayList<DataBinderMapper> list = new ArrayList<>(2);
+      list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+      list.add(new com.teltatix.app.core.common.DataBinderMapperImpl());
+      return list;
+   }
+}

@@ -1,0 +1,10 @@
+package com.teltatix.app.core.ui.presentation.themes
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+import theme.BackgroundTheme
+
+/**
+ * Static local: providing a new value recomposes the whole subtree below the provider.
+ */
+internal val LocalBackgroundTheme = staticCompositionLocalOf { BackgroundTheme() }

@@ -1,0 +1,27 @@
+package com.teltatix.app.geolocation;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    static {
+        // Empty layout lookup table; this module has no bound layouts of its own.
+        new SparseIntArray(0);
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // Every dependency module's mapper is listed here so bindings from those modules resolve
+        // through this one. The initial capacity of 4 matches the four entries.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.teltatix.app.core.common.DataBinderMapperImpl());
+        result.add(new com.teltatix.app.core.network.DataBinderMapperImpl());
+        result.add(new com.teltatix.app.core.ui.DataBinderMapperImpl());
+        return result;
+    }
+}

@@ -1,0 +1,557 @@
+package com.teltatix.app.home
+
+import advertising.AdIdProvider
+import analytics.AnalyticsProvider
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.callback2.DialogCallback
+import app.changenumber.NavigationClickListener
+import app.changenumber.PromoClickListener
+import com.teltatix.app.R
+import com.teltatix.app.auth.login.LoginActivity
+import com.teltatix.app.home.account.AccountFragment
+import com.teltatix.app.home.cart.v3.CartFragment
+import com.teltatix.app.home.dashboard.DashboardFragment
+import com.teltatix.app.home.dashboard.product_intro.AwanTokoIntroNewLookDialog
+import com.teltatix.app.network.model.EventTrackerModel
+import com.teltatix.app.network.model.response.MerchantActiveDetailsResponse
+import com.teltatix.app.network.model.response.NotificationTriggersResponse
+import com.teltatix.app.network.model.response.installreferral.ReferralInstallRequest
+import com.teltatix.app.room.database.LocalDatabase
+import com.teltatix.app.stilib.ui.dialog.kyc.BridaBexBenefitsDialog
+import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment
+import com.teltatix.app.stilib.ui.fragment.repayment.history.HistoryLoanBridaBexFragment
+import com.teltatix.app.web.WebActivity
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import crash.ErrorReporter
+import dagger.hilt.android.AndroidEntryPoint
+import app.fcm.FcmTokenUpdater
+import app.hilt.wiring.FcmTokenListener
+import app.hilt.wiring.GaidListener
+import app.hilt.wiring.HomeActions
+import app.hilt.wiring.HomeCloseClickListener
+import app.hilt.wiring.HomeFragmentFactory
+import app.hilt.wiring.HomePresenter
+import app.hilt.wiring.HomeView
+import app.hilt.wiring.InjectableHomeActivity
+import app.hilt.wiring.LaunchStartAction
+import homecore.MerchantActiveDetailsHandler
+import app.hilt.wiring.MerchantDetailsCallback
+import homecore.ReferralInstallHandler
+import homecore.ReferrerDetailsListener
+import app.hilt.wiring.RemoteConfigHandler
+import app.hilt.wiring.SalesExperimentEndedHandler
+import homecore.ScrapingPermissionDeniedCallback
+import homecore.ScrapingPermissionGrantedCallback
+import homecore.launchRootCheck
+import homecore.launchWithDelay
+import identity.UserIdentifier
+import identitymodel.UserProfile
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_home.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AppLog
+import app.lambdas.MaintenanceRedirect
+import app.image.Navigator
+import notification.NotificationTriggerScheduler
+import prefs.AppPreferences
+import app.referrer.InstallReferrerTracker
+import support.SupportHelper
+import tooltip.Tooltip
+import app.ui.listeners2.AppUpdateHelper
+
+@AndroidEntryPoint
+class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBexBenefitsDialog.BenefitsListener, HomeActions {
+
+    private val dashboardFragment = DashboardFragment(this)
+    private val loanFragment = LoanBridaBexFragment()
+    private val cartFragment = CartFragment()
+    private val accountFragment = AccountFragment(this)
+    private val historyLoanFragment =HistoryLoanBridaBexFragment()
+
+    private var cartBadge: View? = null
+    private var orderBadge: View? = null
+    private var loanBadge: View? = null
+    private var supplierName: String? = null
+    private var supplierId: String? = null
+    private var supportHelper: SupportHelper? = null
+
+    private var introDialogShown = false
+
+    private var cartBadgeVisible: Boolean? = false
+    private var appUpdateHelper: AppUpdateHelper? = null
+
+    lateinit var merchantHelper: FcmTokenUpdater
+
+    lateinit var menuView: BottomNavigationMenuView
+
+    private var currentTabState = BottomBarTab.catatan
+
+    @Inject
+    lateinit var installReferrerHelper: InstallReferrerTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        supportFragmentManager.fragmentFactory = HomeFragmentFactory(this)
+        super.onCreate(savedInstanceState)
+        presenter = HomePresenter(apiService, this)
+        supportHelper = SupportHelper(this)
+        setContentView(R.layout.activity_home)
+        appUpdateHelper = AppUpdateHelper(this, containerTopBar)
+        preferencesHolder.preferences.edit().putBoolean("helpScreenOn", false).apply()
+        ErrorReporter.getInstance().setUserId(preferencesHolder.getLoginMerchantId())
+
+        merchantHelper = FcmTokenUpdater(preferencesHolder, apiService )
+        remoteConfig.checkAccess(RemoteConfigHandler(this))
+        bottomNavigation.itemIconTintList = null
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+        imgButtonToolbar.setOnClickListener(NavigationClickListener(this, 1))
+        imgInfoToolbar.setOnClickListener(PromoClickListener(this, 1))
+        backButton.setOnClickListener(HomeCloseClickListener(this))
+        val merchantId = preferencesHolder.getLoginMerchantId()
+        AppLog.d("MerchantId$merchantId")
+
+        launchRootCheck(
+            { showAlertDialog("Root detected!", "The app is now going to exit.", onPositiveClick = { finish() } ) },
+            { }
+        )
+        bottomNavigation.setOnNavigationItemSelectedListener( SalesExperimentEndedHandler(this))
+
+        // Notification badges on the bottom navigation items
+        menuView = bottomNavigation.getChildAt(0) as BottomNavigationMenuView
+        
+        val itemView = menuView.getChildAt(3) as BottomNavigationItemView
+        cartBadge = LayoutInflater.from(this).inflate(R.layout.view_notification_badge, menuView, false)
+        itemView.addView(cartBadge)
+
+        val loanItemView = menuView.getChildAt(1) as BottomNavigationItemView
+        loanBadge =  LayoutInflater.from(this).inflate(R.layout.view_notification_badge,  menuView, false)
+        loanItemView.addView(loanBadge)
+        
+        val catatanItemView=menuView.getChildAt(4) as BottomNavigationItemView
+        orderBadge=  LayoutInflater.from(this).inflate(R.layout.view_notification_badge, menuView, false)
+        catatanItemView.addView(orderBadge)
+        cartBadge?.visibility = View.GONE
+        loanBadge?.visibility = View.GONE
+        orderBadge?.visibility = View.GONE
+
+        orderBadge?.visibility = if (preferencesHolder.preferences.getBoolean("hasBeenShownKey", false)) View.GONE else View.VISIBLE
+
+        val firebaseMessaging = FirebaseMessaging.getInstance()
+        firebaseMessaging.token.addOnCompleteListener(FcmTokenListener(this))
+
+        handleNotificationIntent()
+
+        val getItemFromOnBoardOneAuthActivity = intent.getBooleanExtra("cartTab", false)
+        val getItemFormOrderNotification = intent.getBooleanExtra("cartTabNotification", false)
+        val getItemFormOrderNotificationRejected= intent.getBooleanExtra("loanTab", false)
+        val getItemFormOrderNotificationCatatan= intent.getBooleanExtra("catatanTab", false)
+
+
+        if (!getItemFromOnBoardOneAuthActivity && !getItemFormOrderNotification && !getItemFormOrderNotificationRejected && !getItemFormOrderNotificationCatatan) {
+            bottomNavigation.selectedItemId = R.id.dashboard
+        } else if (getItemFromOnBoardOneAuthActivity) {
+            bottomNavigation.selectedItemId = R.id.cart
+        }
+
+
+        LocalDatabase.getInstance(this)
+
+        presenter?.apply {
+            disposables.add(apiService.checkMerchantDetails2(MerchantDetailsCallback(this)))
+        }
+
+        UserIdentifier.identify(
+            UserProfile(preferencesHolder.getLoginMerchantId(), null, null, mutableMapOf())
+        )
+        firstTimeDialogEvent.observe(this) {
+                showFirstTimeDialog()
+        }
+        
+        if (savedInstanceState == null) {
+            presenter?.apply {
+                disposables.add(
+                    apiService.getMerchantActiveDetails(MerchantActiveDetailsHandler(this))
+                )
+            }
+        }
+        appUpdateHelper?.checkForAppUpdates()
+
+        if (!preferencesHolder.preferences.getBoolean("is_referral_api", false)) {
+            presenter?.let { pres ->
+                installReferrerHelper.startConnection(ReferrerDetailsListener(pres, preferencesHolder))
+            }
+        }
+    }
+
+    fun showFirstTimeDialog() {
+        if (preferencesHolder.preferences.getBoolean("homeShowCase", false)) {
+            return
+        }
+
+        if (introDialogShown) return
+        introDialogShown = true
+
+        val dialog = AwanTokoIntroNewLookDialog()
+        dialog.show(supportFragmentManager, "FirstTimeInteractingDialog")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        remoteConfig.checkAccess(MaintenanceRedirect(this, remoteConfig))
+
+        when(currentTabState) {
+            BottomBarTab.catatan -> {
+                bottomNavigation.selectedItemId = R.id.dashboard
+            }
+            else -> {}
+        }
+        remoteConfig.checkAccess(LaunchStartAction(this))
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                delay(2000)
+            }
+            presenter?.refreshLoanRoute()
+        }
+
+
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleNotificationIntent()
+        val isFromOnBoarding = intent?.getBooleanExtra("navigate_to_cart_tab", false)
+        if (isFromOnBoarding == true) {
+            bottomNavigation.selectedItemId = R.id.cart
+
+            val isOrderPlacedStatus = intent.getBooleanExtra("ON_BOARD_STATUS", false)
+            val isBridaBexExperimentRunning = intent.getBooleanExtra("AWAN_TEMPO_EXPERIMENT_RUNNING", false)
+            val isMinKycEligible = intent.getBooleanExtra("MIN_KYC_ELIGIBLE", false)
+            val isOpenedFromActivationEntryPoint = intent.getBooleanExtra("AWAN_TEMPO_ACTIVATION_ENTRY_POINT", false)
+
+            if (isOrderPlacedStatus && isBridaBexExperimentRunning && isMinKycEligible && !isOpenedFromActivationEntryPoint) {
+                val dialog = BridaBexBenefitsDialog()
+                val bundle = Bundle().apply {
+                    putString("IS_SHOWN_FROM", "CART_SCREEN")
+                }
+                dialog.arguments = bundle
+                dialog.show(supportFragmentManager, "HomeActivity")
+
+                val tracker = eventTracker
+                val mixpanelProperties = mutableMapOf<String, Any>(
+                    "Action" to "order_placed_screen",
+                )
+                val eventBundle = Bundle()
+                for ((key, value) in mixpanelProperties) {
+                    eventBundle.putString(key, value.toString())
+                }
+                AnalyticsProvider.getInstance().setUserId(tracker.preferences.getLoginMerchantId())
+                AnalyticsProvider.getInstance().logEvent(eventBundle, "shown_bridabex_activation_banner_in_order_placed_screen")
+                    trackEvent3(
+                        eventName ="shown_bridabex_activation_banner_in_order_placed_screen",
+                        screenName = "order_placed_screen",
+                    )
+
+            }
+        }
+    }
+
+    fun handleNotificationIntent() {
+        if (intent != null && intent.hasExtra("notificationType")) {
+            presenter?.apply {
+                val isLoggedIn = preferencesHolder.isLoggedIn()
+                val notificationType = intent.getStringExtra("notificationType")!!
+                view.dismissDialog()
+                if (isLoggedIn) {
+                            when (notificationType) {
+                                "chatNotification" -> {
+                                    view.hideLoading2()
+                                }
+
+                                "reminderNotification" -> {
+                                    view.hideEmptyState()
+                                    view.showIpAddress("REMINDER")
+                                }
+
+                                "textNotification" -> {
+                                    view.showIpAddress("TEXT")
+                                }
+
+                                "webNotification" -> {
+                                    view.showEmptyState()
+                                    view.showIpAddress("WEB")
+                                }
+
+                                "loanNotification" -> {
+                                    view.hideEmptyState()
+                                }
+                            }
+
+                } else {
+                    view.showRetry()
+                }
+            }
+        }
+    }
+
+    override fun showAlarmPermissionPrompt() {
+        intent?.apply {
+            if (extras != null) {
+                putExtra("showApprovedPopup", false)
+            }
+        }
+
+        launchWithDelay(750L) {
+            loanFragment.showVerifyingDialog()
+        }
+    }
+
+    override fun clearPendingAdminFeePopup() {
+        intent?.apply {
+            if (extras != null) {
+                putExtra("showPendingAdminFee", false)
+            }
+        }
+
+        launchWithDelay(750L) { }
+    }
+
+    override fun onNotificationTriggersLoaded(notificationTriggersResponse: NotificationTriggersResponse) {
+        preferencesHolder.saveNotificationTriggers(notificationTriggersResponse)
+        NotificationTriggerScheduler.schedule(preferencesHolder, this, notificationTriggersResponse)
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+    override fun onDestroy() {
+        mixpanel { flush() }
+        installReferrerHelper.endConnection()
+        presenter?.detachView()
+        preferencesHolder.preferences.edit().putBoolean("statusDialogMerchant", true).apply()
+        appUpdateHelper?.checkForAppUpdates()
+        super.onDestroy()
+    }
+
+    override fun showLoading(enable: Boolean) {
+        orderBadge?.visibility = if (enable) View.VISIBLE else View.GONE
+    }
+
+    override fun sendIpAddress(installSource: String?, preferences: AppPreferences, referrerUrl: String) {
+        val gaId = preferences.getGaId()
+        val request = ReferralInstallRequest(installSource, referrerUrl, gaId)
+        presenter?.let {
+            it.disposables.add(
+                it.apiService.updateReferralInstall(request, ReferralInstallHandler(it, preferences))
+            )
+        }
+    }
+
+    override fun updateAppInstallSource(installSource: String?, preferences: AppPreferences) {
+        lifecycleScope.launch {
+            presenter?.setToken(preferences, installSource)
+        }
+    }
+
+    override fun showMerchantDetails(merchantActiveDetails: MerchantActiveDetailsResponse.MerchantActiveDetails) {
+        val leaderBoard = merchantActiveDetails.hasActiveLoans ?: false
+        val isDashboard = merchantActiveDetails.order != null
+        val bridaBexUser = merchantActiveDetails.bridaBexUser ?: false
+        val adIdProvider = AdIdProvider(this)
+
+        val brand = Build.BRAND
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        val osVersion = Build.VERSION.RELEASE
+
+        val firebasePayload = Bundle().apply {
+            putString("application_id", "com.teltatix.app")
+            putString("device_brand", brand)
+            putString("device_manufacture", manufacturer)
+            putString("device_model", model)
+            putString("device_os", osVersion)
+        }
+        AnalyticsProvider.getInstance().logEvent(firebasePayload, "event_app_launch_device")
+
+        adIdProvider.fetchAdId(GaidListener(this, adIdProvider, bridaBexUser))
+        updateToggles(isDashboard, leaderBoard )
+
+        supplierName = merchantActiveDetails.supplierName
+        supplierId = merchantActiveDetails.supplierId
+    }
+
+    override fun updateToggles(isDashboard: Boolean, leaderBoard: Boolean) {
+        cartBadge?.visibility = if (leaderBoard) View.VISIBLE else View.GONE
+        loanBadge?.visibility = if (isDashboard) View.VISIBLE else View.GONE
+    }
+
+    override fun hideLoading2() {
+        bottomNavigation.selectedItemId= R.id.cart
+    }
+
+    override fun hideEmptyState() {
+        bottomNavigation.selectedItemId= R.id.loan
+    }
+
+    override fun showEmptyState() {
+        if (intent != null && intent.hasExtra("notificationExtra")) {
+            val webUrl = intent.getStringExtra("notificationExtra")!!
+            val webIntent = Intent(this, WebActivity::class.java)
+            webIntent.putExtra("webUrl", webUrl)
+            webIntent.putExtra("pageTitle", "")
+            startActivity(webIntent)
+        }
+    }
+
+    override fun showRetry() {
+        val preferences = preferencesHolder
+        // The ad id survives the logout wipe
+        val gaId = preferences.getGaId()
+        preferences.preferences.edit().clear().apply()
+        if (gaId != null) {
+            preferences.setGaId(gaId)
+        }
+        startActivity(Intent(this, LoginActivity::class.java))
+        finish()
+    }
+
+    override fun dismissDialog() {
+        trackEvent3(eventName = "Clicked Notification", screenName = "home")
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        cartBadgeVisible = refreshing
+        orderBadge?.visibility = if (refreshing) View.VISIBLE else View.GONE
+    }
+
+    override fun onApplyBenefits() {
+        trackEvent3(
+            eventName = "click_apply_for_awan_tempo_button",
+            screenName = "order_placed_screen"
+        )
+        val intent: Intent
+        if (preferencesHolder.isTermsAccepted()) {
+            intent = Navigator.settingsIntent(this)
+        } else {
+            intent = Navigator.kycTierIntent(this)
+        }
+        startActivity(intent)
+    }
+
+    override fun requestAlarmPermission() {
+        val alarmManager= getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()){
+            Intent(
+                Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
+                Uri.parse("package:${applicationContext.packageName}")
+            ).apply {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    startActivity(this)
+                }
+            }
+        }
+    }
+
+    override fun showIpAddress(notificationType: String) {}
+
+    override fun refreshScreen() {}
+
+    fun showFragment(
+        titleVisibility: Int,
+        toolbarButtonVisibility: Int,
+        title: String?,
+        fragment: Fragment,
+        tag: String?,
+        showInfoButton: Boolean = false
+    ) {
+        textTitleToolbar.visibility = titleVisibility
+        imgButtonToolbar.visibility = toolbarButtonVisibility
+        textTitleToolbar.text = title
+        imgInfoToolbar.visibility = if (showInfoButton) View.VISIBLE else View.GONE
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment, tag)
+            .commit()
+    }
+
+    fun showOrderStatusTooltip() {
+        Tooltip.Builder(this).apply {
+            title = getString(R.string.order_status)
+            contentText = getString(R.string.You_can_see_complete_information_about_the_order_status_from_here)
+            targetView = imgInfoToolbar
+            gravity = 2
+            contentTextSize = 12
+            titleTextSize = 14
+            cancelable = true
+            icon = null
+            buttonText = getString(R.string.understand)
+            dismissType = 2
+            listener = object : DialogCallback {
+                override fun onActionClicked() {}
+                override fun onDismiss() {}
+            }
+            pointerPadding = 5
+        }.build().show()
+    }
+
+    fun trackEvent3(
+        eventName: String,
+        screenName: String,
+    ) {
+        val properties = EventTrackerModel.Properties(
+            preferencesHolder.getLoginMerchantId(),
+            null,
+            preferencesHolder.getGaId(),
+        )
+
+        val models = EventTrackerModel(
+            eventName,
+            arrayListOf("onliONLINE_ORDER_JOURNEYne_order"),
+            screenName,
+            properties
+        )
+        eventTracker.track(models)
+    }
+
+    companion object {
+        // Asks for the data-sharing permission first when it is enabled remotely and not granted yet
+        @JvmStatic
+        fun checkScrapingStatus(
+            adIdProvider: AdIdProvider,
+            activity: HomeActivity,
+            analytics: FirebaseAnalytics,
+            gaId: String?,
+            isBridaBexUser: Boolean
+        ) {
+            if (!activity.preferencesHolder.preferences.getBoolean("scrapingDataStatus", false)
+                && activity.preferencesHolder.preferences.getBoolean("scrapingDataStatusRemoteConfigs", false)) {
+                activity.requestScrapingPermission(
+                    ScrapingPermissionGrantedCallback(adIdProvider, activity, analytics, gaId, isBridaBexUser),
+                    ScrapingPermissionDeniedCallback(adIdProvider, activity, analytics, gaId, isBridaBexUser),
+                    true
+                )
+            } else if (isBridaBexUser) {
+                activity.handleBridaBexUser()
+            } else {
+                activity.showFirstTimeDialog()
+            }
+        }
+    }
+}

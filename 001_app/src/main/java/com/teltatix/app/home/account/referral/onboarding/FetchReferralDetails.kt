@@ -1,0 +1,10 @@
+package com.teltatix.app.home.account.referral.onboarding
+
+import referral.ReferralCodeOnboardViewModel
+
+/**
+ * The awaited referral details response is handed to referralDetails.
+ */
+fun ReferralCodeOnboardViewModel.fetchReferralDetails() = launch {
+    referralDetails.k(repository.apiService.getReferralDetails().await())
+}

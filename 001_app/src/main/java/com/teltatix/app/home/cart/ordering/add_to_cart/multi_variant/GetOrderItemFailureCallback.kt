@@ -1,0 +1,18 @@
+package com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant
+
+import androidx.lifecycle.MutableLiveData
+
+import com.teltatix.app.network.model.response.FetchListProductItemResponse
+
+import errors.ApiError
+
+internal class GetOrderItemFailureCallback(
+    private val liveData: MutableLiveData<FetchListProductItemResponse.DataItem?>,
+) : (ApiError) -> Unit {
+    /**
+     * Posts null on failure, the same value observers get for an empty result.
+     */
+    override fun invoke(it: ApiError) {
+        liveData.postValue(null)
+    }
+}

@@ -1,0 +1,76 @@
+package com.teltatix.app.home.dashboard.bridabex.banner.video_player
+
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.View
+import checks.ArgumentChecks
+import com.teltatix.app.R
+import com.google.android.youtube.player.YouTubeBaseActivity
+import com.google.android.youtube.player.YouTubePlayerView
+import com.google.android.youtube.player.internal.c_2
+import com.google.android.youtube.player.internal.q
+import playerapi.EmbeddedPlayer
+import videoplayer.PlayerInitListener
+import java.util.LinkedHashMap
+
+class YoutubeVideoPlayerActivity : YouTubeBaseActivity(), PlayerInitListener {
+
+    private var videoUrl: String? = ""
+    private var itemName: String? = ""
+    private var viewCache: LinkedHashMap<Int, View?> = LinkedHashMap()
+
+    override fun onInitialized(
+            player: EmbeddedPlayer?,
+            wasRestored: Boolean
+    ) {
+
+        // Loads the video only when the player is new and non-null; when wasRestored is true
+        // nothing is loaded here.
+        if (!wasRestored && player != null) {
+
+            try {
+                (player.service as c_2).O(videoUrl)
+            } catch (e: RemoteException) {
+                // A RemoteException is rethrown wrapped in q rather than swallowed.
+                throw q(e)
+            }
+
+        }
+
+    }
+
+    override fun onInitializationFailed() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_youtube_player)
+
+        videoUrl = intent.getStringExtra("urlLink")
+        intent.getIntExtra("positionId", 0)
+        itemName = intent.getStringExtra("itemName")
+        val key = intent.getStringExtra("g_map_key")
+        val params = linkedMapOf<String, Any>("Action" to "Screen video")
+        val bundle = Bundle()
+        for ((name, value) in params) {
+            bundle.putString(name, value.toString())
+        }
+        // The event name is built from itemName, with spaces turned into underscores and
+        // lowercased: "Promo Video" gives "view_videoscreen_promo_video", and a null itemName
+        // gives "view_videoscreen_null".
+        AnalyticsProvider.getInstance().logEvent(bundle, "view_videoscreen_${itemName?.replace(" ", "_")?.toLowerCase()}")
+
+        // The view is looked up once and cached. The cast fails unless the layout has a
+        // YouTubePlayerView with this id.
+        val ytPlayerView = (viewCache[R.id.youtubeView] ?: findViewById<View>(R.id.youtubeView)?.also {
+            viewCache[R.id.youtubeView] = it
+        }) as YouTubePlayerView
+
+        // Starts the player with the developer key; this activity receives the init callbacks.
+        ArgumentChecks.requireNotEmpty("Developer key cannot be null or empty", key)
+        ytPlayerView.y.b(ytPlayerView, key, this)
+
+    }
+}

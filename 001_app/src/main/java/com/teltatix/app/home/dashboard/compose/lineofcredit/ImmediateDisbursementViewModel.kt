@@ -1,0 +1,24 @@
+package com.teltatix.app.home.dashboard.compose.lineofcredit
+
+import app.di20.BaseViewModel
+import app.credit.LineOfCreditDataSource
+import app.credit.LineOfCreditRepositoryImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@HiltViewModel
+class ImmediateDisbursementViewModel @Inject constructor(
+    repository : LineOfCreditRepositoryImpl,
+    ioDispatcher : CoroutineDispatcher
+) : BaseViewModel(ioDispatcher){
+    /**
+     * Keeps the concrete repository but exposes it only through the LineOfCreditDataSource type.
+     */
+    val repository: LineOfCreditDataSource = repository
+    /**
+     * Loading starts false.
+     */
+    val _isLoading = MutableStateFlow<Boolean>(false)
+}

@@ -1,0 +1,24 @@
+package com.teltatix.app.home.dashboard.compose.schedule
+
+import app.di20.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.home.handlers.DashboardNetworkHolder
+import javax.inject.Inject
+import app.hilt.modules3.ScheduleDependencies
+import app.hilt.modules3.ScheduleStateFlow
+import app.ui.ScreenContent
+
+@HiltViewModel
+class ScheduleViewModel @Inject constructor(
+    repository : ScheduleDependencies,
+    val networkHolder: DashboardNetworkHolder
+) : BaseViewModel(){
+
+    val screenContent = ScreenContent()
+
+    /**
+     * Holidays are requested once at construction, and this view model is handed to the state
+     * holder.
+     */
+    val scheduleState = ScheduleStateFlow(repository.holidayService.getHolidays(), this)
+}

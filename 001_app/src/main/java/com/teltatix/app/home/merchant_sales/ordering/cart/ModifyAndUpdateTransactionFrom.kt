@@ -1,0 +1,23 @@
+package com.teltatix.app.home.merchant_sales.ordering.cart
+
+import androidx.lifecycle.viewModelScope
+import com.teltatix.app.network.model.OrderItem
+import com.teltatix.app.network.model.request.TransactionRecordItemRequest
+import com.teltatix.app.network.model.response.SkuItemByNameResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+fun MerchantAddToCartViewModel.modifyAndUpdateTransactionFrom(
+    transactionList: MutableList<TransactionRecordItemRequest>,
+    modifiedSku: SkuItemByNameResponse.DataItem,
+    currentList: List<OrderItem>
+) {
+    // The list edits run on Dispatchers.Default, and results reach observers only through
+    // postValue.
+    viewModelScope.launch {
+        withContext(Dispatchers.Default) {
+            applyModifiedSku(transactionList, modifiedSku, currentList)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.teltatix.app.kyc_v2.guide.twoStep
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import analytics.AnalyticsTracker
+import app.binding2.FragmentTwoStepFotoKtpGuideBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import prefs.AppPreferences
+
+@AndroidEntryPoint
+class TwoStepFotoKtpGuideFragment : Hilt_TwoStepFotoKtpGuideFragment() {
+
+    private var binding: FragmentTwoStepFotoKtpGuideBinding? = null
+
+    @Inject
+    lateinit var analytics: AppPreferences
+
+    @Inject
+    lateinit var eventTracker: AnalyticsTracker
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val localInflater = LayoutInflater.from(context)
+        binding = FragmentTwoStepFotoKtpGuideBinding.inflate(localInflater, container, false)
+        return binding?.root
+    }
+
+    /**
+     * The fragment lives longer than its view, so clearing the binding stops it holding the
+     * destroyed view hierarchy.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding was set in onCreateView, which runs first. The button ends the host activity
+        // rather than popping this fragment.
+        binding?.startButton?.setOnClickListener { requireActivity().finish() }
+    }
+}

@@ -1,0 +1,49 @@
+package com.teltatix.app.kyc_v2.guide.twoStep
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import analytics.AnalyticsTracker
+import app.binding2.TwoStepFotoSelfieKtpGuideBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import prefs.AppPreferences
+
+@AndroidEntryPoint
+class TwoStepFotoSelfieKtpGuideFragment : Hilt_TwoStepFotoSelfieKtpGuideFragment() {
+
+    private var binding: TwoStepFotoSelfieKtpGuideBinding? = null
+
+    @Inject
+    lateinit var analytics: AppPreferences
+
+    @Inject
+    lateinit var eventTracker: AnalyticsTracker
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val localInflater = LayoutInflater.from(context)
+        binding = TwoStepFotoSelfieKtpGuideBinding.inflate(localInflater, container, false)
+        return binding?.root
+    }
+
+    /**
+     * The binding is dropped with the view so the fragment does not keep the old layout alive
+     * between view creations.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding comes from onCreateView. Tapping start closes the whole host activity, not
+        // only this guide page.
+        binding?.startButton?.setOnClickListener { requireActivity().finish() }
+    }
+}

@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+import cf.ApiError
+import gb.AddOrUpdateOrderFeedbackCallback
+
+internal class AddOrUpdateOrderFeedbackError(private val callback: AddOrUpdateOrderFeedbackCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // A null or non-ApiError p1 throws here, and onError is then skipped.
+        val error = p1 as ApiError
+        callback.onError(error)
+    }
+}

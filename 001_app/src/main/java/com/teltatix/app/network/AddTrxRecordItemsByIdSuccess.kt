@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+import ae.AddTrxRecordItemsCallback
+import com.teltatix.app.network.model.response.TransactionRecordById
+
+internal class AddTrxRecordItemsByIdSuccess(private val callback: AddTrxRecordItemsCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Anything but a non-null TransactionRecordById throws here.
+        val result = p1 as TransactionRecordById
+        callback.onSuccess(result)
+    }
+}

@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.response.ApplyVoucherResponse
+import ub.VoucherCallbacks.ApplyVoucherCallback
+
+internal class ApplyVoucherCodeSuccess(private val callback: ApplyVoucherCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // The cast fails on null or other types, so onSuccess never runs.
+        val response = p1 as ApplyVoucherResponse
+        callback.onSuccess(response)
+    }
+}

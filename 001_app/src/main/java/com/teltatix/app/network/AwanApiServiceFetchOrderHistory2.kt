@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import api.ApiError
+import api.ResponseCallback
+import com.teltatix.app.network.model.response.cart.OrderHistoryResponse
+
+/**
+ * Forwards an order history ApiError unchanged to the callback's onError.
+ */
+class AwanApiServiceFetchOrderHistory2(private val callback: ResponseCallback<OrderHistoryResponse>) :
+    Function1<ApiError, Unit>
+{
+    override fun invoke(error: ApiError) = callback.onError(error)
+}

@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import api.ApiError
+import api.ResponseCallback
+import com.teltatix.app.network.model.response.PromoDetailResponse
+
+/**
+ * Forwards a promo detail ApiError unchanged to the callback's onError.
+ */
+class AwanApiServiceFetchPromoDetail2(private val callback: ResponseCallback<PromoDetailResponse>) :
+    Function1<ApiError, Unit>
+{
+    override fun invoke(error: ApiError) = callback.onError(error)
+}

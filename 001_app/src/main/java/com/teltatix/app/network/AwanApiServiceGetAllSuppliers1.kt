@@ -1,0 +1,13 @@
+package com.teltatix.app.network
+
+import api.ResponseCallback
+import com.teltatix.app.network.model.response.SuppliersListResponse
+
+/**
+ * Hands the supplier list response unchanged to the callback's onSuccess.
+ */
+class AwanApiServiceGetAllSuppliers1(private val callback: ResponseCallback<SuppliersListResponse>) :
+    Function1<SuppliersListResponse, Unit>
+{
+    override fun invoke(response: SuppliersListResponse) = callback.onSuccess(response)
+}

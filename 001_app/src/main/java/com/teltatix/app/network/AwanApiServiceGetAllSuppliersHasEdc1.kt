@@ -1,0 +1,13 @@
+package com.teltatix.app.network
+
+import api.ResponseCallback
+import com.teltatix.app.network.model.response.SuppliersListResponse
+
+/**
+ * Same success relay as for all suppliers; both share SuppliersListResponse.
+ */
+class AwanApiServiceGetAllSuppliersHasEdc1(private val callback: ResponseCallback<SuppliersListResponse>) :
+    Function1<SuppliersListResponse, Unit>
+{
+    override fun invoke(response: SuppliersListResponse) = callback.onSuccess(response)
+}

@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import api.ApiError
+import api.ResponseCallback
+import com.teltatix.app.network.model.response.SuppliersListResponse
+
+/**
+ * Forwards this supplier list ApiError unchanged to the callback's onError.
+ */
+class AwanApiServiceGetAllSuppliersHasEdc2(private val callback: ResponseCallback<SuppliersListResponse>) :
+    Function1<ApiError, Unit>
+{
+    override fun invoke(error: ApiError) = callback.onError(error)
+}

@@ -1,0 +1,13 @@
+package com.teltatix.app.network
+
+import api.ResponseCallback
+import com.teltatix.app.network.model.response.PlacesResponse
+
+/**
+ * Hands the city search PlacesResponse unchanged to the callback's onSuccess.
+ */
+class AwanApiServiceGetCitiesByKeyword1(private val callback: ResponseCallback<PlacesResponse>) :
+    Function1<PlacesResponse, Unit>
+{
+    override fun invoke(response: PlacesResponse) = callback.onSuccess(response)
+}

@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import api.ApiError
+import api.ResponseCallback
+import com.teltatix.app.network.model.response.CouponUsedResponse
+
+/**
+ * Forwards a coupon ApiError unchanged to the callback's onError.
+ */
+class AwanApiServiceGetCoupons2(private val callback: ResponseCallback<CouponUsedResponse>) :
+    Function1<ApiError, Unit>
+{
+    override fun invoke(error: ApiError) = callback.onError(error)
+}

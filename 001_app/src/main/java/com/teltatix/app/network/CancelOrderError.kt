@@ -1,0 +1,13 @@
+package com.teltatix.app.network
+
+import cf.ApiError
+import qb.CancelOrderCallback
+
+internal class CancelOrderError(private val callback: CancelOrderCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Same rule as the other error handlers: p1 must be a non-null ApiError.
+        val error = p1 as ApiError
+
+        callback.onError(error)
+    }
+}

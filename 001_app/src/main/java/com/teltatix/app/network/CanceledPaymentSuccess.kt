@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.response.AwanResponse
+import qd.PaymentCancelCallback
+
+internal class CanceledPaymentSuccess(private val callback: PaymentCancelCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // p1 must be a non-null AwanResponse; otherwise the cast throws.
+        val result = p1 as AwanResponse
+        callback.onSuccess(result)
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltatix.app.network
+
+import bc.CompletedDataTransactionEdcCallback
+import cf.ApiError
+
+internal class CompletedDataTransactionEdcError(private val callback: CompletedDataTransactionEdcCallback) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Null or non-ApiError input throws instead of calling onError.
+        val error = p1 as ApiError
+        callback.onError(error)
+    }
+}

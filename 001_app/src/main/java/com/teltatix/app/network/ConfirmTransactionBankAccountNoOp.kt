@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+internal class ConfirmTransactionBankAccountNoOp : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {}
+
+    companion object {
+        /**
+         * The class holds no state, so every caller can share one INSTANCE.
+         */
+        val INSTANCE = ConfirmTransactionBankAccountNoOp()
+    }
+}

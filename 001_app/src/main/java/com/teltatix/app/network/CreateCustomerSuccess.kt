@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.response.CreateCustomerResponse
+import ud.CreateCustomerCallback
+
+internal class CreateCustomerSuccess(private val callback: CreateCustomerCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Throws on null or anything other than a CreateCustomerResponse.
+        val result = p1 as CreateCustomerResponse
+        callback.onSuccess(result)
+    }
+}

@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+import ab.FetchMerchantDataCallback
+import cf.ApiError
+
+internal class FetchMerchantDataError(private val callback: FetchMerchantDataCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // p1 must be a non-null ApiError, otherwise this cast throws.
+        val error = p1 as ApiError
+        callback.onError(error)
+    }
+}

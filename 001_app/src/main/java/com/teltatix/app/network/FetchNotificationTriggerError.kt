@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import cf.ApiError
+import cf.ResponseCallback
+import com.teltatix.app.network.model.response.NotificationTriggersResponse
+
+internal class FetchNotificationTriggerError(private val callback: ResponseCallback<NotificationTriggersResponse>):
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // The cast throws on null or non-ApiError values, so onError is skipped.
+        val error = p1 as ApiError
+        callback.onError(error)
+    }
+}

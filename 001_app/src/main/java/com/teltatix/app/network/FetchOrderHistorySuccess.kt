@@ -1,0 +1,12 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.response.cart.OrderHistoryResponse
+import ya.FetchOrderHistoryCallback
+
+internal class FetchOrderHistorySuccess(private val callback: FetchOrderHistoryCallback) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Throws unless p1 is a non-null OrderHistoryResponse.
+        val result = p1 as OrderHistoryResponse
+        callback.onSuccess(result)
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.response.AwanDataResponse
+import privy.PrivyOtpCallback
+
+/**
+ * Function-type wrapper that gives PrivyOtpCallback the AwanDataResponse exactly as received.
+ */
+internal class SendPrivyOtpForLoanTransactionOnSuccess(
+    private val callback: PrivyOtpCallback
+) : (AwanDataResponse) -> Unit {
+    override fun invoke(response: AwanDataResponse) = callback.onSuccess(response)
+}

@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.response.AwanResponse
+import privy.PrivyTransactionCallback
+
+internal class SubmitLoanTransactionShopConfirmOnSuccess(
+    private val callback: PrivyTransactionCallback
+) : (AwanResponse) -> Unit {
+    /**
+     * The AwanResponse is discarded, because PrivyTransactionCallback.onSuccess here takes no
+     * arguments.
+     */
+    override fun invoke(response: AwanResponse) = callback.onSuccess()
+}

@@ -1,0 +1,13 @@
+package com.teltatix.app.network
+
+import callback.ResponseCallback
+import com.teltatix.app.network.model.response.AwanResponse
+
+/**
+ * Forwards the AwanResponse to callback.onSuccess without inspecting or altering its contents.
+ */
+internal class SubmitPersonalDataMerchantOnSuccess(
+    private val callback: ResponseCallback<AwanResponse>
+) : (AwanResponse) -> Unit {
+    override fun invoke(response: AwanResponse) = callback.onSuccess(response)
+}

@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import callback.ResponseCallback
+import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
+
+/**
+ * Forwards the ProfileNonBridaBexResponse to the typed ResponseCallback unchanged, with no
+ * validation.
+ */
+internal class SubmitProfileNonBridaBexUserOnSuccess(
+    private val callback: ResponseCallback<ProfileNonBridaBexResponse>
+) : (ProfileNonBridaBexResponse) -> Unit {
+    override fun invoke(response: ProfileNonBridaBexResponse) = callback.onSuccess(response)
+}

@@ -1,0 +1,16 @@
+package com.teltatix.app.network
+
+import callbacks.ApiError
+import coupon.ReturnCouponCallback
+
+/**
+ * Function-type adapter forwarding each ApiError directly to the callback's onError.
+ */
+internal class UseReturnCouponsErrorHandler(
+    private val callback: ReturnCouponCallback
+) : (ApiError) -> Unit {
+
+    override fun invoke(p1: ApiError) {
+        callback.onError(p1)
+    }
+}

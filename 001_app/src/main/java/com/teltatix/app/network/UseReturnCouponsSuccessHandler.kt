@@ -1,0 +1,16 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.request.UseReturnCouponRequest
+import coupon.ReturnCouponCallback
+
+/**
+ * The success value here is a UseReturnCouponRequest, passed on as is.
+ */
+internal class UseReturnCouponsSuccessHandler(
+    private val callback: ReturnCouponCallback
+) : (UseReturnCouponRequest) -> Unit {
+
+    override fun invoke(p1: UseReturnCouponRequest) {
+        callback.onSuccess(p1)
+    }
+}

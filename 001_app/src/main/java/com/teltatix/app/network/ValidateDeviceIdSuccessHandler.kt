@@ -1,0 +1,14 @@
+package com.teltatix.app.network
+
+import com.teltatix.app.network.model.DataResponse
+import com.teltatix.app.network.model.response.ValidateFraudResponse
+import device.DeviceValidationCallback
+
+internal class ValidateDeviceIdSuccessHandler(
+    private val callback: DeviceValidationCallback
+) : (DataResponse<ValidateFraudResponse>) -> Unit {
+    override fun invoke(p1: DataResponse<ValidateFraudResponse>) {
+        // Only the payload goes to the callback; the DataResponse wrapper is dropped here.
+        callback.onSuccess(p1.data)
+    }
+}

@@ -1,0 +1,10 @@
+package com.teltatix.app.network.model.request
+
+import pu.SerializedName
+
+/**
+ * phoneNumber defaults to empty text, not null, when omitted.
+ */
+data class LoanTransactionSendOtp(
+        @SerializedName("phoneNumber") var phoneNumber: String? = ""
+)

@@ -1,0 +1,26 @@
+package com.teltatix.app.network.model.response
+
+import pu.b_2
+
+open class AwanResponse(
+    @field:b_2("status")
+    var status: String? = "",
+
+    @field:b_2("message")
+    var message: String? = ""
+) {
+
+    // Derived from the status; the stored value is not read back.
+    var isSuccessful : Boolean = false
+        get() {
+            // The comparison is case-sensitive, so "ok" fails. The default empty status also
+            // counts as failure.
+            return if (status != null) {
+                status.equals("OK")
+            } else false
+        }
+
+    fun getResponseMessage(): String {
+        return message ?: ""
+    }
+}

@@ -1,0 +1,17 @@
+package com.teltatix.app.network.model.response
+
+import pu.SerializedName
+
+data class MerchantLandingResponse(
+    @SerializedName("data") var data: MerchantLanding? = MerchantLanding()
+) : AwanResponse() {
+    /**
+     * Statuses are plain strings defaulting to empty rather than enums, so any value arrives
+     * unchecked.
+     */
+    data class MerchantLanding(
+        @SerializedName("memberVerificationStatus") var memberVerificationStatus: String? = "",
+        @SerializedName("privyVerificationStatus") var privyVerificationStatus: String? = "",
+        @SerializedName("kycSubmissionStatus") var kycSubmissionStatus: String? = ""
+    )
+}

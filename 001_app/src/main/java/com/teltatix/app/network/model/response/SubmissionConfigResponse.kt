@@ -1,0 +1,20 @@
+package com.teltatix.app.network.model.response
+
+import pu.b_2
+
+/**
+ * data has no default, so callers must pass it, even as null.
+ */
+data class SubmissionConfigResponse(
+        @field:b_2("data")
+        var data: SubmissionConfig?
+) {
+    /**
+     * Both amount bounds may be null, and nothing here checks minimum ≤ maximum.
+     */
+    data class SubmissionConfig(
+            val minimumTransactionAmount: Double?,
+            val maximumTransactionAmount: Double?,
+            val tenorVariants: List<LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant>?
+    )
+}

@@ -1,0 +1,26 @@
+package com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice
+
+import app.feature.callback.ActionCallback
+import app.di20.BaseViewModel
+import app.di.PrefsReader
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import prefs.AppPreferences
+
+@HiltViewModel
+class MultiDeviceRegistrationViewModel @Inject constructor(
+                    val remoteConfig: PrefsReader,
+                    pref: AppPreferences,
+                    val analytic: ActionCallback,
+                    ioDispatcher: CoroutineDispatcher
+): BaseViewModel(ioDispatcher) {
+
+                    init {
+                                    // Runs once when the ViewModel is created; a null gaId is
+                                    // passed as an empty string, and onDismiss always follows
+                                    // onMessage.
+                                    analytic.onMessage(pref.loginMerchantId, pref.gaId ?: "")
+                                    analytic.onDismiss()
+                    }
+}

@@ -1,0 +1,31 @@
+package com.teltatix.app.registry;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  /**
+   * The capacity of 7 matches the entries added. The three core mappers are listed both here and
+   * in the order module's own dependency list, which is added last.
+   */
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.teltatix.app.auth.DataBinderMapperImpl());
+    result.add(new com.teltatix.app.core.common.DataBinderMapperImpl());
+    result.add(new com.teltatix.app.core.network.DataBinderMapperImpl());
+    result.add(new com.teltatix.app.core.ui.DataBinderMapperImpl());
+    result.add(new com.teltatix.app.geolocation.DataBinderMapperImpl());
+    result.add(new com.teltatix.app.order.DataBinderMapperImpl());
+    return result;
+  }
+}

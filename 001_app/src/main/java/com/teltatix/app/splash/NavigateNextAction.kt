@@ -1,0 +1,15 @@
+package com.teltatix.app.splash
+
+import splash.SplashPresenter
+
+/**
+ * Triggers [SplashPresenter.navigateNext] when invoked.
+ */
+class NavigateNextAction(private val presenter: SplashPresenter) : () -> Unit {
+    /**
+     * Implementing () -> Unit lets this stand wherever a plain no-argument callback is expected.
+     */
+    override fun invoke() {
+        presenter.navigateNext()
+    }
+}

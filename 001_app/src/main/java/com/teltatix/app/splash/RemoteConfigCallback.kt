@@ -1,0 +1,86 @@
+package com.teltatix.app.splash
+
+import com.teltatix.app.core.common.domain.config.models.MaintenanceResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import prefs.PreferenceHelper
+import splash.SplashPresenter
+
+/**
+ * Handles the result of the remote config fetch: checks the maintenance
+ * status, then stores the remote config values in the preferences.
+ */
+class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+        val scope = presenter.scope
+
+        if (success) {
+            // A missing or malformed maintenance JSON must not crash startup, so any failure
+            // becomes null.
+            val parsed = runCatching {
+                presenter.jsonParser.fromJson(
+                    presenter.remoteConfig.maintenanceJson,
+                    MaintenanceResponse::class.java
+                )
+            }.getOrNull()
+
+            if (parsed != null) {
+                if (parsed.isActive) {
+                    presenter.view.showMaintenance(
+                        title = parsed.title,
+                        message = parsed.message
+                    )
+                } else {
+                    launchUpdateCheck(scope)
+                }
+            } else {
+                // Unreadable maintenance data skips the version check and goes straight on.
+                NavigateNextAction(presenter).invoke()
+            }
+        } else {
+            // A failed fetch does not block startup; the version check still runs.
+            launchUpdateCheck(scope)
+        }
+
+        // launch returns at once, so these writes run on every callback, whatever the check's
+        // outcome.
+        PreferenceHelper.putString(
+            presenter.preferences.preferences,
+            "deviceEligible",
+            presenter.remoteConfig.data
+        )
+        PreferenceHelper.putString(
+            presenter.preferences.preferences,
+            "formId",
+            presenter.remoteConfig.id
+        )
+
+        val scrapingDataStatus = presenter.remoteConfig.scrapingDataStatus
+
+        // A null scrapingDataStatus is stored as false.
+        presenter.preferences.preferences.edit().putBoolean(
+            "scrapingDataStatusRemoteConfigs", scrapingDataStatus ?: false
+        ).apply()
+
+    }
+
+    /**
+     * Collects the version info in [scope]; on failure the remote config
+     * is fetched again.
+     */
+    private fun launchUpdateCheck(scope: CoroutineScope) {
+        scope.launch {
+            presenter.flowSource.observeVersionInfo()
+                .catch {
+                    // on fail get again
+                    presenter.scope = scope
+                    // The new callback repeats this whole flow, including the preference writes,
+                    // each time the check fails.
+                    presenter.remoteConfig.fetch(RemoteConfigCallback(presenter))
+                }
+                .collect(ForceUpdateCollector(presenter))
+        }
+    }
+}

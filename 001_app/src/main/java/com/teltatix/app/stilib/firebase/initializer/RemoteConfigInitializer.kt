@@ -1,0 +1,35 @@
+package com.teltatix.app.stilib.firebase.initializer
+
+import android.content.Context
+import androidx.startup.Initializer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+class RemoteConfigInitializer : Initializer<Any> {
+
+    override fun create(context: Context): Any {
+        // get firebase remote config instance
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        firebaseRemoteConfig.f()
+
+        // define the configuration for fetching remote config
+        val configSettingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        configSettingsBuilder.a(100)
+        val configSettings = configSettingsBuilder.build()
+
+        // The returned Task is not awaited, so create returns before the settings are applied.
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+
+        firebaseRemoteConfig.b()
+
+        // Unlike FirebaseAppInitializer, which yields a Boolean, this returns the config instance
+        // itself.
+        return firebaseRemoteConfig
+    }
+
+    /**
+     * Runs after FirebaseAppInitializer, so the default app already exists when
+     * FirebaseRemoteConfig.getInstance is called.
+     */
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> = mutableListOf(FirebaseAppInitializer::class.java)
+}

@@ -1,0 +1,29 @@
+package com.teltatix.app.stilib.presentation.activity.bridabex
+
+import androidx.compose.runtime.Composable
+import app.navigation.KycNavGraph
+import app.navigation.NavigableRoute
+
+/**
+ * Class for content of BridaBexInfo
+ * **/
+
+internal class InfoContent(
+    private val activity: BridaBexInfoActivity
+) {
+    /**
+     * Intent values are read lazily from the activity on first composition. The route is mapped to
+     * the graph's starting destination.
+     */
+    @Composable
+    operator fun invoke() = with(activity) {
+        KycNavGraph(
+            kycExternalRoute = kycExternalRoute,
+            isEligibleForKyc = isEligibleForKyc,
+            isAbleApply = isAbleApply,
+            kycStep = kycStep,
+            initialRoute = NavigableRoute.getRoute(route = route),
+            onBackPressAction = BackPressAction(activity)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltatix.app.stilib.presentation.activity.postempo
+
+import androidx.compose.runtime.Composable
+import app.navigation3.AwanApp
+
+internal class ActivityContent(
+    private val activity: PosTempoActivity
+) {
+    @Composable
+    operator fun invoke() = AwanApp {
+        ScreenContent(activity)(padding = it)
+    }
+}

@@ -1,0 +1,49 @@
+package com.teltatix.app.stilib.presentation.screen.bridabex
+
+import androidx.lifecycle.MutableLiveData
+import app.base.DefaultStateViewModel
+import com.teltatix.app.stilib.data.model.DataLoanApplicationFeeDetails
+import com.teltatix.app.stilib.data.model.InterestFeeData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import feedata.InterestFeeRepository
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+@HiltViewModel
+class BridaBexViewModel @Inject constructor(
+    private val repository: InterestFeeRepository,
+    ioDispatcher: CoroutineDispatcher
+) : DefaultStateViewModel(ioDispatcher) {
+
+    val _interestFee = MutableLiveData<InterestFeeData>()
+    val interestFee: MutableLiveData<InterestFeeData> get() = _interestFee
+
+
+    private val _submitting = MutableLiveData<Boolean>()
+    val loading2: MutableLiveData<Boolean> get() = _submitting
+
+    /**
+     * This holder carries the fee details, not an id, and is exposed as loanFeeDetails.
+     */
+    private val _loanApplicationId = MutableLiveData<DataLoanApplicationFeeDetails>()
+    val loanFeeDetails: MutableLiveData<DataLoanApplicationFeeDetails> get() = _loanApplicationId
+
+
+    fun getLoanApplicationFeeDetails(
+        loanAppId: String,
+        tenor: String
+    ) {
+        // The fee details request runs inside launchWithSpinner, which comes from
+        // DefaultStateViewModel, not from this class.
+        launchWithSpinner {
+            val response =
+                repository.api.getLoanApplicationFeeDetails(loanAppId, tenor)
+
+            // The response for this loan application and tenor goes to the holder read through
+            // loanFeeDetails.
+            _loanApplicationId.k(response)
+
+
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.teltatix.app.stilib.ui.activity.kyc.regular.business
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseActivity
+import app.image.Navigator
+import app.kyc2.DraftLoadCallback
+import app.kyc2.KycBridaBexHiltBase
+import app.kyc2.KycFormIdCallback
+import app.kyc2.KycModuleAdapter
+import app.kyc2.KycPresenter
+import app.kyc2.KycScreenView
+import app.kyc2.KycSubmissionCallback
+import app.kyc2.LastLoanCallback
+import com.teltatix.app.R
+import com.teltatix.app.stilib.data.model.request.KycMerchantSubmitRequest
+import com.teltatix.app.stilib.data.model.response.AwanKycResponse
+import com.teltatix.app.stilib.data.model.response.DraftOriginationBridaBexResponse
+import com.teltatix.app.stilib.data.model.response.EventTrackerModel
+import com.teltatix.app.stilib.data.model.response.LastLoanDetailsResponse
+import dagger.hilt.android.AndroidEntryPoint
+import format.CurrencyFormatter
+import kotlinx.android.synthetic.main.activity_merchant_kyc.*
+import java.util.UUID
+
+/**
+ * Lists the KYC modules of a submission, shows draft loan details and creates the merchant form on
+ * submit.
+ */
+@AndroidEntryPoint
+class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenView, KycModuleAdapter.KycModuleClickListener {
+
+    private lateinit var merchantDataAdapter: KycModuleAdapter
+    private lateinit var linearLayoutManager: LinearLayoutManager
+
+    /**
+     * These stay at their empty or zero defaults until showKycModule or showDraft fill them.
+     */
+    private var submissionId: String = ""
+    private var amountRequested: Double? = 0.0
+    private var tenorRequested: Int = 0
+    private var facilityType: String = ""
+    private var salesCode: String = ""
+    private var internalId: String = ""
+    private var applicationType: String = ""
+    private var draftId: String = ""
+    private var referenceCode: String = ""
+    private var billingCycleRequested: String = ""
+
+    override fun showKycModule(kycModule: AwanKycResponse.KycModule) {
+        // Only the status "INCOMPLETE" disables submit; any other status, including null, enables
+        // it.
+        if (kycModule.status == "INCOMPLETE") {
+            presenter?.view?.showValidationResult(false)
+        } else {
+            presenter?.view?.showValidationResult(true)
+        }
+
+        // A missing id is kept and persisted as an empty string, and every module opened
+        // afterwards receives it.
+        submissionId = kycModule.submissionId ?: ""
+        preferences.setSubmissionId(submissionId)
+        kycModule.type
+
+        // A null module list leaves the adapter untouched; otherwise the old list is cleared
+        // before the new one is set.
+        if (kycModule.modules != null) {
+            merchantDataAdapter.modules = emptyList()
+            merchantDataAdapter.notifyDataSetChanged()
+
+            kycModule.modules?.let {
+                merchantDataAdapter.modules = it
+            }
+
+            merchantDataAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Records the submission event before dismissing the dialog and closing the screen.
+     */
+    override fun showApplicationSubmitted() {
+        val listTemp = ArrayList<String>()
+        listTemp.clear()
+        listTemp.add("bridabex_onboarding")
+        eventTracker.track(
+            EventTrackerModel(
+                eventName = "Clicked Send Submission",
+                channel = listTemp,
+                properties = EventTrackerModel.Properties(
+                    preferences.getUserId(),
+                    null,
+                    preferences.getUserType()
+                ),
+                status = "success"
+            )
+        )
+        dismissProgressDialog()
+        finish()
+    }
+
+    override fun showKycForm() {
+        // A new UUID is generated on every call, so each submit tap sends a separate create
+        // request.
+        val uniqueId = (UUID.randomUUID()).toString()
+        presenter?.let {
+            val request = KycMerchantSubmitRequest("bridaBexNonLoyalv1.1", emptyList())
+            val response = it.api.createKycMerchantForm(uniqueId, request, KycFormIdCallback(it))
+            it.disposables.add(response)
+        }
+    }
+
+    override fun showValidationResult(valid: Boolean) {
+        buttonSubmitKyc.isEnabled = valid
+    }
+
+    override fun showLastLoan(data: LastLoanDetailsResponse.LastLoanDetailsData) {
+        val limitLoanId = data.lineOfCreditApplication?.id
+
+        presenter?.let {
+            val id = limitLoanId.toString()
+            it.view.showProgress()
+            val response = it.api.getLoanLimit(DraftLoadCallback(it), id, "VERFICATION_PAYMENTDATA")
+            it.disposables.add(response)
+        }
+    }
+
+    override fun onModuleClick(kycMerchantModule: AwanKycResponse.KycMerchantModule) {
+        val intent = Navigator.createIntentKycForm(
+            this,
+            kycMerchantModule.name ?: "",
+            kycMerchantModule.title ?: "",
+            submissionId,
+            kycMerchantModule.status ?: ""
+        )
+        startActivity(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The presenter must exist before onResume, which uses it to start both loads.
+        presenter = KycPresenter(preferences, apiService, this)
+
+        setContentView(R.layout.activity_merchant_kyc)
+        enableHomeAsUp()
+        setActionBarTitle("Verifikasi Payment Data")
+
+        text_title_data_apply.visibility = View.VISIBLE
+        layout_limit.visibility = View.VISIBLE
+
+        linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        listModuleKyc.layoutManager = linearLayoutManager
+        merchantDataAdapter = KycModuleAdapter(this, this)
+        listModuleKyc.adapter = merchantDataAdapter
+
+        // Whether this button is enabled is decided by showValidationResult.
+        buttonSubmitKyc.setOnClickListener {
+            showKycForm()
+        }
+
+        change_limit_button.setOnClickListener {
+            onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        // Analytics are flushed before the presenter's disposables are released.
+        mixpanel(MixpanelEventBlock)
+        presenter?.dispose()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so returning from a module form reloads the last loan and the
+        // module statuses.
+        presenter?.let {
+            it.view.showProgress()
+            it.disposables.add(it.api.getLastLoanDetails(LastLoanCallback(it)))
+        }
+        presenter?.let {
+            it.disposables.add(it.api.getKycMerchantModule("880319b6-9b23-4d20-9cbd-ee8ec4eeb7c5", KycSubmissionCallback(it)))
+        }
+        // Closes any keyboard left open by the previous screen.
+        val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun showDraft(loanLimit: DraftOriginationBridaBexResponse) {
+        facilityType = loanLimit.data?.facilityType.toString()
+        applicationType = loanLimit.data?.applicationType.toString()
+        draftId = loanLimit.data?.id.toString()
+        // Amount stays nullable, while a missing tenor becomes 0.
+        amountRequested = loanLimit.data?.fields?.amountRequested
+        tenorRequested = loanLimit.data?.fields?.tenorRequested ?: 0
+        billingCycleRequested = loanLimit.data?.fields?.billingCycleRequested.toString()
+        salesCode = loanLimit.data?.salesCode.toString()
+        internalId = loanLimit.data?.internalId.toString()
+
+        text_supplier_name.text = this.getString(R.string.text_supplier) + loanLimit.data?.supplierName
+        // The amount is truncated to whole units before formatting, e.g. 1500000.75 is formatted
+        // from "1500000".
+        text_amount_requested.text = CurrencyFormatter.format(loanLimit.data?.fields?.amountRequested?.toInt().toString())
+    }
+
+    override fun hideProgress() {
+        dismissProgressDialog()
+    }
+
+    override fun showProgress() {
+        BaseActivity.showProgressDialog(this)
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.teltatix.app.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import dagger.hilt.android.AndroidEntryPoint
+import app.base.BaseActivity
+import common.FormatUtils
+import app.image.ImageCompressor
+import app.image.Navigator
+import kotlinx.android.synthetic.main.activity_verification_photo_result.*
+import app.base.activity.InjectableActivity
+import photoresult.MerchantPurchasedItemsPresenter
+import app.base.activity.PhotoResultCallback
+import photoresult.PhotoResultView
+import app.login.PreferenceUtils
+import java.io.File
+
+@AndroidEntryPoint
+class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurchasedItemsPresenter>(), PhotoResultView {
+
+    private lateinit var glideRequestManager : RequestManager
+    private lateinit var tempImageFile : File
+    private lateinit var photoUtils : ImageCompressor
+    private var photoPath = ""
+    private var isPhotoReady = false
+    private lateinit var module : String
+    private lateinit var subsId : String
+    private lateinit var photoFrom : String
+    /**
+     * The launcher is registered as a property initializer because AndroidX only accepts
+     * registerForActivityResult before the activity reaches STARTED; registering it later, such as
+     * from a click handler, throws.
+     */
+    private val takePictureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PhotoResultCallback(this))
+
+    override fun removeScreen() {
+        finish()
+    }
+
+    override fun placeSelfieUrl(baseUrl: String) {
+        userPreferences.setStatusSubmitFotoSelfie(true)
+        PreferenceUtils.putPreferenceString(userPreferences.prefs, "selfieKtpPhoto", baseUrl)
+    }
+
+    private fun launchCamera() {
+        // A new temp file is created on every launch, including retakes and the no-permission
+        // branch. Each call replaces tempImageFile, so onSuccess deletes only the file from the
+        // most recent capture.
+        tempImageFile = File.createTempFile(FormatUtils.generateFileName(), ".jpg", filesDir)
+        if (hasCameraPermission()) {
+            val intent = Navigator.intents.cameraIntent(this, tempImageFile)
+            if(intent != null) {
+                takePictureLauncher.launch(intent)
+            }
+        } else BaseActivity.requestCameraPermission(this)
+    }
+
+    fun buttonCloseClick(view: View) {
+        finish()
+    }
+
+    fun buttonRetakeClick(view: View) {
+        launchCamera()
+    }
+
+    fun buttonUsePhotoClick(view: View) {
+        // Both checks are needed. isPhotoReady goes back to false when compression fails, and
+        // photoPath stays empty until a compressed file has been recorded.
+        if (isPhotoReady && photoPath.isNotEmpty()) {
+            val encodedPhoto = FormatUtils.encodeImage(photoPath)
+            if (encodedPhoto != null) {
+                // The routing order matters: the payment flag wins, then the statement-letter
+                // flag, and only then the KTP or merchant upload. Each flag is cleared after use,
+                // so the next capture falls through to the upload branch.
+                if(userPreferences.prefs.getString("statusTakeFotoPayment", "").equals("payment", false)) {
+                    userPreferences.prefs.edit().putString("encodeFotoPayment", "data:image/jpeg;base64,$encodedPhoto").apply()
+                    userPreferences.prefs.edit().putString("statusTakeFotoPayment", "").apply()
+                    finish()
+                }else if (userPreferences.prefs.getString("statusTakeFotoStatementLetter", "") == "statementLetter") {
+                    userPreferences.setEncodeFotoStatementLetter("data:image/jpeg;base64,$encodedPhoto")
+                    userPreferences.resetStatusTakeFotoStatementLetter()
+                    finish()
+                }else{
+                    val photoData = HashMap<String?, String>()
+                    // The map key is whatever field name is stored under "fieldName", or "" when
+                    // none is stored.
+                    photoData[userPreferences.prefs.getString("fieldName", "")] = "data:image/jpeg;base64,$encodedPhoto"
+                    userPreferences.setKtpImagePath(photoPath)
+                    // Only "1" selects the subscription upload with subsId and module. Any other
+                    // value, including the "" default, uploads a merchant photo.
+                    if (photoFrom == "1") {
+                        presenter?.putSubsKtpPhoto(photoData, subsId, module)
+                    } else {
+                        presenter?.putMerchantPhoto(photoData)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun placeKtpUrl(baseUrl: String) {
+        userPreferences.setStatusSubmitFoto(true)
+        PreferenceUtils.putPreferenceString(userPreferences.prefs, "ktpPhoto", baseUrl)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = MerchantPurchasedItemsPresenter(apiService, this)
+        setContentView(R.layout.activity_verification_photo_result)
+        glideRequestManager = Glide.with(this)
+        photoUtils = ImageCompressor(this)
+        module = userPreferences.prefs.getString("moduleName", "").toString()
+        subsId = userPreferences.prefs.getString("subsid", "").toString()
+        photoFrom = userPreferences.prefs.getString("typePhoto", "").toString()
+        // The camera opens straight away, so this screen only shows the result of a capture.
+        launchCamera()
+        intent.getStringExtra("repayment")
+    }
+
+    class PhotoResultListener(private val activity: VerificationPhotoMerchantResultActivity) : ImageCompressor.Callback {
+
+        override fun onError(error: String?) {
+            activity.isPhotoReady = false
+            activity.containerPhotoResultLoading.visibility = View.GONE
+            val errorMessage = activity.getString(R.string.text_error_process_image)
+            activity.showAlertDialog(null, errorMessage)
+        }
+
+        override fun onSuccess(compressedFile: File?) {
+            activity.isPhotoReady = true
+            activity.containerPhotoResultLoading.visibility = View.GONE
+            compressedFile?.let {
+                activity.glideRequestManager
+                        .asDrawable()
+                        .load(compressedFile)
+                        .into(activity.imagePhotoResult)
+                activity.photoPath = compressedFile.path
+                // photoPath now points at the compressed copy, so the raw capture can be deleted.
+                // A null compressedFile still sets isPhotoReady, but photoPath keeps its earlier
+                // value.
+                activity.tempImageFile.delete()
+            }
+        }
+
+    }
+
+
+    override fun onDestroy() {
+        // This cancels any compression still in progress, so PhotoResultListener does not touch
+        // this screen's views after it is destroyed.
+        photoUtils.disposable?.dispose()
+        presenter?.dispose()
+        // Clearing the payment flag on exit keeps a later capture from being routed into the
+        // payment branch.
+        PreferenceUtils.putPreferenceString(userPreferences.prefs, "statusTakeFotoPayment", "")
+        super.onDestroy()
+    }
+
+
+}

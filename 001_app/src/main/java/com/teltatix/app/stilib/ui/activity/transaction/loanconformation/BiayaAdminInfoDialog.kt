@@ -1,0 +1,55 @@
+package com.teltatix.app.stilib.ui.activity.transaction.loanconformation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.teltatix.app.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.android.synthetic.main.dialog_biaya_admin_info.*
+
+@AndroidEntryPoint
+class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
+
+    var listener: Listener? = null
+
+    // Overridden only to make inject public. It adds no behaviour.
+    public override fun inject() {
+        super.inject()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.dialog_biaya_admin_info, container, false)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listener is set only when the host implements Listener. Otherwise positive clicks do
+        // nothing beyond the inject call.
+        if (context is Listener) {
+            this.listener = context
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared on detach so the dialog keeps no reference to the host after it leaves.
+        this.listener = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        positive_btn.setOnClickListener {
+            super.inject()
+            listener?.onPositiveClicked()
+        }
+    }
+
+    interface Listener {
+        fun onPositiveClicked()
+    }
+}

@@ -1,0 +1,76 @@
+package com.teltatix.app.stilib.ui.fragment.repayment.payment
+
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.teltatix.app.R
+import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
+import com.bumptech.glide.Glide
+import dagger.hilt.android.AndroidEntryPoint
+import app.payment.guide.PaymentGuideAdapter
+import kotlinx.android.synthetic.main.fragment_payment_guide.*
+
+@AndroidEntryPoint
+class PaymentGuideFragment(private val paymentMethod: PaymentMethodResponse.Data?) : PaymentGuideAdapter.GuideToggleListener, Hilt_PaymentGuideFragment() {
+
+    private lateinit var adapter: PaymentGuideAdapter
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_payment_guide, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no payment method, these labels keep their layout defaults.
+        paymentMethod?.let {
+            // A null bankName is shown as the text "null", because the string template turns null
+            // into "null".
+            text_bank_name.text = "${it.bankName}"
+            phoneNumberTextView.text = it.accountNumber
+            text_description_bank.text = getString(
+                R.string.account_name,
+                it.accountName
+            )
+            bankProcessingGuideAppCompatTextView.text = getString(
+                R.string.bca_and_bri_processed_for_verification,
+                it.bankName
+            )
+
+        }
+        // A detached fragment has no context, so nothing below is wired up. The context must be a
+        // ContextWrapper or the cast throws.
+        context?.let { ctx ->
+            val contextWrapper = ctx as ContextWrapper
+            copyLinearLayout.setOnClickListener {
+                // A missing account number copies an empty string.
+                contextWrapper.copyToClipboard("Copy", paymentMethod?.accountNumber ?: "")
+                contextWrapper.longToast(getString(R.string.the_payment_account_number_has_been_copied))
+            }
+            bindCompanyName(ctx, companyNameTextView)
+            Glide.with(ctx).load(paymentMethod?.logo).into(bank_icon)
+            adapter = PaymentGuideAdapter(contextWrapper, this)
+            guidePaymentMethodRecyclerView.layoutManager =
+                LinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
+            guidePaymentMethodRecyclerView.adapter = adapter
+            // The adapter must be assigned before this call, because onGuideToggle reads the
+            // lateinit adapter.
+            adapter.setGuidesAndResetExpandedStates(paymentMethod?.paymentGuides)
+        }
+    }
+
+    // Toggles that arrive before onViewCreated assigns the adapter throw
+    // UninitializedPropertyAccessException.
+    override fun onGuideToggle() = adapter.notifyDataSetChanged()
+
+}

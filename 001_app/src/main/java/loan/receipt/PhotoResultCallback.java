@@ -1,0 +1,53 @@
+package loan.receipt;
+
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.teltatix.app.R;
+import app.image.ImageCompressor;
+import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploadResultActivity;
+import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploadResultActivity.PhotoUploadCallback;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PhotoResultCallback implements ActivityResultCallback {
+    public final ReceiptPhotoUploadResultActivity activity;
+
+    public PhotoResultCallback(ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity) {
+        this.activity = receiptPhotoUploadResultActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity = this.activity;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = ReceiptPhotoUploadResultActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(receiptPhotoUploadResultActivity, "this$0");
+        // Only a RESULT_OK capture is processed; any other result leaves the screen unchanged,
+        // with no loader shown.
+        if (activityResult.getResultCode() == -1) {
+            ((LinearLayout) receiptPhotoUploadResultActivity.findCachedView(R.id.ll_photo_results_loading)).setVisibility(0);
+            // The loading layout is already visible here, so a missing photoUtils or tempImageFile
+            // throws with the loader on screen.
+            ImageCompressor imageCompressor = receiptPhotoUploadResultActivity.photoUtils;
+            if (imageCompressor != null) {
+                File file = receiptPhotoUploadResultActivity.tempImageFile;
+                if (file != null) {
+                    // Compresses the captured temp file; the outcome is handled by
+                    // PhotoUploadCallback.
+                    imageCompressor.compressFile(file, new PhotoUploadCallback(receiptPhotoUploadResultActivity));
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("tempImageFile");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("photoUtils");
+                throw null;
+            }
+        }
+    }
+}

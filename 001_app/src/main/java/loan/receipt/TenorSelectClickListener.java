@@ -1,0 +1,27 @@
+package loan.receipt;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TenorSelectClickListener implements View.OnClickListener {
+    public final int $position;
+    public final ReceiptPhotosAdapter.PhotoViewHolder holder;
+
+    public TenorSelectClickListener(ReceiptPhotosAdapter.PhotoViewHolder photoViewHolder, int i) {
+        this.holder = photoViewHolder;
+        this.$position = i;
+    }
+
+    /**
+     * Reports the position captured when the listener was built, not the holder's current adapter
+     * position.
+     */
+    @Override
+    public final void onClick(View view) {
+        ReceiptPhotosAdapter.PhotoViewHolder photoViewHolder = this.holder;
+        int i = this.$position;
+        Intrinsics.checkNotNullParameter(photoViewHolder, "this$0");
+        photoViewHolder.listener.onItemClick(i);
+    }
+}

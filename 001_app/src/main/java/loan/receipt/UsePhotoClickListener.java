@@ -1,0 +1,57 @@
+package loan.receipt;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.analytics3.AnalyticsTracker;
+import com.teltatix.app.stilib.data.model.response.EventTrackerModel;
+import com.teltatix.app.stilib.data.model.response.PhotosParcelable;
+import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploadResultActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UsePhotoClickListener implements View.OnClickListener {
+    public final ReceiptPhotoUploadResultActivity activity;
+
+    public UsePhotoClickListener(ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity) {
+        this.activity = receiptPhotoUploadResultActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity = this.activity;
+        int i = ReceiptPhotoUploadResultActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(receiptPhotoUploadResultActivity, "this$0");
+        // Until the photo is processed, a click only tracks the event below.
+        if (receiptPhotoUploadResultActivity.isPhotoProcessed) {
+            // With no paths the activity finishes without setting a result, so the caller gets the
+            // default cancelled result.
+            if (!receiptPhotoUploadResultActivity.photoPaths.isEmpty()) {
+                Intent intent = new Intent();
+                String[] array = (String[]) receiptPhotoUploadResultActivity.photoPaths.toArray(new String[0]);
+                // The photos travel under this key; the launching screen must read the same one.
+                intent.putExtra("multipleImageOPath", new PhotosParcelable(array));
+                receiptPhotoUploadResultActivity.setResult(-1, intent);
+            }
+            // finish() does not return, so the event below is still tracked after finishing.
+            receiptPhotoUploadResultActivity.finish();
+        }
+        ArrayList arrayList2 = new ArrayList();
+        arrayList2.clear();
+        arrayList2.add("onliONLINE_ORDER_JOURNEYne_order");
+        String userId = receiptPhotoUploadResultActivity.getPreferences().getUserId();
+        String userType = receiptPhotoUploadResultActivity.getPreferences().getUserType();
+        EventTrackerModel eventTrackerModel = new EventTrackerModel("Clicked Use Photo", arrayList2, null, new EventTrackerModel.Properties(userId, null, userType, null, null, null, null, 120, null), null, null, null, 112, null);
+        AnalyticsTracker analyticsTracker = receiptPhotoUploadResultActivity.eventTracker;
+        // Throws if eventTracker was never injected or assigned, after the result may already be
+        // set.
+        if (analyticsTracker != null) {
+            analyticsTracker.trackEvent(eventTrackerModel);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
+            throw null;
+        }
+    }
+}

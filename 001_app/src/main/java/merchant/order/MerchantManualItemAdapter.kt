@@ -1,0 +1,96 @@
+package merchant.order
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.clicklisteners.Helpers
+import app.textwatch.addTextListener
+import app.textwatch.textOf
+import com.teltatix.app.R
+import kotlinx.android.synthetic.main.row_item_manual_item.view.*
+
+class MerchantManualItemAdapter(
+    private val context: Context,
+    private val listener: ItemListener
+) :
+    RecyclerView.Adapter<MerchantManualItemAdapter.ItemViewHolder>() {
+
+    // Rows are bound by reference, and their name and requestQty are edited in place as the user
+    // types.
+    var items: MutableList<MerchantManualItem> = mutableListOf()
+
+    override fun getItemCount(): Int {
+        return this.items.size
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = items[position]
+        holder.itemView.et_enter_item_name.setText(item.name)
+        // A null requestQty is shown as the literal text "null".
+        holder.itemView.et_count_item.setText(item.requestQty.toString())
+
+        holder.itemView.button_minus.setOnClickListener(MinusClickListener(listener, holder, item))
+        holder.itemView.button_plus.setOnClickListener(PlusClickListener(listener, holder, item))
+
+        // Empty or non-numeric input counts as 0, and the minus button stays disabled at 0.
+        holder.itemView.et_count_item.addTextListener(
+            false,
+            onChanged = { s ->
+
+                val parse = Helpers.parseIntOrNull(s);
+                val intVal = parse ?: 0
+                item.requestQty = intVal
+
+                holder.itemView.button_minus.isEnabled = intVal > 0
+
+                listener.onItemChanged(
+                    holder.absoluteAdapterPosition,
+                    MerchantManualItem(
+                        name = holder.itemView.et_enter_item_name.textOf(),
+                        requestQty = intVal,
+                        action = "input",
+                        buyPrice = item.buyPrice,
+                        sellPrice = item.sellPrice
+                    )
+                )
+            }
+        )
+
+        // Here an unparseable count is reported as null, unlike the count listener, which reports
+        // 0.
+        holder.itemView.et_enter_item_name.addTextListener(
+            shouldFlush = true,
+            onChanged = { s ->
+
+                item.name = s
+
+                listener.onItemChanged(
+                    holder.absoluteAdapterPosition, MerchantManualItem(
+                        name = s,
+                        requestQty = Helpers.parseIntOrNull(holder.itemView.et_count_item.textOf()),
+                        action = "input",
+                        buyPrice = item.buyPrice,
+                        sellPrice = item.sellPrice
+                    )
+                )
+            }
+        )
+
+        holder.itemView.button_delete.setOnClickListener(DeleteClickListener(listener, holder, item))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return ItemViewHolder(
+            LayoutInflater.from(context)
+                .inflate(R.layout.row_item_manual_item, parent, false)
+        )
+    }
+
+    inner class ItemViewHolder(v: View) : RecyclerView.ViewHolder(v)
+
+    interface ItemListener {
+        fun onItemChanged(index: Int, item: MerchantManualItem)
+    }
+}

@@ -1,0 +1,12 @@
+package notification
+
+import app.log.AppLog
+
+object FetchErrorLambda: ((Throwable) -> Unit) {
+
+    override fun invoke(p1: Throwable) {
+        // Only a fixed message is logged, and the throwable itself is dropped.
+        AppLog.log("LocalNotification Error fetch data")
+    }
+
+}

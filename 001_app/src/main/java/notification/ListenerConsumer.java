@@ -1,0 +1,21 @@
+package notification;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to aw.f_2. Each accepted value is passed on and the result is
+ * discarded.
+ */
+public final class ListenerConsumer implements aw.f_2 {
+
+    public final Function1 function;
+    public ListenerConsumer(ListenerLambda function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(final Object value) {
+        Function1 function = this.function;
+        function.invoke(value);
+    }
+}

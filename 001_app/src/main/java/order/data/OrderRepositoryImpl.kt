@@ -1,0 +1,11 @@
+package order.data
+
+import com.teltatix.app.order.data.sources.OrderNetworkServices
+
+/**
+ * Declares no members, so OrderRepository can have no abstract members left to implement.
+ */
+class OrderRepositoryImpl(private val orderNetworkServices: OrderNetworkServices) :
+    OrderRepository {
+
+}

@@ -1,0 +1,31 @@
+package picker;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.data.model.response.FacilityTypeResponse;
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogObject;
+
+/**
+ * Click handler for a facility-type row in ListPickerDialogObject. The field named $itemText holds
+ * the FacilityType object, which is passed to the listener as it is.
+ */
+public final class FacilityTypeClickListener implements View.OnClickListener {
+    public final ListPickerDialogObject $dialog;
+    public final FacilityTypeResponse.FacilityType $itemText;
+    public final ListPickerDialogObject.ObjectAdapter.ObjectViewHolder $owner;
+
+    public FacilityTypeClickListener(ListPickerDialogObject.ObjectAdapter.ObjectViewHolder objectViewHolder, ListPickerDialogObject listPickerDialogObject, FacilityTypeResponse.FacilityType facilityType, int ignored, int ignoredToo) {
+        this.$owner = objectViewHolder;
+        this.$dialog = listPickerDialogObject;
+        this.$itemText = facilityType;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ListPickerDialogObject.ObjectAdapter.OnObjectSelectedListener listener = this.$owner.listener;
+        // With no listener the tap has no effect.
+        if (listener != null) {
+            listener.onFacilityTypeSelected(this.$dialog, this.$itemText);
+        }
+    }
+}

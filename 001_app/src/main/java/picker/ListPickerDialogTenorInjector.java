@@ -1,0 +1,19 @@
+package picker;
+
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on the fragment component for ListPickerDialogTenor. Its inject method takes no
+ * argument.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = ListPickerDialogTenor.class)
+@GeneratedEntryPoint
+public interface ListPickerDialogTenorInjector {
+    void inject();
+}

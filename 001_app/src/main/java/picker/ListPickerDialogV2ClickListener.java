@@ -1,0 +1,30 @@
+package picker;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogV2;
+
+/**
+ * Click handler for a plain text row in ListPickerDialogV2. It reports the row text to the
+ * holder's listener.
+ */
+public final class ListPickerDialogV2ClickListener implements View.OnClickListener {
+    public final ListPickerDialogV2 $dialog;
+    public final String $itemText;
+    public final ListPickerDialogV2.SimpleItemAdapter.SimpleItemViewHolder $owner;
+
+    public ListPickerDialogV2ClickListener(ListPickerDialogV2.SimpleItemAdapter.SimpleItemViewHolder simpleItemViewHolder, ListPickerDialogV2 listPickerDialogV2, String str, int ignored, int ignoredToo) {
+        this.$owner = simpleItemViewHolder;
+        this.$dialog = listPickerDialogV2;
+        this.$itemText = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ListPickerDialogV2.SimpleItemAdapter.OnSimpleItemSelectedListener listener = this.$owner.listener;
+        // Without a listener the tap does nothing.
+        if (listener != null) {
+            listener.onTextItemSelected(this.$dialog, this.$itemText);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package picker;
+
+import android.view.View;
+
+import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse;
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
+
+/**
+ * Click handler for a tenor row in ListPickerDialogTenor. The field named $itemText holds the
+ * TenorVariant object, which is reported to the holder's listener.
+ */
+public final class TenorClickListener implements View.OnClickListener {
+    public final ListPickerDialogTenor $dialog;
+    public final LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant $itemText;
+    public final ListPickerDialogTenor.TenorAdapter.TenorViewHolder $owner;
+
+    public TenorClickListener(ListPickerDialogTenor.TenorAdapter.TenorViewHolder tenorViewHolder, ListPickerDialogTenor listPickerDialogTenor, LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant, int ignored, int ignoredToo) {
+        this.$owner = tenorViewHolder;
+        this.$dialog = listPickerDialogTenor;
+        this.$itemText = tenorVariant;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ListPickerDialogTenor.TenorAdapter.OnTenorSelectedListener listener = this.$owner.listener;
+        // A null listener means the tap is ignored.
+        if (listener != null) {
+            listener.onTenorVariantSelected(this.$dialog, this.$itemText);
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package prefs
+
+import android.content.SharedPreferences
+
+import app.login.PreferenceUtils.putPreferenceString
+
+import com.teltatix.app.network.model.response.NotificationTriggersResponse
+
+import ou.i_2
+
+import vu.a_2
+
+class AppPreferences(
+    val preferences: SharedPreferences,
+    val secondaryPreferences: SharedPreferences
+) {
+
+    /**
+     * The getter below casts this holder's value on every access and throws if it is not an i_2.
+     */
+    val gsonHolder = dv.a_2.o {
+        i_2()
+    }
+
+    val gson: i_2
+        get() = gsonHolder.value as i_2
+
+    /**
+     * Returns an empty string, not null, when no value has been stored.
+     */
+    fun getGaId(): String? = preferences.getString("gaId", "")
+
+    fun setGaId(status: String) = putPreferenceString(preferences, "gaId", status)
+
+    /**
+     * apply() updates memory at once but writes to disk asynchronously, so a crash right after may
+     * lose the value.
+     */
+    fun setReferralApi(value: Boolean) = preferences.edit().putBoolean("is_referral_api", value).apply()
+
+    fun isTermsAccepted(): Boolean = preferences.getBoolean("is_checked_t_and_c", false)
+
+    fun setReferralCode(referralCode: String) =
+        putPreferenceString(preferences, "referralCode", referralCode)
+
+    fun getLoginMerchantId(): String {
+        // The elvis fallback guarantees a non-null result, even if a null was stored explicitly.
+        return preferences.getString("loginMerchantId", "") ?: ""
+    }
+
+    fun setLoginMerchantId(merchantId: String) {
+        putPreferenceString(preferences, "loginMerchantId", merchantId)
+    }
+
+    fun setLoginOwnerName(ownerName: String) {
+        putPreferenceString(preferences, "loginOwnerName", ownerName)
+    }
+
+    fun setLoginMerchantName(merchantName: String) {
+        putPreferenceString(preferences, "loginMerchantName", merchantName)
+    }
+
+    fun setLoginMerchantAddress(merchantAddress: String) {
+        putPreferenceString(preferences, "loginMerchantAddress", merchantAddress)
+    }
+
+    fun setLoginMerchantType(merchantType: String) {
+        putPreferenceString(preferences, "loginMerchantType", merchantType)
+    }
+
+    fun toJsonString(list: ArrayList<*>?): String {
+        return gson.g(list)
+    }
+
+    fun getSupplierId(): String? {
+        return preferences.getString("supplierId", "")
+    }
+    fun setRecentSupplierId(value: String?) =
+        putPreferenceString(preferences, "recentSupplierId", value)
+
+    fun setRecentSupplierName(value: String?) =
+        putPreferenceString(preferences, "recentSupplierName", value)
+
+    fun setKeyMemberId(memberId: String?) {
+        putPreferenceString(preferences, "keyMemberId", memberId)
+    }
+
+    fun getOnlineOrderRequestCodes(): List<Int>? {
+        val onlineOrderRequestCodesList: List<Int>?
+        val onlineOrderRequestCodes = preferences.getString("onlineOrderRequestCode", "")
+        if (onlineOrderRequestCodes == null) onlineOrderRequestCodesList = null
+        else {
+            // The anonymous subclass records List<Int> as its generic superclass, which erasure
+            // would otherwise drop.
+            val type = object :
+                a_2<List<Int>>() {}
+                .getType()
+            onlineOrderRequestCodesList = gson.c(onlineOrderRequestCodes, type)
+        }
+        return onlineOrderRequestCodesList
+    }
+
+    fun getRenewalRequestCodes(): List<Int>? {
+        val renewalRequestCodeList: List<Int>?
+        val renewalRequestCodes = preferences.getString("renewalRequestCode", "")
+        if (renewalRequestCodes == null) renewalRequestCodeList = null
+        else {
+            val type = object :
+                a_2<List<Int>>() {}
+                .getType()
+            renewalRequestCodeList = gson.c(renewalRequestCodes, type)
+        }
+        return renewalRequestCodeList
+    }
+
+    fun isOpenAppUser() : Boolean = preferences.getBoolean("open_app_user", false)
+    fun setOpenAppUser(value: Boolean) = preferences.edit().putBoolean("open_app_user", value).apply()
+    fun setNotificationTriggers(data: NotificationTriggersResponse) {
+        putPreferenceString(
+            preferences,
+            "notificationTriggers",
+            gson.g(data)
+        )
+    }
+
+    fun getRepaymentRequestCodes(): List<Int>? {
+        val repaymentRequestCodeList: List<Int>?
+        val repaymentRequestCodes =
+            preferences.getString("repaymentRequestCode", "")
+        if (repaymentRequestCodes == null) repaymentRequestCodeList = null
+        else {
+            val type = object : a_2<List<Int>>() {}.getType()
+            repaymentRequestCodeList = gson.c(repaymentRequestCodes, type)
+        }
+        return repaymentRequestCodeList
+    }
+
+    fun getTransactionRequestCodes(): List<Int>? {
+        val transactionRequestCodeList: List<Int>?
+        val transactionRequestCodes =
+            preferences.getString("transactionRequestCode", "")
+        if (transactionRequestCodes == null) transactionRequestCodeList = null
+        else {
+            val type = object : a_2<List<Int>>() {}.getType()
+            transactionRequestCodeList = gson.c(transactionRequestCodes, type)
+        }
+        return transactionRequestCodeList
+    }
+
+    fun setToken(token: String?) {
+        putPreferenceString(preferences, "token", token)
+    }
+
+    /**
+     * Both the token and the phone number must be non-empty; the setters and this check must use
+     * the same keys.
+     */
+    fun isLoggedIn(): Boolean {
+        val token = preferences.getString("token", "")
+        val accountNumber = preferences.getString("phoneNumber", "")
+        // The string template turns a stored null into "null", which is non-empty, so a null entry
+        // still counts as present.
+        return "$accountNumber".isNotEmpty() && "$token".isNotEmpty()
+    }
+}

@@ -1,0 +1,16 @@
+package promo
+
+import androidx.appcompat.widget.AppCompatButton
+
+import com.teltatix.app.R.id as ViewIds
+import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
+
+/**
+ * Ignores its String argument and re-evaluates the form whenever it is invoked.
+ */
+class LoanButtonRefresher(val activity: LoanConfirmationActivity): (String)-> Unit{
+    override fun invoke(it: String) {
+        (activity.findCachedViewById(ViewIds.button_loan_confirmation) as AppCompatButton)
+            .isEnabled = activity.isFormValid(activity.isSelectedBank)
+    }
+}

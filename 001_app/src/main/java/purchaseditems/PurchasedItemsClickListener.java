@@ -1,0 +1,58 @@
+package purchaseditems;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.teltatix.app.home.merchant_sales.ordering.purchased_items.MerchantPurchasedItemsActivity;
+import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
+import com.teltatix.app.stilib.ui.dialog.permission.ForegroundLocationDialog;
+
+import ix.m_2;
+
+/**
+ * caseIndex 0 expects a MerchantPurchasedItemsActivity target. Any other value expects a
+ * ForegroundLocationDialog. A mismatched target throws ClassCastException on click.
+ */
+public final class PurchasedItemsClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    public PurchasedItemsClickListener(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            case 0:
+                MerchantPurchasedItemsActivity this_ = (MerchantPurchasedItemsActivity) this.target;
+                int i = MerchantPurchasedItemsActivity.INITIAL_COUNT;
+                m_2.g(this_, "this$0");
+                this_.trackEvent("Clicked Simpan & Lanjutkan", "MerchantPurchasedItemsActivity");
+                Intent intent = new Intent(this_, SalesRecordActivity.class);
+                intent.putExtra("MERCHANT_DATA", (Parcelable) null);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+                intent.addFlags(335544320);
+                this_.startActivity(intent);
+                // Finishing right after startActivity removes this screen, so it is not left
+                // behind SalesRecordActivity.
+                this_.finish();
+                return;
+            default:
+                ForegroundLocationDialog this_2 = (ForegroundLocationDialog) this.target;
+                int i2 = ForegroundLocationDialog.DEFAULT_VALUE;
+                m_2.g(this_2, "this$0");
+                // The dialog is dismissed before the listener is told. With no listener set, the
+                // click only closes the dialog.
+                this_2.dismiss();
+                ForegroundLocationDialog.PermissionListener permissionListener = this_2.listener;
+                if (permissionListener != null) {
+                    permissionListener.onDismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

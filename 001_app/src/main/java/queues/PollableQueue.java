@@ -1,0 +1,9 @@
+package queues;
+
+public interface PollableQueue<T> extends Queue<T> {
+    /**
+     * Overrides poll to drop the checked Exception declared by Queue.poll.
+     */
+    @Override
+    T poll();
+}

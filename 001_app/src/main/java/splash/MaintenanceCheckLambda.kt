@@ -1,0 +1,70 @@
+package splash
+
+import app.login.putPreferenceString
+import build.BuildConfig
+import com.teltatix.app.core.common.domain.config.models.MaintenanceResponse
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+
+class MaintenanceCheckLambda(
+        private val presenter: SplashPresenter
+) : (Boolean) -> Unit {
+    override fun invoke(maintenance: Boolean) {
+        presenter.apply {
+            // With maintenance off, the force-update check runs directly.
+            if (maintenance.not()) {
+                val launchScope = scope
+                launchScope.launch {
+                    forceUpdateConfig.updateInfo()
+                        .onCompletion {
+                            // Puts back the scope captured before launch, then runs the access
+                            // check again with a new lambda.
+                            scope = launchScope
+                            remoteConfig.checkAccess(MaintenanceCheckLambda(presenter))
+                        }
+                        .collect {
+                            // Forces an update only when it is required and the minimum exceeds
+                            // this build. For example, min 120 against build 118 forces; build 120
+                            // routes on.
+                            if (it.isRequired && it.minVersionCode > BuildConfig.VERSION_CODE) view.showForceUpdate()
+                            else presenter.routeToNextScreen()
+                        }
+                }
+            } else {
+                val launchScope = scope
+                val maintenanceConfigPrefs = remoteConfig.userName
+
+                // A payload that fails to parse gives null and falls through to routing to the
+                // next screen.
+                runCatching {
+                    gson.fromJson(
+                        MaintenanceResponse::class.java,
+                        maintenanceConfigPrefs
+                    )
+                }.getOrNull()?.also {
+                    // An active maintenance payload blocks the app. If inactive, the same
+                    // force-update check runs.
+                    if (it.isActive) view.showMaintenance(title = it.title, message = it.message)
+                    else launchScope.launch {
+                        forceUpdateConfig.updateInfo()
+                            .onCompletion {
+                                scope = launchScope
+                                remoteConfig.checkAccess(MaintenanceCheckLambda(presenter))
+                            }
+                            .collect {
+                                if (it.isRequired && it.minVersionCode > BuildConfig.VERSION_CODE) view.showForceUpdate()
+                                else presenter.routeToNextScreen()
+                            }
+                    }
+                } ?: RouteToNextScreenLambda(presenter).invoke()
+            }
+
+            // These writes run right after the coroutine is launched, without waiting for it to
+            // finish.
+            preferences.preferences.putPreferenceString("deviceEligible", remoteConfig.token)
+            preferences.preferences.putPreferenceString("formId", remoteConfig.userEmail)
+            // A null biometricEnabled is stored as false.
+            preferences.preferences.edit().putBoolean("scrapingDataStatusRemoteConfigs",remoteConfig.biometricEnabled ?: false).apply()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortelor.dsko
+
+interface InferenceFailure : InferenceOutput {
+    /**
+     * Concrete subclasses such as ModelLoadingFailedError carry the failure details.
+     */
+    val error: InferenceError
+}

@@ -1,0 +1,8 @@
+package com.dortelor.dsko
+
+interface InferenceOutput {
+    /**
+     * Shared by success and failure outputs, so every result carries a message.
+     */
+    val message: String
+}

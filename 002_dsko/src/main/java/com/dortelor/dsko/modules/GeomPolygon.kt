@@ -1,0 +1,78 @@
+package com.dortelor.dsko.modules
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GeomPolygon(val polygon: List<PointLocation> = listOf(), val center: PointLocation, val id: Long, val tags: Map<String, String>) {
+    /**
+     * Declared in the body, so this list is left out of equals, hashCode and copy.
+     */
+    private val osmTags = mutableListOf<OsmTag>()
+    fun createBoundingBox(): BoundingBox {
+        return if (polygon.isNotEmpty()){
+            // Points (1,5) and (3,2) give BoundingBox(1, 2, 3, 5), ordered minLat, minLong,
+            // maxLat, maxLong.
+            val minLat = polygon.minByOrNull { it.latitude }?.latitude
+            val minLong = polygon.minByOrNull { it.longitude }?.longitude
+            val maxLat = polygon.maxByOrNull { it.latitude }?.latitude
+            val maxLong = polygon.maxByOrNull { it.longitude }?.longitude
+            if (minLat!= null && minLong!= null && maxLat!= null && maxLong!= null) {
+                val boundingBox = BoundingBox(minLat, minLong, maxLat, maxLong)
+                boundingBox
+            } else {
+                val boundingBox = BoundingBox(0.0, 0.0, 0.0, 0.0)
+                boundingBox
+            }
+        }else {
+            // An empty polygon yields an all-zero box.
+            BoundingBox(0.0, 0.0, 0.0, 0.0)
+        }
+    }
+    fun checkIfPolygon(): Boolean {
+        val checkPoly = if (polygon.isNotEmpty()) {
+            true
+        } else {
+            false
+        }
+        return checkPoly
+    }
+    // True when the first and last points coincide, i.e. the ring is closed.
+    fun checkCloseOrOpenPoly(): Boolean {
+        // Throws NoSuchElementException on an empty polygon; check checkIfPolygon first.
+        return (polygon.first().latitude == polygon.last().latitude) && (polygon.first().longitude == polygon.last().longitude)
+    }
+
+    fun createVenueLocation(): Venue {
+        var venueName = ""
+        if (!tags["name"].isNullOrBlank()) {
+            venueName = tags["name"].toString()
+        }
+        if (tags.isNotEmpty()) {
+            for (tag in tags.toList()) {
+
+                // Tags are appended on every call, so calling this twice duplicates each entry.
+                osmTags.add(
+                    OsmTag(key = tag.first, value = tag.second)
+                )
+            }
+        }
+        val venueLocation: Venue
+        if (polygon.isNotEmpty()) {
+            createBoundingBox()
+
+            val finalPolyLine = makePolyLine(polygon)
+            val polygonLocation = PolygonLocation(finalPolyLine, listOf())
+            venueLocation = Venue(center, venueName, osmTags, polygonLocation)
+            return venueLocation
+        }else{
+            venueLocation = Venue(center, venueName, osmTags, null)
+            return venueLocation
+        }
+    }
+    /**
+     * Returns the live list that the Venue also holds, not a copy.
+     */
+    fun getOsmTags(): MutableList<OsmTag> {
+        return osmTags
+    }
+}

@@ -1,0 +1,15 @@
+package com.dortelor.koretimeline
+
+enum class Significance {
+    home, work, new_, poi, regular, nonregular, none;
+    companion object {
+        /**
+         * Any unmatched or differently cased string yields none instead of throwing.
+         */
+        fun getEnum(str: String) = try {
+            valueOf(str)
+        } catch (e: Exception) {
+            none
+        }
+    }
+}

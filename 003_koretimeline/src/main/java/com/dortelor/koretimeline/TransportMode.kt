@@ -1,0 +1,32 @@
+package com.dortelor.koretimeline
+
+enum class TransportMode {
+    car,
+    bus,
+    train,
+    biking,
+    walking,
+    running,
+    tram,
+    ferry,
+    flight,
+    idle,
+    insufficient_data,
+    vehicle,
+    rail,
+    unknown;
+
+    companion object {
+        /**
+         * Case-sensitive match on constant names; unrecognised strings return unknown instead of
+         * throwing.
+         */
+        fun getEnum(str: String): TransportMode {
+            return try {
+                TransportMode.valueOf(str)
+            } catch (e: Exception) {
+                unknown
+            }
+        }
+    }
+}
