@@ -122,7 +122,7 @@ data class Timeline(
                 // createdAt is parsed before anything is changed, so a bad createdAt throws here
                 // and leaves the last event untouched.
                 val triggerBasedEndTime = parseTimestamp(createdAt)
-                timelines.last().ongoing = true
+                timelines.last().isOngoing = true
                 // Close the last event at createdAt if it started before it,
                 // otherwise use now() to close it off
                 timelines.last().end =
@@ -173,36 +173,36 @@ data class Timeline(
                     val place = Place("starbucks", listOf("drinks", "day"))
                     val location = Location(place = place)
                     // The id comes from the unseeded Random, so these events differ between runs.
-                    Stationary(start=start, end=end, id=Random.nextLong().toString(), location = location)
+                    Stationary(start=start, end=end, event_id=Random.nextLong().toString(), location = location)
                 }
                 "minimart" -> {
                     val place = Place("mini1", listOf("shop", "food", "grocery", "minimarket"))
                     val location = Location(place = place)
-                    Stationary(start=start, end=end, id=Random.nextLong().toString(), location = location)
+                    Stationary(start=start, end=end, event_id=Random.nextLong().toString(), location = location)
                 }
                 "supermarket" -> {
                     val place = Place("super1", listOf("shop", "food", "grocery", "supermarket"))
                     val location = Location(place = place)
-                    Stationary(start=start, end=end, id=Random.nextLong().toString(), location = location)
+                    Stationary(start=start, end=end, event_id=Random.nextLong().toString(), location = location)
                 }
                 "mall" -> {
                     val place = Place("mall1", listOf("shop", "general", "mall"))
                     val location = Location(place = place)
-                    Stationary(start=start, end=end, id=Random.nextLong().toString(), location = location)
+                    Stationary(start=start, end=end, event_id=Random.nextLong().toString(), location = location)
                 }
                 "home", "work" -> {
                     // valueOf needs eType to match a Significance constant name exactly. cityType
                     // is applied only on this branch.
                     val location = Location(significance = Significance.valueOf(eType))
                     val address = Address(cityType = cityType)
-                    Stationary(start=start, end=end, id=Random.nextLong().toString(), location = location, address = address)
+                    Stationary(start=start, end=end, event_id=Random.nextLong().toString(), location = location, address = address)
                 }
                 else -> {
                     // Unlisted types such as "sport" get a nameless place whose only category is
                     // eType.
                     val place = Place(null, listOf(eType))
                     val location = Location(place = place)
-                    Stationary(start=start, end=end, id=Random.nextLong().toString(), location = location)
+                    Stationary(start=start, end=end, event_id=Random.nextLong().toString(), location = location)
                 }
             }
         }
@@ -217,17 +217,17 @@ data class Timeline(
             val end = makeGqlDTString(endMS)
             return when(eType) {
                 "biking" -> {
-                    Transport(start=start, end=end, id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 500)
+                    Transport(start=start, end=end, event_id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 500)
                 }
                 "car" -> {
                     // Distances are fixed per mode, and unlisted modes get 100. Any eType that is
                     // not a TransportMode constant makes valueOf throw IllegalArgumentException.
-                    Transport(start=start, end=end, id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 1000)
+                    Transport(start=start, end=end, event_id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 1000)
                 }
                 "walking" -> {
-                    Transport(start=start, end=end, id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 200)
+                    Transport(start=start, end=end, event_id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 200)
                 }
-                else -> Transport(start=start, end=end, id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 100)
+                else -> Transport(start=start, end=end, event_id=Random.nextLong().toString(), mode=TransportMode.valueOf(eType), distance = 100)
             }
         }
 
@@ -274,7 +274,7 @@ data class Timeline(
 
             val start = this.makeGqlDTString(startMS)
             val end = this.makeGqlDTString(startTimeMS)
-            val ev = Stationary(start=start, end=end, id= rand.nextLong().toString(), location = location)
+            val ev = Stationary(start=start, end=end, event_id= rand.nextLong().toString(), location = location)
 
             // The returned end time becomes the next event's start in generateRandomTimeline.
             return Pair(ev, endMS)
@@ -304,7 +304,7 @@ data class Timeline(
             val start = this.makeGqlDTString(startMS)
             val end = this.makeGqlDTString(endMS)
 
-            val ev = Transport(start=start, end=end, id= rand.nextLong().toString(), mode = transportMode, distance = distance)
+            val ev = Transport(start=start, end=end, event_id= rand.nextLong().toString(), mode = transportMode, distance = distance)
             return Pair(ev, endMS)
         }
 
