@@ -6,12 +6,14 @@ import kotlin.random.Random
 import kotlin.time.ExperimentalTime
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimePeriod
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.minus
 import kotlinx.datetime.toInstant
+import kotlinx.datetime.until
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -75,7 +77,7 @@ data class Timeline(
         val endDate = providedEndTime ?: parseTimestamp(timelines.last().start.toString())
         val startDate = parseTimestamp(timelines.first().start.toString())
 
-        return startDate.daysUntil(endDate, parseTimeZone(timelines.first().start.toString())) + 1
+        return startDate.until(endDate, DateTimeUnit.MINUTE, parseTimeZone(timelines.first().start.toString())).toInt()
     }
 
     fun getNDays(N: Int) {
@@ -341,7 +343,7 @@ data class Timeline(
             val arrayOfEvent = mutableListOf<Event>()
 
             // Event times are generated backwards from this value by the given number of days.
-            val endTime = -1L
+            val endTime = epochTime ?: -1L
 
             val startTime = kotlinx.datetime.Instant.fromEpochMilliseconds(endTime).minus(
                 DateTimePeriod(days = days), TimeZone.UTC).toEpochMilliseconds()

@@ -4,6 +4,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.toInstant
 
 /**
@@ -19,12 +20,11 @@ fun parseTimestamp(datetime: String): Instant {
         if (sdt.size > 1)
             return LocalDateTime.parse(sdt.first()).toInstant(parseTimeZone(sdt[1]))
 
-        // Only the local date-time part is used; the matched offset is not applied.
         val rx: Regex = Regex("(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})([-+]\\d{2}:\\d{2})")
         // This throws when there is no offset, and the catch turns that into the fallback.
         val result = rx.find(sdt.first())!!
-        val (dt, _) = result.destructured
-        return LocalDateTime.parse(dt).toInstant(TimeZone.UTC)
+        val (dt, offset) = result.destructured
+        return LocalDateTime.parse(dt).toInstant(UtcOffset.parse(offset))
     } catch (e: Exception) {
         return LocalDateTime(0, 1, 1, 0, 0, 0, 0).toInstant(TimeZone.UTC)
     }

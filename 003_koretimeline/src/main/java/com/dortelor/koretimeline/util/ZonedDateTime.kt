@@ -1,6 +1,5 @@
 package com.dortelor.koretimeline.util
 
-import kotlin.math.abs
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
@@ -110,7 +109,7 @@ data class ZonedDateTime(var instant: Instant, val timeZone: TimeZone) {
             AlarmSelect.SUNDAY -> {
 
                 val waitTimeInDays =
-                    NumberOfDaysInAWeek - abs(alarmSelect.ordinal - localDateTime.dayOfWeek.ordinal)
+                    NumberOfDaysInAWeek - (localDateTime.dayOfWeek.ordinal - alarmSelect.ordinal).mod(NumberOfDaysInAWeek)
 
                 val scheduledLocalDateTime = resetTimeFromString(
                     this.plusDays(waitTimeInDays)
