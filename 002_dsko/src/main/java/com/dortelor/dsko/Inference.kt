@@ -97,12 +97,12 @@ abstract class Inference<INPUT : InferenceInput, OUTPUT : InferenceOutput>(
         } else {
             // Any Exception from run is returned as a failure result instead of propagating;
             // Errors are not caught.
-            try {
-                result = InferencePipelineResult(run(inferenceInput))
+            result = try {
+                InferencePipelineResult(run(inferenceInput))
             } catch (e: Exception) {
                 val errMsg = "run() failed with exception: ${e.message}. "
                 logger?.error(errMsg)
-                result = InferencePipelineResult(InferenceRuntimeException(e, message = "[ERROR] $errMsg", error = InferenceRunException()))
+                InferencePipelineResult(InferenceRuntimeException(e, message = "[ERROR] $errMsg", error = InferenceRunException()))
             }
         }
         return result
