@@ -16,7 +16,7 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         switch (args[0]) {
             case "unpack" -> unpack(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
-            case "sources" -> sources(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
+            case "sources" -> sources(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]), Boolean.parseBoolean(args[4]));
             case "aapt" -> aapt(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]), Path.of(args[4]),
                     Path.of(args[5]), Path.of(args[6]));
             case "buildconfig" -> buildConfig(Path.of(args[1]), args[2], Arrays.copyOfRange(args, 3, args.length));
@@ -184,10 +184,15 @@ public class AndroidBuild {
         return decl;
     }
 
-    // ---- sources: copy the app's sources except those on the list of files not yet in the build.
+    // ---- sources: copy the app's sources except those on the list of files not in the build (with
+    // all = true, only those of its first section, the files that stay out).
 
-    static void sources(Path src, Path excludeList, Path out) throws IOException {
-        Set<String> excluded = Files.readAllLines(excludeList).stream().map(String::trim)
+    static void sources(Path src, Path excludeList, Path out, boolean all) throws IOException {
+        List<String> lines = Files.readAllLines(excludeList);
+        if (all) {
+            lines = lines.stream().takeWhile(l -> !l.startsWith("# Not compiling yet")).toList();
+        }
+        Set<String> excluded = lines.stream().map(String::trim)
                 .filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toSet());
         if (Files.exists(out)) {
             try (Stream<Path> s = Files.walk(out)) {
