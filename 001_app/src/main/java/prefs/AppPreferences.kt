@@ -6,24 +6,20 @@ import app.login.PreferenceUtils.putPreferenceString
 
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
 
-import ou.i_2
-
-import vu.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class AppPreferences(
     val preferences: SharedPreferences,
     val secondaryPreferences: SharedPreferences
 ) {
 
-    /**
-     * The getter below casts this holder's value on every access and throws if it is not an i_2.
-     */
-    val gsonHolder = dv.a_2.o {
-        i_2()
+    val gsonHolder = lazy {
+        Gson()
     }
 
-    val gson: i_2
-        get() = gsonHolder.value as i_2
+    val gson: Gson
+        get() = gsonHolder.value
 
     /**
      * Returns an empty string, not null, when no value has been stored.
@@ -69,7 +65,7 @@ class AppPreferences(
     }
 
     fun toJsonString(list: ArrayList<*>?): String {
-        return gson.g(list)
+        return gson.toJson(list)
     }
 
     fun getSupplierId(): String? {
@@ -93,9 +89,9 @@ class AppPreferences(
             // The anonymous subclass records List<Int> as its generic superclass, which erasure
             // would otherwise drop.
             val type = object :
-                a_2<List<Int>>() {}
-                .getType()
-            onlineOrderRequestCodesList = gson.c(onlineOrderRequestCodes, type)
+                TypeToken<List<Int>>() {}
+                .type
+            onlineOrderRequestCodesList = gson.fromJson(onlineOrderRequestCodes, type)
         }
         return onlineOrderRequestCodesList
     }
@@ -106,9 +102,9 @@ class AppPreferences(
         if (renewalRequestCodes == null) renewalRequestCodeList = null
         else {
             val type = object :
-                a_2<List<Int>>() {}
-                .getType()
-            renewalRequestCodeList = gson.c(renewalRequestCodes, type)
+                TypeToken<List<Int>>() {}
+                .type
+            renewalRequestCodeList = gson.fromJson(renewalRequestCodes, type)
         }
         return renewalRequestCodeList
     }
@@ -119,7 +115,7 @@ class AppPreferences(
         putPreferenceString(
             preferences,
             "notificationTriggers",
-            gson.g(data)
+            gson.toJson(data)
         )
     }
 
@@ -129,8 +125,8 @@ class AppPreferences(
             preferences.getString("repaymentRequestCode", "")
         if (repaymentRequestCodes == null) repaymentRequestCodeList = null
         else {
-            val type = object : a_2<List<Int>>() {}.getType()
-            repaymentRequestCodeList = gson.c(repaymentRequestCodes, type)
+            val type = object : TypeToken<List<Int>>() {}.type
+            repaymentRequestCodeList = gson.fromJson(repaymentRequestCodes, type)
         }
         return repaymentRequestCodeList
     }
@@ -141,8 +137,8 @@ class AppPreferences(
             preferences.getString("transactionRequestCode", "")
         if (transactionRequestCodes == null) transactionRequestCodeList = null
         else {
-            val type = object : a_2<List<Int>>() {}.getType()
-            transactionRequestCodeList = gson.c(transactionRequestCodes, type)
+            val type = object : TypeToken<List<Int>>() {}.type
+            transactionRequestCodeList = gson.fromJson(transactionRequestCodes, type)
         }
         return transactionRequestCodeList
     }

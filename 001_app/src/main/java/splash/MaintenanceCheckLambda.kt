@@ -1,7 +1,7 @@
 package splash
 
-import app.login.putPreferenceString
-import build.BuildConfig
+import app.login.PreferenceUtils.putPreferenceString
+import com.teltatix.app.BuildConfig
 import com.teltatix.app.core.common.domain.config.models.MaintenanceResponse
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class MaintenanceCheckLambda(
             if (maintenance.not()) {
                 val launchScope = scope
                 launchScope.launch {
-                    forceUpdateConfig.updateInfo()
+                    forceUpdateConfig.getForceUpdateInfo()
                         .onCompletion {
                             // Puts back the scope captured before launch, then runs the access
                             // check again with a new lambda.
@@ -38,15 +38,15 @@ class MaintenanceCheckLambda(
                 // next screen.
                 runCatching {
                     gson.fromJson(
-                        MaintenanceResponse::class.java,
-                        maintenanceConfigPrefs
+                        maintenanceConfigPrefs,
+                        MaintenanceResponse::class.java
                     )
                 }.getOrNull()?.also {
                     // An active maintenance payload blocks the app. If inactive, the same
                     // force-update check runs.
                     if (it.isActive) view.showMaintenance(title = it.title, message = it.message)
                     else launchScope.launch {
-                        forceUpdateConfig.updateInfo()
+                        forceUpdateConfig.getForceUpdateInfo()
                             .onCompletion {
                                 scope = launchScope
                                 remoteConfig.checkAccess(MaintenanceCheckLambda(presenter))
@@ -61,10 +61,10 @@ class MaintenanceCheckLambda(
 
             // These writes run right after the coroutine is launched, without waiting for it to
             // finish.
-            preferences.preferences.putPreferenceString("deviceEligible", remoteConfig.token)
-            preferences.preferences.putPreferenceString("formId", remoteConfig.userEmail)
+            putPreferenceString(preferences.preferences, "deviceEligible", remoteConfig.token)
+            putPreferenceString(preferences.preferences, "formId", remoteConfig.userEmail)
             // A null biometricEnabled is stored as false.
-            preferences.preferences.edit().putBoolean("scrapingDataStatusRemoteConfigs",remoteConfig.biometricEnabled ?: false).apply()
+            preferences.preferences.edit().putBoolean("scrapingDataStatusRemoteConfigs",remoteConfig.biometricEnabled).apply()
         }
     }
 }

@@ -2,13 +2,13 @@ package splash
 
 import app.config.ForceUpdateConfig
 import app.di.PrefsReader
-import app.json.JsonSerializer
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import prefs.AppPreferences
 
 class SplashPresenter(
     val preferences: AppPreferences,
-    val gson: JsonSerializer,
+    val gson: Gson,
     val remoteConfig: PrefsReader,
     val forceUpdateConfig: ForceUpdateConfig,
 ) {

@@ -1,7 +1,6 @@
 package app.config
 
 import com.teltatix.app.core.common.domain.config.models.ForceUpdateInfo
-import config.ForceUpdateInfoProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.geolocation3.GeoLocationRepository
@@ -11,7 +10,7 @@ import app.geolocation3.GeoLocationRepository
  */
 class ForceUpdateConfigInteractor(
     private val configStore: GeoLocationRepository
-) : ForceUpdateInfoProvider {
+) : ForceUpdateConfig {
     override fun getForceUpdateInfo(): Flow<ForceUpdateInfo> {
         val version = configStore.getLocationClient()
         val buildNumber = configStore.getLocationSettings()

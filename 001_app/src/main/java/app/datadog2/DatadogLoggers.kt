@@ -7,7 +7,7 @@ import app.logging.LogcatLogHandler
 import app.monitoring.LogMonitor
 import app.noop.NoOpLogHandler
 import app.telemetry2.TelemetryLogger
-import config.BuildConfig
+import com.teltatix.app.BuildConfig
 
 object DatadogLoggers {
     /**

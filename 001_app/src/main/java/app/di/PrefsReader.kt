@@ -1,11 +1,12 @@
 package app.di
 
-import lu.LoanRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import di.CompletableCallback
 
 /**
  * Flags start false and strings start empty until something assigns them.
  */
-class PrefsReader(val prefsSource: lu.LoanRepository) {
+class PrefsReader(val prefsSource: FirebaseRemoteConfig) {
 
   // Boolean flags
   var biometricEnabled: Boolean = false
@@ -25,20 +26,18 @@ class PrefsReader(val prefsSource: lu.LoanRepository) {
   var storeCode: String = ""
 
   // Utility functions
-  private fun isFlagSet(key: String): Boolean {
-    val value = prefsSource.handler.getValue(key)
+  fun isFlagSet(key: String): Boolean {
+    val value = prefsSource.getValue(key)
     // A value whose source is 0 reads as false instead of being converted.
     return if (value.source != 0) value.asBoolean() else false
   }
 
-  private fun getStringOrEmpty(key: String): String =
+  fun getStringOrEmpty(key: String): String =
     prefsSource.getString(key).ifEmpty { "" }
 
   // Callback-driven access check
   fun checkAccess(onResult: (Boolean) -> Unit) {
-    // Reports only whether the fetch succeeded, not what it returned.
-    prefsSource.fetch().addListener { result ->
-      onResult(result.isSuccessful)
-    }
+    // The callback copies the fetched values onto the fields above, then reports.
+    prefsSource.fetchAndActivate().addOnCompleteListener(CompletableCallback(this, onResult))
   }
 }

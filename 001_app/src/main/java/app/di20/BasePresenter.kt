@@ -1,6 +1,6 @@
 package app.di20
 
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 open class BasePresenter<V : BaseView>(val view: V) {
 

@@ -8,7 +8,7 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Looper
 import android.os.Parcel
-import crashreport.ErrorReporter
+import reporting.ErrorReporter
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingQueue
 

@@ -1,6 +1,6 @@
 package app.lambdas
 
-import crashreport.ErrorReporter
+import reporting.ErrorReporter
 import logging.AppLog
 
 object ErrorLogger : Function1<Throwable, Unit> {

@@ -15,7 +15,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import util.PriceFormatter
+import utils.PriceFormatter
 
 class ImageResizeTask(
     val owner: ProfilePhotoPicker,

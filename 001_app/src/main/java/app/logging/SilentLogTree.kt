@@ -1,6 +1,6 @@
 package app.logging
 
-import app.log.AppLog
+import logging.AppLog
 
 /**
  * Discards every message, so installing it silences AppLog output.

@@ -1,7 +1,7 @@
 package app.secrets
 
-import app.log.AppLog
-import app.reporting.ErrorReporter
+import logging.AppLog
+import reporting.ErrorReporter
 import c00.b1_2
 import kotlinx.coroutines.CoroutineScope
 

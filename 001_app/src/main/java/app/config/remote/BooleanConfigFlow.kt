@@ -1,11 +1,11 @@
 package app.config.remote
 
-import config.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanConfigFlow(
-    private val upstream: Flow<RemoteConfigValue>,
+    private val upstream: Flow<FirebaseRemoteConfigValue>,
     private val owner: RemoteConfigImpl,
     private val defaultValue: Boolean
 ) : Flow<Boolean> {
@@ -18,13 +18,13 @@ class BooleanConfigFlow(
         private val downstream: FlowCollector<Boolean>,
         owner: RemoteConfigImpl,
         private val defaultValue: Boolean
-    ) : FlowCollector<RemoteConfigValue> {
+    ) : FlowCollector<FirebaseRemoteConfigValue> {
 
         /**
          * A value that cannot be read as a boolean emits defaultValue, so collectors never see
          * that conversion error.
          */
-        override suspend fun emit(value: RemoteConfigValue) {
+        override suspend fun emit(value: FirebaseRemoteConfigValue) {
             val result: Result<Boolean> = runCatching {
                 value.asBoolean()
             }

@@ -1,11 +1,10 @@
 package app.config.remote
 
-import config.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseFirebaseRemoteConfigValue
 import kotlinx.coroutines.channels.ProducerScope
-import onboarding.RemoteConfigReader
 
 internal class FetchRemoteValueAction(
-    private val producer: ProducerScope<RemoteConfigValue>,
+    private val producer: ProducerScope<FirebaseRemoteConfigValue>,
     private val owner: RemoteConfigImpl,
     private val key: String
 ) {
@@ -15,7 +14,7 @@ internal class FetchRemoteValueAction(
      * cause.
      */
     fun fetchValue() {
-        val value: RemoteConfigValue = RemoteConfigReader.read(owner.remoteConfig, key)
+        val value: FirebaseRemoteConfigValue = owner.remoteConfig.getValue(key)
         val result = producer.trySend(value)
         if (result.isFailure) {
             producer.close(result.exceptionOrNull())

@@ -1,11 +1,11 @@
 package app.config.remote
 
-import config.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LongConfigFlow(
-    private val upstream: Flow<RemoteConfigValue>,
+    private val upstream: Flow<FirebaseRemoteConfigValue>,
     private val owner: RemoteConfigImpl,
     private val defaultValue: Long
 ) : Flow<Long> {
@@ -18,13 +18,13 @@ class LongConfigFlow(
         private val downstream: FlowCollector<Long>,
         owner: RemoteConfigImpl,
         private val defaultValue: Long
-    ) : FlowCollector<RemoteConfigValue> {
+    ) : FlowCollector<FirebaseRemoteConfigValue> {
 
         /**
          * A value that cannot be read as a long emits defaultValue, so collectors never see that
          * conversion error.
          */
-        override suspend fun emit(value: RemoteConfigValue) {
+        override suspend fun emit(value: FirebaseRemoteConfigValue) {
             val result: Result<Long> = runCatching {
                 value.asLong()
             }

@@ -1,17 +1,18 @@
 package app.config.remote
 
 import com.teltatix.app.geolocation.location.GeoLocationConfigEntry
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import lu.i_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 /**
  * Maps each upstream value to a GeoLocationConfigEntry; read or parse failures never reach the
  * collector.
  */
 class ParsedConfigFlow(
-    private val upstream: Flow<i_2>,
-    private val config: RemoteConfig,
+    private val upstream: Flow<FirebaseRemoteConfigValue>,
+    private val config: RemoteConfigImpl,
     private val defaultValue: GeoLocationConfigEntry,
 ) : Flow<GeoLocationConfigEntry> {
 
@@ -19,8 +20,8 @@ class ParsedConfigFlow(
         upstream.collect {
             // Falls back to the default entry when the value cannot be read or parsed
             val c = runCatching {
-                val value = it.c()
-                ou.i_2().b(GeoLocationConfigEntry::class.java, value)
+                val value = it.asString()
+                Gson().fromJson(value, GeoLocationConfigEntry::class.java)
             }.getOrDefault(defaultValue)
             // Each upstream value emits exactly one entry, so a bad value does not end the flow.
             collector.emit(c)

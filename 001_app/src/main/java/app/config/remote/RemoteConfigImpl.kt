@@ -1,8 +1,8 @@
 package app.config.remote
 
 import com.teltatix.app.geolocation.location.GeoLocationConfigEntry
-import config.LoanRepository
-import config.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import app.geolocation3.GeoLocationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -13,10 +13,9 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import logging.AppLog
-import onboarding.RemoteConfigReader
 
 class RemoteConfigImpl(
-    val remoteConfig: LoanRepository
+    val remoteConfig: FirebaseRemoteConfig
 ) : GeoLocationRepository {
 
     /**
@@ -26,19 +25,19 @@ class RemoteConfigImpl(
 
     private val tag: String = RemoteConfigImpl::class.simpleName.toString()
 
-    override fun getLocationSettings(): IntConfigFlow {
+    override val locationSettings: IntConfigFlow get() {
         val valueFlow = observeKey("force_update_min_version")
         // Read as a Long with default 0, then narrowed to Int, so an unreadable value yields 0.
         return IntConfigFlow(LongConfigFlow(valueFlow, this@RemoteConfigImpl, 0L))
     }
 
-    override fun getLocationClient(): StringConfigFlow {
+    override val locationClient: StringConfigFlow get() {
         val valueFlow = observeKey("force_update_message")
         return StringConfigFlow(valueFlow, this@RemoteConfigImpl)
     }
 
-    override fun createLocationRequest(key: String, defaultValue: Boolean): BooleanConfigFlow {
-        val valueFlow = observeKey(key)
+    override fun createLocationRequest(key: String?, defaultValue: Boolean): BooleanConfigFlow {
+        val valueFlow = observeKey(key.orEmpty())
         return BooleanConfigFlow(valueFlow, this@RemoteConfigImpl, defaultValue)
     }
 
@@ -48,11 +47,11 @@ class RemoteConfigImpl(
     }
 
     // Sends the value right away once fetched, otherwise fetches and activates first
-    private fun observeKey(key: String): Flow<RemoteConfigValue> = callbackFlow {
+    private fun observeKey(key: String): Flow<FirebaseRemoteConfigValue> = callbackFlow {
         // With the unlimited buffer, trySend fails only on a closed channel; that failure closes
         // the flow with the error and logs it.
         if (fetched) {
-            trySend(RemoteConfigReader.read(remoteConfig, key))
+            trySend(remoteConfig.getValue(key))
                 .onFailure { error ->
                     close(error)
                     AppLog.setTag(tag)

@@ -2,11 +2,11 @@ package app.config.remote
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import lu.i_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 class StringConfigFlow(
-    private val upstream: Flow<i_2>,
-    private val config: RemoteConfig,
+    private val upstream: Flow<FirebaseRemoteConfigValue>,
+    private val config: RemoteConfigImpl,
 ) : Flow<String> {
 
     private val defaultValue = ""
@@ -16,7 +16,7 @@ class StringConfigFlow(
             // A failed read emits the default instead, so collection of upstream continues.
             collector.emit(
                 runCatching {
-                    it.c()
+                    it.asString()
                 }.getOrDefault(defaultValue)
             )
         }

@@ -23,17 +23,17 @@ public final class TaskCompleteListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(block, "$block");
         Intrinsics.checkNotNullParameter(task, "it");
         // A failed task is retried the same way as a non -1 status.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             // Only a result status of -1 counts as done; anything else registers this listener again
-            if (((lu.g_2)task.j()).a() == -1) {
+            if (owner.getRemoteConfig().getInfo().getLastFetchStatus() == -1) {
                 // Set before the block runs so the block already sees the owner as fetched.
-                owner.fetched = true;
+                owner.setFetched(true);
                 block.invoke();
             } else {
-                owner.remoteConfig.a().b(new TaskCompleteListener(owner, block));
+                owner.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new TaskCompleteListener(owner, block));
             }
         } else {
-            owner.remoteConfig.a().b(new TaskCompleteListener(owner, block));
+            owner.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new TaskCompleteListener(owner, block));
         }
     }
 

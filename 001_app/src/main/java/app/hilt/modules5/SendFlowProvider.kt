@@ -4,7 +4,7 @@ import app.base.DefaultStateViewModel
 import kotlinx.coroutines.flow.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AppLog
-import report.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Provides a reusable [MutableSharedFlow] associated with the key `"send"` in the state holder cache.

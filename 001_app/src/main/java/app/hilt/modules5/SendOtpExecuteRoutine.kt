@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AppLog
-import report.ErrorReporter
+import reporting.ErrorReporter
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

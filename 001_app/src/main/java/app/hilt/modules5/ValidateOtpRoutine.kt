@@ -2,7 +2,7 @@ package app.hilt.modules5
 
 import app.base.DefaultStateViewModel
 import logging.AppLog
-import monitoring.ErrorReporter
+import reporting.ErrorReporter
 import app.network.callback.NetworkError
 import app.network2.NetworkServiceWrapper
 

@@ -2,7 +2,7 @@ package app.hilt.modules5
 
 import app.base.DefaultStateViewModel
 import logging.AppLog
-import monitoring.ErrorReporter
+import reporting.ErrorReporter
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

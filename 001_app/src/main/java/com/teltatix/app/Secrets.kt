@@ -1,7 +1,7 @@
 package com.teltatix.app
 
 import androidx.annotation.Keep
-import ms.ErrorReporter
+import reporting.ErrorReporter
 
 @Keep
 class Secrets {

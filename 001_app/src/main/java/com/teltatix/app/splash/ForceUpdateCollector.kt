@@ -1,6 +1,6 @@
 package com.teltatix.app.splash
 
-import build.BuildConfig
+import com.teltatix.app.BuildConfig
 import com.teltatix.app.core.common.domain.config.models.ForceUpdateInfo
 import kotlinx.coroutines.flow.FlowCollector
 import splash.SplashPresenter
@@ -19,7 +19,7 @@ class ForceUpdateCollector(
         if (value.isRequired && value.minVersionCode > BuildConfig.VERSION_CODE) {
             presenter.view.showForceUpdate()
         } else {
-            presenter.navigateNext()
+            presenter.routeToNextScreen()
         }
     }
 }

@@ -3,13 +3,13 @@ package com.teltatix.app.splash
 import splash.SplashPresenter
 
 /**
- * Triggers [SplashPresenter.navigateNext] when invoked.
+ * Triggers [SplashPresenter.routeToNextScreen] when invoked.
  */
 class NavigateNextAction(private val presenter: SplashPresenter) : () -> Unit {
     /**
      * Implementing () -> Unit lets this stand wherever a plain no-argument callback is expected.
      */
     override fun invoke() {
-        presenter.navigateNext()
+        presenter.routeToNextScreen()
     }
 }

@@ -4,7 +4,7 @@ import com.teltatix.app.core.common.domain.config.models.MaintenanceResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import prefs.PreferenceHelper
+import app.login.PreferenceUtils
 import splash.SplashPresenter
 
 /**
@@ -20,8 +20,8 @@ class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -
             // A missing or malformed maintenance JSON must not crash startup, so any failure
             // becomes null.
             val parsed = runCatching {
-                presenter.jsonParser.fromJson(
-                    presenter.remoteConfig.maintenanceJson,
+                presenter.gson.fromJson(
+                    presenter.remoteConfig.userName,
                     MaintenanceResponse::class.java
                 )
             }.getOrNull()
@@ -46,22 +46,22 @@ class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -
 
         // launch returns at once, so these writes run on every callback, whatever the check's
         // outcome.
-        PreferenceHelper.putString(
+        PreferenceUtils.putPreferenceString(
             presenter.preferences.preferences,
             "deviceEligible",
-            presenter.remoteConfig.data
+            presenter.remoteConfig.token
         )
-        PreferenceHelper.putString(
+        PreferenceUtils.putPreferenceString(
             presenter.preferences.preferences,
             "formId",
-            presenter.remoteConfig.id
+            presenter.remoteConfig.userEmail
         )
 
-        val scrapingDataStatus = presenter.remoteConfig.scrapingDataStatus
+        val scrapingDataStatus = presenter.remoteConfig.biometricEnabled
 
         // A null scrapingDataStatus is stored as false.
         presenter.preferences.preferences.edit().putBoolean(
-            "scrapingDataStatusRemoteConfigs", scrapingDataStatus ?: false
+            "scrapingDataStatusRemoteConfigs", scrapingDataStatus
         ).apply()
 
     }
@@ -72,13 +72,13 @@ class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -
      */
     private fun launchUpdateCheck(scope: CoroutineScope) {
         scope.launch {
-            presenter.flowSource.observeVersionInfo()
+            presenter.forceUpdateConfig.getForceUpdateInfo()
                 .catch {
                     // on fail get again
                     presenter.scope = scope
                     // The new callback repeats this whole flow, including the preference writes,
                     // each time the check fails.
-                    presenter.remoteConfig.fetch(RemoteConfigCallback(presenter))
+                    presenter.remoteConfig.checkAccess(RemoteConfigCallback(presenter))
                 }
                 .collect(ForceUpdateCollector(presenter))
         }

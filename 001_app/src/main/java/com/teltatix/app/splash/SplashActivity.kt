@@ -30,7 +30,7 @@ class SplashActivity : InjectableSplashActivity(), SplashView {
         override fun invoke(): Unit {
             activity.presenter.apply {
                 scope = activity.lifecycleScope
-                remoteConfig.fetch(MaintenanceCheckLambda(this))
+                remoteConfig.checkAccess(MaintenanceCheckLambda(this))
             }
         }
     }
@@ -51,11 +51,11 @@ class SplashActivity : InjectableSplashActivity(), SplashView {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
             // Handles a deep link sent while the activity is already running. Nothing starts if
             // buildIntentFromUrl returns null.
-            if (intent?.extras != null && intent.hasExtra("url")) {
+            if (intent.extras != null && intent.hasExtra("url")) {
                 val it = PriceFormatter.buildIntentFromUrl(intent.getStringExtra("url"))
                 it?.let {
                     startActivity(it)
@@ -143,7 +143,7 @@ class SplashActivity : InjectableSplashActivity(), SplashView {
     @Inject
     lateinit var presenter: SplashPresenter
 
-    override fun openForceUpdateScreen() {
+    override fun showForceUpdate() {
         startActivity(Intent(this, ForceUpdateActivity::class.java))
         finish()
     }

@@ -5,7 +5,7 @@ import com.teltatix.app.network.model.FieldKyc
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
 import com.google.gson.Gson
-import prefs.PreferenceHelper
+import app.login.PreferenceUtils
 
 /**
  * Typed access to keys in preferences; secondaryPreferences is held here but never read by these
@@ -72,7 +72,7 @@ class PreferencesManager(
         }
 
     fun setKeyMemberId(memberId: String?) {
-        PreferenceHelper.putString(preferences, "keyMemberId", memberId)
+        PreferenceUtils.putPreferenceString(preferences, "keyMemberId", memberId)
     }
 
     /**
@@ -95,7 +95,7 @@ class PreferencesManager(
         set(v) {
             // A null value becomes the JSON text "null", which reads back as null.
             val json = gson.toJson(v)
-            PreferenceHelper.putString(preferences, "lastFacilities", json)
+            PreferenceUtils.putPreferenceString(preferences, "lastFacilities", json)
         }
 
     /**
@@ -116,16 +116,16 @@ class PreferencesManager(
      * Stores the authentication token.
      */
     fun setToken(string: String?) {
-        PreferenceHelper.putString(preferences, "token", string)
+        PreferenceUtils.putPreferenceString(preferences, "token", string)
     }
 
     fun setGaId(status: String) {
-        PreferenceHelper.putString(preferences, "gaId", status)
+        PreferenceUtils.putPreferenceString(preferences, "gaId", status)
     }
 
     fun setSubsId(subsId: String) {
         // The key is lowercase "subsid", not camelCase; readers must use the same string.
-        PreferenceHelper.putString(preferences, "subsid", subsId)
+        PreferenceUtils.putPreferenceString(preferences, "subsid", subsId)
     }
 
     val gaId: String?
@@ -136,7 +136,7 @@ class PreferencesManager(
 
 
     fun setFieldName(name: String) {
-        PreferenceHelper.putString(preferences, "fieldName", name)
+        PreferenceUtils.putPreferenceString(preferences, "fieldName", name)
     }
 
     /**
@@ -146,7 +146,7 @@ class PreferencesManager(
         get() = preferences.getString("ktpImagePath", "") ?: ""
 
     fun setKtpImagePath(imagePath: String) {
-        PreferenceHelper.putString(preferences, "ktpImagePath", imagePath)
+        PreferenceUtils.putPreferenceString(preferences, "ktpImagePath", imagePath)
     }
 
     /**
@@ -156,35 +156,35 @@ class PreferencesManager(
         get() = preferences.getBoolean("is_checked_t_and_c", false)
 
     fun setLoginMerchantId(merchantId: String) {
-        PreferenceHelper.putString(preferences, "loginMerchantId", merchantId)
+        PreferenceUtils.putPreferenceString(preferences, "loginMerchantId", merchantId)
     }
 
     val loginMerchantId: String
         get() = preferences.getString("loginMerchantId", "") ?: ""
 
     fun setLoginOwnerName(ownerName: String) {
-        PreferenceHelper.putString(preferences, "loginOwnerName", ownerName)
+        PreferenceUtils.putPreferenceString(preferences, "loginOwnerName", ownerName)
     }
 
     fun setLoginMerchantType(merchantType: String) {
-        PreferenceHelper.putString(preferences, "loginMerchantType", merchantType)
+        PreferenceUtils.putPreferenceString(preferences, "loginMerchantType", merchantType)
     }
 
     fun setLoginMerchantName(merchantName: String) {
-        PreferenceHelper.putString(preferences, "loginMerchantName", merchantName)
+        PreferenceUtils.putPreferenceString(preferences, "loginMerchantName", merchantName)
     }
 
     fun setLoginMerchantAddress(merchantAddress: String) {
-        PreferenceHelper.putString(preferences, "loginMerchantAddress", merchantAddress)
+        PreferenceUtils.putPreferenceString(preferences, "loginMerchantAddress", merchantAddress)
     }
 
     fun setModuleName(module: String) {
-        PreferenceHelper.putString(preferences, "moduleName", module)
+        PreferenceUtils.putPreferenceString(preferences, "moduleName", module)
     }
 
     fun setNotificationTriggers(data: NotificationTriggersResponse) {
         val dataparse = gson.toJson(data)
-        PreferenceHelper.putString(preferences, "notificationTriggers", dataparse)
+        PreferenceUtils.putPreferenceString(preferences, "notificationTriggers", dataparse)
     }
 
     fun serializeOwnerDataKyc(list: ArrayList<FieldKyc>?): String {
@@ -192,45 +192,45 @@ class PreferencesManager(
     }
 
     fun setTypePhoto(string: String?) {
-        PreferenceHelper.putString(preferences, "typePhoto", string)
+        PreferenceUtils.putPreferenceString(preferences, "typePhoto", string)
     }
 
     fun setSupplierId(string: String?) {
-        PreferenceHelper.putString(preferences, "supplierId", string)
+        PreferenceUtils.putPreferenceString(preferences, "supplierId", string)
     }
 
     fun setRecentSupplierId(string: String?) {
-        PreferenceHelper.putString(preferences, "recentSupplierId", string)
+        PreferenceUtils.putPreferenceString(preferences, "recentSupplierId", string)
     }
 
     fun setRecentSupplierName(string: String?) {
-        PreferenceHelper.putString(preferences, "recentSupplierName", string)
+        PreferenceUtils.putPreferenceString(preferences, "recentSupplierName", string)
     }
 
     fun setReferredByMerchant(string: String?) {
         // These keys are uppercase, unlike the others; readers must match them exactly.
-        PreferenceHelper.putString(preferences, "REFERRED_BY_MERCHANT", string)
+        PreferenceUtils.putPreferenceString(preferences, "REFERRED_BY_MERCHANT", string)
     }
 
     fun setReferredBySupplier(string: String?) {
-        PreferenceHelper.putString(preferences, "REFERRED_BY_SUPPLIER", string)
+        PreferenceUtils.putPreferenceString(preferences, "REFERRED_BY_SUPPLIER", string)
     }
 
     fun setEncodeFotoPayment(status: String) {
-        PreferenceHelper.putString(preferences, "encodeFotoPayment", status)
+        PreferenceUtils.putPreferenceString(preferences, "encodeFotoPayment", status)
     }
 
     fun setStatusTakeFotoPayment(string: String?) {
-        PreferenceHelper.putString(preferences, "statusTakeFotoPayment", string)
+        PreferenceUtils.putPreferenceString(preferences, "statusTakeFotoPayment", string)
     }
 
     fun setEncodeFotoStatementLetter(foto: String) {
-        PreferenceHelper.putString(preferences, "encodeFotoStatementLetter", foto)
+        PreferenceUtils.putPreferenceString(preferences, "encodeFotoStatementLetter", foto)
     }
 
     fun clearStatusTakeFotoStatementLetter() {
         // Clears by storing an empty string rather than removing the key.
-        PreferenceHelper.putString(preferences, "statusTakeFotoStatementLetter", "")
+        PreferenceUtils.putPreferenceString(preferences, "statusTakeFotoStatementLetter", "")
     }
 
     fun setStatusSubmitFoto(value: Boolean) {
@@ -251,7 +251,7 @@ class PreferencesManager(
 
 
     fun setDortelorToken(string: String?) {
-        PreferenceHelper.putString(preferences, "dortelorToken", string)
+        PreferenceUtils.putPreferenceString(preferences, "dortelorToken", string)
     }
 
     fun setDortelorTokenExpired(value: Long) {

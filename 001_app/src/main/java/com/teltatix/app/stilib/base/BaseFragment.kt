@@ -9,7 +9,7 @@ import androidx.appcompat.widget.l2_2
 import androidx.fragment.app.Fragment
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EventTrackerModel
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import delegate.DelegateHolder
 import logging.AppLog
 import app.base.BasePresenter
