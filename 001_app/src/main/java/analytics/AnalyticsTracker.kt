@@ -9,11 +9,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import fv.f_2
-import hs.AnalyticsProvider
+import analytics.AnalyticsProvider
 import prefs.AppPreferences
 import org.json.JSONException
 import org.json.JSONObject
-import u9.AppAnalytics
+import featureflag.FeatureFlagConfig
 
 /**
  * Resolves its Hilt dependencies from the application component on first use, so it can be built
@@ -31,7 +31,7 @@ class AnalyticsTracker(private val context: Context) {
         )
     }
 
-    private val useCase: Lazy<AppAnalytics> = lazy { entryPoint.value.getPhotoRepository() }
+    private val useCase: Lazy<FeatureFlagConfig> = lazy { entryPoint.value.getPhotoRepository() }
     private val session: Lazy<AppPreferences> = lazy { entryPoint.value.getSession() }
 
     fun getSession(): AppPreferences = session.value
@@ -64,7 +64,7 @@ class AnalyticsTracker(private val context: Context) {
 
         // Only the tracker call depends on the enabled flag; the Bundle event below is logged
         // either way.
-        useCase.value.checkEnabled(null) {
+        useCase.value.mixPanel(null) {
             if (it) {
                 val tracker = f_2.e(context)
                 tracker?.g(session.value.loginMerchantId)
@@ -138,6 +138,6 @@ class AnalyticsTracker(private val context: Context) {
     @EntryPoint
     interface TrackerEntryPoint {
         fun getSession(): AppPreferences
-        fun getPhotoRepository(): AppAnalytics
+        fun getPhotoRepository(): FeatureFlagConfig
     }
 }

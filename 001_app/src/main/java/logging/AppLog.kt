@@ -40,6 +40,6 @@ object AppLog {
     fun logError(message: String) = tree().e(message)
     fun logError(t: Throwable) = tree().e(t)
     fun error(message: String) = tree().e(message)
-    fun error(t: Throwable) = tree().e(t)
+    fun error(t: Throwable?) = tree().e(t, null as String?)
     fun error(message: String, t: Throwable?) = tree().e(t, message)
 }

@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.qualifiers.ApplicationContext
 import tracking.EventSender
 import jsonutil.JsonToBundle
-import featureflag.AppAnalytics
+import featureflag.FeatureFlagConfig
 import webbridge.ScriptMessageHandler
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,7 +14,7 @@ class FirebaseJourneyTracker(
     @ApplicationContext
     private val context: Context,
     private val firebase: FirebaseAnalytics,
-    private val featureFlags: AppAnalytics
+    private val featureFlags: FeatureFlagConfig
 ) : ScriptMessageHandler {
 
     /**
@@ -40,13 +40,13 @@ class FirebaseJourneyTracker(
         }
 
         // Each sink has its own flag; both receive the same json, attached journeys included.
-        featureFlags.fetchEventTrackingEnabled(null) {
+        featureFlags.mixPanel(null) {
             if (it) {
                 EventSender.getInstance(context).trackEvent(event, json)
             }
         }
 
-        featureFlags.fetchFirebaseEnabled(null) {
+        featureFlags.firebaseEvent(null) {
             if (it) {
                 firebase.a(
                     JsonToBundle.toBundle(json),

@@ -1,6 +1,6 @@
 package app.config
 
-import config.AppAnalytics
+import featureflag.FeatureFlagConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -8,7 +8,7 @@ import app.geolocation3.GeoLocationRepository
 
 class FeatureFlagConfigInteractor(
     internal val configStore: GeoLocationRepository
-) : AppAnalytics {
+) : FeatureFlagConfig {
 
     /**
      * Returns at once. onResult is called later, from the launched coroutine, once per emitted

@@ -14,17 +14,17 @@ import androidx.appcompat.widget.l2_2
 import app.di.PrefsReader
 import app.dialog.LoadingDialog
 import app.lambdas.LocaleContextWrapper
-import app.logout.LogoutPresenter
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import app.logout.LogoutView
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
-import metrics.AppAnalytics
+import featureflag.FeatureFlagConfig
 import prefs.AppPreferences
 
 abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
 
-    val activityHolder = LogoutPresenter()
-    lateinit var appAnalytics: AppAnalytics
+    val activityHolder = LogoutDelegation()
+    lateinit var appAnalytics: FeatureFlagConfig
     lateinit var eventTracker: AnalyticsTracker
 
     lateinit var preferences: AppPreferences
@@ -92,7 +92,7 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
     }
     override fun onDestroy() {
         activityHolder.view = null
-        activityHolder.disposables.d()
+        activityHolder.disposables.dispose()
         dismissProgressDialog()
         super.onDestroy()
     }

@@ -22,7 +22,7 @@ import app.di.PrefsReader
 import app.dialog.LoadingDialog
 import app.lambdas.DialogHelper
 import app.lambdas.LocaleContextWrapper
-import app.logout.LogoutPresenter
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import app.logout.LogoutView
 import logging.AppLog
 import com.teltatix.app.BuildConfig
@@ -30,18 +30,18 @@ import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.network.model.EventTrackerModel
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 import reporting.ErrorReporter
 import prefs.AppPreferences
-import featureflag.AppAnalytics
+import featureflag.FeatureFlagConfig
 
 @SuppressLint("Registered")
-abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseView,
+abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseView,
     LogoutView {
 
     companion object {
         fun showErrorDialog(
-            activity: BaseActivity<*>,
+            activity: BaseActivity3<*>,
             title: String? = null,
             message: String,
             buttonText: String? = null,
@@ -73,14 +73,14 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         }
     }
 
-    val activityHolder = LogoutPresenter()
+    val activityHolder = LogoutDelegation()
     var presenter: P? = null
 
     lateinit var remoteConfig: PrefsReader
     lateinit var preferences: AppPreferences
     lateinit var eventTracker: AnalyticsTracker
     lateinit var crashReporter: NetworkGateway
-    lateinit var featureFlag: AppAnalytics
+    lateinit var featureFlag: FeatureFlagConfig
     lateinit var connectivity: RegistrationService
 
     var loadingDialog: LoadingDialog? = null
@@ -101,7 +101,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         hideLoading()
         // Remove callback
         activityHolder.view = null
-        activityHolder.dispose()
+        activityHolder.disposables.dispose()
         presenter?.dispose()
         // Super runs last, after both presenters have released their subscriptions.
         super.onDestroy()
@@ -190,7 +190,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         when (error.code) {
             // A 401 logs out locally without calling the API; any other code shows its message in
             // a dialog.
-            401 -> activityHolder.logout(applicationContext, shouldCallApi = false)
+            401 -> activityHolder.doLogout(applicationContext, false)
             else -> showErrorMessage(error.errorMessage)
         }
     }
@@ -226,7 +226,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
      * The block is not called while the flag is off.
      */
     final inline fun runWithMixpanel(crossinline block: (MixpanelAPI?) -> Unit) =
-        featureFlag.observe(lifecycleScope) { isEnabled ->
+        featureFlag.mixPanel(lifecycleScope) { isEnabled ->
             if (isEnabled) MixpanelAPI.getInstance(this, BuildConfig.MIXPANEL_TOKEN, true).let { block(it) }
         }
 }

@@ -21,13 +21,13 @@ import app.geolocation.GeoLocationRepo
 import app.lambdas.DialogHelper
 import app.lambdas.LocaleContextWrapper
 import app.local.dao.OpenAppLocationStore
-import app.logout.LogoutPresenter
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import app.logout.LogoutView
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.network.model.EventTrackerModel
 import com.google.android.material.snackbar.Snackbar
-import metrics.AppAnalytics
+import featureflag.FeatureFlagConfig
 import prefs.AppPreferences
 
 /**
@@ -38,13 +38,13 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
 
     var presenter: P? = null
 
-    val activityHolder = LogoutPresenter()
+    val activityHolder = LogoutDelegation()
     lateinit var eventTracker: AnalyticsTracker
 
     lateinit var preferences: AppPreferences
 
     lateinit var appConfig: PrefsReader
-    lateinit var appAnalytics: AppAnalytics
+    lateinit var appAnalytics: FeatureFlagConfig
 
     lateinit var navigator: OpenAppLocationStore
 
@@ -120,7 +120,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
         error.code?.let {
             when (it) {
                 401 -> {
-                    activityHolder.logout(this.applicationContext, false)
+                    activityHolder.doLogout(this.applicationContext, false)
                 }
                 else -> showErrorMessage(error.errorMessage.orEmpty())
             }
@@ -142,11 +142,11 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     }
 
     override fun onDestroy() {
-        // Order: dismiss the dialog, detach the view, run activityHolder.disposables.d(), dispose
+        // Order: dismiss the dialog, detach the view, run activityHolder.disposables.dispose(), dispose
         // the presenter, then super.
         hideLoading()
         activityHolder.view = null
-        activityHolder.disposables.d()
+        activityHolder.disposables.dispose()
         presenter?.dispose()
         super.onDestroy()
     }

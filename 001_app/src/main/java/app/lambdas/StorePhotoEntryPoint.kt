@@ -1,15 +1,15 @@
 package app.lambdas
 
-import analytics.AppAnalytics
+import featureflag.FeatureFlagConfig
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Lets code outside Hilt injection fetch the singleton AppAnalytics binding.
+ * Lets code outside Hilt injection fetch the singleton FeatureFlagConfig binding.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface StorePhotoEntryPoint {
-    fun getPhotoRepository(): AppAnalytics
+    fun getPhotoRepository(): FeatureFlagConfig
 }

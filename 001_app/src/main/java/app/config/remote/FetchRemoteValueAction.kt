@@ -1,6 +1,6 @@
 package app.config.remote
 
-import com.google.firebase.remoteconfig.FirebaseFirebaseRemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FetchRemoteValueAction(

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * runs the block once. Any other outcome attaches a fresh listener, so this repeats until that
  * status arrives.
  */
-public final class TaskCompleteListener implements OnCompleteListener {
+public final class TaskCompleteListener implements OnCompleteListener<Boolean> {
     public final RemoteConfigImpl owner;
     public final Function0 block;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         RemoteConfigImpl owner = this.owner;
         Function0 block = this.block;
         Intrinsics.checkNotNullParameter(owner, "this$0");

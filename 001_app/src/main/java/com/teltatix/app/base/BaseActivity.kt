@@ -28,17 +28,17 @@ import com.teltatix.app.stored.PreferencesManager
 import com.google.android.material.snackbar.Snackbar
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dialog.DialogUtils
-import errors.ApiError
+import app.callbacks.ApiError
 import featureflag.FeatureFlagConfig
-import loading.LoadingDialog
-import logging.Logger
-import logout.LogoutView
+import app.dialog.LoadingDialog
+import logging.AppLog
+import app.logout.LogoutView
 import mvp.BasePresenter
 import mvp.BaseView
 import remoteconfig.RemoteConfig
-import reporting.ErrorLogger
+import reporting.ErrorReporter
 import util.KycRouter
-import util.LocaleContextWrapper
+import app.lambdas.LocaleContextWrapper
 
 /**
  * A subclass may set presenter, which is detached in onDestroy. The lateinit services must be
@@ -106,8 +106,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
                 try {
                     builder.show()
                 } catch (e: Exception) {
-                    Logger.log(e.message ?: "")
-                    ErrorLogger.getInstance().recordException(e)
+                    AppLog.log(e.message ?: "")
+                    ErrorReporter.getInstance().recordException(e)
                 }
             }
         }
@@ -144,7 +144,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
 
     fun mixpanel(block: (MixpanelAPI) -> Unit) {
         // The block runs only when the flag check reports enabled; otherwise it is never called.
-        featureFlag.checkEnabled(
+        featureFlag.mixPanel(
             lifecycleScope
         ) { isEnabled ->
             if (isEnabled) {
@@ -181,7 +181,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         // A 401 triggers logout instead of an error dialog. On success, onLogoutSuccess opens the
         // KYC route and finishes this screen.
         if (error.errorCode == 401) {
-            logoutDelegation.performLogout(applicationContext, false)
+            logoutDelegation.doLogout(applicationContext, false)
             return
         } else {
             showErrorDialog(error.errorMessage)
@@ -191,7 +191,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logoutDelegation.setView(this)
+        logoutDelegation.view = this
 
         // Every occurrence of "Activity" is removed, e.g. LoginActivity gives "Login".
         val screenName = javaClass.simpleName.replace("Activity", "")
@@ -209,8 +209,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
      */
     override fun onDestroy() {
         hideLoading()
-        logoutDelegation.setView(null)
-        logoutDelegation.cleanup()
+        logoutDelegation.view = null
+        logoutDelegation.disposables.dispose()
         presenter?.detachView()
         super.onDestroy()
     }
@@ -290,7 +290,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         super.attachBaseContext(LocaleContextWrapper(newBase).wrap())
     }
 
-    final override fun onLogoutFailed() {
+    final override fun onLogoutError(errorMsg: String) {
 
     }
 

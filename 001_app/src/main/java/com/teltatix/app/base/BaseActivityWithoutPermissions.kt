@@ -1,5 +1,6 @@
 package com.teltatix.app.base
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
@@ -11,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import ui.DialogUtils
-import errors.ApiError
+import app.callbacks.ApiError
 import com.teltatix.app.BuildConfig
 import com.teltatix.app.R
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
@@ -23,16 +24,15 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import mvp.BasePresenter
 import mvp.BaseView
 import mvp.DialogCallback
-import logout.LogoutView
+import app.logout.LogoutView
 import featureflag.FeatureFlagConfig
 import config.RemoteConfig
-import crash.ErrorLogger
+import reporting.ErrorReporter
 import analytics.Analytics
 import helper.IntentNavigator
-import helper.LocaleContextWrapper
-import log.Logger
-import loading.LoadingDialog
-import coroutine.LifecycleScopes
+import app.lambdas.LocaleContextWrapper
+import logging.AppLog
+import app.dialog.LoadingDialog
 
 abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatActivity(), BaseView, LogoutView {
 
@@ -143,7 +143,7 @@ abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatA
         try {
           show()
         } catch (e: Exception) {
-          Logger.error(e.message.orEmpty())
+          AppLog.error(e.message.orEmpty())
           ErrorLogger.instance().record(e)
         }
       }
@@ -189,13 +189,13 @@ abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatA
     hideLoading()
     // A 401 response logs the user out instead of showing an alert.
     if (error.code == 401) {
-      logoutDelegation.performLogout(applicationContext, false)
+      logoutDelegation.doLogout(applicationContext, false)
     } else {
       showErrorMessage(error.message)
     }
   }
 
-  final override fun openLoginScreen() {
+  final override fun onLogoutSuccess() {
     startActivity(IntentNavigator.createIntent(this))
     // Finishing keeps back navigation from returning to this screen.
     finish()
@@ -207,7 +207,7 @@ abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatA
 
   fun mixpanel(block: MixpanelAPI.() -> Unit) {
     // The block runs only when the flag reports enabled, inside this activity's lifecycle scope.
-    featureFlag.isEnabled(LifecycleScopes.of(this)) { enabled ->
+    featureFlag.mixPanel(lifecycleScope) { enabled ->
       if (enabled) {
         block(MixpanelAPI.getInstance(this, BuildConfig.MIXPANEL_TOKEN, true))
       }

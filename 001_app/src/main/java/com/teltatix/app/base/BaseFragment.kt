@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import api.ApiError
+import app.callbacks.ApiError
 import app.callbacks.NetworkGateway
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
@@ -18,8 +18,8 @@ import app.di20.BasePresenter
 import app.di20.BaseView
 import app.di20.OpenAppSettingsListener
 import app.dialog.LoadingDialog
-import flags.AppAnalytics
-import app.logout.LogoutPresenter
+import featureflag.FeatureFlagConfig
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import app.logout.LogoutView
 import prefs.AppPreferences
 import app.lambdas.DialogHelper
@@ -69,7 +69,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
   }
 
   var loadingDialog: LoadingDialog? = null
-  val lifecycleHelper = LogoutPresenter()
+  val lifecycleHelper = LogoutDelegation()
   var presenter: P? = null
 
   @Inject
@@ -82,7 +82,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
   lateinit var eventTracker: AnalyticsTracker
 
   @Inject
-  lateinit var featureFlag: AppAnalytics
+  lateinit var featureFlag: FeatureFlagConfig
 
 
   final override fun handleError(error: ApiError) {
@@ -91,7 +91,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     if (error.code != 401) showErrorMessage(error.errorMessage)
     else {
       val context = context
-      if (context != null) lifecycleHelper.logout(context, false)
+      if (context != null) lifecycleHelper.doLogout(context, false)
     }
   }
 
@@ -107,7 +107,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     // Loading is hidden and the presenters are detached before super, while the view still exists.
     hideLoading()
     lifecycleHelper.view = null
-    lifecycleHelper.disposables.d()
+    lifecycleHelper.disposables.dispose()
     presenter?.dispose()
     super.onDestroyView()
   }

@@ -3,7 +3,7 @@ package com.teltatix.app.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.z_2
 import b2.g_2
-import errors.ApiError
+import app.callbacks.ApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow

@@ -1,5 +1,6 @@
 package com.teltatix.app.base
 
+import androidx.lifecycle.lifecycleScope
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -40,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 
 import remoteconfig.RemoteConfig
 
@@ -125,7 +126,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
 
     fun mixpanel(block: (mixpanel: MixpanelAPI) -> Unit) {
         // The block runs only when the flag check reports true.
-        featureFlag.checkFlag(a2.l_2.v(this)) {
+        featureFlag.mixPanel(lifecycleScope) {
             if (it) {
                 block(MixpanelAPI.getInstance(this, BuildConfig.MIXPANEL_TOKEN, true))
             }

@@ -1,5 +1,6 @@
 package com.teltatix.app.base
 
+import androidx.lifecycle.lifecycleScope
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -30,9 +31,9 @@ import helper.LocaleWrapper
 
 import javax.inject.Inject
 
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 
-import logout.LogoutView
+import app.logout.LogoutView
 
 import mvp.BaseView
 
@@ -152,7 +153,7 @@ abstract class BasicActivity : AppCompatActivity(), BaseView, LogoutView {
         super.attachBaseContext(LocaleWrapper(newBase).wrap())
     }
     fun mixpanel(block: (mixpanel: MixpanelAPI) -> Unit) {
-        featureFlag.checkFlag(a2.l_2.v(this)) {
+        featureFlag.mixPanel(lifecycleScope) {
             if (it) {
                 block(MixpanelAPI.getInstance(this, BuildConfig.MIXPANEL_TOKEN, true))
             }

@@ -17,7 +17,7 @@ import v2.PermissionCompat
 
 import w2.PermissionChecker
 
-import w10.Logger
+import logging.AppLog
 
 /**
  * [BaseActivityWithoutPermissions] which implements functionality for asking for permissions
@@ -134,7 +134,7 @@ open class PermissionActivity<P : BasePresenter<*>> : BaseActivityWithoutPermiss
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Must be built exactly as in checkAndRequestPermissions. The same permissions in a
         // different order give a different key and find no callback.
-        val permissionKey = permissions.joinToString { kotlin.text.b_2.j0(it) }
+        val permissionKey = permissions.joinToString { it.trim() }
         when {
             grantResults.all { it == PERMISSION_GRANTED } ||
                     (permissions.isNotEmpty() && permissions.all {
@@ -169,7 +169,7 @@ open class PermissionActivity<P : BasePresenter<*>> : BaseActivityWithoutPermiss
                 }
                 permissionCallbacks[permissionKey]?.invoke(Status.DENIED)
                 permissions.forEach {
-                    Logger.e("${kotlin.text.b_2.j0(it)}: Permission denied")
+                    AppLog.e("${it.trim()}: Permission denied")
                 }
             }
         }
@@ -177,7 +177,7 @@ open class PermissionActivity<P : BasePresenter<*>> : BaseActivityWithoutPermiss
 
     private fun logPermissionsGranted(permissions: Array<String>) {
         permissions.forEach {
-            Logger.d("${kotlin.text.b_2.j0(it)}: Permission granted")
+            AppLog.d("${it.trim()}: Permission granted")
         }
     }
 
@@ -187,7 +187,7 @@ open class PermissionActivity<P : BasePresenter<*>> : BaseActivityWithoutPermiss
         message: String?,
         showSettingsDialog: Boolean
     ) {
-        val permissionKey = permissions.joinToString { kotlin.text.b_2.j0(it) }
+        val permissionKey = permissions.joinToString { it.trim() }
         // Requesting the same key again replaces the earlier callback and params. Entries are
         // never removed, so CHECK_AGAIN can still reach older callbacks.
         permissionCallbacks[permissionKey] = action
@@ -201,7 +201,7 @@ open class PermissionActivity<P : BasePresenter<*>> : BaseActivityWithoutPermiss
             })
         ) {
             permissions.forEach {
-                Logger.d("${kotlin.text.b_2.j0(it)}: Requesting permission")
+                AppLog.d("${it.trim()}: Requesting permission")
             }
             PermissionCompat.requestPermissions(this, permissions, INITIAL_INDEX)
             // Sent after the system request starts. The final status arrives later in

@@ -19,7 +19,7 @@ import v2.PermissionCompat
 
 import w2.PermissionChecker
 
-import w10.Logger
+import logging.AppLog
 
 /**
  * [BaseViewModelActivity] which implements functionality for asking for permissions
@@ -86,7 +86,7 @@ open class PermissionViewModelActivity : BaseViewModelActivity() {
             }
         }
 
-        val permissionKey = permissions.joinToString { kotlin.text.b_2.j0(it) }
+        val permissionKey = permissions.joinToString { it.trim() }
         // A second call replaces the pending CAMERA callback, so only the latest onHasPermission
         // runs.
         permissionCallbacks[permissionKey] = action
@@ -100,7 +100,7 @@ open class PermissionViewModelActivity : BaseViewModelActivity() {
             }
         ) {
             permissions.forEach {
-                Logger.d("${kotlin.text.b_2.j0(it)}: Requesting permission")
+                AppLog.d("${it.trim()}: Requesting permission")
             }
             PermissionCompat.requestPermissions(this, permissions, INITIAL_INDEX)
             // REQUESTING reaches action before the user answers. GRANTED comes later through
@@ -142,7 +142,7 @@ open class PermissionViewModelActivity : BaseViewModelActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Must be built as in checkCameraPermission, or the callback lookup misses.
-        val permissionKey = permissions.joinToString { kotlin.text.b_2.j0(it) }
+        val permissionKey = permissions.joinToString { it.trim() }
         when {
             grantResults.all { it == PERMISSION_GRANTED } ||
                     (permissions.isNotEmpty() && permissions.all {
@@ -177,7 +177,7 @@ open class PermissionViewModelActivity : BaseViewModelActivity() {
                 }
                 permissionCallbacks[permissionKey]?.invoke(Status.DENIED)
                 permissions.forEach {
-                    Logger.e("${kotlin.text.b_2.j0(it)}: Permission denied")
+                    AppLog.e("${it.trim()}: Permission denied")
                 }
             }
         }
@@ -185,7 +185,7 @@ open class PermissionViewModelActivity : BaseViewModelActivity() {
 
     private fun logPermissionsGranted(permissions: Array<String>) {
         permissions.forEach {
-            Logger.d("${kotlin.text.b_2.j0(it)}: Permission granted")
+            AppLog.d("${it.trim()}: Permission granted")
         }
     }
 }

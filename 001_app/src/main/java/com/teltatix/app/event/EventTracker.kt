@@ -80,7 +80,7 @@ class EventTracker(val context: Context) {
         props.put("promo_id", model.properties?.getPromoId())
         // The flag gates only this block. The Firebase event below is logged whether or not the
         // flag is on.
-        featuretFlag.checkEnabled(null) { isActived ->
+        featuretFlag.mixPanel(null) { isActived ->
             if (isActived) {
                 val mixpanel = c_2.e(context)
                 mixpanel?.g(preferences.getLoginMerchantId())
@@ -176,7 +176,7 @@ class EventTracker(val context: Context) {
      */
     fun trackProps(props: JSONObject?) {
         val eventName = "Dortelor SDK Status"
-        featuretFlag.checkEnabled(null) {
+        featuretFlag.mixPanel(null) {
             if (it) {
                 val mixpanel = c_2.e(context)
                 mixpanel?.g(preferences.getLoginMerchantId())

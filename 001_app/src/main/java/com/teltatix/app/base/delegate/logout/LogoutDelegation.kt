@@ -1,6 +1,5 @@
 package com.teltatix.app.base.delegate.logout
 
-import a4.AppHelper
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
@@ -9,9 +8,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import b10.PendingIntentCompat
 import com.teltatix.app.alarm.TransactionBootReceiver
 import com.teltatix.app.alarm.TransactionBroadcast
+import com.teltatix.app.alarm.local_notification.NotificationTriggers
 import com.teltatix.app.network.AwanApiService
 import com.teltatix.app.room.database.LocalRepository
 import com.teltatix.app.stored.PreferencesManager
@@ -19,15 +18,16 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import m8.LogoutView
-import ro.AnalyticsLogger
-import s8.DortelorInitializer
+import app.logout.LogoutView
+import io.reactivex.disposables.CompositeDisposable
+import analytics.AnalyticsProvider
+import com.teltatix.app.base.dortelor.DortelorInitializer
 import java.util.Calendar
 
 class LogoutDelegation {
     var view: LogoutView? = null
 
-    val disposables = ax.a_2()
+    val disposables = CompositeDisposable()
 
     fun doLogout(context: Context, isHitApi: Boolean) {
         // EntryPointAccessors.fromApplication expects the application context, so an Activity or
@@ -41,11 +41,11 @@ class LogoutDelegation {
             if (isHitApi) {
                 // The call is kept in disposables so it can be disposed together with the other
                 // subscriptions of this delegation.
-                val disposable = entryPoint.awanApiService().logout(LogoutCallback(this, context, entryPoint))
-                disposables.b(disposable)
+                val disposable = entryPoint.awanApiService().logoutDisposable(LogoutCallback(this, context, entryPoint))
+                disposables.add(disposable)
             } else {
                 logout(this, context, entryPoint.preferencesManager())
-                view?.openLoginScreen()
+                view?.onLogoutSuccess()
             }
         }
         // Both logout paths run only from the reset callback, so the view hears nothing until the
@@ -72,8 +72,8 @@ class LogoutDelegation {
         ) {
             // The GA id is read before the wipe and written back afterwards, so it is the only
             // stored value that survives logout.
-            val gaId = preferencesManager.getGaId()
-            val sharedPreferences = preferencesManager.getPreferences()
+            val gaId = preferencesManager.gaId
+            val sharedPreferences = preferencesManager.preferences
             val edit = sharedPreferences.edit()
             edit.clear().apply()
             gaId?.let {
@@ -81,10 +81,13 @@ class LogoutDelegation {
             }
 
             // clear alarm
-            AppHelper.setAlarm(context, preferencesManager.getRepaymentRequestCode())
-            AppHelper.setAlarm(context, preferencesManager.getOnlineOrderRequestCode())
-            AppHelper.setAlarm(context, preferencesManager.getRenewalRequestCode())
-            AppHelper.setAlarm(context, preferencesManager.getTransactionRequestCode())
+            val triggers = NotificationTriggers(context)
+            listOf(
+                preferencesManager.repaymentRequestCode,
+                preferencesManager.onlineOrderRequestCode,
+                preferencesManager.renewalRequestCode,
+                preferencesManager.transactionRequestCode
+            ).forEach { codes -> codes?.forEach { triggers.cancelNotification(it) } }
 
             // clear transaction broadcast alarm manager
             val clearTransactionIntent = Intent(context, TransactionBroadcast::class.java)
@@ -93,9 +96,9 @@ class LogoutDelegation {
 
             // FLAG_NO_CREATE returns null instead of creating a new PendingIntent, so cancel runs
             // only when a broadcast with request code 1000 and an equal intent exists.
-            val clearTransactionPendingIntentNullable = PendingIntentCompat.getBroadcast(
+            val clearTransactionPendingIntentNullable = PendingIntent.getBroadcast(
                 context, 1000, clearTransactionIntent,
-                PendingIntent.FLAG_NO_CREATE
+                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
             )
 
             if (clearTransactionPendingIntentNullable != null) {
@@ -121,12 +124,12 @@ class LogoutDelegation {
             repository.deleteNotificationList()
 
             //Log the login duration
-            val loginAt = preferencesManager.getPreferences().getLong("loginSessionStartAt", 0)
+            val loginAt = preferencesManager.preferences.getLong("loginSessionStartAt", 0)
             val currentAt = Calendar.getInstance().timeInMillis
             val deltaAt = currentAt - loginAt
             val bundle = Bundle()
             bundle.putLong("login_duration_msec", deltaAt)
-            AnalyticsLogger.getInstance().logEvent(bundle, "login_session_duration")
+            AnalyticsProvider.getInstance().logEvent(bundle, "login_session_duration")
 
         }
     }

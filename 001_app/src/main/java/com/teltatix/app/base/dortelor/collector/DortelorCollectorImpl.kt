@@ -10,7 +10,7 @@ import com.teltatix.app.event.EventTracker
 import com.teltatix.app.stored.PreferencesManager
 import com.dortelor.sdk.InitState
 import com.dortelor.sdk.Dortelor
-import m9.FeatureFlagConfig
+import featureflag.FeatureFlagConfig
 import org.json.JSONObject
 import q8.DortelorCollector
 import t8.DortelorLogger
@@ -51,8 +51,8 @@ class DortelorCollectorImpl (
             return
         }
 
-        featureFlag.checkDortelorEnabled(null) { isEnabled ->
-            if (isEnabled as Boolean) {
+        featureFlag.mixPanel(null) { isEnabled ->
+            if (isEnabled) {
                 client.sdkStatus.apply {
                     val dortelorData = JSONObject().apply {
                         put("startStatus", detectionStatus)

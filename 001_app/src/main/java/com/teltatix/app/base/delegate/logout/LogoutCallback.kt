@@ -1,0 +1,24 @@
+package com.teltatix.app.base.delegate.logout
+
+import android.content.Context
+import app.callbacks.ApiError
+
+/**
+ * The server's answer to a logout request: once the server has answered, the local session is
+ * cleared and the screen goes to login; when the request fails, the screen shows the error and the
+ * user stays signed in.
+ */
+class LogoutCallback(
+    private val delegation: LogoutDelegation,
+    private val context: Context,
+    private val entryPoint: LogoutDelegation.LogoutEntryPoint
+) {
+    fun onLogoutSuccess(success: Boolean) {
+        LogoutDelegation.logout(delegation, context, entryPoint.preferencesManager())
+        delegation.view?.onLogoutSuccess()
+    }
+
+    fun onLogoutFailed(error: ApiError) {
+        delegation.view?.onLogoutError(error.errorMessage)
+    }
+}
