@@ -67,13 +67,13 @@ class AnalyticsTracker(private val context: Context) {
         useCase.value.mixPanel(null) {
             if (it) {
                 val tracker = f_2.e(context)
-                tracker?.g(session.value.loginMerchantId)
+                tracker?.g(session.value.getLoginMerchantId())
                 // the profile is only identified when the merchant id is the tracker's current distinct id
                 val people = tracker?.f
                 // With no profile object, the identify step is skipped, but the profile update and
                 // event still run.
                 if (people != null) {
-                    val merchantId = session.value.loginMerchantId
+                    val merchantId = session.value.getLoginMerchantId()
                     if (!tracker.f()) {
                         val identity = tracker.g
                         // Reads the distinct id under the identity's lock, calling b() first when
@@ -90,7 +90,7 @@ class AnalyticsTracker(private val context: Context) {
                     }
                 }
                 val profile = tracker.f
-                val profileMerchantId = session.value.loginMerchantId
+                val profileMerchantId = session.value.getLoginMerchantId()
                 if (!tracker.f()) {
                     // A JSONException skips only the profile update; the event on the next line is
                     // still sent.
@@ -107,7 +107,7 @@ class AnalyticsTracker(private val context: Context) {
         // logged as an empty string.
         val eventName = event.eventName?.replace(" ", "_")
         val bundle = Bundle().apply {
-            putString("merchantId", session.value.loginMerchantId)
+            putString("merchantId", session.value.getLoginMerchantId())
             // journey is added only when non-empty, while gaid and status are added even when
             // null.
             if (!event.journey.isNullOrEmpty()) {
@@ -124,9 +124,9 @@ class AnalyticsTracker(private val context: Context) {
      */
     fun logMerchant(name: String){
         val bundle = Bundle().apply {
-            putString("merchant_id",session.value.loginMerchantId)
+            putString("merchant_id",session.value.getLoginMerchantId())
         }
-        AnalyticsProvider.getInstance().setUserId(session.value.loginMerchantId)
+        AnalyticsProvider.getInstance().setUserId(session.value.getLoginMerchantId())
         AnalyticsProvider.getInstance().logEvent(bundle,name)
     }
 

@@ -32,7 +32,7 @@ class AnalyticsTracker(
         // The Bundle sends only merchantId, journey, gaid and status. The key here is
         // "merchantId", while trackMerchantEvent uses "merchant_id".
         val props = Bundle()
-        props.putString("merchantId", merchantService.loginMerchantId)
+        props.putString("merchantId", merchantService.getLoginMerchantId())
         // journey is added only when it is non-null and non-empty. gaid and status are put even
         // when they are null.
         if ((model.journey?.isNotEmpty()) == true) props.putString("journey", "${model.journey}")
@@ -54,7 +54,7 @@ class AnalyticsTracker(
             props.putString(k, v)
         }
         // setUserId runs before logEvent on every call.
-        AnalyticsProvider.get().setUserId(merchantService.loginMerchantId)
+        AnalyticsProvider.get().setUserId(merchantService.getLoginMerchantId())
         AnalyticsProvider.get().logEvent(props, eventName)
     }
 
@@ -62,8 +62,8 @@ class AnalyticsTracker(
         eventName: String,
     ) {
         val props = Bundle()
-        props.putString("merchant_id", merchantService.loginMerchantId)
-        AnalyticsProvider.get().setUserId(merchantService.loginMerchantId)
+        props.putString("merchant_id", merchantService.getLoginMerchantId())
+        AnalyticsProvider.get().setUserId(merchantService.getLoginMerchantId())
         AnalyticsProvider.get().logEvent(props, eventName)
     }
 }

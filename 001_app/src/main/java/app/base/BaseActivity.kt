@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AlertDialogHelper
+import app.lambdas.DialogHelper
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import analytics.AnalyticsProvider
@@ -156,7 +156,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     fun showAlertDialog(title: String? = null, message: String, positiveButton: String? = null,
                         listener: DialogInterface.OnClickListener? = null, cancelable: Boolean = true) {
         if (isScreenActive()) {
-            val builder = AlertDialogHelper.buildAlertDialog(this, title, message, positiveButton, null, listener, null)
+            val builder = DialogHelper.createAlertDialog(this, title, message, positiveButton, null, listener, null)
             builder?.setCancelable(cancelable)
             builder?.run {
                 // show() can still throw if the window goes away after the check above. The error
@@ -185,8 +185,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
             arrayListOf(),
             eventAction,
             EventTrackerModel.Properties(
-                merchantId = preferences.loginMerchantId,
-                gaId = preferences.gaId
+                merchantId = preferences.getLoginMerchantId(),
+                gaId = preferences.getGaId()
             )
         )
         // The local val shadows the property, so this.eventTracker refers to the property.

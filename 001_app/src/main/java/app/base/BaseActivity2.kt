@@ -15,6 +15,10 @@ import app.map.LocationSettingsDialogListener
 import app.ui.progress.ProgressDialog
 import com.teltatix.app.R
 import javax.inject.Inject
+import analytics.AnalyticsProvider
+import app.lambdas.DialogHelper
+import logging.AppLog
+import reporting.ErrorReporter
 
 /**
  * Same screen tracking and toolbar setup as TrackedActivity, plus dialog and permission helpers.
@@ -38,7 +42,7 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView {
         screenName = screenName.replace("Activity", "")
         // Screen name is the class name with every "Activity" removed, for example "HomeActivity"
         // becomes "Home".
-        hs.a_2.a().setCurrentScreen(this, screenName, screenName)
+        AnalyticsProvider.getInstance().setCurrentScreen(this, screenName, screenName)
     }
 
     override fun setContentView(layoutResID: Int) {
@@ -63,14 +67,14 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView {
     }
 
     protected fun setActionBarTitle(title: String) {
-        supportActionBar?.p(title)
+        supportActionBar?.setTitle(title)
     }
 
     protected fun showUpNavigation() {
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.n(true)
-            actionBar.m(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -105,7 +109,7 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView {
     ) {
         // Showing a dialog on a finishing or destroyed activity throws, so the call is skipped.
         if (!isDestroyed && !isFinishing) {
-            val builder = androidx.appcompat.widget.l_2.e(
+            val builder = DialogHelper.createAlertDialog(
                 this,
                 null,
                 title,
@@ -120,8 +124,8 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView {
                     // A failure to show is logged and reported instead of crashing the screen.
                     builder.show()
                 } catch (e: Exception) {
-                    b10.a_2.a.c(e.message ?: "", e)
-                    ms.i_2.a().c(e)
+                    AppLog.error(e.message ?: "", e)
+                    ErrorReporter.getInstance().report(e)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AlertDialogHelper
+import app.lambdas.DialogHelper
 import androidx.appcompat.widget.Toolbar
 import analytics.AnalyticsProvider
 import app.analytics3.AnalyticsTracker
@@ -110,7 +110,7 @@ abstract class BaseDialogActivity<P : BasePresenter<*>> : AppCompatActivity(), B
                         delegate: DialogDelegateClickListener? = null,
                         cancelable: Boolean = true) {
         if (isScreenActive()) {
-            val builder = AlertDialogHelper.buildAlertDialog(this, title, message, positiveButton, null, listener, delegate)
+            val builder = DialogHelper.createAlertDialog(this, title, message, positiveButton, null, listener, delegate)
             builder?.setCancelable(cancelable)
             builder?.run {
                 // show() can still throw if the window goes away after the check. The error is
@@ -138,8 +138,8 @@ abstract class BaseDialogActivity<P : BasePresenter<*>> : AppCompatActivity(), B
             arrayListOf(),
             eventAction,
             EventTrackerModel.Properties(
-                merchantId = preferences.loginMerchantId,
-                gaId = preferences.gaId
+                merchantId = preferences.getLoginMerchantId(),
+                gaId = preferences.getGaId()
             )
         )
         // The local val shadows the property, so the property is reached through this.

@@ -9,13 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import logging.AppLog
+import reporting.ErrorReporter
 
 open class DefaultStateViewModel(
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
-    protected val messages = MutableLiveData<NetworkError>()
-    protected val loading = MutableLiveData<Boolean>()
+    val messages = MutableLiveData<NetworkError>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Shared flows by key. Getters reuse an existing entry, and onCleared empties the map.
@@ -34,8 +36,8 @@ open class DefaultStateViewModel(
                     onBufferOverflow = BufferOverflow.DROP_OLDEST
                 )
             }.onFailure { t ->
-                ms.i_2.a().c(t)
-                b10.a_2.a.d(t)
+                ErrorReporter.getInstance().report(t)
+                AppLog.d(t)
             }
         }
         // Throws if creating the flow failed and nothing else stored the key.
@@ -53,8 +55,8 @@ open class DefaultStateViewModel(
                     onBufferOverflow = BufferOverflow.DROP_OLDEST
                 )
             }.onFailure { t ->
-                ms.i_2.a().c(t)
-                b10.a_2.a.d(t)
+                ErrorReporter.getInstance().report(t)
+                AppLog.d(t)
             }
         }
         flowCache[DEFAULT_LOADING_KEY]!!

@@ -2,13 +2,14 @@ package app.base;
 
 import android.content.DialogInterface;
 
-import functions.ComposableAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards dialog clicks to the delegate.
  */
 public final class DialogDelegateClickListener implements DialogInterface.OnClickListener {
-  public final ComposableAction delegate;
+  public final Function2<DialogInterface, Integer, Unit> delegate;
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int value) {

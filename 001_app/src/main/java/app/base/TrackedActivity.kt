@@ -11,6 +11,7 @@ import app.kyc.store.UserPrefs
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import javax.inject.Inject
+import analytics.AnalyticsProvider
 
 /**
  * Base activity that reports screen names and events. The injected fields must be set before
@@ -27,12 +28,12 @@ abstract class TrackedActivity: AppCompatActivity() {
         // Merchant id and gaid are read from prefs at call time, and the events list is always
         // empty.
         val event = EventTrackerModel(
-            action = action,
-            events = arrayListOf(),
-            eventName = eventName,
+            eventName = action,
+            journey = arrayListOf(),
+            source = eventName,
             properties = EventTrackerModel.Properties(
-                merchantId = preferences.loginMerchantId,
-                gaid = preferences.gaId
+                merchantId = preferences.getLoginMerchantId(),
+                gaId = preferences.getGaId()
             )
         )
         eventTracker.trackEvent(event)
@@ -45,7 +46,7 @@ abstract class TrackedActivity: AppCompatActivity() {
         // Example: "LoginActivity" becomes "Login". Every occurrence is removed, so
         // "ActivityListActivity" becomes "List".
         screenName = screenName.replace("Activity", "")
-        hs.a_2.a().setCurrentScreen(this, screenName, screenName)
+        AnalyticsProvider.getInstance().setCurrentScreen(this, screenName, screenName)
     }
 
     override fun setContentView(layoutResID: Int) {

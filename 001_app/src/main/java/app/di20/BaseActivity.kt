@@ -171,12 +171,12 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun trackEvent(event: String, category: String) {
         eventTracker.track(
             EventTrackerModel(
-                name = event,
-                contents = mutableListOf(),
-                category = category,
+                eventName = event,
+                journey = mutableListOf(),
+                source = category,
                 properties = EventTrackerModel.Properties(
-                    merchantId = preferences.loginMerchantId,
-                    assetId = preferences.gaId
+                    merchantId = preferences.getLoginMerchantId(),
+                    gaId = preferences.getGaId()
                 )
             )
         )

@@ -56,10 +56,10 @@ abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseVi
                 context = activity,
                 title = title,
                 message = message,
-                positiveBtnText = buttonText,
-                negativeBtnText = null,
-                onClickListener = listener,
-                delegatingListener = delegatingListener
+                positiveButtonText = buttonText,
+                negativeButtonText = null,
+                positiveButtonClick = listener,
+                negativeButtonClick = delegatingListener
             )?.setCancelable(cancelable).run {
                 // The state check can still race with teardown, so a failure to show is logged and
                 // reported instead of crashing.
@@ -211,12 +211,12 @@ abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseVi
     fun trackEvent(eventName: String, eventDetail: String) {
         val eventModel =
             EventTrackerModel(
-                event = eventName,
-                details = eventDetail,
-                eventTime = mutableListOf(),
+                eventName = eventName,
+                source = eventDetail,
+                journey = mutableListOf(),
                 properties = EventTrackerModel.Properties(
-                    phone = preferences.loginMerchantId,
-                    gaId = preferences.gaId,
+                    merchantId = preferences.getLoginMerchantId(),
+                    gaId = preferences.getGaId(),
                 )
             )
         eventTracker.track(eventModel)

@@ -82,9 +82,9 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     fun trackEvent(eventName: String, eventType: String) {
         val body = EventTrackerModel(
             eventName = eventName,
-            feature = mutableListOf(),
-            action = eventType,
-            properties = EventTrackerModel.Properties(merchantId = preferences.loginMerchantId, gaId = preferences.gaId)
+            journey = mutableListOf(),
+            source = eventType,
+            properties = EventTrackerModel.Properties(merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId())
         )
 
         eventTracker.track(body)

@@ -2,21 +2,22 @@ package app.di20;
 
 import android.content.DialogInterface;
 
-import compose.ComposableAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts a DialogActionHandler to the platform listener, forwarding the dialog and button
+ * Adapts a dialog action to the platform listener, forwarding the dialog and button
  * unchanged for every button.
  */
 public final class DelegatingDialogClickListener implements DialogInterface.OnClickListener {
-    public final ComposableAction delegate;
+    public final Function2<DialogInterface, Integer, Unit> delegate;
 
-    public DelegatingDialogClickListener(DialogActionHandler actionHandler) {
+    public DelegatingDialogClickListener(Function2<DialogInterface, Integer, Unit> actionHandler) {
         this.delegate = actionHandler;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.delegate.onClick(dialogInterface, i);
+        this.delegate.invoke(dialogInterface, i);
     }
 }

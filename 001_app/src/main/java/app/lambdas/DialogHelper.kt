@@ -5,22 +5,9 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
-import cardshadow.CardBackground
-import cardshadow.CardHost
-import cardshadow.ShadowMetrics
 import com.teltatix.app.R
-import flags.FlagRegistry
-import flags.ValueProvider
-import flagvalues.SecondaryFlagSource
-import flagvalues.SecondaryFlags
-import kotlin.math.ceil
-import shapes.PathOutline
-import textformat.ItemTextTransform
-import typeerrors.InvalidType
-import typesystem.DelegatingType
-import typesystem.TypeRef
 
-object DialogHelper : ValueProvider {
+object DialogHelper {
 
     /**
      * Attribute order fixes each index in the obtained TypedArray. Reorder these arrays only
@@ -155,7 +142,7 @@ object DialogHelper : ValueProvider {
         postfix: String = "",
         limit: Int = -1,
         truncated: String = "...",
-        transform: ItemTextTransform? = null
+        transform: ((Any?) -> Any?)? = null
     ): String {
         val builder = StringBuilder()
         builder.append(prefix)
@@ -186,72 +173,6 @@ object DialogHelper : ValueProvider {
         }
         builder.append(postfix)
         return builder.toString()
-    }
-
-    /**
-     * True when the unwrapped type is invalid, or delegates one level to an invalid type.
-     */
-    fun isInvalidType(type: TypeRef): Boolean {
-        val unwrapped = type.unwrap()
-        return unwrapped is InvalidType ||
-            unwrapped is DelegatingType && unwrapped.delegate() is InvalidType
-    }
-
-    /**
-     * Bounds are refreshed and redrawn only when radius or a flag changed. Padding is recomputed
-     * on every call.
-     */
-    fun setCardRadius(host: CardHost, radius: Float) {
-        val delegate = host.cardDrawable as CardBackground
-        val useCompatPadding = host.useCompatPadding
-        val preventCornerOverlap = host.preventCornerOverlap
-        if (radius != delegate.radius || delegate.useCompatPadding != useCompatPadding || delegate.preventCornerOverlap != preventCornerOverlap) {
-            delegate.radius = radius
-            delegate.useCompatPadding = useCompatPadding
-            delegate.preventCornerOverlap = preventCornerOverlap
-            delegate.refreshBounds(null)
-            delegate.invalidateSelf()
-        }
-        updateCardPadding(host)
-    }
-
-    fun updateCardPadding(host: CardHost) {
-        // Without compat padding, no shadow padding is applied.
-        if (!host.useCompatPadding) {
-            host.applyShadowPadding(0, 0, 0, 0)
-            return
-        }
-
-        val drawable = host.cardDrawable
-        val radius = (drawable as CardBackground).radius
-        val maxElevation = drawable.maxElevation
-        // With corner-overlap prevention: (1 - cornerFactor) * maxElevation + radius. Otherwise
-        // just the radius.
-        val padding = if (host.preventCornerOverlap) {
-            ((1.0 - ShadowMetrics.cornerFactor) * maxElevation + radius).toFloat()
-        } else {
-            ShadowMetrics.shadowOffset
-            radius
-        }
-        // Rounded up to whole pixels so the shadow is never clipped.
-        val horizontalPadding = ceil(padding.toDouble()).toInt()
-        val verticalPadding = ceil(ShadowMetrics.verticalPadding(radius, maxElevation,
-            host.preventCornerOverlap).toDouble()).toInt()
-        host.applyShadowPadding(horizontalPadding, verticalPadding,
-            horizontalPadding,
-            verticalPadding)
-    }
-
-    override fun provide(): Any {
-        // Reads the registry so its class is initialised first
-        FlagRegistry.registeredFlags
-        // The cast throws ClassCastException if the supplier yields anything else.
-        return (SecondaryFlagSource.instance.supplier.get() as SecondaryFlags).value()
-    }
-
-    // Not supported here; always fails
-    fun buildPath(start: Float, end: Float, path: PathOutline) {
-        throw NullPointerException()
     }
 
 }

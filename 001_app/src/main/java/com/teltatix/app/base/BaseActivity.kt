@@ -27,7 +27,7 @@ import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.stored.PreferencesManager
 import com.google.android.material.snackbar.Snackbar
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import dialog.DialogUtils
+import app.lambdas.DialogHelper
 import app.callbacks.ApiError
 import featureflag.FeatureFlagConfig
 import app.dialog.LoadingDialog
@@ -97,7 +97,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
         cancelable: Boolean = true
     ) {
         if (isValidActivityState()) {
-            val builder = DialogUtils.createAlertDialog(this, title, message, buttonText, null, listener, null)
+            val builder = DialogHelper.createAlertDialog(this, title, message, buttonText, null, listener, null)
 
             builder?.setCancelable(cancelable)
             builder?.let {
@@ -260,7 +260,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     fun trackBaseMixPanel(key: String?, origin: String?) {
         val properties = EventTrackerModel.Properties(
             merchantId = preferences.loginMerchantId,
-            phoneNumber = preferences.gaId
+            gaId = preferences.gaId
         )
 
         val event = EventTrackerModel(key, ArrayList(), origin, properties)

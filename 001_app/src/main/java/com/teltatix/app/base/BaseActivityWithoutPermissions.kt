@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
-import ui.DialogUtils
+import app.lambdas.DialogHelper
 import app.callbacks.ApiError
 import com.teltatix.app.BuildConfig
 import com.teltatix.app.R
@@ -137,7 +137,7 @@ abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatA
     cancelable: Boolean = true
   ) {
     if (isValidActivityState()) {
-      DialogUtils.createAlertDialog(this, title, message, subtitle, null, listener, callback)?.apply {
+      DialogHelper.createAlertDialog(this, title, message, subtitle, null, listener, callback)?.apply {
         setCancelable(cancelable)
         // A failing show is logged and recorded instead of crashing the screen.
         try {
@@ -152,12 +152,12 @@ abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatA
 
   fun trackBaseMixPanel(eventName: String, user : String?) {
     val eventTrackerModel = EventTrackerModel(
-      Name = eventName,
-      Data = arrayListOf(),
-      Datetime = user,
-      Properties = EventTrackerModel.Properties(
-        MerchantId = preferences.loginMerchantId,
-        ClientToken = preferences.gaId
+      eventName = eventName,
+      journey = arrayListOf(),
+      source = user,
+      properties = EventTrackerModel.Properties(
+        merchantId = preferences.loginMerchantId,
+        gaId = preferences.gaId
       )
     )
     eventTracker.trackEvent(eventTrackerModel)

@@ -36,8 +36,8 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
       fragment: BaseFragment<*>, title: String? = null, message: String,
       positive: String? = null, listener: OpenAppSettingsListener? = null, cancelable: Boolean = true
     ) {
-      val builder = DialogHelper.createAlertDialogWithDefaults(
-        context = fragment.context, title = title, message = message, positive = positive, listener = listener
+      val builder = DialogHelper.createAlertDialog(
+        context = fragment.context, title = title, message = message, positiveButtonText = positive, positiveButtonClick = listener
       )
       // The builder is null when the fragment has no context, and then no dialog is shown.
       builder?.setCancelable(cancelable)

@@ -30,7 +30,7 @@ import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.stored.PreferencesManager
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-import dialog.DialogHelper
+import app.lambdas.DialogHelper
 
 import featureflag.FeatureFlagConfig
 
@@ -231,7 +231,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
             return
         }
 
-        DialogHelper.buildAlertDialog(
+        DialogHelper.createAlertDialog(
             this, title, message, positiveText, negativeText, positiveCallback, negativeCallback
         )?.setCancelable(cancelable)
             ?.run {
@@ -274,7 +274,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         // The merchant id and ga id are read from preferences on each call; category defaults to
         // an empty string but may be null.
         eventTracker.trackEvent(
-            EventTrackerModel(eventName, arrayListOf(), category, properties = EventTrackerModel.Properties(eventUserTrackId = preferences.getLoginMerchantId(), ga_id = preferences.getGaId())))
+            EventTrackerModel(eventName, arrayListOf(), category, properties = EventTrackerModel.Properties(merchantId = preferences.loginMerchantId, gaId = preferences.gaId)))
     }
 
     // Runs the function on the main thread once the delay has passed.

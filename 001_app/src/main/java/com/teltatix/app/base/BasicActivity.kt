@@ -22,7 +22,7 @@ import com.teltatix.app.event.EventTracker
 import com.teltatix.app.stored.PreferencesManager
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-import dialog.DialogHelper
+import app.lambdas.DialogHelper
 
 import featureflag.FeatureFlagConfig
 
@@ -175,7 +175,7 @@ abstract class BasicActivity : AppCompatActivity(), BaseView, LogoutView {
             if (activity.isDestroyed || activity.isFinishing) {
                 return
             }
-            DialogHelper.buildAlertDialog(
+            DialogHelper.createAlertDialog(
                 activity,
                 null,
                 message,
