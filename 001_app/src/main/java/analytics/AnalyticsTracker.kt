@@ -8,7 +8,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import fv.f_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
 import analytics.AnalyticsProvider
 import prefs.AppPreferences
 import org.json.JSONException
@@ -66,41 +67,33 @@ class AnalyticsTracker(private val context: Context) {
         // either way.
         useCase.value.mixPanel(null) {
             if (it) {
-                val tracker = f_2.e(context)
-                tracker?.g(session.value.getLoginMerchantId())
+                val tracker = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
+                tracker.identify(session.value.getLoginMerchantId())
                 // the profile is only identified when the merchant id is the tracker's current distinct id
-                val people = tracker?.f
+                val people = tracker.people
                 // With no profile object, the identify step is skipped, but the profile update and
                 // event still run.
                 if (people != null) {
                     val merchantId = session.value.getLoginMerchantId()
-                    if (!tracker.f()) {
-                        val identity = tracker.g
-                        // Reads the distinct id under the identity's lock, calling b() first when
-                        // i is false.
-                        val distinctId = synchronized(identity) {
-                            if (!identity.i) {
-                                identity.b()
-                            }
-                            identity.j
-                        }
-                        if (merchantId === distinctId) {
-                            people.a(merchantId)
+                    if (!tracker.hasOptedOutTracking()) {
+                        val distinctId = tracker.distinctId
+                        if (merchantId == distinctId) {
+                            people.identify(merchantId)
                         }
                     }
                 }
-                val profile = tracker.f
+                val profile = tracker.people
                 val profileMerchantId = session.value.getLoginMerchantId()
-                if (!tracker.f()) {
+                if (!tracker.hasOptedOutTracking()) {
                     // A JSONException skips only the profile update; the event on the next line is
                     // still sent.
                     try {
-                        profile.c(JSONObject().put("\$merchantId", profileMerchantId))
+                        profile.set(JSONObject().put("\$merchantId", profileMerchantId))
                     } catch (e: JSONException) {
                         // the profile update is skipped
                     }
                 }
-                tracker.k(event.eventName, properties)
+                tracker.track(event.eventName, properties)
             }
         }
         // Spaces become underscores, so "Order Placed" is logged as "Order_Placed"; a null name is

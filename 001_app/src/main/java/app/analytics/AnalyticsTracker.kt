@@ -2,14 +2,13 @@ package app.analytics
 
 import app.feature.callback.ActionCallback
 import org.json.JSONObject
-import tracking.DefaultScriptMessageHandler
 import webbridge.ScriptMessageHandler
 
 /**
  * Turns each callback into a named event. Every event also carries the phoneNumber and gaid from
  * the last onMessage call, or empty strings if none has arrived.
  */
-class AnalyticsTracker(handler: DefaultScriptMessageHandler) : ActionCallback {
+class AnalyticsTracker(handler: ScriptMessageHandler) : ActionCallback {
 
     val analytics: ScriptMessageHandler = handler
 

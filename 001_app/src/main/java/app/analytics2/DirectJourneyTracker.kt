@@ -28,9 +28,9 @@ class DirectJourneyTracker(private val firebase: FirebaseAnalytics) : ScriptMess
             pendingJourneys[event] = null
         }
 
-        firebase.a(
-            JsonToBundle.toBundle(json),
-            event
+        firebase.logEvent(
+            event,
+            JsonToBundle.toBundle(json)
         )
     }
 

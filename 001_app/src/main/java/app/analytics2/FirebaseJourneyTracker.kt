@@ -3,7 +3,8 @@ package app.analytics2
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.qualifiers.ApplicationContext
-import tracking.EventSender
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
 import jsonutil.JsonToBundle
 import featureflag.FeatureFlagConfig
 import webbridge.ScriptMessageHandler
@@ -42,15 +43,15 @@ class FirebaseJourneyTracker(
         // Each sink has its own flag; both receive the same json, attached journeys included.
         featureFlags.mixPanel(null) {
             if (it) {
-                EventSender.getInstance(context).trackEvent(event, json)
+                MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true).track(event, json)
             }
         }
 
         featureFlags.firebaseEvent(null) {
             if (it) {
-                firebase.a(
-                    JsonToBundle.toBundle(json),
-                    event
+                firebase.logEvent(
+                    event,
+                    JsonToBundle.toBundle(json)
                 )
             }
         }

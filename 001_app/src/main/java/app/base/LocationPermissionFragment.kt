@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.teltatix.app.R
+import app.base.PermissionHandler.Companion.requestWithCallback
 import com.teltatix.app.stilib.ui.dialog.permission.ForegroundLocationDialog
 import com.teltatix.app.stilib.ui.dialog.permission.PopUpLocationPermission
 
@@ -32,7 +33,7 @@ open class LocationPermissionFragment<P : BasePresenter<*>> : PermissionHandler<
                 val bundle = Bundle()
                 bundle.putBoolean("IS_FOREGROUND", true)
                 val dialog = PopUpLocationPermission().apply { arguments = bundle }
-                if (!dialog.isShowing)
+                if (!dialog.isShowing())
                     dialog.showFragment(supportFragmentManager)
             }
         } else {
@@ -43,13 +44,14 @@ open class LocationPermissionFragment<P : BasePresenter<*>> : PermissionHandler<
     private fun requestLocationPermissions() {
         val isRequired: Boolean? = false
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        requestPermissions(permissions, message = if (isRequired == true) getString(R.string.message_force_permission) else null) {
+        requestWithCallback(*permissions, rationale = if (isRequired == true) getString(R.string.message_force_permission) else null, callback = {
             when (it) {
                 // Any other status is ignored, and neither callback runs.
-                RuntimePermissionStatus.GRANTED_ALL -> onGrantedCallback?.invoke()
-                RuntimePermissionStatus.NEVER_ASK_AGAIN -> onCheckAgainCallback?.invoke()
+                PermissionHandler.PermissionState.GRANTED -> onGrantedCallback?.invoke()
+                PermissionHandler.PermissionState.CHECK_AGAIN -> onCheckAgainCallback?.invoke()
+                else -> {}
             }
-        }
+        })
     }
 
     override fun onAllowClicked() {

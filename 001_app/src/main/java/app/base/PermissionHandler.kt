@@ -1,5 +1,7 @@
 package app.base
 
+import logging.AppLog
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -65,11 +67,11 @@ open class PermissionHandler<P : BasePresenter<*>> : BaseDialogActivity<P>() {
                     params.message?.let { msg ->
                         showAlertDialog(
                             message = msg,
-                            confirmText = getString(R.string.allow),
-                            confirmListener = ApplyDialogClickListener(this, params),
-                            cancelListener = SettingsDialogListener(this, key)
+                            positiveButton = getString(R.string.allow),
+                            listener = ApplyDialogClickListener(this, params),
+                            delegate = DialogDelegateClickListener(SettingsDialogListener(this, key))
                                 .takeIf { params.cancellable },
-                            cancellable = params.cancellable
+                            cancelable = params.cancellable
                         )
                     }
                 }
@@ -78,7 +80,7 @@ open class PermissionHandler<P : BasePresenter<*>> : BaseDialogActivity<P>() {
                 // dialog.
                 permissionCallbacks[key]?.invoke(DENIED)
                 permissions.forEach {
-                    b10.a_2.a.c("${xz.p_2.i0(it)}: Permission denied")
+                    AppLog.error("${it.trim()}: Permission denied")
                 }
             } else {
                 // Below API 23 a non-granted result is still reported as GRANTED.
@@ -92,7 +94,7 @@ open class PermissionHandler<P : BasePresenter<*>> : BaseDialogActivity<P>() {
 
         private fun logGranted(permissions: Array<out String>) {
             permissions.forEach {
-                b10.a_2.a.a("${xz.p_2.i0(it)}: Permission granted")
+                AppLog.log("${it.trim()}: Permission granted")
             }
         }
 
@@ -103,8 +105,8 @@ open class PermissionHandler<P : BasePresenter<*>> : BaseDialogActivity<P>() {
          */
         fun PermissionHandler<*>.requestWithCallback(
             vararg permissions: String,
-            callback: PermissionResultCallback,
-            rationale: String
+            callback: (PermissionState) -> Unit,
+            rationale: String?
         ) {
             val key = permissions.joinToString(transform = PermissionNameMapper(this))
             permissionCallbacks[key] = callback
@@ -117,7 +119,7 @@ open class PermissionHandler<P : BasePresenter<*>> : BaseDialogActivity<P>() {
                 callback(GRANTED)
             } else {
                 permissions.forEach {
-                    b10.a_2.a.a("${xz.p_2.i0(it)}: Requesting permission")
+                    AppLog.log("${it.trim()}: Requesting permission")
                 }
                 // Request code is always 0. Results are routed by key, not by code.
                 ActivityCompat.requestPermissions(

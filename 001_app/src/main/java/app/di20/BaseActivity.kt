@@ -25,6 +25,10 @@ import app.lambdas.LocaleContextWrapper
 import prefs.AppPreferences
 import analytics.AnalyticsTracker
 import javax.inject.Inject
+import analytics.AnalyticsProvider
+import featureflag.FeatureFlagConfig
+import logging.AppLog
+import reporting.ErrorReporter
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -36,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
     @Inject
     lateinit var eventTracker: AnalyticsTracker
 
-    var tracker: AppAnalytics? = null
+    var tracker: FeatureFlagConfig? = null
 
     companion object {
         fun showLoading(activity: BaseActivity) {
@@ -183,7 +187,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContextWrapper(newBase).wrap())
+        super.attachBaseContext(LocaleContextWrapper(newBase).applyIndonesianLocale())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.l2_2
+import androidx.appcompat.app.AppCompatDelegate
+import analytics.AnalyticsProvider
+import logging.AppLog
+import reporting.ErrorReporter
 import app.di.PrefsReader
 import app.dialog.LoadingDialog
 import app.lambdas.LocaleContextWrapper
@@ -48,13 +51,13 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
     }
 
     fun setActionBarTitle(title: String) {
-        supportActionBar?.p(title)
+        supportActionBar?.setTitle(title)
     }
 
     fun enableHomeButton() {
         supportActionBar?.apply {
-            n(true)
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -88,7 +91,7 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
         // "Log".
         val screenName = activityName.replace("Activity", "")
 
-        hs.a_2.a().setCurrentScreen(this, screenName, screenName)
+        AnalyticsProvider.getInstance().setCurrentScreen(this, screenName, screenName)
     }
     override fun onDestroy() {
         activityHolder.view = null
@@ -128,8 +131,6 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
             // Use a dark icons
             this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        // Reads AppCompat's static state
-        val delegateState = h.i_2.w
-        val vectorState = l2_2.a
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 }

@@ -40,14 +40,14 @@ open class BasePermissionActivity<P : BasePresenter<*>> : PermissionActivity<P>(
         }
     }
 
-    final override fun onPermissionResult(isEnable: Boolean?) {
+    final override fun onAllowClicked(isEnable: Boolean?) {
         requestPermissionWithMessage(isEnable)
     }
 
     /**
      * Dismissing the pop-up still requests the permission, without the forced message.
      */
-    override fun onPermissionDismissed() {
+    override fun onCloseClicked() {
         requestPermissionWithMessage(isForceEnable = false)
     }
 
@@ -79,9 +79,11 @@ open class BasePermissionActivity<P : BasePresenter<*>> : PermissionActivity<P>(
                 // A forced check shows the mandatory dialog; otherwise the foreground pop-up is
                 // shown.
                 isForceEnable -> newLocationDialog(isMandatory = true)
-                else -> PopUpLocationPermission.newInstance(isForeground = true)
+                else -> PopUpLocationPermission().apply {
+                    arguments = Bundle().apply { putBoolean("IS_FOREGROUND", true) }
+                }
             }.let { dialog ->
-                if (dialog.isReady.not()) dialog.attachFragment(supportFragmentManager)
+                if (dialog.isReady().not()) dialog.attachFragment(supportFragmentManager)
             }
         } else onHasPermission()
     }
@@ -98,16 +100,16 @@ open class BasePermissionActivity<P : BasePresenter<*>> : PermissionActivity<P>(
                 when (it) {
                     PermissionState.GRANTED -> onHasPermission?.invoke()
                     PermissionState.DENIED -> onDenied?.invoke()
-                    PermissionState.ALWAYS_DISABLED -> onCheckAgain?.invoke()
+                    PermissionState.CHECK_AGAIN -> onCheckAgain?.invoke()
                     else -> Unit
                 }
             },
             if (isForceEnable == true) getString(R.string.message_force_permission) else null,
-            isForceLocation = false
+            isCancellable = false
         )
     }
 
-    override fun onRetryPermission() {
+    override fun onAllowClicked() {
         onCheckAgain?.invoke()
     }
 }

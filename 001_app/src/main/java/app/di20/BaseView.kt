@@ -7,6 +7,7 @@ import app.callbacks.ApiError
  */
 interface BaseView {
     fun showLoading()
+    fun showProgress() {}
     fun hideLoading()
 
     fun handleError(error: ApiError)

@@ -1,5 +1,7 @@
 package app.di20
 
+import logging.AppLog
+import reporting.ErrorReporter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

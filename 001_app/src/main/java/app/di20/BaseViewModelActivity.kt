@@ -11,7 +11,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.l2_2
+import androidx.appcompat.app.AppCompatDelegate
+import analytics.AnalyticsProvider
+import logging.AppLog
+import reporting.ErrorReporter
 import app.callbacks.ApiError
 import app.callbacks.NetworkGateway
 import app.callbacks.RegistrationService
@@ -66,13 +69,13 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     }
 
     fun setActionBarTitle(title: String) {
-        supportActionBar?.p(title)
+        supportActionBar?.setTitle(title)
     }
 
     fun enableHomeButton() {
         supportActionBar?.apply {
-            n(true)
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -138,7 +141,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
         // "Log".
         val screenName = activityName.replace("Activity", "")
 
-        hs.a_2.a().setCurrentScreen(this, screenName, screenName)
+        AnalyticsProvider.getInstance().setCurrentScreen(this, screenName, screenName)
     }
 
     override fun onDestroy() {
@@ -194,9 +197,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
             // Use a dark icons
             this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        // Reads AppCompat's static state
-        val delegateState = h.i_2.w
-        val vectorState = l2_2.a
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     /**
@@ -213,9 +214,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
             // Use a dark icons
             this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        // Reads AppCompat's static state
-        val delegateState = h.i_2.w
-        val vectorState = l2_2.a
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     override fun showProgress() {
@@ -244,7 +243,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
 
         /**
          * Nothing shows when the activity is inactive or createAlertDialog returns null. An
-         * exception from show() is caught and passed to b10.a_2.a.a and ms.i_2.a().c, and is not
+         * exception from show() is caught, logged and reported, and is not
          * rethrown.
          */
         fun showAlertDialog(activity: BaseViewModelActivity<*>, title: String? = null, message: String, positiveText: String? = null, listener: DialogInterface.OnClickListener? = null, cancelable: Boolean = true) {
@@ -254,15 +253,15 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
                     title = title,
                     message = message,
                     positiveButtonText = positiveText,
-                    confirmListener = listener
+                    positiveButtonClick = listener
                 )?.apply {
                     setCancelable(cancelable)
                 }?.let {
                     try {
                         it.show()
                     } catch (e: Exception) {
-                        b10.a_2.a.a(e.message.orEmpty())
-                        ms.i_2.a().c(e)
+                        AppLog.v(e.message.orEmpty())
+                        ErrorReporter.getInstance().report(e)
                     }
                 }
             }
@@ -270,8 +269,8 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
 
         fun showSnackbar(activity: BaseViewModelActivity<*>, parent: View, message: String, onClickListener: View.OnClickListener? = null) {
             Snackbar
-                .h(parent, message, Snackbar.LENGTH_LONG)
-                .j()
+                .make(parent, message, Snackbar.LENGTH_LONG)
+                .show()
         }
     }
 

@@ -1,17 +1,17 @@
 package app.di20
 
-import com.teltatix.app.digitalsignature.DigitalSignatureActivity
-import fv.f_2
+import com.teltatix.app.BuildConfig
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-class DigitalSignatureMixpanelCallback(private val callback: DigitalSignatureActivity.MixpanelBlock,
-                                       private val activity: BaseViewModelActivity<BasePresenter<*>>
+class DigitalSignatureMixpanelCallback(private val callback: MixpanelAPI.() -> Unit,
+                                       private val activity: BaseViewModelActivity<*>
 ): (Boolean) -> Unit {
 
     override fun invoke(done: Boolean) {
-        // Only a true result passes the value of f_2.e(activity) to the callback; false does
+        // Only a true result passes the activity's Mixpanel instance to the callback; false does
         // nothing.
         if (done) {
-            val mixpanelApi = f_2.e(activity)
+            val mixpanelApi = MixpanelAPI.getInstance(activity, BuildConfig.MIXPANEL_TOKEN, true)
             callback(mixpanelApi)
         }
     }

@@ -2,12 +2,11 @@ package app.di20
 
 import com.teltatix.app.BuildConfig
 import com.teltatix.app.base.BaseFragment
-import com.teltatix.app.home.dashboard.DashboardFragment
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 class FragmentMixpanelCallback<V: BasePresenter<*>>(
     val fragment: BaseFragment<V>,
-    val callback: DashboardFragment.MixpanelInitializer
+    val callback: (MixpanelAPI) -> Unit
 ) : (Boolean) -> Unit {
 
     override fun invoke(isEnabled: Boolean) {

@@ -1,8 +1,6 @@
 package app.di20
 
-import app.addtocart.OpenBelriToAction
-
-class GrantedPermissionListener(private val target: OpenBelriToAction): (PermissionActivity2.PermissionState) -> Unit {
+class GrantedPermissionListener(private val target: () -> Unit): (PermissionActivity2.PermissionState) -> Unit {
 
     override fun invoke(p1: PermissionActivity2.PermissionState) {
         // Only GRANTED runs target; every other state is ignored.

@@ -1,5 +1,7 @@
 package app.di20
 
+import logging.AppLog
+import reporting.ErrorReporter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -15,7 +17,7 @@ open class PermissionActivity<P : BasePresenter<*>> : BaseActivity3<P>() {
     /**
      * Used for executing callbacks
      */
-    private val callbacks = HashMap<String, (PermissionState) -> Unit>()
+    val callbacks = HashMap<String, (PermissionState) -> Unit>()
 
     /**
      * Used for showing message dialog when permission is not granted
@@ -139,13 +141,13 @@ open class PermissionActivity<P : BasePresenter<*>> : BaseActivity3<P>() {
                             SettingsPermissionCloseListener(this, allPermissions)
                         } else null
                         
-                        showAlertDialog(
+                        showErrorDialog(
                             this,
                             message = message,
-                            positiveText = positiveText,
-                            positiveClickListener = positiveClick,
-                            negativeClickListener = negativeClick?.let(::DelegatingDialogClickListener),
-                            cancellable = cancellable,
+                            buttonText = positiveText,
+                            listener = positiveClick,
+                            delegatingListener = negativeClick?.let(::DelegatingDialogClickListener),
+                            cancelable = cancellable,
                         )
                     }
                 }

@@ -1,17 +1,20 @@
 package app.di20
 
+import androidx.core.content.ContextCompat
+
+import logging.AppLog
+
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import xz.i0
 
 @AndroidEntryPoint
 open class PermissionActivity2: HiltActivityBase() {
 
     /**
-     * Both maps are keyed by the permissions' i0() labels joined with ", " in request order, the
+     * Both maps are keyed by the trimmed permissions joined with ", " in request order, the
      * same key onRequestPermissionsResult builds.
      */
     val permissionCallbacks = HashMap<String, (PermissionState) -> Unit>()
@@ -19,7 +22,7 @@ open class PermissionActivity2: HiltActivityBase() {
 
     fun logGrantedPermissions(permissions: Array<out String>) {
         permissions.forEach {
-            b10.a_2.a.a("${it.i0()}: Permission granted")
+            AppLog.log("${it.trim()}: Permission granted")
         }
     }
 
@@ -47,7 +50,7 @@ open class PermissionActivity2: HiltActivityBase() {
         val permissionGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
         // isNotEmpty stops an empty permissions array from counting as already held.
-        val alreadyHasPermission = permissions.all { z2.a_2.a(this, it) == PackageManager.PERMISSION_GRANTED } && permissions.isNotEmpty()
+        val alreadyHasPermission = permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED } && permissions.isNotEmpty()
 
         // Below API 23 every result takes the GRANTED branch.
         if (!permissionGranted && !alreadyHasPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -59,24 +62,25 @@ open class PermissionActivity2: HiltActivityBase() {
 
                 // Only a cancellable dialog reports SETTINGS_DIALOG_CLOSED when dismissed.
                 val onDismissListener = if (cancellable) {
-                    DismissListenerWrapper(PermissionDialogCloseListener(this, permissionKey))
+                    DelegatingDialogClickListener(PermissionDialogCloseListener(this, permissionKey))
                 } else {
                     null
                 }
 
                 showAlertDialog(
+                    this,
                     message = message,
                     positiveText = this.getString(R.string.allow),
-                    confirmListener = SettingsDialogOkListener(this, params),
-                    cancelable = cancellable,
-                    dismissListener = onDismissListener
+                    positiveClickListener = AppSettingsResultListener(this, params),
+                    negativeClickListener = onDismissListener,
+                    cancellable = cancellable
                 )
             }
 
             permissionCallbacks[permissionKey]?.invoke(PermissionState.DENIED)
 
             permissions.forEach {
-                b10.a_2.a.c("${it.i0()}: Permission denied")
+                AppLog.error("${it.trim()}: Permission denied")
             }
         } else {
             permissionCallbacks[permissionKey]?.invoke(PermissionState.GRANTED)

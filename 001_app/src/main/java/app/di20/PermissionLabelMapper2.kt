@@ -1,6 +1,5 @@
 package app.di20
 
-import xz.i0
 
 class PermissionLabelMapper2(private val activity: PermissionActivity2) : (String) -> CharSequence {
 
@@ -8,7 +7,7 @@ class PermissionLabelMapper2(private val activity: PermissionActivity2) : (Strin
      * The result forms the callback key, so changing it breaks existing registrations.
      */
     override fun invoke(p1: String): CharSequence {
-        return p1.i0()
+        return p1.trim()
     }
 
 }

@@ -24,23 +24,23 @@ open class PermissionBaseActivity<P : BasePresenter<*>> : BasePermissionActivity
     /**
      * Final and empty, so subclasses cannot react to a retry here.
      */
-    final override fun onRetryPermission() {}
+    final override fun onAllowClicked() {}
 
     /**
-     * Asks again with the forced-permission message. Only SHOW_ALERT_AND_RETRY opens the location
+     * Asks again with the forced-permission message. Only DENIED opens the location
      * pop-up; other states are ignored.
      */
-    final override fun onPermissionDismissed() {
-        requestPermissions(permissionHelper.requiredPermissions, { response : PermissionState ->
+    final override fun onCloseClicked() {
+        requestPermissions(permissionHelper.getLocationPermissions(), { response : PermissionState ->
             when(response) {
-                PermissionState.SHOW_ALERT_AND_RETRY -> showLocationPermissionPopUp()
+                PermissionState.DENIED -> showLocationPermissionPopUp()
                 else -> {}
             }
         },getString(R.string.message_force_permission), false)
     }
 
     fun showLocationPermissionPopUp() {
-        val requiredPermissions = permissionHelper.requiredPermissions
+        val requiredPermissions = permissionHelper.getLocationPermissions()
 
         // Starts false for an empty list, so having no required permissions counts as not granted.
         var locationPermissionsGranted = if (requiredPermissions.isNotEmpty()) true else false

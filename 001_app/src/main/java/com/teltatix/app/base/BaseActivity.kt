@@ -287,7 +287,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     final override fun attachBaseContext(newBase: Context?) {
         // Every subclass gets its context wrapped by LocaleContextWrapper before resources are
         // resolved.
-        super.attachBaseContext(LocaleContextWrapper(newBase).wrap())
+        super.attachBaseContext(LocaleContextWrapper(newBase).applyIndonesianLocale())
     }
 
     final override fun onLogoutError(errorMsg: String) {

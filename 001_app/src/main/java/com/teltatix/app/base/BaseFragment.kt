@@ -1,5 +1,15 @@
 package com.teltatix.app.base
 
+import androidx.core.app.ActivityCompat
+
+import reporting.ErrorReporter
+
+import logging.AppLog
+
+import androidx.core.content.ContextCompat
+
+import analytics.AnalyticsProvider
+
 import analytics.AnalyticsTracker
 import android.Manifest
 import android.content.Intent
@@ -46,8 +56,8 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
           builder.show()
         } catch (e: Exception) {
           // Exceptions from show() are logged instead of propagating to the caller.
-          b10.a_2.a.a(e.message ?: "")
-          ms.i_2.a().c(e)
+          AppLog.log(e.message ?: "")
+          ErrorReporter.getInstance().report(e)
         }
       }
     }
@@ -123,7 +133,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     var isPermissionRequestAskAgain = false
     for (item in permissions) {
       val fragmentActivity = activity
-      if (fragmentActivity != null && y2.b_2.e(fragmentActivity, item)) {
+      if (fragmentActivity != null && ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, item)) {
         isPermissionRequestAskAgain = true
         break
       }
@@ -153,15 +163,15 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     val canonicalName = javaClass.simpleName
       .replace("Fragment", "")
     val currentScreen = canonicalName
-    hs.a_2.a().setCurrentScreen(requireActivity(), canonicalName, currentScreen)
+    AnalyticsProvider.getInstance().setCurrentScreen(requireActivity(), canonicalName, currentScreen)
   }
 
   fun hasForegroundLocation(): Boolean {
-    val isFineLocationPermissionGranted = z2.a_2.a(
+    val isFineLocationPermissionGranted = ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
-    val isCoarseLocationPermissionGranted = z2.a_2.a(
+    val isCoarseLocationPermissionGranted = ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_COARSE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
@@ -175,7 +185,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
    * foreground location.
    */
   fun hasLocationPermission(): Boolean = if (Build.VERSION.SDK_INT < 29) hasForegroundLocation() else {
-    val isBackgroundLocationPermissionGranted = z2.a_2.a(
+    val isBackgroundLocationPermissionGranted = ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_BACKGROUND_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
@@ -204,7 +214,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
   fun trackEvent(action: String?, status: String?) = eventTracker.track(
     EventTrackerModel(
       action, ArrayList(), status, EventTrackerModel.Properties(
-        merchantId = preferences.loginMerchantId, gaId = preferences.gaId
+        merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId()
       )
     )
   )

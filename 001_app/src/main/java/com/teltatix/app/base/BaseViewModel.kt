@@ -1,8 +1,8 @@
 package com.teltatix.app.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
-import b2.g_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.callbacks.ApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -11,11 +11,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import t00.d0_2
+import kotlinx.coroutines.Dispatchers
+import logging.AppLog
+import reporting.ErrorReporter
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
-open class BaseViewModel(private val ioDispatcher: CoroutineDispatcher = d0_2.b) : ViewModel() {
+open class BaseViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
 
     /**
      * Plain HashMap, and the lazy properties below use LazyThreadSafetyMode.NONE, so errorState
@@ -47,8 +49,8 @@ open class BaseViewModel(private val ioDispatcher: CoroutineDispatcher = d0_2.b)
                     }
                 }
             }.exceptionOrNull()?.let {
-                rl.a_2.q().b(it)
-                w10.a_2.a.c(it)
+                ErrorReporter.getInstance().report(it)
+                AppLog.e(it)
             }
             stateFlows[key]!!
         }
@@ -75,16 +77,16 @@ open class BaseViewModel(private val ioDispatcher: CoroutineDispatcher = d0_2.b)
                     }
                 }
             }.exceptionOrNull()?.let {
-                rl.a_2.q().b(it)
-                w10.a_2.a.c(it)
+                ErrorReporter.getInstance().report(it)
+                AppLog.e(it)
             }
             stateFlows[key]!!
         }
     }
 
-    val errorEvent = z_2<ApiError>()
+    val errorEvent = MutableLiveData<ApiError>()
 
-    val spinnerVisible = z_2<Boolean>()
+    val spinnerVisible = MutableLiveData<Boolean>()
 
     /**
      * The returned Job lets the caller cancel the routine, and the finally block still restores
@@ -96,10 +98,10 @@ open class BaseViewModel(private val ioDispatcher: CoroutineDispatcher = d0_2.b)
         hideSpinner: () -> Unit = {},
         execute: suspend () -> Unit
     ): Job {
-        return g_2.s(this).launch {
+        return viewModelScope.launch {
             withContext(ioDispatcher) {
                 if (useDefaultSpinner) {
-                    spinnerVisible.k(true)
+                    spinnerVisible.postValue(true)
                 }
                 try {
                     execute()
@@ -109,18 +111,18 @@ open class BaseViewModel(private val ioDispatcher: CoroutineDispatcher = d0_2.b)
                         // Coroutine cancellation throws this same exception type, so a cancelled
                         // routine raises no errorEvent. An onError callback, when given, still
                         // receives it.
-                        exception !is CancellationException -> errorEvent.k(ApiError(exception))
+                        exception !is CancellationException -> errorEvent.postValue(ApiError(exception))
                     }
                     // Only exceptions other than HTTP failures, cancellations and socket timeouts
-                    // are passed to rl.a_2.
+                    // are reported.
                     if (!(exception is HttpException || exception is CancellationException || exception is SocketTimeoutException)) {
-                        rl.a_2.q().b(exception)
+                        ErrorReporter.getInstance().report(exception)
                     }
                 } finally {
                     // Runs after success, failure or cancellation. Without the default spinner,
                     // the caller's hideSpinner runs instead.
                     if (useDefaultSpinner) {
-                        spinnerVisible.k(false)
+                        spinnerVisible.postValue(false)
                     } else {
                         hideSpinner()
                     }

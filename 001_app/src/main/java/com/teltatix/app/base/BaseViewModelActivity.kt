@@ -1,5 +1,7 @@
 package com.teltatix.app.base
 
+import reporting.ErrorReporter
+
 import androidx.lifecycle.lifecycleScope
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -154,7 +156,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
             // Any exception is handed to rl.a_2.q().b, so pausing always completes.
             LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(dortelorStatusUpdateReceiver)
         } catch (e: Exception) {
-            rl.a_2.q().b(e)
+            ErrorReporter.getInstance().report(e)
         }
     }
 
@@ -241,7 +243,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
                     this.show()
                 } catch (e: Exception) {
                     w10.a_2.a.a(e.message ?: "")
-                    rl.a_2.q().b(e)
+                    ErrorReporter.getInstance().report(e)
                 }
             }
     }
@@ -266,7 +268,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
             textView.setTextColor(Color.WHITE)
             snackBar.d()
         } catch (e: Exception) {
-            rl.a_2.q().b(e)
+            ErrorReporter.getInstance().report(e)
         }
     }
 

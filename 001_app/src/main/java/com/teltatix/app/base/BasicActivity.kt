@@ -1,5 +1,7 @@
 package com.teltatix.app.base
 
+import reporting.ErrorReporter
+
 import androidx.lifecycle.lifecycleScope
 import android.Manifest
 import android.content.Context
@@ -191,7 +193,7 @@ abstract class BasicActivity : AppCompatActivity(), BaseView, LogoutView {
                         // A null exception message is logged as an empty string together with the
                         // exception.
                         w10.a_2.a.b(e.message ?: "", e)
-                        rl.a_2.q().b(e)
+                        ErrorReporter.getInstance().report(e)
                     }
                 }
         }

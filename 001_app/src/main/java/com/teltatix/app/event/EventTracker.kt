@@ -4,11 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 
-import bm.n1_2
-
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.stored.PreferencesManager
-import com.google.firebase.analytics.FirebaseAnalytics
+import analytics.AnalyticsProvider
+import com.teltatix.app.BuildConfig
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -20,7 +19,7 @@ import featureflag.FeatureFlagConfig
 import org.json.JSONException
 import org.json.JSONObject
 
-import com.mixpanel.android.mpmetrics.c_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 /**
  * Sends each event to Firebase Analytics, and also through a feature-flag-gated branch.
@@ -68,81 +67,74 @@ class EventTracker(val context: Context) {
         // Keys whose value is null are left out, because JSONObject.put with a null value removes
         // the mapping.
         val props = JSONObject()
-        props.put("journey", model.getJourney())
-        props.put("status", model.properties?.getStatus())
-        props.put("gaid", model.properties?.getGaId())
-        props.put("payment_method", model.getPayment_method())
-        props.put("type", model.getType())
-        props.put("result", model.getResult())
-        props.put("amount", model.properties?.getAmount())
-        props.put("helped_by_sales", model.properties?.getHelp_by_sales())
-        props.put("tenor", model.properties?.getTenor())
-        props.put("promo_id", model.properties?.getPromoId())
+        props.put("journey", model.journey)
+        props.put("status", model.properties?.status)
+        props.put("gaid", model.properties?.gaId)
+        props.put("payment_method", model.payment_method)
+        props.put("type", model.type)
+        props.put("result", model.result)
+        props.put("amount", model.properties?.amount)
+        props.put("helped_by_sales", model.properties?.help_by_sales)
+        props.put("tenor", model.properties?.tenor)
+        props.put("promo_id", model.properties?.promoId)
         // The flag gates only this block. The Firebase event below is logged whether or not the
         // flag is on.
         featuretFlag.mixPanel(null) { isActived ->
             if (isActived) {
-                val mixpanel = c_2.e(context)
-                mixpanel?.g(preferences.getLoginMerchantId())
-                val people = mixpanel?.f
+                val mixpanel = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
+                mixpanel.identify(preferences.loginMerchantId)
+                val people = mixpanel.people
                 if (people != null) {
-                    val merchantId = preferences.getLoginMerchantId()
+                    val merchantId = preferences.loginMerchantId
                     // the people profile is only identified when it matches the events distinct id
-                    if (!mixpanel.f()) {
-                        val identity = mixpanel.g
-                        val distinctId = synchronized(identity) {
-                            if (!identity.i) {
-                                identity.b()
-                            }
-                            identity.j
-                        }
-                        if (merchantId === distinctId) {
-                            people.a(merchantId)
+                    if (!mixpanel.hasOptedOutTracking()) {
+                        if (merchantId == mixpanel.distinctId) {
+                            people.identify(merchantId)
                         }
                     }
                 }
-                val profile = mixpanel.f
-                val profileMerchantId = preferences.getLoginMerchantId()
-                if (!mixpanel.f()) {
+                val profile = mixpanel.people
+                val profileMerchantId = preferences.loginMerchantId
+                if (!mixpanel.hasOptedOutTracking()) {
                     // A JSONException here only skips the profile property, and the event is still
                     // tracked.
                     try {
-                        profile.c(JSONObject().put("\$merchantId", profileMerchantId))
+                        profile.set(JSONObject().put("\$merchantId", profileMerchantId))
                     } catch (e: JSONException) {
                     }
                 }
-                mixpanel.k(model.getEventName(), props)
+                mixpanel.track(model.eventName, props)
             }
         }
-        val eventName = model.getEventName()
+        val eventName = model.eventName
         val params = Bundle()
         // Spaces become underscores, so "Loan Submitted" becomes "Loan_Submitted". A null name is
         // sent as an empty string.
         val name = eventName?.replace(" ","_",false)
         params.putString(
             "merchantId",
-            preferences.getLoginMerchantId()
+            preferences.loginMerchantId
         )
         // journey is added only when it is non-empty, while gaid and status are put even when
         // null.
-        if (!model.getJourney().isNullOrEmpty()) {
+        if (!model.journey.isNullOrEmpty()) {
             params.putString(
                 "journey",
-                model.getJourney().toString()
+                model.journey.toString()
             )
         }
 
         params.putString(
             "gaid",
-            model.properties?.getGaId()
+            model.properties?.gaId
         )
 
         params.putString(
             "status",
-            model.properties?.getStatus()
+            model.properties?.status
         )
 
-        ro.a_2.a().a(params, name ?: "")
+        AnalyticsProvider.getInstance().logEvent(params, name ?: "")
     }
 
 
@@ -162,12 +154,10 @@ class EventTracker(val context: Context) {
                 value.toString()
             )
         }
-        val merchantId = preferences.getLoginMerchantId()
+        val merchantId = preferences.loginMerchantId
         // sets the analytics user id
-        val analytics: FirebaseAnalytics = ro.a_2.a()
-        val measurement = analytics.a
-        measurement.b(n1_2(measurement, merchantId))
-        ro.a_2.a().a(params, eventName)
+        AnalyticsProvider.getInstance().setUserId(merchantId)
+        AnalyticsProvider.getInstance().logEvent(params, eventName)
     }
 
     /**
@@ -178,34 +168,27 @@ class EventTracker(val context: Context) {
         val eventName = "Dortelor SDK Status"
         featuretFlag.mixPanel(null) {
             if (it) {
-                val mixpanel = c_2.e(context)
-                mixpanel?.g(preferences.getLoginMerchantId())
-                val people = mixpanel?.f
+                val mixpanel = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
+                mixpanel.identify(preferences.loginMerchantId)
+                val people = mixpanel.people
                 if (people != null) {
-                    val merchantId = preferences.getLoginMerchantId()
+                    val merchantId = preferences.loginMerchantId
                     // the people profile is only identified when it matches the events distinct id
-                    if (!mixpanel.f()) {
-                        val identity = mixpanel.g
-                        val distinctId = synchronized(identity) {
-                            if (!identity.i) {
-                                identity.b()
-                            }
-                            identity.j
-                        }
-                        if (merchantId === distinctId) {
-                            people.a(merchantId)
+                    if (!mixpanel.hasOptedOutTracking()) {
+                        if (merchantId == mixpanel.distinctId) {
+                            people.identify(merchantId)
                         }
                     }
                 }
-                val profile = mixpanel.f
-                val profileMerchantId = preferences.getLoginMerchantId()
-                if (!mixpanel.f()) {
+                val profile = mixpanel.people
+                val profileMerchantId = preferences.loginMerchantId
+                if (!mixpanel.hasOptedOutTracking()) {
                     try {
-                        profile.c(JSONObject().put("\$merchantId", profileMerchantId))
+                        profile.set(JSONObject().put("\$merchantId", profileMerchantId))
                     } catch (e: JSONException) {
                     }
                 }
-                mixpanel.k(eventName, props)
+                mixpanel.track(eventName, props)
             }
         }
     }
@@ -218,14 +201,12 @@ class EventTracker(val context: Context) {
         val params = Bundle()
         params.putString(
             "merchant_id",
-            preferences.getLoginMerchantId()
+            preferences.loginMerchantId
         )
-        val merchantId = preferences.getLoginMerchantId()
+        val merchantId = preferences.loginMerchantId
         // sets the analytics user id
-        val analytics: FirebaseAnalytics = ro.a_2.a()
-        val measurement = analytics.a
-        measurement.b(n1_2(measurement, merchantId))
-        ro.a_2.a().a(params, eventName)
+        AnalyticsProvider.getInstance().setUserId(merchantId)
+        AnalyticsProvider.getInstance().logEvent(params, eventName)
     }
 
 }

@@ -8,7 +8,7 @@ import com.teltatix.app.R
 import com.teltatix.app.base.BaseForegroundPermissionActivity
 import com.teltatix.app.base.PermissionActivity.Status
 import com.teltatix.app.home.permissions.PopUpLocationPermission
-import di.PermissionHelper
+import app.permission.PermissionHelper
 import l8.BasePresenter
 
 open class BaseDortelorPermissionsActivity<P : BasePresenter<*>> : BaseForegroundPermissionActivity<P>() {
