@@ -203,7 +203,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         findViewById<Toolbar>(R.id.toolbar)?.let(::setSupportActionBar)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

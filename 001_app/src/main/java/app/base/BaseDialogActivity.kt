@@ -154,7 +154,7 @@ abstract class BaseDialogActivity<P : BasePresenter<*>> : AppCompatActivity(), B
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         findViewById<Toolbar>(R.id.toolbar)?.let(::setSupportActionBar)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

@@ -63,7 +63,7 @@ abstract class TrackedActivity: AppCompatActivity() {
         }
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         if(toolbar!=null) setSupportActionBar(toolbar)

@@ -156,7 +156,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // The library's own text view is recolored white for contrast on dark_green. Any
             // failure here falls to the catch below.
             val textView = view.findViewById<TextView>(R.id.snackbar_text)
-            textView.setTextColor(Color.WHITE)
+            textView?.setTextColor(Color.WHITE)
             snackBar.show()
         } catch (iae: Exception) {
             ErrorReporter.instance().report(iae)
@@ -244,7 +244,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Must stay in step with the layout-id overload above, which applies the same toolbar, status
      * bar and vector setup.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
 
         findViewById<Toolbar>(R.id.toolbar)?.apply {

@@ -204,7 +204,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
      * Same steps as the layout-id overload, so views set directly get the same toolbar and status
      * bar handling.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
 
         this.findViewById<Toolbar>(R.id.toolbar)?.let {

@@ -1,7 +1,8 @@
 package app.lambdas
 
 import android.content.Context
-import events.EventSender
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,16 +19,15 @@ class AppOpenCounter(
     override fun invoke(online: Boolean) {
         // Offline opens are not counted.
         if (online) {
-            val eventSender = EventSender.getInstance(context)
-            val existedProperties = JSONObject()
-            eventSender.store.load(existedProperties)
+            val eventSender = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
+            val existedProperties = eventSender.superProperties
             val updatedProperties = JSONObject()
             updatedProperties.put(countKey, 1)
 
             // Setting initial count
             if (!existedProperties.has(countKey)) {
                 // First open stores 1 and leaves state unchanged on this call.
-                eventSender.save(updatedProperties)
+                eventSender.registerSuperProperties(updatedProperties)
             }
 
             // Tested on the properties loaded before the save above, so a first open is not also
@@ -37,7 +37,7 @@ class AppOpenCounter(
                     // Incrementing counter
                     val currentCount = existedProperties.getInt(countKey) + 1
                     existedProperties.put(countKey, currentCount)
-                    eventSender.save(existedProperties)
+                    eventSender.registerSuperProperties(existedProperties)
 
                     state.element = currentCount
                 } catch (e: JSONException) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.di.PrefsReader
 import com.teltatix.app.core.common.domain.config.models.MaintenanceResponse
 import com.teltatix.app.home.maintenance.MaintenanceActivity
-import serialization.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * Opens the maintenance screen when the stored config marks maintenance as active.
@@ -19,10 +19,10 @@ class MaintenanceRedirect(
         // The maintenance JSON is read from the userName preference. A null or empty value skips
         // parsing and redirects nothing.
         if (isAppConfigRead && config.userName?.isNotEmpty() == true) {
-            val maintenanceResponse = JsonSerializer()
-                .parse<MaintenanceResponse>(
-                    MaintenanceResponse::class.java,
-                    config.userName
+            val maintenanceResponse = Gson()
+                .fromJson(
+                    config.userName,
+                    MaintenanceResponse::class.java
                 )
             if (maintenanceResponse.isActive) {
                 val title: String = maintenanceResponse.title

@@ -2,19 +2,21 @@ package com.teltatix.app
 
 import androidx.annotation.Keep
 import reporting.ErrorReporter
+import secrets.NativeSecrets
 
 @Keep
 class Secrets {
 
     /**
-     * Implemented natively in the "secrets" library, which the companion init block loads.
+     * Implemented natively in the "secrets" library, which is not in the tree; its stand-in takes
+     * the value from the run's settings.
      */
-    external fun getClientSecret(packageName: String): String
+    fun getClientSecret(packageName: String): String = NativeSecrets.get("clientSecret")
 
     companion object {
         init {
             try {
-                System.loadLibrary("secrets")
+                NativeSecrets.loadLibrary("secrets")
             } catch (e: Exception) {
                 ErrorReporter.getInstance().report(e)
             }

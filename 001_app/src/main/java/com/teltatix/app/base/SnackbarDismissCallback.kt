@@ -2,12 +2,12 @@ package com.teltatix.app.base
 
 import com.androidadvance.topsnackbar.TSnackbar
 
-class SnackbarDismissCallback : TSnackbar.e_2() {
+class SnackbarDismissCallback : TSnackbar.Callback() {
 
     /**
      * Empty body: the snackbar's callback has no effect.
      */
-    override fun a() {
+    override fun onDismissed(snackbar: TSnackbar?, event: Int) {
 
     }
 }

@@ -1,17 +1,18 @@
 package com.teltatix.app.vault
 
-import c00.s0_2
+import kotlinx.coroutines.Dispatchers
+import secrets.NativeSecrets
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 class SecretInterfaces : CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = s0_2.b
+        get() = Dispatchers.IO
 
     /**
-     * This is a native method, so calling it before its library is loaded throws
-     * UnsatisfiedLinkError.
+     * Native in the shipped build; the stand-in for its library takes the value from the run's
+     * settings.
      */
-    external fun getGoogleMapKey(): String
+    fun getGoogleMapKey(): String = NativeSecrets.get("googleMapKey")
 
 }

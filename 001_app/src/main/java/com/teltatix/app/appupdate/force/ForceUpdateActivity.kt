@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.teltatix.app.R
 import com.bumptech.glide.Glide
 import app.binding2.ActivityForceUpdateBinding
-import delegate.viewBindingOf
+import app.ui.CommonHelpers.viewBindingOf
 
 /**
  * Passing the layout to the constructor makes AppCompatActivity inflate it, so the binding below

@@ -4,13 +4,11 @@ import analytics.AnalyticsProvider
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.f
-import androidx.appcompat.widget.l2_2
 import androidx.fragment.app.Fragment
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import reporting.ErrorReporter
-import delegate.DelegateHolder
+import app.lambdas.DialogHelper
 import logging.AppLog
 import app.base.BasePresenter
 import app.base.BaseView
@@ -99,11 +97,11 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
 
     fun trackAjukanLimitClick(label: String, identifier: String) {
         val event: EventTrackerModel = EventTrackerModel(
-            action = "Click Ajukan Limit",
-            label = arrayListOf(),
-            screenName = "Pengajuan KreditKu - Ajukan Limit page",
+            eventName = "Click Ajukan Limit",
+            journey = arrayListOf(),
+            source = "Pengajuan KreditKu - Ajukan Limit page",
             properties = EventTrackerModel.Properties(
-                userId = preferences.getLoginMerchantId(),
+                merchantId = preferences.getLoginMerchantId(),
                 gaId = preferences.getGaId(),
             ),
         )
@@ -119,9 +117,6 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
             requireActivity(),
             simpleName, simpleName
         )
-        // Reads shared delegate state; the values are not used
-        val executor = DelegateHolder.executor
-        val flag = l2_2.a
     }
 
     val isActive: Boolean
@@ -130,7 +125,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
     fun showAlert(title: String? = null, message: String, cancelable: Boolean = true) {
         // The builder may be null, and then nothing is shown. Errors thrown by show() are logged
         // and reported instead of being rethrown.
-        val dialog: AlertDialog.Builder? = context.f(title, message, null, null)
+        val dialog: AlertDialog.Builder? = DialogHelper.createAlertDialog(context, title, message, null, null)
         dialog?.setCancelable(cancelable)
         try {
             dialog?.show()

@@ -9,13 +9,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.l2_2
 import androidx.fragment.app.Fragment
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment
-import compat.ColorResolver
-import delegate.DelegateHolder
+import androidx.core.content.ContextCompat
 import app.kyc.store.UserPrefs
 import app.analytics3.AnalyticsTracker
 import javax.inject.Inject
@@ -34,9 +32,9 @@ abstract class BasicFragment : Fragment() {
      */
     fun trackOrderEvent(action: String, label: String) {
         val event: EventTrackerModel = EventTrackerModel(
-            action = action,
-            label = arrayListOf("onliONLINE_ORDER_JOURNEYne_order"),
-            screenName = label,
+            eventName = action,
+            journey = arrayListOf("online_order"),
+            source = label,
             properties = EventTrackerModel.Properties(
                 preferences.getLoginMerchantId(),
                 null,
@@ -79,9 +77,6 @@ abstract class BasicFragment : Fragment() {
                 requireActivity(),
                 simpleName, simpleName
             )
-        // Reads shared delegate state; the values are not used
-        val executor = DelegateHolder.executor
-        val flag = l2_2.a
     }
 
     fun setAppNameText(context: Context, textView: TextView) {
@@ -90,7 +85,7 @@ abstract class BasicFragment : Fragment() {
     fun hasCameraPermission(): Boolean {
         // With no context the result is null, which is not PERMISSION_GRANTED, so this is false.
         val checkPermission = context?.let {
-            ColorResolver.checkPermission(
+            ContextCompat.checkSelfPermission(
                 it,
                 Manifest.permission.CAMERA
             )
