@@ -22,7 +22,7 @@ open class DefaultStateViewModel(
     /**
      * Shared flows by key. Getters reuse an existing entry, and onCleared empties the map.
      */
-    val flowCache = hashMapOf<String, MutableSharedFlow<Any>>()
+    val flowCache = hashMapOf<String, MutableSharedFlow<Any?>>()
 
     /**
      * With LazyThreadSafetyMode.NONE, first access must happen on one thread. replay = 1 with

@@ -21,7 +21,7 @@ open class BaseViewModel(
     /**
      * Flows are keyed by name, created on first use, and dropped in onCleared.
      */
-    private val sharedFlows = HashMap<String, MutableSharedFlow<Any?>>()
+    val sharedFlows = HashMap<String, MutableSharedFlow<Any?>>()
 
     /**
      * NONE adds no locking, so first access must happen from a single thread.
@@ -118,6 +118,17 @@ open class BaseViewModel(
                 else dismissLoadingInCallback.invoke()
             }
         }
+    }
+
+    /**
+     * Emits [value] into the flow kept under [key], creating that flow (replay 1, oldest dropped)
+     * on first use.
+     */
+    fun setSharedFlow(key: String, value: Any?) {
+        val flow = sharedFlows.getOrPut(key) {
+            MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        }
+        flow.tryEmit(value)
     }
 
     override fun onCleared() {

@@ -11,15 +11,16 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import y4.a_2
-import y4.b_2
+import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 
 @Module
 @InstallIn(SingletonComponent::class)
 object EncryptedPrefsModule {
 
     @RequiresApi(Build.VERSION_CODES.M)
-    private fun encryptedPreference(appContext: Context): b_2 {
+    private fun encryptedPreference(appContext: Context): MasterKey {
 
         // A 256-bit GCM key with no padding. The fixed alias means every launch addresses the same
         // keystore entry.
@@ -32,30 +33,36 @@ object EncryptedPrefsModule {
             .setKeySize(256)
             .build()
 
-        return b_2.a_2(appContext).run {
-            b(keyGenParam)
-            a()
+        return MasterKey.Builder(appContext).run {
+            setKeyGenParameterSpec(keyGenParam)
+            build()
         }
     }
 
     @Suppress("DEPRECATION")
-    private fun encryptedPreferenceBeforeM(appContext: Context): b_2 {
+    private fun encryptedPreferenceBeforeM(appContext: Context): MasterKey {
 
-        return b_2.a_2(appContext).run {
-            c()
-            a()
+        return MasterKey.Builder(appContext).run {
+            setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            build()
         }
     }
 
     @Provides
     @Singleton
-    fun provideEncryptedSharedPreferences(@ApplicationContext appContext: Context, name: String): a_2 {
+    fun provideEncryptedSharedPreferences(@ApplicationContext appContext: Context, name: String): SharedPreferences {
 
         // KeyGenParameterSpec needs API 23, so older devices take the path that doesn't build one.
         val masterKey = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             encryptedPreference(appContext)
         } else { encryptedPreferenceBeforeM(appContext) }
 
-        return a_2.a(appContext, name, masterKey)
+        return EncryptedSharedPreferences.create(
+            appContext,
+            name,
+            masterKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
     }
 }

@@ -47,7 +47,7 @@ class SendOtpContinuation(
                 } else {
                     // Replay 1 keeps the value emitted here for collectors that attach after the
                     // flow is registered, and DROP_OLDEST lets tryEmit succeed without suspending.
-                    val flow = MutableSharedFlow<Any>(
+                    val flow = MutableSharedFlow<Any?>(
                         replay = 1,
                         onBufferOverflow = BufferOverflow.DROP_OLDEST,
                     )

@@ -19,7 +19,7 @@ class SendOtpFlowProvider(private val viewModel: BaseViewModel) {
 
         kotlin.runCatching {
             viewModel.sharedFlows.containsKey("send-otp")
-            viewModel.sharedFlows["send-otp"] = MutableSharedFlow<Any>(
+            viewModel.sharedFlows["send-otp"] = MutableSharedFlow<Any?>(
                 replay = 1,
                 onBufferOverflow = BufferOverflow.DROP_OLDEST,
             )

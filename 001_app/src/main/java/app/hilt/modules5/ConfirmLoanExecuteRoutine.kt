@@ -5,7 +5,7 @@ import app.network.NetworkServiceHolder
 import app.network.callback.NetworkError
 import com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AppLog
 import reporting.ErrorReporter

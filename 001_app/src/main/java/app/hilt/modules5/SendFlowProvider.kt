@@ -1,7 +1,7 @@
 package app.hilt.modules5
 
 import app.base.DefaultStateViewModel
-import kotlinx.coroutines.flow.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AppLog
 import reporting.ErrorReporter

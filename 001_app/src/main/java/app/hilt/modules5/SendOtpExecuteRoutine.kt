@@ -6,7 +6,7 @@ import app.network2.NetworkServiceWrapper
 import com.teltatix.app.stilib.data.model.request.LoanTransactionSendOtp
 import com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AppLog
 import reporting.ErrorReporter
