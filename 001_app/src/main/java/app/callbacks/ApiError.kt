@@ -31,10 +31,7 @@ class ApiError(
 
     val errorMessage: String
         get() {
-            b10.a_2.a.c(
-                "error $body",
-                cause
-            )
+            timber.log.Timber.e(cause, "error $body")
 
             // SocketTimeoutException is an IOException, so timeouts skip this branch and get the
             // generic message.
@@ -52,10 +49,7 @@ class ApiError(
 
                 // A body that cannot be parsed falls back to the generic message
                 try {
-                    error = ou.i_2().b(
-                        ErrorResponse::class.java,
-                        body
-                    )
+                    error = com.google.gson.Gson().fromJson(body, ErrorResponse::class.java)
                 } catch (e: Exception) {}
 
                 errorMessage = error?.data?.message

@@ -19,7 +19,7 @@ class NetworkError(val cause: Throwable) {
     }
 
     fun errorMessage(): String {
-        b10.a_2.a.c("error $body", cause)
+        timber.log.Timber.e(cause, "error $body")
         // SocketTimeoutException is an IOException, so timeouts skip this branch and get the
         // generic message.
         if (cause is IOException && cause !is SocketTimeoutException) {
@@ -29,7 +29,7 @@ class NetworkError(val cause: Throwable) {
             cause is HttpException -> {
                 var message: String? = null
                 try {
-                    message = (ou.i_2().b(ErrorResponse::class.java, body) as ErrorResponse?)?.data?.message
+                    message = (com.google.gson.Gson().fromJson(body, ErrorResponse::class.java) as ErrorResponse?)?.data?.message
                 } catch (e: Exception) {
                     // an unparsable body leaves the generic message
                 }

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.ApplyVoucherResponse
-import ub.VoucherCallbacks.ApplyVoucherCallback
+import app.callbacks.ResultCallback
 
-internal class ApplyVoucherCodeSuccess(private val callback: ApplyVoucherCallback) : (Any?) -> Unit {
+internal class ApplyVoucherCodeSuccess(private val callback: ResultCallback<ApplyVoucherResponse>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The cast fails on null or other types, so onSuccess never runs.
         val response = p1 as ApplyVoucherResponse

@@ -1,20 +1,12 @@
 package com.teltatix.app.network
 
-import ax.b_2
-
-import orderdetail.KycMerchantModulePresenter
-import orderdetail.OrderEntryCallback
-import orderdetail.OrderStatusCallback
-import orderdetail.PostalCodeLoadCallback
-import orderdetail.ReuseOrderCallback
-
-import callback.CompletionCallback
+import app.callbacks.ResultCallback
 import callback.ResponseCallback
-
-import com.teltatix.app.base.delegate.logout.LogoutCallback
 import com.teltatix.app.enums.LoanScreenName
 import com.teltatix.app.enums.ScheduleType
+import com.teltatix.app.network.model.DataResponse
 import com.teltatix.app.network.model.PaymentRequestStatus
+import com.teltatix.app.network.model.ReturnCouponResponse
 import com.teltatix.app.network.model.request.ApplyVoucherRequest
 import com.teltatix.app.network.model.request.BankAccountRequest
 import com.teltatix.app.network.model.request.CancelPromoRequest
@@ -45,88 +37,72 @@ import com.teltatix.app.network.model.request.TransactionRecordItem
 import com.teltatix.app.network.model.request.TransactionRecordRequest
 import com.teltatix.app.network.model.request.UpdateFcmRequest
 import com.teltatix.app.network.model.request.UseReturnCouponRequest
+import com.teltatix.app.network.model.response.ApplyVoucherResponse
+import com.teltatix.app.network.model.response.AwanDataResponse
 import com.teltatix.app.network.model.response.AwanKycResponse
 import com.teltatix.app.network.model.response.AwanResponse
+import com.teltatix.app.network.model.response.AwanResponseV2
 import com.teltatix.app.network.model.response.CancelPromoResponse
 import com.teltatix.app.network.model.response.CouponUsedResponse
-import com.teltatix.app.network.model.response.CustomerResponse
+import com.teltatix.app.network.model.response.CreateCustomerResponse
+import com.teltatix.app.network.model.response.CustomersResponse
+import com.teltatix.app.network.model.response.DraftOriginationBridaBexResponse
 import com.teltatix.app.network.model.response.EligiblePromoResponse
-import com.teltatix.app.network.model.response.FacilityPlanResponse
-import com.teltatix.app.network.model.response.FacilityResponse
-import com.teltatix.app.network.model.response.GeoLabelValue
+import com.teltatix.app.network.model.response.FacilityTypeResponse
+import com.teltatix.app.network.model.response.FacilityTypeWithCodeResponse
+import com.teltatix.app.network.model.response.HandShakeTransactionResponse
 import com.teltatix.app.network.model.response.HolidayResponse
 import com.teltatix.app.network.model.response.KycMerchantDataResponse
-import com.teltatix.app.network.model.response.KycOriginationBridaBexResponse
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
+import com.teltatix.app.network.model.response.LastLoanTransactionResponse
+import com.teltatix.app.network.model.response.LoanLimitRangeAndTenorResponse
+import com.teltatix.app.network.model.response.LoanV3Response
+import com.teltatix.app.network.model.response.MerchantActiveDetailsResponse
+import com.teltatix.app.network.model.response.MerchantProfileResponse
+import com.teltatix.app.network.model.response.MerchantProfileUpdateResponse
+import com.teltatix.app.network.model.response.MultipleLoansRepaymentResponse
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
-import com.teltatix.app.network.model.response.PaymentInfoForStatusResponse
+import com.teltatix.app.network.model.response.NpsScoreResponse
+import com.teltatix.app.network.model.response.OrderDetailsByIdResponse
+import com.teltatix.app.network.model.response.OrderEstimateResponse
+import com.teltatix.app.network.model.response.OrderListResponse
+import com.teltatix.app.network.model.response.OrderPlacementResponse
+import com.teltatix.app.network.model.response.PaymentBridaBexPostResponse
+import com.teltatix.app.network.model.response.PaymentBridaBexResponse
+import com.teltatix.app.network.model.response.PaymentConfirmationResponse
 import com.teltatix.app.network.model.response.PaymentMethodDetailResponse
+import com.teltatix.app.network.model.response.PaymentMethodResponseBasedOnStatus
 import com.teltatix.app.network.model.response.PlacesResponse
+import com.teltatix.app.network.model.response.PrivyVerificationResponse
 import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
 import com.teltatix.app.network.model.response.PromoDetailResponse
+import com.teltatix.app.network.model.response.PromoMetaBridaBexResponse
+import com.teltatix.app.network.model.response.ReturnOrderResponse
+import com.teltatix.app.network.model.response.RewardItemResponse
 import com.teltatix.app.network.model.response.SchedulledSubmitResponse
 import com.teltatix.app.network.model.response.SubmissionConfigResponse
 import com.teltatix.app.network.model.response.SubmitApplicationDataResponse
 import com.teltatix.app.network.model.response.SubmitOrderResponse
+import com.teltatix.app.network.model.response.SuppliersListResponse
+import com.teltatix.app.network.model.response.TransactionCreateResponse
+import com.teltatix.app.network.model.response.TransactionRecordById
+import com.teltatix.app.network.model.response.TransactionRecordsResponse
+import com.teltatix.app.network.model.response.ValidateFraudResponse
+import com.teltatix.app.network.model.response.ValteVanBalanceResponse
+import com.teltatix.app.network.model.response.cart.MerchantPersonalResponse
+import com.teltatix.app.network.model.response.cart.OrderEntryResponse
+import com.teltatix.app.network.model.response.cart.OrderHistoryResponse
+import com.teltatix.app.network.model.response.cart.payment_method.SalesCodeResponse
+import com.teltatix.app.network.model.response.dashboard.bridabex.origination.change_limit.regular.SalesCodeDecisionResponseModel
+import com.teltatix.app.network.model.response.dashboard.bridabex.origination.kyc.twoStep.DecisionResponse
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
 import com.teltatix.app.network.utils.extension.configured
 import com.teltatix.app.network.utils.extension.subscribe
-
-import transactionrecord.AddTrxRecordItemsCallback
-import transactionrecord.CreateTransactionRecordCallback
-import loanhistory.HistoryLoansCallback
-import checkout.AwanPointCouponCallback
-import checkout.MinimumKycDecisionCallback
-import checkout.OrderEstimateCallback
-import checkout.PlaceOrderCallback
-import checkout.ReturnCouponCallback
-import checkout.SalesCodeListCallback
-import paymentmethod.ProvinceLoadCallback
-import payment.OnNpsSubmitted
-import payment.OnPaymentSubmitted
-import payment.PostConfirmationPaymentCallback
-import dashboard.CancelOrderCallback
-import dashboard.DashboardEntryCallback
-import dashboard.DeviceValidationCallback
-import valtevan.ValteVanCallbacks.Balance
-import valtevan.ValteVanCallbacks.RewardItem
-import merchantsupplier.SupplierSubmitCallback
-import merchantsupplier.SuppliersForMerchantCallback
-import voucher.ApplyVoucherCallbacks.Voucher
-import privy.PrivyTransactionCallback
-import privy.SendPrivyOtpCallback
-import privy.ValidatePrivyOtpCallback
-import loantransaction.SubmitLoanTransactionShopCallbacks.Shop
-import merchant.AllSuppliersHasEdcCallback
-import merchant.MerchantDataCallback
-import edctransaction.CancelSubmitDataEdcCallback
-import edctransaction.PostDataTransactionEdcCallback
-import edctransaction.TransactionHandshakeCallback
-import edccompletion.CompletedDataTransactionEdcCallback
-import ordercancellation.CancelOrderV2Callback
-import salescode.SalesCodeEligibleCallback
-import transactionhistory.TransactionRecordsCallback
-import fcmtoken.CurrencyFormatter
-import feedback.OrderFeedbackCallback
-import kycsubmission.PutAllSubmissionKycCallback
-import kycsubmission.onSubmitKycCallback
-import supplierorder.AllSuppliersCallback
-import supplierorder.SubmitCancelOrderCallback
-import transactiondetail.TransactionByIdCallback
-import activeloan.MultipleLoansCallback
-import merchantdetail.MerchantActiveDetailsCallback
-import facility.FacilityTypeWithCodeCallback
-import pendingpayment.CanceledPaymentCallback
-import pendingpayment.PaymentListCallback
-import promo.FetchPromosCallback
-import customer.CreateCustomerCallback
-import orderhistory.OrderHistoryCallback
-import personaldata.PutPersonalDataCallback
-
-import yw.k_2
-
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.HashMap
+import kycsubmission.PutAllSubmissionKycCallback
 
 /**
  * Each method wraps one AwanNetworkService call (or a zip of several) with configured() and hands
@@ -141,11 +117,11 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      * first call.
      */
     fun getAwanPoinAndReturnCoupons(
-        callback: AwanPointCouponCallback?,
+        callback: ResultCallback<ReturnCouponResponse>?,
         orderId: String?
-    ): b_2 =
+    ): Disposable =
         subscribe(
-            k_2.zip(
+            Observable.zip(
                 networkService.getCoupons("ONLINE_ORDER"),
                 networkService.getReturnCoupons(orderId)
             ) { t1, t2 ->
@@ -155,9 +131,9 @@ class AwanApiService(private val networkService: AwanNetworkService) {
                 t2
             }
                 .configured(), {
-                callback?.onDashboardSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -167,26 +143,26 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         city: String?,
         lat: Double?,
         lng: Double?,
-        callback: AllSuppliersCallback?
-    ): b_2 =
+        callback: ResultCallback<SuppliersListResponse>?
+    ): Disposable =
         subscribe(networkService.getSuppliersList(keyword, province, city, lat, lng).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun getAllSuppliersHasEdc(callback: AllSuppliersHasEdcCallback?): b_2 =
+    fun getAllSuppliersHasEdc(callback: ResultCallback<SuppliersListResponse>?): Disposable =
         subscribe(networkService.getSuppliersHasEdc(true).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun getValteVanBalance(callback: Balance?): b_2 =
+    fun getValteVanBalance(callback: ResultCallback<ValteVanBalanceResponse>?): Disposable =
         subscribe(networkService.getValteVanBalance().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     /**
@@ -195,48 +171,48 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      */
     fun getDashboardEntryData(
         statusQueryText: String,
-        callback: DashboardEntryCallback?
-    ): b_2 =
+        callback: ResultCallback<Pair<LastLoanDetailsResponse, OrderListResponse>>?
+    ): Disposable =
         subscribe(
-            k_2.zip(
+            Observable.zip(
                 networkService.getLastLoanDetails(),
                 networkService.getPreLoanBridaBexOrders(
                     1, 0, statusQueryText, ScheduleType.AWAN_TEMPO.name
                 )
             ) { t1, t2 -> Pair(t1, t2) }
                 .configured(), {
-                callback?.onResultSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultFailed(it)
+                callback?.onError(it)
             }
         )
 
-    fun getOrderEntry(callback: OrderEntryCallback?): b_2 =
+    fun getOrderEntry(callback: ResultCallback<OrderEntryResponse>?): Disposable =
         subscribe(networkService.getOrderEntry().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun getSuppliersForMerchant(callback: SuppliersForMerchantCallback?): b_2 =
+    fun getSuppliersForMerchant(callback: ResultCallback<MerchantProfileResponse>?): Disposable =
         subscribe(networkService.getSuppliersForMerchant().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun getMultipleLoans(callback: MultipleLoansCallback?): b_2 =
+    fun getMultipleLoans(callback: ResultCallback<MultipleLoansRepaymentResponse>?): Disposable =
         subscribe(networkService.getMultipleActiveLoans().configured(), {
-            callback?.onGetMultipleLoansSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun getHistoryLoans(callback: HistoryLoansCallback?): b_2 =
+    fun getHistoryLoans(callback: ResultCallback<LoanV3Response>?): Disposable =
         subscribe(networkService.getHistoryLoanV3().configured(), {
-            callback?.onGetHistoryLoansSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
 
@@ -248,11 +224,11 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         loadData: Boolean,
         body: BankAccountRequest?,
         bodyOtp: LoanTransactionSendOtp?,
-        callback: CompletionCallback<AwanResponse?>?
-    ): b_2 =
+        callback: ResultCallback<Unit>?
+    ): Disposable =
         subscribe(
-            k_2.zip(
-                arrayListOf<k_2<out Any>>().apply {
+            Observable.zip(
+                arrayListOf<Observable<out Any>>().apply {
                     // The OTP request is added in both branches. Only the bank account request
                     // depends on loadData.
                     if (loadData) {
@@ -266,25 +242,25 @@ class AwanApiService(private val networkService: AwanNetworkService) {
                 // Only the completion of all requests matters; their results are not combined
             }.configured(),
             {
-                callback?.onResultSuccess(it)
+                callback?.onSuccess(it)
             },
             {
-                callback?.onResultFailure(it)
+                callback?.onError(it)
             }
         )
 
-    fun getDistricts(province: String?, city: String, callback: ResponseCallback<GeoLabelValue>?) =
+    fun getDistricts(province: String?, city: String, callback: ResultCallback<PlacesResponse>?) =
         subscribe(networkService.getDistricts(province, city, "").configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun getTransactionById(transactionId: Int, callback: TransactionByIdCallback?): b_2 =
+    fun getTransactionById(transactionId: Int, callback: ResultCallback<TransactionRecordById>?): Disposable =
         subscribe(networkService.getTransactionById(transactionId).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     /**
@@ -296,8 +272,8 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         keyword: String?,
         startDate: String?,
         endDate: String?,
-        callback: TransactionRecordsCallback?
-    ): b_2 =
+        callback: ResultCallback<TransactionRecordsResponse>?
+    ): Disposable =
         subscribe(
             networkService.getTransactionRecords(
                 0,
@@ -309,10 +285,10 @@ class AwanApiService(private val networkService: AwanNetworkService) {
                 endDate
             ).configured(),
             {
-                callback?.onResultSuccess(it)
+                callback?.onSuccess(it)
             },
             {
-                callback?.onResultFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -320,14 +296,14 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      * The two statuses travel as one comma-separated string. fetchPaymentListData uses the same
      * "INITIATED,IN_PROGRESS" filter, so change both if the set of pending statuses changes.
      */
-    fun getPaymentInfoForStatus(callback: ResponseCallback<PaymentInfoForStatusResponse>?): b_2 =
+    fun getPaymentInfoForStatus(callback: ResultCallback<PaymentMethodResponseBasedOnStatus>?): Disposable =
         subscribe(
             networkService.getPaymentInfoForStatus("INITIATED,IN_PROGRESS").configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             },
             {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -335,14 +311,14 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         province: String?,
         city: String,
         district: String,
-        callback: ResponseCallback<GeoLabelValue>?
+        callback: ResultCallback<PlacesResponse>?
     ) =
         subscribe(
             networkService.getSubDistricts(province, city, district, "").configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -351,14 +327,14 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         city: String?,
         district: String?,
         subDistrict: String?,
-        callback: ResponseCallback<GeoLabelValue>?
+        callback: ResultCallback<PlacesResponse>?
     ) =
         subscribe(
             networkService.getZipCodes(province, city, district, subDistrict, "").configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -368,131 +344,131 @@ class AwanApiService(private val networkService: AwanNetworkService) {
     fun getCustomers(
         size: Int,
         query: String?,
-        callback: ResponseCallback<CustomerResponse>?
+        callback: ResultCallback<CustomersResponse>?
     ) =
         subscribe(
             networkService.getCustomers(0, size, query).configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun getSalesCodeEligible(
         salesCode: String?,
-        callback: SalesCodeEligibleCallback?
-    ): b_2 =
+        callback: ResultCallback<SalesCodeDecisionResponseModel>?
+    ): Disposable =
         subscribe(networkService.getSalesCodeEligible(salesCode).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailure(it)
+            callback?.onError(it)
         })
 
     fun getPaymentMethodDetail(
         salesId: String?,
-        callback: ResponseCallback<PaymentMethodDetailResponse>?
+        callback: ResultCallback<PaymentMethodDetailResponse>?
     ) =
         subscribe(
             networkService.getPaymentMethodDetail(salesId).configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
-    fun getSalesCodeList(callback: SalesCodeListCallback?): b_2 =
+    fun getSalesCodeList(callback: ResultCallback<SalesCodeResponse>?): Disposable =
         subscribe(networkService.getSalesCodeList().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailure(it)
+            callback?.onError(it)
         })
 
-    fun getLastLoanDetails(callback: ResponseCallback<LastLoanDetailsResponse>?) =
+    fun getLastLoanDetails(callback: ResultCallback<LastLoanDetailsResponse>?) =
         subscribe(networkService.getLastLoanDetails().configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     fun getLoanLimitData(
-        callback: ResponseCallback<SubmitApplicationDataResponse>?,
+        callback: ResultCallback<DraftOriginationBridaBexResponse>?,
         formId: String?,
         screenName: String
-    ): b_2 =
+    ): Disposable =
         subscribe(networkService.getLoanLimit(formId, screenName).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun getMerchantActiveDetails(callback: MerchantActiveDetailsCallback?): b_2 =
+    fun getMerchantActiveDetails(callback: ResultCallback<MerchantActiveDetailsResponse>?): Disposable =
         subscribe(networkService.getMerchantActiveDetails().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailure(it)
+            callback?.onError(it)
         })
 
-    fun getOrderDetailsByOrderId(orderId: Int, callback: PostalCodeLoadCallback?): b_2 =
+    fun getOrderDetailsByOrderId(orderId: Int, callback: ResultCallback<OrderDetailsByIdResponse>?): Disposable =
         subscribe(networkService.getOrderDetailsByOrderId(orderId).configured(), {
-            callback?.onPostalCodeLoadSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onPostalCodeLoadFailure(it)
+            callback?.onError(it)
         })
 
     fun getReturnOrderDetailsByOrderId(
         orderId: Int,
-        callback: KycMerchantModulePresenter?
-    ): b_2 =
+        callback: ResultCallback<ReturnOrderResponse>?
+    ): Disposable =
         subscribe(networkService.getReturnOrderDetails(orderId).configured(), {
-            callback?.onGetReturnOrderSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onGetReturnOrderFailed(it)
+            callback?.onError(it)
         })
 
-    fun getCoupons(type: String?, callback: ResponseCallback<CouponUsedResponse>?): b_2 =
+    fun getCoupons(type: String?, callback: ResultCallback<CouponUsedResponse>?): Disposable =
         subscribe(
             networkService.getCoupons(type).configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
-    fun getPaymentMethod(callback: ProvinceLoadCallback?): b_2 =
+    fun getPaymentMethod(callback: ResultCallback<PaymentMethodResponse>?): Disposable =
         subscribe(networkService.getPaymentMethod().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun getHolidayList(callback: ResponseCallback<HolidayResponse>?): b_2 =
+    fun getHolidayList(callback: ResultCallback<HolidayResponse>?): Disposable =
         subscribe(networkService.getHolidayList().configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     /**
      * The facility category is fixed to "LINE_OF_CREDIT". Only isDynamic and query come from the
      * caller.
      */
-    fun getFacilityType(isDynamic: Boolean, query: String?, callback: ResponseCallback<FacilityResponse>?): b_2 =
+    fun getFacilityType(isDynamic: Boolean, query: String?, callback: ResultCallback<FacilityTypeResponse>?): Disposable =
         subscribe(networkService.getFacilitiesType(
             "LINE_OF_CREDIT", isDynamic, query
         ).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun getFacilityTypeWithCode(code: String?, callback: FacilityTypeWithCodeCallback?): b_2 =
+    fun getFacilityTypeWithCode(code: String?, callback: ResultCallback<FacilityTypeWithCodeResponse>?): Disposable =
         subscribe(networkService.getFacilityTypeWithCode(code).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     /**
@@ -501,8 +477,8 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      */
     fun getTenorAndLoanLimitsRangeWithFacilityType(
         type: String?,
-        callback: ResponseCallback<FacilityPlanResponse>?
-    ): b_2 =
+        callback: ResultCallback<LoanLimitRangeAndTenorResponse>?
+    ): Disposable =
         subscribe(
             networkService.getTenorAndLoanLimitsRangeWithFacilityType(
                 "LINE_OF_CREDIT",
@@ -510,9 +486,9 @@ class AwanApiService(private val networkService: AwanNetworkService) {
                 type
             ).configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -520,84 +496,84 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         source: String?,
         weight: Int,
         destination: String?,
-        callback: OrderEstimateCallback?
-    ): b_2 =
+        callback: ResultCallback<OrderEstimateResponse>?
+    ): Disposable =
         subscribe(networkService.getOrderEstimate(source, weight, destination).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     fun getPromoCodesEligible(
         salesId: String?,
-        callback: ResponseCallback<EligiblePromoResponse>?
-    ): b_2 =
+        callback: ResultCallback<EligiblePromoResponse>?
+    ): Disposable =
         subscribe(networkService.getPromoCodesEligible(salesId).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun getKycMerchantModule(formId: String, callback: ResponseCallback<AwanKycResponse>?): b_2 =
+    fun getKycMerchantModule(formId: String, callback: ResultCallback<AwanKycResponse>?): Disposable =
         subscribe(networkService.getKycMerchantModule(formId).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun getSubmisionConfig(callback: ResponseCallback<SubmissionConfigResponse>?): b_2 =
+    fun getSubmisionConfig(callback: ResultCallback<SubmissionConfigResponse>?): Disposable =
         subscribe(networkService.getSubmissionConfig().configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun getKycPersonalDataList(isAll: Boolean, callback: ResponseCallback<KycMerchantDataResponse>?): b_2 =
+    fun getKycPersonalDataList(isAll: Boolean, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
         subscribe(networkService.getKycPersonalData(isAll).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun getKycMerchantModuleList(isAll: String?, group: String?, name: String?, callback: ResponseCallback<KycMerchantDataResponse>?): b_2 =
+    fun getKycMerchantModuleList(isAll: String?, group: String?, name: String?, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
         subscribe(networkService.getKycMerchantListModule(isAll, group, name).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun fetchOrderHistory(callback: OrderHistoryCallback?): b_2 =
+    fun fetchOrderHistory(callback: ResultCallback<OrderHistoryResponse>?): Disposable =
         subscribe(networkService.getOrderHistory().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     /**
      * Uses the same "INITIATED,IN_PROGRESS" status filter as getPaymentInfoForStatus.
      */
-    fun fetchPaymentListData(callback: PaymentListCallback?): b_2 =
+    fun fetchPaymentListData(callback: ResultCallback<PaymentBridaBexResponse>?): Disposable =
         subscribe(
             networkService.fetchPendingPayment("INITIATED,IN_PROGRESS").configured(), {
-                callback?.onFetchPendingPaymentSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onFetchPendingPaymentFailure(it)
+                callback?.onError(it)
             }
         )
 
-    fun getrewardItem(callback: RewardItem?): b_2 =
+    fun getrewardItem(callback: ResultCallback<RewardItemResponse>?): Disposable =
         subscribe(networkService.getRewardItem().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun getTransactionHandshake(transactionId: String?, callback: TransactionHandshakeCallback?): b_2 =
+    fun getTransactionHandshake(transactionId: String?, callback: ResultCallback<HandShakeTransactionResponse>?): Disposable =
         subscribe(
             networkService.getHandShakeTransaction(transactionId).configured(), {
-                callback?.onHandshakeResultSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onHandshakeResultFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -605,36 +581,36 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      * This method takes (page, size, status), but the network call takes (page, status, size). The
      * reorder here is deliberate, so keep it when editing either signature.
      */
-    fun getDraftOrder(page: Int, size: Int, status: String, callback: ResponseCallback<OrderDraftResponse>?): b_2 =
+    fun getDraftOrder(page: Int, size: Int, status: String, callback: ResultCallback<OrderDraftResponse>?): Disposable =
         subscribe(
             networkService.getDraftOrder(
                 page, status, size
             ).configured(), {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun getCitiesByKeyword(
-        callback: ResponseCallback<PlacesResponse>?,
+        callback: ResultCallback<PlacesResponse>?,
         province: String?,
         keyword: String?
-    ): b_2 =
+    ): Disposable =
         subscribe(networkService.getCitiesByKeyword(province, keyword).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     fun getProvincesByKeyword(
         keyword: String?,
-        callback: ResponseCallback<PlacesResponse>?
-    ): b_2 =
+        callback: ResultCallback<PlacesResponse>?
+    ): Disposable =
         subscribe(networkService.getProvincesByKeyword(keyword).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
 
@@ -644,18 +620,18 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      */
     fun submitLoanTransactionShopConfirm(
         body: LoanTransactionShopConfirm?,
-        callback: PrivyTransactionCallback?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(
             networkService.loanTransactionShopConfirm(
                 body,
                 LoanScreenName.CONFIRM_TRANSACTION_BRIDABEX.name
             ).configured(),
             {
-                callback?.onResultSuccess(it)
+                callback?.onSuccess(it)
             },
             {
-                callback?.onFailedTransaction(it)
+                callback?.onError(it)
             },
         )
 
@@ -663,13 +639,13 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      * Sends LoanScreenName.TRANSACTION_AT.name as the screen name, so it is tied to that
      * constant's name.
      */
-    fun submitLoanTransactionShop(body: LoanTransactionShop?, callback: Shop?): b_2 =
+    fun submitLoanTransactionShop(body: LoanTransactionShop?, callback: ResultCallback<LastLoanTransactionResponse>?): Disposable =
         subscribe(networkService.loanTransactionShop(
             body, LoanScreenName.TRANSACTION_AT.name
         ).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     /**
@@ -679,147 +655,147 @@ class AwanApiService(private val networkService: AwanNetworkService) {
     fun putLoanLimitData(
         formId: String?,
         body: DraftOriginationBridaBexRequest?,
-        callback: ResponseCallback<SubmitApplicationDataResponse>?
-    ): b_2 =
+        callback: ResultCallback<SubmitApplicationDataResponse>?
+    ): Disposable =
         subscribe(
             networkService.submitLoanLimit(
                 formId, body,
                 LoanScreenName.SUBMISSION_LIMIT.name
             ).configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
-    fun createCustomer(body: CustomerRequest?, callback: CreateCustomerCallback?): b_2 =
+    fun createCustomer(body: CustomerRequest?, callback: ResultCallback<CreateCustomerResponse>?): Disposable =
         subscribe(networkService.createCustomer(body).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun putPersonalData(body: HashMap<String, Any>?, callback: PutPersonalDataCallback?): b_2 =
+    fun putPersonalData(body: HashMap<String, Any>?, callback: ResultCallback<AwanResponse>?): Disposable =
         subscribe(
             networkService.putPersonalDataMerchant(body).configured(),
             {
-                callback?.onResultPutPersonalDataSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultPutPersonalDataFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun submitPersonalDataMerchant(
         body: HashMap<String, Any>?,
-        callback: ResponseCallback<AwanResponse>?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.putPersonalDataSubmit(body).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     fun submitProfileNonBridaBexUser(
         body: ProfileNonBridaBexUserRequest?,
-        callback: ResponseCallback<ProfileNonBridaBexResponse>?
-    ): b_2 =
+        callback: ResultCallback<ProfileNonBridaBexResponse>?
+    ): Disposable =
         subscribe(networkService.submitMerchantProfile(body).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun updateOrderStatus(orderId: Int, body: OrderStatusRequest?, callback: OrderStatusCallback?): b_2 =
+    fun updateOrderStatus(orderId: Int, body: OrderStatusRequest?, callback: ResultCallback<AwanResponse>?): Disposable =
         subscribe(networkService.updateOrderStatus(orderId, body).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     /**
      * Unlike the other methods, the handle from subscribe is not returned, so callers cannot
      * dispose this request.
      */
-    fun updateFcmToken(body: UpdateFcmRequest?, callback: CurrencyFormatter?) {
+    fun updateFcmToken(body: UpdateFcmRequest?, callback: ResultCallback<AwanResponse>?) {
         subscribe(networkService.updateFcmToken(body).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
     }
 
     fun putSubmissionData(
         body: KycMerchantSubmitRequest?, formId: String?,
-        callback: onSubmitKycCallback?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.putSubmissionData(body, formId).configured(), {
-            callback?.onSubmitKycSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onSubmitKycFailed(it)
+            callback?.onError(it)
         })
 
     fun putSubmissionKycData(
         body: KycMerchantSubmitDataRequest?,
         formId: String?,
         moduleId: String?,
-        callback: ResponseCallback<AwanResponse>?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.putSubmissionKycData(body, formId, moduleId).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     fun submitPlaceOrderAndSchedule(
         orderId: Int,
         body: OrderPlacementRequest?,
-        callback: PlaceOrderCallback?
-    ): b_2 =
+        callback: ResultCallback<OrderPlacementResponse>?
+    ): Disposable =
         subscribe(
             networkService.submitOrderPlacement(orderId, body).configured(),
             {
-                callback?.onPlaceOrderSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onPlaceOrderFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun submitOrder(
         body: OrderPlacementRequest?,
-        callback: ResponseCallback<SubmitOrderResponse>?
-    ): b_2 =
+        callback: ResultCallback<SubmitOrderResponse>?
+    ): Disposable =
         subscribe(networkService.submitOrder(body).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun submitReuseOrder(body: ReuseOnlineOrderRequest?, callback: ReuseOrderCallback?): b_2 =
+    fun submitReuseOrder(body: ReuseOnlineOrderRequest?, callback: ResultCallback<SubmitOrderResponse>?): Disposable =
         subscribe(networkService.submitReuseOrder(body).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     fun submitSuppliersForMerchant(
         body: SubmitSuppliersForMerchantRequest?,
-        callback: SupplierSubmitCallback?
-    ): b_2 =
+        callback: ResultCallback<MerchantProfileUpdateResponse>?
+    ): Disposable =
         subscribe(networkService.submitSuppliersForMerchant(body).configured(), {
-            callback?.onSupplierSubmitSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onSupplierSubmitFailed(it)
+            callback?.onError(it)
         })
 
     fun postConfirmationPayment(
         body: PaymentConfirmationRequest?,
-        callback: PostConfirmationPaymentCallback?
-    ): b_2 =
+        callback: ResultCallback<PaymentConfirmationResponse>?
+    ): Disposable =
         subscribe(networkService.postPaymentConfirmation(body).configured(), {
-            callback?.onPostConfirmationPaymentSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onPostConfirmationPaymentFailure(it)
+            callback?.onError(it)
         })
 
     /**
@@ -829,30 +805,30 @@ class AwanApiService(private val networkService: AwanNetworkService) {
     fun useReturnCoupons(
         orderId: Int?,
         couponId: ArrayList<Int>?,
-        callback: ReturnCouponCallback?
-    ): b_2 =
+        callback: ResultCallback<UseReturnCouponRequest>?
+    ): Disposable =
         subscribe(
             networkService.useReturnCoupons(orderId, UseReturnCouponRequest(couponId)).configured(),
             {
-                callback?.onResultSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultFailed(it)
+                callback?.onError(it)
             }
         )
 
     /**
      * The screen name is always LoanScreenName.AVAILABLE_PROMO.name.
      */
-    fun applyVoucherCode(body: ApplyVoucherRequest?, callback: Voucher?): b_2 =
+    fun applyVoucherCode(body: ApplyVoucherRequest?, callback: ResultCallback<ApplyVoucherResponse>?): Disposable =
         subscribe(
             networkService.applyVoucherCode(
                 body,
                 LoanScreenName.AVAILABLE_PROMO.name
             ).configured(),
             {
-                callback?.onResultSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -860,115 +836,115 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      * The screen name is always LoanScreenName.LOAN_CONFIRMATION_AT.name, a different constant
      * from applyVoucherCode's.
      */
-    fun cancelPromo(body: CancelPromoRequest?, callback: ResponseCallback<CancelPromoResponse>?): b_2 =
+    fun cancelPromo(body: CancelPromoRequest?, callback: ResultCallback<CancelPromoResponse>?): Disposable =
         subscribe(
             networkService.cancelPromo(
                 body,
                 LoanScreenName.LOAN_CONFIRMATION_AT.name
             ).configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun postCreatePaymentRequest(
         body: PaymentRequestWithAmountAndChannel?,
-        callback: OnPaymentSubmitted?
-    ): b_2 =
+        callback: ResultCallback<PaymentBridaBexPostResponse>?
+    ): Disposable =
         subscribe(networkService.postCreatePaymentRequest(body).configured(), {
-            callback?.onPaymentSubmittedSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onPaymentSubmittedFailure(it)
+            callback?.onError(it)
         })
 
     fun canceledPayment(
         status: PaymentRequestStatus?,
         paymentId: String?,
-        callback: CanceledPaymentCallback?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.canceledPayment(status, paymentId).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun submitNPSScore(body: NpsScoreRequest?, callback: OnNpsSubmitted?): b_2 =
+    fun submitNPSScore(body: NpsScoreRequest?, callback: ResultCallback<NpsScoreResponse>?): Disposable =
         subscribe(networkService.submitNPSScore(body).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
-    fun cancelOrder(orderId: Int, callback: CancelOrderCallback?): b_2 =
+    fun cancelOrder(orderId: Int, callback: ResultCallback<AwanResponse>?): Disposable =
         subscribe(networkService.cancelOrder(orderId).configured(), {
-            callback?.onCancelOrderSubmitSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onCancelOrderSubmitFailed(it)
+            callback?.onError(it)
         })
 
-    fun submitCancelOrder(orderId: Int, callback: SubmitCancelOrderCallback?): b_2 =
+    fun submitCancelOrder(orderId: Int, callback: ResultCallback<AwanResponse>?): Disposable =
         subscribe(networkService.postCancelOrder(orderId).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     fun submitCancelOrderV2(
         orderId: Int,
-        callback: CancelOrderV2Callback?,
+        callback: ResultCallback<AwanResponse>?,
         body: CancellationReasonRequest?
-    ): b_2 =
+    ): Disposable =
         subscribe(networkService.postCancelOrderV2(orderId, body).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     fun postDataTransactionEdc(
         body: SubmitTransactionEdc?,
         transactionId: String?,
-        callback: PostDataTransactionEdcCallback?
-    ): b_2 =
+        callback: ResultCallback<LastLoanTransactionResponse>?
+    ): Disposable =
         subscribe(
             networkService.postDataTrasactionEdc(body, transactionId).configured(),
             {
-                callback?.onPostTransactionEdcSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onPostTransactionEdcFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun cancelSubmitDataEdc(
         transactionId: String?,
-        callback: CancelSubmitDataEdcCallback?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.cancelSubmitDataEdc(transactionId).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     fun postDeliveryConfirmation(
         orderId: Int,
-        callback: ResponseCallback<AwanResponse>?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.postDeliveryConfirmation(orderId).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     fun addOrUpdateOrderFeedback(
         orderId: Int,
         body: OrderFeedbackRequest?,
-        callback: OrderFeedbackCallback?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.addOrUpdateOrderFeedback(orderId, body).configured(), {
-            callback?.onFeedbackSubmitSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onFeedbackSubmitFailed(it)
+            callback?.onError(it)
         })
 
     /**
@@ -978,9 +954,9 @@ class AwanApiService(private val networkService: AwanNetworkService) {
     fun submitDataMultiple(
         body: KycOriginationBridaBexRequest?,
         formId: String?,
-        callback: ResponseCallback<KycOriginationBridaBexResponse>?,
+        callback: ResultCallback<SubmitApplicationDataResponse>?,
         screenName: String
-    ): b_2 =
+    ): Disposable =
         subscribe(
             networkService.putAllSubmissionKycDataBridaBex(
                 body,
@@ -988,9 +964,9 @@ class AwanApiService(private val networkService: AwanNetworkService) {
                 screenName
             ).configured(),
             {
-                callback?.onResultsSucces(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultsFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -1002,110 +978,110 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         body: KycOriginationBridaBexRequest?,
         formId: String?,
         screenName: String,
-        callback: PutAllSubmissionKycCallback?
-    ): b_2 =
+        callback: ResultCallback<SubmitApplicationDataResponse>?
+    ): Disposable =
         subscribe(
             networkService.putAllSubmissionKycDataBridaBex(body, formId, screenName).configured(),
             {
-                callback?.onResultPutAllSubmissionKycSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onResultPutAllSubmissionKycFailed(it)
+                callback?.onError(it)
             }
         )
 
-    fun getMinimumKycDecision(callback: MinimumKycDecisionCallback?): b_2 =
+    fun getMinimumKycDecision(callback: ResultCallback<DecisionResponse>?): Disposable =
         subscribe(networkService.getMinimumKycDecision().configured(), {
-            callback?.onMinimumKycDecisionResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onMinimumKycDecisionResultFailed(it)
+            callback?.onError(it)
         })
 
     fun createSchedule(
         body: ScheduleRequest?,
-        callback: ResponseCallback<SchedulledSubmitResponse>?
-    ): b_2 =
+        callback: ResultCallback<SchedulledSubmitResponse>?
+    ): Disposable =
         subscribe(networkService.createSchedule(body).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     fun createTransactionRecord(
         body: TransactionRecordRequest?,
-        callback: CreateTransactionRecordCallback?
-    ): b_2 =
+        callback: ResultCallback<TransactionCreateResponse>?
+    ): Disposable =
         subscribe(networkService.createTransactionRecord(body).configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     fun addTrxRecordItemsById(
         orderId: Int,
         records: ArrayList<TransactionRecordItem?>?,
-        callback: AddTrxRecordItemsCallback?
-    ): b_2 =
+        callback: ResultCallback<TransactionRecordById>?
+    ): Disposable =
         subscribe(
             networkService.addTrxRecordItemsById(orderId, records).configured(),
             {
-                callback?.onAddTrxRecordItemsSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onAddTrxRecordItemsFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun completedDataTransactionEdc(
         transactionId: String?,
-        callback: CompletedDataTransactionEdcCallback?
-    ): b_2 =
+        callback: ResultCallback<AwanResponseV2>?
+    ): Disposable =
         subscribe(
             networkService.completedDataTrasactionEdc(transactionId).configured(),
             {
-                callback?.onPostCompletedTransationEdcSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onPostCompletedTransationEdcFailed(it)
+                callback?.onError(it)
             }
         )
 
 
-    fun validateDeviceId(deviceId: String?, callback: DeviceValidationCallback?): b_2 =
+    fun validateDeviceId(deviceId: String?, callback: ResultCallback<DataResponse<ValidateFraudResponse>>?): Disposable =
         subscribe(
             networkService.validateDeviceId(deviceId).configured(), {
-                callback?.onDeviceIdValidationSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onDeviceIdValidationFailed(it)
+                callback?.onError(it)
             }
         )
 
     fun postDeviceLocation(
         body: DeviceLocationRequestSubmit?,
-        callback: ResponseCallback<AwanResponse>?
-    ): b_2 =
+        callback: ResultCallback<AwanResponse>?
+    ): Disposable =
         subscribe(networkService.postDeviceLocation(body).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
-    fun fetchMerchantData(callback: MerchantDataCallback?): b_2 =
+    fun fetchMerchantData(callback: ResultCallback<MerchantPersonalResponse>?): Disposable =
         subscribe(networkService.fetchMerchantData().configured(), {
-            callback?.onResultSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultFailed(it)
+            callback?.onError(it)
         })
 
     /**
      * The response is reduced to its isSuccessful flag. An unsuccessful response reaches
      * onLogoutSuccess with false, and onLogoutFailed gets only the errors raised by the stream.
      */
-    fun logoutDisposable(callback: LogoutCallback?): b_2 =
+    fun logout(callback: ResultCallback<Boolean>?): Disposable =
         subscribe(
             networkService.logout()
                 .map { response -> response.isSuccessful }
                 .configured(), {
-                callback?.onLogoutSuccess(it)
+                callback?.onSuccess(it)
             }, {
-                callback?.onLogoutFailed(it)
+                callback?.onError(it)
             }
         )
 
@@ -1115,60 +1091,60 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      */
     fun sendPrivyOtpForLoanTransaction(
         body: LoanTransactionSendOtp?,
-        callback: SendPrivyOtpCallback?
-    ): b_2 =
+        callback: ResultCallback<AwanDataResponse>?
+    ): Disposable =
         subscribe(networkService.sendPrivyOtpForLoanTransaction(body).configured(), {
-            callback?.onSendingPrivyOtpSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onSendingPrivyOtpFailed(it)
+            callback?.onError(it)
         })
 
-    fun fetchNotificationTrigger(callback: ResponseCallback<NotificationTriggersResponse>?): b_2 =
+    fun fetchNotificationTrigger(callback: ResultCallback<NotificationTriggersResponse>?): Disposable =
         subscribe(networkService.fetchNotificationTriggers().configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     fun fetchPromoDetail(
         promoCode: String?,
-        callback: ResponseCallback<PromoDetailResponse>?
-    ): b_2 =
+        callback: ResultCallback<PromoDetailResponse>?
+    ): Disposable =
         subscribe(networkService.fethPromoDetail(promoCode).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
     /**
      * Only the page comes from the caller. The second argument is always 10.
      */
-    fun fetchPromos(page: Int, callback: FetchPromosCallback?): b_2 =
+    fun fetchPromos(page: Int, callback: ResultCallback<PromoMetaBridaBexResponse>?): Disposable =
         subscribe(networkService.fetchPromos(page, 10).configured(), {
-            callback?.onFetchPromosSuccess(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onFetchPromosFailed(it)
+            callback?.onError(it)
         })
 
     fun sendPrivyOtpValidateLoanTransaction(
         body: LoanTransactionValidateOtp?,
-        callback: ValidatePrivyOtpCallback?
-    ): b_2 =
+        callback: ResultCallback<PrivyVerificationResponse>?
+    ): Disposable =
         subscribe(
             networkService.sendValidatePrivyOtpRequestForLoanTransaction(body).configured(),
             {
-                callback?.onValidateResultSuccess(it)
+                callback?.onSuccess(it)
             },
             {
-                callback?.onFailedValidateTransaction(it)
+                callback?.onError(it)
             }
         )
 
-    fun putReedemCoupon(body: ReedemCouponRequest?, callback: ResponseCallback<AwanResponse>?): b_2 =
+    fun putReedemCoupon(body: ReedemCouponRequest?, callback: ResultCallback<AwanResponse>?): Disposable =
         subscribe(networkService.putReedemCoupon(body).configured(), {
-            callback?.onResultsSucces(it)
+            callback?.onSuccess(it)
         }, {
-            callback?.onResultsFailed(it)
+            callback?.onError(it)
         })
 
 }

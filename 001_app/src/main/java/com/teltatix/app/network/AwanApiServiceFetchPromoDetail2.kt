@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import api.ApiError
-import api.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.PromoDetailResponse
 
 /**
  * Forwards a promo detail ApiError unchanged to the callback's onError.
  */
-class AwanApiServiceFetchPromoDetail2(private val callback: ResponseCallback<PromoDetailResponse>) :
+class AwanApiServiceFetchPromoDetail2(private val callback: ResultCallback<PromoDetailResponse>) :
     Function1<ApiError, Unit>
 {
     override fun invoke(error: ApiError) = callback.onError(error)

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import api.ApiError
-import api.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.SuppliersListResponse
 
 /**
  * Forwards a supplier list ApiError unchanged to the callback's onError.
  */
-class AwanApiServiceGetAllSuppliers2(private val callback: ResponseCallback<SuppliersListResponse>) :
+class AwanApiServiceGetAllSuppliers2(private val callback: ResultCallback<SuppliersListResponse>) :
     Function1<ApiError, Unit>
 {
     override fun invoke(error: ApiError) = callback.onError(error)

@@ -1,6 +1,6 @@
 package com.teltatix.app.network
 
-import api.ResponseCallback
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.ReturnCouponResponse
 import com.teltatix.app.network.model.response.CouponUsedResponse
 
@@ -9,7 +9,7 @@ import com.teltatix.app.network.model.response.CouponUsedResponse
  * ReturnCouponResponse.
  */
 class AwanApiServiceGetAwanPoinAndReturnCoupons2(
-    private val callback: ResponseCallback<Pair<CouponUsedResponse, ReturnCouponResponse>>
+    private val callback: ResultCallback<Pair<CouponUsedResponse, ReturnCouponResponse>>
 ) : Function1<Pair<CouponUsedResponse, ReturnCouponResponse>, Unit>
 {
     override fun invoke(result: Pair<CouponUsedResponse, ReturnCouponResponse>) = callback.onSuccess(result)

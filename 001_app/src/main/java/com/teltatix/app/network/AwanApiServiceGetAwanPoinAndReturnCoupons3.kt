@@ -1,7 +1,7 @@
 package com.teltatix.app.network
 
-import api.ApiError
-import api.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.ReturnCouponResponse
 import com.teltatix.app.network.model.response.CouponUsedResponse
 
@@ -9,7 +9,7 @@ import com.teltatix.app.network.model.response.CouponUsedResponse
  * Error counterpart for the coupon pair callback; forwards the ApiError to onError unchanged.
  */
 class AwanApiServiceGetAwanPoinAndReturnCoupons3(
-    private val callback: ResponseCallback<Pair<CouponUsedResponse, ReturnCouponResponse>>
+    private val callback: ResultCallback<Pair<CouponUsedResponse, ReturnCouponResponse>>
 ) : Function1<ApiError, Unit>
 {
     override fun invoke(error: ApiError) = callback.onError(error)

@@ -1,12 +1,12 @@
 package com.teltatix.app.network
 
-import api.ResponseCallback
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.PlacesResponse
 
 /**
  * Hands the city search PlacesResponse unchanged to the callback's onSuccess.
  */
-class AwanApiServiceGetCitiesByKeyword1(private val callback: ResponseCallback<PlacesResponse>) :
+class AwanApiServiceGetCitiesByKeyword1(private val callback: ResultCallback<PlacesResponse>) :
     Function1<PlacesResponse, Unit>
 {
     override fun invoke(response: PlacesResponse) = callback.onSuccess(response)

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import api.ApiError
-import api.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.ValteVanBalanceResponse
 
 /**
  * Forwards a point balance ApiError unchanged to the callback's onError.
  */
-class AwanApiServiceGetValteVanBalance2(private val callback: ResponseCallback<ValteVanBalanceResponse>) :
+class AwanApiServiceGetValteVanBalance2(private val callback: ResultCallback<ValteVanBalanceResponse>) :
     Function1<ApiError, Unit>
 {
     override fun invoke(error: ApiError) = callback.onError(error)

@@ -81,6 +81,7 @@ import com.teltatix.app.network.model.response.PaymentBridaBexPostResponse
 import com.teltatix.app.network.model.response.PaymentBridaBexResponse
 import com.teltatix.app.network.model.response.PaymentConfirmationResponse
 import com.teltatix.app.network.model.response.PaymentMethodDetailResponse
+import com.teltatix.app.network.model.response.PaymentMethodResponse
 import com.teltatix.app.network.model.response.PaymentMethodResponseBasedOnStatus
 import com.teltatix.app.network.model.response.PlacesResponse
 import com.teltatix.app.network.model.response.PrivyVerificationResponse
@@ -542,6 +543,9 @@ interface AwanNetworkService {
 
     @POST("https://gateway.example/v1.0/android-bff/payments/paymentRequests")
     fun postCreatePaymentRequest(@Body request: PaymentRequestWithAmountAndChannel): Observable<PaymentBridaBexPostResponse>
+
+    @GET("https://gateway.example/v1.0/android-bff/payments/paymentMethods")
+    fun getPaymentMethod(): Observable<PaymentMethodResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/payments/paymentMethods/{id}")
     fun getPaymentMethodDetail(@Path("id") id: String): Observable<PaymentMethodDetailResponse>

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.AwanResponse
-import qb.CancelOrderCallback
+import app.callbacks.ResultCallback
 
-internal class CancelOrderSuccess(private val callback: CancelOrderCallback) : (Any?) -> Unit {
+internal class CancelOrderSuccess(private val callback: ResultCallback<AwanResponse>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The untyped result must be a non-null AwanResponse or this throws.
         val awanResponse = p1 as AwanResponse

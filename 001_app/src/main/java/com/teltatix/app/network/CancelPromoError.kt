@@ -1,11 +1,11 @@
 package com.teltatix.app.network
 
-import cf.ApiError
-import cf.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.CancelPromoResponse
 
 internal class CancelPromoError(
-    private val callback: ResponseCallback<CancelPromoResponse>
+    private val callback: ResultCallback<CancelPromoResponse>
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The error payload must be a non-null ApiError; anything else throws.

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
-import ac.CancelSubmitDataEdcCallback
-import cf.ApiError
+import app.callbacks.ResultCallback
+import app.callbacks.ApiError
 
-internal class CancelSubmitDataEdcError(private val callback: CancelSubmitDataEdcCallback) : (Any?) -> Unit {
+internal class CancelSubmitDataEdcError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // If this cast fails, onError is never called.
         val error = p1 as ApiError

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
-import cf.ApiError
-import qd.PaymentCancelCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
-internal class CanceledPaymentError(private val callback: PaymentCancelCallback) : (Any?) -> Unit {
+internal class CanceledPaymentError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Expects an ApiError; null or another type throws before the callback.
         val error = p1 as ApiError

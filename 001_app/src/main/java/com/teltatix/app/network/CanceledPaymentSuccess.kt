@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.AwanResponse
-import qd.PaymentCancelCallback
+import app.callbacks.ResultCallback
 
-internal class CanceledPaymentSuccess(private val callback: PaymentCancelCallback) : (Any?) -> Unit {
+internal class CanceledPaymentSuccess(private val callback: ResultCallback<AwanResponse>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // p1 must be a non-null AwanResponse; otherwise the cast throws.
         val result = p1 as AwanResponse

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
-import bc.CompletedDataTransactionEdcCallback
-import cf.ApiError
+import app.callbacks.ResultCallback
+import app.callbacks.ApiError
 
-internal class CompletedDataTransactionEdcError(private val callback: CompletedDataTransactionEdcCallback) :
+internal class CompletedDataTransactionEdcError(private val callback: ResultCallback<*>) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Null or non-ApiError input throws instead of calling onError.

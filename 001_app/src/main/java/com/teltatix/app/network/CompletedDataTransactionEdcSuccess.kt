@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
-import bc.CompletedDataTransactionEdcCallback
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.AwanResponseV2
 
-internal class CompletedDataTransactionEdcSuccess(private val callback: CompletedDataTransactionEdcCallback) :
+internal class CompletedDataTransactionEdcSuccess(private val callback: ResultCallback<AwanResponseV2>) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // This handler expects AwanResponseV2, not AwanResponse; other types throw here.

@@ -1,10 +1,9 @@
 package com.teltatix.app.network
 
-import cf.ApiError
-import cf.CompletionCallback
-import com.teltatix.app.network.model.response.AwanResponse
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
-internal class ConfirmTransactionBankAccountError(private val callback: CompletionCallback<AwanResponse>) : (Any?) -> Unit {
+internal class ConfirmTransactionBankAccountError(private val callback: ResultCallback<Unit>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Unlike the success handler, this one requires p1 to be an ApiError.
         val error = p1 as ApiError

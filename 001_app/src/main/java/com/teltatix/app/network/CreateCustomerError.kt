@@ -1,10 +1,10 @@
 package com.teltatix.app.network
 
-import cf.ApiError
-import ud.CreateCustomerCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 internal class CreateCustomerError(
-    private val callback: CreateCustomerCallback
+    private val callback: ResultCallback<*>
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // p1 must be a non-null ApiError or this cast throws.

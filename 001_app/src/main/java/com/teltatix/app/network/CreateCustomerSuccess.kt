@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.CreateCustomerResponse
-import ud.CreateCustomerCallback
+import app.callbacks.ResultCallback
 
-internal class CreateCustomerSuccess(private val callback: CreateCustomerCallback) : (Any?) -> Unit {
+internal class CreateCustomerSuccess(private val callback: ResultCallback<CreateCustomerResponse>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Throws on null or anything other than a CreateCustomerResponse.
         val result = p1 as CreateCustomerResponse

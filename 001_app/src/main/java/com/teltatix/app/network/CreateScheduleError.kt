@@ -1,10 +1,10 @@
 package com.teltatix.app.network
 
-import cf.ApiError
-import cf.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.SchedulledSubmitResponse
 
-internal class CreateScheduleError(private val callback: ResponseCallback<SchedulledSubmitResponse>) : (Any?) -> Unit {
+internal class CreateScheduleError(private val callback: ResultCallback<SchedulledSubmitResponse>) : (Any?) -> Unit {
 	override fun invoke(p1: Any?) {
 		// Null or non-ApiError values throw rather than reaching onError.
 		val error = p1 as ApiError

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
-import ae.CreateTransactionRecordCallback
-import cf.ApiError
+import app.callbacks.ResultCallback
+import app.callbacks.ApiError
 
-internal class CreateTransactionRecordError(private val callback: CreateTransactionRecordCallback) : (Any?) -> Unit {
+internal class CreateTransactionRecordError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Expects an ApiError; null or another type throws before onError.
         val error = p1 as ApiError

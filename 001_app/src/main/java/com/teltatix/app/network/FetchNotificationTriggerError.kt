@@ -1,10 +1,10 @@
 package com.teltatix.app.network
 
-import cf.ApiError
-import cf.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
 
-internal class FetchNotificationTriggerError(private val callback: ResponseCallback<NotificationTriggersResponse>):
+internal class FetchNotificationTriggerError(private val callback: ResultCallback<NotificationTriggersResponse>):
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The cast throws on null or non-ApiError values, so onError is skipped.

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
-import cf.ResponseCallback
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
 
-internal class FetchNotificationTriggerSuccess(private val callback: ResponseCallback<NotificationTriggersResponse>):
+internal class FetchNotificationTriggerSuccess(private val callback: ResultCallback<NotificationTriggersResponse>):
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The callback's type argument is not checked at runtime; this cast is.

@@ -1,9 +1,9 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.cart.OrderHistoryResponse
-import ya.FetchOrderHistoryCallback
+import app.callbacks.ResultCallback
 
-internal class FetchOrderHistorySuccess(private val callback: FetchOrderHistoryCallback) : (Any?) -> Unit {
+internal class FetchOrderHistorySuccess(private val callback: ResultCallback<OrderHistoryResponse>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Throws unless p1 is a non-null OrderHistoryResponse.
         val result = p1 as OrderHistoryResponse

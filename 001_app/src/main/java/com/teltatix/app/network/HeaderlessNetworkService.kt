@@ -12,14 +12,14 @@ import com.teltatix.app.network.model.response.RegisterMerchantResponse
 import com.teltatix.app.network.model.response.SecurityQuestionResponse
 import com.teltatix.app.network.model.response.ValidateFraudResponse
 import com.teltatix.app.network.model.response.onboard.OpenAppEligibilityResponse
-import l00.FileBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import retrofit2.http.Url
-import xv.Observable
+import io.reactivex.Observable
 
 /**
  * Every endpoint here has an absolute URL, which Retrofit uses in place of the base URL set on the
@@ -49,7 +49,7 @@ interface HeaderlessNetworkService {
     @GET
     fun downloadFile(
         @Url fileUrl: String?,
-    ): Observable<FileBody>
+    ): Observable<ResponseBody>
 
     @GET("https://gateway.app.example/v1.0/android-bff/securityQuestions")
     fun securityQuestion(): Observable<SecurityQuestionResponse>

@@ -1,14 +1,14 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.PrivyVerificationResponse
-import privy.PrivyVerificationCallback
+import app.callbacks.ResultCallback
 
 /**
  * Adapts PrivyVerificationCallback to a function type, forwarding the PrivyVerificationResponse
  * unchanged.
  */
 internal class SendPrivyOtpValidateLoanTransactionOnSuccess(
-    private val callback: PrivyVerificationCallback
+    private val callback: ResultCallback<PrivyVerificationResponse>
 ) : (PrivyVerificationResponse) -> Unit {
     override fun invoke(response: PrivyVerificationResponse) = callback.onSuccess(response)
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callback.ApiError
-import cancelorder.CancelOrderCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Forwards the ApiError to CancelOrderCallback.onError with no retry or mapping.
  */
 internal class SubmitCancelOrderOnError(
-    private val callback: CancelOrderCallback
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) = callback.onError(error)
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callback.ApiError
-import cancelorderv2.CancelOrderV2Callback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Reports to CancelOrderV2Callback only; CancelOrderCallback is never called from here.
  */
 internal class SubmitCancelOrderV2OnError(
-    private val callback: CancelOrderV2Callback
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) = callback.onError(error)
 }

@@ -1,6 +1,6 @@
 package com.teltatix.app.network
 
-import callback.ResponseCallback
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.SubmitApplicationDataResponse
 
 /**
@@ -8,7 +8,7 @@ import com.teltatix.app.network.model.response.SubmitApplicationDataResponse
  * contents.
  */
 internal class SubmitDataMultipleOnSuccess(
-    private val callback: ResponseCallback<SubmitApplicationDataResponse>
+    private val callback: ResultCallback<SubmitApplicationDataResponse>
 ) : (SubmitApplicationDataResponse) -> Unit {
     override fun invoke(response: SubmitApplicationDataResponse) = callback.onSuccess(response)
 }

@@ -1,10 +1,10 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.AwanResponse
-import privy.PrivyTransactionCallback
+import app.callbacks.ResultCallback
 
 internal class SubmitLoanTransactionShopConfirmOnSuccess(
-    private val callback: PrivyTransactionCallback
+    private val callback: ResultCallback<AwanResponse>
 ) : (AwanResponse) -> Unit {
     /**
      * The AwanResponse is discarded, because PrivyTransactionCallback.onSuccess here takes no

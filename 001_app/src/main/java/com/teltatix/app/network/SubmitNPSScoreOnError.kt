@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callback.ApiError
-import nps.OnNpsSubmitted
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Routes the ApiError to OnNpsSubmitted.onError, and no fallback is applied here.
  */
 internal class SubmitNPSScoreOnError(
-    private val callback: OnNpsSubmitted
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) = callback.onError(error)
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.NpsScoreResponse
-import nps.OnNpsSubmitted
+import app.callbacks.ResultCallback
 
 /**
  * Forwards the NpsScoreResponse to OnNpsSubmitted.onSuccess without reading or changing it.
  */
 internal class SubmitNPSScoreOnSuccess(
-    private val callback: OnNpsSubmitted
+    private val callback: ResultCallback<NpsScoreResponse>
 ) : (NpsScoreResponse) -> Unit {
     override fun invoke(response: NpsScoreResponse) = callback.onSuccess(response)
 }

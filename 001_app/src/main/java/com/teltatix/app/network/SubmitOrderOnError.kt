@@ -1,14 +1,14 @@
 package com.teltatix.app.network
 
-import callback.ApiError
-import callback.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 
 /**
  * Passes the ApiError straight to callback.onError, and nothing is retried or translated.
  */
 internal class SubmitOrderOnError(
-    private val callback: ResponseCallback<SubmitOrderResponse>
+    private val callback: ResultCallback<SubmitOrderResponse>
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) = callback.onError(error)
 }

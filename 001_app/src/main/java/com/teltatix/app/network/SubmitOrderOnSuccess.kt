@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callback.ResponseCallback
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 
 /**
  * Forwards the SubmitOrderResponse to the ResponseCallback as received, with no mapping.
  */
 internal class SubmitOrderOnSuccess(
-    private val callback: ResponseCallback<SubmitOrderResponse>
+    private val callback: ResultCallback<SubmitOrderResponse>
 ) : (SubmitOrderResponse) -> Unit {
     override fun invoke(response: SubmitOrderResponse) = callback.onSuccess(response)
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callback.ApiError
-import placeorder.PlaceOrderCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Routes the ApiError to PlaceOrderCallback.onError with no translation or retry.
  */
 internal class SubmitPlaceOrderAndScheduleOnError(
-    private val callback: PlaceOrderCallback
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) = callback.onError(error)
 }

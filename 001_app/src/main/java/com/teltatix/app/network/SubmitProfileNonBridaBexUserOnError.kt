@@ -1,7 +1,7 @@
 package com.teltatix.app.network
 
-import callback.ApiError
-import callback.ResponseCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
 
 /**
@@ -9,7 +9,7 @@ import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
  * involved.
  */
 internal class SubmitProfileNonBridaBexUserOnError(
-    private val callback: ResponseCallback<ProfileNonBridaBexResponse>
+    private val callback: ResultCallback<ProfileNonBridaBexResponse>
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) = callback.onError(error)
 }

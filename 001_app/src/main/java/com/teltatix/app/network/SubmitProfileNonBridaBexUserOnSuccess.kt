@@ -1,6 +1,6 @@
 package com.teltatix.app.network
 
-import callback.ResponseCallback
+import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
 
 /**
@@ -8,7 +8,7 @@ import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
  * validation.
  */
 internal class SubmitProfileNonBridaBexUserOnSuccess(
-    private val callback: ResponseCallback<ProfileNonBridaBexResponse>
+    private val callback: ResultCallback<ProfileNonBridaBexResponse>
 ) : (ProfileNonBridaBexResponse) -> Unit {
     override fun invoke(response: ProfileNonBridaBexResponse) = callback.onSuccess(response)
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callback.ApiError
-import reuseorder.SubmitReuseOrderCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Forwards the ApiError to SubmitReuseOrderCallback.onError without adding any handling.
  */
 internal class SubmitReuseOrderOnError(
-    private val callback: SubmitReuseOrderCallback
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) = callback.onError(error)
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callbacks.ApiError
-import supplier.SupplierSubmitCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Wraps the callback as a function type so errors pass through unchanged.
  */
 internal class SubmitSuppliersForMerchantErrorHandler(
-    private val callback: SupplierSubmitCallback
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
 
     override fun invoke(p1: ApiError) {

@@ -1,14 +1,14 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.MerchantProfileUpdateResponse
-import supplier.SupplierSubmitCallback
+import app.callbacks.ResultCallback
 
 /**
  * Forwards the MerchantProfileUpdateResponse to SupplierSubmitCallback.onSuccess unchanged, with
  * no checks.
  */
 internal class SubmitSuppliersForMerchantOnSuccess(
-    private val callback: SupplierSubmitCallback
+    private val callback: ResultCallback<MerchantProfileUpdateResponse>
 ) : (MerchantProfileUpdateResponse) -> Unit {
     override fun invoke(response: MerchantProfileUpdateResponse) = callback.onSuccess(response)
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callbacks.ApiError
-import messaging.CurrencyFormatter
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Function-type adapter that forwards every ApiError to the callback's onError unchanged.
  */
 internal class UpdateFcmTokenErrorHandler(
-    private val callback: CurrencyFormatter
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
 
     override fun invoke(p1: ApiError) {

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.AwanResponse
-import messaging.CurrencyFormatter
+import app.callbacks.ResultCallback
 
 /**
  * Wraps the callback as a function type; the response passes through untouched.
  */
 internal class UpdateFcmTokenSuccessHandler(
-    private val callback: CurrencyFormatter
+    private val callback: ResultCallback<AwanResponse>
 ) : (AwanResponse) -> Unit {
     override fun invoke(p1: AwanResponse) {
         callback.onSuccess(p1)

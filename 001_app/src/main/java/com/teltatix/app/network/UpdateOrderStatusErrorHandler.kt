@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callbacks.ApiError
-import order.OrderStatusCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Function-type adapter that hands each ApiError straight to the callback's onError.
  */
 internal class UpdateOrderStatusErrorHandler(
-    private val callback: OrderStatusCallback
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
 
     override fun invoke(p1: ApiError) {

@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.response.AwanResponse
-import order.OrderStatusCallback
+import app.callbacks.ResultCallback
 
 /**
  * Function-type adapter; the whole AwanResponse reaches onSuccess without any unwrapping.
  */
 internal class UpdateOrderStatusSuccessHandler(
-    private val callback: OrderStatusCallback
+    private val callback: ResultCallback<AwanResponse>
 ) : (AwanResponse) -> Unit {
 
     override fun invoke(p1: AwanResponse) {

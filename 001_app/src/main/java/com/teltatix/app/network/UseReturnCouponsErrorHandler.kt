@@ -1,6 +1,6 @@
 package com.teltatix.app.network
 
-import callbacks.ApiError
+import app.callbacks.ApiError
 import coupon.ReturnCouponCallback
 
 /**

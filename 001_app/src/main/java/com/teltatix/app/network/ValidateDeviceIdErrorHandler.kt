@@ -1,13 +1,13 @@
 package com.teltatix.app.network
 
-import callbacks.ApiError
-import device.DeviceValidationCallback
+import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * Function-type adapter that passes each ApiError unchanged to the callback's onError.
  */
 internal class ValidateDeviceIdErrorHandler(
-    private val callback: DeviceValidationCallback
+    private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
     override fun invoke(p1: ApiError) {
         callback.onError(p1)

@@ -2,10 +2,10 @@ package com.teltatix.app.network
 
 import com.teltatix.app.network.model.DataResponse
 import com.teltatix.app.network.model.response.ValidateFraudResponse
-import device.DeviceValidationCallback
+import app.callbacks.ResultCallback
 
 internal class ValidateDeviceIdSuccessHandler(
-    private val callback: DeviceValidationCallback
+    private val callback: ResultCallback<DataResponse<ValidateFraudResponse>>
 ) : (DataResponse<ValidateFraudResponse>) -> Unit {
     override fun invoke(p1: DataResponse<ValidateFraudResponse>) {
         // Only the payload goes to the callback; the DataResponse wrapper is dropped here.

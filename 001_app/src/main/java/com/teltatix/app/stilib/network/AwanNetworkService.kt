@@ -62,7 +62,7 @@ import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
 import com.teltatix.app.stilib.data.model.response.SubmitOrderResponse
 import com.teltatix.app.stilib.data.model.response.SuppliersListResponse
 import kotlinx.coroutines.Deferred
-import l00.b0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -70,11 +70,11 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import xv.l_2
+import io.reactivex.Observable
 
 /**
  * Every endpoint carries an absolute URL, so Retrofit ignores the base URL the instance was built
- * with. Many endpoints appear twice, once returning l_2 and once returning Deferred, and both
+ * with. Many endpoints appear twice, once returning Observable and once returning Deferred, and both
  * copies must change together when a path, query or body changes. Deferred results work only if a
  * call adapter for Deferred is registered on the Retrofit instance.
  */
@@ -84,14 +84,14 @@ interface AwanNetworkService {
     @GET("https://api.shopcredit.example/v1.0/android-bff/areas/provinces")
     fun getProvincesByKeyword(
         @Query("queryString") keyword: String
-    ): l_2<PlacesResponse>
+    ): Observable<PlacesResponse>
 
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/areas/cities")
     fun getCitiesByKeyword(
         @Query("queryString") keyword: String,
         @Query("province") province: String
-    ): l_2<PlacesResponse>
+    ): Observable<PlacesResponse>
 
 
     /**
@@ -103,7 +103,7 @@ interface AwanNetworkService {
         @Query("province") province: String,
         @Query("city") city: String,
         @Query("query") keyword: String
-    ): l_2<PlacesResponse>
+    ): Observable<PlacesResponse>
 
     /**
      * Each level repeats all of its parents, so a kelurahan search needs province, city and
@@ -115,7 +115,7 @@ interface AwanNetworkService {
         @Query("city") city: String,
         @Query("kecamatan") district: String,
         @Query("query") keyword: String
-    ): l_2<PlacesResponse>
+    ): Observable<PlacesResponse>
 
     /**
      * Zip codes need all four parent levels plus the search text.
@@ -127,7 +127,7 @@ interface AwanNetworkService {
         @Query("kecamatan") district: String,
         @Query("kelurahan") subDistrict: String,
         @Query("query") keyword: String
-    ): l_2<PlacesResponse>
+    ): Observable<PlacesResponse>
 
     /**
      * Same URL and query parameters as getTenorAndLoanLimitsRangeWithFacilityType; only the model
@@ -138,7 +138,7 @@ interface AwanNetworkService {
         @Query("category") category: String,
         @Query("multipleInstallments") multipleInstallments: Boolean,
         @Query("supplierId") supplierId: String
-    ): l_2<FacilityTypeResponse>
+    ): Observable<FacilityTypeResponse>
 
 
     /**
@@ -147,7 +147,7 @@ interface AwanNetworkService {
     @GET("https://api.shopcredit.example/v1.0/android-bff/facilities/{code}")
     fun getFacilityTypeWithCode(
         @Path(value = "code") code: String
-    ): l_2<FacilityTypeWithCodeResponse>
+    ): Observable<FacilityTypeWithCodeResponse>
 
 
     /**
@@ -158,7 +158,7 @@ interface AwanNetworkService {
         @Query("category") category: String,
         @Query("multipleInstallments") multipleInstallments: Boolean,
         @Query("supplierId") supplierId: String
-    ): l_2<LoanLimitRangeAndTenorResponse>
+    ): Observable<LoanLimitRangeAndTenorResponse>
 
 
     /**
@@ -169,14 +169,14 @@ interface AwanNetworkService {
     fun loanTransactionShop(
         @Body request: LoanTransactionShop,
         @Header("X-Page-Name") pageName: String
-    ): l_2<LastLoanTransactionResponse>
+    ): Observable<LastLoanTransactionResponse>
 
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/loanTransaction/shop/confirm")
     fun loanTransactionShopConfirm(
         @Body request: LoanTransactionShopConfirm,
         @Header("X-Page-Name") pageName: String
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
 
     /**
@@ -190,12 +190,12 @@ interface AwanNetworkService {
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/entry")
     fun getLastLoanDetails(
-    ): l_2<LastLoanDetailsResponse>
+    ): Observable<LastLoanDetailsResponse>
 
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/loans/history")
     fun getHistoryLoanV3(
-    ): l_2<LoanV3Response>
+    ): Observable<LoanV3Response>
 
 
     /**
@@ -210,13 +210,13 @@ interface AwanNetworkService {
         @Query("latitude") lat: Double?,
         @Query("longitude") lng: Double?,
         @Query("size") size: Int?
-    ): l_2<SuppliersListResponse>
+    ): Observable<SuppliersListResponse>
 
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/facilities/salesCode/decision")
     fun getSalesCodeEligible(
         @Query("supplierId") supplierId: String
-    ): l_2<SalesCodeDecisionResponseModel>
+    ): Observable<SalesCodeDecisionResponseModel>
 
 
     /**
@@ -231,7 +231,7 @@ interface AwanNetworkService {
     @GET("https://api.shopcredit.example/v1.0/android-bff/loanTransaction/handshakes/{id}")
     fun getHandShakeTransaction(
         @Path("id") id: String
-    ): l_2<HandShakeTransactionResponse>
+    ): Observable<HandShakeTransactionResponse>
 
 
     /**
@@ -247,7 +247,7 @@ interface AwanNetworkService {
     fun postDataTrasactionEdc(
         @Body data: SubmitTransactionEdc,
         @Path(value = "id") id: String
-    ): l_2<LastLoanTransactionResponse>
+    ): Observable<LastLoanTransactionResponse>
 
 
     /**
@@ -263,7 +263,7 @@ interface AwanNetworkService {
     @PUT("https://api.shopcredit.example/v1.0/android-bff/loanTransaction/handshakes/{id}/completed")
     fun completedDataTrasactionEdc(
         @Path(value = "id") id: String
-    ): l_2<AwanResponseV2>
+    ): Observable<AwanResponseV2>
 
 
     /**
@@ -272,7 +272,7 @@ interface AwanNetworkService {
     @PUT("https://api.shopcredit.example/v1.0/android-bff/loanTransaction/handshakes/{id}/reject")
     fun cancelSubmitDataEdc(
         @Path(value = "id") id: String
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/loanTransaction/handshakes/{id}/reject")
@@ -287,7 +287,7 @@ interface AwanNetworkService {
     @POST("https://api.shopcredit.example/v1.0/android-bff/sendOtp")
     fun sendPrivyOtpForLoanTransaction(
         @Body request: LoanTransactionSendOtp
-    ): l_2<AwanDataResponse>
+    ): Observable<AwanDataResponse>
 
     @POST("https://api.shopcredit.example/v1.0/android-bff/sendOtp")
     fun sendPrivyOtpForLoanTransactionDeferred(
@@ -298,7 +298,7 @@ interface AwanNetworkService {
     @POST("https://api.shopcredit.example/v1.0/android-bff/notifications/otp/send")
     fun sendOtpBridaBex(
         @Body request: Map<String, @JvmSuppressWildcards Any>
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
 
     /**
@@ -307,7 +307,7 @@ interface AwanNetworkService {
     @POST("https://api.shopcredit.example/v1.0/android-bff/validateOtp")
     fun sendValidatePrivyOtpRequestForLoanTransaction(
         @Body request: LoanTransactionValidateOtp
-    ): l_2<PrivyVerificationResponse>
+    ): Observable<PrivyVerificationResponse>
 
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/loanApplications/{id}/submit")
@@ -315,7 +315,7 @@ interface AwanNetworkService {
         @Body request: KycOriginationBridaBexRequest,
         @Path(value = "id") id: String,
         @Header("X-Page-Name") pageName: String
-    ): l_2<SubmitApplicationDataResponse>
+    ): Observable<SubmitApplicationDataResponse>
 
 
     /**
@@ -339,7 +339,7 @@ interface AwanNetworkService {
         @Path(value = "id") id: String,
         @Body request: DraftOriginationBridaBexRequest,
         @Header("X-Page-Name") pageName: String
-    ): l_2<SubmitApplicationDataResponse>
+    ): Observable<SubmitApplicationDataResponse>
 
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/loanApplications/{id}")
@@ -354,7 +354,7 @@ interface AwanNetworkService {
     fun getLoanLimit(
         @Path(value = "id") id: String,
         @Header("X-Page-Name") pageName: String
-    ): l_2<DraftOriginationBridaBexResponse>
+    ): Observable<DraftOriginationBridaBexResponse>
 
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/loanApplications/{id}")
@@ -366,34 +366,34 @@ interface AwanNetworkService {
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/payments/paymentMethods")
     fun getPaymentMethod(
-    ): l_2<PaymentMethodResponse>
+    ): Observable<PaymentMethodResponse>
 
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/payments/paymentMethods/{id}")
     fun getPaymentMethodDetail(
         @Path(value = "id") id: String
-    ): l_2<PaymentMethodDetailResponse>
+    ): Observable<PaymentMethodDetailResponse>
 
     @POST("https://api.shopcredit.example/v1.0/android-bff/payments/confirmations")
     fun postPaymentConfirmation(
         @Body request: PaymentConfirmationRequest
-    ): l_2<PaymentConfirmationResponse>
+    ): Observable<PaymentConfirmationResponse>
 
 
     @POST("https://api.shopcredit.example/v1.0/android-bff/payments/sendSms")
     fun setRepaymentSMS(
         @Body repaymentSMSRequest: RepaymentSMSRequest
-    ): l_2<vw.l_2>
+    ): Observable<Unit>
 
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/loans/activeLoans")
     fun getMultipleActiveLoans(
-    ): l_2<MultipleLoansRepaymentResponse>
+    ): Observable<MultipleLoansRepaymentResponse>
 
     @POST("https://api.shopcredit.example/v1.0/android-bff/orders")
     fun submitOrder(
         @Body orderPlacementRequest: OrderPlacementRequest
-    ): l_2<SubmitOrderResponse>
+    ): Observable<SubmitOrderResponse>
 
 
     /**
@@ -413,7 +413,7 @@ interface AwanNetworkService {
     @POST("https://api.shopcredit.example/v1.0/android-bff/orders/{orderId}/cancellation")
     fun postCancelOrder(
         @Path("orderId") orderId: Int
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
 
     /**
@@ -422,24 +422,24 @@ interface AwanNetworkService {
     @POST("https://api.shopcredit.example/v1.0/android-bff/orders/{orderId}/deliveryConfirmation")
     fun postDeliveryConfirmation(
         @Path("orderId") orderId: Int
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/schedules")
     fun createSchedule(
         @Body request: ScheduleRequest
-    ): l_2<SchedulledSubmitResponse>
+    ): Observable<SchedulledSubmitResponse>
 
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/rewardItems/redeem")
     fun putReedemCoupon(
         @Body reedemCouponRequest: ReedemCouponRequest
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/rewardItems/coupons")
     fun getCoupons(
         @Query("usageType") usageType: String
-    ): l_2<CouponUsedResponse>
+    ): Observable<CouponUsedResponse>
 
 
     /**
@@ -449,7 +449,7 @@ interface AwanNetworkService {
     @GET("https://api.shopcredit.example/v1.0/android-bff/promoCodes/eligible")
     fun getPromoCodesEligible(
         @Query("trxNumber") trxNumber: String
-    ): l_2<EligiblePromoResponse>
+    ): Observable<EligiblePromoResponse>
 
 
     /**
@@ -465,7 +465,7 @@ interface AwanNetworkService {
     fun applyVoucherCode(
         @Body applyVoucherRequest: ApplyVoucherRequest,
         @Header("X-Page-Name") pageName: String
-    ): l_2<ApplyVoucherResponse>
+    ): Observable<ApplyVoucherResponse>
 
 
     @POST("https://api.shopcredit.example/v1.0/android-bff/validateOtp")
@@ -480,7 +480,7 @@ interface AwanNetworkService {
     ): Deferred<AwanDataResponse>
 
     /**
-     * This and the other V2 area calls repeat the l_2 area searches with identical parameters,
+     * This and the other V2 area calls repeat the Observable area searches with identical parameters,
      * returned as Deferred.
      */
     @GET("https://api.shopcredit.example/v1.0/android-bff/areas/cities")
@@ -546,7 +546,7 @@ interface AwanNetworkService {
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/loanTransaction/submissionConfig")
     fun getSubmissionConfig(
-    ): l_2<SubmissionConfigResponse>
+    ): Observable<SubmissionConfigResponse>
 
     /**
      * Same request as getSubmissionConfig, returned as Deferred.
@@ -559,7 +559,7 @@ interface AwanNetworkService {
     fun putSubmissionData(
         @Body request: KycMerchantSubmitRequest,
         @Path(value = "id") id: String
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
     /**
      * Both id and moduleName are URL-encoded into separate path segments.
@@ -569,14 +569,14 @@ interface AwanNetworkService {
         @Body request: KycMerchantSubmitDataRequest,
         @Path(value = "id") id: String,
         @Path(value = "moduleName") moduleName: String,
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
     /**
      * Writes module data under the kyc/tier submissions path, unlike putSubmissionKycData.
      */
     @PUT("https://api.shopcredit.example/v1.0/android-bff/kyc/tier/submissions/{id}/modules/{moduleName}/data")
     fun putSubmissionKycDataV2(
-        @Body request: b0_2,
+        @Body request: RequestBody,
         @Path(value = "id") id: String,
         @Path(value = "moduleName") moduleName: String,
     ): Deferred<AwanResponse>
@@ -584,14 +584,14 @@ interface AwanNetworkService {
     @GET("https://api.shopcredit.example/v1.0/android-bff/kyc/formSubmissions")
     fun getKycMerchantModule(
         @Query("formId") formId: String
-    ): l_2<AwanKycResponse>
+    ): Observable<AwanKycResponse>
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/kyc/formSubmissions/modules")
     fun getKycMerchantListModule(
         @Query("formId") formId: String,
         @Query("submissionId") subId: String,
         @Query("moduleName") moduleName: String
-    ): l_2<KycMerchantDataResponse>
+    ): Observable<KycMerchantDataResponse>
 
     /**
      * The Boolean is sent as the text true or false.
@@ -599,7 +599,7 @@ interface AwanNetworkService {
     @GET("https://api.shopcredit.example/v1.0/android-bff/members/personalData/form")
     fun getKycPersonalData(
         @Query("lastAppWithMinKyc") lastAppWithMinKyc: Boolean
-    ): l_2<KycMerchantDataResponse>
+    ): Observable<KycMerchantDataResponse>
 
     /**
      * Both personal-data calls take an untyped map, so key names are only checked by the server.
@@ -607,38 +607,38 @@ interface AwanNetworkService {
     @PUT("https://api.shopcredit.example/v1.0/android-bff/members/personalData")
     fun putPersonalDataMerchant(
         @Body request: Map<String, @JvmSuppressWildcards Any>
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/members/personalData/submit")
     fun putPersonalDataSubmit(
         @Body request: Map<String, @JvmSuppressWildcards Any>
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
     @POST("https://api.shopcredit.example/v1.0/android-bff/kyc/device/locations")
     fun postDeviceLocation(
         @Body request: DeviceLocationRequestSubmit
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
     
     @PUT("https://api.shopcredit.example/v1.0/android-bff/merchants/bankInfo")
     fun putBankAccount(
         @Body request: BankAccountRequest
-    ): l_2<AwanResponse>
+    ): Observable<AwanResponse>
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/merchants/nonAt")
     fun submitMerchantProfile(
         @Body request: ProfileNonBridaBexUserRequest
-    ): l_2<ProfileNonBridaBexResponse>
+    ): Observable<ProfileNonBridaBexResponse>
 
     @PUT("https://api.shopcredit.example/v1.0/android-bff/loanTransaction/cancelPromo")
     fun cancelPromo(
         @Body cancelPromoRequest: CancelPromoRequest,
         @Header("X-Page-Name") pageName: String
-    ): l_2<CancelPromoResponse>
+    ): Observable<CancelPromoResponse>
 
     @GET("https://api.shopcredit.example/v1.0/android-bff/promos/{id}")
     fun fethPromoDetail(
         @Path(value = "id") id: String
-    ): l_2<PromoDetailResponse>
+    ): Observable<PromoDetailResponse>
 
     /**
      * A suspend method returns the decoded body directly; a non-2xx response throws HttpException
@@ -660,5 +660,5 @@ interface AwanNetworkService {
     @GET("https://api.shopcredit.example/v1.0/android-bff/salesCredit")
     fun getReturnCoupons(
         @Query("supplierId") supplierId: String
-    ): l_2<ReturnCouponResponse>
+    ): Observable<ReturnCouponResponse>
 }

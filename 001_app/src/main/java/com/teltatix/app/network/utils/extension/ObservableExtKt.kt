@@ -1,35 +1,36 @@
 package com.teltatix.app.network.utils.extension
 
-import ax.b_2
+import app.callbacks.ApiError
 
-import errors.ApiError
-
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-
-import yw.k_2
-
-import zw.a_2
 
 /**
  * Used to apply the standard Rx config for networking layer.
  */
-fun <T> k_2<T>.configured(): k_2<T> {
-    // Upstream work runs on the io scheduler; emissions are delivered on a_2.a().
+fun <T> Observable<T>.configured(): Observable<T> {
+    // Upstream work runs on the io scheduler; emissions are delivered on the main thread.
     return this.subscribeOn(Schedulers.io())
-        .observeOn(a_2.a())
-        .onErrorResumeNext { throwable: Throwable -> k_2.error(throwable) }
+        .observeOn(AndroidSchedulers.mainThread())
+        .onErrorResumeNext { throwable: Throwable -> Observable.error(throwable) }
 }
 
 /**
  * Standard `subscribe` call, enforcing the use of an [ApiError].
  */
-fun <T> k_2<T>._subscribe(
-    onSuccess: (T) -> Unit,
-    onError: (ApiError) -> Unit
-): b_2 {
-    // Every throwable is wrapped in ApiError, so onError never sees a raw Throwable.
+fun <T> Observable<T>.subscribe(
+    validResponse: (T) -> Unit,
+    errorResponse: (ApiError) -> Unit
+): Disposable {
+    // Every throwable is wrapped in ApiError, so errorResponse never sees a raw Throwable.
     return subscribe(
-        { response -> onSuccess(response) },
-        { throwable -> onError(ApiError(throwable)) }
+        { response -> validResponse(response) },
+        { throwable -> errorResponse(ApiError(throwable)) }
     )
 }
+
+/** The same call with the observable as first argument, as AwanApiService makes it. */
+fun <T> subscribe(observable: Observable<T>, validResponse: (T) -> Unit, errorResponse: (ApiError) -> Unit): Disposable =
+    observable.subscribe(validResponse = validResponse, errorResponse = errorResponse)
