@@ -1,6 +1,6 @@
 package app.callbacks
 
-import logout.CompletableCallback
+import di.CompletableCallback
 
 /**
  * Forwards the ApiError unchanged to CompletableCallback.Listener.onError.

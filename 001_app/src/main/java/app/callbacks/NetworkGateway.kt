@@ -1,12 +1,13 @@
 package app.callbacks
 
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import com.teltatix.app.network.AwanNetworkService
 import com.teltatix.app.network.model.request.DeviceLocationRequestSubmit
 import com.teltatix.app.network.model.request.OrderPlacementRequest
 import com.teltatix.app.network.model.request.ProfileNonBridaBexUserRequest
 import com.teltatix.app.network.model.request.ScheduleRequest
 import com.teltatix.app.network.model.response.AwanResponse
+import com.teltatix.app.network.model.response.CustomersResponse
 import com.teltatix.app.network.model.response.HolidayResponse
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
@@ -14,37 +15,36 @@ import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
 import com.teltatix.app.network.model.response.SchedulledSubmitResponse
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
-import functional.subscribe
-import functional.toObservable
+import com.teltatix.app.network.utils.extension.subscribe
+import com.teltatix.app.network.utils.extension.configured
 
 /**
  * Each method turns a service call into an observable and subscribes to it. Results go to
  * onSuccess and failures to onError. Keep the returned Disposable to stop later delivery to the
  * callback.
  */
-class NetworkGateway(private val service: AwanNetworkService) {
+class NetworkGateway(val service: AwanNetworkService) {
 
     fun submitSchedule(request: ScheduleRequest, callback: ResultCallback<SchedulledSubmitResponse>): Disposable =
         subscribe(
-            toObservable(service.createSchedule(request)),
+            service.createSchedule(request).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun fetchNotificationTriggers(callback: ResultCallback<NotificationTriggersResponse>): Disposable =
         subscribe(
-            toObservable(service.fetchNotificationTriggers()),
+            service.fetchNotificationTriggers().configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     /**
-     * The first service argument is always 0, so only limit and query vary. The callback is
-     * untyped here, so the Customers callbacks must match what it expects.
+     * The first service argument is always 0, so only limit and query vary.
      */
-    fun fetchCustomers(limit: Int, query: String, callback: ResultCallback<*>): Disposable =
+    fun fetchCustomers(limit: Int, query: String, callback: ResultCallback<CustomersResponse>): Disposable =
         subscribe(
-            toObservable(service.getCustomers(0, limit, query)),
+            service.getCustomers(0, limit, query).configured(),
             CustomersSuccessCallback(callback),
             CustomersErrorCallback(callback)
         )
@@ -55,42 +55,42 @@ class NetworkGateway(private val service: AwanNetworkService) {
      */
     fun fetchDraftOrder(page: Int, limit: Int, status: String, callback: ResultCallback<OrderDraftResponse>): Disposable =
         subscribe(
-            toObservable(service.getDraftOrder(page, status, limit)),
+            service.getDraftOrder(page, status, limit).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun fetchHolidays(callback: ResultCallback<HolidayResponse>): Disposable =
         subscribe(
-            toObservable(service.getHolidayList()),
+            service.getHolidayList().configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun fetchLastLoanDetails(callback: ResultCallback<LastLoanDetailsResponse>): Disposable =
         subscribe(
-            toObservable(service.getLastLoanDetails()),
+            service.getLastLoanDetails().configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun postDeviceLocation(request: DeviceLocationRequestSubmit, callback: ResultCallback<AwanResponse>): Disposable =
         subscribe(
-            toObservable(service.postDeviceLocation(request)),
+            service.postDeviceLocation(request).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun placeOrder(request: OrderPlacementRequest, callback: ResultCallback<SubmitOrderResponse>): Disposable =
         subscribe(
-            toObservable(service.submitOrder(request)),
+            service.submitOrder(request).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun submitMerchantProfile(request: ProfileNonBridaBexUserRequest, callback: ResultCallback<ProfileNonBridaBexResponse>): Disposable =
         subscribe(
-            toObservable(service.submitMerchantProfile(request)),
+            service.submitMerchantProfile(request).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import login.OpenAppEligibilityChecker.EligibilityCallback
+import app.login.EligibilityCallback
 
 /**
  * Forwards eligibility-check failures to EligibilityCallback.onError and passes the error

@@ -1,18 +1,19 @@
 package app.local.dao;
 
-import u4.t_2;
-import u4.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Empties the schedule table. The statement has no parameters and no WHERE clause.
  */
-public final class DeleteAllStatement extends x_2 {
-    public DeleteAllStatement(t_2 database) {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+    public DeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM schedule";
     }
 }

@@ -1,18 +1,19 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+
 import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity;
 
-import coroutinedb.SuspendingQueries;
-import flow.Flow;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import sqlite.SupportSQLiteStatement;
 
 /**
  * DAO for the line_of_credit table. It offers a blocking clear and save, plus a Flow that observes
  * the first row.
  */
-public final class LineOfCreditDao_Impl implements LineOfCreditDao {
+public final class LineOfCreditDao_Impl implements LineOfCreditStore {
     public final RoomDatabase database;
     public final LineOfCreditInsertAdapter insertAdapter;
     public final LineOfCreditDeleteAllAdapter deleteAllAdapter;
@@ -40,10 +41,10 @@ public final class LineOfCreditDao_Impl implements LineOfCreditDao {
 
     @Override
     public final Flow observeLineOfCredit() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM line_of_credit LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM line_of_credit LIMIT 1", 0);
         // The callable now owns the query. It reruns the query on each change to line_of_credit
         // and releases it only on finalize, so it is not released here.
-        return SuspendingQueries.createFlow(database, new String[]{"line_of_credit"}, new LineOfCreditQueryCallable(this, query));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"line_of_credit"}, new LineOfCreditQueryCallable(this, query));
     }
 
     @Override

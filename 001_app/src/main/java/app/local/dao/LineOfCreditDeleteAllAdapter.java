@@ -1,7 +1,8 @@
 package app.local.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Shared DELETE that empties line_of_credit. clearLineOfCredit acquires and releases it.

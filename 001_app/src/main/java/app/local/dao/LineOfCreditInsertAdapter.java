@@ -1,13 +1,14 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity;
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal;
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse.LastLoanDetailsData.LineOfCreditApplication.LineOfCreditApplicationFields;
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse.LastLoanDetailsData.LineOfCreditWithTrxAmount;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
 
 /**
  * Flattens LineOfCreditEntity and its three nested objects into one row. Bind positions 1 to 21

@@ -1,5 +1,10 @@
 package app.local.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity;
@@ -7,12 +12,9 @@ import com.teltatix.app.network.model.response.LastLoanDetailsResponse.LastLoanD
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse.LastLoanDetailsData.LineOfCreditApplication.LineOfCreditApplicationFields;
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse.LastLoanDetailsData.LineOfCreditWithTrxAmount;
 
-import app.geolocation.config.CursorQueries;
 
 import java.util.concurrent.Callable;
 
-import room.RoomSQLiteQuery;
-import util.CursorUtil;
 
 /**
  * Maps the first row of line_of_credit to a LineOfCreditEntity, or to null when the table is
@@ -36,7 +38,7 @@ public final class LineOfCreditQueryCallable implements Callable<LineOfCreditEnt
     @Override
     public LineOfCreditEntity call() throws Exception {
         // Only the cursor is closed on each call. The query must stay live for later emissions.
-        Cursor cursor = CursorQueries.query(dao.database, this.query);
+        Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
         try {
             // Indexes are looked up by column name, so column order does not matter here, but a
             // missing column throws.

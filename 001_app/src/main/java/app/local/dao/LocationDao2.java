@@ -1,16 +1,22 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import com.teltatix.app.network.model.location.OpenAppLocationEntry;
 
-import h0.k0_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import u4.t_2;
-import u4.v_2;
 
 /**
  * Stores locations in tblOpenAppLocation. The save and delete paths pass their work to em.c_2.i as
@@ -18,31 +24,31 @@ import u4.v_2;
  * calling thread.
  */
 public final class LocationDao2 implements OpenAppLocationStore {
-    public final t_2 database;
-    public final LocationInsertAdapter insertAdapter;
+    public final RoomDatabase database;
+    public final OpenAppLocationInsertAdapter insertAdapter;
     public final LocationDeleteAllStatement deleteAllStatement;
     
-    public LocationDao2(final t_2 database) {
+    public LocationDao2(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new LocationInsertAdapter(database);
+        this.insertAdapter = new OpenAppLocationInsertAdapter(database);
         this.deleteAllStatement = new LocationDeleteAllStatement(database);
     }
     
     @Override
-    public Object saveOpenAppLocation(final OpenAppLocationEntry openAppLocationEntry, final zw.d_2<? super vw.l_2> continuation) {
-        return em.c_2.i(this.database, new Callable<vw.l_2>() {
+    public Object saveOpenAppLocation(final OpenAppLocationEntry openAppLocationEntry, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public vw.l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // n() follows the insert inside try, so it is reached only when e() returns
                 // normally. k() in finally runs either way.
-                LocationDao2.this.database.c();
+                LocationDao2.this.database.beginTransaction();
                 try {
-                    LocationDao2.this.insertAdapter.e(openAppLocationEntry);
-                    LocationDao2.this.database.n();
-                    return vw.l_2.a;
+                    LocationDao2.this.insertAdapter.insert(openAppLocationEntry);
+                    LocationDao2.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    LocationDao2.this.database.k();
+                    LocationDao2.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -52,14 +58,14 @@ public final class LocationDao2 implements OpenAppLocationStore {
     public ArrayList<OpenAppLocationEntry> getOpenAppLocations() {
         // There is no ORDER BY, so rows come back in no fixed order. An empty table gives an empty
         // list.
-        final v_2 query = v_2.h(0, "SELECT * FROM tblOpenAppLocation");
-        this.database.b();
-        final Cursor cursor = k0_2.i(this.database, query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tblOpenAppLocation", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            final int idIndex = d6.f_2.f(cursor, "id");
-            final int latitudeIndex = d6.f_2.f(cursor, "latitude");
-            final int longitudeIndex = d6.f_2.f(cursor, "longitude");
-            final int timestampIndex = d6.f_2.f(cursor, "timestamp");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            final int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            final int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             final ArrayList<OpenAppLocationEntry> list = new ArrayList<OpenAppLocationEntry>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final int id = cursor.getInt(idIndex);
@@ -92,7 +98,7 @@ public final class LocationDao2 implements OpenAppLocationStore {
         }
         finally {
             cursor.close();
-            query.p();
+            query.release();
         }
     }
     
@@ -100,21 +106,21 @@ public final class LocationDao2 implements OpenAppLocationStore {
      * Reads nothing: deletes every row in tblOpenAppLocation.
      */
     @Override
-    public Object fetchOpenAppLocation(final zw.d_2<? super vw.l_2> continuation) {
-        return em.c_2.i(this.database, new Callable<vw.l_2>() {
+    public Object fetchOpenAppLocation(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public vw.l_2 call() throws Exception {
-                final z4.f_2 statement = LocationDao2.this.deleteAllStatement.a();
-                LocationDao2.this.database.c();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement statement = LocationDao2.this.deleteAllStatement.acquire();
+                LocationDao2.this.database.beginTransaction();
                 try {
-                    statement.q();
-                    LocationDao2.this.database.n();
-                    return vw.l_2.a;
+                    statement.executeUpdateDelete();
+                    LocationDao2.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    LocationDao2.this.database.k();
+                    LocationDao2.this.database.endTransaction();
                     // The statement from a() goes back to c() even when q() throws.
-                    LocationDao2.this.deleteAllStatement.c(statement);
+                    LocationDao2.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);

@@ -1,23 +1,22 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
-import app.geolocation2.LocationDataContinuation;
-import app.telemetry.KycRejectedScreen;
 
 import com.teltatix.app.geolocation.location.GeoLocationConfigEntry;
 import com.teltatix.app.geolocation.location.GeoLocationConfigSlotEntry;
 import com.teltatix.app.geolocation.location.GeoLocationConfigSlotListConverter;
 import com.teltatix.app.network.model.location.LocationEntry;
 
-import coroutinedb.SuspendingQueries;
-import coroutines.Continuation;
-import app.geolocation.config.CursorQueries;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.List;
  * DAO for tblLocation and tblLocationWorkerConfig. Reads block and run on the caller's thread.
  * Writes go through SuspendingQueries, with a Callable that opens and closes its own transaction.
  */
-public final class LocationDao_Impl implements LocationDao {
+public final class LocationDao_Impl implements LocationStore {
     /**
      * This one converter writes slots on insert and parses them on read, so both directions must
      * stay in step.
@@ -50,17 +49,17 @@ public final class LocationDao_Impl implements LocationDao {
 
     @Override
     public final Object requestLocation(Continuation continuation) {
-        return SuspendingQueries.execute(database, new LocationDeleteAllCallable(this), continuation);
+        return CoroutinesRoom.execute(database, true, new LocationDeleteAllCallable(this), continuation);
     }
 
     @Override
     public final ArrayList<LocationEntry> getLocations() {
         // The query has no bind arguments. It comes from a shared pool and is released in the
         // finally below, after the cursor is closed.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM tblLocation");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tblLocation", 0);
         // This is a blocking read and throws if called inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQueries.query(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<LocationEntry> list;
         try {
             int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primaryKey");
@@ -95,15 +94,15 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     @Override
-    public final Object saveLocation(LocationEntry entry, LocationDataContinuation continuation) {
-        return SuspendingQueries.execute(database, new LocationInsertCallable(this, entry), continuation);
+    public final Object saveLocation(LocationEntry entry, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new LocationInsertCallable(this, entry), continuation);
     }
 
     @Override
     public final ArrayList<GeoLocationConfigEntry> getRecentLocations() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM tblLocationWorkerConfig");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tblLocationWorkerConfig", 0);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQueries.query(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<GeoLocationConfigEntry> list;
         try {
             int slotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slots");
@@ -132,8 +131,8 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     @Override
-    public final Object updateGeoConfig(GeoLocationConfigEntry entry, KycRejectedScreen continuation) {
-        return SuspendingQueries.execute(database, new LocationConfigInsertCallable(this, entry), continuation);
+    public final Object updateGeoConfig(GeoLocationConfigEntry entry, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new LocationConfigInsertCallable(this, entry), continuation);
     }
 
     // Inner so that the slot list can be serialized with this DAO's converter.

@@ -1,7 +1,8 @@
 package app.local.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Shared DELETE for tblLocation. Callers acquire the statement and must release it.

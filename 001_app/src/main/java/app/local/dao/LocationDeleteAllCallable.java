@@ -1,7 +1,8 @@
 package app.local.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import kotlin.Unit;
-import sqlite.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 

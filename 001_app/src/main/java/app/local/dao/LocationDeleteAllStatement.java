@@ -1,16 +1,17 @@
 package app.local.dao;
 
-import u4.t_2;
-import u4.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LocationDeleteAllStatement extends x_2
+
+public final class LocationDeleteAllStatement extends SharedSQLiteStatement
 {
-    public LocationDeleteAllStatement(final t_2 database) {
+    public LocationDeleteAllStatement(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every tblOpenAppLocation row is removed.
         return "DELETE FROM tblOpenAppLocation";
     }

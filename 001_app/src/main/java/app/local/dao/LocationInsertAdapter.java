@@ -1,10 +1,11 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import com.teltatix.app.network.model.location.LocationEntry;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
 
 /**
  * Insert statement for tblLocation. Bind positions 1 to 8 follow the column list in createQuery.

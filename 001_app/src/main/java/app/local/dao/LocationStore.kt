@@ -11,7 +11,7 @@ interface LocationStore {
 
     fun getLocations(): ArrayList<LocationEntry>
 
-    fun getRecentLocations(): ArrayList<LocationEntry>
+    fun getRecentLocations(): ArrayList<GeoLocationConfigEntry>
 
     suspend fun requestLocation()
 

@@ -1,29 +1,33 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import com.teltatix.app.network.model.NotificationEntities;
 
-import f00.u0_2;
 
-import h0.k0_2;
 
 import java.util.ArrayList;
 
-import u4.t_2;
-import u4.v_2;
 
 /**
  * Reads and writes rows of the notificationList table as NotificationEntities. Every read path
  * maps the same five columns with the same null handling.
  */
 public final class NotificationDao implements NotificationStore {
-    public final t_2 database;
+    public final RoomDatabase database;
     public final NotificationInsertAdapter insertAdapter;
     public final NotificationTrimStatement trimStatement;
     public final NotificationDeleteAllStatement deleteAllStatement;
     
-    public NotificationDao(final t_2 database) {
+    public NotificationDao(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new NotificationInsertAdapter(database);
         this.trimStatement = new NotificationTrimStatement(database);
@@ -38,15 +42,15 @@ public final class NotificationDao implements NotificationStore {
      */
     @Override
     public ArrayList<NotificationEntities> getNotifications() {
-        final v_2 query = v_2.h(0, "SELECT * from notificationList ORDER BY id DESC LIMIT 1");
-        this.database.b();
-        final Cursor cursor = k0_2.i(this.database, query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from notificationList ORDER BY id DESC LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            final int idIndex = d6.f_2.f(cursor, "id");
-            final int titleIndex = d6.f_2.f(cursor, "title");
-            final int messagesIndex = d6.f_2.f(cursor, "messages");
-            final int urlIndex = d6.f_2.f(cursor, "url");
-            final int timeCreatedIndex = d6.f_2.f(cursor, "timeCreated");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int messagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+            final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int timeCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeCreated");
             final ArrayList<NotificationEntities> list = new ArrayList<NotificationEntities>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -87,7 +91,7 @@ public final class NotificationDao implements NotificationStore {
         finally {
             // Closing in finally releases the cursor even when a row read throws.
             cursor.close();
-            query.p();
+            query.release();
         }
     }
     
@@ -95,14 +99,14 @@ public final class NotificationDao implements NotificationStore {
     public void saveNotifications(final NotificationEntities notificationEntities) {
         // n() follows the insert inside try, so it is reached only when e() returns normally. k()
         // in finally runs either way.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(notificationEntities);
-            this.database.n();
+            this.insertAdapter.insert(notificationEntities);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
     
@@ -112,17 +116,17 @@ public final class NotificationDao implements NotificationStore {
      */
     @Override
     public void clearNotifications() {
-        this.database.b();
-        final z4.f_2 statement = this.trimStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.trimStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.q();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
             // The statement taken from a() is passed back to c() even when q() throws.
-            this.trimStatement.c(statement);
+            this.trimStatement.release(statement);
         }
     }
     
@@ -132,15 +136,15 @@ public final class NotificationDao implements NotificationStore {
      */
     @Override
     public ArrayList<NotificationEntities> getUnreadNotifications() {
-        final v_2 query = v_2.h(0, "SELECT * from notificationList ORDER BY id DESC");
-        this.database.b();
-        final Cursor cursor = k0_2.i(this.database, query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from notificationList ORDER BY id DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            final int idIndex = d6.f_2.f(cursor, "id");
-            final int titleIndex = d6.f_2.f(cursor, "title");
-            final int messagesIndex = d6.f_2.f(cursor, "messages");
-            final int urlIndex = d6.f_2.f(cursor, "url");
-            final int timeCreatedIndex = d6.f_2.f(cursor, "timeCreated");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int messagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+            final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int timeCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeCreated");
             final ArrayList<NotificationEntities> list = new ArrayList<NotificationEntities>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -178,7 +182,7 @@ public final class NotificationDao implements NotificationStore {
         }
         finally {
             cursor.close();
-            query.p();
+            query.release();
         }
     }
     
@@ -187,16 +191,16 @@ public final class NotificationDao implements NotificationStore {
      */
     @Override
     public void markAllRead() {
-        this.database.b();
-        final z4.f_2 statement = this.deleteAllStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.q();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
-            this.deleteAllStatement.c(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
     
@@ -205,13 +209,13 @@ public final class NotificationDao implements NotificationStore {
      * getNotifications, it yields at most one row.
      */
     @Override
-    public u0_2 observeNotifications() {
-        return em.c_2.f(
-            this.database,
+    public Flow observeNotifications() {
+        return CoroutinesRoom.createFlow(
+            this.database, false,
             new String[] { "notificationList" },
             new NotificationListCallable(
                 this,
-                v_2.h(0, "SELECT * from notificationList ORDER BY id DESC LIMIT 1")
+                RoomSQLiteQuery.acquire("SELECT * from notificationList ORDER BY id DESC LIMIT 1", 0)
             )
         );
     }

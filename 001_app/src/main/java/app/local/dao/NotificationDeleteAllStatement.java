@@ -1,16 +1,17 @@
 package app.local.dao;
 
-import u4.t_2;
-import u4.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NotificationDeleteAllStatement extends x_2
+
+public final class NotificationDeleteAllStatement extends SharedSQLiteStatement
 {
-    public NotificationDeleteAllStatement(final t_2 database) {
+    public NotificationDeleteAllStatement(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every notification row is removed.
         return "DELETE FROM notificationList";
     }

@@ -1,47 +1,50 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import com.teltatix.app.network.model.NotificationEntities;
 
-import u4.t_2;
 
-public final class NotificationInsertAdapter extends u4.g_2
+public final class NotificationInsertAdapter extends EntityInsertionAdapter
 {
-    public NotificationInsertAdapter(final t_2 database) {
+    public NotificationInsertAdapter(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `notificationList` (`id`,`title`,`messages`,`url`,`timeCreated`) VALUES (nullif(?, 0),?,?,?,?)";
     }
     
     @Override
-    public final void d(final z4.f_2 statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final NotificationEntities notificationEntities = (NotificationEntities) item;
-        statement.H(1, notificationEntities.getId());
+        statement.bindLong(1, notificationEntities.getId());
         if (notificationEntities.getTitle() == null) {
-            statement.n0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.n(2, notificationEntities.getTitle());
+            statement.bindString(2, notificationEntities.getTitle());
         }
         if (notificationEntities.getMessages() == null) {
-            statement.n0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.n(3, notificationEntities.getMessages());
+            statement.bindString(3, notificationEntities.getMessages());
         }
         if (notificationEntities.getUrl() == null) {
-            statement.n0(4);
+            statement.bindNull(4);
         }
         else {
-            statement.n(4, notificationEntities.getUrl());
+            statement.bindString(4, notificationEntities.getUrl());
         }
         if (notificationEntities.getTimeCreated() == null) {
-            statement.n0(5);
+            statement.bindNull(5);
         }
         else {
-            statement.n(5, notificationEntities.getTimeCreated());
+            statement.bindString(5, notificationEntities.getTimeCreated());
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.local.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.teltatix.app.network.model.NotificationEntities;
 
-import h0.k0_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import u4.v_2;
 
 /**
  * Maps every row of its query to a list in the order the query gives. The same instance can be
@@ -18,9 +20,9 @@ import u4.v_2;
 public final class NotificationListCallable implements Callable<ArrayList<NotificationEntities>>
 {
     public final NotificationDao dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     
-    public NotificationListCallable(final NotificationDao dao, final v_2 query) {
+    public NotificationListCallable(final NotificationDao dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -29,13 +31,13 @@ public final class NotificationListCallable implements Callable<ArrayList<Notifi
     public ArrayList<NotificationEntities> call() throws Exception {
         // Unlike the DAO read methods, call() does not run p() on the query after reading. The
         // same query object serves every call, and p() runs only in finalize.
-        final Cursor cursor = k0_2.i(this.dao.database, this.query);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            final int idIndex = d6.f_2.f(cursor, "id");
-            final int titleIndex = d6.f_2.f(cursor, "title");
-            final int messagesIndex = d6.f_2.f(cursor, "messages");
-            final int urlIndex = d6.f_2.f(cursor, "url");
-            final int timeCreatedIndex = d6.f_2.f(cursor, "timeCreated");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int messagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+            final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int timeCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeCreated");
             final ArrayList<NotificationEntities> list = new ArrayList<NotificationEntities>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -79,6 +81,6 @@ public final class NotificationListCallable implements Callable<ArrayList<Notifi
     
     @Override
     public void finalize() {
-        this.query.p();
+        this.query.release();
     }
 }

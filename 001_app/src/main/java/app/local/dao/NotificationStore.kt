@@ -1,20 +1,20 @@
 package app.local.dao
 
 import com.teltatix.app.network.model.NotificationEntities
-import f00.u0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * The observable and both lists are nullable, so callers must handle null as well as empty.
+ * Both lists are nullable, so callers must handle null as well as empty.
  */
 interface NotificationStore {
-    fun observeNotifications (): u0_2<NotificationEntities?>?
+    fun observeNotifications(): Flow<List<NotificationEntities>>
 
     fun saveNotifications(notifications: NotificationEntities)
 
     fun clearNotifications()
 
-    fun getNotifications (): ArrayList<NotificationEntity>?
-    fun getUnreadNotifications()  :  ArrayList<NotificationEntity>?
+    fun getNotifications (): ArrayList<NotificationEntities>?
+    fun getUnreadNotifications()  :  ArrayList<NotificationEntities>?
 
     fun markAllRead ()
 

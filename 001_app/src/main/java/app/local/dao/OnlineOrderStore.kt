@@ -1,7 +1,7 @@
 package app.local.dao
 
 import com.teltatix.app.network.model.order.OnlineOrderEntity
-import f00.u0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The observed order is nullable, so observers must handle the absent case.
@@ -9,7 +9,7 @@ import f00.u0_2
 interface OnlineOrderStore {
 
 
-    fun observeOnlineOrder(): u0_2<OnlineOrderEntity?>
+    fun observeOnlineOrder(): Flow<OnlineOrderEntity?>
 
 
     fun saveOnlineOrder(onlineOrderEntity: OnlineOrderEntity)

@@ -1,48 +1,52 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+
 import com.teltatix.app.network.model.order.OnlineOrderEntity;
 import com.teltatix.app.network.model.schedule.DateConverter;
 
-import f00.u0_2;
 
-import u4.t_2;
-import u4.v_2;
 
 /**
  * Stores and observes tbl_order rows. Booleans are kept as 1/0 and dates as timestamps through
  * dateConverter.
  */
 public final class OrderDao implements OnlineOrderStore {
-    public final t_2 database;
-    public final u4.g_2 insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
     public final DateConverter dateConverter = new DateConverter();
     public final OrderDeleteAllStatement deleteAllStatement;
     
-    public OrderDao(final t_2 database) {
+    public OrderDao(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new u4.g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void d(final z4.f_2 statement, final Object item) {
+            public final void bind(final SupportSQLiteStatement statement, final Object item) {
                 final OnlineOrderEntity onlineOrderEntity = (OnlineOrderEntity) item;
                 // Each wrapper getter is null-checked before unboxing, because casting a null
                 // Integer or Long to long throws NullPointerException.
                 if (onlineOrderEntity.getId() == null) {
-                    statement.n0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.H(1, (long)onlineOrderEntity.getId());
+                    statement.bindLong(1, (long)onlineOrderEntity.getId());
                 }
                 if (onlineOrderEntity.getOrderId() == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.H(2, onlineOrderEntity.getOrderId());
+                    statement.bindLong(2, onlineOrderEntity.getOrderId());
                 }
                 if (onlineOrderEntity.getSupplierStatus() == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.n(3, onlineOrderEntity.getSupplierStatus());
+                    statement.bindString(3, onlineOrderEntity.getSupplierStatus());
                 }
                 Integer ableToTransact;
                 // Flags are stored tri-state: true binds 1, false binds 0 and null binds NULL. An
@@ -54,30 +58,30 @@ public final class OrderDao implements OnlineOrderStore {
                     ableToTransact = (onlineOrderEntity.getAbleToTransact()? 1 : 0);
                 }
                 if (ableToTransact == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.H(4, (long)ableToTransact);
+                    statement.bindLong(4, (long)ableToTransact);
                 }
                 if (onlineOrderEntity.getHandshakeId() == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.n(5, onlineOrderEntity.getHandshakeId());
+                    statement.bindString(5, onlineOrderEntity.getHandshakeId());
                 }
                 if (onlineOrderEntity.getTrxScheduleStatus() == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 }
                 else {
-                    statement.n(6, onlineOrderEntity.getTrxScheduleStatus());
+                    statement.bindString(6, onlineOrderEntity.getTrxScheduleStatus());
                 }
                 // If dateToTimestamp returns null, position 7 is bound as NULL.
                 final Long dateToTimestamp = OrderDao.this.dateConverter.dateToTimestamp(onlineOrderEntity.getScheduleDate());
                 if (dateToTimestamp == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 }
                 else {
-                    statement.H(7, (long)dateToTimestamp);
+                    statement.bindLong(7, (long)dateToTimestamp);
                 }
                 Integer schedulingActive;
                 if (onlineOrderEntity.getSchedulingActive() == null) {
@@ -87,10 +91,10 @@ public final class OrderDao implements OnlineOrderStore {
                     schedulingActive = (onlineOrderEntity.getSchedulingActive()? 1 : 0);
                 }
                 if (schedulingActive == null) {
-                    statement.n0(8);
+                    statement.bindNull(8);
                 }
                 else {
-                    statement.H(8, (long)schedulingActive);
+                    statement.bindLong(8, (long)schedulingActive);
                 }
                 Integer expired;
                 if (onlineOrderEntity.getExpired() == null) {
@@ -100,15 +104,15 @@ public final class OrderDao implements OnlineOrderStore {
                     expired = (onlineOrderEntity.getExpired()? 1 : 0);
                 }
                 if (expired == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 }
                 else {
-                    statement.H(9, (long)expired);
+                    statement.bindLong(9, (long)expired);
                 }
             }
             
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // This id has no nullif: a null id binds NULL and 0 is stored as 0.
                 return "INSERT OR REPLACE INTO `tbl_order` (`id`,`orderId`,`supplierStatus`,`ableToTransact`,`handshakeId`,`trxScheduleStatus`,`scheduleDate`,`schedulingActive`,`expired`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
@@ -121,30 +125,30 @@ public final class OrderDao implements OnlineOrderStore {
      */
     @Override
     public void saveOnlineOrder(final OnlineOrderEntity onlineOrderEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(onlineOrderEntity);
-            this.database.n();
+            this.insertAdapter.insert(onlineOrderEntity);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
     
     @Override
     public void clearOnlineOrder() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement from a() is passed back to c() in finally, even when q() throws.
-        final z4.f_2 statement = this.deleteAllStatement.a();
-        this.database.c();
+        final SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.q();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
-            this.deleteAllStatement.c(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
     
@@ -153,11 +157,11 @@ public final class OrderDao implements OnlineOrderStore {
      * fixed.
      */
     @Override
-    public u0_2 observeOnlineOrder() {
-        return em.c_2.f(
-            this.database,
+    public Flow observeOnlineOrder() {
+        return CoroutinesRoom.createFlow(
+            this.database, false,
             new String[] { "tbl_order" },
-            new OrderQueryCallable(this, v_2.h(0, "SELECT * FROM tbl_order"))
+            new OrderQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM tbl_order", 0))
         );
     }
 }

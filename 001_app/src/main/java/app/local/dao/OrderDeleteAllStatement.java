@@ -1,16 +1,17 @@
 package app.local.dao;
 
-import u4.t_2;
-import u4.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class OrderDeleteAllStatement extends x_2
+
+public final class OrderDeleteAllStatement extends SharedSQLiteStatement
 {
-    public OrderDeleteAllStatement(final t_2 database) {
+    public OrderDeleteAllStatement(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every tbl_order row is removed.
         return "DELETE FROM tbl_order";
     }

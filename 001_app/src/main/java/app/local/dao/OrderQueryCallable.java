@@ -1,15 +1,17 @@
 package app.local.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.teltatix.app.network.model.order.OnlineOrderEntity;
 
-import h0.k0_2;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import u4.v_2;
 
 /**
  * Maps the first row of its query to an OnlineOrderEntity. It undoes the 1/0 and timestamp
@@ -18,9 +20,9 @@ import u4.v_2;
 public final class OrderQueryCallable implements Callable<OnlineOrderEntity>
 {
     public final OrderDao dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     
-    public OrderQueryCallable(final OrderDao dao, final v_2 query) {
+    public OrderQueryCallable(final OrderDao dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,17 +30,17 @@ public final class OrderQueryCallable implements Callable<OnlineOrderEntity>
     // Reads only the first row; null when the table is empty.
     @Override
     public OnlineOrderEntity call() throws Exception {
-        final Cursor cursor = k0_2.i(this.dao.database, this.query);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            final int idIndex = d6.f_2.f(cursor, "id");
-            final int orderIdIndex = d6.f_2.f(cursor, "orderId");
-            final int supplierStatusIndex = d6.f_2.f(cursor, "supplierStatus");
-            final int ableToTransactIndex = d6.f_2.f(cursor, "ableToTransact");
-            final int handshakeIdIndex = d6.f_2.f(cursor, "handshakeId");
-            final int trxScheduleStatusIndex = d6.f_2.f(cursor, "trxScheduleStatus");
-            final int scheduleDateIndex = d6.f_2.f(cursor, "scheduleDate");
-            final int schedulingActiveIndex = d6.f_2.f(cursor, "schedulingActive");
-            final int expiredIndex = d6.f_2.f(cursor, "expired");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+            final int supplierStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierStatus");
+            final int ableToTransactIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ableToTransact");
+            final int handshakeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "handshakeId");
+            final int trxScheduleStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trxScheduleStatus");
+            final int scheduleDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDate");
+            final int schedulingActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedulingActive");
+            final int expiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expired");
             if (cursor.moveToFirst()) {
                 Integer id;
                 // Every column is read behind an isNull check, so a NULL cell stays null instead
@@ -147,6 +149,6 @@ public final class OrderQueryCallable implements Callable<OnlineOrderEntity>
     
     @Override
     public void finalize() {
-        this.query.p();
+        this.query.release();
     }
 }

@@ -1,27 +1,33 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import com.teltatix.app.network.model.schedule.DateConverter;
 import com.teltatix.app.network.model.schedule.ScheduleEntity;
 
-import f00.u0_2;
 
-import h0.k0_2;
 
 import java.util.Date;
 
-import u4.t_2;
-import u4.v_2;
 
 /**
  * Every read here looks only at the first row of `schedule`. Writes go through the two adapters
  * and the delete statement built in the constructor.
  */
 public final class ScheduleDaoImpl implements ScheduleStore {
-    public final t_2 database;
-    public final u4.g_2 insertAdapter;
-    public final u4.f_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final DeleteAllStatement deleteAllStatement;
     /**
      * ScheduleQueryCallable reads this same converter through the dao, so observed reads and
@@ -29,14 +35,14 @@ public final class ScheduleDaoImpl implements ScheduleStore {
      */
     public final DateConverter dateConverter;
 
-    public ScheduleDaoImpl(t_2 database) {
+    public ScheduleDaoImpl(RoomDatabase database) {
         this.dateConverter = new DateConverter();
         this.database = database;
-        this.insertAdapter = new u4.g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             // Binds one entity to the INSERT placeholders. Each index is a placeholder position,
             // so the bindings must follow the column list in b() exactly, ending with id at 11.
             @Override
-            public final void d(z4.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 ScheduleEntity entity = (ScheduleEntity) item;
                 // Booleans are stored as 0/1, a null value stays NULL
                 Integer active;
@@ -47,9 +53,9 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (active == null) {
-                    statement.n0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, (long) active);
+                    statement.bindLong(1, (long) active);
                 }
 
                 Integer ableToSchedule;
@@ -60,9 +66,9 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (ableToSchedule == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.H(2, (long) ableToSchedule);
+                    statement.bindLong(2, (long) ableToSchedule);
                 }
 
                 Integer early;
@@ -73,9 +79,9 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (early == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.H(3, (long) early);
+                    statement.bindLong(3, (long) early);
                 }
 
                 Integer expired;
@@ -86,23 +92,23 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (expired == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.H(4, (long) expired);
+                    statement.bindLong(4, (long) expired);
                 }
 
                 // The string columns and schedulingId follow the same rule as the flags: a null
                 // field leaves its column NULL.
                 if (entity.getMaximumScheduleDate() == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, entity.getMaximumScheduleDate());
+                    statement.bindString(5, entity.getMaximumScheduleDate());
                 }
 
                 if (entity.getSchedulingId() == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.H(6, (long) entity.getSchedulingId());
+                    statement.bindLong(6, (long) entity.getSchedulingId());
                 }
 
                 Integer ableToTransact = null;
@@ -111,49 +117,49 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (ableToTransact == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.H(7, (long) ableToTransact);
+                    statement.bindLong(7, (long) ableToTransact);
                 }
 
                 if (entity.getTrxScheduleStatus() == null) {
-                    statement.n0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, entity.getTrxScheduleStatus());
+                    statement.bindString(8, entity.getTrxScheduleStatus());
                 }
 
                 // scheduleDate is stored as the long that the converter produces. When the
                 // converter gives null, the column stays NULL.
                 Long timestamp = ScheduleDaoImpl.this.dateConverter.dateToTimestamp(entity.getScheduleDate());
                 if (timestamp == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.H(9, (long) timestamp);
+                    statement.bindLong(9, (long) timestamp);
                 }
 
                 if (entity.getSupplierStatus() == null) {
-                    statement.n0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.n(10, entity.getSupplierStatus());
+                    statement.bindString(10, entity.getSupplierStatus());
                 }
 
                 // id is a primitive, so it is always bound. With nullif in the SQL, an id of 0 is
                 // written as NULL, never as 0.
-                statement.H(11, (long) entity.getId());
+                statement.bindLong(11, (long) entity.getId());
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR REPLACE makes a row that clashes on a unique key replace the stored row
                 // instead of failing. nullif(?, 0) is where an id of 0 turns into NULL.
                 return "INSERT OR REPLACE INTO `schedule` (`active`,`ableToSchedule`,`early`,`expired`,`maximumScheduleDate`,`schedulingId`,`ableToTransact`,`trxScheduleStatus`,`scheduleDate`,`supplierStatus`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
             }
         };
-        this.updateAdapter = new u4.f_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             // Positions 1 to 11 are bound exactly as for the insert. Position 12 is the extra
             // WHERE placeholder.
             @Override
-            public final void d(z4.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 ScheduleEntity entity = (ScheduleEntity) item;
                 Integer active;
                 if (entity.getActive() == null) {
@@ -163,9 +169,9 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (active == null) {
-                    statement.n0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, (long) active);
+                    statement.bindLong(1, (long) active);
                 }
 
                 Integer ableToSchedule;
@@ -176,9 +182,9 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (ableToSchedule == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.H(2, (long) ableToSchedule);
+                    statement.bindLong(2, (long) ableToSchedule);
                 }
 
                 Integer early;
@@ -189,9 +195,9 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (early == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.H(3, (long) early);
+                    statement.bindLong(3, (long) early);
                 }
 
                 Integer expired;
@@ -202,21 +208,21 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (expired == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.H(4, (long) expired);
+                    statement.bindLong(4, (long) expired);
                 }
 
                 if (entity.getMaximumScheduleDate() == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, entity.getMaximumScheduleDate());
+                    statement.bindString(5, entity.getMaximumScheduleDate());
                 }
 
                 if (entity.getSchedulingId() == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.H(6, (long) entity.getSchedulingId());
+                    statement.bindLong(6, (long) entity.getSchedulingId());
                 }
 
                 Integer ableToTransact = null;
@@ -225,38 +231,38 @@ public final class ScheduleDaoImpl implements ScheduleStore {
                 }
 
                 if (ableToTransact == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.H(7, (long) ableToTransact);
+                    statement.bindLong(7, (long) ableToTransact);
                 }
 
                 if (entity.getTrxScheduleStatus() == null) {
-                    statement.n0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, entity.getTrxScheduleStatus());
+                    statement.bindString(8, entity.getTrxScheduleStatus());
                 }
 
                 Long timestamp = ScheduleDaoImpl.this.dateConverter.dateToTimestamp(entity.getScheduleDate());
                 if (timestamp == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.H(9, (long) timestamp);
+                    statement.bindLong(9, (long) timestamp);
                 }
 
                 if (entity.getSupplierStatus() == null) {
-                    statement.n0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.n(10, entity.getSupplierStatus());
+                    statement.bindString(10, entity.getSupplierStatus());
                 }
 
                 // The id is bound twice. Position 11 sets `id` to its current value and position
                 // 12 selects the row, so an update never changes the key.
-                statement.H(11, (long) entity.getId());
-                statement.H(12, (long) entity.getId());
+                statement.bindLong(11, (long) entity.getId());
+                statement.bindLong(12, (long) entity.getId());
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR ABORT stops the statement on a constraint failure. If no row has this id,
                 // nothing changes and no row is added.
                 return "UPDATE OR ABORT `schedule` SET `active` = ?,`ableToSchedule` = ?,`early` = ?,`expired` = ?,`maximumScheduleDate` = ?,`schedulingId` = ?,`ableToTransact` = ?,`trxScheduleStatus` = ?,`scheduleDate` = ?,`supplierStatus` = ?,`id` = ? WHERE `id` = ?";
@@ -266,58 +272,50 @@ public final class ScheduleDaoImpl implements ScheduleStore {
     }
 
     @Override
-    public final void deleteAll() {
-        this.database.b();
-        z4.f_2 statement = this.deleteAllStatement.a();
+    public final void clearSchedule() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         // The statement is taken before c() and handed back in the finally, so it is returned even
         // when the delete throws.
-        this.database.c();
+        this.database.beginTransaction();
 
         try {
-            statement.q();
+            statement.executeUpdateDelete();
             // n() is reached only when the delete finished without an exception. k() runs on every
             // path.
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteAllStatement.c(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
 
     }
 
     @Override
-    public final u0_2 observeSchedule() {
+    public final Flow observeSchedule() {
         // LIMIT 1 means only the first row is ever observed. The query takes no arguments, hence
         // the 0.
-        v_2 sql = v_2.h(0, "SELECT * FROM schedule LIMIT 1");
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM schedule LIMIT 1", 0);
         // The table list names what is watched. The query object goes to the callable, which
         // releases it in finalize rather than after each run.
-        return em.c_2.f(this.database, new String[]{"schedule"}, new ScheduleQueryCallable(this, sql));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"schedule"}, new ScheduleQueryCallable(this, sql));
     }
 
     @Override
-    public final void update(ScheduleEntity scheduleEntity) {
-        this.database.b();
-        this.database.c();
+    public final void updateSchedule(ScheduleEntity scheduleEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
-            u4.f_2 adapter = this.updateAdapter;
-            z4.f_2 statement = adapter.a();
-
-            // The inner finally returns the statement to the adapter before k() runs, even if
-            // binding or execution throws.
-            try {
-                adapter.d(statement, scheduleEntity);
-                statement.q();
-            } finally {
-                adapter.c(statement);
-            }
+            // handle() takes the statement, binds the entity, runs the update and returns the
+            // statement to the adapter, even if binding or execution throws.
+            this.updateAdapter.handle(scheduleEntity);
 
             // Reached only when binding and execution both succeeded. A failure skips it and goes
             // straight to k().
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
 
     }
@@ -326,25 +324,25 @@ public final class ScheduleDaoImpl implements ScheduleStore {
     public final ScheduleEntity getSchedule() {
         // This is the same query as observeSchedule, but it runs once, so the finally below
         // releases it.
-        v_2 sql = v_2.h(0, "SELECT * FROM schedule LIMIT 1");
-        this.database.b();
-        Cursor query = k0_2.i(this.database, sql);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM schedule LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, sql, false, null);
 
         ScheduleEntity result;
         try {
             // Column positions are looked up by name before the row is read, so the mapping does
             // not depend on the order in which SELECT * returns columns.
-            int active = d6.f_2.f(query, "active");
-            int ableToSchedule = d6.f_2.f(query, "ableToSchedule");
-            int early = d6.f_2.f(query, "early");
-            int expired = d6.f_2.f(query, "expired");
-            int maximumScheduleDate = d6.f_2.f(query, "maximumScheduleDate");
-            int schedulingId = d6.f_2.f(query, "schedulingId");
-            int ableToTransact = d6.f_2.f(query, "ableToTransact");
-            int trxScheduleStatus = d6.f_2.f(query, "trxScheduleStatus");
-            int timestamp = d6.f_2.f(query, "scheduleDate");
-            int supplierStatus = d6.f_2.f(query, "supplierStatus");
-            int id = d6.f_2.f(query, "id");
+            int active = CursorUtil.getColumnIndexOrThrow(query, "active");
+            int ableToSchedule = CursorUtil.getColumnIndexOrThrow(query, "ableToSchedule");
+            int early = CursorUtil.getColumnIndexOrThrow(query, "early");
+            int expired = CursorUtil.getColumnIndexOrThrow(query, "expired");
+            int maximumScheduleDate = CursorUtil.getColumnIndexOrThrow(query, "maximumScheduleDate");
+            int schedulingId = CursorUtil.getColumnIndexOrThrow(query, "schedulingId");
+            int ableToTransact = CursorUtil.getColumnIndexOrThrow(query, "ableToTransact");
+            int trxScheduleStatus = CursorUtil.getColumnIndexOrThrow(query, "trxScheduleStatus");
+            int timestamp = CursorUtil.getColumnIndexOrThrow(query, "scheduleDate");
+            int supplierStatus = CursorUtil.getColumnIndexOrThrow(query, "supplierStatus");
+            int id = CursorUtil.getColumnIndexOrThrow(query, "id");
             // An empty table gives null rather than an entity.
             if (query.moveToFirst()) {
                 Integer activeValue;
@@ -440,23 +438,23 @@ public final class ScheduleDaoImpl implements ScheduleStore {
             // The cursor is closed and the query released on every path, including the empty-table
             // case and a failure while mapping.
             query.close();
-            sql.p();
+            sql.release();
         }
 
         return result;
     }
 
     @Override
-    public final void insert(ScheduleEntity scheduleEntity) {
-        this.database.b();
-        this.database.c();
+    public final void saveSchedule(ScheduleEntity scheduleEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
             // e() runs between c() and k(). If it throws, n() is skipped.
-            this.insertAdapter.e(scheduleEntity);
-            this.database.n();
+            this.insertAdapter.insert(scheduleEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
 
     }

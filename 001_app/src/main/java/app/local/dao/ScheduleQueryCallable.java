@@ -1,15 +1,17 @@
 package app.local.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.teltatix.app.network.model.schedule.ScheduleEntity;
 
-import h0.k0_2;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import u4.v_2;
 
 /**
  * Produces the current schedule for observeSchedule. It maps the first row exactly as getSchedule
@@ -17,10 +19,10 @@ import u4.v_2;
  * together.
  */
 public final class ScheduleQueryCallable implements Callable<ScheduleEntity> {
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     public final ScheduleDaoImpl dao;
 
-    public ScheduleQueryCallable(final ScheduleDaoImpl dao, final v_2 query) {
+    public ScheduleQueryCallable(final ScheduleDaoImpl dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,30 +30,30 @@ public final class ScheduleQueryCallable implements Callable<ScheduleEntity> {
     // The query is released only once the callable is collected, since the flow may run it repeatedly
     @Override
     public final void finalize() {
-        this.query.p();
+        this.query.release();
     }
 
     @Override
     public final ScheduleEntity call() throws Exception {
         // Unlike getSchedule, this does not release the query, because later calls reuse the same
         // query object.
-        Cursor cursor = k0_2.i(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
         ScheduleEntity result;
         try {
             // Column positions are looked up by name on each call, so a change in the order of
             // SELECT * columns does not shift any field.
-            int active = d6.f_2.f(cursor, "active");
-            int ableToSchedule = d6.f_2.f(cursor, "ableToSchedule");
-            int early = d6.f_2.f(cursor, "early");
-            int expired = d6.f_2.f(cursor, "expired");
-            int maximumScheduleDate = d6.f_2.f(cursor, "maximumScheduleDate");
-            int schedulingId = d6.f_2.f(cursor, "schedulingId");
-            int ableToTransact = d6.f_2.f(cursor, "ableToTransact");
-            int trxScheduleStatus = d6.f_2.f(cursor, "trxScheduleStatus");
-            int scheduleDate = d6.f_2.f(cursor, "scheduleDate");
-            int supplierStatus = d6.f_2.f(cursor, "supplierStatus");
-            int id = d6.f_2.f(cursor, "id");
+            int active = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+            int ableToSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "ableToSchedule");
+            int early = CursorUtil.getColumnIndexOrThrow(cursor, "early");
+            int expired = CursorUtil.getColumnIndexOrThrow(cursor, "expired");
+            int maximumScheduleDate = CursorUtil.getColumnIndexOrThrow(cursor, "maximumScheduleDate");
+            int schedulingId = CursorUtil.getColumnIndexOrThrow(cursor, "schedulingId");
+            int ableToTransact = CursorUtil.getColumnIndexOrThrow(cursor, "ableToTransact");
+            int trxScheduleStatus = CursorUtil.getColumnIndexOrThrow(cursor, "trxScheduleStatus");
+            int scheduleDate = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDate");
+            int supplierStatus = CursorUtil.getColumnIndexOrThrow(cursor, "supplierStatus");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // An empty table gives null, which is what the observer receives after deleteAll.
             if (cursor.moveToFirst()) {
                 Integer activeValue;

@@ -1,14 +1,14 @@
 package app.local.dao
 
 import com.teltatix.app.network.model.schedule.ScheduleEntity
-import f00.u0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Offers both an observable and a direct getSchedule read; both yield a nullable entity.
  */
 interface ScheduleStore {
 
-    fun observeSchedule(): u0_2<ScheduleEntity?>
+    fun observeSchedule(): Flow<ScheduleEntity?>
 
     fun getSchedule(): ScheduleEntity?
 

@@ -1,7 +1,7 @@
 package com.dortelor.visitessentials
 
-import common.ChooseUnitVariantViewModel
-import core.InferenceOutput
+import app.cart.quantity.ChooseUnitVariantViewModel
+import com.dortelor.dsko.InferenceOutput
 import kotlinx.serialization.a_2
 import model.KycMerchantModuleView
 import java.util.LinkedHashMap

@@ -2,7 +2,7 @@ package com.teltatix.app.firebase_metrics
 
 import android.location.Location
 import com.teltatix.app.firebase_metrics.model.DeviceLocation
-import devicedata.DeviceLocationCallback
+import app.hilt.wiring.DeviceLocationCallback
 
 class DeviceLocationResultHandler(private val listener: DeviceLocationCallback) :
     Function1<Location?, Unit> {

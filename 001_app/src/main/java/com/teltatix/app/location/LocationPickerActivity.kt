@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import locationpicker.LocationAdapter
 import locationpicker.LocationPickerPresenter
-import locationpicker.LocationView
+import app.home.supplierlocation.LocationView
 
 @AndroidEntryPoint
 class LocationPickerActivity : BaseActivity<LocationPickerPresenter>(), LocationView,

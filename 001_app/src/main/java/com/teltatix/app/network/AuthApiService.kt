@@ -1,8 +1,8 @@
 package com.teltatix.app.network
 
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 
-import common.ResponseCallback
+import app.callbacks.ResultCallback
 
 import com.teltatix.app.network.model.request.ChangeNumberRequest
 import com.teltatix.app.network.model.request.LoginMemberRequest
@@ -13,13 +13,10 @@ import com.teltatix.app.network.model.response.RegisterMerchantResponse
 import com.teltatix.app.network.utils.extension.configured
 import com.teltatix.app.network.utils.extension.subscribe
 
-import tempo.ResendOtpCallback
-import tempo.VerifyOtpCallback
-import phone.SendOtpNewPhoneCallback
-import sendotp.SendOtpCallback
-import password.ResetPasswordCallback
-import login.LoginMemberCallback
-import login.ValidateDeviceCallback
+import app.callbacks.ActionCallback
+import app.login.LoginMemberCallback
+import com.teltatix.app.network.model.response.AwanResponse
+import com.teltatix.app.network.model.response.ValidateFraudResponse
 
 /**
  * Every call follows the same path: the headerless service request, then configured(), then
@@ -38,7 +35,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
 
     fun memberRegisterDisposable(
         request: RegisterRequest,
-        callback: ResponseCallback<RegisterMerchantResponse>
+        callback: ResultCallback<RegisterMerchantResponse>
     ): Disposable =
         headerlessService.register(request)
             .configured()
@@ -52,7 +49,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
      * The map is passed on unchanged, and no keys are checked here. The response body is dropped
      * because onSuccess takes no arguments.
      */
-    fun resendOtpBridaBex(request: HashMap<String, Any>, callback: ResendOtpCallback): Disposable =
+    fun resendOtpBridaBex(request: HashMap<String, Any>, callback: ActionCallback<AwanResponse>): Disposable =
         headerlessService.resendOtpBridaBex(request)
             .configured()
             .subscribe(validResponse = {
@@ -65,7 +62,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
      * On success the response body is dropped, and the callback only learns that the call
      * succeeded.
      */
-    fun resetPasswordDisposable(request: ResetRequest, callback: ResetPasswordCallback): Disposable =
+    fun resetPasswordDisposable(request: ResetRequest, callback: ActionCallback<AwanResponse>): Disposable =
         headerlessService.resetPassword(request)
             .configured()
             .subscribe(validResponse = {
@@ -74,7 +71,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
                 callback.onError(it)
             })
 
-    fun sendOtp(request: HashMap<String, Any>, callback: SendOtpCallback): Disposable =
+    fun sendOtp(request: HashMap<String, Any>, callback: ActionCallback<AwanResponse>): Disposable =
         headerlessService.sendOtp(request)
             .configured()
             .subscribe(validResponse = {
@@ -89,7 +86,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
      */
     fun sendOtpNewPhoneNumber(
         request: OtpChangeNumberRequest,
-        callback: SendOtpNewPhoneCallback
+        callback: ResultCallback<Any>
     ) {
         headerlessService.sendOtpChangePhoneNumber(request)
             .configured()
@@ -103,7 +100,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
     /**
      * The return type is inferred from subscribe rather than declared as Disposable.
      */
-    fun setNewPhoneNumber(request: ChangeNumberRequest, callback: ResponseCallback<Any>) =
+    fun setNewPhoneNumber(request: ChangeNumberRequest, callback: ResultCallback<Any>) =
         headerlessService.setNewPhoneNumber(request)
             .configured()
             .subscribe(validResponse = {
@@ -116,7 +113,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
      * Only the response's data field reaches onSuccess, not the whole response. The return type is
      * inferred from subscribe.
      */
-    fun validateDeviceId(deviceId: String, callback: ValidateDeviceCallback) =
+    fun validateDeviceId(deviceId: String, callback: ResultCallback<ValidateFraudResponse?>) =
         headerlessService.validateDeviceId(deviceId)
             .configured()
             .subscribe(validResponse = {
@@ -125,7 +122,7 @@ class AuthApiService(private val headerlessService: HeaderlessNetworkService) {
                 callback.onError(it)
             })
 
-    fun verifyOtpBridaBex(request: HashMap<String, Any>, callback: VerifyOtpCallback): Disposable =
+    fun verifyOtpBridaBex(request: HashMap<String, Any>, callback: ActionCallback<AwanResponse>): Disposable =
         headerlessService.verifyOtpBridaBex(request)
             .configured()
             .subscribe(validResponse = {

@@ -1,7 +1,6 @@
 package com.teltatix.app.network
 
 import app.callbacks.ResultCallback
-import callback.ResponseCallback
 import com.teltatix.app.enums.LoanScreenName
 import com.teltatix.app.enums.ScheduleType
 import com.teltatix.app.network.model.DataResponse
@@ -33,7 +32,7 @@ import com.teltatix.app.network.model.request.ReuseOnlineOrderRequest
 import com.teltatix.app.network.model.request.ScheduleRequest
 import com.teltatix.app.network.model.request.SubmitSuppliersForMerchantRequest
 import com.teltatix.app.network.model.request.SubmitTransactionEdc
-import com.teltatix.app.network.model.request.TransactionRecordItem
+import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import com.teltatix.app.network.model.request.TransactionRecordRequest
 import com.teltatix.app.network.model.request.UpdateFcmRequest
 import com.teltatix.app.network.model.request.UseReturnCouponRequest
@@ -102,7 +101,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.HashMap
-import kycsubmission.PutAllSubmissionKycCallback
 
 /**
  * Each method wraps one AwanNetworkService call (or a zip of several) with configured() and hands
@@ -112,24 +110,18 @@ import kycsubmission.PutAllSubmissionKycCallback
 class AwanApiService(private val networkService: AwanNetworkService) {
 
     /**
-     * Requests the "ONLINE_ORDER" coupons and the return coupons for orderId, then merges them.
-     * The callback receives only the return-coupon object, carrying the coupon details from the
-     * first call.
+     * Requests the "ONLINE_ORDER" coupons and the return coupons for orderId; the callback
+     * receives both as a pair, coupons first.
      */
     fun getAwanPoinAndReturnCoupons(
-        callback: ResultCallback<ReturnCouponResponse>?,
+        callback: ResultCallback<Pair<CouponUsedResponse, ReturnCouponResponse>>?,
         orderId: String?
     ): Disposable =
         subscribe(
             Observable.zip(
                 networkService.getCoupons("ONLINE_ORDER"),
                 networkService.getReturnCoupons(orderId)
-            ) { t1, t2 ->
-                t2!!.couponDetails = t1.couponDetails
-                // The merged result is t2 itself, so onDashboardSuccess receives the return-coupon
-                // response type, not t1.
-                t2
-            }
+            ) { t1, t2 -> Pair(t1, t2) }
                 .configured(), {
                 callback?.onSuccess(it)
             }, {
@@ -804,7 +796,7 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      */
     fun useReturnCoupons(
         orderId: Int?,
-        couponId: ArrayList<Int>?,
+        couponId: List<Long>,
         callback: ResultCallback<UseReturnCouponRequest>?
     ): Disposable =
         subscribe(
@@ -1018,7 +1010,7 @@ class AwanApiService(private val networkService: AwanNetworkService) {
 
     fun addTrxRecordItemsById(
         orderId: Int,
-        records: ArrayList<TransactionRecordItem?>?,
+        records: List<TransactionRecordItemRequest>?,
         callback: ResultCallback<TransactionRecordById>?
     ): Disposable =
         subscribe(

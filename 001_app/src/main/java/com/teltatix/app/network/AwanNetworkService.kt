@@ -147,7 +147,7 @@ interface AwanNetworkService {
 
     @PUT("https://gateway.example/v1.0/android-bff/merchants/nonAt")
     fun submitMerchantProfile(
-        @Body request: ProfileNonBridaBexUserRequest
+        @Body request: ProfileNonBridaBexUserRequest?
     ): Observable<ProfileNonBridaBexResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/members/personalData/submit")
@@ -190,47 +190,47 @@ interface AwanNetworkService {
      */
     @PUT("https://gateway.example/v1.0/android-bff/kyc/submissions/{id}/modules/{moduleName}/data")
     fun putSubmissionKycData(
-        @Body request: KycMerchantSubmitDataRequest,
-        @Path("id") id: String,
-        @Path("moduleName") moduleName: String
+        @Body request: KycMerchantSubmitDataRequest?,
+        @Path("id") id: String?,
+        @Path("moduleName") moduleName: String?
     ): Observable<AwanResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/kyc/submissions/{id}")
     fun putSubmissionData(
-        @Body request: KycMerchantSubmitRequest,
-        @Path("id") id: String
+        @Body request: KycMerchantSubmitRequest?,
+        @Path("id") id: String?
     ): Observable<AwanResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/kyc/formSubmissions/modules")
     fun getKycMerchantListModule(
-        @Query("formId") formId: String,
-        @Query("submissionId") subId: String,
-        @Query("moduleName") moduleName: String
+        @Query("formId") formId: String?,
+        @Query("submissionId") subId: String?,
+        @Query("moduleName") moduleName: String?
     ): Observable<KycMerchantDataResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/merchants")
-    fun submitSuppliersForMerchant(@Body request: SubmitSuppliersForMerchantRequest): Observable<MerchantProfileUpdateResponse>
+    fun submitSuppliersForMerchant(@Body request: SubmitSuppliersForMerchantRequest?): Observable<MerchantProfileUpdateResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/merchants/profile")
     fun getSuppliersForMerchant(): Observable<MerchantProfileResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/kyc/device/locations")
-    fun postDeviceLocation(@Body request: DeviceLocationRequestSubmit): Observable<AwanResponse>
+    fun postDeviceLocation(@Body request: DeviceLocationRequestSubmit?): Observable<AwanResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/merchants/bankInfo")
-    fun putBankAccount(@Body request: BankAccountRequest): Observable<AwanResponse>
+    fun putBankAccount(@Body request: BankAccountRequest?): Observable<AwanResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/suppliers")
-    fun getSuppliersList(@Query("supplierName.exact") supplierName: String, @Query("city") city: String, @Query("province") province : String,
+    fun getSuppliersList(@Query("supplierName.exact") supplierName: String?, @Query("city") city: String?, @Query("province") province : String?,
                          @Query("latitude") lat: Double?,
                          @Query("longitude") lng: Double?): Observable<SuppliersListResponse>
 
     //Areas
     @GET("https://gateway.example/v1.0/android-bff/areas/cities")
-    fun getCitiesByKeyword(@Query("queryString") keyword: String, @Query("province") province: String): Observable<PlacesResponse>
+    fun getCitiesByKeyword(@Query("queryString") keyword: String?, @Query("province") province: String?): Observable<PlacesResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/areas/provinces")
-    fun getProvincesByKeyword(@Query("queryString") keyword: String): Observable<PlacesResponse>
+    fun getProvincesByKeyword(@Query("queryString") keyword: String?): Observable<PlacesResponse>
 
     /**
      * Districts and sub-districts take their search text as "query", while cities and provinces
@@ -238,7 +238,7 @@ interface AwanNetworkService {
      */
     @GET("https://gateway.example/v1.0/android-bff/areas/kecamatan")
     fun getDistricts(
-        @Query("province") province: String, @Query("city") city: String, @Query("query") keyword: String
+        @Query("province") province: String?, @Query("city") city: String, @Query("query") keyword: String
     ): Observable<PlacesResponse>
 
     /**
@@ -246,7 +246,7 @@ interface AwanNetworkService {
      */
     @GET("https://gateway.example/v1.0/android-bff/areas/kelurahan")
     fun getSubDistricts(
-        @Query("province") province: String, @Query("city") city: String, @Query("kecamatan") district: String, @Query(
+        @Query("province") province: String?, @Query("city") city: String, @Query("kecamatan") district: String, @Query(
             "query"
         ) keyword: String
     ): Observable<PlacesResponse>
@@ -257,9 +257,9 @@ interface AwanNetworkService {
      */
     @GET("https://gateway.example/v1.0/android-bff/areas/zipCodes")
     fun getZipCodes(
-        @Query("province") province: String, @Query("city") city: String, @Query("kecamatan") district: String, @Query(
+        @Query("province") province: String?, @Query("city") city: String?, @Query("kecamatan") district: String?, @Query(
             "kelurahan"
-        ) subDistrict: String, @Query("query") keyword: String
+        ) subDistrict: String?, @Query("query") keyword: String
     ): Observable<PlacesResponse>
 
     /**
@@ -278,7 +278,7 @@ interface AwanNetworkService {
     fun getSuppliersHasEdc( @Query("hasEdc") hasEdc: Boolean): Observable<SuppliersListResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/members/fcmToken")
-    fun updateFcmToken(@Body request: UpdateFcmRequest): Observable<AwanResponse>
+    fun updateFcmToken(@Body request: UpdateFcmRequest?): Observable<AwanResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/members/logout")
     fun logout(): Observable<AwanResponse>
@@ -287,7 +287,7 @@ interface AwanNetworkService {
      * This matches validateDeviceIdCoroutine. The device id is always sent as a query value.
      */
     @GET("https://gateway.example/v1.0/android-bff/members/validateFraudUsersV2")
-    fun validateDeviceId(@Query("deviceId") deviceId: String): Observable<DataResponse<ValidateFraudResponse>>
+    fun validateDeviceId(@Query("deviceId") deviceId: String?): Observable<DataResponse<ValidateFraudResponse>>
 
     @GET("https://gateway.example/v1.0/android-bff/members/validateFraudUsersV2")
     fun validateDeviceIdCoroutine(@Query("deviceId") deviceId: String): Deferred<DataResponse<ValidateFraudResponse>>
@@ -299,13 +299,13 @@ interface AwanNetworkService {
      * This matches sendPrivyOtpForLoanTransactionDeferred, with the same body and path.
      */
     @POST("https://gateway.example/v1.0/android-bff/sendOtp")
-    fun sendPrivyOtpForLoanTransaction(@Body request: LoanTransactionSendOtp): Observable<AwanDataResponse>
+    fun sendPrivyOtpForLoanTransaction(@Body request: LoanTransactionSendOtp?): Observable<AwanDataResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/sendOtp")
     fun sendPrivyOtpForLoanTransactionDeferred(@Body request: LoanTransactionSendOtp): Deferred<AwanDataResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/validateOtp")
-    fun sendValidatePrivyOtpRequestForLoanTransaction(@Body request: LoanTransactionValidateOtp): Observable<PrivyVerificationResponse>
+    fun sendValidatePrivyOtpRequestForLoanTransaction(@Body request: LoanTransactionValidateOtp?): Observable<PrivyVerificationResponse>
 
     /**
      * BridaBex Origination APIs
@@ -315,12 +315,12 @@ interface AwanNetworkService {
 
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/applyPromo")
     fun applyVoucherCode(
-        @Body applyVoucherRequest: ApplyVoucherRequest,
+        @Body applyVoucherRequest: ApplyVoucherRequest?,
         @Header("X-Page-Name") pageName: String
     ): Observable<ApplyVoucherResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/promoCodes/eligible")
-    fun getPromoCodesEligible(@Query("trxNumber") trxNumber: String): Observable<EligiblePromoResponse>
+    fun getPromoCodesEligible(@Query("trxNumber") trxNumber: String?): Observable<EligiblePromoResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/entry")
     fun getLastLoanDetails(): Observable<LastLoanDetailsResponse>
@@ -344,7 +344,7 @@ interface AwanNetworkService {
      */
     @GET("https://gateway.example/v1.0/android-bff/loanApplications/{id}")
     fun getLoanLimit(
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Header("X-Page-Name") pageName: String
     ): Observable<DraftOriginationBridaBexResponse>
 
@@ -353,19 +353,19 @@ interface AwanNetworkService {
 
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/cancelPromo")
     fun cancelPromo(
-        @Body cancelPromoRequest: CancelPromoRequest,
+        @Body cancelPromoRequest: CancelPromoRequest?,
         @Header("X-Page-Name") pageName: String
     ): Observable<CancelPromoResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/shop")
     fun loanTransactionShop(
-        @Body request: LoanTransactionShop,
+        @Body request: LoanTransactionShop?,
         @Header("X-Page-Name") pageName: String
     ): Observable<LastLoanTransactionResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/shop/confirm")
     fun loanTransactionShopConfirm(
-        @Body request: LoanTransactionShopConfirm,
+        @Body request: LoanTransactionShopConfirm?,
         @Header("X-Page-Name") pageName: String
     ): Observable<AwanResponse>
 
@@ -375,8 +375,8 @@ interface AwanNetworkService {
      */
     @PUT("https://gateway.example/v1.0/android-bff/loanApplications/{id}")
     fun submitLoanLimit(
-        @Path("id") id: String,
-        @Body request: DraftOriginationBridaBexRequest,
+        @Path("id") id: String?,
+        @Body request: DraftOriginationBridaBexRequest?,
         @Header("X-Page-Name") pageName: String
     ): Observable<SubmitApplicationDataResponse>
 
@@ -385,7 +385,7 @@ interface AwanNetworkService {
      */
     @PUT("https://gateway.example/v1.0/android-bff/loanApplications/{id}/submit")
     fun putAllSubmissionKycDataBridaBex(
-        @Body request: KycOriginationBridaBexRequest, @Path("id") id: String, @Header(
+        @Body request: KycOriginationBridaBexRequest?, @Path("id") id: String?, @Header(
             "X-Page-Name"
         ) pageName: String
     ): Observable<SubmitApplicationDataResponse>
@@ -488,7 +488,7 @@ interface AwanNetworkService {
     ): Deferred<PromoMetaBridaBexResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/promos/{id}")
-    fun fethPromoDetail(@Path("id") id: String): Observable<PromoDetailResponse>
+    fun fethPromoDetail(@Path("id") id: String?): Observable<PromoDetailResponse>
 
     // Notification trigger page data APIs
     @GET("https://gateway.example/v1.0/android-bff/notificationTriggers")
@@ -500,8 +500,8 @@ interface AwanNetworkService {
      */
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/handshakes/{id}/approve")
     fun postDataTrasactionEdc(
-        @Body data: SubmitTransactionEdc,
-        @Path("id") id: String
+        @Body data: SubmitTransactionEdc?,
+        @Path("id") id: String?
     ): Observable<LastLoanTransactionResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/handshakes/{id}/approve")
@@ -511,17 +511,17 @@ interface AwanNetworkService {
     ): Deferred<LastLoanTransactionResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/handshakes/{id}/completed")
-    fun completedDataTrasactionEdc(@Path("id") id: String): Observable<AwanResponseV2>
+    fun completedDataTrasactionEdc(@Path("id") id: String?): Observable<AwanResponseV2>
 
     @PUT("https://gateway.example/v1.0/android-bff/schedules")
-    fun createSchedule(@Body request: ScheduleRequest): Observable<SchedulledSubmitResponse>
+    fun createSchedule(@Body request: ScheduleRequest?): Observable<SchedulledSubmitResponse>
 
     /**
      * This sends the same reject request as cancelHandshakeTransaction, which returns a Deferred
      * instead.
      */
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/handshakes/{id}/reject")
-    fun cancelSubmitDataEdc(@Path("id") id: String): Observable<AwanResponse>
+    fun cancelSubmitDataEdc(@Path("id") id: String?): Observable<AwanResponse>
 
     /**
      * This is the same GET as getPaymentInfoForStatus, but the response is parsed into a different
@@ -542,16 +542,16 @@ interface AwanNetworkService {
     fun getPaymentInfoForStatus(@Query("paymentRequestStatus.in") paymentRequestStatus: String): Observable<PaymentMethodResponseBasedOnStatus>
 
     @POST("https://gateway.example/v1.0/android-bff/payments/paymentRequests")
-    fun postCreatePaymentRequest(@Body request: PaymentRequestWithAmountAndChannel): Observable<PaymentBridaBexPostResponse>
+    fun postCreatePaymentRequest(@Body request: PaymentRequestWithAmountAndChannel?): Observable<PaymentBridaBexPostResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/payments/paymentMethods")
     fun getPaymentMethod(): Observable<PaymentMethodResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/payments/paymentMethods/{id}")
-    fun getPaymentMethodDetail(@Path("id") id: String): Observable<PaymentMethodDetailResponse>
+    fun getPaymentMethodDetail(@Path("id") id: String?): Observable<PaymentMethodDetailResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/payments/confirmations")
-    fun postPaymentConfirmation(@Body request: PaymentConfirmationRequest): Observable<PaymentConfirmationResponse>
+    fun postPaymentConfirmation(@Body request: PaymentConfirmationRequest?): Observable<PaymentConfirmationResponse>
 
     /**
      * The order id goes in the path, and the same request type is also used as the body of
@@ -560,21 +560,21 @@ interface AwanNetworkService {
     @POST("https://gateway.example/v1.0/android-bff/orders/v2/{orderId}/orderPlacement")
     fun submitOrderPlacement(
         @Path("orderId") orderId: Int,
-        @Body orderPlacementRequest: OrderPlacementRequest
+        @Body orderPlacementRequest: OrderPlacementRequest?
     ): Observable<OrderPlacementResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/orders/reuse")
-    fun submitReuseOrder(@Body request: ReuseOnlineOrderRequest): Observable<SubmitOrderResponse>
+    fun submitReuseOrder(@Body request: ReuseOnlineOrderRequest?): Observable<SubmitOrderResponse>
 
     /**
      * This creates an order without an id in the path, using the same body type as
      * submitOrderPlacement.
      */
     @POST("https://gateway.example/v1.0/android-bff/orders")
-    fun submitOrder(@Body orderPlacementRequest: OrderPlacementRequest): Observable<SubmitOrderResponse>
+    fun submitOrder(@Body orderPlacementRequest: OrderPlacementRequest?): Observable<SubmitOrderResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/facilities/salesCode/decision")
-    fun getSalesCodeEligible(@Query("supplierId") supplierId: String): Observable<SalesCodeDecisionResponseModel>
+    fun getSalesCodeEligible(@Query("supplierId") supplierId: String?): Observable<SalesCodeDecisionResponseModel>
 
     /**
      * This hits the same endpoint as getFacilitiesType, but supplierId is non-null and is always
@@ -584,7 +584,7 @@ interface AwanNetworkService {
     fun getTenorAndLoanLimitsRangeWithFacilityType(
         @Query("category") category: String,
         @Query("multipleInstallments") multipleInstallments: Boolean,
-        @Query("supplierId") supplierId: String
+        @Query("supplierId") supplierId: String?
     ): Observable<LoanLimitRangeAndTenorResponse>
 
     /**
@@ -608,7 +608,7 @@ interface AwanNetworkService {
     @POST("https://gateway.example/v1.0/android-bff/v2/orders/{orderId}/cancellation")
     fun postCancelOrderV2(
         @Path("orderId") orderId: Int,
-        @Body cancellationReasonRequest: CancellationReasonRequest
+        @Body cancellationReasonRequest: CancellationReasonRequest?
     ): Observable<AwanResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/v2/orders/{orderId}/cancellation")
@@ -635,7 +635,7 @@ interface AwanNetworkService {
      * The id selects the payment request, and the body carries the new status.
      */
     @PUT("https://gateway.example/v1.0/android-bff/payments/paymentRequests/{id}/status")
-    fun canceledPayment(@Body request: PaymentRequestStatus, @Path("id") id: String): Observable<AwanResponse>
+    fun canceledPayment(@Body request: PaymentRequestStatus?, @Path("id") id: String?): Observable<AwanResponse>
 
     /**
      * This uses the same path as getPreLoanBridaBexOrders. Here a null active, size or page is
@@ -675,7 +675,7 @@ interface AwanNetworkService {
     ): Observable<FacilityTypeResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/facilities/{code}")
-    fun getFacilityTypeWithCode(@Path("code") code: String): Observable<FacilityTypeWithCodeResponse>
+    fun getFacilityTypeWithCode(@Path("code") code: String?): Observable<FacilityTypeWithCodeResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/facilities/salesCodes")
     fun getSalesCodeList(): Observable<SalesCodeResponse>
@@ -684,7 +684,7 @@ interface AwanNetworkService {
      * This matches getHandShakeTransactionDeferred.
      */
     @GET("https://gateway.example/v1.0/android-bff/loanTransaction/handshakes/{id}")
-    fun getHandShakeTransaction(@Path("id") id: String): Observable<HandShakeTransactionResponse>
+    fun getHandShakeTransaction(@Path("id") id: String?): Observable<HandShakeTransactionResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/loanTransaction/handshakes/{id}")
     fun getHandShakeTransactionDeferred(@Path("id") id: String): Deferred<HandShakeTransactionResponse>
@@ -699,10 +699,10 @@ interface AwanNetworkService {
     fun getRewardItem(): Observable<RewardItemResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/rewardItems/coupons")
-    fun getCoupons(@Query("usageType") usageType: String): Observable<CouponUsedResponse>
+    fun getCoupons(@Query("usageType") usageType: String?): Observable<CouponUsedResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/rewardItems/redeem")
-    fun putReedemCoupon(@Body reedemCouponRequest: ReedemCouponRequest): Observable<AwanResponse>
+    fun putReedemCoupon(@Body reedemCouponRequest: ReedemCouponRequest?): Observable<AwanResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/loanTransaction/handshakes/{id}/reject")
     fun cancelHandshakeTransaction(@Path("id") id: String): Deferred<AwanResponse>
@@ -738,9 +738,9 @@ interface AwanNetworkService {
 
     @GET("https://gateway.example/v1.0/android-bff/orders/estimate")
     fun getOrderEstimate(
-        @Query("method") method: String,
+        @Query("method") method: String?,
         @Query("orderId") orderId: Int,
-        @Query("promoId") promoId: String
+        @Query("promoId") promoId: String?
     ): Observable<OrderEstimateResponse>
 
     /**
@@ -821,7 +821,7 @@ interface AwanNetworkService {
             Observable<UseReturnCouponRequest>
 
     @GET("https://gateway.example/v1.0/android-bff/salesCredit")
-    fun getReturnCoupons(@Query("supplierId") supplierId: String): Observable<ReturnCouponResponse>
+    fun getReturnCoupons(@Query("supplierId") supplierId: String?): Observable<ReturnCouponResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/banners")
     fun fetchBannerDeferred(
@@ -830,24 +830,24 @@ interface AwanNetworkService {
     ): Deferred<BannerBridaBexResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/orders/{orderId}/feedback")
-    fun addOrUpdateOrderFeedback(@Path("orderId") orderId: Int, @Body request: OrderFeedbackRequest): Observable<AwanResponse>
+    fun addOrUpdateOrderFeedback(@Path("orderId") orderId: Int, @Body request: OrderFeedbackRequest?): Observable<AwanResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/orders/{orderId}/status")
-    fun updateOrderStatus(@Path("orderId") orderId: Int, @Body request: OrderStatusRequest): Observable<AwanResponse>
+    fun updateOrderStatus(@Path("orderId") orderId: Int, @Body request: OrderStatusRequest?): Observable<AwanResponse>
 
     // Customers and transaction records
     @POST("https://gateway.example/v1.0/android-bff/customers")
-    fun createCustomer(@Body request: CustomerRequest): Observable<CreateCustomerResponse>
+    fun createCustomer(@Body request: CustomerRequest?): Observable<CreateCustomerResponse>
 
     @GET("https://gateway.example/v1.0/android-bff/customers")
     fun getCustomers(
         @Query("page") page: Int?,
         @Query("size") size: Int?,
-        @Query("sort") sort: String
+        @Query("sort") sort: String?
     ): Observable<CustomersResponse>
 
     @POST("https://gateway.example/v1.0/android-bff/transactionRecords")
-    fun createTransactionRecord(@Body request: TransactionRecordRequest): Observable<TransactionCreateResponse>
+    fun createTransactionRecord(@Body request: TransactionRecordRequest?): Observable<TransactionCreateResponse>
 
     /**
      * The whole list is serialized as a JSON array body, and trxRecordId selects the record in the
@@ -856,7 +856,7 @@ interface AwanNetworkService {
     @POST("https://gateway.example/v1.0/android-bff/transactionRecords/v2/{trxRecordId}/complete")
     fun addTrxRecordItemsById(
         @Path("trxRecordId") trxRecordId: Int,
-        @Body requests: List<TransactionRecordItemRequest>
+        @Body requests: List<TransactionRecordItemRequest>?
     ): Observable<TransactionRecordById>
 
     @GET("https://gateway.example/v1.0/android-bff/transactionRecords/{recordId}")
@@ -879,7 +879,7 @@ interface AwanNetworkService {
     ): Observable<TransactionRecordsResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/npsScores")
-    fun submitNPSScore(@Body request: NpsScoreRequest): Observable<NpsScoreResponse>
+    fun submitNPSScore(@Body request: NpsScoreRequest?): Observable<NpsScoreResponse>
 
     // Referral APIs
     @GET("https://gateway.example/v1.0/android-bff/merchants/referralDetails")

@@ -1,7 +1,7 @@
 package com.teltatix.app.network
 
 import app.callbacks.ApiError
-import coupon.ReturnCouponCallback
+import app.clicklisteners.ReturnCouponCallback
 
 /**
  * Function-type adapter forwarding each ApiError directly to the callback's onError.

@@ -1,7 +1,7 @@
 package com.teltatix.app.network
 
 import com.teltatix.app.network.model.request.UseReturnCouponRequest
-import coupon.ReturnCouponCallback
+import app.clicklisteners.ReturnCouponCallback
 
 /**
  * The success value here is a UseReturnCouponRequest, passed on as is.

@@ -12,12 +12,20 @@ import app.local.dao.ScheduleStore
 
 abstract class LocalDatabase : RoomDatabase() {
 
-    abstract fun sixthDao(): ScheduleStore
-    abstract fun fourthDao(): OpenAppLocationStore
-    abstract fun fifthDao(): OnlineOrderStore
-    abstract fun thirdDao(): NotificationStore
-    abstract fun firstDao(): LineOfCreditStore
-    abstract fun secondDao(): LocationStore
+    abstract fun scheduleDao(): ScheduleStore
+    abstract fun openAppLocationDao(): OpenAppLocationStore
+    abstract fun onlineOrderDao(): OnlineOrderStore
+    abstract fun notificationDao(): NotificationStore
+    abstract fun lineOfCreditDao(): LineOfCreditStore
+    abstract fun locationDao(): LocationStore
+
+    // The same DAOs under the names that callers use.
+    fun sixthDao(): ScheduleStore = scheduleDao()
+    fun fourthDao(): OpenAppLocationStore = openAppLocationDao()
+    fun fifthDao(): OnlineOrderStore = onlineOrderDao()
+    fun thirdDao(): NotificationStore = notificationDao()
+    fun firstDao(): LineOfCreditStore = lineOfCreditDao()
+    fun secondDao(): LocationStore = locationDao()
 
     companion object {
         /**

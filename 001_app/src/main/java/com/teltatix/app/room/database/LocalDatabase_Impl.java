@@ -1,23 +1,31 @@
 package com.teltatix.app.room.database;
 
-import app.local.dao.LineOfCreditDao;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.util.DBUtil;
+
+import app.local.dao.LineOfCreditDao_Impl;
 import app.local.dao.LineOfCreditStore;
-import app.local.dao.LocationDao;
+import app.local.dao.LocationDao_Impl;
 import app.local.dao.LocationStore;
 import app.local.dao.NotificationDao;
 import app.local.dao.NotificationStore;
 import app.local.dao.OnlineOrderStore;
-import dao.OpenAppLocationDao;
+import app.local.dao.LocationDao2;
 import app.local.dao.OpenAppLocationStore;
 import app.local.dao.OrderDao;
 import app.local.dao.ScheduleDaoImpl;
 import app.local.dao.ScheduleStore;
 
-import h0.k0_2;
 
-import u4.d_2;
-import u4.k_2;
-import u4.u_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,7 +38,8 @@ import java.util.Set;
 
 /**
  * Subclass of LocalDatabase over seven tables. Table names appear in four places: the create
- * statements in a, the drop statements in b, the checks in g and the list in d. All four must
+ * statements in createAllTables, the drop statements in dropAllTables, the checks in
+ * onValidateSchema and the list in createInvalidationTracker. All four must
  * change together when a table is added or renamed.
  */
 public final class LocalDatabase_Impl extends LocalDatabase {
@@ -41,249 +50,272 @@ public final class LocalDatabase_Impl extends LocalDatabase {
    */
   public volatile NotificationDao _notificationDao;
 
-  public volatile LineOfCreditDao _lineOfCreditDao;
+  public volatile LineOfCreditDao_Impl _lineOfCreditDao;
 
   public volatile ScheduleDaoImpl _scheduleDao;
 
-  public volatile LocationDao _locationDao;
+  public volatile LocationDao_Impl _locationDao;
 
-  public volatile OpenAppLocationDao _openAppLocationDao;
+  public volatile LocationDao2 _openAppLocationDao;
 
   public volatile OrderDao _onlineOrderDao;
 
   @Override
-  public final z4.c_2 e(final d_2 config) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The first hash string after the callback is the same value that a writes into
     // room_master_table. If one changes, the other must change too, or the stored and expected
     // values differ.
-    final u_2 _openCallback = new u_2(config, new u_2.a_2(16) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(16) {
       @Override
-      public final void a(final a5.c_2 db) {
+      public final void createAllTables(final SupportSQLiteDatabase db) {
         // Every statement uses IF NOT EXISTS, so running a on a database that already has some of
         // these tables leaves those tables and their rows untouched.
-        db.m("CREATE TABLE IF NOT EXISTS `notificationList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `messages` TEXT, `url` TEXT, `timeCreated` TEXT)");
-        db.m("CREATE TABLE IF NOT EXISTS `line_of_credit` (`id` TEXT NOT NULL, `status` TEXT, `facilityType` TEXT, `applicationType` TEXT, `kycSubmissionId` TEXT, `lastAppWithMinKyc` INTEGER, `eligibleTieringKyc` INTEGER, `approvedTenor` TEXT, `expiryDate` TEXT, `onboardingStatus` TEXT, `canChangeLimit` INTEGER, `amountRequested` REAL, `tenorRequested` INTEGER, `billingCycleRequested` TEXT, `maxLoanLimit` REAL, `maxLoanTrxAmount` REAL, `currentTrxAmount` REAL, `eligible` INTEGER, `reason` TEXT, `early` INTEGER, `remainingDays` INTEGER, PRIMARY KEY(`id`))");
-        db.m("CREATE TABLE IF NOT EXISTS `schedule` (`active` INTEGER, `ableToSchedule` INTEGER, `early` INTEGER, `expired` INTEGER, `maximumScheduleDate` TEXT, `schedulingId` INTEGER, `ableToTransact` INTEGER, `trxScheduleStatus` TEXT, `scheduleDate` INTEGER, `supplierStatus` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.m("CREATE TABLE IF NOT EXISTS `tblLocation` (`primaryKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT, `deviceId` TEXT, `latitude` REAL, `longitude` REAL, `radius` REAL, `timestamp` TEXT, `event` TEXT)");
-        db.m("CREATE TABLE IF NOT EXISTS `tblLocationWorkerConfig` (`slots` TEXT NOT NULL, `interval` INTEGER NOT NULL, `priorityCode` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.m("CREATE TABLE IF NOT EXISTS `tbl_order` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `orderId` INTEGER, `supplierStatus` TEXT, `ableToTransact` INTEGER, `handshakeId` TEXT, `trxScheduleStatus` TEXT, `scheduleDate` INTEGER, `schedulingActive` INTEGER, `expired` INTEGER)");
-        db.m("CREATE TABLE IF NOT EXISTS `tblOpenAppLocation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL, `longitude` REAL, `timestamp` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notificationList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `messages` TEXT, `url` TEXT, `timeCreated` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `line_of_credit` (`id` TEXT NOT NULL, `status` TEXT, `facilityType` TEXT, `applicationType` TEXT, `kycSubmissionId` TEXT, `lastAppWithMinKyc` INTEGER, `eligibleTieringKyc` INTEGER, `approvedTenor` TEXT, `expiryDate` TEXT, `onboardingStatus` TEXT, `canChangeLimit` INTEGER, `amountRequested` REAL, `tenorRequested` INTEGER, `billingCycleRequested` TEXT, `maxLoanLimit` REAL, `maxLoanTrxAmount` REAL, `currentTrxAmount` REAL, `eligible` INTEGER, `reason` TEXT, `early` INTEGER, `remainingDays` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`active` INTEGER, `ableToSchedule` INTEGER, `early` INTEGER, `expired` INTEGER, `maximumScheduleDate` TEXT, `schedulingId` INTEGER, `ableToTransact` INTEGER, `trxScheduleStatus` TEXT, `scheduleDate` INTEGER, `supplierStatus` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tblLocation` (`primaryKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT, `deviceId` TEXT, `latitude` REAL, `longitude` REAL, `radius` REAL, `timestamp` TEXT, `event` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tblLocationWorkerConfig` (`slots` TEXT NOT NULL, `interval` INTEGER NOT NULL, `priorityCode` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `orderId` INTEGER, `supplierStatus` TEXT, `ableToTransact` INTEGER, `handshakeId` TEXT, `trxScheduleStatus` TEXT, `scheduleDate` INTEGER, `schedulingActive` INTEGER, `expired` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tblOpenAppLocation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL, `longitude` REAL, `timestamp` TEXT)");
         // The fixed id 42 makes INSERT OR REPLACE overwrite the single row each time a runs,
         // instead of adding another row.
-        db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41580d9cc3add9c56353959a8c6baf59')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41580d9cc3add9c56353959a8c6baf59')");
       }
 
       @Override
-      public final void b(final a5.c_2 db) {
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops exactly the seven tables that a creates. room_master_table is not dropped.
-        db.m("DROP TABLE IF EXISTS `notificationList`");
-        db.m("DROP TABLE IF EXISTS `line_of_credit`");
-        db.m("DROP TABLE IF EXISTS `schedule`");
-        db.m("DROP TABLE IF EXISTS `tblLocation`");
-        db.m("DROP TABLE IF EXISTS `tblLocationWorkerConfig`");
-        db.m("DROP TABLE IF EXISTS `tbl_order`");
-        db.m("DROP TABLE IF EXISTS `tblOpenAppLocation`");
+        db.execSQL("DROP TABLE IF EXISTS `notificationList`");
+        db.execSQL("DROP TABLE IF EXISTS `line_of_credit`");
+        db.execSQL("DROP TABLE IF EXISTS `schedule`");
+        db.execSQL("DROP TABLE IF EXISTS `tblLocation`");
+        db.execSQL("DROP TABLE IF EXISTS `tblLocationWorkerConfig`");
+        db.execSQL("DROP TABLE IF EXISTS `tbl_order`");
+        db.execSQL("DROP TABLE IF EXISTS `tblOpenAppLocation`");
         // Entries of g are only dereferenced through getClass; no method of theirs runs here. A
         // null entry throws NullPointerException.
-        if (LocalDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = LocalDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            LocalDatabase_Impl.this.g.get(_i).getClass();
+        if (LocalDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LocalDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LocalDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void c(final a5.c_2 db) {
+      public final void onCreate(final SupportSQLiteDatabase db) {
         // Same pass over g as in b: entries are touched, but no callback on them is invoked.
-        if (LocalDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = LocalDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            LocalDatabase_Impl.this.g.get(_i).getClass();
+        if (LocalDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LocalDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LocalDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void d(final a5.c_2 db) {
+      public final void onOpen(final SupportSQLiteDatabase db) {
         // a is assigned before l runs and before any entry of g receives db. Anything they reach
         // through this database already sees this db.
-        LocalDatabase_Impl.this.a = db;
-        LocalDatabase_Impl.this.l(db);
-        if (LocalDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = LocalDatabase_Impl.this.g.size(); _i < _size; _i++) {
+        LocalDatabase_Impl.this.mDatabase = db;
+        LocalDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (LocalDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LocalDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             // Unlike b and c, here each entry of g has its a called with db, in list order.
-            LocalDatabase_Impl.this.g.get(_i).a(db);
+            LocalDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void f(final a5.c_2 db) {
-        k0_2.b(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       // Checks the seven tables in creation order and returns at the first mismatch, so later
       // tables go unchecked once one fails. Success, with a null message and true, is returned
       // only when all seven match.
       @Override
-      public final u_2.b_2 g(final a5.c_2 db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Each map is sized to its column count: 5 here, then 21, 11, 8, 4, 9 and 4 for the tables
         // that follow.
-        final HashMap<String, w4.a_2.a_3> _columnsNotificationList = new HashMap<String, w4.a_2.a_3>(5);
+        final HashMap<String, TableInfo.Column> _columnsNotificationList = new HashMap<String, TableInfo.Column>(5);
         // In every column entry, the third argument is true exactly where the create statement
         // says NOT NULL. The fourth argument is 1 for the primary-key column and 0 elsewhere. For
         // example, `slots` in tblLocationWorkerConfig is TEXT NOT NULL and not a key, so its entry
         // has true and 0.
-        _columnsNotificationList.put("id", new w4.a_2.a_3("id", "INTEGER", true, 1, null, 1));
-        _columnsNotificationList.put("title", new w4.a_2.a_3("title", "TEXT", false, 0, null, 1));
-        _columnsNotificationList.put("messages", new w4.a_2.a_3("messages", "TEXT", false, 0, null, 1));
-        _columnsNotificationList.put("url", new w4.a_2.a_3("url", "TEXT", false, 0, null, 1));
-        _columnsNotificationList.put("timeCreated", new w4.a_2.a_3("timeCreated", "TEXT", false, 0, null, 1));
+        _columnsNotificationList.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsNotificationList.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsNotificationList.put("messages", new TableInfo.Column("messages", "TEXT", false, 0, null, 1));
+        _columnsNotificationList.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsNotificationList.put("timeCreated", new TableInfo.Column("timeCreated", "TEXT", false, 0, null, 1));
         // Both sets are empty for every table, matching create statements that declare no foreign
         // keys or indices.
         final HashSet _foreignKeysNotificationList = new HashSet(0);
         final HashSet _indicesNotificationList = new HashSet(0);
-        final w4.a_2 _infoNotificationList = new w4.a_2("notificationList", _columnsNotificationList, _foreignKeysNotificationList, _indicesNotificationList);
-        final w4.a_2 _existingNotificationList = w4.a_2.a(db, "notificationList");
+        final TableInfo _infoNotificationList = new TableInfo("notificationList", _columnsNotificationList, _foreignKeysNotificationList, _indicesNotificationList);
+        final TableInfo _existingNotificationList = TableInfo.read(db, "notificationList");
         // On a mismatch, the message names the table and its entity class, then prints the
         // expected description followed by what was found. The false flag marks the check as
         // failed.
         if (!_infoNotificationList.equals(_existingNotificationList)) {
-          return new u_2.b_2("notificationList(com.teltatix.app.network.model.NotificationEntities).\n"
+          return new RoomOpenHelper.ValidationResult(false, "notificationList(com.teltatix.app.network.model.NotificationEntities).\n"
                   + " Expected:\n" + _infoNotificationList + "\n"
-                  + " Found:\n" + _existingNotificationList, false);
+                  + " Found:\n" + _existingNotificationList);
         }
-        final HashMap<String, w4.a_2.a_3> _columnsLineOfCredit = new HashMap<String, w4.a_2.a_3>(21);
-        _columnsLineOfCredit.put("id", new w4.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsLineOfCredit.put("status", new w4.a_2.a_3("status", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("facilityType", new w4.a_2.a_3("facilityType", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("applicationType", new w4.a_2.a_3("applicationType", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("kycSubmissionId", new w4.a_2.a_3("kycSubmissionId", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("lastAppWithMinKyc", new w4.a_2.a_3("lastAppWithMinKyc", "INTEGER", false, 0, null, 1));
-        _columnsLineOfCredit.put("eligibleTieringKyc", new w4.a_2.a_3("eligibleTieringKyc", "INTEGER", false, 0, null, 1));
-        _columnsLineOfCredit.put("approvedTenor", new w4.a_2.a_3("approvedTenor", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("expiryDate", new w4.a_2.a_3("expiryDate", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("onboardingStatus", new w4.a_2.a_3("onboardingStatus", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("canChangeLimit", new w4.a_2.a_3("canChangeLimit", "INTEGER", false, 0, null, 1));
-        _columnsLineOfCredit.put("amountRequested", new w4.a_2.a_3("amountRequested", "REAL", false, 0, null, 1));
-        _columnsLineOfCredit.put("tenorRequested", new w4.a_2.a_3("tenorRequested", "INTEGER", false, 0, null, 1));
-        _columnsLineOfCredit.put("billingCycleRequested", new w4.a_2.a_3("billingCycleRequested", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("maxLoanLimit", new w4.a_2.a_3("maxLoanLimit", "REAL", false, 0, null, 1));
-        _columnsLineOfCredit.put("maxLoanTrxAmount", new w4.a_2.a_3("maxLoanTrxAmount", "REAL", false, 0, null, 1));
-        _columnsLineOfCredit.put("currentTrxAmount", new w4.a_2.a_3("currentTrxAmount", "REAL", false, 0, null, 1));
-        _columnsLineOfCredit.put("eligible", new w4.a_2.a_3("eligible", "INTEGER", false, 0, null, 1));
-        _columnsLineOfCredit.put("reason", new w4.a_2.a_3("reason", "TEXT", false, 0, null, 1));
-        _columnsLineOfCredit.put("early", new w4.a_2.a_3("early", "INTEGER", false, 0, null, 1));
-        _columnsLineOfCredit.put("remainingDays", new w4.a_2.a_3("remainingDays", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsLineOfCredit = new HashMap<String, TableInfo.Column>(21);
+        _columnsLineOfCredit.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsLineOfCredit.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("facilityType", new TableInfo.Column("facilityType", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("applicationType", new TableInfo.Column("applicationType", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("kycSubmissionId", new TableInfo.Column("kycSubmissionId", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("lastAppWithMinKyc", new TableInfo.Column("lastAppWithMinKyc", "INTEGER", false, 0, null, 1));
+        _columnsLineOfCredit.put("eligibleTieringKyc", new TableInfo.Column("eligibleTieringKyc", "INTEGER", false, 0, null, 1));
+        _columnsLineOfCredit.put("approvedTenor", new TableInfo.Column("approvedTenor", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("expiryDate", new TableInfo.Column("expiryDate", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("onboardingStatus", new TableInfo.Column("onboardingStatus", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("canChangeLimit", new TableInfo.Column("canChangeLimit", "INTEGER", false, 0, null, 1));
+        _columnsLineOfCredit.put("amountRequested", new TableInfo.Column("amountRequested", "REAL", false, 0, null, 1));
+        _columnsLineOfCredit.put("tenorRequested", new TableInfo.Column("tenorRequested", "INTEGER", false, 0, null, 1));
+        _columnsLineOfCredit.put("billingCycleRequested", new TableInfo.Column("billingCycleRequested", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("maxLoanLimit", new TableInfo.Column("maxLoanLimit", "REAL", false, 0, null, 1));
+        _columnsLineOfCredit.put("maxLoanTrxAmount", new TableInfo.Column("maxLoanTrxAmount", "REAL", false, 0, null, 1));
+        _columnsLineOfCredit.put("currentTrxAmount", new TableInfo.Column("currentTrxAmount", "REAL", false, 0, null, 1));
+        _columnsLineOfCredit.put("eligible", new TableInfo.Column("eligible", "INTEGER", false, 0, null, 1));
+        _columnsLineOfCredit.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, 1));
+        _columnsLineOfCredit.put("early", new TableInfo.Column("early", "INTEGER", false, 0, null, 1));
+        _columnsLineOfCredit.put("remainingDays", new TableInfo.Column("remainingDays", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysLineOfCredit = new HashSet(0);
         final HashSet _indicesLineOfCredit = new HashSet(0);
-        final w4.a_2 _infoLineOfCredit = new w4.a_2("line_of_credit", _columnsLineOfCredit, _foreignKeysLineOfCredit, _indicesLineOfCredit);
-        final w4.a_2 _existingLineOfCredit = w4.a_2.a(db, "line_of_credit");
+        final TableInfo _infoLineOfCredit = new TableInfo("line_of_credit", _columnsLineOfCredit, _foreignKeysLineOfCredit, _indicesLineOfCredit);
+        final TableInfo _existingLineOfCredit = TableInfo.read(db, "line_of_credit");
         if (!_infoLineOfCredit.equals(_existingLineOfCredit)) {
-          return new u_2.b_2("line_of_credit(com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "line_of_credit(com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity).\n"
                   + " Expected:\n" + _infoLineOfCredit + "\n"
-                  + " Found:\n" + _existingLineOfCredit, false);
+                  + " Found:\n" + _existingLineOfCredit);
         }
-        final HashMap<String, w4.a_2.a_3> _columnsSchedule = new HashMap<String, w4.a_2.a_3>(11);
-        _columnsSchedule.put("active", new w4.a_2.a_3("active", "INTEGER", false, 0, null, 1));
-        _columnsSchedule.put("ableToSchedule", new w4.a_2.a_3("ableToSchedule", "INTEGER", false, 0, null, 1));
-        _columnsSchedule.put("early", new w4.a_2.a_3("early", "INTEGER", false, 0, null, 1));
-        _columnsSchedule.put("expired", new w4.a_2.a_3("expired", "INTEGER", false, 0, null, 1));
-        _columnsSchedule.put("maximumScheduleDate", new w4.a_2.a_3("maximumScheduleDate", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("schedulingId", new w4.a_2.a_3("schedulingId", "INTEGER", false, 0, null, 1));
-        _columnsSchedule.put("ableToTransact", new w4.a_2.a_3("ableToTransact", "INTEGER", false, 0, null, 1));
-        _columnsSchedule.put("trxScheduleStatus", new w4.a_2.a_3("trxScheduleStatus", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("scheduleDate", new w4.a_2.a_3("scheduleDate", "INTEGER", false, 0, null, 1));
-        _columnsSchedule.put("supplierStatus", new w4.a_2.a_3("supplierStatus", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("id", new w4.a_2.a_3("id", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSchedule = new HashMap<String, TableInfo.Column>(11);
+        _columnsSchedule.put("active", new TableInfo.Column("active", "INTEGER", false, 0, null, 1));
+        _columnsSchedule.put("ableToSchedule", new TableInfo.Column("ableToSchedule", "INTEGER", false, 0, null, 1));
+        _columnsSchedule.put("early", new TableInfo.Column("early", "INTEGER", false, 0, null, 1));
+        _columnsSchedule.put("expired", new TableInfo.Column("expired", "INTEGER", false, 0, null, 1));
+        _columnsSchedule.put("maximumScheduleDate", new TableInfo.Column("maximumScheduleDate", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("schedulingId", new TableInfo.Column("schedulingId", "INTEGER", false, 0, null, 1));
+        _columnsSchedule.put("ableToTransact", new TableInfo.Column("ableToTransact", "INTEGER", false, 0, null, 1));
+        _columnsSchedule.put("trxScheduleStatus", new TableInfo.Column("trxScheduleStatus", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("scheduleDate", new TableInfo.Column("scheduleDate", "INTEGER", false, 0, null, 1));
+        _columnsSchedule.put("supplierStatus", new TableInfo.Column("supplierStatus", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysSchedule = new HashSet(0);
         final HashSet _indicesSchedule = new HashSet(0);
-        final w4.a_2 _infoSchedule = new w4.a_2("schedule", _columnsSchedule, _foreignKeysSchedule, _indicesSchedule);
-        final w4.a_2 _existingSchedule = w4.a_2.a(db, "schedule");
+        final TableInfo _infoSchedule = new TableInfo("schedule", _columnsSchedule, _foreignKeysSchedule, _indicesSchedule);
+        final TableInfo _existingSchedule = TableInfo.read(db, "schedule");
         if (!_infoSchedule.equals(_existingSchedule)) {
-          return new u_2.b_2("schedule(com.teltatix.app.network.model.schedule.ScheduleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "schedule(com.teltatix.app.network.model.schedule.ScheduleEntity).\n"
                   + " Expected:\n" + _infoSchedule + "\n"
-                  + " Found:\n" + _existingSchedule, false);
+                  + " Found:\n" + _existingSchedule);
         }
-        final HashMap<String, w4.a_2.a_3> _columnsTblLocation = new HashMap<String, w4.a_2.a_3>(8);
-        _columnsTblLocation.put("primaryKey", new w4.a_2.a_3("primaryKey", "INTEGER", true, 1, null, 1));
-        _columnsTblLocation.put("id", new w4.a_2.a_3("id", "TEXT", false, 0, null, 1));
-        _columnsTblLocation.put("deviceId", new w4.a_2.a_3("deviceId", "TEXT", false, 0, null, 1));
-        _columnsTblLocation.put("latitude", new w4.a_2.a_3("latitude", "REAL", false, 0, null, 1));
-        _columnsTblLocation.put("longitude", new w4.a_2.a_3("longitude", "REAL", false, 0, null, 1));
-        _columnsTblLocation.put("radius", new w4.a_2.a_3("radius", "REAL", false, 0, null, 1));
-        _columnsTblLocation.put("timestamp", new w4.a_2.a_3("timestamp", "TEXT", false, 0, null, 1));
-        _columnsTblLocation.put("event", new w4.a_2.a_3("event", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblLocation = new HashMap<String, TableInfo.Column>(8);
+        _columnsTblLocation.put("primaryKey", new TableInfo.Column("primaryKey", "INTEGER", true, 1, null, 1));
+        _columnsTblLocation.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+        _columnsTblLocation.put("deviceId", new TableInfo.Column("deviceId", "TEXT", false, 0, null, 1));
+        _columnsTblLocation.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsTblLocation.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsTblLocation.put("radius", new TableInfo.Column("radius", "REAL", false, 0, null, 1));
+        _columnsTblLocation.put("timestamp", new TableInfo.Column("timestamp", "TEXT", false, 0, null, 1));
+        _columnsTblLocation.put("event", new TableInfo.Column("event", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblLocation = new HashSet(0);
         final HashSet _indicesTblLocation = new HashSet(0);
-        final w4.a_2 _infoTblLocation = new w4.a_2("tblLocation", _columnsTblLocation, _foreignKeysTblLocation, _indicesTblLocation);
-        final w4.a_2 _existingTblLocation = w4.a_2.a(db, "tblLocation");
+        final TableInfo _infoTblLocation = new TableInfo("tblLocation", _columnsTblLocation, _foreignKeysTblLocation, _indicesTblLocation);
+        final TableInfo _existingTblLocation = TableInfo.read(db, "tblLocation");
         if (!_infoTblLocation.equals(_existingTblLocation)) {
-          return new u_2.b_2("tblLocation(com.teltatix.app.network.model.location.LocationEntry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblLocation(com.teltatix.app.network.model.location.LocationEntry).\n"
                   + " Expected:\n" + _infoTblLocation + "\n"
-                  + " Found:\n" + _existingTblLocation, false);
+                  + " Found:\n" + _existingTblLocation);
         }
-        final HashMap<String, w4.a_2.a_3> _columnsTblLocationWorkerConfig = new HashMap<String, w4.a_2.a_3>(4);
+        final HashMap<String, TableInfo.Column> _columnsTblLocationWorkerConfig = new HashMap<String, TableInfo.Column>(4);
         // All four columns of tblLocationWorkerConfig are NOT NULL in the create statement, so all
         // four carry true. `id` is the key but has no AUTOINCREMENT there.
-        _columnsTblLocationWorkerConfig.put("slots", new w4.a_2.a_3("slots", "TEXT", true, 0, null, 1));
-        _columnsTblLocationWorkerConfig.put("interval", new w4.a_2.a_3("interval", "INTEGER", true, 0, null, 1));
-        _columnsTblLocationWorkerConfig.put("priorityCode", new w4.a_2.a_3("priorityCode", "INTEGER", true, 0, null, 1));
-        _columnsTblLocationWorkerConfig.put("id", new w4.a_2.a_3("id", "INTEGER", true, 1, null, 1));
+        _columnsTblLocationWorkerConfig.put("slots", new TableInfo.Column("slots", "TEXT", true, 0, null, 1));
+        _columnsTblLocationWorkerConfig.put("interval", new TableInfo.Column("interval", "INTEGER", true, 0, null, 1));
+        _columnsTblLocationWorkerConfig.put("priorityCode", new TableInfo.Column("priorityCode", "INTEGER", true, 0, null, 1));
+        _columnsTblLocationWorkerConfig.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysTblLocationWorkerConfig = new HashSet(0);
         final HashSet _indicesTblLocationWorkerConfig = new HashSet(0);
-        final w4.a_2 _infoTblLocationWorkerConfig = new w4.a_2("tblLocationWorkerConfig", _columnsTblLocationWorkerConfig, _foreignKeysTblLocationWorkerConfig, _indicesTblLocationWorkerConfig);
-        final w4.a_2 _existingTblLocationWorkerConfig = w4.a_2.a(db, "tblLocationWorkerConfig");
+        final TableInfo _infoTblLocationWorkerConfig = new TableInfo("tblLocationWorkerConfig", _columnsTblLocationWorkerConfig, _foreignKeysTblLocationWorkerConfig, _indicesTblLocationWorkerConfig);
+        final TableInfo _existingTblLocationWorkerConfig = TableInfo.read(db, "tblLocationWorkerConfig");
         if (!_infoTblLocationWorkerConfig.equals(_existingTblLocationWorkerConfig)) {
-          return new u_2.b_2("tblLocationWorkerConfig(com.teltatix.app.geolocation.location.GeoLocationConfigEntry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblLocationWorkerConfig(com.teltatix.app.geolocation.location.GeoLocationConfigEntry).\n"
                   + " Expected:\n" + _infoTblLocationWorkerConfig + "\n"
-                  + " Found:\n" + _existingTblLocationWorkerConfig, false);
+                  + " Found:\n" + _existingTblLocationWorkerConfig);
         }
-        final HashMap<String, w4.a_2.a_3> _columnsTblOrder = new HashMap<String, w4.a_2.a_3>(9);
+        final HashMap<String, TableInfo.Column> _columnsTblOrder = new HashMap<String, TableInfo.Column>(9);
         // This is the only primary key built with false in the third argument. It matches the
         // tbl_order create statement, where `id` is AUTOINCREMENT but has no NOT NULL.
-        _columnsTblOrder.put("id", new w4.a_2.a_3("id", "INTEGER", false, 1, null, 1));
-        _columnsTblOrder.put("orderId", new w4.a_2.a_3("orderId", "INTEGER", false, 0, null, 1));
-        _columnsTblOrder.put("supplierStatus", new w4.a_2.a_3("supplierStatus", "TEXT", false, 0, null, 1));
-        _columnsTblOrder.put("ableToTransact", new w4.a_2.a_3("ableToTransact", "INTEGER", false, 0, null, 1));
-        _columnsTblOrder.put("handshakeId", new w4.a_2.a_3("handshakeId", "TEXT", false, 0, null, 1));
-        _columnsTblOrder.put("trxScheduleStatus", new w4.a_2.a_3("trxScheduleStatus", "TEXT", false, 0, null, 1));
-        _columnsTblOrder.put("scheduleDate", new w4.a_2.a_3("scheduleDate", "INTEGER", false, 0, null, 1));
-        _columnsTblOrder.put("schedulingActive", new w4.a_2.a_3("schedulingActive", "INTEGER", false, 0, null, 1));
-        _columnsTblOrder.put("expired", new w4.a_2.a_3("expired", "INTEGER", false, 0, null, 1));
+        _columnsTblOrder.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsTblOrder.put("orderId", new TableInfo.Column("orderId", "INTEGER", false, 0, null, 1));
+        _columnsTblOrder.put("supplierStatus", new TableInfo.Column("supplierStatus", "TEXT", false, 0, null, 1));
+        _columnsTblOrder.put("ableToTransact", new TableInfo.Column("ableToTransact", "INTEGER", false, 0, null, 1));
+        _columnsTblOrder.put("handshakeId", new TableInfo.Column("handshakeId", "TEXT", false, 0, null, 1));
+        _columnsTblOrder.put("trxScheduleStatus", new TableInfo.Column("trxScheduleStatus", "TEXT", false, 0, null, 1));
+        _columnsTblOrder.put("scheduleDate", new TableInfo.Column("scheduleDate", "INTEGER", false, 0, null, 1));
+        _columnsTblOrder.put("schedulingActive", new TableInfo.Column("schedulingActive", "INTEGER", false, 0, null, 1));
+        _columnsTblOrder.put("expired", new TableInfo.Column("expired", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysTblOrder = new HashSet(0);
         final HashSet _indicesTblOrder = new HashSet(0);
-        final w4.a_2 _infoTblOrder = new w4.a_2("tbl_order", _columnsTblOrder, _foreignKeysTblOrder, _indicesTblOrder);
-        final w4.a_2 _existingTblOrder = w4.a_2.a(db, "tbl_order");
+        final TableInfo _infoTblOrder = new TableInfo("tbl_order", _columnsTblOrder, _foreignKeysTblOrder, _indicesTblOrder);
+        final TableInfo _existingTblOrder = TableInfo.read(db, "tbl_order");
         if (!_infoTblOrder.equals(_existingTblOrder)) {
-          return new u_2.b_2("tbl_order(com.teltatix.app.network.model.order.OnlineOrderEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order(com.teltatix.app.network.model.order.OnlineOrderEntity).\n"
                   + " Expected:\n" + _infoTblOrder + "\n"
-                  + " Found:\n" + _existingTblOrder, false);
+                  + " Found:\n" + _existingTblOrder);
         }
-        final HashMap<String, w4.a_2.a_3> _columnsTblOpenAppLocation = new HashMap<String, w4.a_2.a_3>(4);
-        _columnsTblOpenAppLocation.put("id", new w4.a_2.a_3("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOpenAppLocation.put("latitude", new w4.a_2.a_3("latitude", "REAL", false, 0, null, 1));
-        _columnsTblOpenAppLocation.put("longitude", new w4.a_2.a_3("longitude", "REAL", false, 0, null, 1));
-        _columnsTblOpenAppLocation.put("timestamp", new w4.a_2.a_3("timestamp", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOpenAppLocation = new HashMap<String, TableInfo.Column>(4);
+        _columnsTblOpenAppLocation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOpenAppLocation.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsTblOpenAppLocation.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsTblOpenAppLocation.put("timestamp", new TableInfo.Column("timestamp", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblOpenAppLocation = new HashSet(0);
         final HashSet _indicesTblOpenAppLocation = new HashSet(0);
-        final w4.a_2 _infoTblOpenAppLocation = new w4.a_2("tblOpenAppLocation", _columnsTblOpenAppLocation, _foreignKeysTblOpenAppLocation, _indicesTblOpenAppLocation);
-        final w4.a_2 _existingTblOpenAppLocation = w4.a_2.a(db, "tblOpenAppLocation");
+        final TableInfo _infoTblOpenAppLocation = new TableInfo("tblOpenAppLocation", _columnsTblOpenAppLocation, _foreignKeysTblOpenAppLocation, _indicesTblOpenAppLocation);
+        final TableInfo _existingTblOpenAppLocation = TableInfo.read(db, "tblOpenAppLocation");
         if (!_infoTblOpenAppLocation.equals(_existingTblOpenAppLocation)) {
-          return new u_2.b_2("tblOpenAppLocation(com.teltatix.app.network.model.location.OpenAppLocationEntry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblOpenAppLocation(com.teltatix.app.network.model.location.OpenAppLocationEntry).\n"
                   + " Expected:\n" + _infoTblOpenAppLocation + "\n"
-                  + " Found:\n" + _existingTblOpenAppLocation, false);
+                  + " Found:\n" + _existingTblOpenAppLocation);
         }
-        return new u_2.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "41580d9cc3add9c56353959a8c6baf59", "0c04dea9895b782a9031efb45125d69d");
-    final z4.c_2.b_2 _sqliteConfig = new z4.c_2.b_2(config.a, config.b, _openCallback, false);
-    final z4.c_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `notificationList`");
+      _db.execSQL("DELETE FROM `line_of_credit`");
+      _db.execSQL("DELETE FROM `schedule`");
+      _db.execSQL("DELETE FROM `tblLocation`");
+      _db.execSQL("DELETE FROM `tblLocationWorkerConfig`");
+      _db.execSQL("DELETE FROM `tbl_order`");
+      _db.execSQL("DELETE FROM `tblOpenAppLocation`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!super.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -291,10 +323,10 @@ public final class LocalDatabase_Impl extends LocalDatabase {
    * or views are registered.
    */
   @Override
-  public final k_2 d() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new k_2(this, _shadowTablesMap, _viewTables, "notificationList","line_of_credit","schedule","tblLocation","tblLocationWorkerConfig","tbl_order","tblOpenAppLocation");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "notificationList","line_of_credit","schedule","tblLocation","tblLocationWorkerConfig","tbl_order","tblOpenAppLocation");
   }
 
   /**
@@ -302,16 +334,16 @@ public final class LocalDatabase_Impl extends LocalDatabase {
    * Arrays.asList over an array, the list rejects add and remove.
    */
   @Override
-  public final List<v4.a_2> f(final LinkedHashMap autoMigrationSpecs) {
-    return Arrays.asList(new v4.a_2[0]);
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   /**
    * Returns a new empty set on every call, so nothing added by one caller is seen by another.
    */
   @Override
-  public final Set<Class<Object>> h() {
-    return new HashSet<Class<Object>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   /**
@@ -319,7 +351,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
    * each maps to an empty list. A new map is built on every call.
    */
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(NotificationStore.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(LineOfCreditStore.class, Collections.<Class<?>>emptyList());
@@ -344,7 +376,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
       // different threads wait for one another.
       synchronized(this) {
         if(_lineOfCreditDao == null) {
-          _lineOfCreditDao = new LineOfCreditDao(this);
+          _lineOfCreditDao = new LineOfCreditDao_Impl(this);
         }
         return _lineOfCreditDao;
       }
@@ -358,7 +390,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     } else {
       synchronized(this) {
         if(_locationDao == null) {
-          _locationDao = new LocationDao(this);
+          _locationDao = new LocationDao_Impl(this);
         }
         return _locationDao;
       }
@@ -386,7 +418,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     } else {
       synchronized(this) {
         if(_openAppLocationDao == null) {
-          _openAppLocationDao = new OpenAppLocationDao(this);
+          _openAppLocationDao = new LocationDao2(this);
         }
         return _openAppLocationDao;
       }

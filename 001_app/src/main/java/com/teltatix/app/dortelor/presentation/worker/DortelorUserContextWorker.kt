@@ -8,7 +8,7 @@ import com.teltatix.app.dortelor.domain.save.DortelorSaveContextInteractor
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import logging.Logger
-import reporting.ErrorLogger
+import app.lambdas.ErrorLogger
 import usecase.SentianceSaveContextUseCase
 
 // Background worker that saves the Dortelor user context

@@ -1,45 +1,48 @@
 package app.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import com.teltatix.app.network.model.location.OpenAppLocationEntry;
 
-import u4.t_2;
 
-public final class LocationInsertAdapter extends u4.g_2
+public final class OpenAppLocationInsertAdapter extends EntityInsertionAdapter
 {
-    public LocationInsertAdapter(final t_2 database) {
+    public OpenAppLocationInsertAdapter(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // An id of 0 goes through nullif and is stored as NULL. Other ids go in as given, and OR
         // REPLACE overwrites a conflicting row.
         return "INSERT OR REPLACE INTO `tblOpenAppLocation` (`id`,`latitude`,`longitude`,`timestamp`) VALUES (nullif(?, 0),?,?,?)";
     }
     
     @Override
-    public final void d(final z4.f_2 statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final OpenAppLocationEntry openAppLocationEntry = (OpenAppLocationEntry) item;
-        statement.H(1, openAppLocationEntry.getId());
+        statement.bindLong(1, openAppLocationEntry.getId());
         // The null check must come before the (double) cast, because unboxing a null Double throws
         // NullPointerException.
         if (openAppLocationEntry.getLatitude() == null) {
-            statement.n0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.u(2, (double)openAppLocationEntry.getLatitude());
+            statement.bindDouble(2, (double)openAppLocationEntry.getLatitude());
         }
         if (openAppLocationEntry.getLongitude() == null) {
-            statement.n0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.u(3, (double)openAppLocationEntry.getLongitude());
+            statement.bindDouble(3, (double)openAppLocationEntry.getLongitude());
         }
         if (openAppLocationEntry.getTimestamp() == null) {
-            statement.n0(4);
+            statement.bindNull(4);
         }
         else {
-            statement.n(4, openAppLocationEntry.getTimestamp());
+            statement.bindString(4, openAppLocationEntry.getTimestamp());
         }
     }
 }
