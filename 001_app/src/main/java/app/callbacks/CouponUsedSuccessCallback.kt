@@ -6,7 +6,7 @@ import com.teltatix.app.network.model.response.CouponUsedResponse
 /**
  * Delivers the coupon-used response as-is to the callback's onSuccess.
  */
-class CouponUsedSuccessCallback(callback: RewardsRepository.CouponUsedCallback) : (CouponUsedResponse) -> Unit {
+class CouponUsedSuccessCallback(callback: ResultCallback<CouponUsedResponse>) : (CouponUsedResponse) -> Unit {
     @JvmField
     val callback: ResultCallback<CouponUsedResponse> = callback
 

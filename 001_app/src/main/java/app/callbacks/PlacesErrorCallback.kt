@@ -6,7 +6,7 @@ import com.teltatix.app.network.model.response.PlacesResponse
 /**
  * Passes a places API error straight to the callback's onError, unchanged.
  */
-class PlacesErrorCallback(callback: PlacesRepository.PlacesCallback) : (ApiError) -> Unit {
+class PlacesErrorCallback(callback: ResultCallback<PlacesResponse>) : (ApiError) -> Unit {
     @JvmField
     val callback: ResultCallback<PlacesResponse> = callback
 

@@ -6,7 +6,7 @@ import com.teltatix.app.network.model.response.RewardItemResponse
 /**
  * Delivers the reward item response unchanged to the callback's onSuccess.
  */
-class RewardItemSuccessCallback(callback: RewardsRepository.RewardItemCallback) : (RewardItemResponse) -> Unit {
+class RewardItemSuccessCallback(callback: ResultCallback<RewardItemResponse>) : (RewardItemResponse) -> Unit {
     @JvmField
     val callback: ResultCallback<RewardItemResponse> = callback
 

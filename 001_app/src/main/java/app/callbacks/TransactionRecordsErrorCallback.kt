@@ -1,12 +1,11 @@
 package app.callbacks
 
-import app.salesrecord.ui.TransactionRecordsCallback
 import com.teltatix.app.network.model.response.TransactionRecordsResponse
 
 /**
  * Passes a transaction records error on to onError without changing it.
  */
-class TransactionRecordsErrorCallback(callback: TransactionRecordsCallback) : (ApiError) -> Unit {
+class TransactionRecordsErrorCallback(callback: ResultCallback<TransactionRecordsResponse>) : (ApiError) -> Unit {
     @JvmField
     val callback: ResultCallback<TransactionRecordsResponse> = callback
 

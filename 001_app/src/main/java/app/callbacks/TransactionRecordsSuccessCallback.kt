@@ -1,12 +1,11 @@
 package app.callbacks
 
-import app.salesrecord.ui.TransactionRecordsCallback
 import com.teltatix.app.network.model.response.TransactionRecordsResponse
 
 /**
  * Hands the full transaction records response to onSuccess; nothing is paged or filtered here.
  */
-class TransactionRecordsSuccessCallback(callback: TransactionRecordsCallback) : (TransactionRecordsResponse) -> Unit {
+class TransactionRecordsSuccessCallback(callback: ResultCallback<TransactionRecordsResponse>) : (TransactionRecordsResponse) -> Unit {
     @JvmField
     val callback: ResultCallback<TransactionRecordsResponse> = callback
 

@@ -14,6 +14,7 @@ import com.teltatix.app.stilib.data.model.response.CancelPromoResponse
 import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
 import com.teltatix.app.stilib.data.model.response.KycMerchantDataResponse
 import com.teltatix.app.stilib.data.model.response.LastLoanDetailsResponse
+import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse
 import com.teltatix.app.stilib.data.model.response.PlacesResponse
 import com.teltatix.app.stilib.data.model.response.PromoDetailResponse
 import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
@@ -48,7 +49,7 @@ class AwanRepository(private val service: AwanNetworkService) {
      * mixing up the two String parameters.
      */
     fun getLoanLimit(
-        callback: ResponseCallback<LoanLimitRangeAwanResponse>,
+        callback: ResponseCallback<LoanLimitRangeAndTenorResponse>,
         applicationId: String,
         screenName: String
     ): Disposable {
@@ -62,15 +63,15 @@ class AwanRepository(private val service: AwanNetworkService) {
 
     fun getTenorAndLoanLimitsRange(
         applicationId: String,
-        callback: ResponseCallback<LoanLimitRangeAwanResponse>
+        callback: ResponseCallback<LoanLimitRangeAndTenorResponse>
     ): Disposable {
         // The facility type and the boolean flag are fixed. Only the applicationId varies between
         // calls.
         return service.getTenorAndLoanLimitsRangeWithFacilityType("LINE_OF_CREDIT", false, applicationId)
             .ioToMainThread()
             .subscribeWithCallbacks(
-                TenorLoanLimitRangeSuccessHandler(callback),
-                TenorLoanLimitRangeErrorHandler(callback)
+                LoanLimitRangeSuccessHandler(callback),
+                LoanLimitRangeErrorHandler(callback)
             )
     }
 
@@ -114,7 +115,7 @@ class AwanRepository(private val service: AwanNetworkService) {
     ): Disposable {
         // List order is the order zip subscribes to the requests. The bank account update, when
         // present, comes before the OTP.
-        val observables = arrayListOf<Observable<AwanResponse>>()
+        val observables = arrayListOf<Observable<out Any>>()
         // withBankAccount false means the bankAccountRequest argument is ignored entirely.
         if (withBankAccount.not()) {
             observables.add(service.sendPrivyOtpForLoanTransaction(otpRequest))
@@ -147,7 +148,7 @@ class AwanRepository(private val service: AwanNetworkService) {
     }
 
     fun getCitiesByKeyword(
-        callback: ResponseCallback<PlacesAltResponse>,
+        callback: ResponseCallback<PlacesResponse>,
         filter: String,
         provinceId: String
     ): Disposable {
@@ -162,7 +163,7 @@ class AwanRepository(private val service: AwanNetworkService) {
     fun getDistricts(
         cityId: String,
         keyword : String,
-        callback: ResponseCallback<PlacesNoCastResponse>
+        callback: ResponseCallback<PlacesResponse>
     ): Disposable {
         // cityId and keyword are passed in that order, matching this method's parameter order.
         return service.getDistricts(cityId, keyword,"")
@@ -192,13 +193,13 @@ class AwanRepository(private val service: AwanNetworkService) {
         cityId: String,
         districtId: String,
         subdistrictId: String,
-        callback: ResponseCallback<PlacesAltResponse>
+        callback: ResponseCallback<PlacesResponse>
     ): Disposable {
         return service.getZipCodes(provinceId, cityId, districtId, subdistrictId,"")
             .ioToMainThread()
             .subscribeWithCallbacks(
-                ZipCodesSuccessHandler(callback),
-                ZipCodesErrorHandler(callback)
+                PlacesAltSuccessHandler(callback),
+                PlacesAltErrorHandler(callback)
             )
     }
 
@@ -217,7 +218,7 @@ class AwanRepository(private val service: AwanNetworkService) {
     /**
      * The callback is typed for a nullable response, so its onSuccess must handle null.
      */
-    fun getLastLoanDetails(callback: ResponseCallback<LastLoanDetailsResponse?>): Disposable {
+    fun getLastLoanDetails(callback: ResponseCallback<LastLoanDetailsResponse>): Disposable {
         return service.getLastLoanDetails()
             .ioToMainThread()
             .subscribeWithCallbacks(
@@ -229,7 +230,7 @@ class AwanRepository(private val service: AwanNetworkService) {
     /**
      * As with getLastLoanDetails, onSuccess may receive null.
      */
-    fun getSubmissionConfig(callback: ResponseCallback<SubmissionConfigResponse?>): Disposable {
+    fun getSubmissionConfig(callback: ResponseCallback<SubmissionConfigResponse>): Disposable {
         return service.getSubmissionConfig()
             .ioToMainThread()
             .subscribeWithCallbacks(

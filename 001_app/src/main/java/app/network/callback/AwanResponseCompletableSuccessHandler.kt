@@ -1,11 +1,10 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.AwanResponse
-import app.pririvik.ConsentResponseCallback
 
-class AwanResponseCompletableSuccessHandler(callback: ConsentResponseCallback) :
+class AwanResponseCompletableSuccessHandler(callback: SuccessErrorCallback<AwanResponse>) :
     (AwanResponse) -> Unit {
-    val callback: SuccessErrorCallback<AwanResponse?> = callback
+    val callback: SuccessErrorCallback<AwanResponse> = callback
 
     override fun invoke(p1: AwanResponse) {
         // The response body is dropped; only completion is reported through onSuccess().

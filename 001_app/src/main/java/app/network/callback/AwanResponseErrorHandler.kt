@@ -1,14 +1,13 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.AwanResponse
-import edc.EdcApi
 
-class AwanResponseErrorHandler(callback: EdcApi) :
+class AwanResponseErrorHandler(callback: ResponseCallback<AwanResponse>) :
     (NetworkError) -> Unit {
     /**
-     * EdcApi must implement ResponseCallback<AwanResponse?> for this assignment to compile.
+     * EdcApi must implement ResponseCallback<AwanResponse> for this assignment to compile.
      */
-    val callback: ResponseCallback<AwanResponse?> = callback
+    val callback: ResponseCallback<AwanResponse> = callback
 
     override fun invoke(error: NetworkError) {
         callback.onError(error)

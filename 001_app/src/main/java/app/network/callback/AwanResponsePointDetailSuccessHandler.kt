@@ -1,15 +1,14 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.AwanResponse
-import pointdetail.PointDetailApi
 
-class AwanResponsePointDetailSuccessHandler(callback : PointDetailApi) :
+class AwanResponsePointDetailSuccessHandler(callback : ResponseCallback<AwanResponse>) :
         (AwanResponse) -> Unit{
     /**
-     * PointDetailApi must implement ResponseCallback<AwanResponse?> for this assignment to
+     * PointDetailApi must implement ResponseCallback<AwanResponse> for this assignment to
      * compile.
      */
-    val callback: ResponseCallback<AwanResponse?> = callback
+    val callback: ResponseCallback<AwanResponse> = callback
 
     override fun invoke(p1: AwanResponse) {
         callback.onSuccess(p1)

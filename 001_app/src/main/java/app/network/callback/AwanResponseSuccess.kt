@@ -1,13 +1,12 @@
 package app.network.callback
 
-import app.callback.AwanResponseListener
 import com.teltatix.app.stilib.data.model.response.AwanResponse
 
 /**
  * Adapts an AwanResponseListener, which must be a ResponseCallback<AwanResponse>, into a success
  * function.
  */
-class AwanResponseSuccess(callback: AwanResponseListener) :
+class AwanResponseSuccess(callback: ResponseCallback<AwanResponse>) :
     Function1<AwanResponse, Unit> {
 
     val callback: ResponseCallback<AwanResponse> = callback

@@ -5,7 +5,7 @@ import com.teltatix.app.stilib.data.model.response.AwanResponse
 /**
  * Generic AwanResponse forwarder for any ResponseCallback of that type.
  */
-class AwanResponseSuccessHandler(val callback: ResponseCallback<AwanResponse?>) :
+class AwanResponseSuccessHandler(val callback: ResponseCallback<AwanResponse>) :
     (AwanResponse) -> Unit {
 
     override fun invoke(result: AwanResponse) {

@@ -1,14 +1,13 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.AwanResponse
-import tempo.TempoApi
 
-class AwanResponseTempoSuccessHandler(callback: TempoApi) :
+class AwanResponseTempoSuccessHandler(callback: ResponseCallback<AwanResponse>) :
         (AwanResponse) -> Unit {
     /**
-     * TempoApi must implement ResponseCallback<AwanResponse?> for this assignment to compile.
+     * TempoApi must implement ResponseCallback<AwanResponse> for this assignment to compile.
      */
-    val callback: ResponseCallback<AwanResponse?> = callback
+    val callback: ResponseCallback<AwanResponse> = callback
 
     override fun invoke(p1: AwanResponse) {
         callback.onSuccess(p1)

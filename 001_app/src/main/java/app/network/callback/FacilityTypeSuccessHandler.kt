@@ -1,15 +1,14 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.FacilityTypeWithCodeResponse
-import app.kyc.origination.FacilityTypeCallback
 
-class FacilityTypeSuccessHandler(callback: FacilityTypeCallback) :
+class FacilityTypeSuccessHandler(callback: ResponseCallback<FacilityTypeWithCodeResponse>) :
     (FacilityTypeWithCodeResponse) -> Unit{
     /**
      * Compiles only while FacilityTypeCallback implements
-     * ResponseCallback<FacilityTypeWithCodeResponse?>; responses pass through unchanged.
+     * ResponseCallback<FacilityTypeWithCodeResponse>; responses pass through unchanged.
      */
-    val callback: ResponseCallback<FacilityTypeWithCodeResponse?> = callback
+    val callback: ResponseCallback<FacilityTypeWithCodeResponse> = callback
 
     override fun invoke(p1: FacilityTypeWithCodeResponse) {
         callback.onSuccess(p1)

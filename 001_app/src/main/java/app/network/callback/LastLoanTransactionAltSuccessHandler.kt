@@ -1,15 +1,14 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
-import app.edc.hilt.LastLoanTransactionApi
 
 /**
  * Same as LastLoanTransactionSuccessHandler, but bound to LastLoanTransactionApi instead of
  * LastLoanTransactionCallback.
  */
-class LastLoanTransactionAltSuccessHandler(callback: LastLoanTransactionApi) :
+class LastLoanTransactionAltSuccessHandler(callback: ResponseCallback<LastLoanTransactionResponse>) :
     (LastLoanTransactionResponse) -> Unit {
-    val callback: ResponseCallback<LastLoanTransactionResponse?> = callback
+    val callback: ResponseCallback<LastLoanTransactionResponse> = callback
 
     override fun invoke(p1: LastLoanTransactionResponse) {
         callback.onSuccess(p1)

@@ -5,7 +5,7 @@ import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorRespons
 /**
  * Takes the callback directly, so any ResponseCallback of this type works.
  */
-class LoanLimitRangeSuccessHandler(val callback: ResponseCallback<LoanLimitRangeAndTenorResponse?>) :
+class LoanLimitRangeSuccessHandler(val callback: ResponseCallback<LoanLimitRangeAndTenorResponse>) :
     (LoanLimitRangeAndTenorResponse) -> Unit {
     override fun invoke(p1: LoanLimitRangeAndTenorResponse) {
         callback.onSuccess(p1)

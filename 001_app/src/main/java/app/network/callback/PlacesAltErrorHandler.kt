@@ -2,7 +2,7 @@ package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.PlacesResponse
 
-class PlacesAltErrorHandler(val callback: ResponseCallback<PlacesResponse?>) :
+class PlacesAltErrorHandler(val callback: ResponseCallback<PlacesResponse>) :
     (NetworkError) -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.PlacesResponse
 
-class PlacesAltSuccessHandler(val callback: ResponseCallback<PlacesResponse?>) :
+class PlacesAltSuccessHandler(val callback: ResponseCallback<PlacesResponse>) :
     (PlacesResponse) -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.PlacesResponse
 
-class PlacesErrorCallbackHandler(val callback: ResponseCallback<PlacesResponse?>) :
+class PlacesErrorCallbackHandler(val callback: ResponseCallback<PlacesResponse>) :
         (NetworkError) -> Unit {
 
     override fun invoke(error: NetworkError) {

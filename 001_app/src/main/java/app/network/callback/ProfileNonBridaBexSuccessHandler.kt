@@ -1,15 +1,14 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.ProfileNonBridaBexResponse
-import app.supplier.ProfileNonBridaBexCallback
 
-class ProfileNonBridaBexSuccessHandler(callback: ProfileNonBridaBexCallback) :
+class ProfileNonBridaBexSuccessHandler(callback: ResponseCallback<ProfileNonBridaBexResponse>) :
         (ProfileNonBridaBexResponse) -> Unit{
     /**
      * Compiles only while ProfileNonBridaBexCallback implements
-     * ResponseCallback<ProfileNonBridaBexResponse?>; responses pass through unchanged.
+     * ResponseCallback<ProfileNonBridaBexResponse>; responses pass through unchanged.
      */
-    val callback: ResponseCallback<ProfileNonBridaBexResponse?> = callback
+    val callback: ResponseCallback<ProfileNonBridaBexResponse> = callback
 
     override fun invoke(p1: ProfileNonBridaBexResponse) {
         callback.onSuccess(p1)

@@ -1,15 +1,14 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SchedulledSubmitResponse
-import app.schedule2.ScheduleSubmitCallback
 
-class SchedulledSubmitSuccessHandler(callback: ScheduleSubmitCallback) :
+class SchedulledSubmitSuccessHandler(callback: ResponseCallback<SchedulledSubmitResponse>) :
         (SchedulledSubmitResponse) -> Unit {
     /**
      * Forwards each SchedulledSubmitResponse to ScheduleSubmitCallback through its
      * ResponseCallback view.
      */
-    val callback: ResponseCallback<SchedulledSubmitResponse?> = callback
+    val callback: ResponseCallback<SchedulledSubmitResponse> = callback
 
     override fun invoke(p1: SchedulledSubmitResponse) {
         callback.onSuccess(p1)

@@ -1,13 +1,12 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
-import kyc2.SubmitApplicationCallback
 
 /**
  * Error counterpart of SubmitApplicationDataSuccessHandler, taking the same kyc2
  * SubmitApplicationCallback.
  */
-class SubmitApplicationDataErrorCallbackHandler(callback: SubmitApplicationCallback) :
+class SubmitApplicationDataErrorCallbackHandler(callback: ResponseCallback<SubmitApplicationDataResponse>) :
     (NetworkError) -> Unit {
     val callback: ResponseCallback<SubmitApplicationDataResponse> = callback
 

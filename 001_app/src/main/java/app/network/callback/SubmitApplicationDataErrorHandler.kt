@@ -1,12 +1,11 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
-import origination.SubmitApplicationCallback
 
 /**
  * Adapts the origination SubmitApplicationCallback to a (NetworkError) -> Unit handler.
  */
-class SubmitApplicationDataErrorHandler(callback: SubmitApplicationCallback) :
+class SubmitApplicationDataErrorHandler(callback: ResponseCallback<SubmitApplicationDataResponse>) :
     (NetworkError) -> Unit {
     val callback: ResponseCallback<SubmitApplicationDataResponse> = callback
 

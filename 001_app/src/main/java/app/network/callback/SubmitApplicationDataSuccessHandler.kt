@@ -1,13 +1,12 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
-import kyc2.SubmitApplicationCallback
 
 /**
  * Binds the kyc2 SubmitApplicationCallback; SubmitApplicationDataErrorCallbackHandler is its error
  * counterpart for that type.
  */
-class SubmitApplicationDataSuccessHandler(callback: SubmitApplicationCallback) :
+class SubmitApplicationDataSuccessHandler(callback: ResponseCallback<SubmitApplicationDataResponse>) :
         (SubmitApplicationDataResponse) -> Unit {
     val callback: ResponseCallback<SubmitApplicationDataResponse> = callback
 

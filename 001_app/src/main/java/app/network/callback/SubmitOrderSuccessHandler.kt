@@ -1,15 +1,14 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SubmitOrderResponse
-import app.supplier.SubmitOrderCallback
 
-class SubmitOrderSuccessHandler(callback: SubmitOrderCallback) :
+class SubmitOrderSuccessHandler(callback: ResponseCallback<SubmitOrderResponse>) :
         (SubmitOrderResponse) -> Unit {
     /**
-     * Compiles only while SubmitOrderCallback implements ResponseCallback<SubmitOrderResponse?>
+     * Compiles only while SubmitOrderCallback implements ResponseCallback<SubmitOrderResponse>
      * for this response type.
      */
-    val callback: ResponseCallback<SubmitOrderResponse?> = callback
+    val callback: ResponseCallback<SubmitOrderResponse> = callback
 
     override fun invoke(p1: SubmitOrderResponse) {
         callback.onSuccess(p1)

@@ -1,11 +1,10 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SuppliersListResponse
-import app.supplier.SupplierListCallback
 
-class SuppliersListSuccessHandler(callback: SupplierListCallback) :
+class SuppliersListSuccessHandler(callback: ResponseCallback<SuppliersListResponse>) :
         (SuppliersListResponse) -> Unit {
-    val callback: ResponseCallback<SuppliersListResponse?> = callback
+    val callback: ResponseCallback<SuppliersListResponse> = callback
 
     /**
      * Delivers the supplier list response unchanged; no filtering or mapping happens here.

@@ -70,6 +70,7 @@ import com.teltatix.app.network.model.response.PaymentBridaBexPostResponse
 import com.teltatix.app.network.model.response.PaymentBridaBexResponse
 import com.teltatix.app.network.model.response.PaymentConfirmationResponse
 import com.teltatix.app.network.model.response.PaymentMethodDetailResponse
+import com.teltatix.app.network.model.response.PaymentMethodResponse
 import com.teltatix.app.network.model.response.PaymentMethodResponseBasedOnStatus
 import com.teltatix.app.network.model.response.PlacesResponse
 import com.teltatix.app.network.model.response.PrivyVerificationResponse
