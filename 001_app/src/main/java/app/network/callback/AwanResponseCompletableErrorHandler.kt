@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.AwanResponse
+import app.pririvik.ConsentResponseCallback
 
-class AwanResponseCompletableErrorHandler(callback: SuccessErrorCallback<AwanResponse>) :
+class AwanResponseCompletableErrorHandler(callback: ConsentResponseCallback) :
     (NetworkError) -> Unit {
     /**
      * SuccessErrorCallback, not ResponseCallback: errors pass through, but success carries no

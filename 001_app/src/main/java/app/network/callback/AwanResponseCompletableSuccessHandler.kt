@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.AwanResponse
+import app.pririvik.ConsentResponseCallback
 
-class AwanResponseCompletableSuccessHandler(callback: SuccessErrorCallback<AwanResponse>) :
+class AwanResponseCompletableSuccessHandler(callback: ConsentResponseCallback) :
     (AwanResponse) -> Unit {
     val callback: SuccessErrorCallback<AwanResponse> = callback
 

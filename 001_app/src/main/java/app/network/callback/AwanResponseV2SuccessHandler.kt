@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.AwanResponseV2
+import app.loan.edc.AwanResponseV2Callback
 
-class AwanResponseV2SuccessHandler(callback: ResponseCallback<AwanResponseV2>) :
+class AwanResponseV2SuccessHandler(callback: AwanResponseV2Callback) :
     (AwanResponseV2) -> Unit {
     val callback: ResponseCallback<AwanResponseV2> = callback
 

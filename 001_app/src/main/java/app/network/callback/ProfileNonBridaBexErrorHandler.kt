@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.ProfileNonBridaBexResponse
+import app.supplier.ProfileNonBridaBexCallback
 
-class ProfileNonBridaBexErrorHandler(callback: ResponseCallback<ProfileNonBridaBexResponse>) :
+class ProfileNonBridaBexErrorHandler(callback: ProfileNonBridaBexCallback) :
     (NetworkError) -> Unit{
     /**
      * Same callback type as ProfileNonBridaBexSuccessHandler, so one callback receives both

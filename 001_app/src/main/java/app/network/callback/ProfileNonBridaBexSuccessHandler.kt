@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.ProfileNonBridaBexResponse
+import app.supplier.ProfileNonBridaBexCallback
 
-class ProfileNonBridaBexSuccessHandler(callback: ResponseCallback<ProfileNonBridaBexResponse>) :
+class ProfileNonBridaBexSuccessHandler(callback: ProfileNonBridaBexCallback) :
         (ProfileNonBridaBexResponse) -> Unit{
     /**
      * Compiles only while ProfileNonBridaBexCallback implements

@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SchedulledSubmitResponse
+import app.schedule2.ScheduleSubmitCallback
 
-class SchedulledSubmitErrorHandler(callback: ResponseCallback<SchedulledSubmitResponse>) :
+class SchedulledSubmitErrorHandler(callback: ScheduleSubmitCallback) :
         (NetworkError) -> Unit {
     val callback: ResponseCallback<SchedulledSubmitResponse> = callback
 

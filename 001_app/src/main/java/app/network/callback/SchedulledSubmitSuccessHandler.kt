@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SchedulledSubmitResponse
+import app.schedule2.ScheduleSubmitCallback
 
-class SchedulledSubmitSuccessHandler(callback: ResponseCallback<SchedulledSubmitResponse>) :
+class SchedulledSubmitSuccessHandler(callback: ScheduleSubmitCallback) :
         (SchedulledSubmitResponse) -> Unit {
     /**
      * Forwards each SchedulledSubmitResponse to ScheduleSubmitCallback through its

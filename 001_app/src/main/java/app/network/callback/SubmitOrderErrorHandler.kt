@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SubmitOrderResponse
+import app.supplier.SubmitOrderCallback
 
-class SubmitOrderErrorHandler(callback: ResponseCallback<SubmitOrderResponse>) :
+class SubmitOrderErrorHandler(callback: SubmitOrderCallback) :
         (NetworkError) -> Unit {
     /**
      * Same callback type as SubmitOrderSuccessHandler, so one SubmitOrderCallback receives both

@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SubmitOrderResponse
+import app.supplier.SubmitOrderCallback
 
-class SubmitOrderSuccessHandler(callback: ResponseCallback<SubmitOrderResponse>) :
+class SubmitOrderSuccessHandler(callback: SubmitOrderCallback) :
         (SubmitOrderResponse) -> Unit {
     /**
      * Compiles only while SubmitOrderCallback implements ResponseCallback<SubmitOrderResponse>

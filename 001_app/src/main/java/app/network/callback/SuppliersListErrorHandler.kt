@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SuppliersListResponse
+import app.supplier.SupplierListCallback
 
-class SuppliersListErrorHandler(callback: ResponseCallback<SuppliersListResponse>) :
+class SuppliersListErrorHandler(callback: SupplierListCallback) :
     (NetworkError) -> Unit {
     /**
      * Same callback type as SuppliersListSuccessHandler, so one SupplierListCallback receives both

@@ -1,8 +1,9 @@
 package app.network.callback
 
 import com.teltatix.app.stilib.data.model.response.SuppliersListResponse
+import app.supplier.SupplierListCallback
 
-class SuppliersListSuccessHandler(callback: ResponseCallback<SuppliersListResponse>) :
+class SuppliersListSuccessHandler(callback: SupplierListCallback) :
         (SuppliersListResponse) -> Unit {
     val callback: ResponseCallback<SuppliersListResponse> = callback
 
