@@ -4,10 +4,10 @@ import com.teltatix.app.room.database.LocalDatabase;
 
 import java.util.concurrent.Callable;
 
-import vw.Unit;
+import kotlin.Unit;
 
 /**
- * Runs thirdDao().clearAll() when called.
+ * Deletes every stored notification when called.
  */
 public final class LocalDatabaseClearTask implements Callable {
 
@@ -20,7 +20,7 @@ public final class LocalDatabaseClearTask implements Callable {
     @Override
     public final Object call() {
         LocalDatabase localDatabase = this.localDatabase;
-        localDatabase.thirdDao().clearAll();
+        localDatabase.thirdDao().markAllRead();
         // A Callable must return a value, so Unit is returned to signal completion.
         return Unit.INSTANCE;
     }

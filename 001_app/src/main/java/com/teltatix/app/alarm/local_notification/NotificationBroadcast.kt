@@ -267,7 +267,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
         override fun doInBackground(vararg params: Context?): Boolean {
             val localDatabase = LocalDatabase.getInstance(context)
             val notification = NotificationEntities(title = title, message = message, urlLink = urlLink, timestamp = timestamp)
-            localDatabase.thirdDao().insert(notification)
+            localDatabase.thirdDao().saveNotifications(notification)
             return true
         }
     }
