@@ -1,42 +1,42 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class also gets a no-argument constructor. isGroup is the only
  * non-null field and defaults to false.
  */
 data class ApplicationLoans(
-    @field:b_2("monthlyInstallment")
+    @field:SerializedName("monthlyInstallment")
     var monthlyInstallment: Double? = 0.0,
 
-    @field:b_2("totalInstallment")
+    @field:SerializedName("totalInstallment")
     var totalInstallment: Int? = 0,
 
-    @field:b_2("itemName")
+    @field:SerializedName("itemName")
     var itemName: String? = "",
 
-    @field:b_2("itemCategory")
+    @field:SerializedName("itemCategory")
     var itemCategory: String? = "",
 
-    @field:b_2("aasmState")
+    @field:SerializedName("aasmState")
     var aasmState: String? = "",
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: Int? = 0,
 
-    @field:b_2("dueDays")
+    @field:SerializedName("dueDays")
     var dueDays: Int? = 0,
 
-    @field:b_2("applicationId")
+    @field:SerializedName("applicationId")
     var applicationId: String? = "",
 
-    @field:b_2("totalAmount")
+    @field:SerializedName("totalAmount")
     var totalAmount: Double? = 0.0,
 
-    @field:b_2("isGroup")
+    @field:SerializedName("isGroup")
     var isGroup: Boolean = false,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: String? = ""
 )

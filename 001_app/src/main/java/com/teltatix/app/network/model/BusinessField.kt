@@ -3,13 +3,13 @@ package com.teltatix.app.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BusinessField (
-    @field:b_2("code")
+    @field:SerializedName("code")
     var code: Int? = 0,
 
-    @field:b_2("description")
+    @field:SerializedName("description")
     var description: String? = ""
 ) : Parcelable {
     /**

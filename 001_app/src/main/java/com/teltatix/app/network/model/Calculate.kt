@@ -1,33 +1,33 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys follow the annotations, not the property names, e.g. "installment_due_date" fills
  * installmentDueDate. installment defaults to null, not empty.
  */
 data class Calculate(
-    @field:b_2("price")
+    @field:SerializedName("price")
     var price: Double? = 0.0,
 
-    @field:b_2("administrationFee")
+    @field:SerializedName("administrationFee")
     var administrationFee: Double? = 0.0,
 
-    @field:b_2("typeInstallment")
+    @field:SerializedName("typeInstallment")
     var typeInstallment: Int? = 0,
 
-    @field:b_2("insuranceFee")
+    @field:SerializedName("insuranceFee")
     var insuranceFee: Double? = 0.0,
 
-    @field:b_2("capitalLenderId")
+    @field:SerializedName("capitalLenderId")
     var capitalLenderId: Int? = 0,
 
-    @field:b_2("installment_due_date")
+    @field:SerializedName("installment_due_date")
     var installmentDueDate: Int? = 0,
 
-    @field:b_2("firstInstallmentDueDate")
+    @field:SerializedName("firstInstallmentDueDate")
     var firstInstallmentDate: String? = "",
 
-    @field:b_2("installments")
+    @field:SerializedName("installments")
     var installment: List<Installment>? = null
 )

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "data" fills answer. properties has no default, so every constructor call must pass
@@ -8,11 +8,11 @@ import json.JsonField
  */
 data class FieldKyc (
     var section:String? ="",
-    @JsonField("index") var index: Int = 0,
-    @JsonField("name") var name: String = "",
-    @JsonField("title") var title: String = "",
-    @JsonField("properties") var properties: Properties?,
-    @JsonField("data") var answer:String? = "",
+    @SerializedName("index") var index: Int = 0,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("title") var title: String = "",
+    @SerializedName("properties") var properties: Properties?,
+    @SerializedName("data") var answer:String? = "",
     var keyValue:String? = "",
     var statusFotoKtp:Boolean? = false,
     var statusFotoSelfie:Boolean? = false,
@@ -25,18 +25,18 @@ data class FieldKyc (
      * the JSON key "minLength".
      */
     data class Properties(
-        @JsonField("mandatory") var mandatory: Boolean = false,
-        @JsonField("dataType") var dataType: String = "",
-        @JsonField("regex") var regex: String,
-        @JsonField("maxLength") var maxLength: Int,
-        @JsonField("minLength") var minLenth: Int,
-        @JsonField("defaultValue") var defaultValue: String,
-        @JsonField("maxDate") var maxDate: String,
-        @JsonField("minDate") var minDate: String,
-        @JsonField("link") var link:String,
-        @JsonField("parameters") var parameters:List<String>?,
-        @JsonField("entries") var entries: Map<String,String>?,
-        @JsonField("guideLink") var guideLink:String?,
-        @JsonField("enabled") var enabled: Boolean? = false
+        @SerializedName("mandatory") var mandatory: Boolean = false,
+        @SerializedName("dataType") var dataType: String = "",
+        @SerializedName("regex") var regex: String,
+        @SerializedName("maxLength") var maxLength: Int,
+        @SerializedName("minLength") var minLenth: Int,
+        @SerializedName("defaultValue") var defaultValue: String,
+        @SerializedName("maxDate") var maxDate: String,
+        @SerializedName("minDate") var minDate: String,
+        @SerializedName("link") var link:String,
+        @SerializedName("parameters") var parameters:List<String>?,
+        @SerializedName("entries") var entries: Map<String,String>?,
+        @SerializedName("guideLink") var guideLink:String?,
+        @SerializedName("enabled") var enabled: Boolean? = false
     )
 }

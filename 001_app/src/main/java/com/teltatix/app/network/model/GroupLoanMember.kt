@@ -1,33 +1,33 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GroupLoanMember(
-    @field:b_2("name")
+    @field:SerializedName("name")
     var customerName: String? = "",
 
-    @field:b_2("customer_id")
+    @field:SerializedName("customer_id")
     var customerId: Int? = 0,
 
-    @field:b_2("amount_to_finance")
+    @field:SerializedName("amount_to_finance")
     var amountToFinance: Double? = 0.0,
 
-    @field:b_2("loan_amount")
+    @field:SerializedName("loan_amount")
     var loanAmount: Double? = 0.0,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: String? = "",
 
-    @field:b_2("final_scoring")
+    @field:SerializedName("final_scoring")
     var finalScoring: String? = "",
 
-    @field:b_2("group_loan_detail_id")
+    @field:SerializedName("group_loan_detail_id")
     var detailId: Int? = 0,
 
-    @field:b_2("rejected_reason")
+    @field:SerializedName("rejected_reason")
     var rejectionReason: String? = "",
 
-    @field:b_2("is_need_reverification")
+    @field:SerializedName("is_need_reverification")
     var needReVerification: Boolean? = false
 ) {
     /**

@@ -2,16 +2,16 @@ package com.teltatix.app.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GroupMemberInstallment(
-    @field:b_2("customer_id")
+    @field:SerializedName("customer_id")
     var customerId: Int? = 0,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     var memberName: String? = "",
 
-    @field:b_2("installments")
+    @field:SerializedName("installments")
     var installments: List<Installment>? = emptyList()
 ) : Parcelable {
     /**

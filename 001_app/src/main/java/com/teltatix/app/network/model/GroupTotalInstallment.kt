@@ -2,22 +2,22 @@ package com.teltatix.app.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GroupTotalInstallment(
-    @field:b_2("price")
+    @field:SerializedName("price")
     var price: Double? = 0.0,
 
-    @field:b_2("administration_fee")
+    @field:SerializedName("administration_fee")
     var adminFee: Double? = 0.0,
 
-    @field:b_2("capital_lender_id")
+    @field:SerializedName("capital_lender_id")
     var capitalLenderId: Int? = 0,
 
-    @field:b_2("first_installment_due_date")
+    @field:SerializedName("first_installment_due_date")
     var dueDate: String? = "",
 
-    @field:b_2("installments")
+    @field:SerializedName("installments")
     var installments: List<Installment>? = emptyList()
 ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package com.teltatix.app.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Intention (
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = "",
 
-    @b_2("option")
+    @SerializedName("option")
     var option: String? = ""
 
 ): Parcelable {

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numbers and text default to zero or empty, but listRepayment defaults to null rather than an
@@ -8,54 +8,54 @@ import pu.b_2
  */
 data class Loan (
 
-    @b_2("loan_number")
+    @SerializedName("loan_number")
     var loanNumber: String? = "",
 
-    @b_2("total_credit")
+    @SerializedName("total_credit")
     var totalCredit: Double? = 0.0,
 
-    @b_2("total_paid")
+    @SerializedName("total_paid")
     var totalPaid: Double? = 0.0,
 
-    @b_2("waive_fee")
+    @SerializedName("waive_fee")
     var waiveFee: Double? = 0.0,
 
-    @b_2("due_date")
+    @SerializedName("due_date")
     var dueDate: String? = "",
 
-    @b_2("total_installment")
+    @SerializedName("total_installment")
     var totalInstallment: Int? = 0,
 
-    @b_2("complete_installment")
+    @SerializedName("complete_installment")
     var completeInstallment: Double? = 0.0,
 
-    @b_2("installment_number")
+    @SerializedName("installment_number")
     var installmentNumber: Int? = 0,
 
-    @b_2("monthly_installment")
+    @SerializedName("monthly_installment")
     var monthlyInstallment: Double? = 0.0,
 
-    @b_2("remaining_installment")
+    @SerializedName("remaining_installment")
     var remainingInstallment: Double? = 0.0,
 
-    @b_2("repayment_status")
+    @SerializedName("repayment_status")
     var repaymentStatus: String? = "",
 
-    @b_2("document_path")
+    @SerializedName("document_path")
     var documentPath: String? = "",
 
-    @b_2("repayment_schedule")
+    @SerializedName("repayment_schedule")
     var listRepayment: MutableList<InstallmentProgress>? = null,
 
-    @b_2("penalty_fee_amount_unpaid")
+    @SerializedName("penalty_fee_amount_unpaid")
     var penaltyFee: Double? = 0.0,
 
-    @b_2("late_fee_unpaid")
+    @SerializedName("late_fee_unpaid")
     var lateFeeUnpaid: Double? = 0.0,
 
-    @b_2("total_amount")
+    @SerializedName("total_amount")
     var totalAmount: Double? = 0.0,
 
-    @b_2("is_group")
+    @SerializedName("is_group")
     var isGroup: Boolean = false
 )

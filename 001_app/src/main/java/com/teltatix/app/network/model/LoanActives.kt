@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,38 +9,38 @@ import java.util.Date
  * createdAt is the only one that starts as null.
  */
 data class LoanActives(
-    @field:b_2("loanNumber")
+    @field:SerializedName("loanNumber")
     var loanNumber: String? = "",
-    @field:b_2("dueDate")
+    @field:SerializedName("dueDate")
     var dueDate: String? = "",
-    @field:b_2("dueDays")
+    @field:SerializedName("dueDays")
     var dueDays: Int? = 0,
-    @field:b_2("totalAmount")
+    @field:SerializedName("totalAmount")
     var totalAmount: Double? = 0.0,
-    @field:b_2("totalInstallment")
+    @field:SerializedName("totalInstallment")
     var totalInstallment: Int? = 0,
-    @field:b_2("monthlyInstallment")
+    @field:SerializedName("monthlyInstallment")
     var monthlyInstallment: Double? = 0.0,
-    @field:b_2("completeInstallment")
+    @field:SerializedName("completeInstallment")
     var completeInstallment: Double? = 0.0,
-    @field:b_2("installmentNumber")
+    @field:SerializedName("installmentNumber")
     var installmentNumber: Int? = 0,
-    @field:b_2("remainingInstallment")
+    @field:SerializedName("remainingInstallment")
     var remainingInstallment: Double? = 0.0,
-    @field:b_2("repaymentStatus")
+    @field:SerializedName("repaymentStatus")
     var repaymentStatus: String? = "",
-    @field:b_2("isGroup")
+    @field:SerializedName("isGroup")
     var isGroup: Boolean = false,
-    @field:b_2("loanId")
+    @field:SerializedName("loanId")
     var loanId: Int? = 0,
-    @field:b_2("itemCategory")
+    @field:SerializedName("itemCategory")
     var itemCategory: String? = "",
-    @field:b_2("itemName")
+    @field:SerializedName("itemName")
     var itemName: String? = "",
-    @field:b_2("token")
+    @field:SerializedName("token")
     var token: String? = "",
-    @field:b_2("refNo")
+    @field:SerializedName("refNo")
     var refNo: String? = "",
-    @field:b_2("createdAt")
+    @field:SerializedName("createdAt")
     var createdAt: Date? = null
 )

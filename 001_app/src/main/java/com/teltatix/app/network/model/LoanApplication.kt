@@ -1,36 +1,36 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only totalInstallment and isGroup are non-nullable, so they always hold a value, 0 and false by
  * default. Every other field accepts null.
  */
 data class LoanApplication(
-    @field:b_2("application_id")
+    @field:SerializedName("application_id")
     var applicationId: String? = "",
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: Int? = 0,
 
-    @field:b_2("item_category")
+    @field:SerializedName("item_category")
     var itemCategory: String? = "",
 
-    @field:b_2("total_credit")
+    @field:SerializedName("total_credit")
     var totalCredit: Double? = 0.0,
 
-    @field:b_2("total_installment")
+    @field:SerializedName("total_installment")
     var totalInstallment: Int = 0,
 
-    @field:b_2("monthly_installment")
+    @field:SerializedName("monthly_installment")
     var monthlyInstallment: Double? = 0.0,
 
-    @field:b_2("application_status")
+    @field:SerializedName("application_status")
     var applicationStatus: String? = "",
 
-    @field:b_2("aasm_state")
+    @field:SerializedName("aasm_state")
     var aasmState: String? = "",
 
-    @field:b_2("is_group")
+    @field:SerializedName("is_group")
     var isGroup: Boolean = false
 )

@@ -1,11 +1,11 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to empty rather than null.
  */
 data class LoanV2(
-    @b_2("actives") var actives: List<LoanActives> = emptyList(),
-    @b_2("histories") var histories: List<LoanHistories> = emptyList()
+    @SerializedName("actives") var actives: List<LoanActives> = emptyList(),
+    @SerializedName("histories") var histories: List<LoanHistories> = emptyList()
 )

@@ -3,15 +3,15 @@ package com.teltatix.app.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Merchant(
-    @b_2("name") var name: String? = "",
-    @b_2("headquarterAddress") var address: String? = "",
-    @b_2("phoneNumber") var phone: String? = "",
-    @b_2("partnerAgentId") var partnerAgentId: Int? = 0,
-    @b_2("partnerId") var partnerId: Int? = 0,
-    @b_2("channelId") var channelId: Int? = 1
+    @SerializedName("name") var name: String? = "",
+    @SerializedName("headquarterAddress") var address: String? = "",
+    @SerializedName("phoneNumber") var phone: String? = "",
+    @SerializedName("partnerAgentId") var partnerAgentId: Int? = 0,
+    @SerializedName("partnerId") var partnerId: Int? = 0,
+    @SerializedName("channelId") var channelId: Int? = 1
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isExpand has no key annotation and starts false; district and merchants default to empty values
@@ -8,6 +8,6 @@ import pu.b_2
  */
 data class MerchantHeadquarter(
         var isExpand: Boolean = false,
-        @b_2("headquarter") var district: String? = "",
-        @b_2("merchants") var merchants: List<Merchant>? = emptyList()
+        @SerializedName("headquarter") var district: String? = "",
+        @SerializedName("merchants") var merchants: List<Merchant>? = emptyList()
 )

@@ -1,7 +1,7 @@
 package com.teltatix.app.network.model
 
 import com.teltatix.app.network.model.response.OrderStatus
-import schedule.CompletableCallback
+import com.teltatix.app.enums.ScheduleType
 
 /**
  * Every property is nullable and defaults to null, so an Order can be built with no arguments.
@@ -20,6 +20,6 @@ data class Order(
         var createdBy: String? = null,
         var cancelReason: String? = null,
         var cancelMessage: String? = null,
-        var scheduleType: CompletableCallback? = null,
+        var scheduleType: ScheduleType? = null,
         var creditLimit: Double? = null
 )

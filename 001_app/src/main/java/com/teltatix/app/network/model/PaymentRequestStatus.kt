@@ -1,11 +1,11 @@
 package com.teltatix.app.network.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is non-null with no default, so it must be supplied.
  */
 data class PaymentRequestStatus(
-    @field:JsonName("status")
+    @field:SerializedName("status")
     var status :String
 )

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * fields defaults to empty but is nullable, so callers must handle null.

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the snake_case key "application_id"; applicationId defaults to 0, not null.

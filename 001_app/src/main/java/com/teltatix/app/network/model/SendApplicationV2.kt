@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as SendApplication, but serialized under the camelCase key "applicationId".

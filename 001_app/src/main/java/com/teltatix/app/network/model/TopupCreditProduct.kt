@@ -1,15 +1,15 @@
 package com.teltatix.app.network.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * products starts as an empty list, not null, when the constructor gets no value for it.
  */
 data class TopupCreditProduct(
-    @JsonField(value = "telcoName")
+    @SerializedName(value = "telcoName")
     var telcoName : String? = null,
-    @JsonField(value = "telcoLogo")
+    @SerializedName(value = "telcoLogo")
     var telcoLogo : String? = null,
-    @JsonField(value = "products")
+    @SerializedName(value = "products")
     var products : List<TopupProduct>? = listOf(),
 )

@@ -1,15 +1,15 @@
 package com.teltatix.app.network.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * products starts as an empty list, not null, when the constructor gets no value for it.
  */
 data class TopupPrepaidPln(
-    @JsonField(value = "serviceProviderName")
+    @SerializedName(value = "serviceProviderName")
     var serviceProviderName : String? = null,
-    @JsonField(value = "serviceProviderLogo")
+    @SerializedName(value = "serviceProviderLogo")
     var serviceProviderLogo : String? = null,
-    @JsonField(value = "products")
+    @SerializedName(value = "products")
     var products : List<TopupProduct>? = listOf(),
 )

@@ -1,15 +1,15 @@
 package com.teltatix.app.network.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 // for credit and prepaid
 data class TopupProduct(
-    @JsonField(value = "productCode")
+    @SerializedName(value = "productCode")
     var productCode : String? = "",
-    @JsonField(value = "nominal")
+    @SerializedName(value = "nominal")
     var nominal : Double? = 0.0,
-    @JsonField(value = "active")
+    @SerializedName(value = "active")
     var active : Boolean? = false,
-    @JsonField(value = "selected")
+    @SerializedName(value = "selected")
     var selected : Boolean? = false,
 )

@@ -2,7 +2,7 @@ package com.teltatix.app.network.model.dortelor
 
 import kotlin.random.Random
 
-import yq.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id carries no serialized-name annotation and defaults to Random.nextInt(), so otherwise
@@ -10,16 +10,16 @@ import yq.b_2
  */
 data class DortelorUserContextEntity(
     val id: Int = Random.nextInt(),
-    @b_2("memberId")
+    @SerializedName("memberId")
     val memberId: Int,
-    @b_2("home")
+    @SerializedName("home")
     val home: DortelorVenueEntity,
-    @b_2("lastKnownLocation")
+    @SerializedName("lastKnownLocation")
     val lastKnownLocation: DortelorLocationEntity,
-    @b_2("semanticTime")
+    @SerializedName("semanticTime")
     val semanticTime: String,
-    @b_2("work")
+    @SerializedName("work")
     val work: DortelorVenueEntity,
-    @b_2("events")
+    @SerializedName("events")
     val events: List<DortelorEventEntity>
 )

@@ -1,11 +1,11 @@
 package com.teltatix.app.network.model.dortelor
 
-import yq.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null when absent; callers must handle null apart from empty.
  */
 data class DortelorUserContextResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<DortelorUserContextEntity>? = null,
 )

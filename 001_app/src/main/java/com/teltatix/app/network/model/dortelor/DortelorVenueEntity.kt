@@ -1,15 +1,15 @@
 package com.teltatix.app.network.model.dortelor
 
-import yq.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-nullable; venueSignificance and venueType stay raw strings.
  */
 data class DortelorVenueEntity(
-    @b_2("geoLocation")
+    @SerializedName("geoLocation")
     val geoLocation: DortelorLocationEntity,
-    @b_2("venueSignificance")
+    @SerializedName("venueSignificance")
     val venueSignificance: String,
-    @b_2("venueType")
+    @SerializedName("venueType")
     val venueType: String
 )

@@ -1,13 +1,13 @@
 package com.teltatix.app.network.model.request
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 open class AwanModalRequest(
-        @field:JsonName("language") var language: String? = "in_ID",
-        @field:JsonName("partner") var partner: String? = "",
-        @field:JsonName("product") var product: String? = "",
-        @field:JsonName("partnerUserId") var partnerUserId: String? = "") {
+        @field:SerializedName("language") var language: String? = "in_ID",
+        @field:SerializedName("partner") var partner: String? = "",
+        @field:SerializedName("product") var product: String? = "",
+        @field:SerializedName("partnerUserId") var partnerUserId: String? = "") {
 
     /**
      * Whatever language the caller passed is always overwritten here.

@@ -1,13 +1,13 @@
 package com.teltatix.app.network.model.request
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * securityAnswers has no default and must always be given; newPhoneNumber may be omitted.
  */
 data class ChangeNumberRequest(
-    @b_2("newPhoneNumber")
+    @SerializedName("newPhoneNumber")
     var newPhoneNumber: String = "",
-    @b_2("securityAnswers")
+    @SerializedName("securityAnswers")
     var securityAnswers: Map<String, String>
 )

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.request
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must always pass field and currentStatus, possibly as null; every other property

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.request
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * trxNumber defaults to empty text rather than null when omitted.

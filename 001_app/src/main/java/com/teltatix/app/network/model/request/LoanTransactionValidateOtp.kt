@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.request
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both otp and phoneNumber default to empty text when omitted.

@@ -1,13 +1,13 @@
 package com.teltatix.app.network.model.request
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so this can be built with no arguments.
  */
 data class PaymentConfirmationRequest (
-    @b_2("amountPaid")
+    @SerializedName("amountPaid")
     var amountPaid: Double? = null,
-    @b_2("channel")
+    @SerializedName("channel")
     var channel: String? = null
 )

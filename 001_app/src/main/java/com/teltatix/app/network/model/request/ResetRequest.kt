@@ -1,18 +1,18 @@
 package com.teltatix.app.network.model.request
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other requests, fields here carry explicit b_2 names and default to non-null values.
  */
 data class ResetRequest(
 
-	@field:b_2("forgetPassword")
+	@field:SerializedName("forgetPassword")
 	var forgetPassword: Boolean? = false,
 
-	@field:b_2("phoneNumber")
+	@field:SerializedName("phoneNumber")
 	var phoneNumber: String? = "",
 
-	@field:b_2("newPassword")
+	@field:SerializedName("newPassword")
 	var newPassword: String? = ""
 )

@@ -1,11 +1,11 @@
 package com.teltatix.app.network.model.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to empty text, not null; the annotation fixes the serialized key.
  */
 data class UpdateFcmRequest(
-    @field:JsonName("fcmToken")
+    @field:SerializedName("fcmToken")
     var fcmToken: String = ""
 )

@@ -1,18 +1,18 @@
 package com.teltatix.app.network.model.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AwanDataResponse(
-    @field:JsonName("data")
+    @field:SerializedName("data")
     var data: AwanResponse? = null
 ) {
     /**
      * Fields default to empty text, yet being nullable vars they may still hold null.
      */
     data class AwanResponse(
-        @field:JsonName("status")
+        @field:SerializedName("status")
         var status: String? = "",
-        @field:JsonName("message")
+        @field:SerializedName("message")
         var message: String? = ""
     )
 }

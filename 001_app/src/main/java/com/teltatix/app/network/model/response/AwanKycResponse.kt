@@ -1,27 +1,27 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a key absent from the payload stays null instead of getting a
  * placeholder value.
  */
 open class AwanKycResponse(
-    @field:b_2("data")
+    @field:SerializedName("data")
     var data: KycModule? = null
 ) {
 
     data class KycModule(
-        @field:b_2("type")
+        @field:SerializedName("type")
         var type: String? = null,
 
-        @field:b_2("status")
+        @field:SerializedName("status")
         var status: String? = null,
 
-        @field:b_2("submissionId")
+        @field:SerializedName("submissionId")
         var submissionId: String? = null,
 
-        @field:b_2("modules")
+        @field:SerializedName("modules")
         var modules: List<KycMerchantModule>? = null
     )
 
@@ -30,25 +30,25 @@ open class AwanKycResponse(
      * must handle it.
      */
     data class KycMerchantModule(
-        @field:b_2("title")
+        @field:SerializedName("title")
         var title: String? = null,
 
-        @field:b_2("subtitle")
+        @field:SerializedName("subtitle")
         var subTitle: String? = null,
 
-        @field:b_2("mandatory")
+        @field:SerializedName("mandatory")
         var isMandatory: Boolean? = null,
 
-        @field:b_2("icon")
+        @field:SerializedName("icon")
         var icon: String? = null,
 
-        @field:b_2("status")
+        @field:SerializedName("status")
         var status: String? = null,
 
-        @field:b_2("name")
+        @field:SerializedName("name")
         var name: String? = null,
 
-        @field:b_2("index")
+        @field:SerializedName("index")
         var index: Int? = null
     )
 }

@@ -1,12 +1,12 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 open class AwanModalResponse(
-    @field:b_2("code")
+    @field:SerializedName("code")
     var code: Int? = 99999,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     var message: String? = ""
 ) {
 

@@ -1,12 +1,12 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 open class AwanResponse(
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: String? = "",
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     var message: String? = ""
 ) {
 

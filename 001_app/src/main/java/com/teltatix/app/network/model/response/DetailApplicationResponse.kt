@@ -1,9 +1,9 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DetailApplicationResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: DetailApplicationData? = DetailApplicationData()
 ) : AwanResponse() {
     /**
@@ -11,17 +11,17 @@ data class DetailApplicationResponse(
      * nulls.
      */
     data class DetailApplicationData(
-        @b_2("item_price")
+        @SerializedName("item_price")
         var itemPrice: Double? = 0.0,
-        @b_2("amount_to_finance")
+        @SerializedName("amount_to_finance")
         var amountToFinance :Double? = 0.0,
-        @b_2("partner_name")
+        @SerializedName("partner_name")
         var partnerName :String? = "",
-        @b_2("partner_phone")
+        @SerializedName("partner_phone")
         var partnerPhone :String? = "",
-        @b_2("partner_address")
+        @SerializedName("partner_address")
         var partnerAddress :String? = "",
-        @b_2("aasm_state")
+        @SerializedName("aasm_state")
         var aasmState :String? = ""
     )
 }

@@ -1,18 +1,18 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DigitalSignatureResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: DigitalSignatureData? = DigitalSignatureData()
 ) : AwanResponse() {
     /**
      * Both flags default to false, so an unset instance shows neither state.
      */
     data class DigitalSignatureData(
-        @b_2("show_approved")
+        @SerializedName("show_approved")
         var showApproved: Boolean? = false,
-        @b_2("show_pending_admin_fee")
+        @SerializedName("show_pending_admin_fee")
         var showPendingAdminFee: Boolean? = false
     )
 }

@@ -1,12 +1,12 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open to subclassing; data defaults to null when absent.
  */
 open class ErrorResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: Data? = null
 ) {
     data class Data(

@@ -1,18 +1,18 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FacilityTypeResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: List<FacilityType>
 ) {
     /**
      * name and code default to empty strings but still accept null.
      */
     data class FacilityType(
-        @b_2("name")
+        @SerializedName("name")
         var name: String? = "",
-        @b_2("code")
+        @SerializedName("code")
         var code: String? = ""
     )
 }

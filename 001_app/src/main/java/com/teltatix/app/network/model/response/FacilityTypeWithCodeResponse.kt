@@ -1,11 +1,11 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data reuses LoanLimitRangeAndTenorResponse.LoanLimitRange, is non-null, and has no default.
  */
 data class FacilityTypeWithCodeResponse(
-        @b_2("data")
+        @SerializedName("data")
         var data: LoanLimitRangeAndTenorResponse.LoanLimitRange
 )

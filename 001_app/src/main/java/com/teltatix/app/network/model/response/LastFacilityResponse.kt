@@ -1,12 +1,12 @@
 package com.teltatix.app.network.model.response
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, so callers must handle a response without a facility.
  */
 data class LastFacilityResponse(
-    @JsonKey("data")
+    @SerializedName("data")
     var data: LastFacility? = null): AwanResponse() {
     /**
      * renewalEligibility is the only field without a default, so every construction must pass it.
@@ -14,29 +14,29 @@ data class LastFacilityResponse(
      * checks.
      */
     data class LastFacility(
-        @JsonKey("memberVerificationStatus")
+        @SerializedName("memberVerificationStatus")
         var memberVerificationStatus: String? = "",
-        @JsonKey("kycSubmissionStatus")
+        @SerializedName("kycSubmissionStatus")
         var kycSubmissionStatus: String? = "",
-        @JsonKey("privyVerificationStatus")
+        @SerializedName("privyVerificationStatus")
         var privyVerificationStatus: String? = "",
-        @JsonKey("loanApplicationStatus")
+        @SerializedName("loanApplicationStatus")
         var loanApplicationStatus: String? = "",
-        @JsonKey("loanApplicationId")
+        @SerializedName("loanApplicationId")
         var loanApplicationId: String? = "",
-        @JsonKey("facilityType")
+        @SerializedName("facilityType")
         var facilityType: String? = "",
-        @JsonKey("creditLimitActive")
+        @SerializedName("creditLimitActive")
         var creditLimitActive: Boolean? = false,
-        @JsonKey("creditLimitExpired")
+        @SerializedName("creditLimitExpired")
         var creditLimitExpired: Boolean? = false,
-        @JsonKey("creditLimit")
+        @SerializedName("creditLimit")
         var creditLimit: Double? = 0.0,
-        @JsonKey("activeLoan")
+        @SerializedName("activeLoan")
         var activeLoan: Boolean? = false,
-        @JsonKey("notRelatedToSupplier")
+        @SerializedName("notRelatedToSupplier")
         var notRelatedToSupplier: Boolean? = false,
-        @JsonKey("renewalEligibility")
+        @SerializedName("renewalEligibility")
         var renewalEligibility: RenewalEligibility
     )
     {
@@ -44,9 +44,9 @@ data class LastFacilityResponse(
          * Both flags default to false when not supplied.
          */
         data class RenewalEligibility(
-            @JsonKey("eligible")
+            @SerializedName("eligible")
             var eligible: Boolean? = false,
-            @JsonKey("early")
+            @SerializedName("early")
             var early: Boolean? = false
         )
     }

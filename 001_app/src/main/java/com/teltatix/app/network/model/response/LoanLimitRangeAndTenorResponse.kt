@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the nested fields, data carries no key annotation, so its JSON name is not pinned
@@ -14,25 +14,25 @@ data class LoanLimitRangeAndTenorResponse(
      * false rather than null.
      */
     data class LoanLimitRange(
-        @field:JsonKey("id")
+        @field:SerializedName("id")
         var id: Int? = null,
 
-        @field:JsonKey("name")
+        @field:SerializedName("name")
         var name: String? = null,
 
-        @field:JsonKey("code")
+        @field:SerializedName("code")
         var code: String? = null,
 
-        @field:JsonKey("status")
+        @field:SerializedName("status")
         var status: Status? = null,
 
-        @field:JsonKey("configuration")
+        @field:SerializedName("configuration")
         var configuration: Configuration? = null,
 
-        @field:JsonKey("activationStatusHistory")
+        @field:SerializedName("activationStatusHistory")
         var activationStatusHistory: List<ActivationStatusHistory>? = null,
 
-        @field:JsonKey("isCreditLimit")
+        @field:SerializedName("isCreditLimit")
         var isCreditLimit: Boolean? = false
     ) {
 
@@ -41,18 +41,18 @@ data class LoanLimitRangeAndTenorResponse(
          * cannot be compared directly.
          */
         data class Status(
-            @field:JsonKey("active")
+            @field:SerializedName("active")
             var active: String? = null,
 
-            @field:JsonKey("timestamp")
+            @field:SerializedName("timestamp")
             var timestamp: String? = null
         )
 
         data class ActivationStatusHistory(
-            @field:JsonKey("active")
+            @field:SerializedName("active")
             var active: Boolean? = false,
 
-            @field:JsonKey("timestamp")
+            @field:SerializedName("timestamp")
             var timestamp: String? = null
         )
 
@@ -61,37 +61,37 @@ data class LoanLimitRangeAndTenorResponse(
          * is enforced here.
          */
         data class Configuration(
-            @field:JsonKey("category")
+            @field:SerializedName("category")
             var category: String? = null,
 
-            @field:JsonKey("tenorVariants")
+            @field:SerializedName("tenorVariants")
             var tenorVariants: List<TenorVariant>? = null,
 
-            @field:JsonKey("minimumAmount")
+            @field:SerializedName("minimumAmount")
             var minimumAmount: Double? = null,
 
-            @field:JsonKey("maximumAmount")
+            @field:SerializedName("maximumAmount")
             var maximumAmount: Double? = null,
 
-            @field:JsonKey("firstTimeKycFormId")
+            @field:SerializedName("firstTimeKycFormId")
             var firstTimeKycFormId: String? = null,
 
-            @field:JsonKey("renewalKycFormId")
+            @field:SerializedName("renewalKycFormId")
             var renewalKycFormId: String? = null
         ) {
             data class TenorVariant(
-                @field:JsonKey("index")
+                @field:SerializedName("index")
                 var index: Int? = null,
 
-                @field:JsonKey("tenor")
+                @field:SerializedName("tenor")
                 var tenor: Int? = null,
 
-                @field:JsonKey("billingCycle")
+                @field:SerializedName("billingCycle")
                 var billingCycle: String? = null,
 
-                @field:JsonKey("interestRate")
+                @field:SerializedName("interestRate")
                 var interestRate: Double? = null,
-                @field:JsonKey("tenorConverting")
+                @field:SerializedName("tenorConverting")
                 var tenorConverting: String? = null
             )
         }

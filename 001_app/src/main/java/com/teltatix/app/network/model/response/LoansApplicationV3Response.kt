@@ -1,31 +1,31 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Metadata may be null, but dataLoans is non-null with no default.
  */
 data class LoansApplicationV3Response(
-    @b_2("metadata")
+    @SerializedName("metadata")
     var metadata: Metadata?,
-    @b_2("data")
+    @SerializedName("data")
     var dataLoans: List<DataLoans>
 ) {
     /**
      * Every field defaults to false or zero, so a default Metadata reads as page 0 of 0.
      */
     data class Metadata(
-        @b_2("first")
+        @SerializedName("first")
         var first: Boolean? = false,
-        @b_2("last")
+        @SerializedName("last")
         var last: Boolean? = false,
-        @b_2("page")
+        @SerializedName("page")
         var page: Int? = 0,
-        @b_2("totalPages")
+        @SerializedName("totalPages")
         var totalPages: Int? = 0,
-        @b_2("totalElements")
+        @SerializedName("totalElements")
         var totalElemets: Int? = 0,
-        @b_2("size")
+        @SerializedName("size")
         var size: Int? = 0
     )
 
@@ -34,30 +34,30 @@ data class LoansApplicationV3Response(
      * null.
      */
     data class DataLoans(
-        @b_2("loanApplicationNumber")
+        @SerializedName("loanApplicationNumber")
         var loanApplicationNumber: String? = "",
-        @b_2("decision")
+        @SerializedName("decision")
         var decision: Decision?,
-        @b_2("facilityType")
+        @SerializedName("facilityType")
         var facilityType: String? = "",
-        @b_2("fields")
+        @SerializedName("fields")
         var fields: Fields?,
-        @b_2("createdAt")
+        @SerializedName("createdAt")
         var createdAt: String? = "",
-        @b_2("tenor")
+        @SerializedName("tenor")
         var tenor: String? = "",
     ) {
         data class Decision(
-            @b_2("status")
+            @SerializedName("status")
             var status: String? = "",
         )
 
         data class Fields(
-            @b_2("amountRequested")
+            @SerializedName("amountRequested")
             var amountRequested: Int? = 0,
-            @b_2("tenorRequested")
+            @SerializedName("tenorRequested")
             var tenorRequested: Int? = 0,
-            @b_2("billingCycleRequested")
+            @SerializedName("billingCycleRequested")
             var billingCycleRequested: String? = "",
         )
     }

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.response
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing flag reads as inactive, with empty title and message.

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.response
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and its fields are nullable despite empty defaults; check before use.

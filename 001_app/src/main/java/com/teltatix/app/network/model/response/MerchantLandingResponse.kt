@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.response
 
-import pu.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MerchantLandingResponse(
     @SerializedName("data") var data: MerchantLanding? = MerchantLanding()

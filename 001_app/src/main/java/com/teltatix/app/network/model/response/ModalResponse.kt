@@ -1,19 +1,19 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When code is omitted it is 99999, so isSuccessful stays false.
  */
 open class ModalResponse<T>(
 
-        @b_2("code")
+        @SerializedName("code")
         var code: Int? = 99999,
 
-        @b_2("message")
+        @SerializedName("message")
         var message : String? = "",
 
-        @b_2("data")
+        @SerializedName("data")
         var data: T
 ) {
     val responseMessage: String

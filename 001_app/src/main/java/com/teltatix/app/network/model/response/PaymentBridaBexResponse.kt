@@ -1,14 +1,14 @@
 package com.teltatix.app.network.model.response
 
 import java.util.Date
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is the only property with no default and a non-null type, so every instance carries a list,
  * possibly empty. It is a var, so it can be replaced after construction.
  */
 data class PaymentBridaBexResponse(
-        @b_2("data")
+        @SerializedName("data")
         var data: List<PaymentData>
 ) {
         /**
@@ -16,46 +16,46 @@ data class PaymentBridaBexResponse(
          * but createdAt is a String, so the two cannot be compared without parsing.
          */
         data class PaymentData(
-                @b_2("expiredAt")
+                @SerializedName("expiredAt")
                 val expiredAt: Date? = null,
 
-                @b_2("createdAt")
+                @SerializedName("createdAt")
                 val createdAt: String? = null,
 
-                @b_2("amount")
+                @SerializedName("amount")
                 val amount: Double? = null,
 
-                @b_2("phoneNumber")
+                @SerializedName("phoneNumber")
                 val phoneNumber: String? = null,
 
-                @b_2("paymentBreakdown")
+                @SerializedName("paymentBreakdown")
                 val paymentBreakdown: List<PaymentBreakdownItem>? = null,
 
-                @b_2("customerId")
+                @SerializedName("customerId")
                 val customerId: Int? = null,
 
-                @b_2("transferTitle")
+                @SerializedName("transferTitle")
                 val transferTitle: String? = null,
 
-                @b_2("logo")
+                @SerializedName("logo")
                 val logo: String? = null,
 
-                @b_2("bankName")
+                @SerializedName("bankName")
                 val bankName: String? = null,
 
-                @b_2("id")
+                @SerializedName("id")
                 val id: String? = null,
 
-                @b_2("accountNumber")
+                @SerializedName("accountNumber")
                 val accountNumber: String? = null,
 
-                @b_2("status")
+                @SerializedName("status")
                 val status: String? = null,
 
-                @b_2("channel")
+                @SerializedName("channel")
                 val channel: String? = null,
 
-                @b_2("paymentMethodId")
+                @SerializedName("paymentMethodId")
                 val paymentMethodId: String? = null,
 
                 )

@@ -1,10 +1,10 @@
 package com.teltatix.app.network.model.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class ProfileResponse(
-        @field:JsonName("data")
+        @field:SerializedName("data")
         var data: Profile? = Profile()
 ) : AwanResponse() {
     /**
@@ -13,17 +13,17 @@ data class ProfileResponse(
      * values set later may still be null.
      */
     data class Profile(
-            @field:JsonName("is_completed")
+            @field:SerializedName("is_completed")
             var isCompleted: Boolean? = false,
-            @field:JsonName("bio")
+            @field:SerializedName("bio")
             var bio: Bio? = Bio(),
-            @field:JsonName("photo")
+            @field:SerializedName("photo")
             var photo: Photo? = Photo(),
-            @field:JsonName("additional_info")
+            @field:SerializedName("additional_info")
             var additionalInfo: AdditionalInfo? = AdditionalInfo(),
-            @field:JsonName("occupation")
+            @field:SerializedName("occupation")
             var occupation: Occupation? = Occupation(),
-            @field:JsonName("emergency_contact")
+            @field:SerializedName("emergency_contact")
             var emergencyContact: EmergencyContact? = EmergencyContact()
     )
 
@@ -31,17 +31,17 @@ data class ProfileResponse(
      * Text fields default to an empty string, while dob and salary default to null.
      */
     data class Bio(
-            @field:JsonName("is_completed")
+            @field:SerializedName("is_completed")
             var isCompleted: Boolean? = false,
-            @field:JsonName("full_name")
+            @field:SerializedName("full_name")
             var fullName: String? = "",
-            @field:JsonName("id_number")
+            @field:SerializedName("id_number")
             var idNumber: String? = "",
-            @field:JsonName("dob")
+            @field:SerializedName("dob")
             var dob: Date? = null,
-            @field:JsonName("mother_name")
+            @field:SerializedName("mother_name")
             var motherName: String? = "",
-            @field:JsonName("salary")
+            @field:SerializedName("salary")
             var salary: Double? = null
     )
 
@@ -49,7 +49,7 @@ data class ProfileResponse(
      * Carries only a completion flag; no photo data is held in this model.
      */
     data class Photo(
-            @field:JsonName("is_completed")
+            @field:SerializedName("is_completed")
             var isCompleted: Boolean? = false
     )
 
@@ -59,47 +59,47 @@ data class ProfileResponse(
      * that value and one with zero dependents look the same.
      */
     data class AdditionalInfo(
-            @field:JsonName("is_completed")
+            @field:SerializedName("is_completed")
             var isCompleted: Boolean? = false,
-            @field:JsonName("as_id_card")
+            @field:SerializedName("as_id_card")
             var isDomicileSameWithId: Boolean? = false,
-            @field:JsonName("education_level")
+            @field:SerializedName("education_level")
             var educationLevel: String? = null,
-            @field:JsonName("numof_dependence")
+            @field:SerializedName("numof_dependence")
             var numOfDependence: Int = 0,
-            @field:JsonName("id_release_date")
+            @field:SerializedName("id_release_date")
             var idReleaseDate: Date? = null,
-            @field:JsonName("id_expired_date")
+            @field:SerializedName("id_expired_date")
             var idExpiredDate: Date? = null,
-            @field:JsonName("residence_city")
+            @field:SerializedName("residence_city")
             var residenceCity: String? = null,
-            @field:JsonName("residence_kecamatan")
+            @field:SerializedName("residence_kecamatan")
             var residenceKecamatan: String? = null,
-            @field:JsonName("residence_kelurahan")
+            @field:SerializedName("residence_kelurahan")
             var residenceKelurahan: String? = null,
-            @field:JsonName("residence_rt")
+            @field:SerializedName("residence_rt")
             var residenceRt: String? = null,
-            @field:JsonName("residence_rw")
+            @field:SerializedName("residence_rw")
             var residenceRw: String? = null,
-            @field:JsonName("residence_lat")
+            @field:SerializedName("residence_lat")
             var residenceLat: Double? = null,
-            @field:JsonName("residence_lon")
+            @field:SerializedName("residence_lon")
             var residenceLon: Double? = null,
-            @field:JsonName("residence_zipcode")
+            @field:SerializedName("residence_zipcode")
             var residenceZipCode: String? = null,
-            @field:JsonName("residence_province")
+            @field:SerializedName("residence_province")
             var residenceProvince: String? = null,
-            @field:JsonName("residence_street")
+            @field:SerializedName("residence_street")
             var residenceStreet: String? = null,
-            @field:JsonName("residence_nearby")
+            @field:SerializedName("residence_nearby")
             var residenceNearby: String? = null,
-            @field:JsonName("residence_street_no")
+            @field:SerializedName("residence_street_no")
             var residenceNo: String? = null,
-            @field:JsonName("residence_address")
+            @field:SerializedName("residence_address")
             var residenceAddress: String? = null,
-            @field:JsonName("home_status")
+            @field:SerializedName("home_status")
             var homeStatus: String? = null,
-            @field:JsonName("id_type")
+            @field:SerializedName("id_type")
             var idType: String? = null
     )
 
@@ -109,49 +109,49 @@ data class ProfileResponse(
      * biCode defaults to 0 rather than null, so 0 cannot be told apart from "not set" here.
      */
     data class Occupation(
-            @field:JsonName("is_completed")
+            @field:SerializedName("is_completed")
             var isCompleted: Boolean? = false,
-            @field:JsonName("job_type")
+            @field:SerializedName("job_type")
             var jobType: String? = null,
-            @field:JsonName("job_status")
+            @field:SerializedName("job_status")
             var jobStatus: String? = null,
-            @field:JsonName("job_position")
+            @field:SerializedName("job_position")
             var jobPosition: String? = null,
-            @field:JsonName("work_start_date")
+            @field:SerializedName("work_start_date")
             var workStartDate: Date? = null,
-            @field:JsonName("company_name")
+            @field:SerializedName("company_name")
             var companyName: String? = null,
-            @field:JsonName("company_phone_number")
+            @field:SerializedName("company_phone_number")
             var companyPhoneNumber: String? = null,
-            @field:JsonName("bi_code")
+            @field:SerializedName("bi_code")
             var biCode: Int? = 0,
-            @field:JsonName("bi_description")
+            @field:SerializedName("bi_description")
             var biDesc: String? = null,
-            @field:JsonName("company_address")
+            @field:SerializedName("company_address")
             var companyAddress: String? = null,
-            @field:JsonName("company_province")
+            @field:SerializedName("company_province")
             var companyProvince: String? = null,
-            @field:JsonName("company_city")
+            @field:SerializedName("company_city")
             var companyCity: String? = null,
-            @field:JsonName("company_kelurahan")
+            @field:SerializedName("company_kelurahan")
             var companyDistrict: String? = null,
-            @field:JsonName("company_kecamatan")
+            @field:SerializedName("company_kecamatan")
             var companySubDistrict: String? = null,
-            @field:JsonName("company_lon")
+            @field:SerializedName("company_lon")
             var companyLon: Double? = null,
-            @field:JsonName("company_lat")
+            @field:SerializedName("company_lat")
             var companyLat: Double? = null,
-            @field:JsonName("company_zipcode")
+            @field:SerializedName("company_zipcode")
             var companyZipCode: String? = null,
-            @field:JsonName("company_rt")
+            @field:SerializedName("company_rt")
             var companyRt: String? = null,
-            @field:JsonName("company_rw")
+            @field:SerializedName("company_rw")
             var companyRw: String? = null,
-            @field:JsonName("company_street_no")
+            @field:SerializedName("company_street_no")
             var companyNo: String? = null,
-            @field:JsonName("company_street")
+            @field:SerializedName("company_street")
             var companyStreet: String? = null,
-            @field:JsonName("company_nearby")
+            @field:SerializedName("company_nearby")
             var companyNearby: String? = null
     )
 
@@ -161,39 +161,39 @@ data class ProfileResponse(
      * part of their names, but their keys keep it.
      */
     data class EmergencyContact(
-            @field:JsonName("is_completed")
+            @field:SerializedName("is_completed")
             var isCompleted: Boolean? = false,
-            @field:JsonName("emergency_contact_name")
+            @field:SerializedName("emergency_contact_name")
             var emergencyContactName: String? = null,
-            @field:JsonName("emergency_contact_mobilephone")
+            @field:SerializedName("emergency_contact_mobilephone")
             var emergencyContactPhone: String? = null,
-            @field:JsonName("emergency_contact_relationship")
+            @field:SerializedName("emergency_contact_relationship")
             var emergencyContactRelationship: String? = null,
-            @field:JsonName("emergency_contact_address")
+            @field:SerializedName("emergency_contact_address")
             var emergencyContactAddress: String? = null,
-            @field:JsonName("emergency_contact_city")
+            @field:SerializedName("emergency_contact_city")
             var emergencyContactCity: String? = null,
-            @field:JsonName("emergency_contact_kelurahan")
+            @field:SerializedName("emergency_contact_kelurahan")
             var emergencyContactDistrict: String? = null,
-            @field:JsonName("emergency_contact_kecamatan")
+            @field:SerializedName("emergency_contact_kecamatan")
             var emergencyContactSubDistrict: String? = null,
-            @field:JsonName("emergency_contact_province")
+            @field:SerializedName("emergency_contact_province")
             var emergencyContactProvince: String? = null,
-            @field:JsonName("emergency_contact_zipcode")
+            @field:SerializedName("emergency_contact_zipcode")
             var emergencyContactZipCode: String? = null,
-            @field:JsonName("emergency_contact_rt")
+            @field:SerializedName("emergency_contact_rt")
             var emergencyContactRT: String? = null,
-            @field:JsonName("emergency_contact_lat")
+            @field:SerializedName("emergency_contact_lat")
             var emergencyLat: Double? = null,
-            @field:JsonName("emergency_contact_lon")
+            @field:SerializedName("emergency_contact_lon")
             var emergencyLon: Double? = null,
-            @field:JsonName("emergency_contact_rw")
+            @field:SerializedName("emergency_contact_rw")
             var emergencyContactRW: String? = null,
-            @field:JsonName("emergency_contact_street_no")
+            @field:SerializedName("emergency_contact_street_no")
             var emergencyContactNo: String? = null,
-            @field:JsonName("emergency_contact_street")
+            @field:SerializedName("emergency_contact_street")
             var emergencyContactStreet: String? = null,
-            @field:JsonName("emergency_contact_nearby")
+            @field:SerializedName("emergency_contact_nearby")
             var emergencyContactNearby: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package com.teltatix.app.network.model.response
 
-import pu.JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,7 +8,7 @@ import java.util.Date
  * equality and hash.
  */
 data class RepaymentDetailInquiryResponse(
-        @field:JsonField("data")
+        @field:SerializedName("data")
         var data: RepaymentDetailInquiry?
 ) {
     /**
@@ -17,37 +17,37 @@ data class RepaymentDetailInquiryResponse(
      * and repaymentInquiry have no default, so Kotlin generates no no-arg constructor.
      */
     data class RepaymentDetailInquiry(
-            @field:JsonField("loanId")
+            @field:SerializedName("loanId")
             var loanId: String? = "",
-            @field:JsonField("status")
+            @field:SerializedName("status")
             var status: String? = "",
-            @field:JsonField("facilityType")
+            @field:SerializedName("facilityType")
             var facilityType: String? = "",
-            @field:JsonField("deliveryDate")
+            @field:SerializedName("deliveryDate")
             var deliveryDate: Date?,
-            @field:JsonField("repaymentDateExpected")
+            @field:SerializedName("repaymentDateExpected")
             var repaymentDateExpected: Date?,
-            @field:JsonField("amountToFinance")
+            @field:SerializedName("amountToFinance")
             var amountToFinance: Double? = 0.0,
-            @field:JsonField("loanAmount")
+            @field:SerializedName("loanAmount")
             var loanAmount: Double? = 0.0,
-            @field:JsonField("installmentCount")
+            @field:SerializedName("installmentCount")
             var installmentCount: Int? = 0,
-            @field:JsonField("interestAmount")
+            @field:SerializedName("interestAmount")
             var interestAmount: Double? = 0.0,
-            @field:JsonField("interestRate")
+            @field:SerializedName("interestRate")
             var interestRate: Double? = 0.0,
-            @field:JsonField("roundingAmount")
+            @field:SerializedName("roundingAmount")
             var roundingAmount: Double? = 0.0,
-            @field:JsonField("discount")
+            @field:SerializedName("discount")
             var discount: Double? = null,
-            @field:JsonField("tenor")
+            @field:SerializedName("tenor")
             var tenor: String? = null,
-            @field:JsonField("loanDocUrl")
+            @field:SerializedName("loanDocUrl")
             var loanDocUrl: String? = null,
-            @field:JsonField("paymentStatus")
+            @field:SerializedName("paymentStatus")
             var paymentStatus: String? = null,
-            @field:JsonField("repaymentInquiry")
+            @field:SerializedName("repaymentInquiry")
             var repaymentInquiry: RepaymentInquiry?
     ) {
         /**
@@ -55,27 +55,27 @@ data class RepaymentDetailInquiryResponse(
          * enclosing class, and nothing here keeps the two copies equal.
          */
         data class RepaymentInquiry(
-                @field:JsonField("id")
+                @field:SerializedName("id")
                 var id: Int? = 0,
-                @field:JsonField("loanId")
+                @field:SerializedName("loanId")
                 var loanId: String? = "",
-                @field:JsonField("lateFee")
+                @field:SerializedName("lateFee")
                 var lateFee: Double? = 0.0,
-                @field:JsonField("discount")
+                @field:SerializedName("discount")
                 var discount: Double? = null,
-                @field:JsonField("repaymentAmountExpected")
+                @field:SerializedName("repaymentAmountExpected")
                 var repaymentAmountExpected: Double? = 0.0,
-                @field:JsonField("remainingOriginalAmountExpected")
+                @field:SerializedName("remainingOriginalAmountExpected")
                 var remainingOriginalAmountExpected: Double? = 0.0,
-                @field:JsonField("repaymentDateExpected")
+                @field:SerializedName("repaymentDateExpected")
                 var repaymentDateExpected: Date?,
-                @field:JsonField("installmentNumber")
+                @field:SerializedName("installmentNumber")
                 var installmentNumber: Int? = 0,
-                @field:JsonField("facilityType")
+                @field:SerializedName("facilityType")
                 var facilityType: String? = "",
-                @field:JsonField("status")
+                @field:SerializedName("status")
                 var status: String? = "",
-                @field:JsonField("dpd")
+                @field:SerializedName("dpd")
                 var dpd: Int? = 0
         )
     }

@@ -1,9 +1,9 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RetakeResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: RetakeData? = RetakeData()
 ) : AwanResponse() {
 
@@ -12,15 +12,15 @@ data class RetakeResponse(
      * cover both empty and null.
      */
     data class RetakeData(
-        @b_2("selfie_image_path")
+        @SerializedName("selfie_image_path")
         var selfieImage: String? = "",
-        @b_2("employee_image_path")
+        @SerializedName("employee_image_path")
         var employeeImage: String? = "",
-        @b_2("kk_image_path")
+        @SerializedName("kk_image_path")
         var kkIMage: String? = "",
-        @b_2("ktp_image_path")
+        @SerializedName("ktp_image_path")
         var ktpImage: String? = "",
-        @b_2("driver_license_image_path")
+        @SerializedName("driver_license_image_path")
         var driverLicenseImage: String? = ""
     )
 }

@@ -1,12 +1,12 @@
 package com.teltatix.app.network.model.response
 
 import com.teltatix.app.network.model.SendApplication
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without constructor arguments, data is an empty SendApplication rather than null.
  */
 data class SendApplicationResponse(
-        @field:b_2("data")
+        @field:SerializedName("data")
         var data: SendApplication? = SendApplication()
 ): AwanResponse()

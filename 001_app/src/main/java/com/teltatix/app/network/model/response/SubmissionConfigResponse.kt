@@ -1,12 +1,12 @@
 package com.teltatix.app.network.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data has no default, so callers must pass it, even as null.
  */
 data class SubmissionConfigResponse(
-        @field:b_2("data")
+        @field:SerializedName("data")
         var data: SubmissionConfig?
 ) {
     /**

@@ -1,22 +1,22 @@
 package com.teltatix.app.network.model.response
 
-import pu.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an empty list and zeros, but the nullable types still allow an explicit null.
  */
 data class UnratedLoansResponse(
-        @JsonField("data")
+        @SerializedName("data")
         var data: List<UnratedLoan>? = listOf()
 ) : AwanResponse(){
     data class UnratedLoan(
-            @JsonField("customer_id")
+            @SerializedName("customer_id")
             var customerId: Int? = 0,
-            @JsonField("application_id")
+            @SerializedName("application_id")
             var applicationId: Int? = 0,
-            @JsonField("item_name")
+            @SerializedName("item_name")
             var itemName: String? = "",
-            @JsonField("item_price")
+            @SerializedName("item_price")
             var itemPrice: Double? = 0.0
     )
 }

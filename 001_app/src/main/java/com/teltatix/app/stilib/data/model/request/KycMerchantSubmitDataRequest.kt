@@ -1,6 +1,6 @@
 package com.teltatix.app.stilib.data.model.request
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field: target puts b_2 on the backing field. The map defaults to empty, and its values may
@@ -8,6 +8,6 @@ import pu.b_2
  */
 data class KycMerchantSubmitDataRequest(
     // Module Data
-    @field:b_2("moduleData")
+    @field:SerializedName("moduleData")
     var moduleData: Map<String, Any?>? = emptyMap()
 )

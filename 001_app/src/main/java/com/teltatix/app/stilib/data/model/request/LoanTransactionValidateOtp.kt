@@ -1,14 +1,14 @@
 package com.teltatix.app.stilib.data.model.request
 
-import pu.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, not null, although they are nullable.
  */
 data class LoanTransactionValidateOtp(
-    @field:JsonKey("otp")
+    @field:SerializedName("otp")
     var otp: String? = "",
 
-    @field:JsonKey("phoneNumber")
+    @field:SerializedName("phoneNumber")
     var phoneNumber: String? = ""
 )

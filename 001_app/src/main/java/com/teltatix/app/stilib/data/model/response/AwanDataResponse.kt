@@ -1,11 +1,11 @@
 package com.teltatix.app.stilib.data.model.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the AwanResponse found under the "data" key. The field is null when that key is absent.
  */
 data class AwanDataResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: AwanResponse? = null
 )

@@ -1,48 +1,48 @@
 package com.teltatix.app.stilib.data.model.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 open class AwanKycResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: KycModule? = null
 ) {
     /**
      * Every field defaults to null, so callers must handle payloads that leave any of them out.
      */
     data class KycModule(
-        @JsonName("type")
+        @SerializedName("type")
         var type: String? = null,
 
-        @JsonName("status")
+        @SerializedName("status")
         var status: String? = null,
 
-        @JsonName("submissionId")
+        @SerializedName("submissionId")
         var submissionId: String? = null,
 
-        @JsonName("modules")
+        @SerializedName("modules")
         var modules: List<KycMerchantModule>? = null
     )
 
     data class KycMerchantModule(
-        @JsonName("title")
+        @SerializedName("title")
         var title: String? = null,
 
-        @JsonName("subtitle")
+        @SerializedName("subtitle")
         var subTitle: String? = null,
 
-        @JsonName("mandatory")
+        @SerializedName("mandatory")
         var isMandatory: Boolean? = null,
 
-        @JsonName("icon")
+        @SerializedName("icon")
         var icon: String? = null,
 
-        @JsonName("status")
+        @SerializedName("status")
         var status: String? = null,
 
-        @JsonName("name")
+        @SerializedName("name")
         var name: String? = null,
 
-        @JsonName("index")
+        @SerializedName("index")
         var index: Int? = null
     )
 }

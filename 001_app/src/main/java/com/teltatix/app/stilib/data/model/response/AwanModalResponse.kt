@@ -1,12 +1,12 @@
 package com.teltatix.app.stilib.data.model.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 open class AwanModalResponse(
-    @JsonName("code")
+    @SerializedName("code")
     var code: Int? = 99999,
 
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = ""
 ) {
 

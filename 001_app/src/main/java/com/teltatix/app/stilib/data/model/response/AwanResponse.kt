@@ -1,15 +1,15 @@
 package com.teltatix.app.stilib.data.model.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success requires status to equal "OK" exactly, and the check is case-sensitive.
  */
 open class AwanResponse(
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = "",
 
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = ""
 ) {
 

@@ -1,11 +1,11 @@
 package com.teltatix.app.stilib.data.model.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike AwanDataResponse, this keeps the "data" payload as a raw String.
  */
 data class AwanResponseV2(
-    @JsonName("data")
+    @SerializedName("data")
     var data: String? = null
 )

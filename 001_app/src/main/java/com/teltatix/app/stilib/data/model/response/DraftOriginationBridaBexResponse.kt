@@ -1,6 +1,6 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,7 +8,7 @@ import java.util.Date
  * callers must handle null at each level.
  */
 data class DraftOriginationBridaBexResponse (
-    @field:b_2("data")
+    @field:SerializedName("data")
     var `data`: Draft? = null
 ){
     /**
@@ -16,71 +16,71 @@ data class DraftOriginationBridaBexResponse (
      * default-built Draft holds "" there, while every other field starts as null.
      */
     data class Draft(
-        @field:b_2("currentStatus")
+        @field:SerializedName("currentStatus")
         var currentStatus: Draft.CurrentStatus? = null,
 
-        @field:b_2("id")
+        @field:SerializedName("id")
         var id: String? = null,
 
-        @field:b_2("fields")
+        @field:SerializedName("fields")
         var fields: Field? = null,
 
-        @field:b_2("facilityType")
+        @field:SerializedName("facilityType")
         var facilityType: String? = null,
 
-        @field:b_2("applicationType")
+        @field:SerializedName("applicationType")
         var applicationType: String? = null,
 
-        @field:b_2("kycSubmissionId")
+        @field:SerializedName("kycSubmissionId")
         var kycSubmissionId: String? = "",
 
-        @field:b_2("decision")
+        @field:SerializedName("decision")
         var decision: Draft.Decission? = null,
 
-        @field:b_2("locId")
+        @field:SerializedName("locId")
         var locId: Int? = null,
 
-        @field:b_2("loanApplicationNumber")
+        @field:SerializedName("loanApplicationNumber")
         var loanApplicationNumber: String? = null,
 
-        @field:b_2("createdAt")
+        @field:SerializedName("createdAt")
         var createdAt: Date? = null,
 
-        @field:b_2("loanApplicationStatus")
+        @field:SerializedName("loanApplicationStatus")
         var loanApplicationStatus: String? = null,
 
-        @field:b_2("supplierId")
+        @field:SerializedName("supplierId")
         var supplierId: String? = null,
 
-        @field:b_2("supplierName")
+        @field:SerializedName("supplierName")
         var supplierName: String? = null,
 
-        @field:b_2("salesCode")
+        @field:SerializedName("salesCode")
         var salesCode: String? = "",
 
-        @field:b_2("internalId")
+        @field:SerializedName("internalId")
         var internalId: String? = "",
 
         ){
         data class CurrentStatus(
-            @field:b_2("status")
+            @field:SerializedName("status")
             var status: String? = null,
 
-            @field:b_2("timestamp")
+            @field:SerializedName("timestamp")
             var timestamp: Date? = null
         )
 
         data class Field(
-            @field:b_2("amountRequested")
+            @field:SerializedName("amountRequested")
             var amountRequested: Double? = null,
 
-            @field:b_2("tenorRequested")
+            @field:SerializedName("tenorRequested")
             var tenorRequested: Int? = null,
 
-            @field:b_2("billingCycleRequested")
+            @field:SerializedName("billingCycleRequested")
             var billingCycleRequested: String? = null,
 
-            @field:b_2("previousLoanReceiptImage")
+            @field:SerializedName("previousLoanReceiptImage")
             var previousLoanReceiptImage: String? = null
         )
 
@@ -89,19 +89,19 @@ data class DraftOriginationBridaBexResponse (
          * and approved tenor needs a conversion.
          */
         data class Decission(
-            @field:b_2("status")
+            @field:SerializedName("status")
             var status: String? = null,
 
-            @field:b_2("reason")
+            @field:SerializedName("reason")
             var reason: String? = null,
 
-            @field:b_2("approvedAmount")
+            @field:SerializedName("approvedAmount")
             var approvedAmount: Double? = null,
 
-            @field:b_2("approvedBillingCycle")
+            @field:SerializedName("approvedBillingCycle")
             var approvedBillingCycle: String? = null,
 
-            @field:b_2("approvedTenor")
+            @field:SerializedName("approvedTenor")
             var approvedTenor: String? = null
         )
     }

@@ -1,12 +1,12 @@
 package com.teltatix.app.stilib.data.model.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so subclasses can reuse it. Only data has an explicit JSON key.
  */
 open class ErrorResponse(
-    @field:JsonField("data")
+    @field:SerializedName("data")
     var data: Data? = null
 ) {
     data class Data(

@@ -1,11 +1,11 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This reuses the nested LoanLimitRange type, so changing that type alters this response too.
  */
 data class FacilityTypeWithCodeResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: LoanLimitRangeAndTenorResponse.LoanLimitRange
 )

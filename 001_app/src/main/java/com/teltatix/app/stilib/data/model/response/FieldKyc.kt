@@ -1,6 +1,6 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * answer is keyed "data" under b_2. section, keyValue, both photo flags, the coordinates and
@@ -8,15 +8,15 @@ import pu.b_2
  */
 data class FieldKyc(
     var section: String? = "",
-    @b_2("index")
+    @SerializedName("index")
     var index: Int = 0,
-    @b_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @b_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @b_2("properties")
+    @SerializedName("properties")
     var properties: Properties?,
-    @b_2("data")
+    @SerializedName("data")
     var answer: String? = "",
     var keyValue: String? = "",
     var statusFotoKtp: Boolean? = false,
@@ -30,43 +30,43 @@ data class FieldKyc(
      * that spelling while its b_2 key reads "minLength".
      */
     data class Properties(
-        @b_2("mandatory")
+        @SerializedName("mandatory")
         var mandatory: Boolean = false,
 
-        @b_2("dataType")
+        @SerializedName("dataType")
         var dataType: String = "",
 
-        @b_2("regex")
+        @SerializedName("regex")
         var regex: String,
 
-        @b_2("maxLength")
+        @SerializedName("maxLength")
         var maxLength: Int,
 
-        @b_2("minLength")
+        @SerializedName("minLength")
         var minLenth: Int,
 
-        @b_2("defaultValue")
+        @SerializedName("defaultValue")
         var defaultValue: String,
 
-        @b_2("maxDate")
+        @SerializedName("maxDate")
         var maxDate: String,
 
-        @b_2("minDate")
+        @SerializedName("minDate")
         var minDate: String,
 
-        @b_2("link")
+        @SerializedName("link")
         var link: String,
 
-        @b_2("parameters")
+        @SerializedName("parameters")
         var parameters: List<String>?,
 
-        @b_2("entries")
+        @SerializedName("entries")
         var entries: Map<String, String>?,
 
-        @b_2("guideLink")
+        @SerializedName("guideLink")
         var guideLink: String?,
 
-        @b_2("enabled")
+        @SerializedName("enabled")
         var enabled: Boolean? = false,
     )
 

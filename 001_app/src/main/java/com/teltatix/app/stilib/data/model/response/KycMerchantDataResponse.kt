@@ -1,20 +1,20 @@
 package com.teltatix.app.stilib.data.model.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class KycMerchantDataResponse(
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     var data: KycModuleData?
 ) {
     /**
      * Keys follow the JSON names; sections can still arrive null despite its empty default.
      */
     data class KycModuleData(
-        @JsonName(value = "name")
+        @SerializedName(value = "name")
         var name: String = "",
-        @JsonName(value = "title")
+        @SerializedName(value = "title")
         var title: String = "",
-        @JsonName(value = "sections")
+        @SerializedName(value = "sections")
         var sections: List<SectionKyc>? = emptyList()
     )
 }

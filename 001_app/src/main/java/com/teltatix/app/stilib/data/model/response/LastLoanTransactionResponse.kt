@@ -1,26 +1,26 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LastLoanTransactionResponse(
-    @b_2("data") var data: LastLoanTransaction? = null
+    @SerializedName("data") var data: LastLoanTransaction? = null
 ) : AwanResponse() {
     /**
      * Every parameter has a default, so Kotlin also emits a no-argument constructor.
      * loanApplicationNumber alone carries no key annotation and defaults to null.
      */
     data class LastLoanTransaction(
-        @b_2("trxNumber") var trxNumber: String? = "",
-        @b_2("lastOrderDate") var lastOrderDate: String? = "",
-        @b_2("status") var status: String? = "",
-        @b_2("transactionScheduleStatus") var transactionScheduleStatus: String? = "",
-        @b_2("receiptPhotoVerificationStatus") var receiptPhotoVerificationStatus: Boolean? = false,
-        @b_2("otpVerified") var otpVerified: Boolean? = false,
-        @b_2("supplierId") var supplierId: String? = "",
-        @b_2("supplierName") var supplierName: String? = "",
-        @b_2("readAgreement") var readAgreement: Boolean? = false,
-        @b_2("transactionRecap") var transactionRecap: TransactionRecap? = null,
-        @b_2("orderExpired") var orderExpired: Boolean? = false,
+        @SerializedName("trxNumber") var trxNumber: String? = "",
+        @SerializedName("lastOrderDate") var lastOrderDate: String? = "",
+        @SerializedName("status") var status: String? = "",
+        @SerializedName("transactionScheduleStatus") var transactionScheduleStatus: String? = "",
+        @SerializedName("receiptPhotoVerificationStatus") var receiptPhotoVerificationStatus: Boolean? = false,
+        @SerializedName("otpVerified") var otpVerified: Boolean? = false,
+        @SerializedName("supplierId") var supplierId: String? = "",
+        @SerializedName("supplierName") var supplierName: String? = "",
+        @SerializedName("readAgreement") var readAgreement: Boolean? = false,
+        @SerializedName("transactionRecap") var transactionRecap: TransactionRecap? = null,
+        @SerializedName("orderExpired") var orderExpired: Boolean? = false,
         var loanApplicationNumber: String? = null
     )
 
@@ -29,15 +29,15 @@ data class LastLoanTransactionResponse(
      * an unset cashback stays distinct from a zero one.
      */
     data class TransactionRecap(
-        @b_2("supplierName") var supplierName: String? = "",
-        @b_2("trxDate") var trxDate: String? = null,
-        @b_2("dueDate") var dueDate: String? = null,
-        @b_2("trxAmount") var trxAmount: Double = 0.0,
-        @b_2("adminFee") var adminFee: Double = 0.0,
-        @b_2("totalAmount") var totalAmount: Double = 0.0,
-        @b_2("loanDocumentUrl") var loanDocumentUrl: String? = "",
-        @b_2("cashbackAmount") var cashbackAmount: Double? = null,
-        @b_2("bankName") var bankName: String? = null,
-        @b_2("accountNumber") var accountNumber: String? = null
+        @SerializedName("supplierName") var supplierName: String? = "",
+        @SerializedName("trxDate") var trxDate: String? = null,
+        @SerializedName("dueDate") var dueDate: String? = null,
+        @SerializedName("trxAmount") var trxAmount: Double = 0.0,
+        @SerializedName("adminFee") var adminFee: Double = 0.0,
+        @SerializedName("totalAmount") var totalAmount: Double = 0.0,
+        @SerializedName("loanDocumentUrl") var loanDocumentUrl: String? = "",
+        @SerializedName("cashbackAmount") var cashbackAmount: Double? = null,
+        @SerializedName("bankName") var bankName: String? = null,
+        @SerializedName("accountNumber") var accountNumber: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field in these models is nullable with a default, so any value not filled in stays at that
@@ -15,43 +15,43 @@ data class LoanLimitRangeAndTenorResponse(
      * than null.
      */
     data class LoanLimitRange (
-        @b_2("id")
+        @SerializedName("id")
         var id: Int? = null,
 
-        @b_2("name")
+        @SerializedName("name")
         var name: String? = null,
 
-        @b_2("code")
+        @SerializedName("code")
         var code: String? = null,
 
-        @b_2("status")
+        @SerializedName("status")
         var status: Status? = null,
 
-        @b_2("configuration")
+        @SerializedName("configuration")
         var configuration: Configuration? = null,
 
-        @b_2("activationStatusHistory")
+        @SerializedName("activationStatusHistory")
         var activationStatusHistory: List<ActivationStatusHistory>? = null,
 
-        @b_2("isCreditLimit")
+        @SerializedName("isCreditLimit")
         var isCreditLimit: Boolean? = false
     ){
         /**
          * active is a String here but a Boolean in ActivationStatusHistory, so compare it as text.
          */
         data class Status (
-            @b_2("active")
+            @SerializedName("active")
             var active: String? = null,
 
-            @b_2("timestamp")
+            @SerializedName("timestamp")
             var timestamp: String? = null
         )
 
         data class ActivationStatusHistory (
-            @b_2("active")
+            @SerializedName("active")
             var active: Boolean? = false,
 
-            @b_2("timestamp")
+            @SerializedName("timestamp")
             var timestamp: String? = null
         )
 
@@ -59,38 +59,38 @@ data class LoanLimitRangeAndTenorResponse(
          * Nothing here checks that minimumAmount is at most maximumAmount.
          */
         data class Configuration (
-            @b_2("category")
+            @SerializedName("category")
             var category: String? = null,
 
-            @b_2("tenorVariants")
+            @SerializedName("tenorVariants")
             var tenorVariants: List<TenorVariant>? = null,
 
-            @b_2("minimumAmount")
+            @SerializedName("minimumAmount")
             var minimumAmount: Double? = null,
 
-            @b_2("maximumAmount")
+            @SerializedName("maximumAmount")
             var maximumAmount: Double? = null,
 
-            @b_2("firstTimeKycFormId")
+            @SerializedName("firstTimeKycFormId")
             var firstTimeKycFormId: String? = null,
 
-            @b_2("renewalKycFormId")
+            @SerializedName("renewalKycFormId")
             var renewalKycFormId: String? = null
         ) {
             data class TenorVariant (
-                @b_2("index")
+                @SerializedName("index")
                 var index: Int? = null,
 
-                @b_2("tenor")
+                @SerializedName("tenor")
                 var tenor: Int? = null,
 
-                @b_2("billingCycle")
+                @SerializedName("billingCycle")
                 var billingCycle: String? = null,
 
-                @b_2("interestRate")
+                @SerializedName("interestRate")
                 var interestRate: Double? = null,
 
-                @b_2("tenorConverting")
+                @SerializedName("tenorConverting")
                 var tenorConverting: String? = null
             )
         }

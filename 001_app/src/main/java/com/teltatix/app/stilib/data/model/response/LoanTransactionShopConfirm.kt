@@ -1,12 +1,12 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * trxNumber defaults to an empty string, so check for both empty and null.
  */
 data class LoanTransactionShopConfirm(
 
-    @b_2("trxNumber")
+    @SerializedName("trxNumber")
     var trxNumber: String? = "",
 )

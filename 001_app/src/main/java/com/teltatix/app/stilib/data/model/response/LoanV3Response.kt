@@ -1,53 +1,53 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Both parts default to null, so callers must null-check before paging or reading loans.
  */
 data class LoanV3Response(
-    @b_2("metadata")
+    @SerializedName("metadata")
     var metadata: Metadata?=null,
-    @b_2("data")
+    @SerializedName("data")
     var dataLoans: List<DataLoans>?=null
 ){
 
     data class Metadata(
-            @b_2("first")
+            @SerializedName("first")
             var first: Boolean?=false,
-            @b_2("last")
+            @SerializedName("last")
             var last: Boolean?=false,
-            @b_2("page")
+            @SerializedName("page")
             var page: Int?=0,
-            @b_2("totalPages")
+            @SerializedName("totalPages")
             var totalPages: Int?=0,
-            @b_2("totalElements")
+            @SerializedName("totalElements")
             var totalElemets: Int?=0,
-            @b_2("size")
+            @SerializedName("size")
             var size: Int?=0
     )
     /**
      * The three date fields have no default, so direct construction must pass them, even as null.
      */
     data class DataLoans(
-        @b_2("loanId")
+        @SerializedName("loanId")
         var loanId: String? = "",
-        @b_2("status")
+        @SerializedName("status")
         var status: String? = "",
-        @b_2("facilityType")
+        @SerializedName("facilityType")
         var facilityType: String? = "",
-        @b_2("deliveryDate")
+        @SerializedName("deliveryDate")
         var deliveryDate: Date?,
-        @b_2("repaymentDateExpected")
+        @SerializedName("repaymentDateExpected")
         var repaymentDateExpected: Date?,
-        @b_2("amountToFinance")
+        @SerializedName("amountToFinance")
         var amountToFinance: Int? = 0,
-        @b_2("loanAmount")
+        @SerializedName("loanAmount")
         var loanAmount: Int? = 0,
-        @b_2("tenor")
+        @SerializedName("tenor")
         var tenor: String? = "",
-        @b_2("paidDate")
+        @SerializedName("paidDate")
         var paidDate: Date?
     )
 }

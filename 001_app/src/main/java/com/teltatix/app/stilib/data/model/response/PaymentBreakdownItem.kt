@@ -1,24 +1,24 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * payAmount and amountExpected are Int while lateFee is Double, so totals mixing them need
  * conversion.
  */
 data class PaymentBreakdownItem(
-    @b_2("installmentNumber")
+    @SerializedName("installmentNumber")
     val installmentNumber: Int? = null,
-    @b_2("payAmount")
+    @SerializedName("payAmount")
     val payAmount: Int? = null,
-    @b_2("facilityType")
+    @SerializedName("facilityType")
     val facilityType: String? = null,
-    @b_2("repaymentScheduleId")
+    @SerializedName("repaymentScheduleId")
     val repaymentScheduleId: Int? = null,
-    @b_2("lateFee")
+    @SerializedName("lateFee")
     val lateFee: Double? = null,
-    @b_2("amountExpected")
+    @SerializedName("amountExpected")
     val amountExpected: Int? = null,
-    @b_2("loanId")
+    @SerializedName("loanId")
     val loanId: String? = null
 )

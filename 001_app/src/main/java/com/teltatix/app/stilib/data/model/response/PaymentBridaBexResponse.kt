@@ -2,14 +2,14 @@ package com.teltatix.app.stilib.data.model.response
 
 import java.util.Date
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data has no default and cannot be null, so it must always be supplied; an empty list is still
  * valid.
  */
 data class PaymentBridaBexResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: List<PaymentData>
 ) {
     /**
@@ -17,33 +17,33 @@ data class PaymentBridaBexResponse(
      * stays a String.
      */
     data class PaymentData(
-        @b_2("expiredAt")
+        @SerializedName("expiredAt")
         val expiredAt: Date? = null,
-        @b_2("createdAt")
+        @SerializedName("createdAt")
         val createdAt: String? = null,
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: Double? = null,
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val phoneNumber: String? = null,
-        @b_2("paymentBreakdown")
+        @SerializedName("paymentBreakdown")
         val paymentBreakdown: List<PaymentBreakdownItem>? = null,
-        @b_2("customerId")
+        @SerializedName("customerId")
         val customerId: Int? = null,
-        @b_2("transferTitle")
+        @SerializedName("transferTitle")
         val transferTitle: String? = null,
-        @b_2("logo")
+        @SerializedName("logo")
         val logo: String? = null,
-        @b_2("bankName")
+        @SerializedName("bankName")
         val bankName: String? = null,
-        @b_2("id")
+        @SerializedName("id")
         val id: String? = null,
-        @b_2("accountNumber")
+        @SerializedName("accountNumber")
         val accountNumber: String? = null,
-        @b_2("status")
+        @SerializedName("status")
         val status: String? = null,
-        @b_2("channel")
+        @SerializedName("channel")
         val channel: String? = null,
-        @b_2("paymentMethodId")
+        @SerializedName("paymentMethodId")
         val paymentMethodId: String? = null,
     )
 }

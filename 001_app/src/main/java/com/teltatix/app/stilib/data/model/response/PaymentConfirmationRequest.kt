@@ -1,13 +1,13 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amountPaid is Double, unlike the Int payAmount; both fields may stay null.
  */
 data class PaymentConfirmationRequest(
-    @b_2("amountPaid")
+    @SerializedName("amountPaid")
     var amountPaid: Double? = null,
-    @b_2("channel")
+    @SerializedName("channel")
     var channel: String? = null
 )

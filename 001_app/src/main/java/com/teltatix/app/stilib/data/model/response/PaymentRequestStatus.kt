@@ -1,11 +1,11 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the sibling models, status is non-null and has no default.
  */
 data class PaymentRequestStatus(
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: String
 )

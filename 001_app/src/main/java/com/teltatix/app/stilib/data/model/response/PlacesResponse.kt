@@ -1,11 +1,11 @@
 package com.teltatix.app.stilib.data.model.response
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing list comes through as null rather than empty.
  */
 data class PlacesResponse(
-    @field:b_2("data")
+    @field:SerializedName("data")
     var data: List<String>?
 ) : AwanResponse()

@@ -1,6 +1,6 @@
 package com.teltatix.app.stilib.data.model.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,7 +8,7 @@ import java.util.Date
  * default and must be passed, even as null.
  */
 data class RepaymentDetailInquiryResponse (
-    @JsonName("data")
+    @SerializedName("data")
     var data: RepaymentDetailInquiry?
 ) {
     /**
@@ -17,52 +17,52 @@ data class RepaymentDetailInquiryResponse (
      * no default and must be passed.
      */
     data class RepaymentDetailInquiry(
-        @JsonName("loanId")
+        @SerializedName("loanId")
         var loanId: String? = "",
 
-        @JsonName("status")
+        @SerializedName("status")
         var status: String? = "",
 
-        @JsonName("facilityType")
+        @SerializedName("facilityType")
         var facilityType: String? = "",
 
-        @JsonName("deliveryDate")
+        @SerializedName("deliveryDate")
         var deliveryDate: Date?,
 
-        @JsonName("repaymentDateExpected")
+        @SerializedName("repaymentDateExpected")
         var repaymentDateExpected: Date?,
 
-        @JsonName("amountToFinance")
+        @SerializedName("amountToFinance")
         var amountToFinance: Double? = 0.0,
 
-        @JsonName("loanAmount")
+        @SerializedName("loanAmount")
         var loanAmount: Double? = 0.0,
 
-        @JsonName("installmentCount")
+        @SerializedName("installmentCount")
         var installmentCount: Int? = 0,
 
-        @JsonName("interestAmount")
+        @SerializedName("interestAmount")
         var interestAmount: Double? = 0.0,
 
-        @JsonName("interestRate")
+        @SerializedName("interestRate")
         var interestRate: Double? = 0.0,
 
-        @JsonName("roundingAmount")
+        @SerializedName("roundingAmount")
         var roundingAmount: Double? = 0.0,
 
-        @JsonName("discount")
+        @SerializedName("discount")
         var discount: Double? = null,
 
-        @JsonName("tenor")
+        @SerializedName("tenor")
         var tenor: String? = null,
 
-        @JsonName("loanDocUrl")
+        @SerializedName("loanDocUrl")
         var loanDocUrl: String? = null,
 
-        @JsonName("paymentStatus")
+        @SerializedName("paymentStatus")
         var paymentStatus: String? = null,
 
-        @JsonName("repaymentInquiry")
+        @SerializedName("repaymentInquiry")
         var repaymentInquiry: RepaymentInquiry?,
     ) {
         /**
@@ -70,37 +70,37 @@ data class RepaymentDetailInquiryResponse (
          * class's fields as separate copies. Nothing here keeps the two copies equal.
          */
         data class RepaymentInquiry(
-            @JsonName("id")
+            @SerializedName("id")
             var id: Int? = 0,
 
-            @JsonName("loanId")
+            @SerializedName("loanId")
             var loanId: String? = "",
 
-            @JsonName("lateFee")
+            @SerializedName("lateFee")
             var lateFee: Double? = 0.0,
 
-            @JsonName("discount")
+            @SerializedName("discount")
             var discount: Double? = null,
 
-            @JsonName("repaymentAmountExpected")
+            @SerializedName("repaymentAmountExpected")
             var repaymentAmountExpected: Double? = 0.0,
 
-            @JsonName("remainingOriginalAmountExpected")
+            @SerializedName("remainingOriginalAmountExpected")
             var remainingOriginalAmountExpected: Double? = 0.0,
 
-            @JsonName("repaymentDateExpected")
+            @SerializedName("repaymentDateExpected")
             var repaymentDateExpected: Date?,
 
-            @JsonName("installmentNumber")
+            @SerializedName("installmentNumber")
             var installmentNumber: Int? = 0,
 
-            @JsonName("facilityType")
+            @SerializedName("facilityType")
             var facilityType: String? = "",
 
-            @JsonName("status")
+            @SerializedName("status")
             var status: String? = "",
 
-            @JsonName("dpd")
+            @SerializedName("dpd")
             var dpd: Int? = 0,
         )
     }

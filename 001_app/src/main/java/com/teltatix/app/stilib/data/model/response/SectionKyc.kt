@@ -1,19 +1,19 @@
 package com.teltatix.app.stilib.data.model.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default; fields may still be null despite its empty-list default.
  */
 data class SectionKyc(
-    @JsonKey("index")
+    @SerializedName("index")
     var index: Int = 0,
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonKey("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String = "",
-    @JsonKey("fields")
+    @SerializedName("fields")
     var fields: List<FieldKyc>? = listOf(),
 )

@@ -1,9 +1,9 @@
 package com.teltatix.app.stilib.data.model.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SubmissionConfigResponse(
-    @JsonKey("data")
+    @SerializedName("data")
     var data: SubmissionConfig?
 ) {
     /**
