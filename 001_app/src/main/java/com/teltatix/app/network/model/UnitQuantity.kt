@@ -21,7 +21,7 @@ data class UnitQuantity(
                       // id.
                       if(it == 0) null else parcel.readInt()
                     },
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readDouble(),

@@ -13,7 +13,7 @@ open class AwanModalRequest(
      * Whatever language the caller passed is always overwritten here.
      */
     init {
-        if (Locale.getDefault().language.toLowerCase() != "en") {
+        if (Locale.getDefault().language.lowercase() != "en") {
             language = "in_ID"
         } else {
             // An English locale gives "en_" plus the country, e.g. en_US.

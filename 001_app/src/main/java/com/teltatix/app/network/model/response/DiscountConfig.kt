@@ -5,7 +5,6 @@ import android.os.Parcelable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import ua.DiscountValueType
 
 data class DiscountConfig(
         val id: String? = null,
