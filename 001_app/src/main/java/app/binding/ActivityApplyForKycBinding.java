@@ -17,8 +17,8 @@ import androidx.core.widget.NestedScrollView;
 import com.teltatix.app.R;
 import com.teltatix.app.stilib.custom.view.edittext.KycTierInputField;
 
-import bindings.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_apply_for_kyc. bind requires 34 child IDs but keeps only 22 of them; the
@@ -182,7 +182,7 @@ public final class ActivityApplyForKycBinding implements ViewBinding {
                     if (teltatixFooterInclude != null) {
                         // The returned footer binding is not stored, so the footer is reachable
                         // only through rootView; any exception this call throws ends this bind.
-                        TeltatixFooterLayoutBinding.bind(teltatixFooterInclude);
+                        CompanyFooterLayoutBinding.bind(teltatixFooterInclude);
                         id = R.id.backImageView;
                         ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (backImageView != null) {

@@ -26,7 +26,7 @@ public final class BusinessDataFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TeltatixFooterLayoutBinding footer;
+  public final CompanyFooterLayoutBinding footer;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -38,7 +38,7 @@ public final class BusinessDataFragmentBinding implements ViewBinding {
   public final AppCompatButton submitButton;
 
   public BusinessDataFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TeltatixFooterLayoutBinding footer, @NonNull ProgressBar progressBar,
+      @NonNull CompanyFooterLayoutBinding footer, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull AppCompatButton submitButton) {
     this.rootView = rootView;
     this.footer = footer;
@@ -75,8 +75,8 @@ public final class BusinessDataFragmentBinding implements ViewBinding {
         break missingId;
       }
       // The footer include is bound at once. A child missing inside it throws from
-      // TeltatixFooterLayoutBinding.bind rather than from here.
-      TeltatixFooterLayoutBinding binding_footer = TeltatixFooterLayoutBinding.bind(teltatixFooterInclude);
+      // CompanyFooterLayoutBinding.bind rather than from here.
+      CompanyFooterLayoutBinding binding_footer = CompanyFooterLayoutBinding.bind(teltatixFooterInclude);
 
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

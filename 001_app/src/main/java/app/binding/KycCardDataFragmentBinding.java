@@ -139,8 +139,8 @@ public final class KycCardDataFragmentBinding implements ViewBinding {
         break missingId;
       }
       // The footer include is required and bound here. A failure inside
-      // TeltatixFooterLayoutBinding.bind stops this bind too.
-      TeltatixFooterLayoutBinding binding_footer = TeltatixFooterLayoutBinding.bind(teltatixFooterInclude);
+      // CompanyFooterLayoutBinding.bind stops this bind too.
+      CompanyFooterLayoutBinding binding_footer = CompanyFooterLayoutBinding.bind(teltatixFooterInclude);
 
       // dataKtpTextView, dateOfBirthTextView, ktpNoTextView, motherNameTextView, shadowView and
       // submitMessageTextView are required by this chain of checks but have no field.

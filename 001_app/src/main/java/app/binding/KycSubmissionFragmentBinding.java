@@ -89,7 +89,7 @@ public final class KycSubmissionFragmentBinding implements ViewBinding {
       if (teltatixFooterInclude == null) {
         break missingId;
       }
-      TeltatixFooterLayoutBinding binding_footer = TeltatixFooterLayoutBinding.bind(teltatixFooterInclude);
+      CompanyFooterLayoutBinding binding_footer = CompanyFooterLayoutBinding.bind(teltatixFooterInclude);
 
       id = R.id.constraintLayoutLimitMessage;
       // The view with this id must be a CardView. The generic lookup casts on assignment and

@@ -23,7 +23,7 @@ import com.teltatix.app.R;
 public final class KycSubmissionUpdateBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
-	public final FooterLayoutBinding footerBinding;
+	public final CompanyFooterLayoutBinding footerBinding;
 
 	public final ImageView backImageView;
 
@@ -33,7 +33,7 @@ public final class KycSubmissionUpdateBinding implements ViewBinding {
 
 	public final ProgressBar progressBar;
 
-	public KycSubmissionUpdateBinding(ConstraintLayout rootView, FooterLayoutBinding footerBinding, ImageView backImageView, TextView errorMessageTextView,
+	public KycSubmissionUpdateBinding(ConstraintLayout rootView, CompanyFooterLayoutBinding footerBinding, ImageView backImageView, TextView errorMessageTextView,
             AppCompatButton nextButton, ProgressBar progressBar) {
 		this.rootView = rootView;
 		this.footerBinding = footerBinding;
@@ -74,7 +74,7 @@ public final class KycSubmissionUpdateBinding implements ViewBinding {
 				if (footerInclude != null) {
 					// The footer is bound on the include's own root as soon as it is found, before
 					// any of the remaining views are checked.
-					FooterLayoutBinding footerBinding = FooterLayoutBinding.bind(footerInclude);
+					CompanyFooterLayoutBinding footerBinding = CompanyFooterLayoutBinding.bind(footerInclude);
 					viewId = R.id.backImageView;
 					ImageView backImageView = ViewBindings.findChildViewById(rootView, viewId);
 					if (backImageView != null) {

@@ -22,7 +22,7 @@ import com.teltatix.app.R;
 public final class PersonalDataBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
-	public final FooterLayoutBinding footerBinding;
+	public final CompanyFooterLayoutBinding footerBinding;
 
 	public final ErrorLayoutBinding errorLayoutBinding;
 
@@ -32,7 +32,7 @@ public final class PersonalDataBinding implements ViewBinding {
 
 	public final RecyclerView fieldListRecyclerView;
 
-	public PersonalDataBinding(ConstraintLayout rootView, FooterLayoutBinding footerBinding, ErrorLayoutBinding errorLayoutBinding, AppCompatButton nextButton,
+	public PersonalDataBinding(ConstraintLayout rootView, CompanyFooterLayoutBinding footerBinding, ErrorLayoutBinding errorLayoutBinding, AppCompatButton nextButton,
             ProgressBar progressBar, RecyclerView fieldListRecyclerView) {
 		this.rootView = rootView;
 		this.footerBinding = footerBinding;
@@ -69,7 +69,7 @@ public final class PersonalDataBinding implements ViewBinding {
 			if (footerInclude != null) {
 				// The footer is bound on the include's root before bottomGroup and the rest are
 				// checked.
-				FooterLayoutBinding footerBinding = FooterLayoutBinding.bind(footerInclude);
+				CompanyFooterLayoutBinding footerBinding = CompanyFooterLayoutBinding.bind(footerInclude);
 				viewId = R.id.bottomGroup;
 				// bottomGroup and shadowView must exist but are not kept as fields.
 				Group bottomGroup = ViewBindings.findChildViewById(rootView, viewId);

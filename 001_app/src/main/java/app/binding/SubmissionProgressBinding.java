@@ -22,11 +22,11 @@ import com.teltatix.app.R;
 public final class SubmissionProgressBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
-	public final FooterLayoutBinding footerBinding;
+	public final CompanyFooterLayoutBinding footerBinding;
 
 	public final AppCompatButton backToPaymentButton;
 
-	public SubmissionProgressBinding(ConstraintLayout rootView, FooterLayoutBinding footerBinding, AppCompatButton backToPaymentButton) {
+	public SubmissionProgressBinding(ConstraintLayout rootView, CompanyFooterLayoutBinding footerBinding, AppCompatButton backToPaymentButton) {
 		this.rootView = rootView;
 		this.footerBinding = footerBinding;
 		this.backToPaymentButton = backToPaymentButton;
@@ -59,7 +59,7 @@ public final class SubmissionProgressBinding implements ViewBinding {
 			if (footerInclude != null) {
 				// The footer is bound on the include's root before the button and the rest are
 				// checked.
-				FooterLayoutBinding footerBinding = FooterLayoutBinding.bind(footerInclude);
+				CompanyFooterLayoutBinding footerBinding = CompanyFooterLayoutBinding.bind(footerInclude);
 				viewId = R.id.backToPaymentButton;
 				AppCompatButton backToPaymentButton = ViewBindings.findChildViewById(rootView, viewId);
 				if (backToPaymentButton != null) {

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.teltatix.app.R;
-import viewutils.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_choose_unit_variant. bind requires line, tv_promo and v_promo_overlay as well,
@@ -96,33 +96,33 @@ public final class ChooseUnitVariantBinding implements ViewBinding {
     int id;
     // Each lookup assigns id first, so the exception names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.conversion_tv;
+      id = R.id.conversion_tv;
       TextView conversionTextView = ViewBindings.findChildViewById(rootView, id);
       if (conversionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_promo;
+      id = R.id.group_promo;
       // Group is a ConstraintLayout helper view, so it is found by ID like any other child.
       Group promoGroup = ViewBindings.findChildViewById(rootView, id);
       if (promoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sku;
+      id = R.id.iv_sku;
       ImageView skuImageView = ViewBindings.findChildViewById(rootView, id);
       if (skuImageView == null) {
         break missingId;
       }
 
       // Presence check only; the result is not stored.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_layout;
+      id = R.id.qty_layout;
       View qtyLayout = ViewBindings.findChildViewById(rootView, id);
       if (qtyLayout == null) {
         break missingId;
@@ -131,49 +131,49 @@ public final class ChooseUnitVariantBinding implements ViewBinding {
       // bind, not by the message below.
       QtyInputBinding binding_qtyLayout = QtyInputBinding.bind(qtyLayout);
 
-      id = R.ViewIds.tv_no_stock;
+      id = R.id.tv_no_stock;
       AppCompatTextView noStockTextView = ViewBindings.findChildViewById(rootView, id);
       if (noStockTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_promo;
+      id = R.id.tv_promo;
       TextView tvPromo = ViewBindings.findChildViewById(rootView, id);
       if (tvPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sku_name;
+      id = R.id.tv_sku_name;
       TextView skuNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (skuNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stock;
+      id = R.id.tv_stock;
       AppCompatTextView stockTextView = ViewBindings.findChildViewById(rootView, id);
       if (stockTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit_label;
+      id = R.id.tv_unit_label;
       TextView unitLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (unitLabelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit_value;
+      id = R.id.tv_unit_value;
       TextView unitValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (unitValueTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_promo_overlay;
+      id = R.id.v_promo_overlay;
       View vPromoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vPromoOverlay == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltatix.app.R;
 import com.teltatix.app.custom.CouponView;
-import viewutils.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for coupon_view. couponImageView must exist in the layout, though it is not exposed.
@@ -73,25 +73,25 @@ public final class CouponViewBinding implements ViewBinding {
     int id;
     // id is assigned before every lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.amountDescriptionTextView;
+      id = R.id.amountDescriptionTextView;
       TextView amountDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (amountDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amountTextView;
+      id = R.id.amountTextView;
       TextView amountTextView = ViewBindings.findChildViewById(rootView, id);
       if (amountTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponImageView;
+      id = R.id.couponImageView;
       ImageView couponImageView = ViewBindings.findChildViewById(rootView, id);
       if (couponImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponRadioButton;
+      id = R.id.couponRadioButton;
       RadioButton couponRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (couponRadioButton == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class CouponViewBinding implements ViewBinding {
 
       // The field is typed as the custom CouponView, so the view under this ID is expected to be
       // that class.
-      id = R.ViewIds.couponView;
+      id = R.id.couponView;
       CouponView couponView = ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailLinkTextView;
+      id = R.id.detailLinkTextView;
       TextView detailLinkTextView = ViewBindings.findChildViewById(rootView, id);
       if (detailLinkTextView == null) {
         break missingId;

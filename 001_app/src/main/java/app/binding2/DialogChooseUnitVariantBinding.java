@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatix.app.R;
-import com.teltatix.app.R.ViewIds;
 
 /**
  * Holds the views of the unit-variant dialog layout, with clDialog as the root. Once bind returns,
@@ -57,48 +56,48 @@ public final class DialogChooseUnitVariantBinding implements ViewBinding {
      * required, and removing one from the layout breaks binding.
      */
     public static DialogChooseUnitVariantBinding bind(View view) {
-        int missingId = ViewIds.bottomLine;
-        if (ViewBindings.findChildViewById(view, ViewIds.bottomLine) != null) {
-            missingId = ViewIds.circular_progress_layout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.circular_progress_layout);
+        int missingId = R.id.bottomLine;
+        if (ViewBindings.findChildViewById(view, R.id.bottomLine) != null) {
+            missingId = R.id.circular_progress_layout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.circular_progress_layout);
             if (frameLayout != null) {
-                missingId = ViewIds.close_btn;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.close_btn);
+                missingId = R.id.close_btn;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_btn);
                 if (imageView != null) {
-                    missingId = ViewIds.error_message_tv;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.error_message_tv);
+                    missingId = R.id.error_message_tv;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_message_tv);
                     if (textView != null) {
-                        missingId = ViewIds.headerGuideline;
-                        if (((Guideline) ViewBindings.findChildViewById(view, ViewIds.headerGuideline)) != null) {
-                            missingId = ViewIds.layout_button;
-                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, ViewIds.layout_button)) != null) {
-                                missingId = ViewIds.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, ViewIds.progress_bar);
+                        missingId = R.id.headerGuideline;
+                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.headerGuideline)) != null) {
+                            missingId = R.id.layout_button;
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_button)) != null) {
+                                missingId = R.id.progress_bar;
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                 if (progressBar != null) {
-                                    missingId = ViewIds.sku_discount_layout;
-                                    View skuDiscountView = ViewBindings.findChildViewById(view, ViewIds.sku_discount_layout);
+                                    missingId = R.id.sku_discount_layout;
+                                    View skuDiscountView = ViewBindings.findChildViewById(view, R.id.sku_discount_layout);
                                     if (skuDiscountView != null) {
                                         // The nested binding is built before the remaining
                                         // lookups. If it lacks its own required views, its bind
                                         // throws with its own id, not one from this layout.
                                         SkuPromoUnitVariantBinding skuDiscountBinding = SkuPromoUnitVariantBinding.bind(skuDiscountView);
-                                        missingId = ViewIds.submit_btn;
-                                        Button button = (Button) ViewBindings.findChildViewById(view, ViewIds.submit_btn);
+                                        missingId = R.id.submit_btn;
+                                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.submit_btn);
                                         if (button != null) {
-                                            missingId = ViewIds.title_total_amount_tv;
-                                            if (((TextView) ViewBindings.findChildViewById(view, ViewIds.title_total_amount_tv)) != null) {
-                                                missingId = ViewIds.total_amount_tv;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.total_amount_tv);
+                                            missingId = R.id.title_total_amount_tv;
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.title_total_amount_tv)) != null) {
+                                                missingId = R.id.total_amount_tv;
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.total_amount_tv);
                                                 if (textView2 != null) {
-                                                    missingId = ViewIds.tvPilihVarianUnit;
-                                                    if (((TextView) ViewBindings.findChildViewById(view, ViewIds.tvPilihVarianUnit)) != null) {
-                                                        missingId = ViewIds.unit_variant_rv;
-                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, ViewIds.unit_variant_rv);
+                                                    missingId = R.id.tvPilihVarianUnit;
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvPilihVarianUnit)) != null) {
+                                                        missingId = R.id.unit_variant_rv;
+                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.unit_variant_rv);
                                                         if (recyclerView != null) {
-                                                            missingId = ViewIds.view_grey_selector;
-                                                            if (ViewBindings.findChildViewById(view, ViewIds.view_grey_selector) != null) {
-                                                                missingId = ViewIds.viewLineSeparator;
-                                                                if (ViewBindings.findChildViewById(view, ViewIds.viewLineSeparator) != null) {
+                                                            missingId = R.id.view_grey_selector;
+                                                            if (ViewBindings.findChildViewById(view, R.id.view_grey_selector) != null) {
+                                                                missingId = R.id.viewLineSeparator;
+                                                                if (ViewBindings.findChildViewById(view, R.id.viewLineSeparator) != null) {
                                                                     // The root itself is cast, so the layout's top
                                                                     // element must be a ConstraintLayout or this throws
                                                                     // ClassCastException.

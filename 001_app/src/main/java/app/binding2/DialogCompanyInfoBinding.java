@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatix.app.R;
-import com.teltatix.app.R.ViewIds;
 
 /**
  * Holds the views of the company-info dialog, with cvDialog as the root.
@@ -39,17 +38,17 @@ public final class DialogCompanyInfoBinding implements ViewBinding {
      * success_icon is required but not kept, so it must stay in the layout.
      */
     public static DialogCompanyInfoBinding bind(View view) {
-        int missingId = ViewIds.back_button;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, ViewIds.back_button);
+        int missingId = R.id.back_button;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.back_button);
         if (appCompatButton != null) {
-            missingId = ViewIds.descriptionText;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, ViewIds.descriptionText);
+            missingId = R.id.descriptionText;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.descriptionText);
             if (appCompatTextView != null) {
-                missingId = ViewIds.next_button;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, ViewIds.next_button);
+                missingId = R.id.next_button;
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.next_button);
                 if (appCompatButton2 != null) {
-                    missingId = ViewIds.success_icon;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, ViewIds.success_icon)) != null) {
+                    missingId = R.id.success_icon;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.success_icon)) != null) {
                         return new DialogCompanyInfoBinding((ConstraintLayout) view, appCompatButton, appCompatTextView, appCompatButton2);
                     }
                 }

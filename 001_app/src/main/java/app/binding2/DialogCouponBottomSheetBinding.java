@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatix.app.R;
-import com.teltatix.app.R.ViewIds;
 
 /**
  * Holds the views of the coupon bottom sheet. The root is a CoordinatorLayout held in rootView.
@@ -60,52 +59,52 @@ public final class DialogCouponBottomSheetBinding implements ViewBinding {
      * texts.
      */
     public static DialogCouponBottomSheetBinding bind(View view) {
-        int missingId = ViewIds.bottomSheetHeaderLayout;
-        View headerView = ViewBindings.findChildViewById(view, ViewIds.bottomSheetHeaderLayout);
+        int missingId = R.id.bottomSheetHeaderLayout;
+        View headerView = ViewBindings.findChildViewById(view, R.id.bottomSheetHeaderLayout);
         if (headerView != null) {
             // The header binding is built before the other lookups. A header missing its own views
             // fails inside its bind with that layout's id.
             HeaderBottomSheetBinding headerBinding = HeaderBottomSheetBinding.bind(headerView);
-            missingId = ViewIds.checkImageView;
-            if (((ImageView) ViewBindings.findChildViewById(view, ViewIds.checkImageView)) != null) {
-                missingId = ViewIds.coloredBackgroundView;
-                if (ViewBindings.findChildViewById(view, ViewIds.coloredBackgroundView) != null) {
-                    missingId = ViewIds.couponDescriptionTextView;
-                    if (((TextView) ViewBindings.findChildViewById(view, ViewIds.couponDescriptionTextView)) != null) {
-                        missingId = ViewIds.couponGroup;
-                        Group group = (Group) ViewBindings.findChildViewById(view, ViewIds.couponGroup);
+            missingId = R.id.checkImageView;
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.checkImageView)) != null) {
+                missingId = R.id.coloredBackgroundView;
+                if (ViewBindings.findChildViewById(view, R.id.coloredBackgroundView) != null) {
+                    missingId = R.id.couponDescriptionTextView;
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.couponDescriptionTextView)) != null) {
+                        missingId = R.id.couponGroup;
+                        Group group = (Group) ViewBindings.findChildViewById(view, R.id.couponGroup);
                         if (group != null) {
-                            missingId = ViewIds.couponRecyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, ViewIds.couponRecyclerView);
+                            missingId = R.id.couponRecyclerView;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.couponRecyclerView);
                             if (recyclerView != null) {
-                                missingId = ViewIds.couponTitleTextView;
-                                if (((TextView) ViewBindings.findChildViewById(view, ViewIds.couponTitleTextView)) != null) {
-                                    missingId = ViewIds.errorTextView;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.errorTextView);
+                                missingId = R.id.couponTitleTextView;
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.couponTitleTextView)) != null) {
+                                    missingId = R.id.errorTextView;
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.errorTextView);
                                     if (textView != null) {
-                                        missingId = ViewIds.leftEdgeView;
-                                        if (ViewBindings.findChildViewById(view, ViewIds.leftEdgeView) != null) {
-                                            missingId = ViewIds.parentLayout;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, ViewIds.parentLayout);
+                                        missingId = R.id.leftEdgeView;
+                                        if (ViewBindings.findChildViewById(view, R.id.leftEdgeView) != null) {
+                                            missingId = R.id.parentLayout;
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.parentLayout);
                                             if (constraintLayout != null) {
-                                                missingId = ViewIds.returnCreditDescriptionTextView;
-                                                if (((TextView) ViewBindings.findChildViewById(view, ViewIds.returnCreditDescriptionTextView)) != null) {
-                                                    missingId = ViewIds.returnCreditGroup;
-                                                    Group group2 = (Group) ViewBindings.findChildViewById(view, ViewIds.returnCreditGroup);
+                                                missingId = R.id.returnCreditDescriptionTextView;
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.returnCreditDescriptionTextView)) != null) {
+                                                    missingId = R.id.returnCreditGroup;
+                                                    Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.returnCreditGroup);
                                                     if (group2 != null) {
-                                                        missingId = ViewIds.returnCreditRecyclerView;
-                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, ViewIds.returnCreditRecyclerView);
+                                                        missingId = R.id.returnCreditRecyclerView;
+                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.returnCreditRecyclerView);
                                                         if (recyclerView2 != null) {
-                                                            missingId = ViewIds.returnCreditTitleTextView;
-                                                            if (((TextView) ViewBindings.findChildViewById(view, ViewIds.returnCreditTitleTextView)) != null) {
-                                                                missingId = ViewIds.selectionGroup;
-                                                                Group group3 = (Group) ViewBindings.findChildViewById(view, ViewIds.selectionGroup);
+                                                            missingId = R.id.returnCreditTitleTextView;
+                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.returnCreditTitleTextView)) != null) {
+                                                                missingId = R.id.selectionGroup;
+                                                                Group group3 = (Group) ViewBindings.findChildViewById(view, R.id.selectionGroup);
                                                                 if (group3 != null) {
-                                                                    missingId = ViewIds.selectionTextView;
-                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.selectionTextView);
+                                                                    missingId = R.id.selectionTextView;
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.selectionTextView);
                                                                     if (textView2 != null) {
-                                                                        missingId = ViewIds.submitButton;
-                                                                        Button button = (Button) ViewBindings.findChildViewById(view, ViewIds.submitButton);
+                                                                        missingId = R.id.submitButton;
+                                                                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.submitButton);
                                                                         if (button != null) {
                                                                             // The root is cast to CoordinatorLayout, so the
                                                                             // layout's top element must be one.

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatix.app.R;
-import com.teltatix.app.R.ViewIds;
 
 /**
  * Holds the views of the customer-service sheet. Two sections reuse the same nested binding type,
@@ -44,40 +43,40 @@ public final class DialogCustomerServicesBinding implements ViewBinding {
      * throw.
      */
     public static DialogCustomerServicesBinding bind(View view) {
-        int missingId = ViewIds.bridaBex;
-        View bridaBexView = ViewBindings.findChildViewById(view, ViewIds.bridaBex);
+        int missingId = R.id.bridaBex;
+        View bridaBexView = ViewBindings.findChildViewById(view, R.id.bridaBex);
         if (bridaBexView != null) {
             // Each nested section is bound as soon as it is found. A section missing its own views
             // throws from its own bind, naming an id from that layout.
             CustomerServicesListBinding bridaBexBinding = CustomerServicesListBinding.bind(bridaBexView);
-            int currentId = ViewIds.awanToko;
-            View awanTokoView = ViewBindings.findChildViewById(view, ViewIds.awanToko);
+            int currentId = R.id.awanToko;
+            View awanTokoView = ViewBindings.findChildViewById(view, R.id.awanToko);
             if (awanTokoView != null) {
                 CustomerServicesListBinding awanTokoBinding = CustomerServicesListBinding.bind(awanTokoView);
-                currentId = ViewIds.bottomSheetHeaderLayout;
-                View headerView = ViewBindings.findChildViewById(view, ViewIds.bottomSheetHeaderLayout);
+                currentId = R.id.bottomSheetHeaderLayout;
+                View headerView = ViewBindings.findChildViewById(view, R.id.bottomSheetHeaderLayout);
                 if (headerView != null) {
                     HeaderBottomSheetBinding headerBinding = HeaderBottomSheetBinding.bind(headerView);
-                    currentId = ViewIds.companyTitleTextView;
-                    if (((TextView) ViewBindings.findChildViewById(view, ViewIds.companyTitleTextView)) != null) {
-                        currentId = ViewIds.consumerComplaintTextView;
-                        if (((TextView) ViewBindings.findChildViewById(view, ViewIds.consumerComplaintTextView)) != null) {
-                            currentId = ViewIds.descriptionTextView;
-                            if (((TextView) ViewBindings.findChildViewById(view, ViewIds.descriptionTextView)) != null) {
-                                currentId = ViewIds.emailTextView;
-                                if (((TextView) ViewBindings.findChildViewById(view, ViewIds.emailTextView)) != null) {
-                                    currentId = ViewIds.parentLayout;
-                                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, ViewIds.parentLayout)) != null) {
-                                        currentId = ViewIds.telephoneNumberTextView;
-                                        if (((TextView) ViewBindings.findChildViewById(view, ViewIds.telephoneNumberTextView)) != null) {
-                                            currentId = ViewIds.telephoneNumberValueTextView;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.telephoneNumberValueTextView);
+                    currentId = R.id.companyTitleTextView;
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.companyTitleTextView)) != null) {
+                        currentId = R.id.consumerComplaintTextView;
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.consumerComplaintTextView)) != null) {
+                            currentId = R.id.descriptionTextView;
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView)) != null) {
+                                currentId = R.id.emailTextView;
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.emailTextView)) != null) {
+                                    currentId = R.id.parentLayout;
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.parentLayout)) != null) {
+                                        currentId = R.id.telephoneNumberTextView;
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.telephoneNumberTextView)) != null) {
+                                            currentId = R.id.telephoneNumberValueTextView;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.telephoneNumberValueTextView);
                                             if (textView != null) {
-                                                currentId = ViewIds.whatsappNumberTextView;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.whatsappNumberTextView);
+                                                currentId = R.id.whatsappNumberTextView;
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.whatsappNumberTextView);
                                                 if (textView2 != null) {
-                                                    currentId = ViewIds.whatsappTextView;
-                                                    if (((TextView) ViewBindings.findChildViewById(view, ViewIds.whatsappTextView)) != null) {
+                                                    currentId = R.id.whatsappTextView;
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.whatsappTextView)) != null) {
                                                         // Casting the root requires a CoordinatorLayout as
                                                         // the top element.
                                                         return new DialogCustomerServicesBinding((CoordinatorLayout) view, bridaBexBinding, awanTokoBinding, headerBinding, textView, textView2);

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltatix.app.R;
-import viewutils.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * When created through bind, containerLayout and rootView always hold the same ConstraintLayout
@@ -68,13 +68,13 @@ public final class EditPriceItemBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so the message names the first missing view.
     missingId: {
-      id = R.ViewIds.et_total_capital_price;
+      id = R.id.et_total_capital_price;
       AppCompatEditText totalCapitalPriceEditText = ViewBindings.findChildViewById(rootView, id);
       if (totalCapitalPriceEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_total_selling_price;
+      id = R.id.et_total_selling_price;
       AppCompatEditText totalSellingPriceEditText = ViewBindings.findChildViewById(rootView, id);
       if (totalSellingPriceEditText == null) {
         break missingId;
@@ -85,26 +85,26 @@ public final class EditPriceItemBinding implements ViewBinding {
 
       // The cast above already ran, so a root that is not a ConstraintLayout throws
       // ClassCastException here even if views checked later are missing.
-      id = R.ViewIds.tv_order_item_qty;
+      id = R.id.tv_order_item_qty;
       AppCompatTextView orderItemQtyTextView = ViewBindings.findChildViewById(rootView, id);
       if (orderItemQtyTextView == null) {
         break missingId;
       }
 
       // The promo and heading views are required by bind but not kept.
-      id = R.ViewIds.tv_promo_order;
+      id = R.id.tv_promo_order;
       AppCompatTextView tvPromoOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvPromoOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_capital_price_heading;
+      id = R.id.tv_total_capital_price_heading;
       AppCompatTextView tvTotalCapitalPriceHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCapitalPriceHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_selling_price_heading;
+      id = R.id.tv_total_selling_price_heading;
       AppCompatTextView tvTotalSellingPriceHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellingPriceHeading == null) {
         break missingId;

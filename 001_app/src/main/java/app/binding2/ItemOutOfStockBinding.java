@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatix.app.R;
-import com.teltatix.app.R.ViewIds;
 
 /**
  * Holds the views of one out-of-stock list item, with parentLayout as the root.
@@ -48,36 +47,36 @@ public final class ItemOutOfStockBinding implements ViewBinding {
      * tv_unit_value and v_promo_overlay must exist even though they are not kept as fields.
      */
     public static ItemOutOfStockBinding bind(View view) {
-        int missingId = ViewIds.conversion_tv;
-        if (((TextView) ViewBindings.findChildViewById(view, ViewIds.conversion_tv)) != null) {
-            missingId = ViewIds.group_promo;
-            if (((Group) ViewBindings.findChildViewById(view, ViewIds.group_promo)) != null) {
-                missingId = ViewIds.iv_sku;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.iv_sku);
+        int missingId = R.id.conversion_tv;
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.conversion_tv)) != null) {
+            missingId = R.id.group_promo;
+            if (((Group) ViewBindings.findChildViewById(view, R.id.group_promo)) != null) {
+                missingId = R.id.iv_sku;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_sku);
                 if (imageView != null) {
-                    missingId = ViewIds.line;
-                    if (ViewBindings.findChildViewById(view, ViewIds.line) != null) {
-                        missingId = ViewIds.tv_no_stock;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, ViewIds.tv_no_stock);
+                    missingId = R.id.line;
+                    if (ViewBindings.findChildViewById(view, R.id.line) != null) {
+                        missingId = R.id.tv_no_stock;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_no_stock);
                         if (appCompatTextView != null) {
-                            missingId = ViewIds.tv_price;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.tv_price);
+                            missingId = R.id.tv_price;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                             if (textView != null) {
-                                missingId = ViewIds.tv_promo;
-                                if (((TextView) ViewBindings.findChildViewById(view, ViewIds.tv_promo)) != null) {
-                                    missingId = ViewIds.tv_sku_name;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.tv_sku_name);
+                                missingId = R.id.tv_promo;
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_promo)) != null) {
+                                    missingId = R.id.tv_sku_name;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sku_name);
                                     if (textView2 != null) {
-                                        missingId = ViewIds.tv_stock;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, ViewIds.tv_stock);
+                                        missingId = R.id.tv_stock;
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_stock);
                                         if (appCompatTextView2 != null) {
-                                            missingId = ViewIds.tv_unit_label;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, ViewIds.tv_unit_label);
+                                            missingId = R.id.tv_unit_label;
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unit_label);
                                             if (textView3 != null) {
-                                                missingId = ViewIds.tv_unit_value;
-                                                if (((TextView) ViewBindings.findChildViewById(view, ViewIds.tv_unit_value)) != null) {
-                                                    missingId = ViewIds.v_promo_overlay;
-                                                    if (ViewBindings.findChildViewById(view, ViewIds.v_promo_overlay) != null) {
+                                                missingId = R.id.tv_unit_value;
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_unit_value)) != null) {
+                                                    missingId = R.id.v_promo_overlay;
+                                                    if (ViewBindings.findChildViewById(view, R.id.v_promo_overlay) != null) {
                                                         // Casting the root means the layout's top element
                                                         // must be a ConstraintLayout.
                                                         return new ItemOutOfStockBinding((ConstraintLayout) view, imageView, appCompatTextView, textView, textView2, appCompatTextView2, textView3);

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatix.app.R;
-import com.teltatix.app.R.ViewIds;
 
 /**
  * Exposes only the root, so the item's children are not reachable through this binding.
@@ -28,12 +27,12 @@ public final class ItemRecommendationPrefixBinding implements ViewBinding {
      * names the first absent one. The root must be a ConstraintLayout for the cast to succeed.
      */
     public static ItemRecommendationPrefixBinding bind(View view) {
-        int missingId = ViewIds.messageTextView;
-        if (((TextView) ViewBindings.findChildViewById(view, ViewIds.messageTextView)) != null) {
-            missingId = ViewIds.recommendationBackgroundImageView;
-            if (((ImageView) ViewBindings.findChildViewById(view, ViewIds.recommendationBackgroundImageView)) != null) {
-                missingId = ViewIds.recommendationCharacterImageView;
-                if (((ImageView) ViewBindings.findChildViewById(view, ViewIds.recommendationCharacterImageView)) != null) {
+        int missingId = R.id.messageTextView;
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.messageTextView)) != null) {
+            missingId = R.id.recommendationBackgroundImageView;
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.recommendationBackgroundImageView)) != null) {
+                missingId = R.id.recommendationCharacterImageView;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.recommendationCharacterImageView)) != null) {
                     return new ItemRecommendationPrefixBinding((ConstraintLayout) view);
                 }
             }

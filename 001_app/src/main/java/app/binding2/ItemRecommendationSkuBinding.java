@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatix.app.R;
-import com.teltatix.app.R.ViewIds;
 
 /**
  * Holds the views of one recommended SKU item, with rootView as the root.
@@ -46,26 +45,26 @@ public final class ItemRecommendationSkuBinding implements ViewBinding {
      * binding.
      */
     public static ItemRecommendationSkuBinding bind(View view) {
-        int missingId = ViewIds.amountTextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.amountTextView);
+        int missingId = R.id.amountTextView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.amountTextView);
         if (textView != null) {
-            missingId = ViewIds.discountGroup;
-            Group group = (Group) ViewBindings.findChildViewById(view, ViewIds.discountGroup);
+            missingId = R.id.discountGroup;
+            Group group = (Group) ViewBindings.findChildViewById(view, R.id.discountGroup);
             if (group != null) {
-                missingId = ViewIds.discountTextView;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.discountTextView);
+                missingId = R.id.discountTextView;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.discountTextView);
                 if (textView2 != null) {
-                    missingId = ViewIds.priceWithoutDiscountTextView;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, ViewIds.priceWithoutDiscountTextView);
+                    missingId = R.id.priceWithoutDiscountTextView;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.priceWithoutDiscountTextView);
                     if (textView3 != null) {
-                        missingId = ViewIds.skuImageView;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.skuImageView);
+                        missingId = R.id.skuImageView;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.skuImageView);
                         if (imageView != null) {
-                            missingId = ViewIds.skuTextView;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, ViewIds.skuTextView);
+                            missingId = R.id.skuTextView;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.skuTextView);
                             if (textView4 != null) {
-                                missingId = ViewIds.view_voucher_divider;
-                                if (ViewBindings.findChildViewById(view, ViewIds.view_voucher_divider) != null) {
+                                missingId = R.id.view_voucher_divider;
+                                if (ViewBindings.findChildViewById(view, R.id.view_voucher_divider) != null) {
                                     // The root must be a ConstraintLayout for this cast.
                                     return new ItemRecommendationSkuBinding((ConstraintLayout) view, textView, group, textView2, textView3, imageView, textView4);
                                 }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.teltatix.app.R;
 import com.google.android.material.card.MaterialCardView;
-import viewutils.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only five views plus the root are exposed, though bind requires every view it looks up.
@@ -78,14 +78,14 @@ public final class OrderDetailsSingleItemBinding implements ViewBinding {
     // id is set before each of the lookups, so a break leaves it naming the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.cv_order_item;
+      id = R.id.cv_order_item;
       // The card is checked for presence but not kept.
       MaterialCardView cvOrderItem = ViewBindings.findChildViewById(rootView, id);
       if (cvOrderItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_promo;
+      id = R.id.group_promo;
       Group groupPromo = ViewBindings.findChildViewById(rootView, id);
       if (groupPromo == null) {
         break missingId;
@@ -97,104 +97,104 @@ public final class OrderDetailsSingleItemBinding implements ViewBinding {
       // The root was cast above, so a root that is not a ConstraintLayout throws
       // ClassCastException before any later missing view is reported. Barriers are helper views
       // with IDs and must be present like visible children.
-      id = R.ViewIds.item_status_barrier;
+      id = R.id.item_status_barrier;
       Barrier itemStatusBarrier = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_item_added_label;
+      id = R.id.iv_new_item_added_label;
       ImageView ivNewItemAddedLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivNewItemAddedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_return_item_added_label;
+      id = R.id.iv_new_return_item_added_label;
       ImageView ivNewReturnItemAddedLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivNewReturnItemAddedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_return_item_label;
+      id = R.id.iv_new_return_item_label;
       ImageView ivNewReturnItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivNewReturnItemLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_stock_label;
+      id = R.id.iv_no_stock_label;
       ImageView ivNoStockLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivNoStockLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_order_item;
+      id = R.id.iv_order_item;
       ImageView orderItemImageView = ViewBindings.findChildViewById(rootView, id);
       if (orderItemImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_barrier;
+      id = R.id.qty_barrier;
       Barrier qtyBarrier = ViewBindings.findChildViewById(rootView, id);
       if (qtyBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_of_order_item;
+      id = R.id.tv_amount_of_order_item;
       AppCompatTextView amountOfOrderItemTextView = ViewBindings.findChildViewById(rootView, id);
       if (amountOfOrderItemTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_item_barrier;
+      id = R.id.tv_order_item_barrier;
       Barrier tvOrderItemBarrier = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderItemBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_item_name;
+      id = R.id.tv_order_item_name;
       AppCompatTextView orderItemNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (orderItemNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_promo;
+      id = R.id.tv_promo;
       TextView tvPromo = ViewBindings.findChildViewById(rootView, id);
       if (tvPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       AppCompatTextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_req_amount_of_order_item;
+      id = R.id.tv_req_amount_of_order_item;
       AppCompatTextView tvReqAmountOfOrderItem = ViewBindings.findChildViewById(rootView, id);
       if (tvReqAmountOfOrderItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_req_units_of_quantity;
+      id = R.id.tv_req_units_of_quantity;
       AppCompatTextView tvReqUnitsOfQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvReqUnitsOfQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit_of_quantity;
+      id = R.id.tv_unit_of_quantity;
       AppCompatTextView unitOfQuantityTextView = ViewBindings.findChildViewById(rootView, id);
       if (unitOfQuantityTextView == null) {
         break missingId;
       }
 
       // Required even though nothing here exposes it.
-      id = R.ViewIds.v_promo_overlay;
+      id = R.id.v_promo_overlay;
       View vPromoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vPromoOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_order_item_change_label;
+      id = R.id.view_order_item_change_label;
       ImageView viewOrderItemChangeLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderItemChangeLabel == null) {
         break missingId;

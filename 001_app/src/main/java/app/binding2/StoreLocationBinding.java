@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltatix.app.R;
-import viewutils.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_store_location that callers use. bind checks more views than it
@@ -85,44 +85,44 @@ public final class StoreLocationBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view that was not
     // found. The order of steps decides which missing view gets reported.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       AppCompatButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cameraIconImageView;
+      id = R.id.cameraIconImageView;
       AppCompatImageView cameraIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (cameraIconImageView == null) {
         break missingId;
       }
 
       // Looked up only to prove the view exists; it is not kept in a field.
-      id = R.ViewIds.cl_progress_steps;
+      id = R.id.cl_progress_steps;
       LinearLayout clProgressSteps = ViewBindings.findChildViewById(rootView, id);
       if (clProgressSteps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgFirstPointDot;
+      id = R.id.imgFirstPointDot;
       AppCompatImageView imgFirstPointDot = ViewBindings.findChildViewById(rootView, id);
       if (imgFirstPointDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSecondPointDot;
+      id = R.id.imgSecondPointDot;
       AppCompatImageView imgSecondPointDot = ViewBindings.findChildViewById(rootView, id);
       if (imgSecondPointDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_blue;
+      id = R.id.layout_top_blue;
       View layoutTopBlueView = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBlueView == null) {
         break missingId;
@@ -131,68 +131,68 @@ public final class StoreLocationBinding implements ViewBinding {
       // lookups here run.
       MerchantProfileTopBlueBinding layoutTopBlue = MerchantProfileTopBlueBinding.bind(layoutTopBlueView);
 
-      id = R.ViewIds.pressTakePhotoTextView;
+      id = R.id.pressTakePhotoTextView;
       AppCompatTextView pressTakePhotoTextView = ViewBindings.findChildViewById(rootView, id);
       if (pressTakePhotoTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewImageView;
+      id = R.id.previewImageView;
       AppCompatImageView previewImageView = ViewBindings.findChildViewById(rootView, id);
       if (previewImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reTakeButton;
+      id = R.id.reTakeButton;
       AppCompatButton reTakeButton = ViewBindings.findChildViewById(rootView, id);
       if (reTakeButton == null) {
         break missingId;
       }
 
       // Stored in the field supplierSelectionLayout, whose name differs from the view ID.
-      id = R.ViewIds.supplierSelectionConstraintLayout;
+      id = R.id.supplierSelectionConstraintLayout;
       ConstraintLayout supplierSelectionConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (supplierSelectionConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fifth_progress_indicator;
+      id = R.id.tv_fifth_progress_indicator;
       AppCompatTextView tvFifthProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvFifthProgressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_progress_indicator;
+      id = R.id.tv_first_progress_indicator;
       AppCompatTextView tvFirstProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstProgressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_four_progress_indicator;
+      id = R.id.tv_four_progress_indicator;
       AppCompatTextView tvFourProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvFourProgressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_progress_indicator;
+      id = R.id.tv_second_progress_indicator;
       AppCompatTextView tvSecondProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondProgressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_sales_type;
+      id = R.id.tv_select_sales_type;
       TextView tvSelectSalesType = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSalesType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_progress_indicator;
+      id = R.id.tv_third_progress_indicator;
       AppCompatTextView tvThirdProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdProgressIndicator == null) {
         break missingId;

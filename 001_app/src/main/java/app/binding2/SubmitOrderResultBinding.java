@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltatix.app.R;
-import viewutils.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the success layout but not the failed layout. Both included layouts must still bind for
@@ -73,7 +73,7 @@ public final class SubmitOrderResultBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it on the first view that was not found.
     missingId: {
-      id = R.ViewIds.failedLayout;
+      id = R.id.failedLayout;
       View failedLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (failedLayoutView == null) {
         break missingId;
@@ -82,25 +82,25 @@ public final class SubmitOrderResultBinding implements ViewBinding {
       // FailedSubmitOrderBinding.bind before any later lookup here.
       FailedSubmitOrderBinding failedLayout = FailedSubmitOrderBinding.bind(failedLayoutView);
 
-      id = R.ViewIds.shadowView;
+      id = R.id.shadowView;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shoppingDateTextView;
+      id = R.id.shoppingDateTextView;
       TextView shoppingDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (shoppingDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shoppingDateTitleTextView;
+      id = R.id.shoppingDateTitleTextView;
       TextView shoppingDateTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (shoppingDateTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successLayout;
+      id = R.id.successLayout;
       View successLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (successLayoutView == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class SubmitOrderResultBinding implements ViewBinding {
       // Kept as the successLayout field.
       SuccessSubmitOrderBinding successLayout = SuccessSubmitOrderBinding.bind(successLayoutView);
 
-      id = R.ViewIds.supplierNameTextView;
+      id = R.id.supplierNameTextView;
       TextView supplierNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (supplierNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplierTitleTextView;
+      id = R.id.supplierTitleTextView;
       TextView supplierTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (supplierTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFlipper;
+      id = R.id.viewFlipper;
       ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewOrderButton;
+      id = R.id.viewOrderButton;
       AppCompatButton viewOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderButton == null) {
         break missingId;
