@@ -30,7 +30,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dialog.DialogUtils
 import errors.ApiError
 import featureflag.FeatureFlagConfig
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import logging.Logger
 import logout.LogoutView
 import mvp.BasePresenter

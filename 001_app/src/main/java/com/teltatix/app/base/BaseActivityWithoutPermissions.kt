@@ -31,7 +31,7 @@ import analytics.Analytics
 import helper.IntentNavigator
 import helper.LocaleContextWrapper
 import log.Logger
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import coroutine.LifecycleScopes
 
 abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatActivity(), BaseView, LogoutView {

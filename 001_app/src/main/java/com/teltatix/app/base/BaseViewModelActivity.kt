@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 
 import remoteconfig.RemoteConfig
 

@@ -30,7 +30,7 @@ import helper.LocaleWrapper
 
 import javax.inject.Inject
 
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 
 import logout.LogoutView
 

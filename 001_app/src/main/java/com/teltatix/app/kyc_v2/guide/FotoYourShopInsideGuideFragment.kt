@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import app.activity.clicks.VerifyOtpClickListener
 import com.teltatix.app.R
-import com.teltatix.app.base.BasicFragment
+import com.teltatix.app.stilib.base.BasicFragment
 
 /**
  * Guide screen for the inside-of-shop photo. GuideFotoMerchantActivity shows it for the

@@ -22,7 +22,7 @@ internal class InfoContent(
             isEligibleForKyc = isEligibleForKyc,
             isAbleApply = isAbleApply,
             kycStep = kycStep,
-            initialRoute = NavigableRoute.getRoute(route = route),
+            initialRoute = NavigableRoute.RouteBuilder.buildRoute(route),
             onBackPressAction = BackPressAction(activity)
         )
     }

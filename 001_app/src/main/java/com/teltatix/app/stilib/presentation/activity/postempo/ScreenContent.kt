@@ -16,7 +16,7 @@ internal class ScreenContent(
             handShakeId = handShakeId,
             orderId = orderId,
             phoneNumber = preferences.phoneNumber ?: "",
-            startDestination = NavigableRoute.getRoute(route = route),
+            startDestination = NavigableRoute.RouteBuilder.buildRoute(route),
             backDispatcher = BackPressDispatch(this),
             finishAction = FinishAndRoute(this),
             openWebAction = OpenWebPage(this),

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import com.teltatix.app.base.BasicFragment
+import com.teltatix.app.stilib.base.BasicFragment
 
 /**
  * Back is disabled, so leaving this screen goes only through the finish button to the host's
