@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = ListPickerDialog.class)
 @GeneratedEntryPoint
 public interface ListPickerDialogInjector {
-    void inject();
+    void injectListPickerDialog();
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = ListPickerDialogObject.class)
 @GeneratedEntryPoint
 public interface ListPickerDialogObjectInjector {
-    void inject();
+    void injectListPickerDialogObject();
 }

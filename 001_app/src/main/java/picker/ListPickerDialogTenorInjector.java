@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = ListPickerDialogTenor.class)
 @GeneratedEntryPoint
 public interface ListPickerDialogTenorInjector {
-    void inject();
+    void injectListPickerDialogTenor();
 }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = ListPickerDialogV2.class)
 @GeneratedEntryPoint
 public interface ListPickerDialogV2Injector {
-    void inject();
+    void injectListPickerDialogV2();
 }

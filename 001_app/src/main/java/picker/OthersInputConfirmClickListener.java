@@ -14,9 +14,9 @@ public final class OthersInputConfirmClickListener implements View.OnClickListen
     public final View $this_apply;
     public final ListPickerDialog $dialog;
     public final int $position;
-    public final ListPickerDialog.ListItemAdapter.ListItemViewHolder $owner;
+    public final ListPickerDialog.ListPickerAdapter.ListPickerViewHolder $owner;
 
-    public OthersInputConfirmClickListener(ListPickerDialog.ListItemAdapter.ListItemViewHolder listItemViewHolder, ListPickerDialog listPickerDialog, View view, int ignored, int i) {
+    public OthersInputConfirmClickListener(ListPickerDialog.ListPickerAdapter.ListPickerViewHolder listItemViewHolder, ListPickerDialog listPickerDialog, View view, int ignored, int i) {
         this.$owner = listItemViewHolder;
         this.$dialog = listPickerDialog;
         this.$this_apply = view;
@@ -26,13 +26,13 @@ public final class OthersInputConfirmClickListener implements View.OnClickListen
     // Reports the text typed into the "others" field as the selection.
     @Override
     public final void onClick(View view) {
-        ListPickerDialog.ListItemAdapter.OnListItemSelectedListener listener = this.$owner.listener;
+        ListPickerDialog.ListPickerAdapter.ItemPickListener listener = this.$owner.getListener();
         // With no listener the tap does nothing, and the field is not read.
         if (listener != null) {
             EditText edittext = ((KycTierInputField) this.$this_apply.findViewById(R.id.othersInputField)).getEdittext();
             // The typed text is reported in place of a row label, together with the holder's
             // selection key, label, tag and type.
-            listener.onListItemSelected(this.$dialog, String.valueOf(edittext != null ? edittext.getText() : null), this.$position, this.$owner.selectionKey, this.$owner.selectionLabel, this.$owner.selectionTag, this.$owner.selectionType);
+            listener.onItemPicked(this.$dialog, String.valueOf(edittext != null ? edittext.getText() : null), this.$position, this.$owner.getEntriesKeysArray(), this.$owner.getItemName(), this.$owner.getDropDownPosition(), this.$owner.getDialogTag());
         }
     }
 }

@@ -5,11 +5,10 @@ import android.view.View;
 import com.teltatix.app.R;
 import com.teltatix.app.stilib.custom.view.edittext.KycTierInputField;
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog;
-import com.teltatix.app.stilib.ui.dialog.spinner.SelectedIndexUpdater;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one row of ListPickerDialog. The row whose text equals the holder's othersText
@@ -21,10 +20,10 @@ public final class OthersSelectionClickListener implements View.OnClickListener 
     public final Function1 $onSelectionChanged;
     public final int $position;
     public final String $itemText;
-    public final ListPickerDialog.ListItemAdapter.ListItemViewHolder $owner;
+    public final ListPickerDialog.ListPickerAdapter.ListPickerViewHolder $owner;
     public final int selectedPosition;
 
-    public OthersSelectionClickListener(int position, int selectedPosition, SelectedIndexUpdater selectedIndexUpdater, View view, String str, ListPickerDialog.ListItemAdapter.ListItemViewHolder listItemViewHolder, ListPickerDialog listPickerDialog, int ignored) {
+    public OthersSelectionClickListener(int position, int selectedPosition, Function1 selectedIndexUpdater, View view, String str, ListPickerDialog.ListPickerAdapter.ListPickerViewHolder listItemViewHolder, ListPickerDialog listPickerDialog, int ignored) {
         this.$position = position;
         this.selectedPosition = selectedPosition;
         this.$onSelectionChanged = selectedIndexUpdater;
@@ -42,21 +41,21 @@ public final class OthersSelectionClickListener implements View.OnClickListener 
         Function1 onSelectionChanged = this.$onSelectionChanged;
         View thisApply = this.$this_apply;
         String itemText = this.$itemText;
-        ListPickerDialog.ListItemAdapter.ListItemViewHolder owner = this.$owner;
+        ListPickerDialog.ListPickerAdapter.ListPickerViewHolder owner = this.$owner;
         ListPickerDialog dialog = this.$dialog;
         // The selection callback runs only when a different row is tapped. Tapping the already
         // selected row reports no change.
         if (position != selectedPosition) {
             onSelectionChanged.invoke(position);
         }
-        ((KycTierInputField) thisApply.findViewById(R.id.othersInputField)).setIsVisible(Intrinsics.areEqual(itemText, owner.othersText));
+        ((KycTierInputField) thisApply.findViewById(R.id.othersInputField)).setIsVisible(Intrinsics.areEqual(itemText, owner.getOthersLabel()));
         // areEqual is null-safe, so a null itemText matches only a null othersText. Every other
         // row hides the free-text field and is reported at once. With no listener, nothing is
         // reported.
-        if (!Intrinsics.areEqual(itemText, owner.othersText)) {
-            ListPickerDialog.ListItemAdapter.OnListItemSelectedListener listener = owner.listener;
+        if (!Intrinsics.areEqual(itemText, owner.getOthersLabel())) {
+            ListPickerDialog.ListPickerAdapter.ItemPickListener listener = owner.getListener();
             if (listener != null) {
-                listener.onListItemSelected(dialog, itemText, position, owner.selectionKey, owner.selectionLabel, owner.selectionTag, owner.selectionType);
+                listener.onItemPicked(dialog, itemText, position, owner.getEntriesKeysArray(), owner.getItemName(), owner.getDropDownPosition(), owner.getDialogTag());
             }
         }
     }

@@ -4,17 +4,19 @@ import android.view.View;
 
 import com.teltatix.app.custom.dialog.ChangeScheduleBottomSheetDialog;
 
-import ix.b0_2;
+import java.util.Date;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Submits the chosen schedule through the dialog's static helper, using the model fixed at
  * construction.
  */
 public final class ChangeScheduleConfirmClickListener implements View.OnClickListener {
-    public final b0_2 model;
+    public final Ref.ObjectRef<Date> model;
     public final ChangeScheduleBottomSheetDialog dialog;
 
-    public ChangeScheduleConfirmClickListener(b0_2 scheduleModel, ChangeScheduleBottomSheetDialog changeScheduleBottomSheetDialog) {
+    public ChangeScheduleConfirmClickListener(Ref.ObjectRef<Date> scheduleModel, ChangeScheduleBottomSheetDialog changeScheduleBottomSheetDialog) {
         this.model = scheduleModel;
         this.dialog = changeScheduleBottomSheetDialog;
     }

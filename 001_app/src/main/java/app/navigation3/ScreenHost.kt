@@ -1,11 +1,11 @@
 package app.navigation3
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * Anything that can display a fragment and report whether it is showing.
  */
 interface ScreenHost {
-    fun showFragment(fragment: h0_2)
+    fun show(manager: FragmentManager)
     fun isShowing(): Boolean
 }

@@ -74,7 +74,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 CalendarAdapter(context, cells, object : OnDateSelectListener {
                     // calendarViewListener is lateinit, so setListener must run before a day is
                     // tapped or the access throws. Null dates are dropped.
-                    override fun onDateSelected(date: Date?) {
+                    override fun onDateSelected(date: Date) {
                         date?.let {
                             calendarViewListener.onDateSelected(it)
                         }

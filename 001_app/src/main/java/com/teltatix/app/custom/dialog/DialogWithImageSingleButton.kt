@@ -13,7 +13,7 @@ import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DialogWithImageSingleButton : BaseDialogFragment<Any?>() {
+class DialogWithImageSingleButton : Hilt_DialogWithImageSingleButton() {
 
     private var dismissCallback: DismissCallback? = null
 

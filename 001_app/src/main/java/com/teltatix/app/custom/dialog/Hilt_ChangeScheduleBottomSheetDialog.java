@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.ChangeScheduleBottomSheetDialog_GeneratedInjector;
+import app.dialog.ChangeScheduleEntryPoint;
 
 /**
  * Hilt base for ChangeScheduleBottomSheetDialog. It builds the fragment component lazily, serves a
@@ -90,7 +90,7 @@ public abstract class Hilt_ChangeScheduleBottomSheetDialog extends BottomSheetDi
     // injector would otherwise run twice.
     if (!injected) {
       injected = true;
-      ChangeScheduleBottomSheetDialog_GeneratedInjector injector = (ChangeScheduleBottomSheetDialog_GeneratedInjector) generatedComponent();
+      ChangeScheduleEntryPoint injector = (ChangeScheduleEntryPoint) generatedComponent();
       ChangeScheduleBottomSheetDialog dialog = UnsafeCasts.<ChangeScheduleBottomSheetDialog>unsafeCast(this);
       injector.injectChangeScheduleBottomSheetDialog();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_ChangeScheduleBottomSheetDialog extends BottomSheetDi
     // Shares the flag with onAttach(Context), so whichever runs first injects and the other skips.
     if (!injected) {
       injected = true;
-      ChangeScheduleBottomSheetDialog_GeneratedInjector injector = (ChangeScheduleBottomSheetDialog_GeneratedInjector) generatedComponent();
+      ChangeScheduleEntryPoint injector = (ChangeScheduleEntryPoint) generatedComponent();
       ChangeScheduleBottomSheetDialog dialog = UnsafeCasts.<ChangeScheduleBottomSheetDialog>unsafeCast(this);
       injector.injectChangeScheduleBottomSheetDialog();
     }

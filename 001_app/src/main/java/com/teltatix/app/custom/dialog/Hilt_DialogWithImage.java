@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DialogWithImage_GeneratedInjector;
+import app.dialog.DialogWithImageEntryPoint;
 
 /**
  * Hilt base for DialogWithImage. It builds the fragment component lazily, serves a Hilt context
@@ -90,7 +90,7 @@ public abstract class Hilt_DialogWithImage extends BottomSheetDialogFragment imp
     // injector would otherwise run twice.
     if (!injected) {
       injected = true;
-      DialogWithImage_GeneratedInjector injector = (DialogWithImage_GeneratedInjector) generatedComponent();
+      DialogWithImageEntryPoint injector = (DialogWithImageEntryPoint) generatedComponent();
       DialogWithImage image = UnsafeCasts.<DialogWithImage>unsafeCast(this);
       injector.injectDialogWithImage();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_DialogWithImage extends BottomSheetDialogFragment imp
     // Shares the flag with onAttach(Context), so whichever runs first injects and the other skips.
     if (!injected) {
       injected = true;
-      DialogWithImage_GeneratedInjector injector = (DialogWithImage_GeneratedInjector) generatedComponent();
+      DialogWithImageEntryPoint injector = (DialogWithImageEntryPoint) generatedComponent();
       DialogWithImage image = UnsafeCasts.<DialogWithImage>unsafeCast(this);
       injector.injectDialogWithImage();
     }

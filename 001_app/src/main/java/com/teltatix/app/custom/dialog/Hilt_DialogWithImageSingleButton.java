@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DialogWithImageSingleButton_GeneratedInjector;
+import app.dialog.DialogSingleButtonEntryPoint;
 
 /**
  * Hilt base for DialogWithImageSingleButton. It builds the fragment component lazily, serves a
@@ -90,7 +90,7 @@ public abstract class Hilt_DialogWithImageSingleButton extends BottomSheetDialog
     // injector would otherwise run twice.
     if (!injected) {
       injected = true;
-      DialogWithImageSingleButton_GeneratedInjector injector = (DialogWithImageSingleButton_GeneratedInjector) generatedComponent();
+      DialogSingleButtonEntryPoint injector = (DialogSingleButtonEntryPoint) generatedComponent();
       DialogWithImageSingleButton button = UnsafeCasts.<DialogWithImageSingleButton>unsafeCast(this);
       injector.injectDialogWithImageSingleButton();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_DialogWithImageSingleButton extends BottomSheetDialog
     // Shares the flag with onAttach(Context), so whichever runs first injects and the other skips.
     if (!injected) {
       injected = true;
-      DialogWithImageSingleButton_GeneratedInjector injector = (DialogWithImageSingleButton_GeneratedInjector) generatedComponent();
+      DialogSingleButtonEntryPoint injector = (DialogSingleButtonEntryPoint) generatedComponent();
       DialogWithImageSingleButton button = UnsafeCasts.<DialogWithImageSingleButton>unsafeCast(this);
       injector.injectDialogWithImageSingleButton();
     }

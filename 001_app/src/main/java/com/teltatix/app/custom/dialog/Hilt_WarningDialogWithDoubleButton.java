@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.WarningDialogWithDoubleButton_GeneratedInjector;
+import app.dialog.WarningDoubleButtonEntryPoint;
 
 /**
  * Hilt base for WarningDialogWithDoubleButton. It builds the fragment component lazily, serves a
@@ -90,7 +90,7 @@ public abstract class Hilt_WarningDialogWithDoubleButton extends BottomSheetDial
     // injector would otherwise run twice.
     if (!injected) {
       injected = true;
-      WarningDialogWithDoubleButton_GeneratedInjector injector = (WarningDialogWithDoubleButton_GeneratedInjector) generatedComponent();
+      WarningDoubleButtonEntryPoint injector = (WarningDoubleButtonEntryPoint) generatedComponent();
       WarningDialogWithDoubleButton button = UnsafeCasts.<WarningDialogWithDoubleButton>unsafeCast(this);
       injector.injectWarningDialogWithDoubleButton();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_WarningDialogWithDoubleButton extends BottomSheetDial
     // Shares the flag with onAttach(Context), so whichever runs first injects and the other skips.
     if (!injected) {
       injected = true;
-      WarningDialogWithDoubleButton_GeneratedInjector injector = (WarningDialogWithDoubleButton_GeneratedInjector) generatedComponent();
+      WarningDoubleButtonEntryPoint injector = (WarningDoubleButtonEntryPoint) generatedComponent();
       WarningDialogWithDoubleButton button = UnsafeCasts.<WarningDialogWithDoubleButton>unsafeCast(this);
       injector.injectWarningDialogWithDoubleButton();
     }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.WarningDialogWithSingleButton_GeneratedInjector;
+import app.dialog.WarningSingleButtonEntryPoint;
 
 /**
  * Hilt base for WarningDialogWithSingleButton. It builds the fragment component lazily, serves a
@@ -90,7 +90,7 @@ public abstract class Hilt_WarningDialogWithSingleButton extends BottomSheetDial
     // injector would otherwise run twice.
     if (!injected) {
       injected = true;
-      WarningDialogWithSingleButton_GeneratedInjector injector = (WarningDialogWithSingleButton_GeneratedInjector) generatedComponent();
+      WarningSingleButtonEntryPoint injector = (WarningSingleButtonEntryPoint) generatedComponent();
       WarningDialogWithSingleButton button = UnsafeCasts.<WarningDialogWithSingleButton>unsafeCast(this);
       injector.injectWarningDialogWithSingleButton();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_WarningDialogWithSingleButton extends BottomSheetDial
     // Shares the flag with onAttach(Context), so whichever runs first injects and the other skips.
     if (!injected) {
       injected = true;
-      WarningDialogWithSingleButton_GeneratedInjector injector = (WarningDialogWithSingleButton_GeneratedInjector) generatedComponent();
+      WarningSingleButtonEntryPoint injector = (WarningSingleButtonEntryPoint) generatedComponent();
       WarningDialogWithSingleButton button = UnsafeCasts.<WarningDialogWithSingleButton>unsafeCast(this);
       injector.injectWarningDialogWithSingleButton();
     }

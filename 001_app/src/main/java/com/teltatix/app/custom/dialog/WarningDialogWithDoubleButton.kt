@@ -11,7 +11,7 @@ import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WarningDialogWithDoubleButton : BaseDialogFragment<Any?>() {
+class WarningDialogWithDoubleButton : Hilt_WarningDialogWithDoubleButton() {
 
     /**
      * The listener sits in the companion, so every instance shares it. The latest newInstance call

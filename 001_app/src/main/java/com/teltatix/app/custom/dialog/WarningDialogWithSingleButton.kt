@@ -10,7 +10,7 @@ import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WarningDialogWithSingleButton : BaseDialogFragment<Any?>() {
+class WarningDialogWithSingleButton : Hilt_WarningDialogWithSingleButton() {
 
     companion object {
         const val DEFAULT_REQ_CODE = 0

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import com.teltatix.app.R
 import app.ui.progress.FeedbackDialogKeyListener
-import res.DrawableLoader
+import androidx.core.content.ContextCompat
 
 class FeedbackStatusDialog : DialogFragment() {
 
@@ -25,7 +25,7 @@ class FeedbackStatusDialog : DialogFragment() {
 
         // requestFeature must run before the dialog gets content, so it stays in onCreateDialog.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setBackgroundDrawable(context?.let { DrawableLoader.getDrawable(it, R.color.blackOverlay) })
+        dialog.window?.setBackgroundDrawable(context?.let { ContextCompat.getDrawable(it, R.color.blackOverlay) })
         dialog.window?.attributes?.let { layoutParams = it }
         layoutParams?.let { layoutParam -> layoutParam.windowAnimations = android.R.style.Animation_Dialog }
         // Neither an outside tap nor back cancels the dialog; the close button dismisses it.

@@ -16,7 +16,6 @@ import app.common.addTextChangedCallback
 import app.common.bindSanitizedInput
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.Properties
-import sanitizer.InputSanitizer
 
 /**
  * A labelled input with an optional prefix, postfix, error line and trailing icon. Its behaviour
@@ -102,16 +101,15 @@ class KycTierInputField : ConstraintLayout, LifecycleOwner {
         if (isNumericInput) {
             editText?.apply {
                 setHint(hint)
-                bindSanitizedInput(this, InputSanitizer.NUMERIC)
+                bindSanitizedInput { }
                 inputType = InputType.TYPE_CLASS_NUMBER
                 filters = arrayOf(InputFilter.LengthFilter(15))
             }
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun getEdittext() = editText
 
@@ -194,7 +192,7 @@ class KycTierInputField : ConstraintLayout, LifecycleOwner {
                     if (properties?.maxLength == null || properties.maxLength == 0) {
                         256
                     } else {
-                        properties.maxLength
+                        properties.maxLength!!
                     }
                 )
             )
@@ -252,7 +250,7 @@ class KycTierInputField : ConstraintLayout, LifecycleOwner {
     }
 
     fun setOnAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
-        editText?.addTextChangedCallback(afterChange = true, onTextChanged = {
+        editText?.addTextChangedCallback(emitAlways = true, callback = {
             when(it.isEmpty()) {
                 true -> afterTextChanged("")
                 false -> {

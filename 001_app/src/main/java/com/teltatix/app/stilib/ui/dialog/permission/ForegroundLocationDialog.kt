@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PermissionPopupDialogBinding
@@ -22,7 +21,7 @@ import app.navigation3.ScreenHost
  * parent fragment if there is one and the host context otherwise.
  */
 @AndroidEntryPoint
-class ForegroundLocationDialog : DialogFragment(), ScreenHost {
+class ForegroundLocationDialog : Hilt_ForegroundLocationDialog(), ScreenHost {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +24,7 @@ import app.kyc.store.UserPrefs
  * host context can act as listener.
  */
 @AndroidEntryPoint
-class PopUpLocationPermission : DialogFragment(), ScreenHost {
+class PopUpLocationPermission : Hilt_PopUpLocationPermission(), ScreenHost {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -9,7 +9,6 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -27,7 +26,7 @@ import picker.OthersSelectionClickListener
  * the entry keys, item name, dropdown position and the tag the caller passed to show.
  */
 @AndroidEntryPoint
-class ListPickerDialog : DialogFragment() {
+class ListPickerDialog : Hilt_ListPickerDialog() {
 
     companion object Factory2 {
         /**
@@ -157,7 +156,7 @@ class ListPickerDialog : DialogFragment() {
         /**
          * -1 means no row is selected, because row positions start at 0.
          */
-        private var selectedPosition = -1
+        var selectedPosition = -1
 
         override fun getItemCount() = items.size
 
@@ -194,7 +193,7 @@ class ListPickerDialog : DialogFragment() {
             // Both labels are matched by exact text. Radio buttons show only when the dialog title
             // is "Kategori Toko"; every other list shows divider lines instead.
             private val categoryLabel = "Kategori Toko"
-            private val othersLabel = "Lainnya"
+            val othersLabel = "Lainnya"
 
             fun bindTo(
                 dialog: ListPickerDialog,
@@ -240,7 +239,7 @@ class ListPickerDialog : DialogFragment() {
 
 
                 // Save stays disabled while the input is null or empty.
-                view.findViewById<KycTierInputField>(R.id.othersInputField).edittext
+                view.findViewById<KycTierInputField>(R.id.othersInputField).getEdittext()
                     ?.addTextChangedListener(FilteringTextWatcher({ text ->
                         view.findViewById<AppCompatButton>(R.id.saveButton).isEnabled =
                             !text.isNullOrEmpty()

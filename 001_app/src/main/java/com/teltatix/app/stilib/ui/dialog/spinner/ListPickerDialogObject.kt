@@ -8,13 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.FacilityTypeResponse
 import dagger.hilt.android.AndroidEntryPoint
-import ou.JsonSerializer
+import com.google.gson.Gson
 import picker.FacilityTypeClickListener
 import app.ui.listeners3.ActionClickListener
 
@@ -23,7 +22,7 @@ import app.ui.listeners3.ActionClickListener
  * FacilityTypeResponse.
  */
 @AndroidEntryPoint
-class ListPickerDialogObject : DialogFragment() {
+class ListPickerDialogObject : Hilt_ListPickerDialogObject() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -71,7 +70,7 @@ class ListPickerDialogObject : DialogFragment() {
         val items = arguments?.getString("items")
 
         // A parse that yields null is passed on as is, and the adapter then shows zero rows.
-        val items2 = JsonSerializer().fromJson(FacilityTypeResponse::class.java, items) as FacilityTypeResponse?
+        val items2 = Gson().fromJson(items, FacilityTypeResponse::class.java) as FacilityTypeResponse?
 
         val reqCode = arguments?.getInt("reqCode")
 

@@ -15,7 +15,7 @@ import app.salesrecord.DispatchClickListener
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse
 import dagger.hilt.android.AndroidEntryPoint
-import json.JsonSerializer
+import com.google.gson.Gson
 import picker.TenorClickListener
 import picker.TenorVariantClickListener
 
@@ -73,7 +73,7 @@ class ListPickerDialogTenor : Hilt_ListPickerDialogTenor() {
         // An empty string is not parsed, so configuration stays null and the list gets no adapter.
         arguments?.getString("items") ?.let { items ->
             if( items.isNotEmpty())
-                configuration = JsonSerializer().fromJson( LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration::class.java ,items)
+                configuration = Gson().fromJson(items, LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration::class.java)
         }
         // Bundle.getInt returns 0 when the key is absent, so reqCode is null only when there are
         // no arguments at all.
