@@ -9,8 +9,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltatix.app.R
-import styleable.CouponStyleable
-import compat.ColorResolver
+
+import androidx.core.content.ContextCompat
 
 /**
  * Ticket-shaped card with rounded corners and two half-circle notches whose right edge sits at 80%
@@ -42,16 +42,16 @@ class CouponView(context: Context, attr: AttributeSet) : ConstraintLayout(contex
     init {
 
 
-        // Indices follow CouponStyleable.couponView: 0 card color, 1 corner radius, 2 notch
+        // Indices follow R.styleable.couponView: 0 card color, 1 corner radius, 2 notch
         // radius, 3 stroke color.
-        context.theme.obtainStyledAttributes(attr, CouponStyleable.couponView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attr, R.styleable.couponView, 0, 0).apply {
             try {
                 val cornerRadius = getDimension(1, 0f)
                 val notchRadius = getDimension(2, 0f)
                 val cardColor = getColor(0, Color.WHITE)
                 val strokeColor = getColor(3, Color.BLACK)
 
-                disabledPaint.color = ColorResolver.getColor(context, R.color.grey_100)
+                disabledPaint.color = ContextCompat.getColor(context, R.color.grey_100)
                 paint.color = cardColor
                 strokePaint.color = strokeColor
 
@@ -184,11 +184,11 @@ class CouponView(context: Context, attr: AttributeSet) : ConstraintLayout(contex
      */
     fun setState(state: CouponState2){
         if(state == CouponState2.SELECTED){
-            paint.color = ColorResolver.getColor(context, R.color.primary_00)
-            strokePaint.color = ColorResolver.getColor(context, R.color.primary_05)
+            paint.color = ContextCompat.getColor(context, R.color.primary_00)
+            strokePaint.color = ContextCompat.getColor(context, R.color.primary_05)
         }else{
-            paint.color = ColorResolver.getColor(context, R.color.white)
-            strokePaint.color = ColorResolver.getColor(context, R.color.black_01)
+            paint.color = ContextCompat.getColor(context, R.color.white)
+            strokePaint.color = ContextCompat.getColor(context, R.color.black_01)
         }
 
         invalidate()

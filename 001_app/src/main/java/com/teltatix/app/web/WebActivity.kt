@@ -14,7 +14,7 @@ import app.web.PageWebViewClient
 
 class WebActivity : AppCompatActivity() {
 
-    private var binding: WebViewBinding? = null
+    var binding: WebViewBinding? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -27,7 +27,7 @@ class WebActivity : AppCompatActivity() {
         binding?.let {
             // A missing "pageTitle" extra shows the text "null", because toString() is called on a
             // null value.
-            it.appBar.title.text = intent.getStringExtra("pageTitle").toString()
+            it.appBarInclude.title.text = intent.getStringExtra("pageTitle").toString()
             findViewById<ImageView>(R.id.crossImageView).setOnClickListener(KycGuideClickListener(4, this))
         }
         // Pages loaded here can run scripts and use DOM storage.
