@@ -1,6 +1,13 @@
 package app.ui
 
 /**
- * Default callback of type () -> Unit that does nothing when invoked.
+ * Action that does nothing; default dismiss handler of the loading dialog.
  */
-val NoOpAction = {}
+object NoOpAction : () -> Unit {
+
+    /**
+     * The empty body means a default dismiss request changes nothing.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,10 +1,9 @@
 package app.ui2
 
-object EmptyAction : ix.n_2(0), hx.a_2<vw.l_2> {
+object EmptyAction : () -> Unit {
     /**
-     * Does nothing, and every call just returns vw.l_2.a.
+     * Does nothing, and every call just returns Unit.
      */
-    override fun A(): vw.l_2 {
-        return vw.l_2.a
+    override fun invoke() {
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.util2
 
-import app.log.AppLog
+import timber.log.Timber
 
 /**
  * Function to log error messages via AppLog.
@@ -9,6 +9,6 @@ object ErrorMessageLogger : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         // A throwable without a message logs an empty string, not its type.
         val message = error.message ?: ""
-        AppLog.log(message)
+        Timber.e(message)
     }
 }

@@ -1,14 +1,14 @@
 package com.teltatix.app.common
 
-import rl.a_2
-import w10.Logger
+import reporting.ErrorReporter
+import timber.log.Timber
 
 object WrapAroundDisposableError : Function1<Throwable, Unit> {
     /**
-     * Logs the message, or an empty string when it is null, then hands the error to a_2.q().b.
+     * Logs the message, or an empty string when it is null, then hands the error to the crash reporter.
      */
     override fun invoke(error: Throwable) {
-        Logger.log(error.message ?: "")
-        a_2.q().b(error)
+        Timber.e(error.message ?: "")
+        ErrorReporter.getInstance().recordException(error)
     }
 }

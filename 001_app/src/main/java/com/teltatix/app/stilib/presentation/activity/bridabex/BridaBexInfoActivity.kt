@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.navigation.KycExternalRoute
 import navigation.KycRoute
 import app.torvarex.di.BridaBexInfoBaseActivity
-import theme.BackgroundSurface
+import app.ui.theme.ThemedSurface
 
 @AndroidEntryPoint
 class BridaBexInfoActivity : BridaBexInfoBaseActivity() {
@@ -67,7 +67,7 @@ class BridaBexInfoActivity : BridaBexInfoBaseActivity() {
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
         setContent {
-            BackgroundSurface {
+            ThemedSurface {
                 InfoContent(this@BridaBexInfoActivity)()
             }
         }

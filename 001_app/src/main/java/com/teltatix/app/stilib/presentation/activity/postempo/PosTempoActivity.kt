@@ -13,7 +13,7 @@ import app.navigation.NavigationIntentFactory
 import posroute.PosTempoRoute
 import app.inject.postempo.PosTempoHiltActivity
 import app.kyc.store.UserPrefs
-import theme.BackgroundSurface
+import app.ui.theme.ThemedSurface
 
 @AndroidEntryPoint
 class PosTempoActivity : PosTempoHiltActivity() {
@@ -75,7 +75,7 @@ class PosTempoActivity : PosTempoHiltActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         setContent {
-            BackgroundSurface {
+            ThemedSurface {
                 ActivityContent(this)()
             }
         }
