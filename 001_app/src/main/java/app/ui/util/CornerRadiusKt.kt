@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.ui.util.packFloats
 import app.ui.util.AppUtils.format
 
 const val Unset = 0
@@ -7,7 +8,7 @@ const val Unset = 0
 /**
  * A corner radius of zero in both directions.
  */
-val Zero: Long = er.d_2.f(0.0f, 0.0f)
+val Zero: Long = packFloats(0.0f, 0.0f)
 
 /**
  * Horizontal radius.

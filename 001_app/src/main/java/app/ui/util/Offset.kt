@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.ui.util.packFloats
 import kotlin.math.sqrt
 import app.ui.util.AppUtils.format
 
@@ -45,14 +46,14 @@ inline class Offset(val packedValue: Long) {
      * Subtraction operator. Subtracts [other] from this [Offset].
      */
     operator fun minus(other: Offset): Offset {
-        return Offset(b0.e_2.b(x - other.x, y - other.y))
+        return Offset(packFloats(x - other.x, y - other.y))
     }
 
     /**
      * Addition operator. Adds [other] to this [Offset].
      */
     operator fun plus(other: Offset): Offset {
-        return Offset(b0.e_2.b(x + other.x, y + other.y))
+        return Offset(packFloats(x + other.x, y + other.y))
     }
 
     /**
@@ -60,13 +61,13 @@ inline class Offset(val packedValue: Long) {
      * this [Offset]'s components multiplied by [operand].
      */
     operator fun times(operand: Float): Offset {
-        return Offset(b0.e_2.b(x * operand, y * operand))
+        return Offset(packFloats(x * operand, y * operand))
     }
 
     /**
      * Converts this [Offset] to a human-readable string.
      */
-    override fun toString() = if (b0.e_2.i(packedValue)) {
+    override fun toString() = if (packedValue != Unspecified) {
         "Offset(" +
                 "${x.format()}, " +
                 "${y.format()}" +
@@ -80,18 +81,18 @@ inline class Offset(val packedValue: Long) {
         /**
          * An offset with zero magnitude.
          */
-        val Zero = b0.e_2.b(0.0f, 0.0f)
+        val Zero = packFloats(0.0f, 0.0f)
 
         /**
          * A sentinel value used as a default parameter to some [Offset] parameters.
          * It represents an undefined [Offset] value.
          */
-        val Unspecified = b0.e_2.b(Float.NaN, Float.NaN)
+        val Unspecified = packFloats(Float.NaN, Float.NaN)
 
         /**
          * An Offset located an infinite distance from the origin.
          * @see Unspecified
          */
-        val Infinite = b0.e_2.b(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val Infinite = packFloats(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.ui.util.packFloats
 import kotlin.math.max
 import kotlin.math.min
 import app.ui.util.AppUtils.format
@@ -25,7 +26,7 @@ data class Rect2(val left: Float, val top: Float, val right: Float, val bottom: 
      */
     fun getCenter(): Long {
         // For example, (0, 0, 10, 4) gives the center (5, 2), packed the same way as Offset.
-        return b0.e_2.b((right - left) / 2f + left, (bottom - top) / 2f + top)
+        return packFloats((right - left) / 2f + left, (bottom - top) / 2f + top)
     }
 
     /**
