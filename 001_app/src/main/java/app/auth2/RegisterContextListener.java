@@ -6,7 +6,7 @@ import com.teltatix.app.auth.register.RegisterActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class RegisterContextListener implements OnContextAvailableListener {
     public final RegisterActivityBase activity;

@@ -11,7 +11,7 @@ import functional.ApiCallHelper
  * ResultCallback unchanged.
  */
 class RegistrationService(
-    private val headlessService: HeaderlessNetworkService
+    val headlessService: HeaderlessNetworkService
 ) {
     fun register(request: RegisterRequest, callback: ResultCallback<RegisterMerchantResponse>): zv.b_2 {
         return ApiCallHelper.subscribe(ApiCallHelper.adapt(headlessService.register(request)), { response: RegisterMerchantResponse ->

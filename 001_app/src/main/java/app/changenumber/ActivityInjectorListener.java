@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Registered by the InjectableActivity constructor, so it runs when that activity's context
  * becomes available.
  */
-public final class ActivityInjectorListener implements e.b_2 {
+public final class ActivityInjectorListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -20,7 +20,7 @@ public final class ActivityInjectorListener implements e.b_2 {
 
     // Injects the activity once, as soon as its context is available.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity target = this.activity;
         // The flag is set before injecting, so a repeated callback never injects twice.
         if (!target.injected) {

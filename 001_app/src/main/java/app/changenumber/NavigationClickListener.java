@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.showcase.ShowcaseView;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch, and target must be the matching type or the cast throws
@@ -53,18 +53,18 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // launch intent's extras.
                 HomeActivity home = (HomeActivity) target;
                 int defaultInt = HomeActivity.DEFAULT_INT;
-                ((LinearLayout)home.findViewCached(R.ViewIds.backButton)).setVisibility(0);
+                ((LinearLayout)home.findViewCached(R.id.backButton)).setVisibility(0);
                 // Skips the transaction when the fragment is already attached, so repeated clicks
                 // never add it twice.
                 if (!home.historyLoanFragment.isAdded()) {
                     String fragmentTag = HistoryLoanBridaBexFragment.class.getName();
-                    ((TextView)home.findViewCached(R.ViewIds.textTitleToolbar)).setVisibility(0);
-                    ((FrameLayout)home.findViewCached(R.ViewIds.imgButtonToolbar)).setVisibility(8);
-                    ((TextView)home.findViewCached(R.ViewIds.textTitleToolbar)).setText("Riwayat Pinjaman");
+                    ((TextView)home.findViewCached(R.id.textTitleToolbar)).setVisibility(0);
+                    ((FrameLayout)home.findViewCached(R.id.imgButtonToolbar)).setVisibility(8);
+                    ((TextView)home.findViewCached(R.id.textTitleToolbar)).setText("Riwayat Pinjaman");
                     FragmentManager supportFragmentManager = home.getSupportFragmentManager();
                     BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
                     fragmentTransaction.c(fragmentTag);
-                    fragmentTransaction.e(R.ViewIds.container, home.historyLoanFragment, "DashboardFragment");
+                    fragmentTransaction.e(R.id.container, home.historyLoanFragment, "DashboardFragment");
                     fragmentTransaction.h();
                 }
 
@@ -75,13 +75,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Extras are checked in order: cart, notes, then cart notification. The first true
                 // flag wins.
                 if (cartTabn) {
-                    ((BottomNavigationView) home.findViewCached(R.ViewIds.bottomNavigation)).setSelectedItemId(R.ViewIds.cart);
+                    ((BottomNavigationView) home.findViewCached(R.id.bottomNavigation)).setSelectedItemId(R.id.cart);
                 } else if (noten) {
-                    ((BottomNavigationView) home.findViewCached(R.ViewIds.bottomNavigation)).setSelectedItemId(R.ViewIds.notes);
+                    ((BottomNavigationView) home.findViewCached(R.id.bottomNavigation)).setSelectedItemId(R.id.notes);
                 } else if (cartTabNotificationn) {
                     // Only a DRAFT status takes the order branch. Any other status selects the
                     // cart tab.
-                    if (m_2.b(statusNotificationn, OrderStatus.DRAFT.name())) {
+                    if (Intrinsics.areEqual(statusNotificationn, OrderStatus.DRAFT.name())) {
                         int orderId = home.getIntent().getIntExtra("orderIdOnloneOrder", -1);
                         String s = home.supplierName;
                         // -1 is the default for a missing order id, so the intent is built only
@@ -103,7 +103,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         home.getIntent().removeExtra("cartTabNotification");
                         home.getIntent().removeExtra("statusNotification");
                     } else {
-                        ((BottomNavigationView) home.findViewCached(R.ViewIds.bottomNavigation)).setSelectedItemId(R.ViewIds.cart);
+                        ((BottomNavigationView) home.findViewCached(R.id.bottomNavigation)).setSelectedItemId(R.id.cart);
                     }
                 }
             } break;

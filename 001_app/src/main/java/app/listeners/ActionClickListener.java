@@ -46,7 +46,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0:
             {
                 final DialogCompanyInfo dialogCompanyInfo = (DialogCompanyInfo) target;
-                dialogCompanyInfo.a1();
+                dialogCompanyInfo.dismiss();
 
                 // The listener is a static field read after a1 is called. When none is set, the
                 // click does nothing further.

@@ -58,7 +58,7 @@ public final class ApprovalAndSearchClickListener implements View.OnClickListene
                 // Unlike the other listeners' default case, this one only calls a1 and notifies no
                 // listener.
                 BottomSheetDialogFragment dialog = (BridaBexBenefitsDialog) target;
-                dialog.a1();
+                dialog.dismiss();
                 break;
             }
         }

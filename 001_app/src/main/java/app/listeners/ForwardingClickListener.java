@@ -21,7 +21,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BottomSheetDialogFragment dialog = (DialogSubmitRecording) target;
-                dialog.a1();
+                dialog.dismiss();
                 // Unlike MultiActionClickListener, this case fires the primary action, and only
                 // when the static listener is set.
                 DialogSubmitRecording.SubmitRecordingListener listener = DialogSubmitRecording.listener;
@@ -44,7 +44,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
             }
             default: {
                 BridaBexBenefitsDialog dialog = (BridaBexBenefitsDialog) target;
-                dialog.a1();
+                dialog.dismiss();
                 BridaBexBenefitsDialog.BenefitsListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onBenefitsActionClicked();

@@ -28,7 +28,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BottomSheetDialogFragment dialog = (DialogSubmitRecording) target;
-                dialog.a1();
+                dialog.dismiss();
                 // The listener is read from the class, so all DialogSubmitRecording instances
                 // share it, and it may be null.
                 DialogSubmitRecording.SubmitRecordingListener listener = DialogSubmitRecording.listener;
@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default: {
                 BridaBexBenefitsDialog dialog = (BridaBexBenefitsDialog) target;
-                dialog.a1();
+                dialog.dismiss();
                 BridaBexBenefitsDialog.BenefitsListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onBenefitsActionClicked();

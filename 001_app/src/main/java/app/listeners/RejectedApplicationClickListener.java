@@ -34,7 +34,7 @@ public final class RejectedApplicationClickListener implements android.view.View
             case 0:
             {
                 final DialogRejectedApplication dialogRejectedApplication = (DialogRejectedApplication) target;
-                dialogRejectedApplication.a1();
+                dialogRejectedApplication.dismiss();
                 // finishAndRemoveTask ends the hosting activity and removes its task from the
                 // recents list.
                 dialogRejectedApplication.requireActivity().finishAndRemoveTask();

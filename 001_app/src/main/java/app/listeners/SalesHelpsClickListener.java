@@ -31,7 +31,7 @@ public final class SalesHelpsClickListener implements android.view.View.OnClickL
             case 0:
                  {
                     final DialogSalesHelps dialogSalesHelps = (DialogSalesHelps) target;
-                    dialogSalesHelps.a1();
+                    dialogSalesHelps.dismiss();
 
                     final DialogSalesHelps.SalesHelpsListener salesHelpsListener = DialogSalesHelps.listener;
                     if (salesHelpsListener != null) {

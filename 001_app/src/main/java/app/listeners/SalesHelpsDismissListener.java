@@ -22,7 +22,7 @@ public final class SalesHelpsDismissListener implements android.view.View.OnClic
             case 0:
             {
                 final DialogSalesHelps dialogSalesHelps = (DialogSalesHelps) target;
-                dialogSalesHelps.a1();
+                dialogSalesHelps.dismiss();
 
                 final DialogSalesHelps.SalesHelpsListener salesHelpsListener = DialogSalesHelps.listener;
                 // Nothing further happens when no static listener is set.

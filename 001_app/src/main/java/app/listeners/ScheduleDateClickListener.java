@@ -43,7 +43,7 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
             case 0:
                  {
                     final DialogCompanyInfo dialogCompanyInfo = (DialogCompanyInfo) target;
-                    dialogCompanyInfo.a1();
+                    dialogCompanyInfo.dismiss();
 
                     // Same static listener as the primary button, but the secondary action runs.
                     final DialogCompanyInfo.CompanyInfoListener companyInfoListener = DialogCompanyInfo.listener;
@@ -81,7 +81,7 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
                         PopUpSelectDateExpiredWarning popup = new PopUpSelectDateExpiredWarning();
 
                         FragmentManager supportFragmentManager = scheduleTransactionActivity.getSupportFragmentManager();
-                        popup.w1(supportFragmentManager, "PopUpSelectDateExpiredWarning");
+                        popup.show(supportFragmentManager, "PopUpSelectDateExpiredWarning");
 
                     } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
                             || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
@@ -96,7 +96,7 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
                         PopUpSelectDateExpiredWarning popup = new PopUpSelectDateExpiredWarning();
 
                         FragmentManager supportFragmentManager = scheduleTransactionActivity.getSupportFragmentManager();
-                        popup.w1(supportFragmentManager, "PopUpSelectDateExpiredWarning");
+                        popup.show(supportFragmentManager, "PopUpSelectDateExpiredWarning");
 
                     }else{
                         // Example: Wednesday at 10:00 becomes Thursday at 10:00, because the time

@@ -33,7 +33,7 @@ public final class SubmitRecordingClickListener implements android.view.View.OnC
             case 0:
                 {
                     final DialogSubmitRecording dialogSubmitRecording = (DialogSubmitRecording) target;
-                    dialogSubmitRecording.a1();
+                    dialogSubmitRecording.dismiss();
                     break;
                 }
             case 1:
@@ -68,13 +68,13 @@ public final class SubmitRecordingClickListener implements android.view.View.OnC
                 SkuCategoriesBottomSheetDialog skuCategoriesBottomSheetDialog = new SkuCategoriesBottomSheetDialog();
                 skuCategoriesBottomSheetDialog.setArguments(bundle);
                 FragmentManager supportFragmentManager = addToCartV2Activity.getSupportFragmentManager();
-                skuCategoriesBottomSheetDialog.w1(supportFragmentManager, "SkuCategoriesBottomSheetDialog");
+                skuCategoriesBottomSheetDialog.show(supportFragmentManager, "SkuCategoriesBottomSheetDialog");
                 break;
             }
             default:
                 {
                     final BridaBexBenefitsDialog bridaBexBenefitsDialog = (BridaBexBenefitsDialog) target;
-                    bridaBexBenefitsDialog.a1();
+                    bridaBexBenefitsDialog.dismiss();
                     break;
                 }
         }

@@ -3,7 +3,6 @@ package app.login;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.teltatix.app.auth.login.LoginActivity;
 import com.teltatix.app.home.account.AccountFragment;
@@ -55,10 +54,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 BiayaAdminInfoDialog biayaAdminInfoDialog = new BiayaAdminInfoDialog();
                 FragmentManager supportFragmentManager = confirmationActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                a_2 transaction = new a_2(supportFragmentManager);
                 // The dialog is attached under the tag BiayaAdminInfoDialog.
-                transaction.d(0, biayaAdminInfoDialog, "BiayaAdminInfoDialog", 1);
-                transaction.h();
+                biayaAdminInfoDialog.show(supportFragmentManager, "BiayaAdminInfoDialog");
                 return;
         }
     }

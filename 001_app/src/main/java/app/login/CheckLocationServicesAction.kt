@@ -10,7 +10,8 @@ import app.callbacks.OpenAppEligibilityFailureCallback
 import app.callbacks.OpenAppEligibilitySuccessHandler
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,18 +50,17 @@ class CheckLocationServicesAction(val activity: LoginActivity) :
                                 .locationClient.awaitLocation(3000, 100)
                                 ?.let { location ->
                                     val callback = EligibilityCallback(loginPresenter)
-                                    val disposable = ApiCallHelper.subscribeWithCallbacks(
-                                        ApiCallHelper.applyDefaultSchedulers(
-                                            loginPresenter.repository
-                                                .headlessService
-                                                .checkOpenAppEligibility(
-                                                    location.latitude,
-                                                    location.longitude
-                                                )
-                                        ),
-                                        OpenAppEligibilitySuccessHandler(callback),
-                                        OpenAppEligibilityFailureCallback(callback)
-                                    )
+                                    val disposable = loginPresenter.repository
+                                        .headlessService
+                                        .checkOpenAppEligibility(
+                                            location.latitude,
+                                            location.longitude
+                                        )
+                                        .applyDefaultSchedulers()
+                                        .subscribeWithCallbacks(
+                                            OpenAppEligibilitySuccessHandler(callback),
+                                            OpenAppEligibilityFailureCallback(callback)
+                                        )
                                     // Added to the presenter's disposables, which hold the
                                     // subscription from here on.
                                     loginPresenter.disposables.add(disposable)

@@ -7,7 +7,7 @@ import com.teltatix.app.network.model.response.onboard.OpenAppEligibilityRespons
 class EligibilityCallback(val presenter: LoginPresenter) :
     ResultCallback<OpenAppEligibilityResponse> {
 
-    override fun onSuccess(result: OpenAppEligibilityResponse?) {
+    override fun onSuccess(result: OpenAppEligibilityResponse) {
         // Null is passed on when the response or its data is missing.
         presenter.view.showEligibility(result?.data?.isEligible)
         presenter.view.hideLoading()

@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection runs from the context-available callback. The injected flag means that only the first
  * call injects.
  */
-public final class LoginActivityInjector implements e.b_2 {
+public final class LoginActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltComponentActivity activity;
 
     public LoginActivityInjector(HiltComponentActivity hiltComponentActivity) {
@@ -18,7 +18,7 @@ public final class LoginActivityInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltComponentActivity hiltComponentActivity = this.activity;
         if (!hiltComponentActivity.injected) {
             hiltComponentActivity.injected = true;

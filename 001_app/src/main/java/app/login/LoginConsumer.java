@@ -1,7 +1,7 @@
 package app.login;
 
 import com.teltatix.app.auth.login.LoginActivity;
-import com.teltatix.app.auth.login.LoginActivity.AnalyticsErrorHandler;
+import com.teltatix.app.auth.login.AnalyticsErrorHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each value unchanged to the wrapped handler. The check rejects a null captured
  * function.
  */
-public final class LoginConsumer implements aw.f_2 {
+public final class LoginConsumer implements io.reactivex.functions.Consumer<Object> {
     public final Function1 function;
 
     public LoginConsumer(AnalyticsErrorHandler analyticsErrorHandler) {

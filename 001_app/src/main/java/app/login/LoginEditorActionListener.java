@@ -34,12 +34,12 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
         if (actionId != 99) {
             return false;
         }
-        AppCompatEditText inputPhoneNumber = (AppCompatEditText) activity.findCachedView(R.id.inputPhoneNumber);
+        AppCompatEditText inputPhoneNumber = (AppCompatEditText) activity.findCachedViewById(R.id.inputPhoneNumber);
         Intrinsics.checkNotNullExpressionValue(inputPhoneNumber, "inputPhoneNumber");
         // Both phone number and password must be non-empty. Otherwise nothing is submitted and
         // false is returned.
         if (EditTextExtKt.textOf(inputPhoneNumber).length() > 0) {
-            ShowHidePasswordEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedView(R.id.inputPassword);
+            ShowHidePasswordEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
             Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
             if (EditTextExtKt.textOf(inputPassword).length() > 0) {
                 // The messaging token is fetched first. ShowErrorAction and

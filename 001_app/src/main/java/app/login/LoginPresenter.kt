@@ -3,6 +3,8 @@ package app.login
 import app.di20.BasePresenter
 import app.callbacks.RegistrationService
 import com.teltatix.app.geolocation.data.repo.geolocation.GeoLocationClient
+import com.teltatix.app.network.AuthApiService
+import com.teltatix.app.network.model.request.LoginMemberRequest
 
 /**
  * Holds the services that the login actions and callbacks reach through it.
@@ -11,4 +13,9 @@ class LoginPresenter(
     val repository: RegistrationService,
     val locationClient: GeoLocationClient,
     view: LoginView,
-) : BasePresenter<LoginView>(view)
+) : BasePresenter<LoginView>(view) {
+
+    fun loginMember(request: LoginMemberRequest) {
+        disposables.add(AuthApiService(repository.headlessService).loginMemberDisposable(request, LoginMemberCallback(this)))
+    }
+}

@@ -1,6 +1,8 @@
 package app.login;
 
+import com.teltatix.app.auth.login.ErrorMessageAction;
 import com.teltatix.app.auth.login.LoginActivity;
+import com.teltatix.app.auth.login.LoginRequestAction;
 
 import app.clicklisteners.Helpers;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the same token-then-login flow as the keyboard action, but with LoginActivity's nested
  * actions as the outcomes.
  */
-public final class LoginRunnable implements aw.a_2 {
+public final class LoginRunnable implements io.reactivex.functions.Action {
     public final LoginActivity activity;
 
     public LoginRunnable(LoginActivity loginActivity) {
@@ -22,6 +24,6 @@ public final class LoginRunnable implements aw.a_2 {
         LoginActivity activity = this.activity;
         int requestNone = LoginActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Helpers.fetchMessagingToken(new LoginActivity.ErrorMessageAction(activity), new LoginActivity.LoginRequestAction(activity));
+        Helpers.fetchMessagingToken(new ErrorMessageAction(activity), new LoginRequestAction(activity));
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 
-import app.views.ViewBindings;
 
 import com.teltatix.app.R;
 import com.teltatix.app.auth.forgot.ForgotPasswordActivity;
@@ -43,13 +42,13 @@ public final class OnboardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Both inputs are cleared and unfocused before ForgotPasswordActivity starts, so
                 // the login form is empty when the user comes back.
-                AppCompatEditText appCompatEditText = (AppCompatEditText) loginActivity.findCachedView(R.id.inputPhoneNumber);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) loginActivity.findCachedViewById(R.id.inputPhoneNumber);
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "clearForm$lambda$7");
-                ViewBindings.clearText(appCompatEditText);
+                appCompatEditText.setText("");
                 appCompatEditText.clearFocus();
-                ShowHidePasswordEditText showHidePasswordEditText = (ShowHidePasswordEditText) loginActivity.findCachedView(R.id.inputPassword);
+                ShowHidePasswordEditText showHidePasswordEditText = (ShowHidePasswordEditText) loginActivity.findCachedViewById(R.id.inputPassword);
                 Intrinsics.checkNotNullExpressionValue(showHidePasswordEditText, "clearForm$lambda$8");
-                ViewBindings.clearText(showHidePasswordEditText);
+                showHidePasswordEditText.setText("");
                 showHidePasswordEditText.clearFocus();
                 loginActivity.startActivity(new Intent(loginActivity, ForgotPasswordActivity.class));
                 return;
@@ -69,11 +68,11 @@ public final class OnboardClickListener implements View.OnClickListener {
                 int introDefault = AwanTokoIntroNewLookDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(introDialog, "this$0");
                 AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
-                // The listener is optional. j1 is called whether or not it is set.
+                // The listener is optional. the dialog is dismissed whether or not it is set.
                 if (introListener != null) {
                     introListener.onCheckDetails();
                 }
-                introDialog.j1(true, false);
+                introDialog.dismissAllowingStateLoss();
                 return;
         }
     }

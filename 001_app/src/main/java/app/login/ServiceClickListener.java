@@ -50,12 +50,12 @@ public final class ServiceClickListener implements View.OnClickListener {
                 int introDefault = AwanTokoIntroNewLookDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(introDialog, "this$0");
                 AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
-                // The listener may be null. j1 is called either way, just as in
+                // The listener may be null. the dialog is dismissed either way, just as in
                 // OnboardClickListener.
                 if (introListener != null) {
                     introListener.onSeeLater();
                 }
-                introDialog.j1(true, false);
+                introDialog.dismissAllowingStateLoss();
                 return;
             default:
                 LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;

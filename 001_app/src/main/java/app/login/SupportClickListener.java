@@ -49,7 +49,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 DialogFragment supportDialog = CustomerSupportBottomDialog.Factory.newInstance(EmptyCallback.INSTANCE);
                 FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                supportDialog.w1(supportFragmentManager, "CustomerSupportBottomDialog");
+                supportDialog.show(supportFragmentManager, "CustomerSupportBottomDialog");
                 return;
             case 1:
                 AccountFragment accountFragment = (AccountFragment) obj;

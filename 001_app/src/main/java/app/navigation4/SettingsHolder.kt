@@ -1,15 +1,39 @@
 package app.navigation4
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import app.analytics2.FirebaseJourneyTracker
+import com.teltatix.app.auth.register.user.RegisterUserActivity
+import org.json.JSONObject
 import prefs.AppPreferences
-import tracking.DefaultFirebaseJourneyTracker
 
 class SettingsHolder (
-    cache: DefaultFirebaseJourneyTracker,
+    cache: FirebaseJourneyTracker,
     var preferences: AppPreferences
-) : ResponseCallback {
+) : RegisterExternalRoute {
     /**
      * Exposes the concrete tracker only through the FirebaseJourneyTracker type.
      */
     val cache: FirebaseJourneyTracker = cache
+
+    /**
+     * Tracks the request and keeps the number, so the screens after the OTP can read it.
+     */
+    override fun sendOtp(context: Context, phoneNumber: String) {
+        cache.dispatch("Clicked Register Send OTP", "sign_up")
+        cache.dispatchJson("Clicked Register Send OTP", JSONObject().put("user_id", preferences.getLoginMerchantId()))
+        preferences.preferences.edit().putString("phoneNumber", phoneNumber).apply()
+    }
+
+    /**
+     * After a verified OTP the user sets a name and password for the number.
+     */
+    override fun openPririVik(context: Context, phoneNumber: String) {
+        context.startActivity(Intent(context, RegisterUserActivity::class.java).putExtra("mobileNumber", phoneNumber))
+    }
+
+    override fun finishActivity(context: Context) {
+        (context as? Activity)?.finish()
+    }
 }

@@ -9,7 +9,6 @@ import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
 import com.teltatix.app.custom.AwanEditText;
 import com.teltatix.app.home.HomeActivity;
 
-import bs.ViewBindings;
 import ix.Intrinsics;
 
 /**
@@ -40,16 +39,16 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     // lookup is checked for null before clearing.
                     AwanEditText otpDigit4 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp4);
                     Intrinsics.checkNotNullExpressionValue(otpDigit4, "inputOtp4");
-                    ViewBindings.clearText(otpDigit4);
+                    otpDigit4.setText("");
                     AwanEditText otpDigit3 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp3);
                     Intrinsics.checkNotNullExpressionValue(otpDigit3, "inputOtp3");
-                    ViewBindings.clearText(otpDigit3);
+                    otpDigit3.setText("");
                     AwanEditText otpDigit2 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp2);
                     Intrinsics.checkNotNullExpressionValue(otpDigit2, "inputOtp2");
-                    ViewBindings.clearText(otpDigit2);
+                    otpDigit2.setText("");
                     AwanEditText otpDigit1 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp1);
                     Intrinsics.checkNotNullExpressionValue(otpDigit1, "inputOtp1");
-                    ViewBindings.clearText(otpDigit1);
+                    otpDigit1.setText("");
                     return;
                 }
                 return;

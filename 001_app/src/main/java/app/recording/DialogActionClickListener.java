@@ -67,7 +67,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 OnlineOrderAnalytics onlineOrderAnalytics = skuCategoriesBottomSheetDialog.onlineOrderAnalytics;
                 if (onlineOrderAnalytics != null) {
                     OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) onlineOrderAnalytics, "clicked_cross_icon_category_dialog", null, null, null, 14);
-                    skuCategoriesBottomSheetDialog.a1();
+                    skuCategoriesBottomSheetDialog.dismiss();
                     return;
                 }
                 // onlineOrderAnalytics is a late-initialized property. Reaching this line throws

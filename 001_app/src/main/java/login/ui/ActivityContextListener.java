@@ -6,7 +6,7 @@ import com.teltatix.app.MultipleLoginDialogActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-public final class ActivityContextListener implements e.b_2 {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -14,8 +14,8 @@ public final class ActivityContextListener implements e.b_2 {
         this.activity = loginActivity;
     }
 
-    @Override // e.b_2
-    public final void a(Context context) {
+    @Override
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         // The injected flag makes injection run at most once, even if a context becomes available
         // again.

@@ -1,13 +1,13 @@
 package login.ui;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class InjectableActivity extends androidx.appcompat.app.c_2 implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation below hands a fully built manager to other threads.
      */
@@ -49,7 +49,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
     }
 
     @Override
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so Hilt can supply view models.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -1,6 +1,7 @@
 package login.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.di.PrefsReader;
@@ -9,17 +10,15 @@ import app.feature.callback.ActionCallback;
 
 import app.image.Navigator;
 
-import util.AmountChecks;
-
 import com.teltatix.app.MultipleLoginDialogActivity;
 import com.teltatix.app.R;
-import com.teltatix.app.RemoteConfigCallback;
+import com.teltatix.app.MultipleLoginDialogActivity.RemoteConfigCallback;
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TermsAndConditionsPrivacyPolicyActivity;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xz.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Same type split as MultipleLoginClickListener: 0 for MultipleLoginDialogActivity, any other
@@ -29,9 +28,9 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
 
     public final int type;
 
-    public final androidx.appcompat.app.c_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public MultipleLoginActionClickListener(androidx.appcompat.app.c_2 loginActivity, int type) {
+    public MultipleLoginActionClickListener(androidx.appcompat.app.AppCompatActivity loginActivity, int type) {
         this.type = type;
         this.host = loginActivity;
     }
@@ -42,10 +41,10 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
             case 0:
                 MultipleLoginDialogActivity loginActivity = (MultipleLoginDialogActivity) this.host;
                 int defaultCode = MultipleLoginDialogActivity.defaultCode;
-                m_2.g(loginActivity, "this$0");
-                ActionCallback actionCallback = loginActivity.analytics;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                ActionCallback actionCallback = loginActivity.analytic;
                 if (actionCallback == null) {
-                    m_2.m("analytic");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytic");
                     throw null;
                 }
                 // onRetry is recorded before the store address is checked, so it fires on both
@@ -53,11 +52,11 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 actionCallback.onRetry();
                 PrefsReader prefsReader = loginActivity.remoteConfig;
                 if (prefsReader == null) {
-                    m_2.m("remoteConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
                 // Without a store address the remote config is asked first
-                if (l_2.z(prefsReader.storeAddress)) {
+                if (StringsKt.isBlank(prefsReader.storeAddress)) {
                     // remoteConfig is read again at each use and null-checked every time; a null
                     // at any read ends in throw null.
                     PrefsReader prefsReader2 = loginActivity.remoteConfig;
@@ -65,23 +64,23 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                         prefsReader2.checkAccess(new RemoteConfigCallback(loginActivity));
                         return;
                     } else {
-                        m_2.m("remoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                 }
                 PrefsReader prefsReader3 = loginActivity.remoteConfig;
                 if (prefsReader3 != null) {
-                    // Only reached when l_2.z is false for storeAddress.
-                    AmountChecks.openUrl$default(prefsReader3.storeAddress, loginActivity, null, 6);
+                    // Only reached when storeAddress is not blank.
+                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefsReader3.storeAddress)));
                     return;
                 } else {
-                    m_2.m("remoteConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
             default:
                 TempoCloudSubmissionActivity activity = (TempoCloudSubmissionActivity) this.host;
                 int zero = TempoCloudSubmissionActivity.ZERO;
-                m_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.intents;
                 String string = activity.getResources().getString(R.string.privacy_policy);
                 intentFactory.getClass();

@@ -13,7 +13,7 @@ import com.teltatix.app.auth.login.LoginActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TermsAndConditionsPrivacyPolicyActivity;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects host to be a MultipleLoginDialogActivity. Any other value expects a
@@ -23,9 +23,9 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public final androidx.appcompat.app.c_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public MultipleLoginClickListener(androidx.appcompat.app.c_2 loginActivity, int type) {
+    public MultipleLoginClickListener(androidx.appcompat.app.AppCompatActivity loginActivity, int type) {
         this.type = type;
         this.host = loginActivity;
     }
@@ -36,10 +36,10 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
             case 0:
                 MultipleLoginDialogActivity loginActivity = (MultipleLoginDialogActivity) this.host;
                 int defaultCode = MultipleLoginDialogActivity.defaultCode;
-                m_2.g(loginActivity, "this$0");
-                ActionCallback actionCallback = loginActivity.analytics;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                ActionCallback actionCallback = loginActivity.analytic;
                 // A null analytics field ends in throw null, which raises NullPointerException
-                // unless m_2.m throws first.
+                // unless the uninitialized-property check throws first.
                 if (actionCallback != null) {
                     actionCallback.onClear();
                     // onClear runs before LoginActivity starts, and finish closes this activity so
@@ -48,12 +48,12 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
                     loginActivity.finish();
                     return;
                 }
-                m_2.m("analytic");
+                Intrinsics.throwUninitializedPropertyAccessException("analytic");
                 throw null;
             default:
                 TempoCloudSubmissionActivity activity = (TempoCloudSubmissionActivity) this.host;
                 int zero = TempoCloudSubmissionActivity.ZERO;
-                m_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.intents;
                 String string = activity.getResources().getString(R.string.read_terms_and_conditions);
                 intentFactory.getClass();

@@ -9,7 +9,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Runs field injection for the activity once its context becomes available.
  */
-public final class PosTempoContextListener implements e.b_2 {
+public final class PosTempoContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final PosTempoHiltActivity activity;
 
     public PosTempoContextListener(PosTempoHiltActivity activity) {
@@ -17,7 +17,7 @@ public final class PosTempoContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         final PosTempoHiltActivity hiltActivity = this.activity;
         if (!hiltActivity.injected) {
             // The flag is set before injecting, so a later context callback never injects a second

@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Runs field injection for the activity once its context becomes available, at most once per
  * instance.
  */
-public final class SubmitResultItemProductContextListener implements e.b_2 {
+public final class SubmitResultItemProductContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final SubmitResultItemProductHiltActivity activity;
 
     public SubmitResultItemProductContextListener(SubmitResultItemProductHiltActivity activity) {
@@ -18,7 +18,7 @@ public final class SubmitResultItemProductContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         final SubmitResultItemProductHiltActivity hiltActivity = this.activity;
         if (!hiltActivity.injected) {
             // The flag is set before injecting, so a repeated context callback never injects a

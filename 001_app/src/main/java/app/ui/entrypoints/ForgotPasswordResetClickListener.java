@@ -62,7 +62,7 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
                     customerSupportBottomDialog.onDismissListener = resetNewFlagAction;
                     FragmentManager childFragmentManager = this$02.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    customerSupportBottomDialog.w1(childFragmentManager, "CustomerSupportBottomDialog");
+                    customerSupportBottomDialog.show(childFragmentManager, "CustomerSupportBottomDialog");
                     this$02.pendingFlag = true;
                     return;
                 }

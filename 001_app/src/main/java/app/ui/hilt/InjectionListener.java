@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Listener that injects the ServiceCenterActivity once its context is available. */

@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 ListPickerDialogObject listPickerDialogObject = (ListPickerDialogObject) activity;
                 Intrinsics.checkNotNullParameter(listPickerDialogObject, "this$0");
-                listPickerDialogObject.a1();
+                listPickerDialogObject.dismiss();
                 break;
             }
             // Any action other than 0–2 treats the target as a DatePickerDialog. The three calls
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DatePickerDialog datePickerDialog = (DatePickerDialog) activity;
                 datePickerDialog.N1();
                 datePickerDialog.J1();
-                datePickerDialog.j1(false, false);
+                datePickerDialog.dismiss();
                 break;
             }
         }

@@ -5,7 +5,8 @@ import android.view.MenuItem
 import app.binding2.ActivityMultipleLoginDialogBinding
 import app.di.PrefsReader
 import app.feature.callback.ActionCallback
-import c2.AmountChecks
+import android.content.Intent
+import android.net.Uri
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import login.ui.InjectableActivity
@@ -31,13 +32,13 @@ class MultipleLoginDialogActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         // Logged before the layout is inflated. A null gaId is sent as an empty string.
         analytic.onMessage(pref.loginMerchantId, pref.gaId ?: "")
-        binding = ActivityMultipleLoginDialogBinding.inflate(layoutInflater)
+        binding = ActivityMultipleLoginDialogBinding.inflate(layoutInflater, null, false)
         setContentView(binding?.root)
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.p(getString(R.string.title_login_failed))
+        supportActionBar?.title = getString(R.string.title_login_failed)
         supportActionBar?.run {
-            n(true)
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
         }
         // Both listeners receive this activity and code 0, matching defaultCode.
         binding?.loginButton?.setOnClickListener(MultipleLoginClickListener(this, 0))
@@ -79,14 +80,12 @@ class MultipleLoginDialogActivity : InjectableActivity() {
         analytic.onHide()
     }
     /**
-     * Opens storeAddress through AmountChecks only when accepted is true. False does nothing.
+     * Opens storeAddress only when accepted is true. False does nothing.
      */
     class RemoteConfigCallback(private val activity: MultipleLoginDialogActivity): Function1<Boolean, Unit>{
         override fun invoke(accepted: Boolean) {
             if (accepted){
-                AmountChecks.launch(
-                    activity.remoteConfig.storeAddress, activity
-                )
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.remoteConfig.storeAddress)))
             }
         }
     }

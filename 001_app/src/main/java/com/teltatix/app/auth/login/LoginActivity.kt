@@ -6,6 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import com.teltatix.app.custom.ShowHidePasswordEditText
 import androidx.lifecycle.lifecycleScope
 import com.teltatix.app.R
 import com.teltatix.app.auth.profile.dialog.openapp.DialogCompanyInfo
@@ -17,7 +23,7 @@ import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.onboarding.presentation.screen.OnboardActivity
 import app.clicklisteners.Helpers
-import errors.ErrorReporter
+import reporting.ErrorReporter
 import app.lambdas.RoleLabelTask
 import app.login.ActivityClickListener
 import app.login.HiltComponentActivity
@@ -31,22 +37,31 @@ import app.login.OnboardClickListener
 import app.login.PhoneNumberWatcher
 import app.login.ServiceClickListener
 import app.login.SupportClickListener
-import observers.ConsumerObserver
-import scheduling.Schedulers
-import scheduling.TimeoutSingle
-import textwatch.textOf
+import app.textwatch.textOf
+import io.reactivex.Completable
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_new_login.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
 
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+
     @Inject
-    lateinit var locationClient: GeoLocationClient
+    lateinit var geoLocationClient: GeoLocationClient
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+    val inputPhoneNumber: AppCompatEditText get() = findViewById(R.id.inputPhoneNumber)
+    val inputPassword: ShowHidePasswordEditText get() = findViewById(R.id.inputPassword)
+    private val textRegister: TextView get() = findViewById(R.id.textRegister)
+    private val textForgotPassword: TextView get() = findViewById(R.id.textForgotPassword)
+    private val textServiceCenter: TextView get() = findViewById(R.id.textServiceCenter)
+    private val buttonNext: AppCompatButton get() = findViewById(R.id.buttonNext)
+    private val progressLoading: ProgressBar get() = findViewById(R.id.progressLoading)
 
     override fun showLoginSuccess() {
         // This stores the raw field text, not the textOf form used for the request.
@@ -59,8 +74,8 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         // new login has returned.
         ErrorReporter.getInstance().setUserId(preferences.loginMerchantId)
         showLoading()
-        TimeoutSingle(Schedulers.instance.timeout(TimeUnit.MILLISECONDS), LoginRunnable(this))
-            .subscribe(ConsumerObserver(LoginConsumer(AnalyticsErrorHandler), RoleLabelTask()))
+        Completable.fromAction(LoginRunnable(this))
+            .subscribe(RoleLabelTask(), LoginConsumer(AnalyticsErrorHandler))
     }
 
     fun buttonLoginClick(view: View) {
@@ -78,7 +93,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
     /**
      * Tracks a login event; any action other than "Clicked Login" is tagged as sign-up.
      */
-    private fun trackLoginEvent(action: String, status: String) {
+    fun trackLoginEvent(action: String, status: String) {
         val listTag: MutableList<String> = ArrayList()
         listTag.clear()
         // Only the exact action "Clicked Login" is tagged log_in; any other string counts as
@@ -122,6 +137,17 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         referralCode?.run { preferences.referralCode = referralCode }
     }
 
+    /**
+     * Asks whether the user has a sales code: yes runs [onYes], no runs [onNo].
+     */
+    fun showAlertDialog(onYes: () -> Unit, onNo: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.have_a_sales_code_for_the_bridaBex)
+            .setPositiveButton(R.string.ya_yes) { _, _ -> onYes() }
+            .setNegativeButton(R.string.no) { _, _ -> onNo() }
+            .show()
+    }
+
     override fun onBackPressed() {
         // When login is the only screen in its task, going back would leave the app, so onboarding
         // is opened in a fresh task instead. super.onBackPressed still runs in both cases.
@@ -139,7 +165,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_login)
         // The presenter is created after the layout is set and takes this activity as its view.
-        presenter = LoginPresenter(authApiService, locationClient, this)
+        presenter = LoginPresenter(connectivity, geoLocationClient, this)
         supportActionBar?.title = getString(R.string.login_title)
         enableHomeUp()
 
@@ -155,7 +181,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
 
     override fun onDestroy() {
         // Queued events are flushed before the presenter is disposed and the activity torn down.
-        mixpanel(MixpanelFlushAction)
+        runWithMixpanel(MixpanelFlushAction)
         presenter?.dispose()
         super.onDestroy()
     }
@@ -178,10 +204,10 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         progressLoading.visibility = View.VISIBLE
     }
 
-    override fun onOpenLocationResponse(eligible: Boolean?) {
+    override fun showEligibility(eligible: Boolean?) {
         fun showCompanyInfoDialog(activity: LoginActivity) {
             DialogCompanyInfo.listener = object : DialogCompanyInfo.CompanyInfoListener {
-                override fun onUnderstood() {
+                override fun onSecondaryAction() {
                     // Launching in lifecycleScope ties the registration screen to this activity,
                     // so the launch is cancelled if the activity is destroyed first.
                     activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -189,7 +215,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
                     }
                 }
 
-                override fun onClose() {
+                override fun onPrimaryAction() {
                     // No action needed
                 }
             }
@@ -253,7 +279,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         }
     }
 
-    override fun saveSession(token: String?, keyMemberId: String?) {
+    override fun saveSession(token: String, keyMemberId: String) {
         preferences.token = token
         preferences.keyMemberId = keyMemberId
     }

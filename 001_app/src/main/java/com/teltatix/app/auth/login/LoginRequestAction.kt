@@ -1,8 +1,7 @@
 package com.teltatix.app.auth.login
 
-import textwatch.textOf
+import app.textwatch.textOf
 import com.teltatix.app.network.model.request.LoginMemberRequest
-import kotlinx.android.synthetic.main.activity_new_login.*
 
 class LoginRequestAction(private val activity: LoginActivity) : (String) -> Unit {
 
@@ -14,7 +13,7 @@ class LoginRequestAction(private val activity: LoginActivity) : (String) -> Unit
                 LoginMemberRequest(
                     password = activity.inputPassword.text.toString(),
                     phoneNumber = activity.inputPhoneNumber.textOf(),
-                    token = token,
+                    fcmToken = token,
                     ""
                 )
             )

@@ -8,7 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.teltatix.app.auth.register.screen.RegisterScreen
 import com.teltatix.app.core.ui.presentation.navigation.Route
-import routes.ExternalRoute
+import app.navigation4.RegisterExternalRoute
+import com.teltatix.app.core.ui.presentation.navigation.Route.RouteDeepLinks.buildRoutePattern
 
 /**
  * Only the register destination is in this graph. The default start destination is built from the
@@ -16,10 +17,10 @@ import routes.ExternalRoute
  */
 @Composable
 fun RegisterNavHost(
-    registerExternalRoute: ExternalRoute,
+    registerExternalRoute: RegisterExternalRoute,
     modifier: Modifier = Modifier,
     navController: NavHostController = rememberNavController(),
-    startDestination: String = Route.RouteDeepLinks.buildRoutePattern(RegisterRoute.REGISTER),
+    startDestination: String = RegisterRoute.REGISTER.buildRoutePattern(),
     openSupportBottomSheet: () -> Unit = {}
 ) {
     NavHost(
@@ -27,7 +28,7 @@ fun RegisterNavHost(
         startDestination = startDestination
     ) {
         composable(
-            route = Route.RouteDeepLinks.buildRoutePattern(RegisterRoute.REGISTER)
+            route = RegisterRoute.REGISTER.buildRoutePattern()
         ) {
             RegisterScreen(
                 registerExternalRoute = registerExternalRoute,

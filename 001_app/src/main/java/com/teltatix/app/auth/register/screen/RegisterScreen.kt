@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import app.navigation4.RegisterExternalRoute
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.auth.presentation.viewmodel.RegisterViewModel
@@ -49,14 +50,13 @@ import com.teltatix.app.core.ui.presentation.components.ErrorDialog
 import com.teltatix.app.digitalsignature.DigitalSignatureActivity
 import com.teltatix.app.web.WebActivity
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import navigation.RegisterRouter
 import state.ErrorState
 import theme.HeaderColor
 import theme.primaryButtonColors
 
 @Composable
 fun RegisterScreen(
-    registerExternalRoute: RegisterRouter,
+    registerExternalRoute: RegisterExternalRoute,
     modifier: Modifier = Modifier,
     registerViewModel: RegisterViewModel = hiltViewModel(),
     openSupportBottomSheet:() -> Unit

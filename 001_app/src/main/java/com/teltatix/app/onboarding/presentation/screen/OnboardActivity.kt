@@ -3,7 +3,7 @@ package com.teltatix.app.onboarding.presentation.screen
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.onboard.screen.OnboardManagedActivity
-import theme.ThemedSurface
+import app.ui.theme.ThemedSurface
 import app.di20.BasePresenter
 import dagger.hilt.android.AndroidEntryPoint
 
