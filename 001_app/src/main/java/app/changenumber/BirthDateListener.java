@@ -38,7 +38,7 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
         String formatted = format.format(date);
         // SubmitClickListener sends this string as personalData.dateOfBirth.
         activity.pendingNumber = formatted;
-        AppCompatEditText birthDateEt = (AppCompatEditText)activity.findViewCached(R.id.birtDateEt);
+        AppCompatEditText birthDateEt = (AppCompatEditText)activity.findCachedViewById(R.id.birtDateEt);
         pattern = "yyyy-MM-dd";
         date = calendar.getTime();
         locale = Locale.getDefault();

@@ -28,13 +28,13 @@ public final class SubmitClickListener implements View.OnClickListener {
         int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
         // Keys are the request's field paths. The old phone number goes under plain phoneNumber.
         HashMap<String, String> map = new HashMap<>();
-        AppCompatEditText idNumberEt = (AppCompatEditText)activity.findViewCached(R.id.idNumberEt);
+        AppCompatEditText idNumberEt = (AppCompatEditText)activity.findCachedViewById(R.id.idNumberEt);
         String id = EditTextExtKt.textOf(idNumberEt);
         map.put("personalData.idNumber", id);
-        AppCompatEditText motherNameEt = (AppCompatEditText)activity.findViewCached(R.id.motherNameEt);
+        AppCompatEditText motherNameEt = (AppCompatEditText)activity.findCachedViewById(R.id.motherNameEt);
         String motherName = EditTextExtKt.textOf(motherNameEt);
         map.put("personalData.motherName", motherName);
-        AppCompatEditText previousPhoneNumberEt = (AppCompatEditText)activity.findViewCached(R.id.previousPhoneNumberEt);
+        AppCompatEditText previousPhoneNumberEt = (AppCompatEditText)activity.findCachedViewById(R.id.previousPhoneNumberEt);
         String oldNumber = EditTextExtKt.textOf(previousPhoneNumberEt);
         map.put("phoneNumber", oldNumber);
         // pendingNumber holds the yyyy-MM-dd date from BirthDateListener. If no date was picked,
@@ -43,7 +43,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         ChangeNumberPresenter presenter = activity.presenter;
         // Without a presenter nothing is sent, but loading is still cleared below.
         if (presenter != null) {
-            AppCompatEditText inputNewNumber = (AppCompatEditText)activity.findViewCached(R.id.inputNewNumber);
+            AppCompatEditText inputNewNumber = (AppCompatEditText)activity.findCachedViewById(R.id.inputNewNumber);
             String newNumber = EditTextExtKt.textOf(inputNewNumber);
             // Loading shows before the request starts. The disposable is added to the presenter's
             // set so it can be disposed with the others.

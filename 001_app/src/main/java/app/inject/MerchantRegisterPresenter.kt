@@ -1,7 +1,7 @@
 package app.inject
 
 import app.di20.BasePresenter
-import callbacks.ApiError
+import app.callbacks.ApiError
 import app.callbacks.RegistrationService
 import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.request.RegisterRequest

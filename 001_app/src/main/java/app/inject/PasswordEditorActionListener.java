@@ -39,17 +39,17 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
 
         // 99 is the app's own IME action id, not a standard EditorInfo one
         if (actionId == 99) {
-            confirmPasswordEditText = (TextInputEditText) activity.findViewCached(R.id.et_confirm_password);
+            confirmPasswordEditText = (TextInputEditText) activity.findCachedViewById(R.id.et_confirm_password);
             // Throws here if the view is missing from the layout, rather than failing later.
             Intrinsics.checkNotNullExpressionValue(confirmPasswordEditText, "et_confirm_password");
             confirmPassword = EditTextExtKt.textOf(confirmPasswordEditText);
-            passwordEditText = (TextInputEditText) activity.findViewCached(R.id.et_password);
+            passwordEditText = (TextInputEditText) activity.findCachedViewById(R.id.et_password);
             Intrinsics.checkNotNullExpressionValue(passwordEditText, "et_password");
             // Save is clicked only when both fields hold the same text.
             isMatch = Intrinsics.areEqual(confirmPassword, EditTextExtKt.textOf(passwordEditText));
 
             if (isMatch) {
-                btnSave = (AppCompatButton) activity.findViewCached(R.id.btn_save);
+                btnSave = (AppCompatButton) activity.findCachedViewById(R.id.btn_save);
                 btnSave.performClick();
 
                 return true;

@@ -3,8 +3,8 @@ package app.inject
 import com.teltatix.app.R
 import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity
 import com.google.android.material.textfield.TextInputEditText
-import functional.ApiCallHelper
-import rx.Observable
+import functional.applyDefaultSchedulers
+import io.reactivex.Observable
 
 internal class SubmitPasswordAction(
     private val activity: MerchantProfilePasswordActivity,
@@ -20,7 +20,7 @@ internal class SubmitPasswordAction(
         val source = Observable.fromCallable(PasswordActivityCallable(activity))
         // The subscription is kept in the presenter's disposables; with a null presenter it is not
         // tracked.
-        val disposable = source.let { ApiCallHelper.applySchedulers(it) }.subscribe({ advertisingId ->
+        val disposable = source.applyDefaultSchedulers().subscribe({ advertisingId ->
             PasswordSaveAction(
                 activity, token, confirmPassword, password
             )(advertisingId)

@@ -45,12 +45,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With No checked, the referral response is reset before getData reads it further
                 // down.
-                if (((RadioButton) activity.findCachedView(R.id.rbReferralNo)).isChecked()) {
+                if (((RadioButton) activity.findCachedViewById(R.id.rbReferralNo)).isChecked()) {
                     activity.referralCodeViewModel.resetReferralCodeResponse();
                 }
-                String address = Helpers.textOf((AppCompatEditText) activity.findCachedView(R.id.et_merchant_address), "et_merchant_address");
-                String merchantName = Helpers.textOf((AppCompatEditText) activity.findCachedView(R.id.et_merchant_name), "et_merchant_name");
-                String ownerNameInput = Helpers.textOf((AppCompatEditText) activity.findCachedView(R.id.shopOwnerNameEditText),
+                String address = Helpers.textOf((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_address), "et_merchant_address");
+                String merchantName = Helpers.textOf((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_name), "et_merchant_name");
+                String ownerNameInput = Helpers.textOf((AppCompatEditText) activity.findCachedViewById(R.id.shopOwnerNameEditText),
                         "shopOwnerNameEditText");
                 // An empty owner name is sent as null
                 String ownerName = ownerNameInput.length() == 0 ? null : ownerNameInput;

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // written after both, from categoryCount.
                 origin.resetCategories();
                 origin.fetchSkus(false);
-                ((TextView) origin.findCachedView(R.id.tvCategoryCount)).setText(String.valueOf(origin.categoryCount));
+                ((TextView) origin.findCachedViewById(R.id.tvCategoryCount)).setText(String.valueOf(origin.categoryCount));
                 return;
             }
             default: {

@@ -28,17 +28,17 @@ public final class ReferralRadioListener implements RadioGroup.OnCheckedChangeLi
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         // Any id other than rbReferralYes counts as No, including -1 when the group is cleared.
         boolean isReferralYes = (checkedId == R.id.rbReferralYes);
-        ((RadioButton) profileActivity.findCachedView(R.id.rbReferralYes)).setChecked(isReferralYes);
-        ((RadioButton) profileActivity.findCachedView(R.id.rbReferralNo)).setChecked(!isReferralYes);
+        ((RadioButton) profileActivity.findCachedViewById(R.id.rbReferralYes)).setChecked(isReferralYes);
+        ((RadioButton) profileActivity.findCachedViewById(R.id.rbReferralNo)).setChecked(!isReferralYes);
         // The code field is emptied on every change, so a code typed before switching choices is
         // dropped.
-        EditText edtKodeReferral = (EditText) profileActivity.findCachedView(R.id.edtKodeReferral);
+        EditText edtKodeReferral = (EditText) profileActivity.findCachedViewById(R.id.edtKodeReferral);
         Intrinsics.checkNotNullExpressionValue(edtKodeReferral, "edtKodeReferral");
         // The code input and its label are visible only while Yes is checked.
         edtKodeReferral.setVisibility(isReferralYes ? 0 : 8);
-        TextView tvReferralCode = (TextView) profileActivity.findCachedView(R.id.tvReferralCode);
+        TextView tvReferralCode = (TextView) profileActivity.findCachedViewById(R.id.tvReferralCode);
         Intrinsics.checkNotNullExpressionValue(tvReferralCode, "tvReferralCode");
         tvReferralCode.setVisibility(isReferralYes ? 0 : 8);
-        ((EditText) profileActivity.findCachedView(R.id.edtKodeReferral)).setText("");
+        ((EditText) profileActivity.findCachedViewById(R.id.edtKodeReferral)).setText("");
     }
 }

@@ -37,16 +37,16 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 if (which == -1) {
                     // All four OTP fields are cleared, from the fourth back to the first. Each
                     // lookup is checked for null before clearing.
-                    AwanEditText otpDigit4 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp4);
+                    AwanEditText otpDigit4 = (AwanEditText) changeNumberOtpActivity.findCachedViewById(R.id.inputOtp4);
                     Intrinsics.checkNotNullExpressionValue(otpDigit4, "inputOtp4");
                     otpDigit4.setText("");
-                    AwanEditText otpDigit3 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp3);
+                    AwanEditText otpDigit3 = (AwanEditText) changeNumberOtpActivity.findCachedViewById(R.id.inputOtp3);
                     Intrinsics.checkNotNullExpressionValue(otpDigit3, "inputOtp3");
                     otpDigit3.setText("");
-                    AwanEditText otpDigit2 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp2);
+                    AwanEditText otpDigit2 = (AwanEditText) changeNumberOtpActivity.findCachedViewById(R.id.inputOtp2);
                     Intrinsics.checkNotNullExpressionValue(otpDigit2, "inputOtp2");
                     otpDigit2.setText("");
-                    AwanEditText otpDigit1 = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp1);
+                    AwanEditText otpDigit1 = (AwanEditText) changeNumberOtpActivity.findCachedViewById(R.id.inputOtp1);
                     Intrinsics.checkNotNullExpressionValue(otpDigit1, "inputOtp1");
                     otpDigit1.setText("");
                     return;

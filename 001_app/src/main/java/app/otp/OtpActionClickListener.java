@@ -37,11 +37,11 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
                     changeNumberOtpActivity = (ChangeNumberOtpActivity) activity;
                 int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
-                ((AppCompatButton) changeNumberOtpActivity.findViewCached(R.id.textResendOtp)).setEnabled(false);
-                ((AppCompatButton) changeNumberOtpActivity.findViewCached(R.id.textResendOtp)).setTextColor(ColorResolver.getColor(changeNumberOtpActivity, R.color.dark_300));
-                ((TextView) changeNumberOtpActivity.findViewCached(R.id.textResendOtpTimer)).setVisibility(0);
+                ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setEnabled(false);
+                ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setTextColor(ColorResolver.getColor(changeNumberOtpActivity, R.color.dark_300));
+                ((TextView) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtpTimer)).setVisibility(0);
                 TextView timerResend
-                    = (TextView) changeNumberOtpActivity.findViewCached(R.id.textResendOtpTimer);
+                    = (TextView) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtpTimer);
                 Intrinsics.checkNotNullExpressionValue(timerResend, "textResendOtpTimer");
                 // The timer is handed a ResendOtpEnabledAction built on this activity, along with
                 // the timer text view.

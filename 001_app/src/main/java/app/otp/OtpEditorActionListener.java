@@ -26,7 +26,7 @@ public final class OtpEditorActionListener implements android.widget.TextView.On
         if (actionId != 99) {
             return false;
         }
-        AwanEditText awanEditText = (AwanEditText) changeNumberOtpActivity.findViewCached(R.id.inputOtp4);
+        AwanEditText awanEditText = (AwanEditText) changeNumberOtpActivity.findCachedViewById(R.id.inputOtp4);
         Intrinsics.checkNotNullExpressionValue(awanEditText, "inputOtp4");
         // Submits only once the fourth OTP field has text. With that field empty, the action is
         // left unhandled.

@@ -1,6 +1,6 @@
 package app.recording
 
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import com.teltatix.app.auth.profile.audio.RecordingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import app.callbacks.RegistrationService
 import app.di20.BasePresenter
 import app.geolocation.GeoLocationRepo
 import app.local.dao.OpenAppLocationStore
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.Job
 import timber.log.Timber
 import java.io.File

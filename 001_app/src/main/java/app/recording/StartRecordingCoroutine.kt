@@ -1,7 +1,7 @@
 package app.recording
 
 import android.media.MediaRecorder
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import app.callbacks.NetworkGateway;
 import app.callbacks.AwanResponseSuccessCallback2;
 import app.callbacks.AwanResponseFailureCallback2;
 import app.di20.BaseViewModelActivity;
-import functional.ApiCallHelper;
+import functional.ApiCallHelper
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -29,4 +29,4 @@ fun EditText.addTextListener(
 /**
  * Gets the text from an EditText as a String.
  */
-fun EditText.text(): String = this.text.toString()
+fun EditText.textOf(): String = this.text.toString()

@@ -19,7 +19,7 @@ import registration.ResendOtpFailureCallback;
 import registration.ResendOtpSuccessCallback;
 import app.callbacks.RegistrationService;
 
-import functional.ApiCallHelper;
+import functional.ApiCallHelper
 
 import java.util.HashMap;
 

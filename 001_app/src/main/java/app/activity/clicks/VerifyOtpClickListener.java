@@ -24,7 +24,7 @@ import app.callbacks.RegistrationService;
 import registration.VerifyOtpFailureCallback;
 import registration.VerifyOtpSuccessCallback;
 
-import functional.ApiCallHelper;
+import functional.ApiCallHelper
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package app.onboard.screen
 
-import app.crash.ErrorReporter
+import reporting.ErrorReporter
 import app.installsource.InstallReferrerFetcher
-import app.logging.AppLog
+import logging.AppLog
 import com.teltatix.app.network.model.response.installreferral.ReferralInstallRequest
 import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
 

@@ -16,7 +16,7 @@ class ConfirmPasswordChangeHandler(private val activity: ForgotPasswordResetActi
 
                 // The button is enabled only when the password passes the validator and matches
                 // the confirmation.
-                val isPasswordValid: Boolean = activity.passwordValidator.isValid(activity.findViewById<ShowHidePasswordEditText>(R.id.inputPassword).text.toString()) && ( activity.passwordValidator.isSame(
+                val isPasswordValid: Boolean = activity.passwordValidator.isValid(activity.findViewById<ShowHidePasswordEditText>(R.id.inputPassword).text.toString()) && ( activity.passwordValidator.passwordsMatch(
                     text,
                     activity.findViewById<ShowHidePasswordEditText>(R.id.inputPassword).text.toString()
                 ))

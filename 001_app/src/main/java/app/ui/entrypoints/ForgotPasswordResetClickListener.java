@@ -41,7 +41,7 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
                 if (resetPasswordPresenter != null) {
                     String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
                     Intrinsics.checkNotNull(stringExtra);
-                    AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedView(R.id.inputPassword);
+                    AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
                     Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
                     resetPasswordPresenter.resetPassword(stringExtra, inputPassword.getText().toString());
                     return;

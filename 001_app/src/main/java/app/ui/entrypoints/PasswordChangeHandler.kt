@@ -15,7 +15,7 @@ class PasswordChangeHandler(private val activity: ForgotPasswordResetActivity) :
 
                 // The button needs a valid password that also matches the current confirm field,
                 // so editing either field can toggle it.
-                val isPasswordValid: Boolean = activity.passwordValidator.isValid(text) && ( activity.passwordValidator.isSame(
+                val isPasswordValid: Boolean = activity.passwordValidator.isValid(text) && ( activity.passwordValidator.passwordsMatch(
                     text,
                     activity.findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).text.toString()
                 ))

@@ -10,36 +10,36 @@ import validation.PasswordRuleCallback
  * Maps each password rule result to its check icon on the reset screen.
  */
 class PasswordRuleViewUpdater(private val activity: ForgotPasswordResetActivity) : PasswordRuleCallback {
-  override fun onPasswordRuleChanged(valid: Boolean, rule: PasswordRule) {
+  override fun onRuleChanged(valid: Boolean, rule: PasswordRule) {
                 // A new PasswordRule value needs its own branch here, or its icon is never
                 // updated.
                 when (rule) {
-                    PasswordRule.MINIMUM_CHAR -> {
+                    PasswordRule.MinLength -> {
                         val image = activity.findViewById<ImageView>(R.id.img_minimum_character_check)
                         // Called on every rule change, passing valid or not, so the icon can show
                         // both states.
-                        activity.updatePasswordCheckIcon(
+                        ForgotPasswordResetActivity.updatePasswordCheckIcon(activity, 
                             image, valid
                         )
                     }
 
-                    PasswordRule.MIN_ONE_UPPER -> {
+                    PasswordRule.HasUppercase -> {
                         val imageUpperCase = activity.findViewById<ImageView>(R.id.img_one_upper_case_check)
-                        activity.updatePasswordCheckIcon(
+                        ForgotPasswordResetActivity.updatePasswordCheckIcon(activity, 
                             imageUpperCase, valid
                         )
                     }
 
-                    PasswordRule.MIN_ONE_LOWER -> {
+                    PasswordRule.HasLowercase -> {
                         val imageLowerCase = activity.findViewById<ImageView>(R.id.img_one_lower_case_check)
-                        activity.updatePasswordCheckIcon(
+                        ForgotPasswordResetActivity.updatePasswordCheckIcon(activity, 
                             imageLowerCase, valid
                         )
                     }
 
-                    PasswordRule.MIN_ONE_NUMBER -> {
+                    PasswordRule.HasNumber -> {
                         val imageNumber = activity.findViewById<ImageView>(R.id.img_one_number_check)
-                        activity.updatePasswordCheckIcon(
+                        ForgotPasswordResetActivity.updatePasswordCheckIcon(activity, 
                             imageNumber, valid
                         )
                     }

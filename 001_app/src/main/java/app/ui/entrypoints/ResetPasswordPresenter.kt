@@ -2,14 +2,13 @@ package app.ui.entrypoints
 
 import app.callbacks.ActionCallback
 import app.callbacks.ApiError
-import app.callbacks.AwanResponseSuccessDCallback
 import app.callbacks.NetworkGateway
 import app.callbacks.RegistrationService
-import app.callbacks.ResetErrorConsumer
 import app.di20.BasePresenter
 import com.teltatix.app.network.model.request.ResetRequest
 import com.teltatix.app.network.model.response.AwanResponse
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 
 class ResetPasswordPresenter(private val authRepository: RegistrationService, dataLayerImpl: NetworkGateway, view: ResetPasswordView) :
     BasePresenter<ResetPasswordView>(view) {
@@ -24,7 +23,7 @@ class ResetPasswordPresenter(private val authRepository: RegistrationService, da
             true,
             emailOrPhone, password
         )
-        val callback: ActionCallback<AwanResponse> = object : ActionCallback<AwanResponse>() {
+        val callback: ActionCallback<AwanResponse> = object : ActionCallback<AwanResponse> {
             override fun onSuccess() {
                 // Loading is hidden before onResetSuccess runs, so the view reacts to success with
                 // loading already gone.
@@ -37,11 +36,9 @@ class ResetPasswordPresenter(private val authRepository: RegistrationService, da
                 view.handleError(apiError)
             }
         }
-        val disposable = ApiCallHelper.subscribe(
-            ApiCallHelper.applySchedulers(authRepository.headlessService.resetPassword(resetRequest)),
-            AwanResponseSuccessDCallback(callback),
-            ResetErrorConsumer(callback)
-        )
-        compositeDisposable.a(disposable)
+        val disposable = authRepository.headlessService.resetPassword(resetRequest)
+            .applyDefaultSchedulers()
+            .subscribeWithCallbacks({ callback.onSuccess() }, { callback.onError(it) })
+        disposables.add(disposable)
     }
 }

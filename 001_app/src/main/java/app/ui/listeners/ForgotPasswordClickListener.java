@@ -35,7 +35,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 // Unlike the keyboard action, this sends the field text even when it is empty. A
                 // null presenter makes the click do nothing.
                 if (presenter != null) {
-                    AppCompatEditText inputPhoneNumber = (AppCompatEditText) activity.findCachedView(R.id.inputPhoneNumber);
+                    AppCompatEditText inputPhoneNumber = (AppCompatEditText) activity.findCachedViewById(R.id.inputPhoneNumber);
                     Intrinsics.checkNotNullExpressionValue(inputPhoneNumber, "inputPhoneNumber");
                     presenter.requestOtp(inputPhoneNumber.getText().toString());
                 }

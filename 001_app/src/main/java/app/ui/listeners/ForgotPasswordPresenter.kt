@@ -2,13 +2,12 @@ package app.ui.listeners
 
 import app.callbacks.ActionCallback
 import app.callbacks.ApiError
-import app.callbacks.ErrorHandler
 import app.callbacks.NetworkGateway
 import app.callbacks.RegistrationService
-import app.callbacks.SuccessHandler
 import app.di20.BasePresenter
 import com.teltatix.app.network.model.response.AwanResponse
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 import java.util.HashMap
 
 class ForgotPasswordPresenter(
@@ -28,7 +27,7 @@ class ForgotPasswordPresenter(
         requestBody["phoneNumber"] = phoneNumber
         requestBody["type"] = "FORGOT_PASSWORD"
 
-        val callback = object : ActionCallback<AwanResponse>() {
+        val callback = object : ActionCallback<AwanResponse> {
             // Errors go straight to handleError, and only the success path calls hideLoading.
             override fun onError(error: ApiError) {
                 view.handleError(error)
@@ -42,10 +41,9 @@ class ForgotPasswordPresenter(
         }
 
         disposables.add(
-            ApiCallHelper.subscribe(
-                ApiCallHelper.prepare(repository.api.sendOtp(requestBody)),
-                SuccessHandler(callback),
-                ErrorHandler(callback)
+            repository.headlessService.sendOtp(requestBody).applyDefaultSchedulers().subscribeWithCallbacks(
+                { callback.onSuccess() },
+                { callback.onError(it) }
             )
         )
     }

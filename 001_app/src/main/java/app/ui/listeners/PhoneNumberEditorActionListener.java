@@ -32,7 +32,7 @@ public final class PhoneNumberEditorActionListener implements TextView.OnEditorA
             return handled;
         }
 
-        AppCompatEditText inputPhoneNumber = (AppCompatEditText) activity.findCachedView(R.id.inputPhoneNumber);
+        AppCompatEditText inputPhoneNumber = (AppCompatEditText) activity.findCachedViewById(R.id.inputPhoneNumber);
         Intrinsics.checkNotNullExpressionValue(inputPhoneNumber, "inputPhoneNumber");
         boolean hasText;
         if(EditTextExtKt.textOf(inputPhoneNumber).length() > 0) {
@@ -47,7 +47,7 @@ public final class PhoneNumberEditorActionListener implements TextView.OnEditorA
             ForgotPasswordPresenter presenter = activity.presenter;
             if (presenter != null) {
                 // The field is looked up again and its text read a second time for the request.
-                AppCompatEditText inputPhoneNumber2 = (AppCompatEditText) activity.findCachedView(R.id.inputPhoneNumber);
+                AppCompatEditText inputPhoneNumber2 = (AppCompatEditText) activity.findCachedViewById(R.id.inputPhoneNumber);
                 Intrinsics.checkNotNullExpressionValue(inputPhoneNumber2, "inputPhoneNumber");
                 presenter.requestOtp(EditTextExtKt.textOf(inputPhoneNumber2));
             }

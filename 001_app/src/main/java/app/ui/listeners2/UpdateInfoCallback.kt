@@ -1,7 +1,7 @@
 package app.ui.listeners2
 
 import android.view.View
-import app.logging.AppLog
+import logging.AppLog
 import app.update.UpdateFlowSuccessListener
 import com.teltatix.app.R
 import com.google.android.play.core.appupdate.AppUpdateInfo

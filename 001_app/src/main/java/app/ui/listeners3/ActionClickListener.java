@@ -20,7 +20,7 @@ import app.callbacks.TransactionRecordByIdSuccessForwarder;
 import app.cart.ordering.SelectedOrderItems;
 import app.salesrecord.TransactionPresenter;
 import app.salesrecord.TransactionRecordCallback;
-import functional.ApiCallHelper;
+import functional.ApiCallHelper
 
 import io.reactivex.disposables.Disposable;
 

@@ -1,5 +1,6 @@
 package com.teltatix.app.auth.forgot
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -21,18 +22,20 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ForgotPasswordActivity : HiltActivityBase<ForgotPasswordPresenter>(), ForgotPasswordView {
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     /**
      * Re-checked on every resume so maintenance mode also blocks a screen already open.
      */
     override fun onResume() {
         super.onResume()
-        remoteConfig.checkAccess(MaintenanceRedirect(this, remoteConfig))
+        appConfig.checkAccess(MaintenanceRedirect(this, appConfig))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = ForgotPasswordPresenter(getAuthApiService, getApiService, this)
+        presenter = ForgotPasswordPresenter(authApiService, apiService, this)
 
         setContentView(R.layout.activity_forgot_password_v2)
 

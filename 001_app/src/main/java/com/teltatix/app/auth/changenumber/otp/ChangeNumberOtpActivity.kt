@@ -1,5 +1,6 @@
 package com.teltatix.app.auth.changenumber.otp
 
+import android.view.View
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
@@ -24,6 +25,8 @@ import app.otp.OtpTextWatcher
 
 @AndroidEntryPoint
 class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpChangeView {
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     @Inject
     lateinit var gson: JsonSerializer

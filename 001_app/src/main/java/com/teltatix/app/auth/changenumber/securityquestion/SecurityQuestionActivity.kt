@@ -28,6 +28,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), ChangeNumberView {
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     @Inject
     lateinit var gson: JsonSerializer
 

@@ -1,5 +1,6 @@
 package com.teltatix.app.auth.changenumber.servicecenter
 
+import android.view.View
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -13,6 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ServiceCenterActivity : HiltComponentActivity() {
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onResume() {
         super.onResume()

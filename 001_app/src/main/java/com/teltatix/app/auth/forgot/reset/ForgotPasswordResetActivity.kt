@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import textwatch.TextWatchers.CallbackTextWatcher
+import app.textwatch.addTextListener
 import app.ui.entrypoints.BaseHiltActivity
 import app.ui.entrypoints.ConfirmPasswordChangeHandler
 import app.ui.entrypoints.ForgotPasswordResetClickListener
@@ -16,8 +16,8 @@ import app.ui.entrypoints.PasswordChangeHandler
 import app.ui.entrypoints.PasswordRuleViewUpdater
 import app.ui.entrypoints.ResetPasswordPresenter
 import app.ui.entrypoints.ResetPasswordView
-import callbacks.PasswordValidator
-import dialogs.AlertDialogHelper
+import validation.PasswordValidator
+import app.di20.BaseViewModelActivity.Companion.showAlertDialog
 import com.teltatix.app.R
 import com.teltatix.app.custom.ShowHidePasswordEditText
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,10 +25,12 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ForgotPasswordResetActivity : BaseHiltActivity<ResetPasswordPresenter>(), ResetPasswordView {
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     /**
      * The validator's callback is set later in onCreate, after the views exist.
      */
-    private val listenerHolder = PasswordValidator()
+    val passwordValidator = PasswordValidator()
 
     companion object {
 
@@ -42,7 +44,7 @@ class ForgotPasswordResetActivity : BaseHiltActivity<ResetPasswordPresenter>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = ResetPasswordPresenter(getAuthApiService, getApiService, this)
+        presenter = ResetPasswordPresenter(authApiService, apiService, this)
 
         setContentView(R.layout.activity_reset_user)
 
@@ -52,18 +54,14 @@ class ForgotPasswordResetActivity : BaseHiltActivity<ResetPasswordPresenter>(), 
 
         // Fills the id field with the number passed in by the previous screen.
         findViewById<AppCompatEditText>(R.id.inputIdNumber).setText(phoneNumber)
-        findViewById<ShowHidePasswordEditText>(R.id.inputPassword).addTextChangedListener(CallbackTextWatcher(
-            ConfirmPasswordChangeHandler(this), false
-        ))
-        findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).addTextChangedListener(CallbackTextWatcher(
-            PasswordChangeHandler(this), false
-        ))
+        findViewById<ShowHidePasswordEditText>(R.id.inputPassword).addTextListener(false, ConfirmPasswordChangeHandler(this))
+        findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).addTextListener(false, PasswordChangeHandler(this))
         findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).setOnEditorActionListener(
             ForgotPasswordResetEditorListener(this)
         )
 
         // Set after the views are inflated, because the updater changes the rule views.
-        listenerHolder.callback = PasswordRuleViewUpdater(this)
+        passwordValidator.listener = PasswordRuleViewUpdater(this)
 
         findViewById<AppCompatButton>(R.id.buttonReset).setOnClickListener(ForgotPasswordResetClickListener(0, this))
 
@@ -94,13 +92,12 @@ class ForgotPasswordResetActivity : BaseHiltActivity<ResetPasswordPresenter>(), 
      * The dialog's button leads to login; ForgotPasswordResetDialogListener handles the tap.
      */
     override fun onResetSuccess() {
-        AlertDialogHelper.showAlertDialog(
+        showAlertDialog(
             this,
             null,
             "Kata Sandi berhasil diubah",
             getString(R.string.login),
-            ForgotPasswordResetDialogListener(this),
-            105
+            ForgotPasswordResetDialogListener(this)
         )
     }
 

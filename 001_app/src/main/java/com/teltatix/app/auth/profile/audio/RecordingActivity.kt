@@ -59,6 +59,8 @@ class RecordingActivity :
     RecordingActivityBase<RecordingPresenter>(),
     RecordingView {
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     companion object {
         const val DEFAULT_VALUE = 0
 

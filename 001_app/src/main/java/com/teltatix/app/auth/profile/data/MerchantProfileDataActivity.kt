@@ -44,6 +44,8 @@ import textwatch.TextWatchers
 @AndroidEntryPoint
 class MerchantProfileDataActivity : BaseHiltActivity() {
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: MerchantProfileViewModel

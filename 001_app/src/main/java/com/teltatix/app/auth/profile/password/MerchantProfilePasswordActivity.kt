@@ -43,6 +43,8 @@ class MerchantProfilePasswordActivity :
     InjectableActivity<MerchantRegisterPresenter>(),
     MerchantRegisterView {
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
 
     /**
      * Each field is stored only when the response carries it. A null field leaves the earlier

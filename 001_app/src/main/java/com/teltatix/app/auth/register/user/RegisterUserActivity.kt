@@ -13,7 +13,7 @@ import com.teltatix.app.custom.ShowHidePasswordEditText
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.network.model.EventTrackerModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.textOf
+import app.textwatch.textOf
 import app.ui.listeners3.ActionClickListener
 import app.ui.listeners3.BaseInjectActivity
 import app.ui.listeners3.CompositeClickListener
@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterView {
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     companion object {
 
