@@ -251,7 +251,7 @@ class RecordingActivity :
      * presenter's disposables.
      */
     override fun onRegistered() {
-        val path = Helpers.lastImagePath
+        val path = Helpers.label
         if (path != null) {
             val imageFile = File(path)
             val storeImage = createFilePart(imageFile, "storeImage")
