@@ -4,8 +4,8 @@ import com.teltatix.app.auth.register.user.RegisterUserActivity;
 import com.teltatix.app.network.model.request.RegisterRequest;
 
 import app.lambdas.AdvertisingIdHelper;
-import app.logging.AppLog;
-import app.errors.ErrorReporter;
+import logging.AppLog;
+import reporting.ErrorReporter;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityCompat
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -18,7 +19,10 @@ import app.ui.listeners3.ActionClickListener
 import app.ui.listeners3.BaseInjectActivity
 import app.ui.listeners3.CompositeClickListener
 import registration.ConfirmPasswordWatcher
-import registration.FunctionConsumer
+import app.ui.listeners3.FunctionConsumer
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import reporting.ErrorReporter
 import app.ui.listeners3.NavigationClickListener
 import app.ui.listeners3.PasswordConfirmEditorActionListener
 import registration.PasswordWatcher
@@ -28,12 +32,20 @@ import app.ui.listeners3.RegisterView
 import app.ui.listeners3.SettingsDialogClickListener
 import app.lambdas.MaintenanceRedirect
 import java.util.ArrayList
-import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterView {
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /**
+     * Reports a failure of the scheduled registration that nothing else handles.
+     */
+    object UnhandledErrorLogger : (Throwable) -> Unit {
+        override fun invoke(error: Throwable) {
+            ErrorReporter.getInstance().recordException(error)
+        }
+    }
 
     companion object {
 
@@ -66,18 +78,11 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
         // The inputs and button are disabled before the work is scheduled, so the form cannot be
         // submitted twice while it runs.
         showLoading()
-        val delayed = fw.b_2.a.c(TimeUnit.MILLISECONDS)
-        val completable: xv.b_2 = fw.d_2(delayed, RegisterUserRunnable(this, name, password, fcmToken))
-        val observer = ew.i_2(
-            FunctionConsumer { error: Throwable ->
-                ms.i_2.a().c(error)
-            },
-            android.support.v4.media.b_2()
-        )
-        completable.a(observer)
+        val observer = Completable.fromAction(RegisterUserRunnable(this, name, password, fcmToken))
+            .subscribe(Action {}, FunctionConsumer(UnhandledErrorLogger))
         // The observer is kept by the presenter's disposables; when the presenter is null, nothing
         // holds it.
-        presenter?.disposables?.a(observer)
+        presenter?.disposables?.add(observer)
     }
 
     override fun showError(errorMessage: String) {
@@ -110,7 +115,7 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
     }
 
     override fun requestPermissions() {
-        y2.b_2.d(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -169,11 +174,11 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
             } else {
                 // Nothing happens here when the presenter is null.
                 presenter?.let {
-                    // If any permission passes the y2.b_2.e check, all four are requested again;
+                    // If any permission passes the rationale check, all four are requested again;
                     // otherwise the rationale dialog is shown.
-                    if (y2.b_2.e(this, Manifest.permission.ACCESS_FINE_LOCATION) || y2.b_2.e(
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(
                             this, Manifest.permission.ACCESS_COARSE_LOCATION
-                        ) || y2.b_2.e(this, Manifest.permission.ACCESS_NETWORK_STATE) || y2.b_2.e(
+                        ) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_NETWORK_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(
                             this, Manifest.permission.VIBRATE
                         )
                     ) {
@@ -190,15 +195,15 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
 
     override fun onResume() {
         super.onResume()
-        val config = remoteConfig
+        val config = appConfig
         // Remote config is fetched on every resume, so the maintenance check runs each time the
         // screen returns to the foreground.
-        config.fetch(MaintenanceRedirect(this, config))
+        config.checkAccess(MaintenanceRedirect(this, config))
     }
 
     override fun showPermissionRationale() {
         showAlertDialog(
-            this, message = getString(R.string.message_force_permission), posText = getString(R.string.allow), listener = SettingsDialogClickListener(
+            this, message = getString(R.string.message_force_permission), positiveText = getString(R.string.allow), listener = SettingsDialogClickListener(
                 this
             )
         )
