@@ -2,26 +2,23 @@ package com.teltatix.app.home.dashboard.bridabex.banner.video_player
 
 import analytics.AnalyticsProvider
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.View
-import checks.ArgumentChecks
 import com.teltatix.app.R
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubePlayerView
-import com.google.android.youtube.player.internal.c_2
-import com.google.android.youtube.player.internal.q
-import playerapi.EmbeddedPlayer
-import videoplayer.PlayerInitListener
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
 import java.util.LinkedHashMap
 
-class YoutubeVideoPlayerActivity : YouTubeBaseActivity(), PlayerInitListener {
+class YoutubeVideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
 
     private var videoUrl: String? = ""
     private var itemName: String? = ""
     private var viewCache: LinkedHashMap<Int, View?> = LinkedHashMap()
 
-    override fun onInitialized(
-            player: EmbeddedPlayer?,
+    override fun onInitializationSuccess(
+            provider: YouTubePlayer.Provider?,
+            player: YouTubePlayer?,
             wasRestored: Boolean
     ) {
 
@@ -29,18 +26,13 @@ class YoutubeVideoPlayerActivity : YouTubeBaseActivity(), PlayerInitListener {
         // nothing is loaded here.
         if (!wasRestored && player != null) {
 
-            try {
-                (player.service as c_2).O(videoUrl)
-            } catch (e: RemoteException) {
-                // A RemoteException is rethrown wrapped in q rather than swallowed.
-                throw q(e)
-            }
+            player.loadVideo(videoUrl)
 
         }
 
     }
 
-    override fun onInitializationFailed() {
+    override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,8 +61,7 @@ class YoutubeVideoPlayerActivity : YouTubeBaseActivity(), PlayerInitListener {
         }) as YouTubePlayerView
 
         // Starts the player with the developer key; this activity receives the init callbacks.
-        ArgumentChecks.requireNotEmpty("Developer key cannot be null or empty", key)
-        ytPlayerView.y.b(ytPlayerView, key, this)
+        ytPlayerView.initialize(key, this)
 
     }
 }
