@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import com.teltatix.app.stilib.data.model.response.PromoDetailResponse;
 import com.teltatix.app.stilib.ui.activity.transaction.promo.PromoDetailActivity;
@@ -43,7 +43,7 @@ public final class CallToActionClickListener implements View.OnClickListener {
         // When an error occurs, the screen stays open.
         if (error != null) {
             ErrorReporter.getInstance().report(error);
-            AppLog.INSTANCE.error(error);
+            Timber.e(error);
         } else {
             // Close the promo screen once the call to action went through
             activity.finish();

@@ -4,7 +4,7 @@ import com.teltatix.app.home.HomeActivity;
 
 import app.fcm.FcmTokenUpdater;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class FcmTokenListener implements yp.e_2 {
         Intrinsics.checkNotNullParameter(task, "it");
         // A failed fetch is only logged, and the stored token is not changed.
         if (!task.n()) {
-            AppLog.INSTANCE.error("Fetching FCM registration token failed", task.i());
+            Timber.e("Fetching FCM registration token failed", task.i());
             return;
         }
         FcmTokenUpdater fcmTokenUpdater = this$0.merchantHelper;

@@ -2,7 +2,6 @@ package app.hilt.wiring
 
 import android.os.Build
 import com.teltatix.app.home.HomeActivity
-import com.scottyab.rootbeer.RootBeer
 import com.scottyab.rootbeer.RootBeerNative
 import constants.RootConstants
 import java.io.BufferedReader
@@ -15,7 +14,7 @@ import java.util.NoSuchElementException
 import java.util.Scanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.RootLog
+import timber.log.Timber
 
 /**
  * Runs the root checks and reports the result through exactly one of the two callbacks.
@@ -45,22 +44,16 @@ class RootCheckCoroutine(
      */
     private fun isRootedInner(): Boolean {
         val rootBeer = activity.rootBeer
-        if (rootBeer.b(
-                ArrayList(RootConstants.superUserPackages.asList())
-            )
-        ) {
+        if (rootBeer.detectRootManagementApps()) {
             return true
         }
-        if (rootBeer.b(
-                ArrayList(RootConstants.rootToolPackages.asList())
-            )
-        ) {
+        if (rootBeer.detectPotentiallyDangerousApps()) {
             return true
         }
-        if (RootBeer.a("su")) {
+        if (rootBeer.checkForBinary("su")) {
             return true
         }
-        if (RootBeer.a("busybox")) {
+        if (rootBeer.checkForBinary("busybox")) {
             return true
         }
         if (checkForDangerousProps()) {
@@ -73,7 +66,7 @@ class RootCheckCoroutine(
             return true
         }
         // checkForRootNative runs only when checkSuExists returns false.
-        return checkSuExists() || checkForRootNative(RootBeerNative.a)
+        return checkSuExists() || checkForRootNative(RootBeerNative().wasNativeLibraryLoaded())
     }
 
     // Looks for system properties that are only set on debuggable or insecure builds.
@@ -94,11 +87,8 @@ class RootCheckCoroutine(
             // throws and is treated as no properties.
             Scanner(inputStream).useDelimiter("\\A").next()
         } catch (e: NoSuchElementException) {
-            e.message
-            RootLog.debug()
-            StringWriter().also { e.printStackTrace(PrintWriter(it)) }.toString()
-            RootLog.debug()
-            StringWriter().also { e.printStackTrace(PrintWriter(it)) }.toString()
+            Timber.d(e.message)
+            Timber.d(StringWriter().also { e.printStackTrace(PrintWriter(it)) }.toString())
             ""
         }
         var found = false
@@ -107,7 +97,7 @@ class RootCheckCoroutine(
                 // This is a substring test, so a longer property name that contains the key also
                 // matches when its value is the same.
                 if (line.contains(key) && line.contains("[" + dangerousProps[key] + "]")) {
-                    RootLog.debug()
+                    Timber.d("%s = %s detected", key, dangerousProps[key])
                     found = true
                 }
             }
@@ -141,7 +131,7 @@ class RootCheckCoroutine(
             // skipped.
             val args = line.split(" ").dropLastWhile { it.isEmpty() }
             if (args.size < 4) {
-                RootLog.error("Error formatting mount line: $line")
+                Timber.e("Error formatting mount line: $line")
             } else {
                 val mountPoint = args[1]
                 val mountOptions = args[3]
@@ -149,7 +139,7 @@ class RootCheckCoroutine(
                     if (mountPoint.equals(path, ignoreCase = true)) {
                         for (option in mountOptions.split(",").dropLastWhile { it.isEmpty() }) {
                             if (option.equals("rw", ignoreCase = true)) {
-                                RootLog.debug()
+                                Timber.d("%s is mounted with rw permission", path)
                                 found = true
                                 // This leaves only the options loop; the other mount lines are
                                 // still scanned.
@@ -187,7 +177,7 @@ class RootCheckCoroutine(
     private fun checkForRootNative(libraryLoaded: Boolean): Boolean {
         // If the native library did not load, this check reports not rooted instead of failing.
         if (!libraryLoaded) {
-            RootLog.error("We could not load the native library to test for root")
+            Timber.e("We could not load the native library to test for root")
             return false
         }
         // "su" is appended directly, so each entry must end with a separator, e.g. "/system/bin/"

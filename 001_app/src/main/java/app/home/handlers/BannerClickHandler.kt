@@ -38,10 +38,9 @@ class BannerClickHandler(private val fragment: DashboardFragment) : Function1<Ba
  fragment.startActivity(i)
  }
  }
- val tracker = fragment.getAnalyticsTracker()
  // For example, bannerType "promo" and name "Sale" give "click_banner_promo_Sale"; null values
  // appear as "null".
  val event = String.format("click_banner_%s_%s", bannerType, itemName)
- tracker.trackEvent(event)
+ fragment.eventTracker.logMerchant(event)
  }
 }

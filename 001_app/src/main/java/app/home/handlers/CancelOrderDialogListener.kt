@@ -10,16 +10,16 @@ internal class CancelOrderDialogListener(
     private val date: Date?
 ) : DialogWithImage.ResultListener {
     override fun onConfirm() {
-        fragment.logEvent("Clicked Change Payment Method Popup", "", "yes")
+        fragment.trackEvent("Clicked Change Payment Method Popup", "", "yes")
         // With a null order id the confirm is logged but nothing is cancelled or created. A null
         // date is passed through as is.
         orderId?.let { id ->
             fragment.presenter?.cancelAndCreateOrder(
                 orderId = id,
                 selectedDate = date,
-                scheduleId = fragment.orderInfo.scheduleId,
-                isBridaBex = fragment.orderInfo.isBridaBexUser,
-                database = fragment.database
+                scheduleId = fragment.lastLoanDetails.scheduleId,
+                isBridaBex = fragment.lastLoanDetails.isBridaBexUser,
+                database = fragment.localDatabase
             )
         }
     }
@@ -28,6 +28,6 @@ internal class CancelOrderDialogListener(
      * Cancel only logs; the order stays untouched.
      */
     override fun onCancel() {
-        fragment.logEvent("Clicked Change Payment Method Popup", "", "cancel")
+        fragment.trackEvent("Clicked Change Payment Method Popup", "", "cancel")
     }
 }

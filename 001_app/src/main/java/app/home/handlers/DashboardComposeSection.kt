@@ -2,7 +2,7 @@ package app.home.handlers
 
 import androidx.compose.runtime.Composable
 import com.teltatix.app.home.dashboard.DashboardFragment
-import app.recommendation.Recommendations
+import com.teltatix.app.home.dashboard.compose.recommendation.Recommendations
 
 /**
  * Each run of the lambda builds a fresh pair of click handlers, both sharing the same fragment and
@@ -13,10 +13,10 @@ internal fun DashboardComposeSection(
     source: String
 ): @Composable () -> Unit = {
     Recommendations(
-        itemCount = fragment.itemCount,
-        title = fragment.title,
-        subtitle = fragment.subtitle,
-        onItemClick = RecommendedSkuClickAction(fragment, source),
-        onSeeMoreClick = SeeMoreSkuClickAction(fragment, source)
+        orderId = fragment.lastLoanDetails.orderId,
+        supplierId = fragment.lastLoanDetails.supplierId.orEmpty(),
+        supplierName = fragment.lastLoanDetails.supplierName,
+        onSkuClick = RecommendedSkuClickAction(fragment, source),
+        onLoadMoreClick = SeeMoreSkuClickAction(fragment, source)
     )
 }

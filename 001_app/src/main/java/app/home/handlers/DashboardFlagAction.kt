@@ -12,6 +12,6 @@ class DashboardFlagAction(
     override fun invoke() {
         // Sets both the fragment's flag and the host callback's flag, so the two stay in step.
         fragment.onlineOrderFlag = true
-        fragment.homeCallback.setOnlineOrderFlag(true)
+        fragment.homeCallback.setRefreshing(true)
     }
 }

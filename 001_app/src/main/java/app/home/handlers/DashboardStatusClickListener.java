@@ -27,7 +27,7 @@ public final class DashboardStatusClickListener implements View.OnClickListener 
         int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LastLoanDetailsSaverModel model = fragment.lastLoanDetails;
-        OrderPresenter orderPresenter = fragment.orderPresenter;
+        OrderPresenter orderPresenter = fragment.getPresenter();
         // Without an order presenter the click is dropped and nothing is rendered.
         if (orderPresenter != null) {
             orderPresenter.showMerchantState(model.getSupplierIsActive(), model.getHasUserAppliedForTwoStepKyc(), model.isEligibleForKycTier(), status);

@@ -25,7 +25,7 @@ public final class DashboardStatusFalseClickListener implements View.OnClickList
         int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LastLoanDetailsSaverModel model = fragment.lastLoanDetails;
-        OrderPresenter orderPresenter = fragment.orderPresenter;
+        OrderPresenter orderPresenter = fragment.getPresenter();
         // The click is dropped when there is no order presenter.
         if (orderPresenter != null) {
             orderPresenter.showMerchantState(model.getSupplierIsActive(), model.getHasUserAppliedForTwoStepKyc(), model.isEligibleForKycTier(), Boolean.FALSE);

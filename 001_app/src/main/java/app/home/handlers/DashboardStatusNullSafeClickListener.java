@@ -27,7 +27,7 @@ public final class DashboardStatusNullSafeClickListener implements View.OnClickL
         // fragment has no context.
         if (fragment.getContext() != null) {
             LastLoanDetailsSaverModel model = fragment.lastLoanDetails;
-            OrderPresenter orderPresenter = fragment.orderPresenter;
+            OrderPresenter orderPresenter = fragment.getPresenter();
             // Without an order presenter nothing is shown.
             if (orderPresenter != null) {
                 orderPresenter.showMerchantState(model.getSupplierIsActive(), model.getHasUserAppliedForTwoStepKyc(), model.isEligibleForKycTier(), bool);

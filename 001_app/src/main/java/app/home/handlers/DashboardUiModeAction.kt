@@ -1,6 +1,6 @@
 package app.home.handlers
 
-import app.home.schedule.DashboardUiMode
+import app.hilt.modules3.ScheduleUiMode
 import com.teltatix.app.home.dashboard.DashboardFragment
 import java.util.Date
 
@@ -9,9 +9,9 @@ import java.util.Date
  */
 class DashboardUiModeAction(
     private val fragment: DashboardFragment,
-) : (DashboardUiMode, Date) -> Unit {
+) : (ScheduleUiMode, Date) -> Unit {
 
-    override fun invoke(uiMode: DashboardUiMode, date: Date) {
+    override fun invoke(uiMode: ScheduleUiMode, date: Date) {
         val f = fragment
         val d = f.lastLoanDetails
         // Runs for every mode, including SELANJUTNYA and unlisted ones. Listed modes then make a
@@ -21,14 +21,14 @@ class DashboardUiModeAction(
             pendingAction = BelanjaDateClickAction(f)
         )
         when (uiMode) {
-            DashboardUiMode.CHECKLIST_BUTTON -> {
+            ScheduleUiMode.CHECKLIST_BUTTON -> {
                 f.handleOrderStatus(
                     orderStatus = d.orderStatus,
                     pendingAction = ChecklistButtonAction(f)
                 )
             }
 
-            DashboardUiMode.REOPEN -> {
+            ScheduleUiMode.REOPEN -> {
                 f.handleOrderStatus(
                     orderStatus = d.orderStatus,
                     pendingAction = ReopenDashboardAction(f)
@@ -37,7 +37,7 @@ class DashboardUiModeAction(
 
             // Skips handleOrderStatus and schedules with the date passed in, not a
             // holiday-adjusted one.
-            DashboardUiMode.SELANJUTNYA -> {
+            ScheduleUiMode.SELANJUTNYA -> {
                 if (d.showOnlineOrderMandatory) {
                     f.showMandatoryOnlineOrder()
                 } else {
@@ -45,12 +45,12 @@ class DashboardUiModeAction(
                         d.scheduleId,
                         date,
                         d.isBridaBexUser,
-                        f.localDatabase()
+                        f.localDatabase
                     )
                 }
             }
 
-            DashboardUiMode.NEW_ORDER -> {
+            ScheduleUiMode.NEW_ORDER -> {
                 f.handleOrderStatus(
                     orderStatus = d.orderStatus,
                     pendingAction = ShowOnlineOrderMandatoryAction(f, d)
@@ -58,7 +58,7 @@ class DashboardUiModeAction(
             }
 
             // Hands over the snapshot d taken at the start of this call.
-            DashboardUiMode.CREATE_ORDER -> {
+            ScheduleUiMode.CREATE_ORDER -> {
                 f.handleOrderStatus(
                     orderStatus = d.orderStatus,
                     pendingAction = OrderStatusPopupAction(f, d)

@@ -47,7 +47,7 @@ interface DashboardView : BaseView {
      */
     fun showLineOfCredit(lineOfCredit: String, daysLeft: String, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal, creditLimit: String, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String, overdueCreditDays: String, isSuspendedMerchant: Boolean?)
     fun showPromoSection()
-    fun showLastLoanDetails(itemLastLoanDetailsData: LastLoanDetailsResponse.LastLoanDetailsData, itemOrder: Order)
+    fun showLastLoanDetails(itemLastLoanDetailsData: LastLoanDetailsResponse.LastLoanDetailsData, itemOrder: Order?)
     fun showOrderCountBadge(orderCount: Int?, accountType: String)
     fun updateOrderCount(orderCount: Int?)
     fun showTorvaRex()
@@ -64,5 +64,6 @@ interface DashboardView : BaseView {
     fun hideHolidays()
     fun hideProgress()
     fun hideLineOfCredit()
+    fun onDraftOrderLoaded(orderId: String, supplierId: String)
 
 }

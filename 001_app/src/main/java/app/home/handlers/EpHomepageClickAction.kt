@@ -16,7 +16,7 @@ class EpHomepageClickAction(
         // A detached fragment still records the click but opens nothing.
         f.context?.let {
             // Registered users get the onboard intent and everyone else gets tempoCloudIntent.
-            if (f.preferences.isEpRegistered()) {
+            if (f.preferences.isTermsAccepted()) {
                 f.startActivity(Navigator.intents.onBoardIntent(it))
             } else {
                 f.startActivity(Navigator.intents.tempoCloudIntent(it))

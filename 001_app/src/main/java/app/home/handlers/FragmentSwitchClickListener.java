@@ -39,7 +39,7 @@ public final class FragmentSwitchClickListener implements View.OnClickListener {
                 int flag = DashboardFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LastLoanDetailsSaverModel model = fragment.lastLoanDetails;
-                OrderPresenter orderPresenter = fragment.orderPresenter;
+                OrderPresenter orderPresenter = fragment.getPresenter();
                 // Without an order presenter the dashboard click does nothing.
                 if (orderPresenter != null) {
                     orderPresenter.showMerchantState(model.getSupplierIsActive(), model.getHasUserAppliedForTwoStepKyc(), model.isEligibleForKycTier(), Boolean.FALSE);

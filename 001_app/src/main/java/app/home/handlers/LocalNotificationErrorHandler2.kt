@@ -1,6 +1,6 @@
 package app.home.handlers
 
-import app.log.AppLog
+import timber.log.Timber
 
 /**
  * Error handler for local notification data fetch.
@@ -8,6 +8,6 @@ import app.log.AppLog
 object LocalNotificationErrorHandler2 : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Logs a fixed message. The throwable's details are not recorded.
-        AppLog.log("LocalNotification Error fetch data")
+        Timber.d("LocalNotification Error fetch data")
     }
 }

@@ -17,7 +17,7 @@ class LoginMerchantHeaderContent(
     operator fun invoke() {
         val f = fragment
         // A missing key yields an empty string, and the elvis below covers a stored null.
-        val merchantName = f.preferences.sharedPreferences
+        val merchantName = f.preferences.preferences
             .getString("loginMerchantName", "")
         val rating = f.merchantRating.value().toString()
         val merchant = rememberMerchantState(

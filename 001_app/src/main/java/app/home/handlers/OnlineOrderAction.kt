@@ -13,7 +13,7 @@ class OnlineOrderAction(
         // The onboarding-shown flag defaults to false if it was never stored. A null presenter
         // skips the fetch.
         fragment.presenter?.fetchDraftOrders(
-            fragment.preferences.sharedPreferences.getBoolean("onlineOrderOnboardShow", false),
+            fragment.preferences.preferences.getBoolean("onlineOrderOnboardShow", false),
             "new_order",
             fragment.lastLoanDetails.supplierId,
             fragment.onlineOrderFlag

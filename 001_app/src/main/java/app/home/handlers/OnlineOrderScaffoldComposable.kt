@@ -1,18 +1,14 @@
 package app.home.handlers
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.teltatix.app.home.dashboard.DashboardFragment
-import app.ui.theme.ThemedSurfaceKt
+import app.ui.theme.ThemedSurface
 
-class OnlineOrderScaffoldComposable(private val fragment: DashboardFragment) : Function2<Composer, Int, Unit> {
- override fun invoke(composer: Composer, changed: Int) {
- // Nothing to redraw when the composer can skip this group
- if ((changed and 0xb) == 2 && composer.skipping) {
- composer.skipToGroupEnd()
- } else {
- // Wraps the order actions in the themed surface; the fragment is handed down to both click
- // actions.
- ThemedSurfaceKt.ThemedSurface(false, false, true, u0.b_2.b(composer, -1448722687, OnlineOrderSectionComposable(fragment)), composer, 3456, 3)
- }
- }
+@Composable
+fun OnlineOrderScaffoldComposable(fragment: DashboardFragment) {
+    // Wraps the order actions in the themed surface; the fragment is handed down to both click
+    // actions.
+    ThemedSurface(isDark = false, isGradient = false, alternateShapes = true) {
+        OnlineOrderSectionComposable(fragment)
+    }
 }

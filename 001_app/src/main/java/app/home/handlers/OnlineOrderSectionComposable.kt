@@ -1,18 +1,12 @@
 package app.home.handlers
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.teltatix.app.home.dashboard.DashboardFragment
-import app.order.ui.OrderActionsKt
+import app.order.ui.orderActions
 
-class OnlineOrderSectionComposable(private val fragment: DashboardFragment) : Function2<Composer, Int, Unit> {
- override fun invoke(composer: Composer, changed: Int) {
- // Nothing to redraw when the composer can skip this group
- if ((changed and 0xb) == 2 && composer.skipping) {
- composer.skipToGroupEnd()
- } else {
- // The first action opens online orders with the stored onboarding flag; the second opens the
- // sales record.
- OrderActionsKt.orderActions(0, 1, composer, null, OnlineOrderOnboardAction(fragment), SalesRecordClickAction(fragment))
- }
- }
+@Composable
+fun OnlineOrderSectionComposable(fragment: DashboardFragment) {
+    // The first action opens online orders with the stored onboarding flag; the second opens the
+    // sales record.
+    orderActions(onOrderClick = OnlineOrderOnboardAction(fragment), onRecordClick = SalesRecordClickAction(fragment))
 }

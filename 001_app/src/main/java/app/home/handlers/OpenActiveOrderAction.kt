@@ -7,8 +7,8 @@ internal class OpenActiveOrderAction(
 ) : () -> Unit {
     override fun invoke() {
         // Both events are logged on every click, before the fetch, even when presenter is null.
-        fragment.logEvent("Viewed Active Order", "", fragment.screenName)
-        fragment.logEvent(
+        fragment.trackEvent("Viewed Active Order", "", fragment.screenName)
+        fragment.trackEvent(
             "Clicked Lihat Semua on homepage AwanToko when item have a SKU discount",
             "",
             fragment.screenName
@@ -17,11 +17,11 @@ internal class OpenActiveOrderAction(
         // The onboarding flag reads false when the preference was never stored. Source is always
         // "sku_discounts".
         fragment.presenter?.fetchDraftOrders(
-            isShowOnlineBuyingGuild = fragment.getPreferencesHelper().preferences
+            isShowOnlineBuyingGuild = fragment.preferences.preferences
                 .getBoolean("onlineOrderOnboardShow", false),
             source = "sku_discounts",
-            supplierId = fragment.orderInfo.supplierId,
-            shouldRefresh = fragment.shouldRefresh
+            supplierId = fragment.lastLoanDetails.supplierId,
+            shouldRefresh = fragment.onlineOrderFlag
         )
     }
 }

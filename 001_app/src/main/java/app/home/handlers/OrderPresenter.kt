@@ -7,7 +7,7 @@ import app.callbacks.LoanOrderZipper
 import app.callbacks.NetworkGateway
 import app.callbacks.ResultCallback
 import app.di20.BasePresenter
-import app.logging.AppLog
+import timber.log.Timber
 import app.onboarding.PaymentMethodRouter
 import app.rx.SchedulerProvider
 import app.ui.util.AppUtils
@@ -302,7 +302,7 @@ class OrderPresenter(
                             Observable.fromCallable(ScheduleDeactivateCallable(localDatabase))
                                     .subscribeOn(Schedulers.computation())
                                     .observeOn(SchedulerProvider.mainThread())
-                                    .subscribe(CallbackConsumerOne {}, CallbackConsumerTwo { AppLog.instance.log("LocalNotification Error fetch data") })
+                                    .subscribe(CallbackConsumerOne {}, CallbackConsumerTwo { Timber.d("LocalNotification Error fetch data") })
                     )
                 } else {
                     view.handleError(error)

@@ -46,7 +46,7 @@ class OrderStatusPopupAction(
                 d.scheduleId,
                 scheduledTime,
                 d.isBridaBexUser,
-                f.localDatabase()
+                f.localDatabase
             )
         }
     }

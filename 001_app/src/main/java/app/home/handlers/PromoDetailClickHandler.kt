@@ -7,7 +7,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.promo.PromoDetailActivity
 class PromoDetailClickHandler(private val fragment: DashboardFragment) : Function1<String, kotlin.Unit> {
  override fun invoke(promoId: String) {
  // The event is logged before navigating, so it is recorded even if starting the activity fails.
- fragment.logAnalyticsEvent("Viewed Promo Detail", "", promoId)
+ fragment.trackEvent("Viewed Promo Detail", "", promoId)
  val context = fragment.requireContext()
  val intent = Intent(context, PromoDetailActivity::class.java)
  intent.putExtra("promoId", promoId)

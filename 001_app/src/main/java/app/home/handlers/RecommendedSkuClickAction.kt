@@ -14,6 +14,6 @@ internal class RecommendedSkuClickAction(
         DashboardFragment.logClick(fragment, "Clicked on Recommended SKU on Home Page")
         // Passes false here, where SeeMoreSkuClickAction passes true with the same arguments. With
         // a null presenter only the click is logged.
-        fragment.presenter?.fetchSkuDraftOrders(source, sku, false, metadata)
+        fragment.presenter?.let { OrderPresenter.fetchSkuDraftOrders(it, source, sku, false, metadata) }
     }
 }

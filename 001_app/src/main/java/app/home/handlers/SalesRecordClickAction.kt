@@ -8,8 +8,8 @@ import app.orders.OnlineOrderTracker
 
 class SalesRecordClickAction(private val fragment: DashboardFragment) : Function0<kotlin.Unit> {
  override fun invoke() {
- (fragment.getOnlineOrderTracker() as OnlineOrderTracker).trackOnlineOrder("click_transaksi_sekarang")
- fragment.logAnalyticsEvent("Clicked Catat Sekarang", "", "home_dashboard")
+ fragment.onlineOrderTracker().trackOnlineOrder("click_transaksi_sekarang")
+ fragment.trackEvent("Clicked Catat Sekarang", "", "home_dashboard")
  val context = fragment.requireContext()
  val intent = Intent(context, SalesRecordActivity::class.java)
  // The extra is present but null, so MERCHANT_DATA is explicitly empty.

@@ -7,10 +7,10 @@ import com.teltatix.app.home.dashboard.DashboardFragment
 
 class ScheduleScrollRunnable(private val fragment: DashboardFragment) : Runnable {
  override fun run() {
- val nsv = fragment.findCachedViewById(R.id.nsv_home_content) as NestedScrollView
+ val nsv = fragment.requireView().findViewById<NestedScrollView>(R.id.nsv_home_content)
  // top is relative to the compose view's parent, so it matches scroll coordinates only when that
  // parent is the scroll content.
- val top = (fragment.findCachedViewById(R.id.scheduleComposeView) as ComposeView).top
+ val top = fragment.requireView().findViewById<ComposeView>(R.id.scheduleComposeView).top
  // Smoothly brings the schedule section to the top of the scroll view
  nsv.smoothScrollTo(0, top)
  }

@@ -9,6 +9,6 @@ class ScrollToScheduleHandler(private val fragment: DashboardFragment) : Functio
   * The argument is ignored; posting defers reading view positions until the queue runs.
   */
  override fun invoke(l: Long) {
- (fragment.findCachedViewById(R.id.nsv_home_content) as NestedScrollView).post(ScheduleScrollRunnable(fragment))
+ fragment.requireView().findViewById<NestedScrollView>(R.id.nsv_home_content).post(ScheduleScrollRunnable(fragment))
  }
 }

@@ -14,6 +14,6 @@ internal class SeeMoreSkuClickAction(
         DashboardFragment.logClick(fragment, "Clicked on Lihat Rekomendasi Lainnya on Home Page")
         // Passes true for the see-more path, where RecommendedSkuClickAction passes false with the
         // same arguments.
-        fragment.presenter?.fetchSkuDraftOrders(source, sku, true, metadata)
+        fragment.presenter?.let { OrderPresenter.fetchSkuDraftOrders(it, source, sku, true, metadata) }
     }
 }

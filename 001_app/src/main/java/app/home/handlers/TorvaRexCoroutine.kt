@@ -10,7 +10,7 @@ import brilarix.RemoteBrilaRix
 class TorvaRexCoroutine(private val fragment: DashboardFragment, private val context: Context, private val onboardStatus: String) : suspend (CoroutineScope) -> kotlin.Unit {
  override suspend fun invoke(scope: CoroutineScope) {
  // The cast throws ClassCastException if brilaRix is any other implementation.
- val config = fragment.brilaRix as RemoteBrilaRix
+ val config = fragment.remoteBrilaRix
  val runningForBeta = config.remoteConfig.getConfigBool("kyc_tier_ab_experiment_running_for_beta")
  val kycTier = config.remoteConfig.getConfigBool("kyc_tier")
  val transform = KycTierCombiner(null)

@@ -1,6 +1,6 @@
 package app.home.handlers
 
-import app.home.schedule.DashboardUiMode
+import app.hilt.modules3.ScheduleUiMode
 import com.teltatix.app.home.dashboard.DashboardFragment
 
 /**
@@ -8,20 +8,20 @@ import com.teltatix.app.home.dashboard.DashboardFragment
  */
 class TransactionModeSelectAction(
     private val fragment: DashboardFragment,
-) : (DashboardUiMode) -> Unit {
+) : (ScheduleUiMode) -> Unit {
 
-    override fun invoke(uiMode: DashboardUiMode) {
+    override fun invoke(uiMode: ScheduleUiMode) {
         val f = fragment
         // Tracked for every mode, including the ones the else branch ignores.
         f.onlineOrderTracker().trackOnlineOrder("click_transaksi_sekarang")
         // Only CHECKLIST_BUTTON and REOPEN act. Other modes stop after the tracking above.
         when (uiMode) {
-            DashboardUiMode.CHECKLIST_BUTTON -> {
-                f.eventTracker.logEvent("click_layout_transaksi_pakai_awan_tempo")
+            ScheduleUiMode.CHECKLIST_BUTTON -> {
+                f.eventTracker.logMerchant("click_layout_transaksi_pakai_awan_tempo")
                 f.startBridaBexTransaction()
             }
 
-            DashboardUiMode.REOPEN -> {
+            ScheduleUiMode.REOPEN -> {
                 f.reopenBridaBex()
                 // Unlike CHECKLIST_BUTTON, this event is logged after the action has run.
                 f.trackEvent("Viewed BridaBex", "", "home_dashboard")

@@ -66,7 +66,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import app.lambdas.MaintenanceRedirect
 import app.image.Navigator
 import notification.NotificationTriggerScheduler
@@ -124,7 +124,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         imgInfoToolbar.setOnClickListener(PromoClickListener(this, 1))
         backButton.setOnClickListener(HomeCloseClickListener(this))
         val merchantId = preferencesHolder.getLoginMerchantId()
-        AppLog.d("MerchantId$merchantId")
+        Timber.d("MerchantId$merchantId")
 
         launchRootCheck(
             { showAlertDialog("Root detected!", "The app is now going to exit.", onPositiveClick = { finish() } ) },

@@ -9,6 +9,6 @@ import app.hilt.modules.NotificationScreen
 ) {
     // A new NotificationOpener is built on each recomposition, holding the fragment.
     NotificationScreen(
-        onNotificationClick = NotificationOpener(fragment)
+        onSeeAllClick = NotificationOpener(fragment)
     )
 }

@@ -1,10 +1,10 @@
 package com.teltatix.app.home.dashboard
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object DeleteNotificationListError : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         // Only this fixed text is logged. The throwable's details are not recorded.
-        AppLogger.log("LocalNotification Error fetch data")
+        Timber.d("LocalNotification Error fetch data")
     }
 }

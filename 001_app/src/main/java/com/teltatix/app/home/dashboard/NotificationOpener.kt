@@ -2,7 +2,7 @@ package com.teltatix.app.home.dashboard
 
 import android.content.Intent
 import com.teltatix.app.home.dashboard.notification.NotificationListActivity
-import logging.AppLog
+import timber.log.Timber
 
 class NotificationOpener(
     private val fragment: DashboardFragment
@@ -18,7 +18,7 @@ class NotificationOpener(
                 )
             )
         } catch (e: Exception) {
-            AppLog.d(e)
+            Timber.d(e)
         }
     }
 }

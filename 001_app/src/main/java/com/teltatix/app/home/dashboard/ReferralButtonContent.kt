@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.SkuViewHolder
+import app.referral.ReferralCardWrapper
 
 @Composable
 fun ReferralButtonContent(
@@ -13,7 +13,7 @@ fun ReferralButtonContent(
 
     // Tapping launches ReferralCodeOnboardActivity, or does nothing if the fragment has no
     // context.
-    SkuViewHolder.ReferralButton(
+    ReferralCardWrapper(
         modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 8.dp),
         onClick = ReferralOpener(fragment)
