@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltatix.app.R;
@@ -16,50 +15,38 @@ import com.teltatix.app.home.account.AccountFragment;
 import com.teltatix.app.home.cart.v3.CartFragment;
 import com.teltatix.app.home.sales_record.SalesRecordFragment;
 import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import colors.ColorResolver;
-
-import homescreen.HomeNavItemListener;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.navigation.NavigationBarView;
 import app.hilt.wiring.HomePresenter;
 import app.hilt.wiring.HomeView;
 
-import app.di20.BasePresenter;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes bottom-navigation selections into HomeActivity, switching the visible tab and its toolbar
- * state. The host's selection listener must be a HomeNavItemListener whose activity is a
- * HomeActivity, or the casts below throw.
+ * state.
  */
-public final class HomeNavListener implements MenuBuilder.Callback {
+public final class HomeNavListener implements NavigationBarView.OnItemSelectedListener {
 
-    public final NavigationBar host;
+    public final HomeActivity act;
 
-    public HomeNavListener(BottomNavigationView host) {
-        this.host = host;
+    public HomeNavListener(HomeActivity act) {
+        this.act = act;
     }
 
-    // Returns true only when a selection listener is set and did not handle the item.
+    // Returns true when the item was handled, which selects it.
     @Override
-    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        // Throws NullPointerException before any lookup when host is null.
-        host.getClass();
-        NavigationBar.ItemSelectedListener listenerRef = host.itemSelectedListener;
-        if(listenerRef == null) return false;
-
-        final HomeActivity act = (HomeActivity) ((HomeNavItemListener) listenerRef).activity;
+    public final boolean onNavigationItemSelected(MenuItem item) {
         boolean handled;
-        int homeDefault = HomeActivity.DEFAULT_INT;
-        KotlinChecks.checkNotNullParameter(act, "this$0");
-        KotlinChecks.checkNotNullParameter(item, "it");
+        Intrinsics.checkNotNullParameter(act, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
         // Every selection first resets the status bar to white and shows the top bar. The
         // dashboard case overrides both afterwards, so this reset must stay before the switch.
         Window window = act.getWindow();
-        int whiteColor = ColorResolver.resolve(act, R.color.white);
+        int whiteColor = ContextCompat.getColor(act, R.color.white);
         window.setStatusBarColor(whiteColor);
-        ((ConstraintLayout) act.findViewCached(R.id.containerTopBar)).setVisibility(0);
+        ((ConstraintLayout) act.findViewById(R.id.containerTopBar)).setVisibility(0);
         // currentTabState values: dashboard 1, cart 2, notes 3, loan 4, profile 5.
         switch (item.getItemId()) {
             default: {
@@ -68,34 +55,34 @@ public final class HomeNavListener implements MenuBuilder.Callback {
             }
             case R.id.profile: {
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("eligible_for_immediate_disbursed_result", KotlinChecks.areEqual(act.cartBadgeVisible, true));
+                bundle.putBoolean("eligible_for_immediate_disbursed_result", Intrinsics.areEqual(act.cartBadgeVisible, true));
                 // The same accountFragment instance is reused, so its arguments are replaced on
                 // every profile selection.
                 act.accountFragment.setArguments(bundle);
                 act.currentTabState = 5;
-                ((LinearLayout) act.findViewCached(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
                 String title = String.valueOf(item.getTitle());
-                HomeActivity.showTab(act, 8, 0, 8, title, act.accountFragment, 3, "AccountFragment");
-                act.findViewCached(R.id.lineToolbar).setVisibility(8);
+                act.showFragment(8, 0, title, act.accountFragment, "AccountFragment", false);
+                act.findViewById(R.id.lineToolbar).setVisibility(8);
                 handled = true;
                 break;
             }
             case R.id.notes: {
                 act.currentTabState = 3;
-                ((LinearLayout) act.findViewCached(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
                 String string = act.getString(R.string.sales_record);
-                KotlinChecks.checkNotNullExpressionValue(string, "getString(R.string.sales_record)");
-                HomeActivity.showTab(act, 8, 0, 8, string, new SalesRecordFragment(), 4, "SalesRecordFragment");
-                act.findViewCached(R.id.lineToolbar).setVisibility(8);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sales_record)");
+                act.showFragment(8, 0, string, new SalesRecordFragment(), "SalesRecordFragment", false);
+                act.findViewById(R.id.lineToolbar).setVisibility(8);
                 handled = true;
                 break;
             }
             case R.id.loan: {
                 act.currentTabState = 4;
-                ((LinearLayout) act.findViewCached(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
                 String title = String.valueOf(item.getTitle());
-                HomeActivity.showTab(act, 8, 0, 0, title, act.loanFragment, 1, "LoanBridaBexFragment");
-                act.findViewCached(R.id.lineToolbar).setVisibility(8);
+                act.showFragment(8, 0, title, act.loanFragment, "LoanBridaBexFragment", true);
+                act.findViewById(R.id.lineToolbar).setVisibility(8);
                 boolean showApproved = false;
                 // A missing extra leaves the flag false; only an explicit true shows a prompt.
                 if (act.getIntent().hasExtra("showApprovedPopup")) {
@@ -109,15 +96,15 @@ public final class HomeNavListener implements MenuBuilder.Callback {
                     Bundle extras;
                     showPendingFee = intent != null && (extras = intent.getExtras()) != null && extras.getBoolean("showPendingAdminFee");
                 }
-                BasePresenter p = (HomePresenter) act.presenter;
+                HomePresenter p = (HomePresenter) act.getPresenter();
 
                 // The approved popup takes precedence over the pending fee. Neither prompt is
                 // shown when there is no presenter.
                 if (p != null) {
                     if (showApproved) {
-                        ((HomeView) p.view).showAlarmPermissionPrompt();
+                        ((HomeView) p.getView()).showAlarmPermissionPrompt();
                     } else if (showPendingFee) {
-                        ((HomeView) p.view).hideAlarmPermissionPrompt();
+                        ((HomeView) p.getView()).hideAlarmPermissionPrompt();
                     }
                 }
 
@@ -151,40 +138,31 @@ public final class HomeNavListener implements MenuBuilder.Callback {
             }
             case R.id.dashboard: {
                 act.currentTabState = 1;
-                act.getWindow().setStatusBarColor(ColorResolver.resolve(act, R.color.at_blue_900));
-                ((ConstraintLayout) act.findViewCached(R.id.containerTopBar)).setVisibility(8);
-                LinearLayout linearLayout = (LinearLayout) act.findViewCached(R.id.backButton);
-                KotlinChecks.checkNotNullExpressionValue(linearLayout, "backButton");
+                act.getWindow().setStatusBarColor(ContextCompat.getColor(act, R.color.at_blue_900));
+                ((ConstraintLayout) act.findViewById(R.id.containerTopBar)).setVisibility(8);
+                LinearLayout linearLayout = (LinearLayout) act.findViewById(R.id.backButton);
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "backButton");
                 linearLayout.setVisibility(8);
-                View view = act.findViewCached(R.id.lineToolbar);
-                KotlinChecks.checkNotNullExpressionValue(view, "lineToolbar");
+                View view = act.findViewById(R.id.lineToolbar);
+                Intrinsics.checkNotNullExpressionValue(view, "lineToolbar");
                 view.setVisibility(0);
-                HomeActivity.showTab(act, 0, 8, 8, "", act.dashboardFragment, 0, "DashboardFragment");
+                act.showFragment(0, 8, "", act.dashboardFragment, "DashboardFragment", false);
                 handled = true;
                 break;
             }
             case R.id.cart: {
                 act.currentTabState = 2;
-                ((LinearLayout) act.findViewCached(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
                 String string = act.getString(R.string.pembelian_barang);
-                KotlinChecks.checkNotNullExpressionValue(string, "getString(R.string.pembelian_barang)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pembelian_barang)");
                 act.showFragment(0, 8, string, new CartFragment(), "CartFragment", true);
-                act.findViewCached(R.id.lineToolbar).setVisibility(8);
+                act.findViewById(R.id.lineToolbar).setVisibility(8);
                 // Tracked on every cart selection, including reselection.
                 act.trackEvent3("Viewed Order Item", "cart_tab");
                 handled = true;
             }
         }
 
-        if (!handled) {
-            return true;
-        }
-        return false;
+        return handled;
     }
-
-    /**
-     * Menu mode changes need no handling here.
-     */
-    @Override
-    public final void onMenuModeChange(MenuBuilder menu) { }
 }

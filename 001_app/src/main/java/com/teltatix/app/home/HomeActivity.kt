@@ -48,20 +48,25 @@ import app.hilt.wiring.HomePresenter
 import app.hilt.wiring.HomeView
 import app.hilt.wiring.InjectableHomeActivity
 import app.hilt.wiring.LaunchStartAction
-import homecore.MerchantActiveDetailsHandler
 import app.hilt.wiring.MerchantDetailsCallback
-import homecore.ReferralInstallHandler
-import homecore.ReferrerDetailsListener
+import app.hilt.wiring.DataResponseCallback
+import app.hilt.wiring.PresenterStringCallback
 import app.hilt.wiring.RemoteConfigHandler
 import app.hilt.wiring.SalesExperimentEndedHandler
-import homecore.ScrapingPermissionDeniedCallback
-import homecore.ScrapingPermissionGrantedCallback
-import homecore.launchRootCheck
-import homecore.launchWithDelay
+import app.hilt.wiring.DelayedTaskCoroutine
+import app.hilt.wiring.LaunchSetupAction
+import app.hilt.wiring.RootCheckCoroutine
+import app.home.ui.HomeNavListener
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scottyab.rootbeer.RootBeer
 import identity.UserIdentifier
 import identitymodel.UserProfile
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_home.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -79,29 +84,40 @@ import app.ui.listeners2.AppUpdateHelper
 @AndroidEntryPoint
 class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBexBenefitsDialog.BenefitsListener, HomeActions {
 
-    private val dashboardFragment = DashboardFragment(this)
-    private val loanFragment = LoanBridaBexFragment()
+    @JvmField val dashboardFragment = DashboardFragment(this)
+    @JvmField val loanFragment = LoanBridaBexFragment()
     private val cartFragment = CartFragment()
-    private val accountFragment = AccountFragment(this)
-    private val historyLoanFragment =HistoryLoanBridaBexFragment()
+    @JvmField val accountFragment = AccountFragment(this)
+    @JvmField val historyLoanFragment =HistoryLoanBridaBexFragment()
+
+    private val containerTopBar by lazy { findViewById<ConstraintLayout>(R.id.containerTopBar) }
+    private val bottomNavigation by lazy { findViewById<BottomNavigationView>(R.id.bottomNavigation) }
+    private val imgButtonToolbar by lazy { findViewById<FrameLayout>(R.id.imgButtonToolbar) }
+    private val imgInfoToolbar by lazy { findViewById<ImageView>(R.id.imgInfoToolbar) }
+    private val backButton by lazy { findViewById<LinearLayout>(R.id.backButton) }
+    private val textTitleToolbar by lazy { findViewById<TextView>(R.id.textTitleToolbar) }
+
+    /** Used by the root check. */
+    val rootBeer by lazy { RootBeer(this) }
 
     private var cartBadge: View? = null
     private var orderBadge: View? = null
     private var loanBadge: View? = null
-    private var supplierName: String? = null
-    private var supplierId: String? = null
+    @JvmField var supplierName: String? = null
+    @JvmField var supplierId: String? = null
     private var supportHelper: SupportHelper? = null
 
     private var introDialogShown = false
 
-    private var cartBadgeVisible: Boolean? = false
+    @JvmField var cartBadgeVisible: Boolean? = false
     private var appUpdateHelper: AppUpdateHelper? = null
 
     lateinit var merchantHelper: FcmTokenUpdater
 
     lateinit var menuView: BottomNavigationMenuView
 
-    private var currentTabState = BottomBarTab.catatan
+    // dashboard 1, cart 2, notes 3, loan 4, profile 5
+    @JvmField var currentTabState = TAB_NOTES
 
     @Inject
     lateinit var installReferrerHelper: InstallReferrerTracker
@@ -126,11 +142,13 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         val merchantId = preferencesHolder.getLoginMerchantId()
         Timber.d("MerchantId$merchantId")
 
-        launchRootCheck(
-            { showAlertDialog("Root detected!", "The app is now going to exit.", onPositiveClick = { finish() } ) },
-            { }
-        )
-        bottomNavigation.setOnNavigationItemSelectedListener( SalesExperimentEndedHandler(this))
+        lifecycleScope.launch {
+            RootCheckCoroutine(this@HomeActivity,
+                { showAlertDialog("Root detected!", "The app is now going to exit.", onPositiveClick = { finish() } ) },
+                { }
+            ).check()
+        }
+        bottomNavigation.setOnItemSelectedListener(HomeNavListener(this))
 
         // Notification badges on the bottom navigation items
         menuView = bottomNavigation.getChildAt(0) as BottomNavigationMenuView
@@ -186,7 +204,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         if (savedInstanceState == null) {
             presenter?.apply {
                 disposables.add(
-                    apiService.getMerchantActiveDetails(MerchantActiveDetailsHandler(this))
+                    apiService.getMerchantActiveDetails(MerchantDetailsCallback(this))
                 )
             }
         }
@@ -194,7 +212,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
 
         if (!preferencesHolder.preferences.getBoolean("is_referral_api", false)) {
             presenter?.let { pres ->
-                installReferrerHelper.startConnection(ReferrerDetailsListener(pres, preferencesHolder))
+                installReferrerHelper.startConnection(PresenterStringCallback(pres, preferencesHolder))
             }
         }
     }
@@ -217,12 +235,12 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         remoteConfig.checkAccess(MaintenanceRedirect(this, remoteConfig))
 
         when(currentTabState) {
-            BottomBarTab.catatan -> {
+            TAB_NOTES -> {
                 bottomNavigation.selectedItemId = R.id.dashboard
             }
             else -> {}
         }
-        remoteConfig.checkAccess(LaunchStartAction(this))
+        remoteConfig.checkAccess(SalesExperimentEndedHandler(this))
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 delay(2000)
@@ -318,22 +336,22 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
             }
         }
 
-        launchWithDelay(750L) {
-            loanFragment.showVerifyingDialog()
+        lifecycleScope.launch {
+            DelayedTaskCoroutine(750L) { loanFragment.showVerifyingDialog() }.run()
         }
     }
 
-    override fun clearPendingAdminFeePopup() {
+    override fun hideAlarmPermissionPrompt() {
         intent?.apply {
             if (extras != null) {
                 putExtra("showPendingAdminFee", false)
             }
         }
 
-        launchWithDelay(750L) { }
+        lifecycleScope.launch { DelayedTaskCoroutine(750L) { }.run() }
     }
 
-    override fun onNotificationTriggersLoaded(notificationTriggersResponse: NotificationTriggersResponse) {
+    override fun showNotificationTriggers(notificationTriggersResponse: NotificationTriggersResponse) {
         preferencesHolder.saveNotificationTriggers(notificationTriggersResponse)
         NotificationTriggerScheduler.schedule(preferencesHolder, this, notificationTriggersResponse)
     }
@@ -355,17 +373,17 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         orderBadge?.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
-    override fun sendIpAddress(installSource: String?, preferences: AppPreferences, referrerUrl: String) {
+    override fun sendIpAddress(installSource: String, preferences: AppPreferences, referrerUrl: String) {
         val gaId = preferences.getGaId()
         val request = ReferralInstallRequest(installSource, referrerUrl, gaId)
         presenter?.let {
             it.disposables.add(
-                it.apiService.updateReferralInstall(request, ReferralInstallHandler(it, preferences))
+                it.apiService.updateReferralInstall(request, DataResponseCallback(it, preferences))
             )
         }
     }
 
-    override fun updateAppInstallSource(installSource: String?, preferences: AppPreferences) {
+    override fun saveIpAddress(installSource: String?, preferences: AppPreferences) {
         lifecycleScope.launch {
             presenter?.setToken(preferences, installSource)
         }
@@ -456,7 +474,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         startActivity(intent)
     }
 
-    override fun requestAlarmPermission() {
+    override suspend fun requestAlarmPermission() {
         val alarmManager= getSystemService(Context.ALARM_SERVICE) as AlarmManager
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()){
             Intent(
@@ -531,6 +549,9 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     }
 
     companion object {
+        const val DEFAULT_INT = 0
+        const val TAB_NOTES = 3
+
         // Asks for the data-sharing permission first when it is enabled remotely and not granted yet
         @JvmStatic
         fun checkScrapingStatus(
@@ -543,8 +564,8 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
             if (!activity.preferencesHolder.preferences.getBoolean("scrapingDataStatus", false)
                 && activity.preferencesHolder.preferences.getBoolean("scrapingDataStatusRemoteConfigs", false)) {
                 activity.requestScrapingPermission(
-                    ScrapingPermissionGrantedCallback(adIdProvider, activity, analytics, gaId, isBridaBexUser),
-                    ScrapingPermissionDeniedCallback(adIdProvider, activity, analytics, gaId, isBridaBexUser),
+                    LaunchSetupAction(adIdProvider, activity, analytics, gaId, isBridaBexUser),
+                    LaunchStartAction(adIdProvider, activity, analytics, gaId, isBridaBexUser),
                     true
                 )
             } else if (isBridaBexUser) {
