@@ -39,7 +39,7 @@ class OnBridaBexCardClick(
                 val status = f.lastLoanDetails.onBoardingStatus.toString()
                 // Launched in lifecycleScope, so the navigation is cancelled if the fragment's
                 // lifecycle is destroyed.
-                f.lifecycleScope.launch { navigateOnBoarding(f, it, status) }
+                f.lifecycleScope.launch { TorvaRexCoroutine(f, it, status)(this) }
             }
         } else if (f.lastLoanDetails.canReapply && !f.lastLoanDetails.newUser) {
             f.context?.let {
