@@ -22,18 +22,18 @@ import functional.toObservable
  * onSuccess and failures to onError. Keep the returned Disposable to stop later delivery to the
  * callback.
  */
-class NetworkGateway(private val service: AwanNetworkService) {
+class NetworkGateway(val apiService: AwanNetworkService) {
 
     fun submitSchedule(request: ScheduleRequest, callback: ResultCallback<SchedulledSubmitResponse>): Disposable =
         subscribe(
-            toObservable(service.createSchedule(request)),
+            toObservable(apiService.createSchedule(request)),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun fetchNotificationTriggers(callback: ResultCallback<NotificationTriggersResponse>): Disposable =
         subscribe(
-            toObservable(service.fetchNotificationTriggers()),
+            toObservable(apiService.fetchNotificationTriggers()),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
@@ -44,7 +44,7 @@ class NetworkGateway(private val service: AwanNetworkService) {
      */
     fun fetchCustomers(limit: Int, query: String, callback: ResultCallback<*>): Disposable =
         subscribe(
-            toObservable(service.getCustomers(0, limit, query)),
+            toObservable(apiService.getCustomers(0, limit, query)),
             CustomersSuccessCallback(callback),
             CustomersErrorCallback(callback)
         )
@@ -55,42 +55,42 @@ class NetworkGateway(private val service: AwanNetworkService) {
      */
     fun fetchDraftOrder(page: Int, limit: Int, status: String, callback: ResultCallback<OrderDraftResponse>): Disposable =
         subscribe(
-            toObservable(service.getDraftOrder(page, status, limit)),
+            toObservable(apiService.getDraftOrder(page, status, limit)),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun fetchHolidays(callback: ResultCallback<HolidayResponse>): Disposable =
         subscribe(
-            toObservable(service.getHolidayList()),
+            toObservable(apiService.getHolidayList()),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun fetchLastLoanDetails(callback: ResultCallback<LastLoanDetailsResponse>): Disposable =
         subscribe(
-            toObservable(service.getLastLoanDetails()),
+            toObservable(apiService.getLastLoanDetails()),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun postDeviceLocation(request: DeviceLocationRequestSubmit, callback: ResultCallback<AwanResponse>): Disposable =
         subscribe(
-            toObservable(service.postDeviceLocation(request)),
+            toObservable(apiService.postDeviceLocation(request)),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun placeOrder(request: OrderPlacementRequest, callback: ResultCallback<SubmitOrderResponse>): Disposable =
         subscribe(
-            toObservable(service.submitOrder(request)),
+            toObservable(apiService.submitOrder(request)),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
 
     fun submitMerchantProfile(request: ProfileNonBridaBexUserRequest, callback: ResultCallback<ProfileNonBridaBexResponse>): Disposable =
         subscribe(
-            toObservable(service.submitMerchantProfile(request)),
+            toObservable(apiService.submitMerchantProfile(request)),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )

@@ -4,6 +4,8 @@ import com.teltatix.app.home.HomeActivity;
 
 import app.fcm.FcmTokenUpdater;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Completion callback for the FCM token fetch started from HomeActivity.
  */
-public final class FcmTokenListener implements yp.e_2 {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     public final HomeActivity activity;
 
     @Override
-    public final void onComplete(yp.j_2 task) {
+    public final void onComplete(Task<String> task) {
         HomeActivity this$0 = this.activity;
         int i = HomeActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // A failed fetch is only logged, and the stored token is not changed.
-        if (!task.n()) {
-            Timber.e("Fetching FCM registration token failed", task.i());
+        if (!task.isSuccessful()) {
+            Timber.e(task.getException(), "Fetching FCM registration token failed");
             return;
         }
         FcmTokenUpdater fcmTokenUpdater = this$0.merchantHelper;
         if (fcmTokenUpdater != null) {
-            Object j = task.j();
+            Object j = task.getResult();
             Intrinsics.checkNotNullExpressionValue(j, "it.result");
             fcmTokenUpdater.updateFcmToken((String) j);
             return;

@@ -22,7 +22,7 @@ class BannerClickHandler(private val fragment: DashboardFragment) : Function1<Ba
  }
  "video" -> {
                 val secretInterfaces = fragment.secretInterfaces
-                val googleMapsKey = secretInterfaces.googleMapKey
+                val googleMapsKey = secretInterfaces.getGoogleMapKey()
                 val i = Intent(fragment.requireContext(), YoutubeVideoPlayerActivity::class.java)
                 i.putExtra("urlLink", urlLink)
                 i.putExtra("itemName", itemName)

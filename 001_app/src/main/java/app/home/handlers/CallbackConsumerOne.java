@@ -1,16 +1,16 @@
 package app.home.handlers;
 
-import aw.f_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements f_2 by passing each accepted value to the wrapped function.
+ * Implements Consumer by passing each accepted value to the wrapped function.
  */
-public final class CallbackConsumerOne implements f_2 {
+public final class CallbackConsumerOne implements Consumer<Object> {
     public final Function1 action;
 
-    public CallbackConsumerOne(UnitCallbackMapper unitCallbackMapper) {
+    public CallbackConsumerOne(Function1 unitCallbackMapper) {
         this.action = unitCallbackMapper;
     }
 

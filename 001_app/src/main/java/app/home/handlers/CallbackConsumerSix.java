@@ -1,13 +1,13 @@
 package app.home.handlers;
 
-import aw.f_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements f_2 by handing each accepted value to the wrapped function unchanged.
+ * Implements Consumer by handing each accepted value to the wrapped function unchanged.
  */
-public final class CallbackConsumerSix implements f_2 {
+public final class CallbackConsumerSix implements Consumer<Object> {
     public final Function1 action;
 
     public CallbackConsumerSix(LocalNotificationErrorLogger localNotificationErrorLogger) {

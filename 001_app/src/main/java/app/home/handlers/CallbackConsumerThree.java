@@ -1,13 +1,13 @@
 package app.home.handlers;
 
-import aw.f_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements f_2 by handing each accepted value to the wrapped function.
+ * Implements Consumer by handing each accepted value to the wrapped function.
  */
-public final class CallbackConsumerThree implements f_2 {
+public final class CallbackConsumerThree implements Consumer<Object> {
     public final Function1 action;
 
     public CallbackConsumerThree(DefaultUnitCallback defaultUnitCallback) {

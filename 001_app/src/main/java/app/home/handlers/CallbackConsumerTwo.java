@@ -1,16 +1,16 @@
 package app.home.handlers;
 
-import aw.f_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements f_2 by forwarding each accepted value to the wrapped function.
+ * Implements Consumer by forwarding each accepted value to the wrapped function.
  */
-public final class CallbackConsumerTwo implements f_2 {
+public final class CallbackConsumerTwo implements Consumer<Object> {
     public final Function1 action;
 
-    public CallbackConsumerTwo(ErrorLogger errorLogger) {
+    public CallbackConsumerTwo(Function1 errorLogger) {
         this.action = errorLogger;
     }
 

@@ -7,6 +7,6 @@ internal class CsBottomSheetDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         // On dismiss only this flag changes; nothing is closed here.
-        model.csBottomSheetShown = false
+        model.isCsBottomSheetShown = false
     }
 }

@@ -10,7 +10,7 @@ import app.ui.theme.ThemedSurface
 internal fun DashboardComposeContent(
     fragment: DashboardFragment
 ): @Composable () -> Unit = {
-    ThemedSurface(withSurface = true) {
-        DashboardContent(fragment)
+    ThemedSurface {
+        DashboardContent(fragment)()
     }
 }

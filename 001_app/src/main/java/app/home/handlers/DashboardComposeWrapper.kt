@@ -12,7 +12,6 @@ internal fun DashboardComposeWrapper(
     source: String
 ): @Composable () -> Unit = {
     ThemedSurface(
-        withSurface = true,
         content = DashboardComposeSection(
             fragment = fragment,
             source = source

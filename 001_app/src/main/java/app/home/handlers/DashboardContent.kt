@@ -17,9 +17,9 @@ class DashboardContent(
         // Wires refresh, transaction-mode and UI-mode callbacks to the fragment. Every handler
         // reads fragment state only when it is invoked.
         Schedule(
-            onRefresh = DashboardRefreshAction(f),
-            onTransactionModeSelect = TransactionModeSelectAction(f),
-            onUiModeSelect = DashboardUiModeAction(f),
+            onDone = DashboardRefreshAction(f),
+            onOptionSelected = TransactionModeSelectAction(f),
+            onDateSelected = DashboardUiModeAction(f),
         )
     }
 }

@@ -26,7 +26,7 @@ interface DashboardView : BaseView {
     fun onOrderSubmitted(submitOrderResponse: SubmitOrderResponse, isLocalOrder: Boolean?)
     fun showOrderDraftSummary(draftId: Int?, status: String, salesTransactionId: String, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOptionListener: Boolean?)
 
-    fun showErrorDialog(message: String)
+    fun showErrorDialog(message: String?)
     fun showMessage(msg: String)
     fun showInfoDialog(title: String, message: String)
     fun showSkeleton()
@@ -38,14 +38,14 @@ interface DashboardView : BaseView {
     /**
      * Entries inside the holiday list may themselves be null.
      */
-    fun showHolidays(holidays: MutableList<HolidayResponse.Data.DataItem?>)
-    fun showLoanStatus(status: String, displayStatus: Boolean?, loanStatus: String, loanLimitAvailable: Int?)
+    fun showHolidays(holidays: List<HolidayResponse.Data.DataItem>?)
+    fun showLoanStatus(status: String?, displayStatus: Boolean?, loanStatus: String?, loanLimitAvailable: Int?)
     fun showRefreshing()
     /**
      * Amounts and days arrive as preformatted strings, except availableCreditLimit, which is a
      * nullable Int.
      */
-    fun showLineOfCredit(lineOfCredit: String, daysLeft: String, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal, creditLimit: String, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String, overdueCreditDays: String, isSuspendedMerchant: Boolean?)
+    fun showLineOfCredit(lineOfCredit: String?, daysLeft: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, creditLimit: String?, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String?, overdueCreditDays: String, isSuspendedMerchant: Boolean?)
     fun showPromoSection()
     fun showLastLoanDetails(itemLastLoanDetailsData: LastLoanDetailsResponse.LastLoanDetailsData, itemOrder: Order?)
     fun showOrderCountBadge(orderCount: Int?, accountType: String)
@@ -59,8 +59,8 @@ interface DashboardView : BaseView {
      * The two add paths differ only in the last argument: metadata here, a search-by-name flag in
      * the next one.
      */
-    fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String, totalWeight: String, metadata: SkuItemByNameResponse.Metadata)
-    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String, totalWeight: String, isSearchByNameResult: Boolean)
+    fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?)
+    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, isSearchByNameResult: Boolean)
     fun hideHolidays()
     fun hideProgress()
     fun hideLineOfCredit()

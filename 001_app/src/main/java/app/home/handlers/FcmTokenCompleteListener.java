@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import aw.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Serves as an f_2 that forwards values to the action, and as a Task listener that delivers the
+ * Serves as a Consumer that forwards values to the action, and as a Task listener that delivers the
  * FCM token.
  */
-public final class FcmTokenCompleteListener implements f_2, OnCompleteListener {
+public final class FcmTokenCompleteListener implements Consumer<Object>, OnCompleteListener {
     public final Function1 action;
 
     public FcmTokenCompleteListener(Function1 function1) {

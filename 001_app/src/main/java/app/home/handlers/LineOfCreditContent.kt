@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.credit.LineOfCreditUpgradeScreen
+import app.credit.LineOfCreditUpgradeScreens
 import app.upgrade.UpgradeLimitsAction
 import com.teltatix.app.home.dashboard.DashboardFragment
 
@@ -27,13 +27,13 @@ class LineOfCreditContent(
         Spacer(modifier = Modifier.height(8.dp))
         // The handlers hold the fragment and read lastLoanDetails when clicked, not when composed.
         // They are rebuilt on each recomposition.
-        LineOfCreditUpgradeScreen(
+        LineOfCreditUpgradeScreens.UpgradeLimitsScreen(
             viewModel,
             Modifier.fillMaxWidth().padding(bottom = 16.dp),
-            onBridaBexCardClick = OnBridaBexCardClick(f),
-            onEpClick = EpHomepageClickAction(f),
-            onFlagAction = DashboardFlagAction(f),
-            onKycTierUpdate = KycTierUpdateAction(f),
+            onApply = OnBridaBexCardClick(f),
+            onDisburse = EpHomepageClickAction(f),
+            onUpgrade = DashboardFlagAction(f),
+            onExpiredLimit = KycTierUpdateAction(f),
         )
     }
 }

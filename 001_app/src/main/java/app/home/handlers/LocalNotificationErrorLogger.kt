@@ -1,10 +1,12 @@
 package app.home.handlers
 
+import timber.log.Timber
+
 internal object LocalNotificationErrorLogger : (Throwable?) -> Unit {
     /**
      * The throwable is never used, so every error sends the same fixed message.
      */
     override fun invoke(error: Throwable?) {
-        b10.a_2.a.a("LocalNotification Error fetch data")
+        Timber.d("LocalNotification Error fetch data")
     }
 }

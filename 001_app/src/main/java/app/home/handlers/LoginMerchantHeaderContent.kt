@@ -19,7 +19,7 @@ class LoginMerchantHeaderContent(
         // A missing key yields an empty string, and the elvis below covers a stored null.
         val merchantName = f.preferences.preferences
             .getString("loginMerchantName", "")
-        val rating = f.merchantRating.value().toString()
+        val rating = f.merchantRating.value.toString()
         val merchant = rememberMerchantState(
             merchantName ?: "", rating
         )
@@ -28,10 +28,10 @@ class LoginMerchantHeaderContent(
             OnlineOrderAction(f),
             KycUpgradeAction(f)
         )
-        // lineOfCreditContent runs with a ColumnScope receiver, which is passed on as `this`.
+        // content runs with a ColumnScope receiver, which is passed on as `this`.
         MerchantHeader(
             merchantState = merchant,
-            lineOfCreditContent = {
+            content = {
                 LineOfCreditContent(
                     upgradeAction, f
                 )(this)

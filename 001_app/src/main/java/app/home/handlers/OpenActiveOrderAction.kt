@@ -17,11 +17,11 @@ internal class OpenActiveOrderAction(
         // The onboarding flag reads false when the preference was never stored. Source is always
         // "sku_discounts".
         fragment.presenter?.fetchDraftOrders(
-            isShowOnlineBuyingGuild = fragment.preferences.preferences
+            skuDiscounts = fragment.preferences.preferences
                 .getBoolean("onlineOrderOnboardShow", false),
-            source = "sku_discounts",
+            argument = "sku_discounts",
             supplierId = fragment.lastLoanDetails.supplierId,
-            shouldRefresh = fragment.onlineOrderFlag
+            status = fragment.onlineOrderFlag
         )
     }
 }

@@ -3,15 +3,15 @@ package app.home.handlers
 import app.callbacks.ApiError
 import app.callbacks.LoanOrderPairErrorHandler
 import app.callbacks.LoanOrderPairSuccessHandler
-import app.callbacks.LoanOrderZipper
+import app.callbacks.LoanOrderPairCombiner
 import app.callbacks.NetworkGateway
 import app.callbacks.ResultCallback
 import app.di20.BasePresenter
 import timber.log.Timber
-import app.onboarding.PaymentMethodRouter
-import app.rx.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.util.AppUtils
-import app.util.PriceFormatter
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.teltatix.app.network.model.request.OrderPlacementRequest
 import com.teltatix.app.network.model.request.ScheduleRequest
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
@@ -22,7 +22,8 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
 import com.teltatix.app.room.database.LocalDatabase
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
@@ -31,8 +32,6 @@ class OrderPresenter(
         private val orderRepository: NetworkGateway,
         view: DashboardView)
     : BasePresenter<DashboardView>(view) {
-
-    private val responseMapper = PaymentMethodRouter()
 
     private val orderListMapper = AppUtils()
 
@@ -210,16 +209,22 @@ class OrderPresenter(
 
         // zip emits only once both calls have succeeded. A failure in either one goes to onError
         // and drops the other result.
-        disposables.add(ApiCallHelper.subscribe(
-                ApiCallHelper.wrap(Observable.zip(
+        disposables.add(Observable.zip(
                         orderRepository.apiService.getLastLoanDetails(),
                         orderRepository.apiService.getPreLoanBridaBexOrders(1, 0, status, tempoType),
-                        LoanOrderZipper { loanDetails, orderHistory ->
-                            Pair(loanDetails, orderHistory)
-                        }
-                )),
+                        LoanOrderPairCombiner
+                ).applyDefaultSchedulers().subscribeWithCallbacks(
                 LoanOrderPairSuccessHandler(callback),
                 LoanOrderPairErrorHandler(callback)
+        ))
+    }
+
+    /** Cancels the order, then schedules a new one for the selected date. */
+    fun cancelAndCreateOrder(orderId: Int, selectedDate: Date?, scheduleId: Int?, isBridaBex: Boolean?, database: LocalDatabase) {
+        view.showLoading()
+        disposables.add(orderRepository.apiService.cancelOrder(orderId).applyDefaultSchedulers().subscribeWithCallbacks(
+                { scheduleOrder(scheduleId, selectedDate, isBridaBex, database) },
+                { view.hideLoading(); view.handleError(it) }
         ))
     }
 
@@ -281,7 +286,7 @@ class OrderPresenter(
         // A null date stays null in the request. Otherwise it is formatted as yyyy-MM-dd, for
         // example 2024-03-05.
         val orderDate = deliveryDate?.let {
-            PriceFormatter.formatDate("yyyy-MM-dd", it)
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
         }
         val scheduleRequest = ScheduleRequest(orderDate, supplierId, orderType)
 
@@ -297,11 +302,11 @@ class OrderPresenter(
                 // A 403 shows the server's message and then runs ScheduleDeactivateCallable
                 // against the local database. Other errors use the generic handler.
                 if (error.code == 403) {
-                    view.showErrorMessage(error.errorMessage)
+                    view.showErrorMessage(error.errorMessage.orEmpty())
                     disposables.add(
                             Observable.fromCallable(ScheduleDeactivateCallable(localDatabase))
                                     .subscribeOn(Schedulers.computation())
-                                    .observeOn(SchedulerProvider.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(CallbackConsumerOne {}, CallbackConsumerTwo { Timber.d("LocalNotification Error fetch data") })
                     )
                 } else {

@@ -1,11 +1,13 @@
 package app.home.handlers
 
+import timber.log.Timber
+
 class ScheduleErrorLogger : Function1<Throwable, kotlin.Unit> {
  /**
   * Ignores the throwable and passes the same fixed text as LocalNotificationErrorHandler.
   */
  override fun invoke(error: Throwable) {
- b10.a_2.a.a("LocalNotification Error fetch data")
+ Timber.d("LocalNotification Error fetch data")
  }
  companion object {
  val INSTANCE = ScheduleErrorLogger()

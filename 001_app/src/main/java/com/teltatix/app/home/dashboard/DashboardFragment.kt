@@ -16,7 +16,7 @@ import app.callbacks.NetworkGateway
 import app.config.FeatureFlagConfigInteractor
 import app.home.handlers.BannerScaffoldComposable
 import app.home.handlers.DashboardComposeWrapper
-import app.home.handlers.DashboardContent
+import app.home.handlers.DashboardComposeContent
 import app.home.handlers.DashboardRefreshListener
 import app.home.handlers.DashboardTopBarContent as MerchantHeaderContent
 import app.home.handlers.DashboardView
@@ -36,7 +36,7 @@ import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.home.dashboard.compose.discounts.DiscountedSkus
 import com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog
-import com.teltatix.app.image.Navigator
+import app.image.Navigator
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.network.model.Order
 import com.teltatix.app.network.model.lineofcredit.LastLoanDetailsSaverModel
@@ -103,7 +103,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         b.containerDashboardFragment.setOnRefreshListener(DashboardRefreshListener(this))
         b.notificationComposeView.setContent { DashboardTopBarContent(this) }
         b.locComposeView.setContent { MerchantHeaderContent(this)() }
-        b.scheduleComposeView.setContent { DashboardContent(this)() }
+        b.scheduleComposeView.setContent(DashboardComposeContent(this))
         b.orderTypeComposeView.setContent { OnlineOrderScaffoldComposable(this) }
         b.informationComposeView.setContent { DashboardSectionComposable(this) }
         b.tutorialComposeView.setContent { BannerScaffoldComposable(this) }
@@ -116,8 +116,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
                 onLoadMoreClick = OpenActiveOrderAction(this)
             )
         }
-        b.root.findViewById<ComposeView>(R.id.referralAndInviteComposeView).setContent { ReferralButtonContent(this) }
-        b.root.findViewById<ComposeView>(R.id.draftOrderComposeView).setContent {
+        (b.root.findViewById(R.id.referralAndInviteComposeView) as ComposeView).setContent { ReferralButtonContent(this) }
+        (b.root.findViewById(R.id.draftOrderComposeView) as ComposeView).setContent {
             val order by onlineOrderViewModel.order.collectAsState(null)
             if (order != null) DraftOrderCard(lastLoanDetails.supplierName, onDraftOrderCardClick = OpenDraftOrderListAction(this))
         }
@@ -224,7 +224,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     override fun showOrderDraftSummary(draftId: Int?, status: String, salesTransactionId: String, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOptionListener: Boolean?) =
         showOrderDrafts(items, isDiscountOptionListener)
 
-    override fun showErrorDialog(message: String) = showErrorMessage(message)
+    override fun showErrorDialog(message: String?) = showErrorMessage(message.orEmpty())
 
     override fun showMessage(msg: String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
@@ -257,12 +257,12 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         dialog.show(childFragmentManager, "DraftOrderDialog")
     }
 
-    override fun showHolidays(holidays: MutableList<HolidayResponse.Data.DataItem?>) {
-        this.holidays = ArrayList(holidays.mapNotNull { it?.date })
+    override fun showHolidays(holidays: List<HolidayResponse.Data.DataItem>?) {
+        this.holidays = ArrayList(holidays.orEmpty().mapNotNull { it.date })
     }
 
     /** One draft for a new order goes straight to its cart; none starts with picking a supplier. */
-    override fun showLoanStatus(status: String, displayStatus: Boolean?, loanStatus: String, loanLimitAvailable: Int?) {
+    override fun showLoanStatus(status: String?, displayStatus: Boolean?, loanStatus: String?, loanLimitAvailable: Int?) {
         if (loanLimitAvailable == null) {
             startActivity(Navigator.intents.selectSupplierIntent(requireContext(), "dashboard", null, null))
         } else {
@@ -279,7 +279,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         binding?.containerDashboardFragment?.isRefreshing = true
     }
 
-    override fun showLineOfCredit(lineOfCredit: String, daysLeft: String, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal, creditLimit: String, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String, overdueCreditDays: String, isSuspendedMerchant: Boolean?) {
+    override fun showLineOfCredit(lineOfCredit: String?, daysLeft: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, creditLimit: String?, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String?, overdueCreditDays: String, isSuspendedMerchant: Boolean?) {
         lastLoanDetails.locStatus = lineOfCredit
         visible(binding?.locComposeView, true)
     }
@@ -333,10 +333,10 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         onlineOrderFlag = false
     }
 
-    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String, totalWeight: String, metadata: SkuItemByNameResponse.Metadata) =
+    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?) =
         addSkuItemToCart(item, quantity, totalWeightString, totalWeight, false)
 
-    override fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String, totalWeight: String, isSearchByNameResult: Boolean) {
+    override fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, isSearchByNameResult: Boolean) {
         startActivity(
             Intent(requireContext(), AddToCartV2Activity::class.java)
                 .putExtra("orderId", quantity)
