@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // 14 is binary 1110, marking the three trailing null arguments to take their
                 // defaults.
-                OnlineOrderTracker.trackEvent$default((OnlineOrderTracker) analytics, "clicked_continue_button_your_store", null, null, null, 14);
+                analytics.trackOnlineOrder("clicked_continue_button_your_store", "", "", "");
                 // Only an explicit TRUE goes to payment. Null or FALSE takes the profile save
                 // path.
                 if (m_2.b(activity.isProfileCompleted, Boolean.TRUE)) {

@@ -10,11 +10,11 @@ import com.teltatix.app.home.order_detail.OrderDetailsActivity;
 import com.teltatix.app.network.model.EventTrackerModel;
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import analytics.AnalyticsTracker;
 
@@ -23,7 +23,7 @@ import app.image.Navigator;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
 
-import app.showcase2.ShowcaseView;
+import app.showcase.ShowcaseView;
 
 import prefs.AppPreferences;
 
@@ -60,7 +60,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) analytics, "clicked_view_orders", null, null, null, 14);
+                analytics.trackOnlineOrder("clicked_view_orders", "", "", "");
 
                 // finish does not end this handler. The remaining extras are still read from this
                 // activity's intent and both activities are started.

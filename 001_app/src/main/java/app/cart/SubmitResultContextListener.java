@@ -6,7 +6,7 @@ import com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItem
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class SubmitResultContextListener implements OnContextAvailableListener {
     public final SubmitResultActivityBase activity;

@@ -20,7 +20,7 @@ public final class BridaBexRadioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
-        OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) paymentMethodOnlineOrderActivity.getOnlineOrderTracker(), "clicked_awan_tempo_radio", null, null, null, 14);
+        paymentMethodOnlineOrderActivity.getOnlineOrderTracker().trackOnlineOrder("clicked_awan_tempo_radio", "", "", "");
         // A null trackingFlag is reported as false.
         paymentMethodOnlineOrderActivity.trackPaymentEvent("View Payment Methods in Online Order Payment Page", "SKU choosing in online order", Boolean.valueOf(paymentMethodOnlineOrderActivity.trackingFlag == null ? false : paymentMethodOnlineOrderActivity.trackingFlag.booleanValue()).booleanValue());
         // A missing preference reads as false, so those users are only tracked and the payment

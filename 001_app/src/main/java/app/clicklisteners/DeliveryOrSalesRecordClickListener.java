@@ -34,7 +34,7 @@ public final class DeliveryOrSalesRecordClickListener implements View.OnClickLis
         switch (choice) {
             case 0 : {
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) this.target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_sent_radio", null, null, null, 14);
+                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_sent_radio", "", "", "");
                 LinearLayout ll_chose_delivery = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery);
                 PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_delivery, true);
                 LinearLayout ll_chose_pickup = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup);

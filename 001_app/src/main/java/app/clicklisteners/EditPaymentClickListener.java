@@ -31,7 +31,7 @@ public final class EditPaymentClickListener implements View.OnClickListener {
         switch (choice) {
             case 0 : {
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_edit_payment_screen", null, null, null, 14);
+                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_edit_payment_screen", "", "", "");
                 String defaultAddress = activity.deliveryAddress;
                 PopupDeliveryAddressFragment fragment = new PopupDeliveryAddressFragment();
                 Bundle bundle = new Bundle();

@@ -33,7 +33,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                  // Choice 0 logs the click, then selects cash payment.
                  PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_cash_radio", null, null, null, 14);
+                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_cash_radio", "", "", "");
                 activity.selectPaymentMethod("CASH");
                 return;
             }

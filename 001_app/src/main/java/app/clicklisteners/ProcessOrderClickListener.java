@@ -47,7 +47,7 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
         switch (choice) {
             case 0:
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_good_rating", null, null, null, 14);
+                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_good_rating", "", "", "");
                 activity.trackAnalytics("Clicked on Proses Pesanan", "");
                 // With return coupons present, they are redeemed through the presenter and
                 // submitOrder is not called here. With none, the order is submitted directly.

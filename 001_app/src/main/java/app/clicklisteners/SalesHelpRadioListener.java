@@ -28,9 +28,9 @@ public final class SalesHelpRadioListener implements RadioGroup.OnCheckedChangeL
         ((RadioButton) paymentMethodOnlineOrderActivity.findCachedViewById(R.id.rb_sales_no)).setChecked(!checked);
         OnlineOrderTracker onlineOrderTracker = (OnlineOrderTracker) paymentMethodOnlineOrderActivity.getOnlineOrderTracker();
         if (checked) {
-            OnlineOrderTracker.trackOnlineOrder$default(onlineOrderTracker, "clicked_yes_sales_help_option", null, null, null, 14);
+            onlineOrderTracker.trackOnlineOrder("clicked_yes_sales_help_option", "", "", "");
         } else {
-            OnlineOrderTracker.trackOnlineOrder$default(onlineOrderTracker, "clicked_no_sales_help_option", null, null, null, 14);
+            onlineOrderTracker.trackOnlineOrder("clicked_no_sales_help_option", "", "", "");
         }
     }
 }

@@ -34,7 +34,7 @@ public final class SelfServiceOrSalesRecordClickListener implements View.OnClick
                 // Switches to pickup. It enables and highlights pickup, greys out delivery, hides
                 // the address row and info, and sets both radio buttons by hand.
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) this.target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) activity.getOnlineOrderTracker(), "clicked_self_service_radio", null, null, null, 14);
+                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_self_service_radio", "", "", "");
                 LinearLayout ll_chose_pickup = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup);
                 PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_pickup, true);
                 LinearLayout ll_chose_delivery = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery);

@@ -12,7 +12,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
 
 import kotlin.jvm.internal.Intrinsics;
-import ou.i_2;
+import com.google.gson.Gson;
 
 /**
  * kind 0 expects a CouponBottomSheet target. Any other kind expects an BridaBexActivity; a target
@@ -52,7 +52,7 @@ public final class CouponPickerClickListener implements View.OnClickListener {
                 // is handed over.
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
-                bundle.putString("items", (new i_2()).g(configuration));
+                bundle.putString("items", (new Gson()).toJson(configuration));
                 // Request code is always 0 here.
                 bundle.putInt("reqCode", 0);
                 tenorDialog.setArguments(bundle);

@@ -16,7 +16,7 @@ import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogObject;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import ou.i_2;
+import com.google.gson.Gson;
 import app.sku.SkuSelectionListener;
 
 /**
@@ -70,7 +70,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 ListPickerDialogObject picker = new ListPickerDialogObject();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "Fasilitas");
-                bundle.putString("items", (new i_2()).g(response));
+                bundle.putString("items", (new Gson()).toJson(response));
                 // Request code is always 0 here.
                 bundle.putInt("reqCode", 0);
                 picker.setArguments(bundle);

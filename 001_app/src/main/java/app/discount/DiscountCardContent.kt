@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
-import components.PrimaryButton
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
 
 import formatting.formatPrice
 

@@ -12,11 +12,11 @@ class OnlineOrderTracker(
      * Sent as user_id on every event, even while it is still empty.
      */
     var userId: String = ""
-    fun trackOnlineOrder(
+    override fun trackOnlineOrder(
         action: String,
-        supplierId: String = "",
-        orderId: String = "",
-        checkoutId: String = "",
+        supplierId: String,
+        orderId: String,
+        checkoutId: String,
     ) {
         // Each action is sent twice: once tagged online_order_journey, and once with the JSON
         // parameters.

@@ -1,6 +1,6 @@
 package app.supplier2
 
-import com.teltatix.app.callbacks.ApiError
+import app.callbacks.ApiError
 import com.teltatix.app.callbacks.ErrorLambda
 import app.callbacks.NetworkGateway
 import app.callbacks.ResultCallback

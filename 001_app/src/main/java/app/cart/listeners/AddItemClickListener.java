@@ -28,7 +28,7 @@ public final class AddItemClickListener implements android.view.View.OnClickList
         Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
         // 14 is the default-argument mask of a Kotlin $default call: 2 + 4 + 8 flags the three
         // null arguments as omitted so their defaults apply.
-        OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) finalCartActivity.getOnlineOrderAnalytics(), "clicked_add_item_button_shopping_cart", (String) null, (String) null, (String) null, 14);
+        finalCartActivity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_add_item_button_shopping_cart", "", "", "");
         int orderId = finalCartActivity.getOrderId();
         String supplierId = finalCartActivity.getSupplierId();
         // Null supplier id and reference become empty strings.

@@ -1,7 +1,7 @@
 package app.cart.listeners
 
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
-import errors.ApiError
+import app.callbacks.ApiError
 
 /**
  * Any API error, whatever its kind, triggers a full cart refetch.

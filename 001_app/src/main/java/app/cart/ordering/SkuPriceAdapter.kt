@@ -1,7 +1,7 @@
 package app.cart.ordering
 
 import app.callbacks.ItemChangeListener
-import app.listener.ItemClickListener
+import app.valtevan.coupon.ItemClickListener
 import com.teltatix.app.network.model.OrderItem
 
 class SkuPriceAdapter(

@@ -6,7 +6,7 @@ import com.teltatix.app.network.model.Order;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import schedule.ScheduleType;
+import com.teltatix.app.enums.ScheduleType;
 
 public final class OrderClickListener implements View.OnClickListener {
     public final Order order;

@@ -15,7 +15,7 @@ import app.dateformat.formatDate
 import app.extensions.parseDateTime
 import app.format.formatAmount
 import app.format.formatNumber
-import app.schedule.ScheduleType
+import com.teltatix.app.enums.ScheduleType
 import com.teltatix.app.R
 import com.teltatix.app.network.model.Order
 import com.teltatix.app.network.model.response.OrderStatus

@@ -12,8 +12,8 @@ import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitV
 import com.teltatix.app.network.model.request.ProductQtyRequest;
 import com.teltatix.app.network.model.response.SkuItemByNameResponse;
 
-import ix.Intrinsics;
-import ix.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Minus-button click handler in the unit-variant dialog. It always sends the decremented count

@@ -13,8 +13,8 @@ import com.teltatix.app.network.model.request.AddItemRequest;
 import com.teltatix.app.network.model.request.ProductQtyRequest;
 import com.teltatix.app.network.model.response.SkuItemByNameResponse;
 
-import ix.Intrinsics;
-import ix.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Plus-button click handler in the unit-variant dialog. It sends the next count to the server,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltatix.app.network.model.UnitsItem;
 
 import app.binding2.ChooseUnitVariantBinding;
-import ix.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Minus-button handler for one row in UnitsAdapter. It writes the stepped count to the field and

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltatix.app.network.model.UnitsItem;
 
 import app.binding2.ChooseUnitVariantBinding;
-import ix.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Plus-button handler for one row in UnitsAdapter. It mirrors MinusButtonListener but steps with

@@ -14,8 +14,8 @@ import com.teltatix.app.network.model.request.AddItemRequest;
 import com.teltatix.app.network.model.request.ProductQtyRequest;
 import com.teltatix.app.network.model.response.SkuItemByNameResponse;
 
-import ix.IntRef;
-import ix.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles Enter or done in the unit count field. It caps the typed count at maxQty, then adds or

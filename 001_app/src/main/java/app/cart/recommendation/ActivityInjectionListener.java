@@ -6,7 +6,7 @@ import com.teltatix.app.home.cart.ordering.final_cart.recommendation.SkuRecommen
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Added by the HiltBaseActivity constructor. Injection assumes the activity is a

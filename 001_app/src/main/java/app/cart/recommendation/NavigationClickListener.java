@@ -8,7 +8,7 @@ import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
 import com.teltatix.app.home.cart.ordering.final_cart.recommendation.SkuRecommendationActivity;
 import com.teltatix.app.home.permissions.ForegroundLocationDialog;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 handles Lanjutkan on the SKU recommendation screen. Any other value confirms the

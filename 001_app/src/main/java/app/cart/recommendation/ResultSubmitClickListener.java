@@ -12,13 +12,13 @@ import com.teltatix.app.stilib.data.model.response.KycSubmitApplicationRequestMo
 import com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel;
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.taldavik.SubmitMinimumKycApplication;
 
 import app.base.DefaultStateViewModel;
 
-import xz.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * caseId 0 closes the SKU recommendation screen with RESULT_OK (-1). Any other value submits the

@@ -11,12 +11,12 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.Regul
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
 
-import hx.Function1;
-import ix.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.image.Navigator;
 
-import ou.Gson;
+import com.google.gson.Gson;
 
 import app.belrito.BelriToLink;
 

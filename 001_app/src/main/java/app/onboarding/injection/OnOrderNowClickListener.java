@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
 import prefs.AppPreferences;
@@ -70,7 +70,7 @@ public final class OnOrderNowClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("onlineOrderAnalytics");
             throw null;
         }
-        OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) analytics, "clicked_order_now_multiple_order", null, null, null, 14);
+        analytics.trackOnlineOrder("clicked_order_now_multiple_order", "", "", "");
 
         // Navigate: a blank orderType takes the default intent, otherwise the detailed one
         boolean isOrderTypeBlank = (orderType == null || orderType.length() == 0);

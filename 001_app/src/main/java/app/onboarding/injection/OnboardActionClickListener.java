@@ -15,7 +15,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonSerializer;
 import app.image.Navigator;
 import app.orders.OnlineOrderAnalytics;
@@ -65,7 +65,7 @@ public final class OnboardActionClickListener implements View.OnClickListener {
                 }
                 // This path only tracks and closes; unlike the order-now click, it never stores
                 // the onlineOrderOnboardShow flag.
-                OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) analytics, "clicked_later_multiple_order_guide", null, null, null, 14);
+                analytics.trackOnlineOrder("clicked_later_multiple_order_guide", "", "", "");
                 activity.finish();
                 break;
             }

@@ -116,8 +116,8 @@ import repository.OrderEstimateErrorHandler
 import repository.OrderEstimateSuccessHandler
 import repository.SalesCodeErrorHandler
 import repository.SalesCodeSuccessHandler
-import repository.SubmitOrderErrorHandler
-import repository.SubmitOrderSuccessHandler
+import app.network.callback.SubmitOrderErrorHandler
+import app.network.callback.SubmitOrderSuccessHandler
 
 import app.schedule.HolidayScheduler
 
@@ -576,7 +576,7 @@ class PaymentMethodOnlineOrderActivity :
      * running it inside the click.
      */
     override fun onSalesItemClick(salesCode: String, salesName: String) {
-        onlineOrderAnalytics.track("clicked_sales_person_name")
+        onlineOrderAnalytics.trackOnlineOrder("clicked_sales_person_name")
         findViewById<AutoCompleteTextView>(R.id.tv_sales_code).postDelayed(
             SetSalesCodeRunnable(this, salesName, salesCode), 10L
         )
@@ -877,11 +877,11 @@ class PaymentMethodOnlineOrderActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 onlineOrderAnalytics.trackOnlineOrder(
-                    "payment_method_screen", "", "payment_method_screen", "", null
+                    "payment_method_screen", "", "payment_method_screen", ""
                 )
             }
         }
-        onlineOrderAnalytics.track("viewed_payment_screen")
+        onlineOrderAnalytics.trackOnlineOrder("viewed_payment_screen")
 
         selectedDate = Calendar.getInstance().time
         getFeatureFlagManager().addHandler(FeatureFlagHandler(this))

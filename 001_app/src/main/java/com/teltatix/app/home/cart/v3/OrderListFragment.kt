@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentOrderListBinding
 import ui.diffcallbacks.OrderDiffCallback
-import errors.ApiError
+import app.callbacks.ApiError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.cart.orders.OrderListAdapter

@@ -9,7 +9,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapConcat
-import repository.OrderRepository
+import app.cart.orders.OrderRepository
 
 class OrderListViewModel(val repository: OrderRepository) : ViewModel() {
 

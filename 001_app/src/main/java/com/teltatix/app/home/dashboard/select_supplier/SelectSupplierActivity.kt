@@ -34,7 +34,7 @@ import repository.CancelOrderSuccessConsumer
 import rxutil.RxHelper
 import selectsupplier.CancelOrderCallback
 import app.supplier2.FunctionConsumer
-import selectsupplier.FunctionPredicate
+import app.supplier.FunctionPredicate
 import app.supplier2.OrderSubmitCallback
 import selectsupplier.SearchQueryConsumer
 import selectsupplier.SearchQueryFilter

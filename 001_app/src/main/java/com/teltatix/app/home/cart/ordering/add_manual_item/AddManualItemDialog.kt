@@ -11,7 +11,7 @@ import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.dialog_add_manual_item.*
 import parsing.parseIntOrNull
 import patterns.RegexPatterns
-import textwatch.addTextListener
+import app.textwatch.addTextListener
 import textwatch.textOf
 
 @AndroidEntryPoint

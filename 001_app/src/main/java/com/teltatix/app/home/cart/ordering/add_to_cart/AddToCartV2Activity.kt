@@ -219,7 +219,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
             // out-of-range value throws IndexOutOfBoundsException.
             val item = it[id].copy(isChecked = true)
             it[id] = item
-            onlineOrderAnalytics.clickedOnlineOrderEvent("clicked_${item.name}_category")
+            onlineOrderAnalytics.trackOnlineOrder("clicked_${item.name}_category")
         }
     }
 
@@ -245,9 +245,8 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         isAvailable: Boolean,
         merchantCategoryName: String,
     ) {
-        onlineOrderAnalytics.clickedOnlineOrderEvent(
-            "clicked_add_button_cart_screen",
-            skuId = sku.skuId.toString()
+        onlineOrderAnalytics.trackOnlineOrder(
+            "clicked_add_button_cart_screen"
         )
         val dialog = ChooseUnitVariantDialog.newInstance(
             sku,
@@ -374,7 +373,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         val backButtonDrawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back)
         backButtonDrawable?.setTint(ContextCompat.getColor(this, R.color.black))
         tv_screen_name.setCompoundDrawablesWithIntrinsicBounds(backButtonDrawable, null, null, null)
-        onlineOrderAnalytics.clickedOnlineOrderEvent("viewed_cart_screen")
+        onlineOrderAnalytics.trackOnlineOrder("viewed_cart_screen")
         val diffUtilValue = SkuCategoryDiffCallback()
         categoryAdapter =
             SkuCategoryAdapter(diffUtilValue)

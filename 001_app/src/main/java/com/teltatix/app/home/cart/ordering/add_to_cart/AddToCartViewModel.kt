@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import cart.OrderItemRepository
+import app.cart.ordering.OrderItemRepository
 import category.ApiRepository
 import com.teltatix.app.base.BaseViewModel
 import com.teltatix.app.common.PageSize
@@ -14,7 +14,7 @@ import com.teltatix.app.network.model.SkuRequest
 import com.teltatix.app.network.model.request.AddItemRequest
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 import com.teltatix.app.network.model.response.cart.categories.SkuCategoriesResponse
-import errors.ApiError
+import app.callbacks.ApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import order.OrderRepository
+import app.cart.orders.OrderRepository
 import result.OrderItemResult
 
 @ExperimentalCoroutinesApi

@@ -1,6 +1,6 @@
 package com.teltatix.app.home.cart.ordering.final_cart
 
-import errors.ApiError
+import app.callbacks.ApiError
 
 /**
  * Forwards any edit failure unchanged to editOrderItemError for observers.

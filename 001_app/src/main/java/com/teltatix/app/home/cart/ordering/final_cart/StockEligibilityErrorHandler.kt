@@ -2,7 +2,7 @@ package com.teltatix.app.home.cart.ordering.final_cart
 
 import androidx.lifecycle.MutableLiveData
 
-import errors.ApiError
+import app.callbacks.ApiError
 
 import com.teltatix.app.network.model.response.ErrorResponse
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.filter.UnsupportedCharacterFilter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.popup_delivery_address.*
-import textwatch.addTextListener
+import app.textwatch.addTextListener
 
 @AndroidEntryPoint
 class PopupDeliveryAddressFragment : Hilt_PopupDeliveryAddressFragment() {

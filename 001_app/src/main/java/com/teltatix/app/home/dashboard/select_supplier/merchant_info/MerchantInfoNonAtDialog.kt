@@ -11,7 +11,7 @@ import com.teltatix.app.R
 import com.teltatix.app.network.model.request.ProfileNonBridaBexUserRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.merchantinfo.MerchantInfoShowListener
-import textwatch.addTextListener
+import app.textwatch.addTextListener
 import textwatch.textOf
 
 /**

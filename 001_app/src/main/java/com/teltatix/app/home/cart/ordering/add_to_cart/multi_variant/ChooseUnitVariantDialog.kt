@@ -163,7 +163,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
             getString(if (navigateToCartScreen) R.string.add_to_cart else R.string.masukkan_ke_keranjang)
         remainingQty = selectedItem?.availableQty
         updateTotalPrice(selectedItem?.units)
-        onlineOrderAnalytics.track("viewed_variant_unit_bottom_sheet")
+        onlineOrderAnalytics.trackOnlineOrder("viewed_variant_unit_bottom_sheet")
         unitAdapter =
             UnitsAdapter(
                 diffUtil = UnitsItemDiffCallback(),

@@ -1,6 +1,6 @@
 package com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant
 
-import errors.ApiError
+import app.callbacks.ApiError
 
 /**
  * Any ApiError, whatever its content, only raises the editFailed flag.

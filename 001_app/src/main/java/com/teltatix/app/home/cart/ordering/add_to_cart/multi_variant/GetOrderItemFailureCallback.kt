@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.teltatix.app.network.model.response.FetchListProductItemResponse
 
-import errors.ApiError
+import app.callbacks.ApiError
 
 internal class GetOrderItemFailureCallback(
     private val liveData: MutableLiveData<FetchListProductItemResponse.DataItem?>,

@@ -3,7 +3,7 @@ package com.teltatix.app.home.cart.ordering.final_cart.recommendation
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.teltatix.app.base.BaseViewModel
-import com.teltatix.app.home.cart.ordering.add_to_cart.SkuRepository
+import app.addtocart.SkuRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow

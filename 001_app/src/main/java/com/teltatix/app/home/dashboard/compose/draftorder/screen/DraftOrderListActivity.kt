@@ -3,7 +3,7 @@ package com.teltatix.app.home.dashboard.compose.draftorder.screen
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
-import theme.ThemedSurface
+import app.ui.theme.ThemedSurface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
