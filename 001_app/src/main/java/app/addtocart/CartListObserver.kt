@@ -4,12 +4,12 @@ import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 
 internal class CartListObserver(
     private val activity: AddToCartV2Activity
-) : (List<String>) -> Unit {
+) : (List<*>) -> Unit {
 
     /**
      * The list contents are ignored; any emission just resets categories.
      */
-    override fun invoke(list: List<String>) {
+    override fun invoke(list: List<*>) {
         val args = AddToCartV2Activity.INITIAL_VALUE
         activity.resetCategories()
     }

@@ -8,7 +8,7 @@ internal class CartLoadingObserver(
 
     override fun invoke(it: Boolean) {
         // Search is reset before the refetch; the emitted flag is ignored.
-        AddToCartV2Activity.resetSearch(activity)
-        activity.fetchSkus(false)
+        activity.resetSearch()
+        activity.fetchSkuList(false)
     }
 }

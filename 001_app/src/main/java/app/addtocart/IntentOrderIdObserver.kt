@@ -16,7 +16,7 @@ internal class IntentOrderIdObserver(
             val recyclerView: RecyclerView =
                 activity.findViewById(R.id.rv_sku_order_item_list)
             recyclerView.visibility = View.VISIBLE
-            activity.fetchSkus(true)
+            activity.fetchSkuList(true)
         }
     }
 

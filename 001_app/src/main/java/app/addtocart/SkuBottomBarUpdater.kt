@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
-import formatting.PriceFormatter
+import utils.PriceFormatter
 
 internal class SkuBottomBarUpdater(
     private val activity: AddToCartV2Activity

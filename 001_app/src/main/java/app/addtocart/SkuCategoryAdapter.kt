@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.diff.SkuCategoryDiffCallback
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.cart.categories.SkuCategoriesResponse
-import kotlinx.android.synthetic.main.item_sku_category.view.*
+import com.google.android.material.chip.Chip
 
 class SkuCategoryAdapter(diffUtil: SkuCategoryDiffCallback) :
     ListAdapter<SkuCategoriesResponse.DataItem, RecyclerView.ViewHolder>(diffUtil) {
@@ -40,6 +40,7 @@ class SkuCategoryAdapter(diffUtil: SkuCategoryDiffCallback) :
         val viewHolder = holder as CategoryViewHolder
         getItem(position)?.let { item ->
             with(viewHolder.itemView) {
+                val chips = findViewById<Chip>(R.id.chips)
                 chips.text = item.name.toString()
                 // A null isChecked is shown as checked.
                 chips.isChecked = item.isChecked ?: true

@@ -11,7 +11,7 @@ class SkuPagingSource(
     private val keyword: String?,
     private val category: String?,
     private val withActiveOrder: Boolean?,
-    private val pageSize: Int,
+    pageSize: Int,
     private val orderId: String?,
     private val metadata: MutableLiveData<SkuItemByNameResponse.Metadata>
 ) : IndexedPagingSource<Int, SkuItemByNameResponse.DataItem>(pageSize) {
@@ -23,15 +23,15 @@ class SkuPagingSource(
         val response = networkService
             .getSkuItemsByName(
                 merchantId,
-                keyword,
-                category,
+                keyword.orEmpty(),
+                category.orEmpty(),
                 withActiveOrder,
                 pageSize,
                 page,
-                orderId
+                orderId.orEmpty()
             ).await()
         //fetch the first time when open addtocart
-        if (page == 0) metadata.value = response.metadata
+        if (page == 0) response.metadata?.let { metadata.postValue(it) }
         // The second value is the server's total element count, or null when the response has no
         // metadata.
         return Pair(

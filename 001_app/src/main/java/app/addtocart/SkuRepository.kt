@@ -3,7 +3,11 @@ package app.addtocart
 import androidx.lifecycle.MutableLiveData
 import com.teltatix.app.network.AwanNetworkService
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
 
 class SkuRepository(
     val networkService: AwanNetworkService
@@ -21,22 +25,38 @@ class SkuRepository(
         // is used. The keyword is sent as categoryIdList and keywordSearch is left null.
         return if (activeOrderId == null || activeOrderId == -1) {
             networkService.getSkuRecommendationsWithoutActiveOrderIdDeferred(
-                categoryIdList = keyword,
-                keywordSearch = null,
-                withActiveOrder = true,
-                limit = limit,
-                from = from
+                supplierId = keyword.orEmpty(),
+                fetchDiscounted = null,
+                excludeCartItems = true,
+                size = limit,
+                page = from
             )
         } else {
             networkService.getSkuRecommendationsDeferred(
                 activeOrderId = activeOrderId,
-                categoryIdList = keyword,
-                keywordSearch = null,
-                withActiveOrder = true,
-                limit = limit,
-                from = from
+                supplierId = keyword.orEmpty(),
+                fetchDiscounted = null,
+                excludeCartItems = true,
+                size = limit,
+                page = from
             )
         }
     }
 
+    /**
+     * Pages of the supplier's SKUs for the order, filtered by name and categories; the first page
+     * also posts the cart summary into metadata.
+     */
+    fun fetchSku(
+        orderId: Int?,
+        supplierId: String?,
+        skuName: String?,
+        canDiscounted: Boolean?,
+        pageSize: Int,
+        skuCategoryIds: String?
+    ): Flow<PagingData<SkuItemByNameResponse.DataItem>> =
+        Pager(
+            config = PagingConfig(pageSize = pageSize, enablePlaceholders = false),
+            pagingSourceFactory = SkuPagingSourceAction(this, orderId, supplierId, skuName, canDiscounted, skuCategoryIds)
+        ).flow
 }

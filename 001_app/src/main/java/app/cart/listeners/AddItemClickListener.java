@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
 
 import app.orders.OnlineOrderTracker;
-import app.pricing.PriceFormatter;
+import utils.PriceFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

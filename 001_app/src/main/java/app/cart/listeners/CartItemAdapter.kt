@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import app.binding2.ChooseUnitVariantBinding
 import kotlin.jvm.internal.Ref
 import numbers.multiplyByInt
-import pricing.PriceFormatter
+import utils.PriceFormatter
 import quantity.UnitQuantityFormatter
 
 /**

@@ -11,7 +11,7 @@ import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.network.model.request.CancellationReasonRequest
 import com.teltatix.app.network.model.response.FetchListProductItemResponse
 import kotlinx.android.synthetic.main.activity_final_cart.*
-import pricing.PriceFormatter
+import utils.PriceFormatter
 
 class CartResponseHandler(private val activity: FinalCartActivity) : (FetchListProductItemResponse) -> Unit {
     override fun invoke(response: FetchListProductItemResponse) {

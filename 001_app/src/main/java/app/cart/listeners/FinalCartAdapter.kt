@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemOutOfStockBinding
-import app.formatting.PriceFormatter
+import utils.PriceFormatter
 import quantity.UnitQuantityFormatter
 import app.util.multiplyByInt
 import com.teltatix.app.R

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
 
-import app.pricing.PriceFormatter;
+import utils.PriceFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

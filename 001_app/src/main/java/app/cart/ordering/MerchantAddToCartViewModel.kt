@@ -10,7 +10,7 @@ import app.lambdas.SearchMode
 import app.mapper.TransactionUtils
 import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import app.di20.BaseViewModel
-import app.format.PriceFormatter
+import utils.PriceFormatter
 import c00.d2_2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flatMapLatest

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.MerchantOrderItemRowBinding
 import app.lambdas.ItemViewHolder
-import app.pricing.PriceFormatter
+import utils.PriceFormatter
 import app.sku.Callback
 import ui.diffcallbacks.OrderItemDiffCallback
 

@@ -12,7 +12,7 @@ import app.ui4.ClickActionListener
 import com.teltatix.app.R
 import com.teltatix.app.network.model.UnitsItem
 import com.bumptech.glide.Glide
-import format.PriceFormatter
+import utils.PriceFormatter
 import kotlin.jvm.internal.Ref
 import ui.diffcallbacks.UnitsItemDiffCallback
 

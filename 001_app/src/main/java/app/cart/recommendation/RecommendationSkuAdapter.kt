@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import ui.diffcallbacks.SkuItemDiffCallback
 import app.lambdas.FirebaseConstants
 import app.util.ImageUtils
-import app.util.PriceFormatter
+import utils.PriceFormatter
 import quantity.UnitNameSelector
 import app.util.UnitsHelper
 

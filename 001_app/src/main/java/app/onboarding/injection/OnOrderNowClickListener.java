@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
 import prefs.AppPreferences;
-import pricing.PriceFormatter;
+import utils.PriceFormatter;
 
 /**
  * Handles the "Order Now" click on the Online Order Onboard screen.

@@ -11,7 +11,7 @@ import com.teltatix.app.R
 import com.teltatix.app.network.model.TransactionUnitQuantity
 import compat.ColorResolver
 import currency.removeRupiahDots
-import formatting.PriceFormatter
+import utils.PriceFormatter
 import numbers.multiplyByInt
 import numbers.safeDivide
 import purchaseditems.UnitsForwardingListener

@@ -96,7 +96,7 @@ import app.clicklisteners.TooltipNavClickListener
 
 import app.coupon.CouponSelectionListener
 
-import formatting.PriceFormatter
+import utils.PriceFormatter
 
 import app.image.Navigator
 

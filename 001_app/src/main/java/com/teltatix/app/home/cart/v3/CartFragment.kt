@@ -17,7 +17,7 @@ import com.garranor.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentCartBinding
 import javax.inject.Inject
-import log.AppLog
+import logging.AppLog
 import logging.ErrorReporter
 import app.cart.orders.OrderStatusNavigator
 import app.cart.orders.TabPagerAdapter

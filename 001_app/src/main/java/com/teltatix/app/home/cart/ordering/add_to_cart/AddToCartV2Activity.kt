@@ -2,20 +2,19 @@ package com.teltatix.app.home.cart.ordering.add_to_cart
 
 import app.addtocart.AddToCartBaseActivity
 import app.addtocart.AddToCartViewModel
-import addtocart.BackPressInterceptor
+import app.addtocart.AddToCartScrollAction
 import app.addtocart.CartLoadingObserver
-import app.addtocart.CartStateObserver
 import app.addtocart.CategoryCountObserver
-import addtocart.ContinueClickListener
-import addtocart.DraftOrderItemsObserver
+import app.addtocart.AddToCartClickListener
+import app.addtocart.SkuBottomBarUpdater
 import app.addtocart.LoadingCallbackHolder
-import addtocart.SearchFocusChangeListener
+import app.addtocart.AddToCartFocusListener
 import addtocart.SearchTextCallback
-import addtocart.SkuCategoriesObserver
+import app.addtocart.CartListObserver
 import app.addtocart.SkuCategoryAdapter
 import app.addtocart.SkuListAdapter
-import addtocart.SkuLoadStateListener
-import addtocart.SkuLoadingObserver
+import app.addtocart.SkuStateObserver
+import app.addtocart.HorizontalSkuVisibilityObserver
 import addtocart.SkuSearchResultObserver
 import app.orders.OnlineOrderAnalytics
 import android.graphics.Typeface
@@ -39,7 +38,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.cart.diff.SkuCategoryDiffCallback
-import clicklisteners.CrossLayoutClickListener
+import app.injection.NavigationClickListener
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.categories.SkuCategoriesBottomSheetDialog
 import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog
@@ -53,28 +52,33 @@ import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftR
 import com.teltatix.app.stilib.data.model.response.PhotosParcelable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_add_to_cart_v2.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.AddManualItemClickListener
-import listeners.CameraIconClickListener
-import listeners.CategoryButtonClickListener
-import listeners.ChangeSupplierClickListener
-import listeners.ImmediateDisbursedClickListener
-import listeners.ScreenNameClickListener
+import app.di20.BaseActivity
+import app.listeners.ActionClickListener
+import app.listeners.MultiActionClickListener
+import app.listeners.RejectedApplicationClickListener
+import app.listeners.SalesHelpsClickListener
+import app.listeners.ScheduleDateClickListener
+import app.listeners.SubmitRecordingClickListener
+import app.textwatch.CallbackTextWatcher
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import logging.AppLog
 import quantity.UnitQuantityFormatter
 import ui.diffcallbacks.SkuItemDiffCallback
-import watchers.TextChangeWatchers
 
 @AndroidEntryPoint
 class AddToCartV2Activity : AddToCartBaseActivity(),
     SkuListAdapter.SkuAdapterListener,
     SkuCategoryAdapter.CategoryChipListener,
-    SkuCategoriesBottomSheetDialog.SkuCategoriesListener,
-    ChooseUnitVariantDialog.UnitVariantListener {
+    SkuCategoriesBottomSheetDialog.Listener,
+    ChooseUnitVariantDialog.Listener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -83,6 +87,23 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
 
     lateinit var viewModel: AddToCartViewModel
+
+    val disableFrameLayout: FrameLayout get() = findViewById(R.id.disableFrameLayout)
+    val disableFrameLayoutCategory: FrameLayout get() = findViewById(R.id.disableFrameLayoutCategory)
+    val ed_search: EditText get() = findViewById(R.id.ed_search)
+    val crossLayout: LinearLayout get() = findViewById(R.id.crossLayout)
+    val rv_sku_order_item_list: RecyclerView get() = findViewById(R.id.rv_sku_order_item_list)
+    val horizontalSkuList: View get() = findViewById(R.id.horizontalSkuList)
+    val tvCategoryCount: TextView get() = findViewById(R.id.tvCategoryCount)
+    val immediatelyDisbursedTextView: TextView get() = findViewById(R.id.immediatelyDisbursedTextView)
+    val immediateDisbursedCartInclude: View get() = findViewById(R.id.immediateDisbursedCartInclude)
+    val tv_screen_name: TextView get() = findViewById(R.id.tv_screen_name)
+    val rvSkuCategory: RecyclerView get() = findViewById(R.id.rvSkuCategory)
+    val button_change_supplier: AppCompatButton get() = findViewById(R.id.button_change_supplier)
+    val button_continue: AppCompatButton get() = findViewById(R.id.button_continue)
+    val button_add_manual_item: AppCompatButton get() = findViewById(R.id.button_add_manual_item)
+    val tv_supplier_name: TextView get() = findViewById(R.id.tv_supplier_name)
+    val categoryButton: View get() = findViewById(R.id.categoryButton)
 
     var toolbar: Toolbar? = null
     var activeOrderId: Int? = null
@@ -131,11 +152,11 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
                 // Clearing activeOrderId afterwards means any later camera result in this activity
                 // instance takes the Invalid OrderId branch, because activeOrderId is only
                 // assigned in onCreate.
-                viewModel.uploadPhotosOrder(activeOrderId ?: 0, "CAMERA")
+                viewModel.cancelOrder(activeOrderId ?: 0, "CAMERA")
                     .observe(this, Observer(AddToCartActionHandler(this, photoUris)))
                 activeOrderId = null
             } else {
-                showAlertDialog("", "Invalid OrderId")
+                BaseActivity.showAlertDialog(this, "", "Invalid OrderId")
             }
         }
     }
@@ -209,7 +230,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         horizontalSkuList.layoutParams = params
     }
 
-    override fun onSearchUpdated() {
+    override fun onDismissRequested() {
         fetchSkuList(false)
     }
 
@@ -229,14 +250,14 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         }
     }
 
-    override fun onCategoryReset() {
+    override fun onCategoriesCleared() {
         resetCategories()
         fetchSkuList(false)
         // If totalCategoryCount has never been set, toString() shows the text "null".
         tvCategoryCount.text = totalCategoryCount.toString()
     }
 
-    override fun onCategoryNoOp() {
+    fun onCategoryNoOp() {
 
     }
 
@@ -253,12 +274,12 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
             orderId,
             isAvailable,
             merchantCategoryName,
-            defaultSupplierId = supplierId ?: ""
+            supplierId = supplierId ?: ""
         )
         dialog.show(supportFragmentManager, "ChooseUnitVariantDialog")
     }
 
-    override fun onUnitsConverted(convertUniResponse: ConvertUnitAndCreateOrderItemResponse) {
+    override fun onOrderItemConverted(convertUniResponse: ConvertUnitAndCreateOrderItemResponse) {
         loadDraftOrder()
         fetchSkuList(false)
         // A response with null data or null unitRequests gives an empty list instead of failing.
@@ -274,10 +295,10 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
                 )
             } else null
         } ?: emptyList()
-        showCartUpdateMessage(unitConverter.formatQuantityList(converted))
+        showSnackbar(unitConverter.formatQuantityList(converted))
     }
 
-    override fun onCategoriesLoaded(list: ArrayList<SkuCategoriesResponse.DataItem>) {
+    override fun onCategoriesApplied(list: ArrayList<SkuCategoriesResponse.DataItem>) {
         // An empty result is ignored, and the current categories and count stay as they are.
         if (list.isNotEmpty()) {
             categories?.clear()
@@ -350,7 +371,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
             isVisible = show
         }
         // The click listener is set on every call, whether the banner is shown or hidden.
-        immediateDisbursedCartInclude.setOnClickListener(ImmediateDisbursedClickListener(1, this))
+        immediateDisbursedCartInclude.setOnClickListener(MultiActionClickListener(1, this))
     }
 
     override fun onBackPressed() {
@@ -384,7 +405,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
             adapter = categoryAdapter
         }
         categoryAdapter?.listener = this
-        crossLayout.setOnClickListener(CrossLayoutClickListener(1, this))
+        crossLayout.setOnClickListener(NavigationClickListener(1, this))
         // This is null when the extra is absent.
         draftOrderList = intent.getParcelableArrayListExtra<OrderDraftResponse.DataItem>("draftOrderList")
         orderId = intent?.getIntExtra("orderId", -1) ?: -1
@@ -403,14 +424,14 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         if (orderId != -1 && supplierId != null) {
             activeOrderId = orderId
             toolbar?.findViewById<ImageView>(R.id.iv_camera_icon)
-                ?.setOnClickListener(CameraIconClickListener(1, this))
+                ?.setOnClickListener(ActionClickListener(1, this))
             toolbar?.findViewById<TextView>(R.id.tv_screen_name)
-                ?.setOnClickListener(ScreenNameClickListener(1, this))
-            backPressHandler.backPressedCallback = BackPressInterceptor(this)
-            button_change_supplier.setOnClickListener(ChangeSupplierClickListener(1, this))
-            button_continue.setOnClickListener(ContinueClickListener(this, supplierName))
-            button_add_manual_item.setOnClickListener(AddManualItemClickListener(1, this))
-            ed_search.onFocusChangeListener = SearchFocusChangeListener(this)
+                ?.setOnClickListener(ScheduleDateClickListener(1, this))
+            backPressHandler.backPressedCallback = AddToCartScrollAction(this)
+            button_change_supplier.setOnClickListener(RejectedApplicationClickListener(1, this))
+            button_continue.setOnClickListener(AddToCartClickListener(this, supplierName))
+            button_add_manual_item.setOnClickListener(SalesHelpsClickListener(1, this))
+            ed_search.onFocusChangeListener = AddToCartFocusListener(this)
             val defaultText = SpannableStringBuilder()
             val labelColorSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_400))
             val labelStart = defaultText.length
@@ -436,9 +457,9 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
             launchWithTwoMillisecondDelay {
                 loadSkuCategories()
             }
-            categoryButton.setOnClickListener(CategoryButtonClickListener(1, this))
+            categoryButton.setOnClickListener(SubmitRecordingClickListener(1, this))
             ed_search.addTextChangedListener(
-                TextChangeWatchers.CallbackTextWatcher(SearchTextCallback(this), false)
+                CallbackTextWatcher(SearchTextCallback(this), false)
             )
             // A staggered grid with one span behaves as a vertical list.
             rv_sku_order_item_list.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
@@ -448,20 +469,20 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
                     this
                 )
             rv_sku_order_item_list.adapter = adapter
-            adapter.addLoadStateListener(SkuLoadStateListener(this))
+            adapter.addLoadStateListener(SkuStateObserver(this))
             lifecycleScope.launch {
                 // collectLatest drops a pending submission when newer paging data arrives.
                 viewModel.skuPagingData.collectLatest { adapter.submitData(it) }
             }
-            viewModel.cartLoading.liveData.observe(this, Observer(CartLoadingObserver(this)))
-            viewModel.cartState.observe(this, Observer(CartStateObserver(this)))
-            viewModel.skuCategories.observe(this, Observer(SkuCategoriesObserver(this)))
-            viewModel.skuLoading.observe(this, Observer(SkuLoadingObserver(this)))
+            viewModel.cartLoading.observe(this, Observer(CartLoadingObserver(this)))
+            viewModel.errorEvent.observe(this, Observer { BaseActivity.showAlertDialog(this, message = it.errorMessage) })
+            viewModel.skuCategories.observe(this, Observer(CartListObserver(this)))
+            viewModel.skuLoading.observe(this, Observer(HorizontalSkuVisibilityObserver(this)))
             viewModel.categoryCount.observe(this, Observer(CategoryCountObserver(this)))
-            viewModel.draftOrderItems.observe(this, Observer(DraftOrderItemsObserver(this)))
+            viewModel.draftOrderItems.observe(this, Observer(SkuBottomBarUpdater(this)))
             viewModel.skuSearchResult.observe(this, Observer(SkuSearchResultObserver(this)))
         } else {
-            showAlertDialog("", "Invalid Order")
+            BaseActivity.showAlertDialog(this, "", "Invalid Order")
         }
     }
 
@@ -504,7 +525,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         const val INITIAL_VALUE = 0
     }
 
-    override fun refreshOrderDraft() {
+    override fun onCartUpdated() {
         loadDraftOrder()
         fetchSkuList(false)
     }

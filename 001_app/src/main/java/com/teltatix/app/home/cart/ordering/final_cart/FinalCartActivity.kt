@@ -45,7 +45,7 @@ import app.cart.listeners.TooltipClickListener
 import app.cart.listeners.UpdateQuantityAction
 import app.mapper.FetchListItemMapper
 import app.orders.OnlineOrderAnalytics
-import util.PriceFormatter
+import utils.PriceFormatter
 
 import dagger.hilt.android.AndroidEntryPoint
 

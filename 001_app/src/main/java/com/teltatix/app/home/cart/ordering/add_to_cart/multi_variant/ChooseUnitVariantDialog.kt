@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import app.lambdas.FirebaseConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DialogChooseUnitVariantBinding
-import formatting.PriceFormatter
+import utils.PriceFormatter
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import logging.AppLog

@@ -1,4 +1,4 @@
-package com.teltatix.app.home.cart.ordering.add_to_cart
+package app.addtocart
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.cart.ordering.OrderItemRepository
-import category.ApiRepository
+import mc.SkuCategoriesRepository
 import com.teltatix.app.base.BaseViewModel
 import com.teltatix.app.common.PageSize
 import com.teltatix.app.network.model.SkuRequest
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -27,14 +27,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.cart.orders.OrderRepository
-import result.OrderItemResult
+import app.lambdas.AddItemSuccessDto
+import com.teltatix.app.network.model.request.CancellationReasonRequest
+import com.teltatix.app.network.model.response.SkuItemByNameResponse.Metadata
 
 @ExperimentalCoroutinesApi
 class AddToCartViewModel(
     private val skuRepository: SkuRepository,
     private val cartRepository: OrderItemRepository,
-    private val orderRepository: OrderRepository,
-    private val categoryRepository: ApiRepository,
+    internal val orderRepository: OrderRepository,
+    private val categoryRepository: SkuCategoriesRepository,
     ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel(ioDispatcher) {
 
@@ -42,11 +44,22 @@ class AddToCartViewModel(
     val isLoading = MutableLiveData<Boolean>()
 
     val skuRecommendations = MutableLiveData<ApiError>()
-    val topCategories = MutableLiveData<List<SkuCategoriesResponse.DataItem>>()
+    val skuCategories = MutableLiveData<List<SkuCategoriesResponse.DataItem>>()
     val categoryCount = MutableLiveData<Int>()
-    val orderItemResult = MutableLiveData<OrderItemResult>()
-    val recommendationResponse = MutableLiveData<SkuItemByNameResponse>()
-    val isRecommendationLoading = MutableLiveData<Boolean>()
+    val orderItemResult = MutableLiveData<AddItemSuccessDto>()
+
+    /**
+     * The cart summary (item count, quantity, estimated total) of the open order, as the first
+     * SKU page reports it.
+     */
+    val draftOrderItems: LiveData<Metadata> = skuRepository.metadata
+
+    /**
+     * True once an added item is stored, so the screen reloads the list with the new quantities.
+     */
+    val cartLoading = MutableLiveData<Boolean>()
+    val skuSearchResult = MutableLiveData<SkuItemByNameResponse>()
+    val skuLoading = MutableLiveData<Boolean>()
 
     /**
      * No buffer, so each send waits until skuList's collector takes the request.
@@ -54,7 +67,7 @@ class AddToCartViewModel(
     private val skuRequestChannel = Channel<SkuRequest>()
 
     @ExperimentalCoroutinesApi
-    val skuList :Flow<PagingData<SkuItemByNameResponse.DataItem>> = skuRequestChannel.receiveAsFlow().flatMapLatest { skuRequest ->
+    val skuPagingData :Flow<PagingData<SkuItemByNameResponse.DataItem>> = skuRequestChannel.receiveAsFlow().flatMapLatest { skuRequest ->
         skuRepository.fetchSku(
             orderId = skuRequest.activeOrderId,
             supplierId = skuRequest.supplierId,
@@ -80,22 +93,22 @@ class AddToCartViewModel(
 
     fun refreshSkuRequest() {
         // Blocks the calling thread until skuList's collector takes the request.
-        skuRequestChannel.sendBlocking(SkuRequest())
+        skuRequestChannel.trySendBlocking(SkuRequest(null, null, null, null, null))
     }
 
-    fun getTopSkuCategories(supplierId: String) {
-        launch {
+    fun fetchTopSkuCategories(supplierId: String?) {
+        executeRoutine {
             // Asks for 5 top categories. Null data leaves the previous list unchanged.
-            val response = categoryRepository.getTopSkuCategories(supplierId, 5)
+            val response = categoryRepository.networkService.getTopSkuCategories(supplierId.orEmpty(), 5).await()
             response.data?.let {
-                topCategories.postValue(it)
+                skuCategories.postValue(it)
             }
         }
     }
 
-    fun getSkuCategories(supplierId: String) {
-        launch {
-            val response = categoryRepository.getSkuCategories(supplierId, 500)
+    fun fetchSkuCategoriesByOrderId(supplierId: String?) {
+        executeRoutine {
+            val response = categoryRepository.networkService.getSkuCategories(supplierId.orEmpty(), 500).await()
             response.data?.let {
                 // The count is the size of the list from one request with limit 500.
                 categoryCount.postValue(it.size)
@@ -105,7 +118,7 @@ class AddToCartViewModel(
 
     }
 
-    fun fetchSkuList(request: SkuRequest, textChanged: Boolean) {
+    fun fetchSkuList(textChanged: Boolean, request: SkuRequest) {
         // Cancelling the previous job restarts the 1000 ms wait on each keystroke, so only the
         // last input is sent.
         pendingJob?.cancel()
@@ -127,10 +140,11 @@ class AddToCartViewModel(
     }
 
     fun addOrderItem(request: AddItemRequest, changeIdFromResponse: Boolean) {
-        launch {
-            val response = cartRepository.addOrderItem(request)
+        executeRoutine {
+            val response = cartRepository.addOrderItem(request).await()
+            cartLoading.postValue(true)
             orderItemResult.postValue(
-                OrderItemResult(
+                AddItemSuccessDto(
                     request.skuId == null,
                     response.data,
                     changeIdFromResponse
@@ -143,8 +157,8 @@ class AddToCartViewModel(
         // Each call returns a new LiveData, which gets the action only after the cancel call
         // returns.
         val liveData = MutableLiveData<String>()
-        launch {
-            orderRepository.cancelOrderAsync(orderId)
+        executeRoutine {
+            orderRepository.networkService.cancelOrderAsync(orderId).await()
             liveData.postValue(action)
         }
         return liveData
@@ -152,14 +166,34 @@ class AddToCartViewModel(
 
     fun fetchSkuRecommendationList(orderId: Int?, supplierId: String?) {
         // Set before launching so the loading state shows at once. The second handler clears it.
-        isRecommendationLoading.postValue(true)
-        launch(
+        skuLoading.postValue(true)
+        executeRoutine(
+            false,
             { skuRecommendations.postValue(it) },
-            { isRecommendationLoading.postValue(false) }
+            { skuLoading.postValue(false) }
         ) {
-            val response = skuRepository.getSkuItemByName(orderId, supplierId).await()
-            recommendationResponse.postValue(response)
+            val response = skuRepository.fetchSkuRecommendations(orderId, supplierId).await()
+            skuSearchResult.postValue(response)
         }
     }
 
+    /**
+     * Deletes the draft with the given reason; nothing is posted to observers.
+     */
+    fun cancelOrder(orderId: Int, request: CancellationReasonRequest) {
+        executeRoutine {
+            DeleteDraftOrdersCoroutine(this, orderId, request).invoke()
+        }
+    }
+
+    /**
+     * Reloads the cart summary of the order from the first SKU page.
+     */
+    fun fetchDraftOrder(orderId: Int?, supplierId: String?) {
+        executeRoutine {
+            val response = skuRepository.networkService
+                .getSkus(orderId, supplierId.orEmpty(), "", null, PageSize.SKU.value, PageSize.PAGE_ZERO.value).await()
+            response.metadata?.let { skuRepository.metadata.postValue(it) }
+        }
+    }
 }
