@@ -14,7 +14,7 @@ class RecommendationPagingSourceAction(
     override fun invoke(): RecommendationSkuPagingSource {
         return RecommendationSkuPagingSource(
             repository.networkService,
-            keyword,
+            keyword.orEmpty(),
             pageSize,
             10,
             repository.metadata

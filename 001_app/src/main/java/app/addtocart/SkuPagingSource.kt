@@ -31,7 +31,7 @@ class SkuPagingSource(
                 orderId.orEmpty()
             ).await()
         //fetch the first time when open addtocart
-        if (page == 0) response.metadata?.let { metadata.postValue(it) }
+        if (page == 0) response.metadata?.let { metadata.value = it }
         // The second value is the server's total element count, or null when the response has no
         // metadata.
         return Pair(

@@ -37,7 +37,7 @@ class FinalCartViewModel(
         executeRoutine {
             // Requests 200 items per page. The same page number is then reused for
             // recommendations.
-            orderItemsLiveData.value = orderRepository.networkService.fetchOrderItems(page, 200, null).await()
+            orderItemsLiveData.value = orderRepository.apiService.fetchOrderItems(page, 200, null).await()
 
             fetchSkuRecommendationList(this@FinalCartViewModel, page, skuName)
         }

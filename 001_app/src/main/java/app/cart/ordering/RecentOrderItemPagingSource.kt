@@ -5,14 +5,13 @@ import app.paging.IndexedPagingSource
 import com.teltatix.app.network.AwanNetworkService
 import com.teltatix.app.network.model.OrderItem
 
-import java.io.Serializable
 
 class RecentOrderItemPagingSource(
     private val networkService: AwanNetworkService,
-    private val pageSize: Int,
+    pageSize: Int,
 ) : IndexedPagingSource<Int, OrderItem>(pageSize) {
 
-    override suspend fun getData(page: Int): Serializable {
+    override suspend fun fetchPage(page: Int): Pair<List<OrderItem>?, Int?> {
         return networkService.fetchRecentOrdersPaged(page, pageSize).await()
             .run {
                 val items = this.data

@@ -9,15 +9,15 @@ class RecommendationSkuPagingSource(
     private val networkService: AwanNetworkService,
     private val key: String,
     private val id: Int,
-    private val pageSize: Int,
-    private val metadata: MutableLiveData<SkuItemByNameResponse.Metadata?>
+    pageSize: Int,
+    private val metadata: MutableLiveData<SkuItemByNameResponse.Metadata>
 ):IndexedPagingSource<Int, SkuItemByNameResponse.DataItem>(
     pageSize  =pageSize
 ) {
     /**
      * Returns the page items and the total the pager exposes, capped at 30.
      */
-    override suspend fun fetchPage(index: Int): Pair<List<SkuItemByNameResponse.DataItem?>, Int> {
+    override suspend fun fetchPage(index: Int): Pair<List<SkuItemByNameResponse.DataItem>?, Int?> {
        val remoteResponse = networkService.getRecommendationSku(
             key,
             id,
@@ -28,7 +28,7 @@ class RecommendationSkuPagingSource(
         // Store the metadata on first page load
         if (index == 0) {
             // LiveData.value may only be set on the main thread.
-            metadata.value = remoteResponse.metadata
+            remoteResponse.metadata?.let { metadata.value = it }
         }
         val items = remoteResponse.data
         pageCache.put(
