@@ -8,7 +8,8 @@ import com.teltatix.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
-import kotlinx.android.synthetic.main.dialog_add_manual_item.*
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
 import parsing.parseIntOrNull
 import patterns.RegexPatterns
 import app.textwatch.addTextListener
@@ -16,6 +17,12 @@ import textwatch.textOf
 
 @AndroidEntryPoint
 class AddManualItemDialog: BottomSheetDialogFragment() {
+
+    private val button_action: AppCompatButton get() = requireView().findViewById(R.id.button_action)
+    private val button_minus: AppCompatButton get() = requireView().findViewById(R.id.button_minus)
+    private val button_plus: AppCompatButton get() = requireView().findViewById(R.id.button_plus)
+    private val et_count_item: EditText get() = requireView().findViewById(R.id.et_count_item)
+    private val et_enter_item_name: EditText get() = requireView().findViewById(R.id.et_enter_item_name)
 
     override fun onCreateView(
         inflater: LayoutInflater,

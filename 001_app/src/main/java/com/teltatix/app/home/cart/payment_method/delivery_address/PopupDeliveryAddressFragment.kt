@@ -11,7 +11,8 @@ import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.filter.UnsupportedCharacterFilter
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.popup_delivery_address.*
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
 import app.textwatch.addTextListener
 
 @AndroidEntryPoint
@@ -20,6 +21,8 @@ class PopupDeliveryAddressFragment : Hilt_PopupDeliveryAddressFragment() {
     @Inject
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
     var listener: DeliveryAddressListener? = null
+    private val et_delivery_address: EditText get() = requireView().findViewById(R.id.et_delivery_address)
+    private val button_save: AppCompatButton get() = requireView().findViewById(R.id.button_save)
 
     interface DeliveryAddressListener {
         fun saveAddress(address: String)
