@@ -1,6 +1,6 @@
 package app.di20
 
-import addtocart.AddToCartRepository
+import app.cart.ordering.OrderItemRepository as AddToCartRepository
 import app.cart.ordering.MerchantAddToCartViewModel
 import analytics.AnalyticsModule
 import android.content.Context
