@@ -2,34 +2,32 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
-import android.view.Gravity
-import android.widget.LinearLayout
-import android.widget.ProgressBar
+import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import com.teltatix.app.R
 
 /**
- * A modal progress dialog with a spinner and [message]; it can't be cancelled by the user.
+ * Modal spinner with an optional message, shown while a screen waits for work to finish. It can't
+ * be cancelled by the user: the screen that shows it dismisses it.
  */
 class LoadingDialog(context: Context) : Dialog(context) {
 
-    private val messageView = TextView(context)
-
-    var message: String = ""
+    var message: String? = null
         set(value) {
             field = value
-            messageView.text = value
+            findViewById<TextView>(R.id.loading_message)?.let { show(it, value) }
         }
 
-    init {
-        val padding = (24 * context.resources.displayMetrics.density).toInt()
-        val content = LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            setPadding(padding, padding, padding, padding)
-            addView(ProgressBar(context))
-            addView(messageView.apply { setPadding(padding, 0, 0, 0) })
-        }
-        setContentView(content)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_loading)
         setCancelable(false)
+        show(findViewById(R.id.loading_message), message)
+    }
+
+    private fun show(view: TextView, text: String?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -9,7 +9,7 @@ class SuppliersListErrorHandler(callback: SupplierListCallback) :
      * Same callback type as SuppliersListSuccessHandler, so one SupplierListCallback receives both
      * outcomes.
      */
-    val callback: ResponseCallback<SuppliersListResponse?> = callback
+    val callback: ResponseCallback<SuppliersListResponse> = callback
 
     override fun invoke(error: NetworkError) {
         callback.onError(error)

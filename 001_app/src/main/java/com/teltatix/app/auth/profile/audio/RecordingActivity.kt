@@ -59,6 +59,8 @@ class RecordingActivity :
     RecordingActivityBase<RecordingPresenter>(),
     RecordingView {
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     companion object {
         const val DEFAULT_VALUE = 0
 
@@ -249,7 +251,7 @@ class RecordingActivity :
      * presenter's disposables.
      */
     override fun onRegistered() {
-        val path = Helpers.lastImagePath
+        val path = Helpers.label
         if (path != null) {
             val imageFile = File(path)
             val storeImage = createFilePart(imageFile, "storeImage")
