@@ -34,7 +34,7 @@ open class LocationPermissionFragment<P : BasePresenter<*>> : PermissionHandler<
                 bundle.putBoolean("IS_FOREGROUND", true)
                 val dialog = PopUpLocationPermission().apply { arguments = bundle }
                 if (!dialog.isShowing())
-                    dialog.showFragment(supportFragmentManager)
+                    dialog.show(supportFragmentManager)
             }
         } else {
             onGranted()

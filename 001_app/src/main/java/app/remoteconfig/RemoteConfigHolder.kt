@@ -3,8 +3,8 @@ package app.remoteconfig
 import app.geolocation3.GeoLocationRepository
 
 /**
- * Has no body, so every ResponseCallback member must come from interface defaults.
+ * Hands a screen the typed remote config flows.
  */
 class RemoteConfigHolder(
-    private val remoteConfig: GeoLocationRepository
-) : ResponseCallback
+    val remoteConfig: GeoLocationRepository
+)

@@ -1,6 +1,5 @@
 package app.telemetry
 
-import android.annotation.SuppressLint
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -26,25 +25,43 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import app.ui.theme.ColorPalette
 import com.teltatix.app.R
-import config.FlagDefaults
-import config.ValueProvider
-import events.ErrorEvent
-import flags.FlagHolder
 import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.LevelLogger
-import theme.AccentColor
 
 /**
  * Holds the rejected-KYC card, list and Room helpers, and supplies an Int value read from
  * FlagHolder.
  */
-object KycRejectedScreen : CoroutineErrorHandler, ValueProvider<Int> {
+object KycRejectedScreen {
+
+    /**
+     * Content color follows the background through contentColorFor.
+     */
+    @Composable
+    fun CardSurface(
+        modifier: Modifier = Modifier,
+        shape: Shape = MaterialTheme.shapes.medium,
+        color: Color = MaterialTheme.colors.surface,
+        border: BorderStroke? = null,
+        elevation: Dp = 1.dp,
+        content: @Composable () -> Unit
+    ) {
+        Surface(
+            modifier = modifier,
+            shape = shape,
+            color = color,
+            contentColor = contentColorFor(color),
+            border = border,
+            elevation = elevation,
+            content = content
+        )
+    }
 
     @Composable
     fun KycRejectedContent(
@@ -67,7 +84,7 @@ object KycRejectedScreen : CoroutineErrorHandler, ValueProvider<Int> {
                     text = buildAnnotatedString {
                         append(stringResource(id = R.string.you_can_re_apply_on_the_following_day))
                         append(" ")
-                        withStyle(style = SpanStyle(color = AccentColor, fontWeight = FontWeight.Bold)) {
+                        withStyle(style = SpanStyle(color = ColorPalette.swatchC, fontWeight = FontWeight.Bold)) {
                             append(reApplyDate)
                         }
                     },
@@ -132,54 +149,4 @@ object KycRejectedScreen : CoroutineErrorHandler, ValueProvider<Int> {
             composer.apply(value, block)
         }
     }
-
-    /**
-     * The long is narrowed to Int and wraps when out of range, so 4294967296L becomes 0.
-     */
-    override fun get(): Int {
-        val defaults = FlagDefaults.all
-        return FlagHolder.instance.get().longValue().toInt()
-    }
-
-    override fun handleException(exception: ErrorEvent?) {}
-}
-
-/**
- * The lint suppression allows the lowercase composable name; content color follows the background
- * through contentColorFor.
- */
-@SuppressLint("ComposableNaming")
-@Composable
-fun kycCardSurface(
-    modifier: Modifier = Modifier,
-    shape: Shape = MaterialTheme.shapes.medium,
-    color: Color = MaterialTheme.colors.surface,
-    border: BorderStroke? = null,
-    elevation: Dp = 1.dp,
-    content: @Composable () -> Unit
-) {
-    Surface(
-        modifier = modifier,
-        shape = shape,
-        color = color,
-        contentColor = contentColorFor(color),
-        border = border,
-        elevation = elevation,
-        content = content
-    )
-}
-
-/**
- * Each helper sends an empty attribute map; only logError and logWarning forward a throwable.
- */
-fun LevelLogger.logInfo(message: String) {
-    log(35, message, null, emptyMap())
-}
-
-fun LevelLogger.logError(message: String, throwable: Throwable? = null) {
-    log(38, message, throwable, emptyMap())
-}
-
-fun LevelLogger.logWarning(message: String, exception: Exception? = null) {
-    log(37, message, exception, emptyMap())
 }

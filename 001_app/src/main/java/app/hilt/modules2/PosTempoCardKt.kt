@@ -25,12 +25,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import button.PrimaryButton
-import card.CardWithoutTonalElevation
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
+import com.teltatix.app.postempo.presentation.screen.loan.CardWithoutTonalElevation
 import com.teltatix.app.R
 import com.teltatix.app.stilib.presentation.activity.postempo.PosTempoActivity
-import app.lambdas.DateFormatter
-import app.navigation.RouteLauncher
+import app.lambdas.IndonesianDateNames.DateFormatter
+import app.navigation.NavigableRoute.RouteLauncher
 import pos.navigation.LoanRoute
 import app.ui.theme.ColorPalette
 import app.ui.theme.Spacing

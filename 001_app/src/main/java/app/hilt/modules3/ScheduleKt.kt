@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.teltatix.app.R
 import com.teltatix.app.home.dashboard.compose.schedule.ScheduleViewModel
-import components.CardWithoutTonalElevation
+import com.teltatix.app.postempo.presentation.screen.loan.CardWithoutTonalElevation
 import modifiers.widthFraction
 import theme.ColorAccent
 import theme.ColorTextGray
@@ -94,7 +94,7 @@ fun ScheduleItem(
         CardWithoutTonalElevation(
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.small.copy(all = CornerSize(8.dp)),
-            color = MaterialTheme.colorScheme.surface,
+            colors = MaterialTheme.colorScheme.surface,
             elevation = 8.dp
         ) {
             Column(Modifier.fillMaxWidth()) {

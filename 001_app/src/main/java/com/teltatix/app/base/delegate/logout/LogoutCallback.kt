@@ -2,6 +2,7 @@ package com.teltatix.app.base.delegate.logout
 
 import android.content.Context
 import app.callbacks.ApiError
+import app.callbacks.ResultCallback
 
 /**
  * The server's answer to a logout request: once the server has answered, the local session is
@@ -12,13 +13,13 @@ class LogoutCallback(
     private val delegation: LogoutDelegation,
     private val context: Context,
     private val entryPoint: LogoutDelegation.LogoutEntryPoint
-) {
-    fun onLogoutSuccess(success: Boolean) {
+) : ResultCallback<Boolean> {
+    override fun onSuccess(result: Boolean) {
         LogoutDelegation.logout(delegation, context, entryPoint.preferencesManager())
         delegation.view?.onLogoutSuccess()
     }
 
-    fun onLogoutFailed(error: ApiError) {
+    override fun onError(error: ApiError) {
         delegation.view?.onLogoutError(error.errorMessage)
     }
 }

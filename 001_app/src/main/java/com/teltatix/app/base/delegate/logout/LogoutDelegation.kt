@@ -41,7 +41,7 @@ class LogoutDelegation {
             if (isHitApi) {
                 // The call is kept in disposables so it can be disposed together with the other
                 // subscriptions of this delegation.
-                val disposable = entryPoint.awanApiService().logoutDisposable(LogoutCallback(this, context, entryPoint))
+                val disposable = entryPoint.awanApiService().logout(LogoutCallback(this, context, entryPoint))
                 disposables.add(disposable)
             } else {
                 logout(this, context, entryPoint.preferencesManager())

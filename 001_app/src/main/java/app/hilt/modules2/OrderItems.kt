@@ -1,0 +1,92 @@
+package app.hilt.modules2
+
+import android.graphics.Point
+import android.view.View
+import com.teltatix.app.network.model.TransactionUnitQuantity
+import com.teltatix.app.network.model.order.OnlineOrderEntity
+import com.teltatix.app.network.model.response.TransactionRecordById
+
+/**
+ * A null order gives false. Every listed condition must hold. `== true` counts a null flag as
+ * false.
+ */
+fun isOrderOnSchedule(order: OnlineOrderEntity?): Boolean {
+    order?.let {
+        // A null status becomes the string "null", which matches neither accepted value.
+        val scheduleStatus = order.trxScheduleStatus.toString()
+        val orderIsSchedule =
+            scheduleStatus == "ON_SCHEDULE" || scheduleStatus == "AHEAD_OF_SCHEDULE"
+        return orderIsSchedule && order.handshakeId != null
+                && order.scheduleDate != null
+                && order.schedulingActive == true
+                && order.ableToTransact == true
+                && order.expired != null
+    }
+    return false
+}
+
+fun checkRangeIndices(toIndex: Int, size: Int) {
+    // toIndex equal to size is allowed, as it is an exclusive end. Only the upper bound is
+    // checked.
+    if (toIndex > size) {
+        throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+    }
+}
+
+fun View.getViewPointOnScreen(): Point {
+    // getLocationOnScreen writes x into slot 0 and y into slot 1, in screen pixels.
+    val xy = intArrayOf(0, 0)
+    getLocationOnScreen(xy)
+    return Point(xy[0], xy[1])
+}
+
+fun toUnitQuantities(items: List<TransactionRecordById.Data.TransactionRecordItem>)
+        : ArrayList<TransactionUnitQuantity> {
+    val ret = ArrayList<TransactionUnitQuantity>()
+    val data = items
+    data.forEach {
+
+        // Items with a skuId expand into one entry per unit. Null units add nothing for that item.
+        if (it.skuId != null) {
+                it.units?.forEach { u ->
+                ret.add(
+                    TransactionUnitQuantity(
+                        u.id,
+                        u.unit,
+                        it.name,
+                        u.unitId,
+                        u.quantity,
+                        u.sellPrice,
+                        u.buyPrice,
+                        conversionFactor = u.conversionFactor
+                    )
+                )
+            }
+        }
+        else {
+            // Items without a skuId give one entry built from item-level quantity and prices.
+            ret.add(
+                TransactionUnitQuantity(
+                    name = it.name,
+                    quantity = it.finalQty,
+                    sellPrice = it.sellPrice,
+                    buyPrice = it.buyPrice
+                )
+            )
+        }
+    }
+    return ret
+}
+
+/**
+ * TypedArray indices follow this listing order, so inserting an attribute shifts every index after
+ * it.
+ */
+val lottieAttributes = intArrayOf(
+    R.attr.lottie_autoPlay, R.attr.lottie_cacheComposition,
+    R.attr.lottie_clipToCompositionBounds, R.attr.lottie_colorFilter,
+    R.attr.lottie_enableMergePathsForKitKatAndAbove, R.attr.lottie_fallbackRes, R.attr.lottie_fileName,
+    R.attr.lottie_ignoreDisabledSystemAnimations, R.attr.lottie_imageAssetsFolder, R.attr.lottie_loop,
+    R.attr.lottie_progress, R.attr.lottie_rawRes, R.attr.lottie_renderMode,
+    R.attr.lottie_repeatCount, R.attr.lottie_repeatMode, R.attr.lottie_speed, R.attr.lottie_url
+)
