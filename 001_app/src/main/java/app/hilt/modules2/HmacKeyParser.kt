@@ -137,3 +137,16 @@ fun unionOfSets(iterable: Iterable<i_2>): HashSet<e_2>? {
     }
     return set
 }
+
+/**
+ * TypedArray indices follow this listing order, so inserting an attribute shifts every index after
+ * it.
+ */
+val lottieAttributes = intArrayOf(
+    R.attr.lottie_autoPlay, R.attr.lottie_cacheComposition,
+    R.attr.lottie_clipToCompositionBounds, R.attr.lottie_colorFilter,
+    R.attr.lottie_enableMergePathsForKitKatAndAbove, R.attr.lottie_fallbackRes, R.attr.lottie_fileName,
+    R.attr.lottie_ignoreDisabledSystemAnimations, R.attr.lottie_imageAssetsFolder, R.attr.lottie_loop,
+    R.attr.lottie_progress, R.attr.lottie_rawRes, R.attr.lottie_renderMode,
+    R.attr.lottie_repeatCount, R.attr.lottie_repeatMode, R.attr.lottie_speed, R.attr.lottie_url
+)

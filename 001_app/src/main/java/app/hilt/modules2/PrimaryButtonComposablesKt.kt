@@ -31,7 +31,7 @@ val primaryButtonContent: @Composable RowScope.() -> Unit = {
         text = stringResource(R.string.konfirmasi_pesanan),
         modifier = Modifier
             .padding(vertical = Spacing.spaceSmall),
-        color = MaterialTheme.colorScheme.u(),
+        color = MaterialTheme.colorScheme.onPrimary,
         style = MaterialTheme.typography.labelLarge
     )
 }
