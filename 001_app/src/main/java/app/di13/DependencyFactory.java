@@ -1,7 +1,7 @@
 package app.di13;
 
-import scheduler.NotificationScheduler;
-import scheduler.SchedulerModule;
+import dispatchers.DispatchersModule;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,20 +10,20 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Factory whose get() always returns the shared SchedulerModule.INSTANCE.
+ * Factory whose get() always returns the IO dispatcher that DispatchersModule provides.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DependencyFactory implements Factory<NotificationScheduler> {
+public final class DependencyFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public NotificationScheduler get() {
+  public CoroutineDispatcher get() {
     // checkNotNullFromProvides throws if the instance is null, so null never enters the graph.
-    return Preconditions.checkNotNullFromProvides(SchedulerModule.INSTANCE);
+    return Preconditions.checkNotNullFromProvides(DispatchersModule.INSTANCE.providesIoDispatcher());
   }
 
-  public static NotificationScheduler provideDependency(AnalyticsModule instance) {
+  public static CoroutineDispatcher provideDependency(DispatchersModule instance) {
     // The module argument is not used; this returns the same shared instance as get().
-    return Preconditions.checkNotNullFromProvides(SchedulerModule.INSTANCE);
+    return Preconditions.checkNotNullFromProvides(DispatchersModule.INSTANCE.providesIoDispatcher());
   }
 }

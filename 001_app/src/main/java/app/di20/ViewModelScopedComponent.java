@@ -12,7 +12,26 @@ import dagger.hilt.internal.GeneratedComponent;
  * factories entry point lets HiltViewModelFactory resolve them. Binding the same type in two
  * listed modules fails the build.
  */
-@Subcomponent(modules = {presentation.ViewModelModule.class, screens.ViewModelHiltModule.class, com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModelModule.class, uilayer.ViewModelModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, viewmodel.ViewModelComponentModule.class, viewstate.ViewModelHiltModule.class, app.taldavik.ApplyKycTierViewModelModule.class, app.credit.ViewModelBindingModule.class, loanconfirmation.LoanConfirmationViewModelModule.class, uimodels.ViewModelModule.class, uicomponents.ViewModelModule.class, uihilt.ViewModelHiltModule.class, uifeature.ViewModelModule.class, uiscreen.ViewModelModule.class, uiflow.ViewModelModule.class, uicommon.ViewModelModule.class, uibase.ViewModelComponentModule.class, discount.DiscountViewModelModule.class, cancellationui.CancellationViewModelModule.class, uisupport.ViewModelModule.class, tutorial.TutorialViewModelModule.class})
+@Subcomponent(modules = {
+        app.auth.multidevice.ViewModelModule.class,
+        app.bridabex.ViewModelModule.class,
+        app.cart.orders.ViewModelHiltModule.class,
+        app.credit.ViewModelBindingModule.class,
+        app.credit.ViewModelComponentModule.class,
+        app.di.modules2.ViewModelModule.class,
+        app.di18.ViewModelHiltModule.class,
+        app.di6.ViewModelModule.class,
+        app.hilt.modules.ViewModelModule.class,
+        app.hilt.modules2.ViewModelModule.class,
+        app.hilt.modules3.ViewModelComponentModule.class,
+        app.hilt.modules4.ViewModelModule.class,
+        app.hilt.modules5.ViewModelHiltModule.class,
+        app.onboard.screen.ViewModelHiltModule.class,
+        app.taldavik.ApplyKycTierViewModelModule.class,
+        app.tenor.selection.ViewModelModule.class,
+        com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModelModule.class,
+        HiltWrapper_HiltViewModelFactory_ViewModelModule.class
+})
 @ViewModelScoped
 public abstract class ViewModelScopedComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

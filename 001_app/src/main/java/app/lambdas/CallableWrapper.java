@@ -1,13 +1,12 @@
 package app.lambdas;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
-import xv.Unit;
 
 /**
- * Lets an ImageResizeTask run as a Callable; call returns the result of execute, cast to Unit.
+ * Lets an ImageResizeTask run as a Callable; call returns what the task returns.
  */
 public final class CallableWrapper implements Callable {
     public final ImageResizeTask task;
@@ -16,7 +15,7 @@ public final class CallableWrapper implements Callable {
     public final Object call() {
         ImageResizeTask imageResizeTask = this.task;
         Intrinsics.checkNotNullParameter(imageResizeTask, "$tmp0");
-        return (Unit) imageResizeTask.execute();
+        return imageResizeTask.invoke();
     }
 
     public CallableWrapper(ImageResizeTask imageResizeTask) {

@@ -1,16 +1,16 @@
 package com.teltatix.app.core.common.domain.config.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor; the defaults mean
  * inactive with empty text.
  */
 data class MaintenanceResponse(
-    @JsonField("isActive")
+    @SerializedName("isActive")
     var isActive:Boolean = false,
-    @JsonField("title")
+    @SerializedName("title")
     var title:String = "",
-    @JsonField("message")
+    @SerializedName("message")
     var message:String = ""
 )
