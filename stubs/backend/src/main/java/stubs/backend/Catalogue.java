@@ -47,7 +47,7 @@ final class Catalogue {
         r.auth("GET /sku/topCategories", c -> categories(c, c.qi("limit", 5), true));
         r.auth("GET /sku/stockCheck/{orderId}", c -> {
             Order ord = st.order(c.m(), c.pi(1));
-            List<String> short_ = ord.items.stream().filter(it -> st.qty(it) > stock(it.skuId)).map(it -> it.name).toList();
+            List<String> short_ = ord.items.stream().filter(it -> it.listed && st.qty(it) > stock(it.skuId)).map(it -> it.name).toList();
             if (!short_.isEmpty()) {
                 throw bad("ABFF_OUT_OF_STOCK", "Out of stock: " + String.join(", ", short_));
             }

@@ -533,7 +533,9 @@ final class Credit {
         }
         if (a.kycSubmissionId != null && st.kyc.containsKey(a.kycSubmissionId)) {
             Kyc k = st.kyc.get(a.kycSubmissionId);
-            missing(k);
+            if (!"MIN_KYC".equals(a.applicationType)) {
+                missing(k);
+            }
             k.status = "SUBMITTED";
         }
         JsonObject t = tenor(a.facilityType, a.tenorRequested);
