@@ -219,7 +219,7 @@ final class Call {
     }
 
     static String iso(Instant t) {
-        return t == null ? null : t.toString();
+        return t == null ? null : t.truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString();
     }
 
     static String date(Instant t) {

@@ -83,6 +83,7 @@ public final class LocalBackend {
     private HttpsServer server;
     private ExecutorService executor;
     private Settings settings;
+    private Path tempDir;
 
     private LocalBackend() throws IOException {
         state = new State();
@@ -111,13 +112,19 @@ public final class LocalBackend {
         routes.add(new Route(mp[0], mp[1], Pattern.compile(regex), member, h));
     }
 
-    /** Starts the backend once per JVM, or returns the settings of the one running. */
+    /**
+     * Starts the backend once per JVM, or returns the settings of the one running, and sets them
+     * as this JVM's system properties. Paths already given by those properties are used as they
+     * are; the hosts file takes effect only if no host name was looked up before in this JVM, so
+     * tests pass -Djdk.net.hosts.file on their command line.
+     */
     public static synchronized Settings start() throws IOException {
         if (running == null) {
             LocalBackend b = new LocalBackend();
             b.settings = b.listen();
             running = b;
         }
+        running.settings.applyToSystem();
         return running.settings;
     }
 
@@ -125,6 +132,16 @@ public final class LocalBackend {
         if (running != null) {
             running.server.stop(0);
             running.executor.shutdownNow();
+            if (running.tempDir != null) {
+                try (var files = Files.list(running.tempDir)) {
+                    for (Path f : files.toList()) {
+                        Files.deleteIfExists(f);
+                    }
+                    Files.deleteIfExists(running.tempDir);
+                } catch (IOException e) {
+                    System.err.println("local backend: cannot remove " + running.tempDir + ": " + e);
+                }
+            }
             running = null;
         }
     }
@@ -146,9 +163,10 @@ public final class LocalBackend {
 
     private Settings listen() throws IOException {
         String dirSetting = System.getProperty("teltatix.backend.dir");
-        Path dir = dirSetting != null ? Files.createDirectories(Path.of(dirSetting)) : Files.createTempDirectory("local-backend");
+        Path dir = dirSetting != null ? Files.createDirectories(Path.of(dirSetting)) : (tempDir = Files.createTempDirectory("local-backend"));
         String hostsSetting = System.getProperty("jdk.net.hosts.file");
         Path hosts = hostsSetting != null ? Path.of(hostsSetting) : dir.resolve("hosts");
+        System.setProperty("jdk.net.hosts.file", hosts.toString());
         String trustSetting = System.getProperty("javax.net.ssl.trustStore");
         Path trust = trustSetting != null ? Path.of(trustSetting) : dir.resolve("truststore.p12");
         String trustPassword = System.getProperty("javax.net.ssl.trustStorePassword", random());
@@ -213,6 +231,7 @@ public final class LocalBackend {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
+        Files.createDirectories(hosts.toAbsolutePath().getParent());
         Files.writeString(hosts, address + " " + String.join(" ", HOSTS) + "\n");
         return new Settings(address, server.getAddress().getPort(), hosts, trust, trustPassword, secret);
     }
