@@ -315,6 +315,7 @@ public final class LocalBackend {
     /** Starts the backend and prints the settings the app's JVM needs; runs until stopped. */
     public static void main(String[] args) throws Exception {
         Settings s = start();
+        Runtime.getRuntime().addShutdownHook(new Thread(LocalBackend::stop));
         System.out.println("Local backend for " + String.join(", ", HOSTS) + " on https://" + s.address() + ":" + s.port());
         System.out.println("JVM settings for the app: " + s.jvmArgs());
         Thread.currentThread().join();
