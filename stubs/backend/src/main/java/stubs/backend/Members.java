@@ -82,12 +82,13 @@ final class Members {
         });
         r.auth("GET /merchants/referralDetails", c -> o("data", o("merchantId", c.m().merchantId,
                 "referralCode", c.m().referralCode, "referredByCode", c.m().referredByCode)));
-        r.auth("GET /merchants/validate/{referralCode}", c -> {
+        // Asked before registration too; a code is a member's referral code or a supplier's id.
+        r.open("GET /merchants/validate/{referralCode}", c -> {
             Member owner = byReferral(c.p(1));
-            if (owner == null || owner == c.m()) {
-                throw bad("INVALID_REFERRAL_CODE", "Referral code is not valid.");
-            }
-            return o("data", o("valid", true, "referralCode", owner.referralCode, "merchantId", owner.merchantId, "merchantName", owner.merchantName));
+            boolean supplier = st.suppliers.stream().anyMatch(x -> s(x, "id").equalsIgnoreCase(c.p(1)));
+            boolean exists = supplier || (owner != null && owner != c.m());
+            return o("data", o("referralCodeExists", exists, "referredByMerchant", owner != null && exists ? owner.referralCode : null,
+                    "referredBySupplier", supplier ? c.p(1).toUpperCase() : null));
         });
         r.auth("POST /merchants/updateMerchantReferredBy", c -> {
             String code = s(c.b(), "referredByMerchantCode");
