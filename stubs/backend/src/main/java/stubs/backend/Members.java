@@ -72,11 +72,14 @@ final class Members {
             bindDevice(s(c.b(), "deviceId"), c.m());
             return ok();
         });
-        r.auth("PUT /kyc/install", c -> {
+        // Sent from onboarding (no member yet) and again from home.
+        r.open("PUT /kyc/install", c -> {
             JsonObject b = c.b();
-            bindDevice(s(b, "deviceId"), c.m());
+            if (c.m() != null) {
+                bindDevice(s(b, "deviceId"), c.m());
+            }
             String ref = String.valueOf(s(b, "referrer"));
-            return o("data", o("deviceId", s(b, "deviceId"), "customerId", c.m().merchantId, "ipAddress", s(b, "ipAddress"),
+            return o("data", o("deviceId", s(b, "deviceId"), "customerId", c.m() == null ? null : c.m().merchantId, "ipAddress", s(b, "ipAddress"),
                     "ackId", "ACK-" + st.next(), "utmSource", param(ref, "utm_source"), "utmMedium", param(ref, "utm_medium"),
                     "utmCampaign", param(ref, "utm_campaign")));
         });
