@@ -98,7 +98,7 @@ final class Credit {
         r.auth("GET /loanApplications/fee/details", c -> {
             JsonObject t = tenor(c.m().facilityType, Integer.parseInt(c.q("tenor", "0")));
             double amount = Double.parseDouble(c.q("amount", "0"));
-            return o("data", o("interestRate", d(t, "interestRate", 0), "repaymentAmountWithFee", amount * (1 + d(t, "interestRate", 0) / 100)));
+            return o("data", o("interestRate", d(t, "interestRate", 0), "repaymentAmountWithFee", (double) Math.round(amount * (1 + d(t, "interestRate", 0) / 100))));
         });
         r.auth("GET /facilities", c -> {
             String cat = c.q("category");
