@@ -135,7 +135,7 @@ final class Catalogue {
         double price = d(base, "price", 0) / i(base, "conversionFactor");
         String category = objs(sup, "categories").stream().filter(x -> i(x, "id").equals(i(sku, "categoryId")))
                 .map(x -> s(x, "name")).findFirst().orElse(null);
-        return o("id", String.valueOf(skuId), "skuId", skuId, "name", s(sku, "name"), "supplierId", s(sup, "id"),
+        return o("id", skuId, "skuId", skuId, "name", s(sku, "name"), "supplierId", s(sup, "id"),
                 "categoryId", i(sku, "categoryId"), "skuPrice", o("sellPrice", price), "price", price, "hasPrice", true,
                 "listed", true, "units", units, "unitOfQuantity", o("id", i(base, "id"), "unitOfQty", s(base, "unit")),
                 "unitOfQty", s(base, "unit"), "availableQty", (double) stock(skuId), "stock", stock(skuId),
@@ -163,7 +163,9 @@ final class Catalogue {
                 .filter(x -> s(x[1], "name").toLowerCase().contains(name))
                 .filter(x -> cats.isEmpty() || cats.contains(String.valueOf(i(x[1], "categoryId"))))
                 .map(x -> sku(x[0], x[1], active)).toList();
-        return page(out, c.qi("page", 0), c.qi("size", 20));
+        return page(out, c.qi("page", 0), c.qi("size", 20), "finalCount", active == null ? 0 : active.items.size(),
+                "quantityCount", active == null ? 0 : active.items.stream().mapToInt(st::qty).sum(),
+                "requestedQuantityTotalPrice", active == null ? 0.0 : st.total(active), "imsEnabled", false);
     }
 
     /** Quantity this member ordered of each SKU, in placed orders. */
