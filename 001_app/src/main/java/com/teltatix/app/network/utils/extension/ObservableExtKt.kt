@@ -32,5 +32,6 @@ fun <T> Observable<T>.subscribe(
 }
 
 /** The same call with the observable as first argument, as AwanApiService makes it. */
+@JvmName("subscribeObservable")
 fun <T> subscribe(observable: Observable<T>, validResponse: (T) -> Unit, errorResponse: (ApiError) -> Unit): Disposable =
     observable.subscribe(validResponse = validResponse, errorResponse = errorResponse)

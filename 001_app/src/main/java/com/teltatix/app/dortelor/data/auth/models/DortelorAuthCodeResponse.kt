@@ -1,16 +1,16 @@
 package com.teltatix.app.dortelor.data.auth.models
 
-import yq.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every level is nullable, so callers must handle a missing code.
  */
 data class DortelorAuthCodeResponse(
-    @JsonKey("data")
+    @SerializedName("data")
     val data: Data? = null
 ) {
     data class Data(
-        @JsonKey("authentication_code")
+        @SerializedName("authentication_code")
         val authenticationCode: String? = null
     )
 }

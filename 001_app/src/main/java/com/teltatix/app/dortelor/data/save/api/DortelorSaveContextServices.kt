@@ -5,7 +5,7 @@ import com.teltatix.app.network.model.dortelor.DortelorUserContextEntity
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import t00.AsyncResult
+import kotlinx.coroutines.Deferred
 
 interface DortelorSaveContextServices {
 	/**
@@ -14,5 +14,5 @@ interface DortelorSaveContextServices {
 	@POST("https://gateway.company.example/v1.0/android-bff/dortelor/user-context")
 	fun saveContexts(
 		@Body contexts: List<DortelorUserContextEntity>,
-	): AsyncResult<Any>
+	): Deferred<Any>
 }
