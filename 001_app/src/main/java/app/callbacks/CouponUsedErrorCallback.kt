@@ -1,6 +1,5 @@
 package app.callbacks
 
-import app.rewards.RewardsRepository
 import com.teltatix.app.network.model.response.CouponUsedResponse
 
 /**

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import app.places.PlacesRepository
 import com.teltatix.app.network.model.response.PlacesResponse
 
 /**

@@ -6,6 +6,7 @@ import com.teltatix.app.stilib.data.model.request.BankAccountRequest
 import com.teltatix.app.stilib.data.model.request.CancelPromoRequest
 import com.teltatix.app.stilib.data.model.request.DeviceLocationRequestSubmit
 import com.teltatix.app.stilib.data.model.request.DraftOriginationBridaBexRequest
+import com.teltatix.app.stilib.data.model.response.DraftOriginationBridaBexResponse
 import com.teltatix.app.stilib.data.model.request.KycMerchantSubmitDataRequest
 import com.teltatix.app.stilib.data.model.request.LoanTransactionSendOtp
 import com.teltatix.app.stilib.data.model.response.AwanKycResponse
@@ -49,15 +50,15 @@ class AwanRepository(private val service: AwanNetworkService) {
      * mixing up the two String parameters.
      */
     fun getLoanLimit(
-        callback: ResponseCallback<LoanLimitRangeAndTenorResponse>,
+        callback: ResponseCallback<DraftOriginationBridaBexResponse>,
         applicationId: String,
         screenName: String
     ): Disposable {
         return service.getLoanLimit(applicationId, screenName)
             .ioToMainThread()
             .subscribeWithCallbacks(
-                LoanLimitRangeSuccessHandler(callback),
-                LoanLimitRangeErrorHandler(callback)
+                DraftOriginationSuccessCallback(callback),
+                DraftOriginationErrorCallback(callback)
             )
     }
 

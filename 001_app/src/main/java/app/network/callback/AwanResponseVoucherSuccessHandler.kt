@@ -1,12 +1,11 @@
 package app.network.callback
 
-import activity.VoucherApi
 import com.teltatix.app.stilib.data.model.response.AwanResponse
 
-class AwanResponseVoucherSuccessHandler (callback : VoucherApi) :
+class AwanResponseVoucherSuccessHandler (callback : ResponseCallback<AwanResponse>) :
         (AwanResponse) -> Unit{
     /**
-     * VoucherApi must implement ResponseCallback<AwanResponse> for this assignment to compile.
+     * The voucher screen's callback receives the response unchanged.
      */
     val callback: ResponseCallback<AwanResponse> = callback
 

@@ -5,7 +5,7 @@ import com.teltatix.app.network.model.response.ValidateFraudResponse
 import app.callbacks.ResultCallback
 
 internal class ValidateDeviceIdSuccessHandler(
-    private val callback: ResultCallback<DataResponse<ValidateFraudResponse>>
+    private val callback: ResultCallback<ValidateFraudResponse?>
 ) : (DataResponse<ValidateFraudResponse>) -> Unit {
     override fun invoke(p1: DataResponse<ValidateFraudResponse>) {
         // Only the payload goes to the callback; the DataResponse wrapper is dropped here.
