@@ -3,9 +3,10 @@ package app.analytics2
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.qualifiers.ApplicationContext
-import tracking.EventSender
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
 import jsonutil.JsonToBundle
-import featureflag.AppAnalytics
+import featureflag.FeatureFlagConfig
 import webbridge.ScriptMessageHandler
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,7 +15,7 @@ class FirebaseJourneyTracker(
     @ApplicationContext
     private val context: Context,
     private val firebase: FirebaseAnalytics,
-    private val featureFlags: AppAnalytics
+    private val featureFlags: FeatureFlagConfig
 ) : ScriptMessageHandler {
 
     /**
@@ -40,17 +41,17 @@ class FirebaseJourneyTracker(
         }
 
         // Each sink has its own flag; both receive the same json, attached journeys included.
-        featureFlags.fetchEventTrackingEnabled(null) {
+        featureFlags.mixPanel(null) {
             if (it) {
-                EventSender.getInstance(context).trackEvent(event, json)
+                MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true).track(event, json)
             }
         }
 
-        featureFlags.fetchFirebaseEnabled(null) {
+        featureFlags.firebaseEvent(null) {
             if (it) {
-                firebase.a(
-                    JsonToBundle.toBundle(json),
-                    event
+                firebase.logEvent(
+                    event,
+                    JsonToBundle.toBundle(json)
                 )
             }
         }
