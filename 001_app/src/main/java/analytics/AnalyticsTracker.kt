@@ -8,12 +8,13 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import fv.f_2
-import hs.AnalyticsProvider
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
+import analytics.AnalyticsProvider
 import prefs.AppPreferences
 import org.json.JSONException
 import org.json.JSONObject
-import u9.AppAnalytics
+import featureflag.FeatureFlagConfig
 
 /**
  * Resolves its Hilt dependencies from the application component on first use, so it can be built
@@ -31,7 +32,7 @@ class AnalyticsTracker(private val context: Context) {
         )
     }
 
-    private val useCase: Lazy<AppAnalytics> = lazy { entryPoint.value.getPhotoRepository() }
+    private val useCase: Lazy<FeatureFlagConfig> = lazy { entryPoint.value.getPhotoRepository() }
     private val session: Lazy<AppPreferences> = lazy { entryPoint.value.getSession() }
 
     fun getSession(): AppPreferences = session.value
@@ -64,50 +65,42 @@ class AnalyticsTracker(private val context: Context) {
 
         // Only the tracker call depends on the enabled flag; the Bundle event below is logged
         // either way.
-        useCase.value.checkEnabled(null) {
+        useCase.value.mixPanel(null) {
             if (it) {
-                val tracker = f_2.e(context)
-                tracker?.g(session.value.loginMerchantId)
+                val tracker = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
+                tracker.identify(session.value.getLoginMerchantId())
                 // the profile is only identified when the merchant id is the tracker's current distinct id
-                val people = tracker?.f
+                val people = tracker.people
                 // With no profile object, the identify step is skipped, but the profile update and
                 // event still run.
                 if (people != null) {
-                    val merchantId = session.value.loginMerchantId
-                    if (!tracker.f()) {
-                        val identity = tracker.g
-                        // Reads the distinct id under the identity's lock, calling b() first when
-                        // i is false.
-                        val distinctId = synchronized(identity) {
-                            if (!identity.i) {
-                                identity.b()
-                            }
-                            identity.j
-                        }
-                        if (merchantId === distinctId) {
-                            people.a(merchantId)
+                    val merchantId = session.value.getLoginMerchantId()
+                    if (!tracker.hasOptedOutTracking()) {
+                        val distinctId = tracker.distinctId
+                        if (merchantId == distinctId) {
+                            people.identify(merchantId)
                         }
                     }
                 }
-                val profile = tracker.f
-                val profileMerchantId = session.value.loginMerchantId
-                if (!tracker.f()) {
+                val profile = tracker.people
+                val profileMerchantId = session.value.getLoginMerchantId()
+                if (!tracker.hasOptedOutTracking()) {
                     // A JSONException skips only the profile update; the event on the next line is
                     // still sent.
                     try {
-                        profile.c(JSONObject().put("\$merchantId", profileMerchantId))
+                        profile.set(JSONObject().put("\$merchantId", profileMerchantId))
                     } catch (e: JSONException) {
                         // the profile update is skipped
                     }
                 }
-                tracker.k(event.eventName, properties)
+                tracker.track(event.eventName, properties)
             }
         }
         // Spaces become underscores, so "Order Placed" is logged as "Order_Placed"; a null name is
         // logged as an empty string.
         val eventName = event.eventName?.replace(" ", "_")
         val bundle = Bundle().apply {
-            putString("merchantId", session.value.loginMerchantId)
+            putString("merchantId", session.value.getLoginMerchantId())
             // journey is added only when non-empty, while gaid and status are added even when
             // null.
             if (!event.journey.isNullOrEmpty()) {
@@ -124,9 +117,9 @@ class AnalyticsTracker(private val context: Context) {
      */
     fun logMerchant(name: String){
         val bundle = Bundle().apply {
-            putString("merchant_id",session.value.loginMerchantId)
+            putString("merchant_id",session.value.getLoginMerchantId())
         }
-        AnalyticsProvider.getInstance().setUserId(session.value.loginMerchantId)
+        AnalyticsProvider.getInstance().setUserId(session.value.getLoginMerchantId())
         AnalyticsProvider.getInstance().logEvent(bundle,name)
     }
 
@@ -138,6 +131,6 @@ class AnalyticsTracker(private val context: Context) {
     @EntryPoint
     interface TrackerEntryPoint {
         fun getSession(): AppPreferences
-        fun getPhotoRepository(): AppAnalytics
+        fun getPhotoRepository(): FeatureFlagConfig
     }
 }

@@ -5,7 +5,7 @@ import app.schedule2.ScheduleSubmitCallback
 
 class SchedulledSubmitErrorHandler(callback: ScheduleSubmitCallback) :
         (NetworkError) -> Unit {
-    val callback: ResponseCallback<SchedulledSubmitResponse?> = callback
+    val callback: ResponseCallback<SchedulledSubmitResponse> = callback
 
     override fun invoke(error: NetworkError) {
         // The raw NetworkError goes on, so the callback can still read body and cause.

@@ -9,7 +9,7 @@ class SchedulledSubmitSuccessHandler(callback: ScheduleSubmitCallback) :
      * Forwards each SchedulledSubmitResponse to ScheduleSubmitCallback through its
      * ResponseCallback view.
      */
-    val callback: ResponseCallback<SchedulledSubmitResponse?> = callback
+    val callback: ResponseCallback<SchedulledSubmitResponse> = callback
 
     override fun invoke(p1: SchedulledSubmitResponse) {
         callback.onSuccess(p1)

@@ -9,7 +9,7 @@ class SubmitOrderErrorHandler(callback: SubmitOrderCallback) :
      * Same callback type as SubmitOrderSuccessHandler, so one SubmitOrderCallback receives both
      * outcomes.
      */
-    val callback: ResponseCallback<SubmitOrderResponse?> = callback
+    val callback: ResponseCallback<SubmitOrderResponse> = callback
 
     override fun invoke(error: NetworkError) {
         callback.onError(error)

@@ -1,5 +1,8 @@
 package com.teltatix.app.base
 
+import reporting.ErrorReporter
+
+import androidx.lifecycle.lifecycleScope
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -21,7 +24,7 @@ import com.teltatix.app.event.EventTracker
 import com.teltatix.app.stored.PreferencesManager
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-import dialog.DialogHelper
+import app.lambdas.DialogHelper
 
 import featureflag.FeatureFlagConfig
 
@@ -30,9 +33,9 @@ import helper.LocaleWrapper
 
 import javax.inject.Inject
 
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 
-import logout.LogoutView
+import app.logout.LogoutView
 
 import mvp.BaseView
 
@@ -152,7 +155,7 @@ abstract class BasicActivity : AppCompatActivity(), BaseView, LogoutView {
         super.attachBaseContext(LocaleWrapper(newBase).wrap())
     }
     fun mixpanel(block: (mixpanel: MixpanelAPI) -> Unit) {
-        featureFlag.checkFlag(a2.l_2.v(this)) {
+        featureFlag.mixPanel(lifecycleScope) {
             if (it) {
                 block(MixpanelAPI.getInstance(this, BuildConfig.MIXPANEL_TOKEN, true))
             }
@@ -174,7 +177,7 @@ abstract class BasicActivity : AppCompatActivity(), BaseView, LogoutView {
             if (activity.isDestroyed || activity.isFinishing) {
                 return
             }
-            DialogHelper.buildAlertDialog(
+            DialogHelper.createAlertDialog(
                 activity,
                 null,
                 message,
@@ -190,7 +193,7 @@ abstract class BasicActivity : AppCompatActivity(), BaseView, LogoutView {
                         // A null exception message is logged as an empty string together with the
                         // exception.
                         w10.a_2.a.b(e.message ?: "", e)
-                        rl.a_2.q().b(e)
+                        ErrorReporter.getInstance().report(e)
                     }
                 }
         }

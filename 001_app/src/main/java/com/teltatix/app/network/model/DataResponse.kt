@@ -1,6 +1,11 @@
 package com.teltatix.app.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The common envelope whose payload stands under "data".
+ * The server's envelope around one value: `{"data": ...}`.
  */
-data class DataResponse<T>(val data: T)
+data class DataResponse<T>(
+    @SerializedName("data")
+    var data: T? = null
+)

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import app.lambdas.FirebaseConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DialogChooseUnitVariantBinding
-import formatting.PriceFormatter
+import utils.PriceFormatter
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import logging.AppLog
@@ -163,7 +163,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
             getString(if (navigateToCartScreen) R.string.add_to_cart else R.string.masukkan_ke_keranjang)
         remainingQty = selectedItem?.availableQty
         updateTotalPrice(selectedItem?.units)
-        onlineOrderAnalytics.track("viewed_variant_unit_bottom_sheet")
+        onlineOrderAnalytics.trackOnlineOrder("viewed_variant_unit_bottom_sheet")
         unitAdapter =
             UnitsAdapter(
                 diffUtil = UnitsItemDiffCallback(),
