@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c1.y_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * A message with one button. onNeutralClick defaults to a no-op, so tapping does nothing unless a
@@ -25,7 +25,7 @@ fun ErrorDialog(
 ) {
     Surface(
         modifier = modifier,
-        contentColor = y_2.b
+        contentColor = Color.Black
     ) {
         // Horizontal padding comes before fillMaxWidth, so content fills the width left after 20dp
         // on each side, with 16dp above and below.
