@@ -10,21 +10,24 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.l2_2
+import androidx.appcompat.app.AppCompatDelegate
+import analytics.AnalyticsProvider
+import logging.AppLog
+import reporting.ErrorReporter
 import app.di.PrefsReader
 import app.dialog.LoadingDialog
 import app.lambdas.LocaleContextWrapper
-import app.logout.LogoutPresenter
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import app.logout.LogoutView
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
-import metrics.AppAnalytics
+import featureflag.FeatureFlagConfig
 import prefs.AppPreferences
 
 abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
 
-    val activityHolder = LogoutPresenter()
-    lateinit var appAnalytics: AppAnalytics
+    val activityHolder = LogoutDelegation()
+    lateinit var appAnalytics: FeatureFlagConfig
     lateinit var eventTracker: AnalyticsTracker
 
     lateinit var preferences: AppPreferences
@@ -48,13 +51,13 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
     }
 
     fun setActionBarTitle(title: String) {
-        supportActionBar?.p(title)
+        supportActionBar?.setTitle(title)
     }
 
     fun enableHomeButton() {
         supportActionBar?.apply {
-            n(true)
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -88,11 +91,11 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
         // "Log".
         val screenName = activityName.replace("Activity", "")
 
-        hs.a_2.a().setCurrentScreen(this, screenName, screenName)
+        AnalyticsProvider.getInstance().setCurrentScreen(this, screenName, screenName)
     }
     override fun onDestroy() {
         activityHolder.view = null
-        activityHolder.disposables.d()
+        activityHolder.disposables.dispose()
         dismissProgressDialog()
         super.onDestroy()
     }
@@ -128,8 +131,6 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
             // Use a dark icons
             this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        // Reads AppCompat's static state
-        val delegateState = h.i_2.w
-        val vectorState = l2_2.a
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 }

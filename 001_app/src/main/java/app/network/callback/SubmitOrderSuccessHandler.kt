@@ -6,10 +6,10 @@ import app.supplier.SubmitOrderCallback
 class SubmitOrderSuccessHandler(callback: SubmitOrderCallback) :
         (SubmitOrderResponse) -> Unit {
     /**
-     * Compiles only while SubmitOrderCallback implements ResponseCallback<SubmitOrderResponse?>
+     * Compiles only while SubmitOrderCallback implements ResponseCallback<SubmitOrderResponse>
      * for this response type.
      */
-    val callback: ResponseCallback<SubmitOrderResponse?> = callback
+    val callback: ResponseCallback<SubmitOrderResponse> = callback
 
     override fun invoke(p1: SubmitOrderResponse) {
         callback.onSuccess(p1)

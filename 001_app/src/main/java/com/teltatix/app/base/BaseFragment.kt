@@ -1,5 +1,15 @@
 package com.teltatix.app.base
 
+import androidx.core.app.ActivityCompat
+
+import reporting.ErrorReporter
+
+import logging.AppLog
+
+import androidx.core.content.ContextCompat
+
+import analytics.AnalyticsProvider
+
 import analytics.AnalyticsTracker
 import android.Manifest
 import android.content.Intent
@@ -9,7 +19,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import api.ApiError
+import app.callbacks.ApiError
 import app.callbacks.NetworkGateway
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
@@ -18,8 +28,8 @@ import app.di20.BasePresenter
 import app.di20.BaseView
 import app.di20.OpenAppSettingsListener
 import app.dialog.LoadingDialog
-import flags.AppAnalytics
-import app.logout.LogoutPresenter
+import featureflag.FeatureFlagConfig
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import app.logout.LogoutView
 import prefs.AppPreferences
 import app.lambdas.DialogHelper
@@ -36,8 +46,8 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
       fragment: BaseFragment<*>, title: String? = null, message: String,
       positive: String? = null, listener: OpenAppSettingsListener? = null, cancelable: Boolean = true
     ) {
-      val builder = DialogHelper.createAlertDialogWithDefaults(
-        context = fragment.context, title = title, message = message, positive = positive, listener = listener
+      val builder = DialogHelper.createAlertDialog(
+        context = fragment.context, title = title, message = message, positiveButtonText = positive, positiveButtonClick = listener
       )
       // The builder is null when the fragment has no context, and then no dialog is shown.
       builder?.setCancelable(cancelable)
@@ -46,8 +56,8 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
           builder.show()
         } catch (e: Exception) {
           // Exceptions from show() are logged instead of propagating to the caller.
-          b10.a_2.a.a(e.message ?: "")
-          ms.i_2.a().c(e)
+          AppLog.log(e.message ?: "")
+          ErrorReporter.getInstance().report(e)
         }
       }
     }
@@ -69,7 +79,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
   }
 
   var loadingDialog: LoadingDialog? = null
-  val lifecycleHelper = LogoutPresenter()
+  val lifecycleHelper = LogoutDelegation()
   var presenter: P? = null
 
   @Inject
@@ -82,7 +92,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
   lateinit var eventTracker: AnalyticsTracker
 
   @Inject
-  lateinit var featureFlag: AppAnalytics
+  lateinit var featureFlag: FeatureFlagConfig
 
 
   final override fun handleError(error: ApiError) {
@@ -91,7 +101,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     if (error.code != 401) showErrorMessage(error.errorMessage)
     else {
       val context = context
-      if (context != null) lifecycleHelper.logout(context, false)
+      if (context != null) lifecycleHelper.doLogout(context, false)
     }
   }
 
@@ -107,7 +117,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     // Loading is hidden and the presenters are detached before super, while the view still exists.
     hideLoading()
     lifecycleHelper.view = null
-    lifecycleHelper.disposables.d()
+    lifecycleHelper.disposables.dispose()
     presenter?.dispose()
     super.onDestroyView()
   }
@@ -123,7 +133,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     var isPermissionRequestAskAgain = false
     for (item in permissions) {
       val fragmentActivity = activity
-      if (fragmentActivity != null && y2.b_2.e(fragmentActivity, item)) {
+      if (fragmentActivity != null && ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, item)) {
         isPermissionRequestAskAgain = true
         break
       }
@@ -153,15 +163,15 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
     val canonicalName = javaClass.simpleName
       .replace("Fragment", "")
     val currentScreen = canonicalName
-    hs.a_2.a().setCurrentScreen(requireActivity(), canonicalName, currentScreen)
+    AnalyticsProvider.getInstance().setCurrentScreen(requireActivity(), canonicalName, currentScreen)
   }
 
   fun hasForegroundLocation(): Boolean {
-    val isFineLocationPermissionGranted = z2.a_2.a(
+    val isFineLocationPermissionGranted = ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
-    val isCoarseLocationPermissionGranted = z2.a_2.a(
+    val isCoarseLocationPermissionGranted = ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_COARSE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
@@ -175,7 +185,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
    * foreground location.
    */
   fun hasLocationPermission(): Boolean = if (Build.VERSION.SDK_INT < 29) hasForegroundLocation() else {
-    val isBackgroundLocationPermissionGranted = z2.a_2.a(
+    val isBackgroundLocationPermissionGranted = ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_BACKGROUND_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
@@ -204,7 +214,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
   fun trackEvent(action: String?, status: String?) = eventTracker.track(
     EventTrackerModel(
       action, ArrayList(), status, EventTrackerModel.Properties(
-        merchantId = preferences.loginMerchantId, gaId = preferences.gaId
+        merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId()
       )
     )
   )

@@ -1,5 +1,8 @@
 package com.teltatix.app.base
 
+import reporting.ErrorReporter
+
+import androidx.lifecycle.lifecycleScope
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -29,7 +32,7 @@ import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.stored.PreferencesManager
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-import dialog.DialogHelper
+import app.lambdas.DialogHelper
 
 import featureflag.FeatureFlagConfig
 
@@ -125,7 +128,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
 
     fun mixpanel(block: (mixpanel: MixpanelAPI) -> Unit) {
         // The block runs only when the flag check reports true.
-        featureFlag.checkFlag(a2.l_2.v(this)) {
+        featureFlag.mixPanel(lifecycleScope) {
             if (it) {
                 block(MixpanelAPI.getInstance(this, BuildConfig.MIXPANEL_TOKEN, true))
             }
@@ -153,7 +156,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
             // Any exception is handed to rl.a_2.q().b, so pausing always completes.
             LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(dortelorStatusUpdateReceiver)
         } catch (e: Exception) {
-            rl.a_2.q().b(e)
+            ErrorReporter.getInstance().report(e)
         }
     }
 
@@ -230,7 +233,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
             return
         }
 
-        DialogHelper.buildAlertDialog(
+        DialogHelper.createAlertDialog(
             this, title, message, positiveText, negativeText, positiveCallback, negativeCallback
         )?.setCancelable(cancelable)
             ?.run {
@@ -240,7 +243,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
                     this.show()
                 } catch (e: Exception) {
                     w10.a_2.a.a(e.message ?: "")
-                    rl.a_2.q().b(e)
+                    ErrorReporter.getInstance().report(e)
                 }
             }
     }
@@ -265,7 +268,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
             textView.setTextColor(Color.WHITE)
             snackBar.d()
         } catch (e: Exception) {
-            rl.a_2.q().b(e)
+            ErrorReporter.getInstance().report(e)
         }
     }
 
@@ -273,7 +276,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         // The merchant id and ga id are read from preferences on each call; category defaults to
         // an empty string but may be null.
         eventTracker.trackEvent(
-            EventTrackerModel(eventName, arrayListOf(), category, properties = EventTrackerModel.Properties(eventUserTrackId = preferences.getLoginMerchantId(), ga_id = preferences.getGaId())))
+            EventTrackerModel(eventName, arrayListOf(), category, properties = EventTrackerModel.Properties(merchantId = preferences.loginMerchantId, gaId = preferences.gaId)))
     }
 
     // Runs the function on the main thread once the delay has passed.
