@@ -6,5 +6,5 @@ import app.completion.ConfigBoolSource
  * Declares no overrides, so every BrilaRix member keeps the interface's behaviour.
  */
 class RemoteBrilaRix(
-    private val remoteConfig: ConfigBoolSource
+    val remoteConfig: ConfigBoolSource
 ) : BrilaRix

@@ -1,6 +1,6 @@
 package app.profile
 
-import com.teltatix.app.callbacks.ApiError
+import app.callbacks.ApiError
 import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.MerchantProfileResponse
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorPalette
-import app.ui2.PrimaryButton
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
 import com.teltatix.app.R
 
 /**

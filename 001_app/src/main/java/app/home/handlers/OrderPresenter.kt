@@ -326,7 +326,7 @@ class OrderPresenter(
             val statusString = OrderStatus.DRAFT.name
             presenter.view.showLoading()
             presenter.disposables.add(presenter.orderRepository.fetchDraftOrder(10, 0, statusString,
-                    OrderDraftCallback(presenter, skuItem, addSupplierToCartCheck, supplierId, skuData)))
+                    OrderDraftCallback(presenter, skuItem, addSupplierToCartCheck, supplierId.orEmpty(), skuData)))
         }
     }
 }

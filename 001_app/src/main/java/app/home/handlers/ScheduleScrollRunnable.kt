@@ -1,5 +1,6 @@
 package app.home.handlers
 
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
 import com.teltatix.app.R
@@ -7,10 +8,10 @@ import com.teltatix.app.home.dashboard.DashboardFragment
 
 class ScheduleScrollRunnable(private val fragment: DashboardFragment) : Runnable {
  override fun run() {
- val nsv = fragment.requireView().findViewById<NestedScrollView>(R.id.nsv_home_content)
+ val nsv = fragment.requireView().findViewById<View>(R.id.nsv_home_content) as NestedScrollView
  // top is relative to the compose view's parent, so it matches scroll coordinates only when that
  // parent is the scroll content.
- val top = fragment.requireView().findViewById<ComposeView>(R.id.scheduleComposeView).top
+ val top = (fragment.requireView().findViewById<View>(R.id.scheduleComposeView) as ComposeView).top
  // Smoothly brings the schedule section to the top of the scroll view
  nsv.smoothScrollTo(0, top)
  }

@@ -1,5 +1,6 @@
 package app.home.handlers
 
+import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.teltatix.app.home.dashboard.DashboardFragment
 import com.teltatix.app.R
@@ -9,6 +10,6 @@ class ScrollToScheduleHandler(private val fragment: DashboardFragment) : Functio
   * The argument is ignored; posting defers reading view positions until the queue runs.
   */
  override fun invoke(l: Long) {
- fragment.requireView().findViewById<NestedScrollView>(R.id.nsv_home_content).post(ScheduleScrollRunnable(fragment))
+ (fragment.requireView().findViewById<View>(R.id.nsv_home_content) as NestedScrollView).post(ScheduleScrollRunnable(fragment))
  }
 }

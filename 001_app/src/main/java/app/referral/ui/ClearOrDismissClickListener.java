@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.home.supplierlocation.LocationPresenter;
 import app.image.Navigator;
-import app.showcase2.ShowcaseView;
+import app.showcase.ShowcaseView;
 import com.teltatix.app.R;
 import com.teltatix.app.home.account.referral.onboarding.ReferralCodeSuccessDialog;
 import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity;

@@ -1,6 +1,6 @@
 package app.valtevan.coupon
 
-import callbacks.ApiError
+import app.callbacks.ApiError
 import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.AwanResponse
 

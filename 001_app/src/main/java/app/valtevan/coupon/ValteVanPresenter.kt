@@ -1,7 +1,7 @@
 package app.valtevan.coupon
 
 import app.di20.BasePresenter
-import callbacks.ApiError
+import app.callbacks.ApiError
 import callbacks.AwanPointBalanceErrorCallback
 import callbacks.AwanPointBalanceSuccessCallback
 import app.callbacks.CouponUsedErrorCallback

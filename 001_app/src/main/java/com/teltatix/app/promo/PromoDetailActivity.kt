@@ -16,7 +16,7 @@ import date.DateFormatter
 import html.HtmlUtils
 import kotlinx.android.synthetic.main.activity_promo_detail.*
 import promodetail.BaseMvpActivity
-import promodetail.CallToActionClickListener
+import app.promo.CallToActionClickListener
 import promodetail.PromoDetailPresenter
 import promodetail.PromoDetailView
 

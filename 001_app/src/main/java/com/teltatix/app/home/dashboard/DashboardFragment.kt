@@ -107,7 +107,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         b.orderTypeComposeView.setContent { OnlineOrderScaffoldComposable(this) }
         b.informationComposeView.setContent { DashboardSectionComposable(this) }
         b.tutorialComposeView.setContent { BannerScaffoldComposable(this) }
-        b.recommendationComposeView.setContent(DashboardComposeWrapper(this, "recommendation"))
+        b.recommendationComposeView.setContent { DashboardComposeWrapper(this, lastLoanDetails.supplierId.orEmpty())() }
         b.discountComposeView.setContent {
             DiscountedSkus(
                 orderId = lastLoanDetails.orderId,

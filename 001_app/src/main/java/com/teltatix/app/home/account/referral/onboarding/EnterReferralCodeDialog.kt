@@ -15,7 +15,7 @@ import app.referral.ui.ValidateReferralCodeJob
 import app.binding2.EnterReferralCodeBinding
 import com.teltatix.app.R
 import listeners.CloseClickListener
-import textwatch.addTextListener
+import app.textwatch.addTextListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.referral.ui.ReferralCodeOnboardViewModel

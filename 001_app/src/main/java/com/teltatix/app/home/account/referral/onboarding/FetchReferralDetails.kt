@@ -1,6 +1,6 @@
 package com.teltatix.app.home.account.referral.onboarding
 
-import referral.ReferralCodeOnboardViewModel
+import app.referral.ui.ReferralCodeOnboardViewModel
 
 /**
  * The awaited referral details response is handed to referralDetails.

@@ -1,7 +1,7 @@
 package com.teltatix.app.home.account.referral.onboarding
 
 import androidx.lifecycle.MutableLiveData
-import referral.ReferralCodeOnboardViewModel
+import app.referral.ui.ReferralCodeOnboardViewModel
 
 class FetchSupportPhoneNumberHandler(
     private val viewModel: ReferralCodeOnboardViewModel,

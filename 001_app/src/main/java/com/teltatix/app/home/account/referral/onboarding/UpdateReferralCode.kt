@@ -2,7 +2,7 @@ package com.teltatix.app.home.account.referral.onboarding
 
 import androidx.lifecycle.MutableLiveData
 import com.teltatix.app.network.model.request.UpdateReferralCodeRequest
-import referral.ReferralCodeOnboardViewModel
+import app.referral.ui.ReferralCodeOnboardViewModel
 
 fun ReferralCodeOnboardViewModel.updateReferralCode(
     referralCode: String,

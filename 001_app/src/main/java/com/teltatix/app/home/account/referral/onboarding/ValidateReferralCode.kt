@@ -1,7 +1,7 @@
 package com.teltatix.app.home.account.referral.onboarding
 
 import kotlinx.coroutines.delay
-import referral.ReferralCodeOnboardViewModel
+import app.referral.ui.ReferralCodeOnboardViewModel
 
 fun ReferralCodeOnboardViewModel.validateReferralCode(referralCode: String) =
     launch {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.teltatix.app.network.model.response.DiscountConfig
 import com.teltatix.app.network.model.response.SkuItemByNameResponse.DataItem
 import currency.withInfixIDR
-import discount.DiscountCalculator
+import app.lambdas.DiscountCalculator
 import discount.DistrictLoadCallback
 import format.PercentFormatter
 import palette.tagStatusColor_darkSurface

@@ -6,7 +6,7 @@ import app.home.handlers.DashboardNetworkHolder
 import javax.inject.Inject
 import app.hilt.modules3.ScheduleDependencies
 import app.hilt.modules3.ScheduleStateFlow
-import app.ui.ScreenContent
+import com.teltatix.app.stilib.presentation.activity.postempo.ScreenContent
 
 @HiltViewModel
 class ScheduleViewModel @Inject constructor(
