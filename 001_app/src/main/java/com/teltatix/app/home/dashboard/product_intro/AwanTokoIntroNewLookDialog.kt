@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.teltatix.app.R
-import kotlinx.android.synthetic.main.dialog_awan_toko_intro_new_look.btn_check_details
-import kotlinx.android.synthetic.main.dialog_awan_toko_intro_new_look.tv_i_will_see_it_later
 
 class AwanTokoIntroNewLookDialog : DialogFragment() {
 
@@ -61,11 +59,11 @@ class AwanTokoIntroNewLookDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        btn_check_details.setOnClickListener {
+        view.findViewById<View>(R.id.btn_check_details).setOnClickListener {
             listener?.onCheckDetails()
         }
 
-        tv_i_will_see_it_later.setOnClickListener {
+        view.findViewById<View>(R.id.tv_i_will_see_it_later).setOnClickListener {
             listener?.onSeeLater()
         }
     }
