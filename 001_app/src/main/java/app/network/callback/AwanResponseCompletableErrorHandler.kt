@@ -9,7 +9,7 @@ class AwanResponseCompletableErrorHandler(callback: ConsentResponseCallback) :
      * SuccessErrorCallback, not ResponseCallback: errors pass through, but success carries no
      * payload.
      */
-    val callback: SuccessErrorCallback<AwanResponse?> = callback
+    val callback: SuccessErrorCallback<AwanResponse> = callback
 
     override fun invoke(error: NetworkError) {
         callback.onError(error)

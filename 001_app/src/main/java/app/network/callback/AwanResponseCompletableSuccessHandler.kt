@@ -5,7 +5,7 @@ import app.pririvik.ConsentResponseCallback
 
 class AwanResponseCompletableSuccessHandler(callback: ConsentResponseCallback) :
     (AwanResponse) -> Unit {
-    val callback: SuccessErrorCallback<AwanResponse?> = callback
+    val callback: SuccessErrorCallback<AwanResponse> = callback
 
     override fun invoke(p1: AwanResponse) {
         // The response body is dropped; only completion is reported through onSuccess().

@@ -5,7 +5,7 @@ import app.loan.edc.AwanResponseV2Callback
 
 class AwanResponseV2SuccessHandler(callback: AwanResponseV2Callback) :
     (AwanResponseV2) -> Unit {
-    val callback: ResponseCallback<AwanResponseV2?> = callback
+    val callback: ResponseCallback<AwanResponseV2> = callback
 
     /**
      * Forwards the response unchanged; the callback accepts null, but never receives it here.

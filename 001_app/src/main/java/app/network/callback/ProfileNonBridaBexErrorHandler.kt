@@ -9,7 +9,7 @@ class ProfileNonBridaBexErrorHandler(callback: ProfileNonBridaBexCallback) :
      * Same callback type as ProfileNonBridaBexSuccessHandler, so one callback receives both
      * outcomes.
      */
-    val callback: ResponseCallback<ProfileNonBridaBexResponse?> = callback
+    val callback: ResponseCallback<ProfileNonBridaBexResponse> = callback
 
     override fun invoke(error: NetworkError) {
         callback.onError(error)

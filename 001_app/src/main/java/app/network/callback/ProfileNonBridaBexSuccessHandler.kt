@@ -7,9 +7,9 @@ class ProfileNonBridaBexSuccessHandler(callback: ProfileNonBridaBexCallback) :
         (ProfileNonBridaBexResponse) -> Unit{
     /**
      * Compiles only while ProfileNonBridaBexCallback implements
-     * ResponseCallback<ProfileNonBridaBexResponse?>; responses pass through unchanged.
+     * ResponseCallback<ProfileNonBridaBexResponse>; responses pass through unchanged.
      */
-    val callback: ResponseCallback<ProfileNonBridaBexResponse?> = callback
+    val callback: ResponseCallback<ProfileNonBridaBexResponse> = callback
 
     override fun invoke(p1: ProfileNonBridaBexResponse) {
         callback.onSuccess(p1)

@@ -5,7 +5,7 @@ import app.supplier.SupplierListCallback
 
 class SuppliersListSuccessHandler(callback: SupplierListCallback) :
         (SuppliersListResponse) -> Unit {
-    val callback: ResponseCallback<SuppliersListResponse?> = callback
+    val callback: ResponseCallback<SuppliersListResponse> = callback
 
     /**
      * Delivers the supplier list response unchanged; no filtering or mapping happens here.
