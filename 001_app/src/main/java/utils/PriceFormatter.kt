@@ -17,7 +17,7 @@ object PriceFormatter {
     @JvmStatic
     fun buildIntentFromUrl(url: String?): Intent? {
         if (url.isNullOrBlank()) return null
-        return Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return Intent(Intent.ACTION_VIEW, Uri.parse(url.trim()))
     }
 
     /** The current time as a file-name stamp, e.g. 20240131_154500. */

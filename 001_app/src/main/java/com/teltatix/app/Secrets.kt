@@ -11,7 +11,7 @@ class Secrets {
      * Implemented natively in the "secrets" library, which is not in the tree; its stand-in takes
      * the value from the run's settings.
      */
-    fun getClientSecret(packageName: String): String = NativeSecrets.get("clientSecret")
+    fun getClientSecret(packageName: String): String = NativeSecrets.get("secretKey")
 
     companion object {
         init {
