@@ -7,6 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.teltatix.app.geolocation.location.GeoLocationConfigEntry
+import com.teltatix.app.geolocation.worker.LocationWorker
 import com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

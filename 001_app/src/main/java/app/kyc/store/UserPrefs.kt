@@ -1,7 +1,7 @@
 package app.kyc.store
 
 import android.content.SharedPreferences
-import app.login.putPreferenceString
+import app.login.PreferenceUtils.putPreferenceString
 import com.teltatix.app.stilib.data.model.response.FieldKyc
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
