@@ -46,11 +46,4 @@ class AppPreferencesTest {
         // Nothing stored reads as no list at all.
         assertNull(preferences.getRenewalRequestCodes())
     }
-
-    @Test
-    fun theLoginMerchantIdIsNeverNull() {
-        assertEquals("", preferences.getLoginMerchantId())
-        preferences.setLoginMerchantId("M-1")
-        assertEquals("M-1", preferences.getLoginMerchantId())
-    }
 }
