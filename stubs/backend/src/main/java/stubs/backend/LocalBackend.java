@@ -42,7 +42,7 @@ public final class LocalBackend {
     /** Hosts reached through the app's client that adds Secret-Key and no Authorization. */
     static final Set<String> SECRET_HOSTS = Set.of("gateway.app.example", "gateway.storefront.example");
     static final String PREFIX = "/v1.0/android-bff";
-    static final String SECRET_SETTING = "teltatix.secretKey";
+    static final String SECRET_SETTING = "teltatix.secret.clientSecret";
 
     /** What the app's JVM needs to reach the backend, as system properties. */
     public record Settings(String address, int port, Path hostsFile, Path trustStore,
@@ -170,7 +170,7 @@ public final class LocalBackend {
         String trustSetting = System.getProperty("javax.net.ssl.trustStore");
         Path trust = trustSetting != null ? Path.of(trustSetting) : dir.resolve("truststore.p12");
         String trustPassword = System.getProperty("javax.net.ssl.trustStorePassword", random());
-        String secret = System.getProperty(SECRET_SETTING, System.getenv().getOrDefault("TELTATIX_SECRET_KEY", random()));
+        String secret = System.getProperty(SECRET_SETTING, System.getenv().getOrDefault("TELTATIX_SECRET_CLIENTSECRET", random()));
         state.secretKey = secret;
 
         char[] keyPassword = random().toCharArray();
