@@ -19,7 +19,7 @@ public final class ApplyDialogClickListener implements DialogInterface.OnClickLi
     // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing here. The result returns
     // under the request code from the dialog's settings.
     if (which == -1) {
-      host.startActivityForResult(Navigator.Companion.createIntent(host), dialogConfig.requestCode);
+      host.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(host), dialogConfig.getRequestCode());
     }
   }
 
