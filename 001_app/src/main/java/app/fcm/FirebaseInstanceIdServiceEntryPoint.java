@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = AwanFirebaseInstanceIdService.class)
 @GeneratedEntryPoint
 public interface FirebaseInstanceIdServiceEntryPoint {
-  void injectInstanceIdService(AwanFirebaseInstanceIdService awanFirebaseInstanceIdService);
+  void injectFirebaseInstanceIdService(AwanFirebaseInstanceIdService awanFirebaseInstanceIdService);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = AwanFirebaseMessagingService.class)
 @GeneratedEntryPoint
 public interface FirebaseMessagingServiceEntryPoint {
-  void injectMessagingService(AwanFirebaseMessagingService awanFirebaseMessagingService);
+  void injectFirebaseMessagingService(AwanFirebaseMessagingService awanFirebaseMessagingService);
 }

@@ -41,7 +41,7 @@ public abstract class InstanceIdServiceBase extends FirebaseMessagingService imp
     if (!injected) {
       injected = true;
       ((FirebaseInstanceIdServiceEntryPoint)generatedComponent())
-          .injectInstanceIdService(UnsafeCasts.<AwanFirebaseInstanceIdService>unsafeCast(this));
+          .injectFirebaseInstanceIdService(UnsafeCasts.<AwanFirebaseInstanceIdService>unsafeCast(this));
     }
     super.onCreate();
   }

@@ -41,7 +41,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
     if (!injected) {
       injected = true;
       ((FirebaseMessagingServiceEntryPoint)generatedComponent())
-          .injectMessagingService(UnsafeCasts.<AwanFirebaseMessagingService>unsafeCast(this));
+          .injectFirebaseMessagingService(UnsafeCasts.<AwanFirebaseMessagingService>unsafeCast(this));
     }
     super.onCreate();
   }

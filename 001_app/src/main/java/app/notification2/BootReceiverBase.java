@@ -10,7 +10,7 @@ import com.teltatix.app.alarm.local_notification.NotificationBootReceiver;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BootReceiverBase extends BaseReceiver {
     public volatile boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class BootReceiverBase extends BaseReceiver {
         if (!injected) {
             synchronized (injectLock) {
                 if (!injected) {
-                    ((BootReceiverEntryPoint)BroadcastReceiverComponentManager.generatedComponent(context)).injectBootReceiver((NotificationBootReceiver)UnsafeCasts.unsafeCast(this));
+                    ((BootReceiverEntryPoint)BroadcastReceiverComponentManager.generatedComponent(context)).inject((NotificationBootReceiver)UnsafeCasts.unsafeCast(this));
 
                     // Set only after injection returns, so an injection that throws is tried again
                     // on the next delivery.

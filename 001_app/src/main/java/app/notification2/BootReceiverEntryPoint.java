@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(SingletonComponent.class)
 public interface BootReceiverEntryPoint {
-    void injectBootReceiver(NotificationBootReceiver receiver);
+    void inject(NotificationBootReceiver receiver);
 }

@@ -10,7 +10,7 @@ import com.teltatix.app.alarm.local_notification.NotificationBroadcast;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BroadcastReceiverBase extends BaseReceiver {
     public volatile boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class BroadcastReceiverBase extends BaseReceiver {
         if (!injected) {
             synchronized (injectLock) {
                 if (!injected) {
-                    ((BroadcastReceiverEntryPoint)BroadcastReceiverComponentManager.generatedComponent(context)).injectBroadcast((NotificationBroadcast)UnsafeCasts.unsafeCast(this));
+                    ((BroadcastReceiverEntryPoint)BroadcastReceiverComponentManager.generatedComponent(context)).inject((NotificationBroadcast)UnsafeCasts.unsafeCast(this));
 
                     // Set only after injection returns, so an injection that throws is tried again
                     // on the next delivery.

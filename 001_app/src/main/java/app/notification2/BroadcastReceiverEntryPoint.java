@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(SingletonComponent.class)
 public interface BroadcastReceiverEntryPoint {
-    void injectBroadcast(NotificationBroadcast subject);
+    void inject(NotificationBroadcast subject);
 }

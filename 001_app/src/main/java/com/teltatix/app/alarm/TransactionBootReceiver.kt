@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.mapper.TransactionUtils
 import alarm.receiver.TransactionBootReceiverBase
-import composeutil.UiHelpers
+import androidx.core.app.PendingIntentCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import prefs.AppPreferences
@@ -17,11 +17,11 @@ import prefs.AppPreferences
 class TransactionBootReceiver : TransactionBootReceiverBase() {
 
     @Inject
-    lateinit var preferencesManager: AppPreferences
+    lateinit var preferences: AppPreferences
 
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
-        val prefs = preferencesManager.preferences
+        val prefs = preferences.preferences
         // The counter is shared with TransactionBroadcast. The check below uses the value read
         // before this increment.
         val countNotif = prefs.getInt("countNotif", 0)
@@ -35,11 +35,12 @@ class TransactionBootReceiver : TransactionBootReceiverBase() {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // FLAG_NO_CREATE returns null when no matching alarm exists, so only an existing alarm
             // is cancelled.
-            val pending = UiHelpers.getBroadcastPendingIntent(
+            val pending = PendingIntentCompat.getBroadcast(
                 context,
                 1000,
                 mAlarmIntent,
-                PendingIntent.FLAG_NO_CREATE
+                PendingIntent.FLAG_NO_CREATE,
+                false
             )
             if (pending != null) {
                 alarmManager.cancel(pending)

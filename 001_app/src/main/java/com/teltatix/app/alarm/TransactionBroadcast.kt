@@ -1,7 +1,6 @@
 package com.teltatix.app.alarm
 
 import android.app.AlarmManager
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -15,26 +14,24 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import alarm.receiver.TransactionBroadcastBase
+import androidx.core.app.NotificationCompat
+import androidx.core.app.PendingIntentCompat
 import com.teltatix.app.R
 import com.teltatix.app.splash.SplashActivity
-import composeutil.UiHelpers
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import prefs.AppPreferences
-import ww.n_2
-import y2.s_2
-import y2.t_2
 
 @AndroidEntryPoint
 class TransactionBroadcast : TransactionBroadcastBase() {
 
     @Inject
-    lateinit var preferencesManager: AppPreferences
+    lateinit var preferences: AppPreferences
 
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
 
-        val prefs = preferencesManager.preferences
+        val prefs = preferences.preferences
         // Shared with TransactionBootReceiver. The maxNotif check below compares the value read
         // before this increment.
         val countNotif = prefs.getInt("countNotif", 0)
@@ -45,10 +42,8 @@ class TransactionBroadcast : TransactionBroadcastBase() {
 
         // Five 1000 ms timings. With repeat -1 the waveform plays once, alternating off and on:
         // wait, buzz, pause, buzz, pause.
-        val pattern = n_2.H(
-            arrayOf<Long>(
+        val pattern = longArrayOf(
                 1000, 1000, 1000, 1000, 1000
-            )
         )
 
         // Notification channels exist only from API 26, so there the sound and vibration settings
@@ -77,9 +72,9 @@ class TransactionBroadcast : TransactionBroadcastBase() {
         val mIntent = Intent(context, SplashActivity::class.java)
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         mIntent.putExtra("url", url)
-        val pendingIntent = UiHelpers.getActivityPendingIntent(context, 1000, mIntent)
+        val pendingIntent = PendingIntentCompat.getActivity(context, 1000, mIntent, PendingIntent.FLAG_UPDATE_CURRENT, false)
 
-        val notifBuilder: t_2
+        val notifBuilder: NotificationCompat.Builder
         val maxNotif = prefs.getInt("totalNotification", 0)
         // On the last notification of the series, the alarms are cancelled and the boot receiver
         // is disabled. The notification is still posted.
@@ -92,11 +87,12 @@ class TransactionBroadcast : TransactionBroadcastBase() {
                 val alarmManager1 = context
                         .getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // FLAG_NO_CREATE yields null when no alarm is registered under request code 1000.
-                val pending = UiHelpers.getBroadcastPendingIntent(
+                val pending = PendingIntentCompat.getBroadcast(
                         context,
                         1000,
                         mAlarmIntent,
-                        PendingIntent.FLAG_NO_CREATE
+                        PendingIntent.FLAG_NO_CREATE,
+                        false
                 )
                 if (pending != null) {
                     alarmManager1.cancel(pending)
@@ -115,42 +111,42 @@ class TransactionBroadcast : TransactionBroadcastBase() {
         // Both branches build the same notification. Below API 26, bbbb is also passed to the
         // builder, since no channel carries it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notifBuilder = t_2(context, "Default")
-            notifBuilder.s.icon = R.drawable.ic_logo_teltatix_notification
-            notifBuilder.d(
+            notifBuilder = NotificationCompat.Builder(context, "Default")
+            notifBuilder.setSmallIcon(R.drawable.ic_logo_teltatix_notification)
+            notifBuilder.setContentTitle(
                 context.getString(R.string.text_title_notification_internal_hanshake_edc))
-            notifBuilder.c(subtitle)
+            notifBuilder.setContentText(subtitle)
 
-            notifBuilder.e(Notification.FLAG_AUTO_CANCEL, true)
-            notifBuilder.g = pendingIntent
-            notifBuilder.s.vibrate = pattern
-            notifBuilder.s.`when` = System.currentTimeMillis()
+            notifBuilder.setAutoCancel(true)
+            notifBuilder.setContentIntent(pendingIntent)
+            notifBuilder.setVibrate(pattern)
+            notifBuilder.setWhen(System.currentTimeMillis())
 
-            val bitmapStyle = s_2()
-            bitmapStyle.d("")
-            notifBuilder.h(bitmapStyle)
+            val bitmapStyle = NotificationCompat.BigTextStyle()
+            bitmapStyle.setSummaryText("")
+            notifBuilder.setStyle(bitmapStyle)
         } else {
-            notifBuilder = t_2(context, "Default")
-            notifBuilder.s.icon = R.drawable.ic_logo_teltatix_notification
+            notifBuilder = NotificationCompat.Builder(context, "Default")
+            notifBuilder.setSmallIcon(R.drawable.ic_logo_teltatix_notification)
 
-            notifBuilder.d(
+            notifBuilder.setContentTitle(
                 context.getString(R.string.text_title_notification_internal_hanshake_edc))
-            notifBuilder.c(subtitle)
+            notifBuilder.setContentText(subtitle)
 
-            notifBuilder.g(bbbb)
-            notifBuilder.e(Notification.FLAG_AUTO_CANCEL, true)
-            notifBuilder.g = pendingIntent
-            notifBuilder.s.vibrate = pattern
-            notifBuilder.s.`when` = System.currentTimeMillis()
+            notifBuilder.setSound(bbbb)
+            notifBuilder.setAutoCancel(true)
+            notifBuilder.setContentIntent(pendingIntent)
+            notifBuilder.setVibrate(pattern)
+            notifBuilder.setWhen(System.currentTimeMillis())
 
-            val bitmapStyle = s_2()
-            bitmapStyle.d("")
-            notifBuilder.h(bitmapStyle)
+            val bitmapStyle = NotificationCompat.BigTextStyle()
+            bitmapStyle.setSummaryText("")
+            notifBuilder.setStyle(bitmapStyle)
 
         }
         val notification: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A fixed id means each delivery replaces the previous notification instead of stacking.
         val id = 1
-        notification.notify(id, notifBuilder.a())
+        notification.notify(id, notifBuilder.build())
     }
 }

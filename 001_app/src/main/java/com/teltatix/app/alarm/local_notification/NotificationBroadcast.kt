@@ -1,12 +1,11 @@
 package com.teltatix.app.alarm.local_notification
 
-import alarms.AlarmCanceller
 import app.notification2.BroadcastReceiverBase
-import analytics.AppAnalytics
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -16,19 +15,20 @@ import android.media.AudioAttributes
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.PendingIntentCompat
+import com.teltatix.app.BuildConfig
 import com.teltatix.app.R
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.network.model.NotificationEntities
 import com.teltatix.app.room.database.LocalDatabase
 import com.teltatix.app.splash.SplashActivity
-import composeutil.UiHelpers
 import dagger.hilt.android.AndroidEntryPoint
-import notifications.NotificationBuilder
-import notifications.NotificationStyle
 import prefs.AppPreferences
-import reflection.TypeToken
-import serialization.JsonSerializer
-import tracking.EventSender
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import featureflag.FeatureFlagConfig
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -44,7 +44,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
     lateinit var preferences: AppPreferences
 
     @Inject
-    lateinit var featureFlag: AppAnalytics
+    lateinit var featureFlagConfig: FeatureFlagConfig
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
         val p = preferences
@@ -60,13 +60,13 @@ class NotificationBroadcast : BroadcastReceiverBase() {
         val soundUri = Uri.parse("android.resource://${context.packageName}/${R.raw.sound_notification_at}")
         // The event is sent only when the flag is enabled and the user has not opted out of
         // tracking.
-        featureFlag.checkFlag(null) { isEnabled ->
+        featureFlagConfig.mixPanel(null) { isEnabled ->
             if (isEnabled) {
-                val mixpanelAnalytics = EventSender.getInstance(context)
+                val mixpanelAnalytics = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
                 val labels = ArrayList<String>()
                 labels.clear()
                 labels.add("sign_up")
-                val userId = preferences.getUserId()
+                val userId = preferences.getLoginMerchantId()
                 val gaId = preferenceManager.getString("gaId", "")
                 val properties = EventTrackerModel.Properties(userId, gaId = gaId)
                 val eventName = EventTrackerModel(
@@ -99,9 +99,11 @@ class NotificationBroadcast : BroadcastReceiverBase() {
             notificationManager?.createNotificationChannel(channel)
         }
         val launchIntent = Intent(context, SplashActivity::class.java)
-        val type: String? = launchIntent.getStringExtra("type")
-        val contNotif: String? = launchIntent.getStringExtra("contNotif")
-        val tmp: String? = launchIntent.getStringExtra("type")
+        // The series rule reads the alarm's own extras: its mode ("INTERVAL"), its count and its
+        // type, which NotificationTriggers stores under "mode", "contNotif" (an Int) and "type".
+        val type: String? = intent?.getStringExtra("mode")
+        val contNotif: String? = intent?.extras?.get("contNotif")?.toString()
+        val tmp: String? = intent?.getStringExtra("type")
         val title: String? = intent?.getStringExtra("title")
         val message: String? = intent?.getStringExtra("message")
         val urlLink: String? = intent?.getStringExtra("urlLink")
@@ -118,7 +120,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
         }
         // The database insert runs off the main thread, even when no PendingIntent is built.
         SaveNotificationTask(context, title, message, urlLink, timestamp).execute(context)
-        val pendingIntent = UiHelpers.getActivityPendingIntent(context, requestCode, launchIntent)
+        val pendingIntent = PendingIntentCompat.getActivity(context, requestCode, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT, false)
         // Without a PendingIntent, no counters change and the notification is posted with no tap
         // action.
         if (pendingIntent != null) {
@@ -148,9 +150,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                             // A JSON list of request codes stored for this series. If it is absent
                             // or empty, no further alarms are cancelled.
                             val requestCodes = getRequestCodes(preferenceManager, "repaymentRequestCode") ?: emptyList()
-                            val alarmCanceller = AlarmCanceller(context)
+                            val alarmCanceller = NotificationTriggers(context)
                             requestCodes.forEach { rCode ->
-                                alarmCanceller.cancel(rCode)
+                                alarmCanceller.cancelNotification(rCode)
                             }
                             // Disabling the boot receiver stops a finished series from being
                             // rescheduled after a restart. DONT_KILL_APP keeps the running process
@@ -174,9 +176,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                             alarm.cancel(pendingIntent)
                             val requestCodes = getRequestCodes(preferenceManager,
                                 "onlineOrderRequestCode") ?: emptyList()
-                            val alarmCanceller = AlarmCanceller(context)
+                            val alarmCanceller = NotificationTriggers(context)
                             requestCodes.forEach { rCode ->
-                                alarmCanceller.cancel(rCode)
+                                alarmCanceller.cancelNotification(rCode)
                             }
                             val receiver = ComponentName(context, NotificationBootReceiver::class.java)
                             val packageManager = context.packageManager
@@ -197,9 +199,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                             alarm.cancel(pendingIntent)
                             val requestCodes = getRequestCodes(preferenceManager,
                                 "renewalRequestCode") ?: emptyList()
-                            val alarmCanceller = AlarmCanceller(context)
+                            val alarmCanceller = NotificationTriggers(context)
                             requestCodes.forEach { rCode ->
-                                alarmCanceller.cancel(rCode)
+                                alarmCanceller.cancelNotification(rCode)
                             }
                             val receiver = ComponentName(context, NotificationBootReceiver::class.java)
                             val packageManager = context.packageManager
@@ -220,9 +222,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                             alarm.cancel(pendingIntent)
                             val requestCodes = getRequestCodes(preferenceManager,
                                 "transactionRequestCode") ?: emptyList()
-                            val alarmCanceller = AlarmCanceller(context)
+                            val alarmCanceller = NotificationTriggers(context)
                             requestCodes.forEach { rCode ->
-                                alarmCanceller.cancel(rCode)
+                                alarmCanceller.cancelNotification(rCode)
                             }
                             val receiver = ComponentName(context, NotificationBootReceiver::class.java)
                             val packageManager = context.packageManager
@@ -236,19 +238,19 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                 }
             }
         }
-        val builder = NotificationBuilder(context, "Default")
-        builder.notification.icon = R.drawable.phico
+        val builder = NotificationCompat.Builder(context, "Default")
+        builder.setSmallIcon(R.drawable.phico)
         builder.setContentTitle(title)
         builder.setContentText(message)
         builder.setSound(soundUri)
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        builder.contentIntent = pendingIntent
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
         // Values alternate off and on in milliseconds, starting with the delay: two one-second
         // buzzes. On API 26+ the channel's vibration setting governs instead.
-        builder.notification.vibrate =
-            longArrayOf(1000, 1000, 1000, 1000, 1000)
-        builder.notification.`when` = System.currentTimeMillis()
-        val style = NotificationStyle()
+        builder.setVibrate(
+            longArrayOf(1000, 1000, 1000, 1000, 1000))
+        builder.setWhen(System.currentTimeMillis())
+        val style = NotificationCompat.BigTextStyle()
         style.setSummaryText("")
         builder.setStyle(style)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -266,7 +268,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
     class SaveNotificationTask(private val context: Context, private val title: String?, private val message: String?, private val urlLink: String?, private val timestamp: String?) : AsyncTask<Context, Void, Boolean>() {
         override fun doInBackground(vararg params: Context?): Boolean {
             val localDatabase = LocalDatabase.getInstance(context)
-            val notification = NotificationEntities(title = title, message = message, urlLink = urlLink, timestamp = timestamp)
+            val notification = NotificationEntities(title = title, messages = message, url = urlLink, timeCreated = timestamp)
             localDatabase.thirdDao().saveNotifications(notification)
             return true
         }
@@ -287,7 +289,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
             preferenceManager: SharedPreferences,
             key: String,
         ): List<Int>? {
-            val jsonSerializer = JsonSerializer()
+            val jsonSerializer = Gson()
             val jsonStr = preferenceManager.getString(key, "")
             val type = object : TypeToken<List<Int>>() {
             }.type

@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
-import b10.PendingIntentHelper
+import androidx.core.app.PendingIntentCompat
 import com.teltatix.app.R
 import com.teltatix.app.stored.PreferencesManager
 import dagger.hilt.EntryPoint
@@ -45,8 +45,8 @@ class NotificationTriggers(private val context: Context) {
         alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // Only look up an already registered pending intent
-        val pendingIntent = PendingIntentHelper.getBroadcast(
-            context, ammoun, ma, PendingIntent.FLAG_NO_CREATE
+        val pendingIntent = PendingIntentCompat.getBroadcast(
+            context, ammoun, ma, PendingIntent.FLAG_NO_CREATE, false
         )
 
         if (pendingIntent != null) {
@@ -72,7 +72,7 @@ class NotificationTriggers(private val context: Context) {
         when (type.uppercase(Locale.ROOT)) {
             "REPAYMENT" -> {
                 repaymentRequestCodeList.add(REPAYMENT_REQUEST_CODE * 20)
-                preferencesManager.preferences.edit().putString("repaymentRequestCode", preferencesManager.serializeOwnerDataKyc(repaymentRequestCodeList)).apply()
+                preferencesManager.preferences.edit().putString("repaymentRequestCode", preferencesManager.gson.toJson(repaymentRequestCodeList)).apply()
                 val intent = Intent(context, NotificationBroadcast::class.java)
                 intent.putExtra("title", context.getString(R.string.text_notification_title_repayment))
                 intent.putExtra("message", context.getString(R.string.text_notification_message_repayment))
@@ -86,7 +86,7 @@ class NotificationTriggers(private val context: Context) {
             }
             "ONLINE_ORDER" -> {
                 onlineOrderRequestCodeList.add(ONLINE_ORDER_REQUEST_CODE * 15)
-                preferencesManager.preferences.edit().putString("onlineOrderRequestCode", preferencesManager.serializeOwnerDataKyc(onlineOrderRequestCodeList)).apply()
+                preferencesManager.preferences.edit().putString("onlineOrderRequestCode", preferencesManager.gson.toJson(onlineOrderRequestCodeList)).apply()
                 val intent = Intent(context, NotificationBroadcast::class.java)
                 intent.putExtra("title", context.getString(R.string.text_notification_title_online_order))
                 intent.putExtra("message", context.getString(R.string.text_notification_message_online_order))
@@ -98,7 +98,7 @@ class NotificationTriggers(private val context: Context) {
             }
             "RENEWAL" -> {
                 renewalRequestCodeList.add(400)
-                preferencesManager.preferences.edit().putString("renewalRequestCode", preferencesManager.serializeOwnerDataKyc(renewalRequestCodeList)).apply()
+                preferencesManager.preferences.edit().putString("renewalRequestCode", preferencesManager.gson.toJson(renewalRequestCodeList)).apply()
                 val intent = Intent(context, NotificationBroadcast::class.java)
                 intent.putExtra("title", context.getString(R.string.text_notification_title_renewal))
                 intent.putExtra("message", context.getString(R.string.text_notification_message_renewal))
@@ -111,7 +111,7 @@ class NotificationTriggers(private val context: Context) {
 
             "TRANSACTION" -> {
                 transactionRequestCodeList.add(500)
-                preferencesManager.preferences.edit().putString("transactionRequestCode", preferencesManager.serializeOwnerDataKyc(transactionRequestCodeList)).apply()
+                preferencesManager.preferences.edit().putString("transactionRequestCode", preferencesManager.gson.toJson(transactionRequestCodeList)).apply()
                 val intent = Intent(context, NotificationBroadcast::class.java)
                 intent.putExtra("title", context.getString(R.string.text_notification_title_transaction))
                 intent.putExtra("message", context.getString(R.string.text_notification_message_transaction))
@@ -153,7 +153,7 @@ class NotificationTriggers(private val context: Context) {
                     if (index ==times.size - 1) {
                         // Written once, at the last index, with the full list of codes, replacing
                         // whatever this type had stored before.
-                        preferencesManager.preferences.edit().putString("repaymentRequestCode", preferencesManager.serializeOwnerDataKyc(repaymentRequestCodeList)).apply()
+                        preferencesManager.preferences.edit().putString("repaymentRequestCode", preferencesManager.gson.toJson(repaymentRequestCodeList)).apply()
                 }
                     val intent = Intent(context, NotificationBroadcast::class.java)
                     intent.putExtra("title", context.getString(R.string.text_notification_title_repayment))
@@ -173,12 +173,11 @@ class NotificationTriggers(private val context: Context) {
                             val tod = sdf.format(System.currentTimeMillis())
                             val mtod:Date? = sdf.parse(tod)
                             if (mtod != null) {
-                                val pendingIntent = PendingIntentHelper.getBroadcast(
+                                val pendingIntent = PendingIntentCompat.getBroadcast(
                                     context,
                                     requestCode,
                                     intent,
-                                    0
-                                )
+                                    0, false)
                                 val calendar = Calendar.getInstance()
                                 // If the date is today or already past, the daily alarm starts at
                                 // today's hour. Otherwise it starts on that date.
@@ -232,7 +231,7 @@ class NotificationTriggers(private val context: Context) {
                 // Without braces, only the preferences write depends on this check. The alarm is
                 // set for every index.
                 if (index == times.size - 1)
-                preferencesManager.preferences.edit().putString("onlineOrderRequestCode", preferencesManager.serializeOwnerDataKyc(onlineOrderRequestCodeList)).apply()
+                preferencesManager.preferences.edit().putString("onlineOrderRequestCode", preferencesManager.gson.toJson(onlineOrderRequestCodeList)).apply()
                     val intent = Intent(context, NotificationBroadcast::class.java)
                     intent.putExtra("title", context.getString(R.string.text_notification_title_online_order))
                     intent.putExtra("message", context.getString(R.string.text_notification_message_online_order))
@@ -241,12 +240,11 @@ class NotificationTriggers(private val context: Context) {
                     intent.putExtra("mode", mode)
                     intent.putExtra("contNotif", contNotif)
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                val pendingIntent = PendingIntentHelper.getBroadcast(
+                val pendingIntent = PendingIntentCompat.getBroadcast(
                     context,
                     ONLINE_ORDER_REQUEST_CODE + index,
                     intent,
-                    0
-                )
+                    0, false)
                 // ONLINE_ORDER and RENEWAL ignore date and repeat daily from the next occurrence
                 // of each hour.
                 val calendar = Calendar.getInstance()
@@ -275,7 +273,7 @@ class NotificationTriggers(private val context: Context) {
                     // Only the next line depends on this check. The alarm below is set for every
                     // index.
                     if (index == times.size - 1)
-                        preferencesManager.preferences.edit().putString("renewalRequestCode", preferencesManager.serializeOwnerDataKyc(renewalRequestCodeList)).apply()
+                        preferencesManager.preferences.edit().putString("renewalRequestCode", preferencesManager.gson.toJson(renewalRequestCodeList)).apply()
                     val intent = Intent(context, NotificationBroadcast::class.java)
                     intent.putExtra("title", context.getString(R.string.text_notification_title_renewal))
                     intent.putExtra("message", context.getString(R.string.text_notification_message_renewal))
@@ -284,12 +282,11 @@ class NotificationTriggers(private val context: Context) {
                     intent.putExtra("mode", mode)
                     intent.putExtra("contNotif", contNotif)
                     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    val pendingIntent = PendingIntentHelper.getBroadcast(
+                    val pendingIntent = PendingIntentCompat.getBroadcast(
                         context,
                         RENEWAL_REQUEST_CODE + index,
                         intent,
-                        0
-                    )
+                        0, false)
                     val calendar = Calendar.getInstance()
                     calendar.timeInMillis = System.currentTimeMillis()
                     calendar[Calendar.HOUR_OF_DAY] = times[index].toInt()
@@ -315,7 +312,7 @@ class NotificationTriggers(private val context: Context) {
                     val requestCode = TRANSACTION_REQUEST_CODE + index
                     transactionRequestCodeList.add(requestCode)
                     if (index == times.size - 1) {
-                        preferencesManager.preferences.edit().putString("transactionRequestCode", preferencesManager.serializeOwnerDataKyc(transactionRequestCodeList)).apply()
+                        preferencesManager.preferences.edit().putString("transactionRequestCode", preferencesManager.gson.toJson(transactionRequestCodeList)).apply()
                     }
                     val intent = Intent(context, NotificationBroadcast::class.java)
                     intent.putExtra("title", context.getString(R.string.text_notification_title_transaction))
@@ -334,12 +331,11 @@ class NotificationTriggers(private val context: Context) {
                             if (tod != null) {
                                 val mtod: Date? = sdf.parse(tod)
                                 if (mtod != null) {
-                                    val pendingIntent = PendingIntentHelper.getBroadcast(
+                                    val pendingIntent = PendingIntentCompat.getBroadcast(
                                         context,
                                         requestCode,
                                         intent,
-                                        PendingIntent.FLAG_UPDATE_CURRENT
-                                    )
+                                        PendingIntent.FLAG_UPDATE_CURRENT, false)
                                     val calendar = Calendar.getInstance()
                                     calendar.timeInMillis = System.currentTimeMillis()
                                     if (mtod.time <= dateFormate.time) {
@@ -395,10 +391,10 @@ class NotificationTriggers(private val context: Context) {
     private fun scheduleInexactAlarm(minute: Int, requestCode: Int, intent: Intent) {
         alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val pendingIntent = PendingIntentHelper.getBroadcast(
+        val pendingIntent = PendingIntentCompat.getBroadcast(
             context,
             requestCode,
-            intent, 0
+            intent, 0, false
         )
         val calendar = Calendar.getInstance()
         val midnight = 0

@@ -1,8 +1,8 @@
 package com.teltatix.app.firebase.messaging
 
-import analytics.EventSender
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -12,14 +12,16 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
+import androidx.core.app.PendingIntentCompat
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
 import com.teltatix.app.R
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.splash.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import app.fcm.MessagingServiceBase
-import featureflag.AppAnalytics
-import intents.PendingIntentFactory
+import featureflag.FeatureFlagConfig
 import javax.inject.Inject
 import prefs.AppPreferences
 import app.mapper.TransactionUtils
@@ -31,7 +33,7 @@ class AwanFirebaseMessagingService : MessagingServiceBase() {
     lateinit var preferences: AppPreferences
 
     @Inject
-    lateinit var featureFlag: AppAnalytics
+    lateinit var featureFlag: FeatureFlagConfig
 
     override fun onCreate() {
         super.onCreate()
@@ -47,10 +49,12 @@ class AwanFirebaseMessagingService : MessagingServiceBase() {
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         resultIntent.putExtra("url", notificationLink)
 
-        val pi = PendingIntentFactory.getActivity(
+        val pi = PendingIntentCompat.getActivity(
             this,
             0,
-            resultIntent
+            resultIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT,
+            false
         )
         // Only TRX_HANDSHAKE stores its content and schedules a repeat alarm; every other type
         // just gets a plain notification below.
@@ -149,11 +153,11 @@ class AwanFirebaseMessagingService : MessagingServiceBase() {
             }
         }
         // Tracks the event only when the flag is on and the user has not opted out.
-        featureFlag.checkEnabled(
+        featureFlag.mixPanel(
             null
         ) { status: Boolean ->
             if (status) {
-                val sender: EventSender = EventSender.getInstance(this)
+                val sender: MixpanelAPI = MixpanelAPI.getInstance(this, BuildConfig.MIXPANEL_TOKEN, true)
                 val list = ArrayList<String>()
                 list.clear()
                 list.add("sign_up")

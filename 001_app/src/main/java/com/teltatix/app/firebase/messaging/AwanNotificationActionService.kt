@@ -4,7 +4,7 @@ import android.content.Intent
 import com.teltatix.app.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.fcm.NotificationActionServiceBase
-import format.PriceFormatter
+import utils.PriceFormatter
 import javax.inject.Inject
 import prefs.AppPreferences
 
