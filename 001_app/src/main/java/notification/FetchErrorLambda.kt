@@ -1,6 +1,6 @@
 package notification
 
-import app.log.AppLog
+import logging.AppLog
 
 object FetchErrorLambda: ((Throwable) -> Unit) {
 

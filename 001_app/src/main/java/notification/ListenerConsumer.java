@@ -3,13 +3,13 @@ package notification;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to aw.f_2. Each accepted value is passed on and the result is
+ * Adapts a Kotlin function to an Rx Consumer. Each accepted value is passed on and the result is
  * discarded.
  */
-public final class ListenerConsumer implements aw.f_2 {
+public final class ListenerConsumer implements io.reactivex.functions.Consumer {
 
     public final Function1 function;
-    public ListenerConsumer(ListenerLambda function) {
+    public ListenerConsumer(Function1 function) {
         this.function = function;
     }
 

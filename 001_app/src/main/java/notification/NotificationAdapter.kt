@@ -20,8 +20,8 @@ class NotificationAdapter(val context: Context, val listener: OnNotificationClic
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) = with(holder) {
         val notification = notifications[position]
-        // Shows the creation time followed by a space and the Jakarta time region label.
-        itemView.findViewById<TextView>(R.id.text_notification_date).text = notification.timeCreated + " " +itemView.context.getString(R.string.text_jakarta_time_region)
+        // Shows the creation time followed by the Jakarta time region label.
+        itemView.findViewById<TextView>(R.id.text_notification_date).text = itemView.context.getString(R.string.text_jakarta_time_region, notification.timeCreated)
         itemView.findViewById<TextView>(R.id.text_notification_title).text = notification.title
         itemView.findViewById<TextView>(R.id.text_notification_message).text = notification.messages
 

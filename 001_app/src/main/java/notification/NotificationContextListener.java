@@ -28,6 +28,6 @@ public final class NotificationContextListener implements OnContextAvailableList
         // Set before injecting so a repeated callback returns early. The unchecked cast requires
         // the activity to be a NotificationListActivity.
         activity.injected = true;
-        ((NotificationListActivityEntryPoint) activity.generatedComponent()).injectNotificationListActivity((NotificationListActivity) UnsafeCasts.unsafeCast(activity));
+        ((NotificationListActivityEntryPoint) activity.generatedComponent()).injectNotificationList((NotificationListActivity) UnsafeCasts.unsafeCast(activity));
     }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = NotificationListActivity.class)
 @GeneratedEntryPoint
 public interface NotificationListActivityEntryPoint {
-    void injectNotificationListActivity(NotificationListActivity activity);
+    void injectNotificationList(NotificationListActivity activity);
 }

@@ -3,14 +3,14 @@ package notification;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts the fetch-error function to aw.f_2. Each accepted value is passed on and the result is
+ * Adapts a Kotlin function to an Rx Consumer. Each accepted value is passed on and the result is
  * discarded.
  */
-public final class SubscriberConsumer implements aw.f_2 {
+public final class SubscriberConsumer implements io.reactivex.functions.Consumer {
 
     public final Function1 function;
-    public SubscriberConsumer(FetchErrorLambda fetchErrorLambda) {
-        this.function = fetchErrorLambda;
+    public SubscriberConsumer(Function1 function) {
+        this.function = function;
     }
 
     @Override

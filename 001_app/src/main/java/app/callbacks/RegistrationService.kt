@@ -4,7 +4,9 @@ import com.teltatix.app.network.HeaderlessNetworkService
 import com.teltatix.app.network.model.request.ChangeNumberRequest
 import com.teltatix.app.network.model.request.RegisterRequest
 import com.teltatix.app.network.model.response.RegisterMerchantResponse
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
+import io.reactivex.disposables.Disposable
 
 /**
  * Both calls go through HeaderlessNetworkService and forward results to the caller's
@@ -13,8 +15,8 @@ import functional.ApiCallHelper
 class RegistrationService(
     val headlessService: HeaderlessNetworkService
 ) {
-    fun register(request: RegisterRequest, callback: ResultCallback<RegisterMerchantResponse>): zv.b_2 {
-        return ApiCallHelper.subscribe(ApiCallHelper.adapt(headlessService.register(request)), { response: RegisterMerchantResponse ->
+    fun register(request: RegisterRequest, callback: ResultCallback<RegisterMerchantResponse>): Disposable {
+        return headlessService.register(request).applyDefaultSchedulers().subscribeWithCallbacks({ response: RegisterMerchantResponse ->
             callback.onSuccess(response)
         }, { error: ApiError ->
             callback.onError(error)
@@ -24,8 +26,8 @@ class RegistrationService(
     /**
      * The response is typed Any and forwarded without being read.
      */
-    fun changePhoneNumber(request: ChangeNumberRequest, callback: ResultCallback<Any>): zv.b_2 {
-        return ApiCallHelper.subscribe(ApiCallHelper.adapt(headlessService.setNewPhoneNumber(request)), { response: Any ->
+    fun changePhoneNumber(request: ChangeNumberRequest, callback: ResultCallback<Any>): Disposable {
+        return headlessService.setNewPhoneNumber(request).applyDefaultSchedulers().subscribeWithCallbacks({ response: Any ->
             callback.onSuccess(response)
         }, { error: ApiError ->
             callback.onError(error)

@@ -1,11 +1,10 @@
 package app.fcm
 
-import app.callbacks.ErrorCallback
 import app.callbacks.NetworkGateway
-import app.callbacks.SuccessCallback
 import app.ui2.AppUiHelpers
 import com.teltatix.app.network.model.request.UpdateFcmRequest
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 import prefs.AppPreferences
 
 internal class FcmTokenUpdater(
@@ -16,15 +15,12 @@ internal class FcmTokenUpdater(
         // Logged-out users send nothing, and the token is not kept for later.
         if (!preferences.isLoggedIn()) return
         val request = UpdateFcmRequest(fcmToken)
-        // One AppUiHelpers instance is shared by the success and error callbacks.
-        val mutableLiveData = AppUiHelpers()
+        // The AppUiHelpers callbacks serve both the success and the error path.
+        val mutableLiveData = AppUiHelpers
 
-        ApiCallHelper.enqueue(
-            ApiCallHelper.wrap(
-                repository.service.updateFcmToken(request)
-            ),
-            SuccessCallback(mutableLiveData),
-            ErrorCallback(mutableLiveData)
+        repository.service.updateFcmToken(request).applyDefaultSchedulers().subscribeWithCallbacks(
+            mutableLiveData::onSuccess,
+            mutableLiveData::onError
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.notification;
 
-import aw.f_2;
+import io.reactivex.functions.Consumer;
 
-import hx.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts the callback to f_2. Each accepted value is passed on unchanged.
+ * Adapts the callback to an Rx Consumer. Each accepted value is passed on unchanged.
  */
-public final class FunctionConsumer implements f_2 {
+public final class FunctionConsumer implements Consumer {
 
     public final Function1 callback;
 

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.log.AppLog
+import logging.AppLog
 
 object LocalNotificationErrorLogger : (Throwable) -> Unit {
 

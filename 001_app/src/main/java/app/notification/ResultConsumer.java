@@ -1,13 +1,13 @@
 package app.notification;
 
-import aw.f_2;
+import io.reactivex.functions.Consumer;
 
-import hx.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts the error logger to f_2. Each accepted value is passed to it unchanged.
+ * Adapts the error logger to an Rx Consumer. Each accepted value is passed to it unchanged.
  */
-public final class ResultConsumer implements f_2 {
+public final class ResultConsumer implements Consumer {
 
     public final Function1 callback;
 

@@ -2,31 +2,25 @@ package com.teltatix.app.room.database
 
 import android.content.Context
 
-import bg.DeleteNotificationCallable
-
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-
-import mx.DisposableHolder
-
-import w10.Logger
-
-import yw.RxSource
-
-import zw.UiSchedulers
+import logging.AppLog
 
 class LocalRepository(private val context: Context) {
 
     fun deleteNotificationList(){
         // Runs the delete on the computation scheduler and delivers the result on the main thread.
-        val disposable = RxSource.fromCallable(DeleteNotificationCallable(LocalDatabase.getInstance(context)))
+        val disposable = Observable.fromCallable { LocalDatabase.getInstance(context).thirdDao().clearNotifications() }
             .subscribeOn(Schedulers.computation())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Nothing to do once the list is deleted
             },{
                 // A failed delete is only logged, and callers get no signal of it.
-                Logger.logDebug("LocalNotification Error fetch data")
+                AppLog.debug("LocalNotification Error fetch data")
             }) ?: throw NullPointerException("disposable is null")
-        DisposableHolder<Any>().add(disposable)
+        CompositeDisposable().add(disposable)
     }
 }

@@ -2,6 +2,7 @@ package com.teltatix.app.home.dashboard.notification
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.network.model.NotificationEntities
 import com.teltatix.app.room.database.LocalDatabase
@@ -9,7 +10,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_notification_list.notification_rv
 import notification.FetchErrorLambda
 import notification.InjectableNotificationActivity
 import notification.ListenerConsumer
@@ -29,7 +29,7 @@ class NotificationListActivity : InjectableNotificationActivity<NotificationPres
 
     override fun onNotificationClick(url: String) {
         // When no intent comes back for the URL, the click does nothing.
-        PriceFormatter.getIntent(url)?.let {
+        PriceFormatter.buildIntentFromUrl(url)?.let {
             startActivity(it)
         }
     }
@@ -48,7 +48,7 @@ class NotificationListActivity : InjectableNotificationActivity<NotificationPres
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = NotificationPresenter(getRepository(), this)
+        presenter = NotificationPresenter(apiService, this)
 
         setContentView(R.layout.activity_notification_list)
 
@@ -58,6 +58,7 @@ class NotificationListActivity : InjectableNotificationActivity<NotificationPres
         adapter = NotificationAdapter(this, this)
 
         val layoutManager = LinearLayoutManager(this)
+        val notification_rv = findViewById<RecyclerView>(R.id.notification_rv)
         notification_rv.layoutManager = layoutManager
         notification_rv.adapter = adapter
 
@@ -72,7 +73,7 @@ class NotificationListActivity : InjectableNotificationActivity<NotificationPres
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     SubscriberConsumer(NotificationsLoadedLambda(currentPresenter)),
-                    ListenerConsumer(FetchErrorLambda.INSTANCE)
+                    ListenerConsumer(FetchErrorLambda)
                 )
             )
         }
