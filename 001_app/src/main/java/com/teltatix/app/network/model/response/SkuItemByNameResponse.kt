@@ -3,7 +3,6 @@ package com.teltatix.app.network.model.response
 import android.os.Parcelable
 import com.teltatix.app.network.model.UnitOfQuantity
 import com.teltatix.app.network.model.UnitsItem
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -54,7 +53,6 @@ data class SkuItemByNameResponse(
             get() = discountConfig != null && (discountConfig.maxDiscountedQty ?: 0) != 0
 
         /** The sell price after the discount when one applies; a missing price counts as 0. */
-        @IgnoredOnParcel
         val discountedPrice: Double
             get() {
                 val price = skuPrice?.sellPrice ?: 0.0
