@@ -1,6 +1,6 @@
 package app.inject;
 
-import ads.AdvertisingIds;
+import app.lambdas.AdvertisingIdClient;
 
 import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callable with {@link MerchantProfilePasswordActivity} as receiver.
  */
-public final class PasswordActivityCallable implements Callable {
+public final class PasswordActivityCallable implements Callable<AdvertisingIdClient.AdvertisingIdInfo> {
     public final MerchantProfilePasswordActivity activity;
 
     public PasswordActivityCallable(MerchantProfilePasswordActivity activity) {
@@ -23,13 +23,13 @@ public final class PasswordActivityCallable implements Callable {
      * caller chooses the thread.
      */
     @Override
-    public final Object call() throws Exception {
+    public final AdvertisingIdClient.AdvertisingIdInfo call() throws Exception {
         MerchantProfilePasswordActivity activity;
 
         activity = this.activity;
         // Throws a NullPointerException if the activity is null.
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        return AdvertisingIds.getAdvertisingIdInfo(activity);
+        return AdvertisingIdClient.INSTANCE.getAdvertisingIdInfo(activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import aw.Action;
+import io.reactivex.functions.Action;
 
 import com.teltatix.app.auth.login.LoginActivity;
 

@@ -15,11 +15,9 @@ import com.teltatix.app.kyc_v2.guide.FotoYourSelfWithSalesGuideFragment;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
 
 import app.lambdas.ResendCodeTimer;
-import registration.ResendOtpFailureCallback;
-import registration.ResendOtpSuccessCallback;
 import app.callbacks.RegistrationService;
 
-import functional.ApiCallHelper
+import com.teltatix.app.network.AuthApiService;
 
 import java.util.HashMap;
 
@@ -44,30 +42,30 @@ public final class ResendOtpClickListener implements View.OnClickListener {
             case 0:
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.context;
                 int i2 = DigitalSignatureActivity.DEFAULT_CODE;
-                ((AppCompatButton) signatureActivity._$_findCachedViewById(R.id.textResendOtp)).setEnabled(false);
-                ((AppCompatButton) signatureActivity._$_findCachedViewById(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(signatureActivity, R.color.dark_300));
-                ((TextView) signatureActivity._$_findCachedViewById(R.id.textResendOtpTimer)).setVisibility(0);
-                TextView textResendOtpTimer = (TextView) signatureActivity._$_findCachedViewById(R.id.textResendOtpTimer);
+                ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setEnabled(false);
+                ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(signatureActivity, R.color.dark_300));
+                ((TextView) signatureActivity.findCachedView(R.id.textResendOtpTimer)).setVisibility(0);
+                TextView textResendOtpTimer = (TextView) signatureActivity.findCachedView(R.id.textResendOtpTimer);
                 // A new countdown starts on each accepted click. The disabled button keeps taps
                 // from starting overlapping timers.
                 new ResendCodeTimer(textResendOtpTimer, new EnableResendAction(signatureActivity)).start();
-                DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.presenter;
+                DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.getPresenter();
                 if (digitalSignaturePresenter != null) {
-                    String str = signatureActivity.requestType;
+                    String str = signatureActivity.otpType;
                     // A missing request type is sent as an empty string, never as null.
                     String requestType = str == null ? "" : str;
-                    digitalSignaturePresenter.view.showLoading();
+                    digitalSignaturePresenter.getView().showLoading();
                     // The presenter's token is what gets sent under the phoneNumber key.
-                    String phoneNumber = digitalSignaturePresenter.token;
+                    String phoneNumber = digitalSignaturePresenter.getToken();
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("phoneNumber", phoneNumber);
                     hashMap.put("type", requestType);
                     payload = hashMap;
-                    RegistrationService registrationService = digitalSignaturePresenter.repository;
+                    RegistrationService registrationService = digitalSignaturePresenter.getRepository();
                     OtpRequestCallback callback = new OtpRequestCallback(digitalSignaturePresenter);
                     // Success and failure both go through the same callback object, and the
                     // subscription is tracked in the presenter's disposables.
-                    digitalSignaturePresenter.disposables.add(ApiCallHelper.subscribe(ApiCallHelper.wrap(registrationService.headlessService.resendOtpBridaBex(payload)), new ResendOtpSuccessCallback(callback), new ResendOtpFailureCallback(callback)));
+                    digitalSignaturePresenter.getDisposables().add(new AuthApiService(registrationService.getHeadlessService()).resendOtpBridaBex(payload, callback));
                     return;
                 }
                 return;

@@ -21,10 +21,8 @@ import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity
 import app.home.handlers.OrderPresenter;
 
 import app.callbacks.RegistrationService;
-import registration.VerifyOtpFailureCallback;
-import registration.VerifyOtpSuccessCallback;
 
-import functional.ApiCallHelper
+import com.teltatix.app.network.AuthApiService;
 
 import java.util.HashMap;
 
@@ -49,28 +47,28 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
             case 0:
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.context;
                 int i = DigitalSignatureActivity.DEFAULT_CODE;
-                String str = signatureActivity.otp;
+                String str = signatureActivity.getOtp();
                 // Without an entered OTP or without a presenter, the click does nothing, and no
                 // loading indicator is shown.
                 if (str != null) {
-                    DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.presenter;
+                    DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.getPresenter();
                     if (digitalSignaturePresenter != null) {
-                        String str2 = signatureActivity.requestType;
+                        String str2 = signatureActivity.otpType;
                         // A missing request type is sent as an empty string, never as null.
                         String requestType = str2 == null ? "" : str2;
-                        digitalSignaturePresenter.view.showLoading();
-                        String token = digitalSignaturePresenter.token;
+                        digitalSignaturePresenter.getView().showLoading();
+                        String token = digitalSignaturePresenter.getToken();
                         payload = new HashMap<>();
                         // The payload keys are otpPin, phoneNumber and type. phoneNumber carries
                         // the presenter's token.
                         payload.put("otpPin", str);
                         payload.put("phoneNumber", token);
                         payload.put("type", requestType);
-                        RegistrationService registrationService = digitalSignaturePresenter.repository;
+                        RegistrationService registrationService = digitalSignaturePresenter.getRepository();
                         OtpVerifyCallback callback = new OtpVerifyCallback(digitalSignaturePresenter);
                         // Success and failure share one callback object, and the subscription is
                         // tracked in the presenter's disposables.
-                        digitalSignaturePresenter.disposables.add(ApiCallHelper.subscribe(ApiCallHelper.wrap(registrationService.headlessService.verifyOtpBridaBex(payload)), new VerifyOtpSuccessCallback(callback), new VerifyOtpFailureCallback(callback)));
+                        digitalSignaturePresenter.getDisposables().add(new AuthApiService(registrationService.getHeadlessService()).verifyOtpBridaBex(payload, callback));
                     }
                     return;
                 }

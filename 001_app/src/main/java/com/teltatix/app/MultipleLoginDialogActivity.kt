@@ -31,7 +31,7 @@ class MultipleLoginDialogActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged before the layout is inflated. A null gaId is sent as an empty string.
-        analytic.onMessage(pref.loginMerchantId, pref.gaId ?: "")
+        analytic.onMessage(pref.getLoginMerchantId(), pref.getGaId() ?: "")
         binding = ActivityMultipleLoginDialogBinding.inflate(layoutInflater, null, false)
         setContentView(binding?.root)
         setSupportActionBar(binding?.toolbar)

@@ -17,13 +17,16 @@ import app.activity.clicks.DigitalSignaturePresenter
 import app.activity.clicks.DigitalSignatureView
 import app.activity.clicks.HiltActivityBase
 import app.activity.clicks.OtpTextWatcher
-import util.LifecycleUtils
+import androidx.lifecycle.lifecycleScope
+import app.activity.clicks.ResendOtpClickListener
+import app.activity.clicks.VerifyOtpClickListener
 
 @AndroidEntryPoint
 class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), DigitalSignatureView {
     var mobileNumber: String? = null
     var otpType: String? = null
     var pendingMessage: String? = null
+    var otp: String? = null
 
     // Views already looked up, keyed by id
     private val cachedViews = LinkedHashMap<Int, View>()
@@ -47,10 +50,10 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
             setResult(Activity.RESULT_CANCELED, resultIntent)
             finish()
         }
-        findCachedView<AppCompatButton>(R.id.textResendOtp).setOnClickListener { presenter?.resendSignatureOtp() }
+        findCachedView<AppCompatButton>(R.id.textResendOtp).setOnClickListener(ResendOtpClickListener(0, this))
         findCachedView<AppCompatButton>(R.id.buttonValidateOtp).setOnClickListener {
             trackOtpEvent("Clicked Otp Verification", "success")
-            presenter?.saveSignature()
+            VerifyOtpClickListener(0, this).onClick(it)
             // Disabled at once so repeat taps cannot save twice. showLoading and onLoadingDone
             // toggle it after this.
             findCachedView<AppCompatButton>(R.id.buttonValidateOtp).isEnabled =
@@ -64,7 +67,7 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
 
     override fun onDestroy() {
         // Flush mixpanel events
-        featureFlag.execute(LifecycleUtils.scopeOf(this), DigitalSignatureMixpanelCallback({ flush() }, this))
+        appAnalytics.mixPanel(lifecycleScope, DigitalSignatureMixpanelCallback({ flush() }, this))
         presenter?.dispose()
         super.onDestroy()
     }
@@ -75,7 +78,7 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
 
     override fun showSignatureSaved() {
         // Show confirmation UI
-        showSnackbar(findCachedView<ConstraintLayout>(R.id.containerRootInputOtp),getString(R.string.message_otp_sent))
+        showSnackbar(this, findCachedView<ConstraintLayout>(R.id.containerRootInputOtp),getString(R.string.message_otp_sent))
     }
 
     override fun onLoadingDone() {
@@ -91,9 +94,9 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
     override fun showError(message: String) {
         // Errors that arrive once the activity is no longer active are dropped, so no dialog opens
         // on a closing screen.
-        if (!isActivityActive) return
+        if (!isActivityActive()) return
         trackOtpEvent("Clicked Validate OTP", "failed")
-        showAlertDialog(null, message)
+        showAlertDialog(this, null, message)
         // The OTP field is emptied after every error, so the next attempt starts from a blank
         // code.
         findCachedView<OtpEditText>(R.id.textPinEntry).setText("")
@@ -119,9 +122,9 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
         val action = otpType?.lowercase(Locale.getDefault())
 
         val properties = EventTrackerModel.Properties(
-            preferences.getDeviceId(),
+            preferences.getLoginMerchantId(),
             null,
-            preferences.getShopId()
+            preferences.getGaId()
         )
 
         val eventModel = EventTrackerModel(
@@ -146,5 +149,9 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
             }
         }
         return cached as T
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

@@ -65,14 +65,14 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
 
     override fun showLoginSuccess() {
         // This stores the raw field text, not the textOf form used for the request.
-        preferences.phoneNumber = inputPhoneNumber.text.toString()
+        preferences.preferences.edit().putString("phoneNumber", inputPhoneNumber.text.toString()).apply()
     }
 
     @SuppressLint("CheckResult")
     fun login(phoneNumber: String, password: String, fcmToken: String) {
         // The reporter gets whatever merchant id the preferences hold at this moment, before the
         // new login has returned.
-        ErrorReporter.getInstance().setUserId(preferences.loginMerchantId)
+        ErrorReporter.getInstance().setUserId(preferences.getLoginMerchantId())
         showLoading()
         Completable.fromAction(LoginRunnable(this))
             .subscribe(RoleLabelTask(), LoginConsumer(AnalyticsErrorHandler))
@@ -100,7 +100,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         // sign_up.
         if (action == "Clicked Login") listTag.add("log_in") else listTag.add("sign_up")
         val properties =
-            EventTrackerModel.Properties(preferences.loginMerchantId, null, preferences.gaId)
+            EventTrackerModel.Properties(preferences.getLoginMerchantId(), null, preferences.getGaId())
         val eventTrackerModel =
             EventTrackerModel(action, listTag, "log_in", properties)
         eventTracker.track(eventTrackerModel)
@@ -129,12 +129,12 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
     ) {
         // Only non-null values overwrite the stored merchant fields; a null keeps whatever was
         // saved before.
-        merchantName?.run { preferences.loginMerchantName = this }
-        ownerName?.run { preferences.loginOwnerName = this }
-        merchantId?.run { preferences.loginMerchantId = this }
-        merchantType?.run { preferences.loginMerchantType = this }
-        merchantAddress?.run { preferences.loginMerchantAddress = this }
-        referralCode?.run { preferences.referralCode = referralCode }
+        merchantName?.run { preferences.setLoginMerchantName(this) }
+        ownerName?.run { preferences.setLoginOwnerName(this) }
+        merchantId?.run { preferences.setLoginMerchantId(this) }
+        merchantType?.run { preferences.setLoginMerchantType(this) }
+        merchantAddress?.run { preferences.setLoginMerchantAddress(this) }
+        referralCode?.run { preferences.setReferralCode(referralCode) }
     }
 
     /**
@@ -224,7 +224,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         }
 
         // Only an explicit true marks the user as open-app; a null eligibility is stored as false.
-        preferences.openAppUser = eligible == true
+        preferences.setOpenAppUser(eligible == true)
 
         // Eligible users first see the sales-help dialog, and both of its buttons then lead to the
         // company-info dialog. Everyone else goes straight to company info.
@@ -269,7 +269,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
 
                     // This runs after the company-info dialog is shown and overrides the true
                     // written above, so declining leaves openAppUser false.
-                    preferences.openAppUser = false
+                    preferences.setOpenAppUser(false)
                 }
             }
 
@@ -280,7 +280,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
     }
 
     override fun saveSession(token: String, keyMemberId: String) {
-        preferences.token = token
-        preferences.keyMemberId = keyMemberId
+        preferences.setToken(token)
+        preferences.setKeyMemberId(keyMemberId)
     }
 }

@@ -1,13 +1,13 @@
 package com.teltatix.app.auth.login
 
-import events.EventSender
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 /**
  * This flushes the sender's queued events; the login screen calls it when it is destroyed.
  */
-object MixpanelFlushAction : (EventSender) -> Unit {
+object MixpanelFlushAction : (MixpanelAPI?) -> Unit {
 
-    override fun invoke(mixpanel: EventSender) {
-        mixpanel.flush()
+    override fun invoke(mixpanel: MixpanelAPI?) {
+        mixpanel?.flush()
     }
 }

@@ -70,8 +70,8 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
      * Both values are written even when null, which overwrites any stored token or member id.
      */
     override fun saveCredentials(token: String?, memberId: String?) {
-        preferences.token = token
-        preferences.keyMemberId = memberId
+        preferences.setToken(token)
+        preferences.setKeyMemberId(memberId)
     }
 
     fun registerUser(name: String?, password: String, fcmToken: String) {
@@ -97,7 +97,7 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
         val list = ArrayList<String>()
         list.clear()
         list.add("sign_up")
-        val properties = EventTrackerModel.Properties(preferences.loginMerchantId, null, preferences.gaId)
+        val properties = EventTrackerModel.Properties(preferences.getLoginMerchantId(), null, preferences.getGaId())
         val model = EventTrackerModel("Clicked Create Password", list, null, properties, status)
         eventTracker.track(model)
     }
@@ -158,7 +158,7 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         when (requestCode) {
             // all() is true on an empty array, so an interrupted request with no results also goes
@@ -213,11 +213,11 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
         merchantName: String?, ownerName: String?, merchantId: String?, merchantType: String?, merchantAddress: String?
     ) {
         // Null fields leave the stored value unchanged, unlike saveCredentials.
-        merchantName?.let { preferences.loginMerchantName = it }
-        ownerName?.let { preferences.loginOwnerName = it }
-        merchantId?.let { preferences.loginMerchantId = it }
-        merchantType?.let { preferences.loginMerchantType = it }
-        merchantAddress?.let { preferences.loginMerchantAddress = it }
+        merchantName?.let { preferences.setLoginMerchantName(it) }
+        ownerName?.let { preferences.setLoginOwnerName(it) }
+        merchantId?.let { preferences.setLoginMerchantId(it) }
+        merchantType?.let { preferences.setLoginMerchantType(it) }
+        merchantAddress?.let { preferences.setLoginMerchantAddress(it) }
     }
 
     override fun hideLoading() {
