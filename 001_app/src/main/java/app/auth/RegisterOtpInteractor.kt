@@ -2,16 +2,17 @@ package app.auth
 
 import app.checkphone.CheckPhoneDataSource
 import auth.otp.OtpRepository
+import register.RegisterInteractor
 
 class RegisterOtpInteractor(
         val authService: CheckPhoneDataSource,
         val otpService: OtpRepository
-) : CompletableCallback {
+) : RegisterInteractor {
     /**
      * Returns true only after a registration OTP is sent; a registered number or a null
      * isRegistered returns false without sending.
      */
-    suspend fun checkAndSendOtpAsync(phoneNumber: String): Boolean {
+    override suspend fun checkAndSendOtpAsync(phoneNumber: String): Boolean {
         val result = authService.services.isPhoneRegisteredAsync(phoneNumber).await()
         return if (result.isRegistered == false) {
             otpService.services.sendOtpAsync(hashMapOf<String, Any>().apply {

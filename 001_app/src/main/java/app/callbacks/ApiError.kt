@@ -7,7 +7,7 @@ import java.util.Locale
 import retrofit2.HttpException
 
 class ApiError(
-    val cause: Throwable
+    val cause: Throwable?
 ) {
     /**
      * Read once at construction because an OkHttp body can only be consumed once; non-HTTP causes

@@ -6,5 +6,5 @@ import com.teltatix.app.auth.data.otp.api.OtpServices
  * Implements OtpRepository over the injected OtpServices and adds no members of its own.
  */
 class OtpRepositoryImpl(
-    val services: OtpServices
+    override val services: OtpServices
 ) : OtpRepository

@@ -24,7 +24,7 @@ internal class RegisterToolbarContent(
     private val title: String,
     private val color: Color,
     private val fontWeight: androidx.compose.ui.text.font.FontWeight,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver arrives as a plain parameter and the row never uses it.
      */

@@ -107,18 +107,18 @@ fun RegisterScreen(
             modifier = Modifier.clip(MaterialTheme.shapes.large)
         )
     }
-    if (error != null) {
+    if (error?.message != null) {
         ErrorDialog(
             modifier = Modifier.clip(MaterialTheme.shapes.large),
             message = error.message,
-            onDismiss = { registerViewModel.error.value = ErrorState(null) }
+            onNeutralClick = { registerViewModel.error.value = ErrorState(null) }
         )
     }
     if (onErrorDismiss.value) {
         ErrorDialog(
             modifier = Modifier.clip(MaterialTheme.shapes.large),
             message = stringResource(R.string.label_phone_already_registered),
-            onDismiss = { onErrorDismiss.value = false }
+            onNeutralClick = { onErrorDismiss.value = false }
         )
     }
     if (otpState?.second == true) {
@@ -162,14 +162,14 @@ fun RegisterScreen(
             // allows at most 13 characters.
             RegisterTextField(
                 modifier = Modifier.padding(16.dp),
-                text = textInput.value,
-                label = stringResource(id = R.string.please_enter_mobile_number),
+                input = textInput.value,
+                title = stringResource(id = R.string.please_enter_mobile_number),
                 hint = stringResource(id = R.string.sample_number),
                 isError = isError.value,
                 maxLength = 13,
                 keyboardType = KeyboardType.Number,
-                errorText = stringResource(R.string.text_error_mobile_phone),
-                onValueChange = {
+                errorMessage = stringResource(R.string.text_error_mobile_phone),
+                onInputChange = {
                     textInput.value = it
                     val phoneNumber = it.toString()
                     // A valid number starts with "08", has at least 8 characters and holds digits only
@@ -191,7 +191,7 @@ fun RegisterScreen(
                 onCheckedChange = { newChecked ->
                     isChecked.value = newChecked
                 },
-                onLinkClick = { link ->
+                isAgree = { link ->
                     // Handle link clicks
                     when (link) {
                         "TERMS_AND_CONDITIONS" -> {

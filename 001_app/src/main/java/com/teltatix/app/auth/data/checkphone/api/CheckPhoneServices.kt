@@ -1,6 +1,6 @@
 package com.teltatix.app.auth.data.checkphone.api
 
-import c00.j0
+import kotlinx.coroutines.Deferred
 import com.teltatix.app.auth.data.checkphone.models.PhoneRegistrationCheckResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,6 +14,6 @@ interface CheckPhoneServices {
     @GET("https://gateway.storefront.example/v1.0/android-bff/members/phoneNumber/exist/{phoneNumber}")
     fun isPhoneRegisteredAsync(
         @Path("phoneNumber") phoneNumber: String
-    ): j0<PhoneRegistrationCheckResponse>
+    ): Deferred<PhoneRegistrationCheckResponse>
 
 }

@@ -1,11 +1,11 @@
 package com.teltatix.app.auth.data.checkphone.models
 
-import pu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so a missing value stays distinct from false.
  */
 data class PhoneRegistrationCheckResponse(
-    @b_2("data")
+    @SerializedName("data")
     val isRegistered: Boolean? = null
 )

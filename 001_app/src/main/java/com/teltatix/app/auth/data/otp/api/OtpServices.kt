@@ -1,6 +1,6 @@
 package com.teltatix.app.auth.data.otp.api
 
-import c00.j0
+import kotlinx.coroutines.Deferred
 import com.teltatix.app.network.model.response.AwanResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,6 +13,6 @@ interface OtpServices {
     @POST("https://gateway.storefront.example/v1.0/android-bff/notifications/otp/send")
     fun sendOtpAsync(
         @Body request: Map<String, Any>
-    ): j0<AwanResponse>
+    ): Deferred<AwanResponse>
 
 }
