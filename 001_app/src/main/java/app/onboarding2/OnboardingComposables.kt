@@ -5,38 +5,38 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.ColorPalette
 import com.teltatix.app.R
-import layout.ButtonRowScope
-import pager.HorizontalPagerScope
-import typography.LocalTypography
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import com.google.accompanist.pager.PagerScope
 
 object OnboardingComposables {
     /**
      * Pages are rebuilt on each composition, and pageIndex must be a valid index into that list.
      */
-    val pagerContent: @Composable (scope: HorizontalPagerScope, pageIndex: Int) -> Unit =
+    val pagerContent: @Composable (scope: PagerScope, pageIndex: Int) -> Unit =
         { _, pageIndex ->
             val pages = buildOnboardingPages()
 
-            OnboardingPageItem(page = pages[pageIndex])
+            OnboardingPageItem(featureHighlightModel = pages[pageIndex])
 
         }
 
     /**
      * Only the label is supplied here; the click action comes from the caller.
      */
-    val primaryButton: @Composable (scope: ButtonRowScope) -> Unit = { _ ->
+    val primaryButton: @Composable (scope: RowScope) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.login),
-            color = ColorPalette.primaryButtonLabel,
-            style = LocalTypography.current.buttonLabel,
+            color = ColorPalette.primaryButtonContent,
+            style = MaterialTheme.typography.button,
         )
     }
 
-    val secondaryButton: @Composable (scope: ButtonRowScope) -> Unit = { _ ->
+    val secondaryButton: @Composable (scope: RowScope) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.text_register),
-            color = ColorPalette.secondaryButtonLabel,
-            style = LocalTypography.current.buttonLabel,
+            color = ColorPalette.secondaryButtonContent,
+            style = MaterialTheme.typography.button,
         )
     }
 }

@@ -22,8 +22,8 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
-import app.ui.components.PrimaryButton
-import app.ui.components.SecondaryButton
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
+import com.teltatix.app.core.ui.presentation.components.SecondaryButton
 import app.ui.theme.ColorPalette
 import app.ui.theme.Spacing
 

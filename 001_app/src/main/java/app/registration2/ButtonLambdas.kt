@@ -3,10 +3,10 @@ package app.registration2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.ui.theme.ColorPalette
-import c00.stringResource
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import com.teltatix.app.R
-import i0.Text
-import l0.MaterialTheme
 
 /**
  * Both labels share the button typography and differ only in string and colour.

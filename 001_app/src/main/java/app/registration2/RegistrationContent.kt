@@ -23,20 +23,20 @@ import androidx.compose.ui.unit.dp
 import app.registration.BottomSheetLayoutProps.RegistrationProps
 import app.ui.theme.ColorPalette
 import app.ui.theme.Spacing
-import app.ui2.renderGradientSurface
-import app.ui2.renderSurface
-import c00.stringResource
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui2.GradientSurface.renderGradientSurface
+import app.ui2.ContentSurface.renderSurface
 import com.teltatix.app.R
-import i0.Text
-import l0.MaterialTheme
-import w1.painterResource
 
 /**
  * Stacks a bar, an image, the partnership notice and the buttons, with XLarge gaps between the
  * last three.
  */
 @Composable
-fun RegistrationForm(
+fun RegistrationContent(
     registrationProps: RegistrationProps,
     modifier: Modifier = Modifier,
 ) {

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.teltatix.app.R
 import app.ui.theme.ColorPalette
-import app.ui2.PrimaryButton
-import app.ui2.SecondaryButton
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
+import com.teltatix.app.core.ui.presentation.components.SecondaryButton
 import app.ui.theme.Spacing.spaceMedium
 import app.ui.theme.Spacing.spaceSmall
 import app.registration.BottomSheetLayoutProps

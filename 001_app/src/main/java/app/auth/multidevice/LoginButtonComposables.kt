@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.ColorPalette
 import com.teltatix.app.R
-import l0.LocalTypography
+import androidx.compose.material.MaterialTheme
 
 /**
  * These are content slots for row-scoped buttons. Text and typography are resolved from the
@@ -17,16 +17,16 @@ object LoginButtonComposables {
     val primaryButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.login),
-            color = ColorPalette.primaryButtonText,
-            style = LocalTypography.current.n
+            color = ColorPalette.primaryButtonContent,
+            style = MaterialTheme.typography.button
         )
     }
 
     val textButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.help_service),
-            color = ColorPalette.textButtonText,
-            style = LocalTypography.current.n
+            color = ColorPalette.secondaryButtonContent,
+            style = MaterialTheme.typography.button
         )
     }
 }

@@ -29,14 +29,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.bottomsheet.BottomSheetType
-import bottomsheet.OnboardBottomSheet
-import bottomsheetaction.BottomSheetActions
+import app.registration.BottomSheetLayoutProps
+import app.ui.bottomsheet.BottomSheetLayout
+import app.ui.theme.Spacing
+import app.ui5.LoadingScreen
+import app.onboarding2.LoginRegisterContent
 import com.teltatix.app.R
 import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
-import common.ErrorView
-import dimens.Dimens
-import loading.LoadingView
-import pager.OnboardPager
+import com.teltatix.app.core.ui.presentation.components.ErrorDialog
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -64,9 +64,9 @@ fun OnboardScreen(
   val showSheet = ReferralCheckAction(sheetState, scope)
 
   val isLoading = model.isLoading.observeAsState()
-  val errorMessage = model.errorMessage.observeAsState()
+  val errorMessage = model.errorLiveData.observeAsState()
   val fraudValidationResult = model.fraudValidationResult.observeAsState()
-  val isSalesCodeRegister = model.isSalesCodeRegister.collectAsState()
+  val isSalesCodeRegister = model.validationStateFlow.collectAsState()
 
   // The key is constant, so this runs once per time the screen enters composition, not on every
   // recomposition.
@@ -80,28 +80,28 @@ fun OnboardScreen(
       Spacer(modifier = Modifier.height(1.dp))
       val type = bottomSheetType.value
       if (type != null) {
-        val sheetModifier = Modifier.fillMaxWidth().padding(Dimens.spaceMedium)
-        val registerActions = BottomSheetActions.RegisterActions(
+        val sheetModifier = Modifier.fillMaxWidth().padding(Spacing.spaceMedium)
+        val registerActions = BottomSheetLayoutProps.RegistrationProps(
           remember(hideSheet) { ForwardAction(hideSheet) },
           StartRegisterAction(hideSheet, context)
         )
-        val companyRegisterActions = BottomSheetActions.CompanyRegisterActions(
+        val companyRegisterActions = BottomSheetLayoutProps.TeltaTixRegistrationProps(
           remember(hideSheet) { ForwardAction2(hideSheet) },
           OpenRegisterAction(hideSheet, context)
         )
         // Both location paths end by switching to the company register sheet and reopening it.
-        val locationActions = BottomSheetActions.LocationActions(
+        val locationActions = BottomSheetLayoutProps.SalesCodeRegistrationProps(
           TeltatixRegisterAction(model, hideSheet, showSheet, bottomSheetType),
           StartLocationServiceAction(context, hideSheet, showSheet, bottomSheetType)
         )
         // Both multi-device callbacks do the same thing and only hide the sheet.
-        val multiDeviceActions = BottomSheetActions.MultiDeviceActions(
+        val multiDeviceActions = BottomSheetLayoutProps.MultiDeviceRegistrationProps(
           embedId.value,
           remember(hideSheet) { { hideSheet() } },
           remember(hideSheet) { { hideSheet() } }
         )
-        OnboardBottomSheet(
-          BottomSheetActions(multiDeviceActions, registerActions, locationActions, companyRegisterActions),
+        BottomSheetLayout(
+          BottomSheetLayoutProps(multiDeviceActions, registerActions, locationActions, companyRegisterActions),
           type,
           sheetModifier
         )
@@ -115,23 +115,23 @@ fun OnboardScreen(
       modifier = modifier,
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-      Spacer(modifier = Modifier.height(Dimens.spaceMedium))
+      Spacer(modifier = Modifier.height(Spacing.spaceMedium))
       Image(painter = painterResource(R.drawable.ic_main_logo), contentDescription = "")
-      Spacer(modifier = Modifier.height(Dimens.spaceMedium))
+      Spacer(modifier = Modifier.height(Spacing.spaceMedium))
 
-      OnboardPager(
-        Modifier.fillMaxSize(),
-        LoginAction(context),
-        RegisterAction(hideSheet, context, model, askLocationNonMandatoryPermission)
+      LoginRegisterContent(
+        LaunchLoginAction(context),
+        OnboardSetupAction(hideSheet, context, model, askLocationNonMandatoryPermission),
+        Modifier.fillMaxSize()
       )
 
       // The value is null until the LiveData first emits, so null counts as not loading.
       if (isLoading.value == true) {
-        LoadingView(Modifier.clip(MaterialTheme.shapes.large))
+        LoadingScreen.showLoading(Modifier.clip(MaterialTheme.shapes.large))
       }
 
-      errorMessage.value?.let { error ->
-        ErrorView(Modifier.clip(MaterialTheme.shapes.large), error.message, ErrorDismissAction(model))
+      errorMessage.value?.takeIf { it.cause != null }?.let { error ->
+        ErrorDialog(error.errorMessage, Modifier.clip(MaterialTheme.shapes.large), ResetOnboardStateAction(model))
       }
 
       // While the value is null, neither of these two sheets is chosen.

@@ -17,7 +17,7 @@ object SalesCodeButtons {
     val primaryButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.ya_yes),
-            color = ColorPalette.primaryButtonText,
+            color = ColorPalette.primaryButtonContent,
             style = MaterialTheme.typography.labelLarge
         )
     }
@@ -25,7 +25,7 @@ object SalesCodeButtons {
     val secondaryButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.no),
-            color = ColorPalette.secondaryButtonText,
+            color = ColorPalette.secondaryButtonContent,
             style = MaterialTheme.typography.labelLarge
         )
     }

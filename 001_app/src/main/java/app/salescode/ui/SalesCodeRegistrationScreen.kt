@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.registration.BottomSheetLayoutProps
 import app.ui.theme.Spacing
-import app.ui2.PrimaryButton
-import app.ui2.SecondaryButton
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
+import com.teltatix.app.core.ui.presentation.components.SecondaryButton
 import com.teltatix.app.R
 
 /**

@@ -40,6 +40,14 @@ object ColorPalette {
     val swatchAd = Color(0x16FAF9F9)
     val swatchAe = Color(0x94CEC8C8)
 
+    /** Named colours of the onboarding and sign-up sheets. */
+    val primaryButtonContent = swatchO
+    val secondaryButtonContent = swatchC
+    val textPrimary = swatchN
+    val divider = swatchR
+    val bottomSheetHandle = swatchQ
+    val screenBackground = swatchO
+
     /**
      * The getter is composable, so a new ButtonColors is built on each read during composition.
      * Disabled buttons show swatchK on swatchQ.

@@ -10,8 +10,8 @@ internal class OnboardPermissionHandler(
      */
     override fun invoke(granted: () -> Unit, denied: () -> Unit) {
         activity.requestLocationPermission(
-            onGranted = granted,
-            onDenied = denied
+            granted = granted,
+            denied = denied
         )
     }
 }

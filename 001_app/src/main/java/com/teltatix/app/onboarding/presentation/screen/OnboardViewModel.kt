@@ -1,8 +1,9 @@
 package com.teltatix.app.onboarding.presentation.screen
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di20.BaseViewModel
-import injection.ReferralRepository
+import app.injection.ReferralRepository
 import app.referrer.InstallReferrerTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import com.teltatix.app.geolocation.data.repo.geolocation.GeoLocationClient
@@ -15,10 +16,10 @@ import prefs.AppPreferences
 
 @HiltViewModel
 class OnboardViewModel @Inject constructor(
-    private val repository: ReferralRepository,
-    private val preferences: AppPreferences,
-    private val sessionStore: InstallReferrerTracker,
-    private val locationClient: GeoLocationClient,
+    val repository: ReferralRepository,
+    val preferences: AppPreferences,
+    val sessionStore: InstallReferrerTracker,
+    val locationClient: GeoLocationClient,
     ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel(ioDispatcher) {
 
@@ -30,7 +31,7 @@ class OnboardViewModel @Inject constructor(
 
     // Use the backing StateFlow and expose it as read-only
     private val _validationState =
-        MutableStateFlow<ValidationState?>(null)
+        MutableStateFlow<Boolean?>(null)
     /**
      * Read-only view for collectors. It is null until a validation result is set on
      * _validationState.
@@ -39,4 +40,9 @@ class OnboardViewModel @Inject constructor(
         _validationState.asStateFlow()
     private val _errorMessage =
         MutableLiveData<String>()
+
+    val isLoading get() = loadingLiveData
+    val fraudValidationResult: LiveData<ValidateFraudResponse> get() = _fraudValidationResult
+    val validationState get() = _validationState
+    val errorMessage get() = _errorMessage
 }
