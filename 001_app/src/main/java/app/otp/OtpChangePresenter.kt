@@ -1,13 +1,11 @@
 package app.otp
 
 import app.callbacks.ApiError
-import app.callbacks.ErrorHandler
 import app.callbacks.NetworkGateway
 import app.callbacks.RegistrationService
 import app.callbacks.ResultCallback
-import app.callbacks.SuccessHandler
 import app.di20.BasePresenter
-import functional.ApiCallHelper
+import com.teltatix.app.network.AuthApiService
 import com.teltatix.app.network.model.request.OtpChangeNumberRequest
 
 class OtpChangePresenter(
@@ -45,11 +43,7 @@ class OtpChangePresenter(
         val request = OtpChangeNumberRequest(otp, phone)
 
         val callback = Callback(this)
-        ApiCallHelper.enqueue(
-            ApiCallHelper.prepare(repository.api.sendOtpChangePhoneNumber(request)),
-            SuccessHandler(callback),
-            ErrorHandler(callback)
-        )
+        AuthApiService(repository.headlessService).sendOtpNewPhoneNumber(request, callback)
     }
 
     private class Callback(private val presenter: OtpChangePresenter) : ResultCallback<Any> {

@@ -9,13 +9,13 @@ import com.teltatix.app.R
 import com.teltatix.app.custom.AwanEditText
 import com.teltatix.app.network.model.request.ChangeNumberRequest
 import dagger.hilt.android.AndroidEntryPoint
-import json.JsonSerializer
+import com.google.gson.Gson
 import javax.inject.Inject
 import app.otp.ActivityClickListener
 import app.otp.ChangeNumberExitDialogListener
 import app.otp.ChangeNumberOtpClickListener
 import app.otp.ConfirmDialogClickListener
-import otp.InjectableActivity
+import app.otp.InjectableActivity
 import app.otp.OtpActionClickListener
 import app.otp.OtpChangePresenter
 import app.otp.OtpChangeView
@@ -29,7 +29,7 @@ class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpCha
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
     @Inject
-    lateinit var gson: JsonSerializer
+    lateinit var gson: Gson
     lateinit var otpInputs: List<@JvmSuppressWildcards AwanEditText>
     lateinit var changeNumberRequest: ChangeNumberRequest
 
@@ -37,7 +37,7 @@ class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpCha
         super.onCreate(savedInstanceState)
         // The presenter is created before any listener is attached, so the listeners never see it
         // null.
-        presenter = OtpChangePresenter(authApi, api, this)
+        presenter = OtpChangePresenter(authApiService, apiService, this)
         setContentView(R.layout.activity_change_phone_number)
         // This reads the same "mobileNumber" extra that SecurityQuestionActivity puts in; it is
         // null if the extra is absent.
@@ -54,8 +54,8 @@ class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpCha
         // This parses the "dataProfile" JSON that SecurityQuestionActivity writes with the same
         // JsonSerializer, so both sides must keep the same key and type.
         changeNumberRequest = gson.fromJson(
-            ChangeNumberRequest::class.java,
-            intent.getStringExtra("dataProfile")
+            intent.getStringExtra("dataProfile"),
+            ChangeNumberRequest::class.java
         )
 
         findViewById<AppCompatTextView>(R.id.textNumber).text = intent.getStringExtra("mobileNumber")
@@ -89,7 +89,7 @@ class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpCha
      * Validate is disabled while a request runs so it cannot be sent twice.
      */
     override fun showLoading() {
-        showProgressDialog()
+        showProgressDialog(this)
         findViewById<AppCompatButton>(R.id.buttonValidateOtp).isEnabled = false
     }
 
@@ -105,14 +105,15 @@ class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpCha
 
     override fun showErrorDialog(message: String) {
         val rootContainerInputOtp = findViewById<RelativeLayout>(R.id.containerRootInputOtp)
-        showSnackbar(rootContainerInputOtp, message)
+        showSnackbar(this, rootContainerInputOtp, message)
     }
 
     override fun showError(message: String) {
         showAlertDialog(
+            this,
             message = message,
-            positiveBtnText = getString(R.string.ok),
-            clickListener = ConfirmDialogClickListener(this, 0)
+            positiveText = getString(R.string.ok),
+            listener = ConfirmDialogClickListener(this, 0)
         )
     }
 
@@ -121,16 +122,17 @@ class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpCha
      */
     override fun finishWithResult() {
         val rootContainerInputOtp = findViewById<RelativeLayout>(R.id.containerRootInputOtp)
-        showSnackbar(rootContainerInputOtp, getString(R.string.message_otp_sent))
+        showSnackbar(this, rootContainerInputOtp, getString(R.string.message_otp_sent))
     }
 
     override fun showSuccess() {
         // The OK button goes to ChangeNumberExitDialogListener.
         showAlertDialog(
+            this,
             title = getString(R.string.text_title_congrats_change_number),
             message = getString(R.string.text_desc_congrats_change_number),
-            positiveBtnText = getString(R.string.ok),
-            clickListener = ChangeNumberExitDialogListener(this)
+            positiveText = getString(R.string.ok),
+            listener = ChangeNumberExitDialogListener(this)
         )
     }
 }

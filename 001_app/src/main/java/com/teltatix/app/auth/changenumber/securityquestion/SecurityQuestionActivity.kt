@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.changenumber.ChangeNumberPresenter
 import app.changenumber.ChangeNumberView
-import changenumber.InjectableActivity
+import app.changenumber.InjectableActivity
 import app.changenumber.NavigationClickListener
 import app.changenumber.PromoClickListener
 import app.changenumber.SubmitClickListener
@@ -20,8 +20,8 @@ import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity
 import com.teltatix.app.network.model.request.ChangeNumberRequest
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
-import json.JsonSerializer
-import util.ViewTextUtils
+import com.google.gson.Gson
+import app.textwatch.textOf
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
     @Inject
-    lateinit var gson: JsonSerializer
+    lateinit var gson: Gson
 
     var pendingNumber: String? = null
     /**
@@ -51,7 +51,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
         setContentView(R.layout.activity_security_question)
         enableHomeButton()
 
-        presenter = ChangeNumberPresenter(authApi, this)
+        presenter = ChangeNumberPresenter(authApiService, this)
 
         findViewById<AppCompatButton>(R.id.buttonNext).setOnClickListener(
             SubmitClickListener(
@@ -185,7 +185,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
     override fun onNumberChanged(dataProfile: ChangeNumberRequest) {
         // This enables Next before leaving the screen.
         setLoading(true)
-        val number: String = ViewTextUtils.textOf(findViewById<AppCompatEditText>(R.id.inputNewNumber), "inputNewNumber")
+        val number: String = findViewById<AppCompatEditText>(R.id.inputNewNumber).textOf()
         // The key names "mobileNumber" and "dataProfile" must match the ones
         // ChangeNumberOtpActivity reads.
         val jsonChangeNumberRequest = gson.toJson(dataProfile)

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.fragment.app.DialogFragment
 import app.binding2.DialogCompanyInfoBinding
-import listeners.ActionClickListener
+import app.listeners.ActionClickListener
 import app.listeners.ScheduleDateClickListener
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint

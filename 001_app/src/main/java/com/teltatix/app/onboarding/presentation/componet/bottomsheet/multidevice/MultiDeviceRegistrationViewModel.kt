@@ -20,7 +20,7 @@ class MultiDeviceRegistrationViewModel @Inject constructor(
                                     // Runs once when the ViewModel is created; a null gaId is
                                     // passed as an empty string, and onDismiss always follows
                                     // onMessage.
-                                    analytic.onMessage(pref.loginMerchantId, pref.gaId ?: "")
+                                    analytic.onMessage(pref.getLoginMerchantId(), pref.getGaId() ?: "")
                                     analytic.onDismiss()
                     }
 }
