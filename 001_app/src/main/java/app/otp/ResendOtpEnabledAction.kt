@@ -3,7 +3,7 @@ package app.otp
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity
 
@@ -15,7 +15,7 @@ class ResendOtpEnabledAction(private val activity: ChangeNumberOtpActivity) : ()
     override fun invoke() {
         (activity.findCachedViewById(R.id.textResendOtp) as AppCompatButton).apply {
             isEnabled = true
-            setTextColor(ColorResolver.resolveColor(activity, R.color.at_blue_500))
+            setTextColor(ContextCompat.getColor(activity, R.color.at_blue_500))
         }
         (activity.findCachedViewById(R.id.textResendOtpTimer) as TextView).visibility = View.GONE
     }

@@ -1,11 +1,15 @@
 package app.onboard.screen
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+
 /**
  * Must be invoked from a coroutine, since the sheet call suspends.
  */
-class CloseSheetJob(private val sheetState: i0.k0_2) {
+@OptIn(ExperimentalMaterialApi::class)
+class CloseSheetJob(private val sheetState: ModalBottomSheetState) {
 
     suspend fun invoke() {
-        sheetState.i()
+        sheetState.hide()
     }
 }

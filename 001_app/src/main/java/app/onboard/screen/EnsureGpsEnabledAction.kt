@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.location.LocationManager
 import androidx.lifecycle.viewModelScope
+import app.di20.DismissDialogListener
 import com.teltatix.app.R
 import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class EnsureGpsEnabledAction(
             alertDialog.setTitle(context.getString(R.string.gps_required))
             alertDialog.setMessage(context.getString(R.string.gps_enable_message))
             alertDialog.setPositiveButton(context.getString(R.string.enable), LocationSettingsClickListener(context))
-            alertDialog.setNegativeButton(context.getString(R.string.cancel), CancelClickListener())
+            alertDialog.setNegativeButton(context.getString(R.string.cancel), DismissDialogListener())
             // Not cancellable, so back or an outside tap won't dismiss it; the user must choose a
             // button.
             alertDialog.setCancelable(false)

@@ -1,13 +1,17 @@
 package app.onboard.screen
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+
 import kotlinx.coroutines.delay
 
-class OpenSheetJob(private val sheetState: i0.k0_2) {
+@OptIn(ExperimentalMaterialApi::class)
+class OpenSheetJob(private val sheetState: ModalBottomSheetState) {
 
     suspend fun invoke() {
         // Short pause before the sheet is shown
         delay(500L)
         // Cancelling during the 500 ms delay means the sheet is never shown.
-        sheetState.j()
+        sheetState.show()
     }
 }

@@ -8,6 +8,6 @@ class ResetOnboardStateAction(private val viewModel: OnboardViewModel) : () -> U
     override fun invoke() {
         // Publishes an ApiError wrapping null to errorLiveData observers.
         val clearedError = ApiError(null)
-        viewModel.errorLiveData.j(clearedError)
+        viewModel.errorLiveData.value = clearedError
     }
 }

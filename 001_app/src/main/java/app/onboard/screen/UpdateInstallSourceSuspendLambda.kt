@@ -11,9 +11,9 @@ internal suspend fun OnboardViewModel.updateInstallSource(installReferrer: Strin
         val system_info = InstallReferrerFetcher().fetch()
         val deviceID = errorMessage.value
         val i = ReferralInstallRequest(
-            system_info = system_info.toString(),
-            install_referrer = installReferrer,
-            device_id = deviceID
+            ipAddress = system_info.toString(),
+            referrer = installReferrer,
+            deviceId = deviceID
         )
         val response = repository.networkService.updateReferralInstall(i).await()
         // The sent flag is set only when the response carries data; null data leaves it unset.
