@@ -8,7 +8,11 @@ import com.teltatix.app.network.model.request.ProfileNonBridaBexUserRequest
 import com.teltatix.app.network.model.request.ScheduleRequest
 import com.teltatix.app.network.model.response.AwanResponse
 import com.teltatix.app.network.model.response.CustomersResponse
+import com.teltatix.app.network.model.DataResponse
 import com.teltatix.app.network.model.response.HolidayResponse
+import com.teltatix.app.network.model.response.MerchantActiveDetailsResponse
+import com.teltatix.app.network.model.response.installreferral.ReferralInstallRequest
+import com.teltatix.app.network.model.response.installreferral.ReferralInstallResponse
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
 import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
@@ -91,6 +95,20 @@ class NetworkGateway(val service: AwanNetworkService) {
     fun submitMerchantProfile(request: ProfileNonBridaBexUserRequest, callback: ResultCallback<ProfileNonBridaBexResponse>): Disposable =
         subscribe(
             service.submitMerchantProfile(request).configured(),
+            { callback.onSuccess(it) },
+            { callback.onError(it) }
+        )
+
+    fun getMerchantActiveDetails(callback: ResultCallback<MerchantActiveDetailsResponse>): Disposable =
+        subscribe(
+            service.getMerchantActiveDetails().configured(),
+            { callback.onSuccess(it) },
+            { callback.onError(it) }
+        )
+
+    fun updateReferralInstall(request: ReferralInstallRequest, callback: ResultCallback<DataResponse<ReferralInstallResponse>>): Disposable =
+        subscribe(
+            service.updateReferralInstallObservable(request).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )

@@ -1,11 +1,11 @@
 package app.fragment
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * Lets a host attach a fragment transaction and report whether it is ready.
  */
 interface FragmentCallback {
-    fun attachFragment(fragmentTransaction: h0_2)
+    fun attachFragment(fragmentTransaction: FragmentManager)
     fun isReady(): Boolean
 }

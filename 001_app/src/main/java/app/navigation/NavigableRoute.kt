@@ -17,7 +17,7 @@ interface NavigableRoute : Serializable {
             activity: Class<*>,
             route: NavigableRoute,
             context: Context,
-            vararg extras: Pair<String, Boolean>
+            vararg extras: Pair<String, Any?>
         ) {
             val launchContext = a_2.a() ?: context
             // The copied extras are spread into one bundle as Boolean values.

@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.convertToIDRFormat
+import android.widget.ImageView
+import android.widget.TextView
+import app.format.formattedRupiah
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.PromoMetaBridaBexResponse
 import com.bumptech.glide.Glide
 import app.lambdas.IndonesianDateNames
-import kotlinx.android.synthetic.main.item_promo_list.view.*
 
 class PromoListAdapter(private val context : Context, private val listener: PromoViewHolder.OnPromoClickListener) :
     RecyclerView.Adapter<PromoListAdapter.PromoViewHolder>() {
@@ -61,7 +62,7 @@ class PromoListAdapter(private val context : Context, private val listener: Prom
                 holder.itemView.minimum_transaction_tv.text = String.format(
                     holder.itemView.context.getString(
                         R.string.text_minimum_transaction_voucher_code,
-                        promo.minTrxAmount.convertToIDRFormat()
+                        promo.minTrxAmount.formattedRupiah
                     )
                 )
             } else {
@@ -97,3 +98,10 @@ class PromoListAdapter(private val context : Context, private val listener: Prom
 
     }
 }
+
+private val View.banner_iv get() = findViewById<ImageView>(R.id.banner_iv)
+private val View.title_banner_tv get() = findViewById<TextView>(R.id.title_banner_tv)
+private val View.expired_date_tv get() = findViewById<TextView>(R.id.expired_date_tv)
+private val View.voucher_layout get() = findViewById<View>(R.id.voucher_layout)
+private val View.minimum_transaction_tv get() = findViewById<TextView>(R.id.minimum_transaction_tv)
+private val View.voucher_container get() = findViewById<View>(R.id.voucher_container)

@@ -3,13 +3,14 @@ package app.hilt.wiring
 import app.callbacks.ApiError
 import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.DataResponse
+import com.teltatix.app.network.model.response.installreferral.ReferralInstallResponse
 import prefs.AppPreferences
 
 class DataResponseCallback(
     private val presenter: HomePresenter,
     private val callback: AppPreferences
-) : ResultCallback<DataResponse> {
-    override fun onSuccess(response: DataResponse) {
+) : ResultCallback<DataResponse<ReferralInstallResponse>> {
+    override fun onSuccess(response: DataResponse<ReferralInstallResponse>) {
         // Records in preferences that the referral call succeeded. The response body is ignored.
         callback.setReferralApi(true)
     }

@@ -26,11 +26,11 @@ class DeviceLocationCallback(
                 location?.accuracy?.toDouble()
             )
             // The response is passed to IgnoreResponseCallback with the presenter.
-            val disp = homePresenter.repository.submitDeviceLocation(
+            val disp = homePresenter.repository.postDeviceLocation(
                 request,
                 IgnoreResponseCallback(homePresenter)
             )
-            homePresenter.disposables.a(disp)
+            homePresenter.disposables.add(disp)
         }
     }
 }

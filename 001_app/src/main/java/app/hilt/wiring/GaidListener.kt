@@ -15,7 +15,7 @@ class GaidListener(
             val bundle = Bundle()
             bundle.putString("gaid", it)
             activity.preferences.setGaId(it)
-            AnalyticsProvider.instance().a(bundle, "event_app_launch_gaid")
+            AnalyticsProvider.instance().logEvent(bundle, "event_app_launch_gaid")
             com.teltatix.app.home.HomeActivity.checkScrapingStatus(
                 locationProvider,
                 activity,
@@ -24,7 +24,7 @@ class GaidListener(
                 withFallback
             )
             // Runs only after checkScrapingStatus returns, and never when the id is null.
-            locationProvider.disposables.d()
+            locationProvider.disposables.dispose()
         }
     }
 }

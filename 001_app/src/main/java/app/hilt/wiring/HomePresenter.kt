@@ -2,11 +2,20 @@ package app.hilt.wiring
 
 import app.callbacks.NetworkGateway
 import app.di20.BasePresenter
+import prefs.AppPreferences
 
 /**
  * Callbacks in this package reach the screen through its view property.
  */
 class HomePresenter(
-    private val repository: NetworkGateway,
+    val repository: NetworkGateway,
     view: HomeView
-) : BasePresenter<HomeView>(view)
+) : BasePresenter<HomeView>(view) {
+
+    /** Asks for the exact-alarm permission that loan reminders need. */
+    suspend fun refreshLoanRoute() = AskAlarmPermissionSuspend(this)()
+
+    /** Sends the install referrer with this device's IPv4 address. */
+    suspend fun setToken(preferences: AppPreferences, referrer: String?) =
+        Ipv4HostAddressSuspend(this, preferences, referrer.orEmpty())()
+}

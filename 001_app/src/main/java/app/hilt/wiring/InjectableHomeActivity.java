@@ -3,7 +3,7 @@ package app.hilt.wiring;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.permission.PermissionBaseActivity;
-import presenter.BasePresenter;
+import app.di20.BasePresenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

@@ -1,19 +1,15 @@
 package app.hilt.wiring
 
 import advertising.AdIdProvider
-import advertising.CursorMapper
-import advertising.FailureListener
 import advertising.LocationHandler
 import androidx.core.content.ContextCompat
 import app.lambdas.LocationFetcher
-import fp.a9_2
 import java.util.UUID
-import qo.w1_2
 
 class LaunchSetupAction(
     private val locationProvider: AdIdProvider,
     private val activity: com.teltatix.app.home.HomeActivity,
-    private val analytics: com.google.firebase.analytics.FirebaseAnalytics,
+    private val analytics: analytics.AnalyticsProvider,
     private val userId: String,
     private val firstLaunch: Boolean
 ) : () -> Unit {
@@ -35,17 +31,11 @@ class LaunchSetupAction(
                 "android.permission.ACCESS_COARSE_LOCATION"
             ) == 0
         ) {
-            // Asks the Play services client for the device location and reports it to analytics.
-            val client = locationProvider.adIdClient
-            val call = qo.q.a_2<Any, Any>()
-            call.a = a9_2.w
-            call.d = 2414
-            val features = call.c
-            val autoResolve = call.b
-            val task = client.e(0, w1_2(call, features, autoResolve, 2414))
+            // Asks the Play services client for the device's last location and reports it to analytics.
+            val task = locationProvider.adIdClient.lastLocation
             // Success and failure both report to the same listener.
-            task.s(CursorMapper(LocationHandler(listener)))
-            task.r(FailureListener(listener))
+            task.addOnSuccessListener(LocationHandler(listener))
+            task.addOnFailureListener { listener.onLocation(null) }
         }
         // This fetch runs whatever the permission state, with a new request id on each invocation.
         val requestId = UUID.randomUUID()

@@ -5,7 +5,7 @@ import advertising.AdIdProvider
 class LaunchStartAction(
     private val locationProvider: AdIdProvider,
     private val activity: com.teltatix.app.home.HomeActivity,
-    private val analytics: com.google.firebase.analytics.FirebaseAnalytics,
+    private val analytics: analytics.AnalyticsProvider,
     private val deviceId: String,
     private val withFallback: Boolean
 ) : () -> Unit {

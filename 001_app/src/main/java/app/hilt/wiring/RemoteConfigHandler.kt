@@ -8,30 +8,30 @@ class RemoteConfigHandler(
      */
     override fun invoke(p1: Boolean) {
         val remoteConfig = activity.remoteConfig
-        if (remoteConfig.formId != "" && remoteConfig.formId.isNotEmpty()) {
+        if (remoteConfig.userEmail != "" && remoteConfig.userEmail.isNotEmpty()) {
             activity.preferences.preferences.edit()
-                .putString("formId", remoteConfig.formId).apply()
+                .putString("formId", remoteConfig.userEmail).apply()
         }
         // Only true is stored; false leaves any earlier stored value in place.
-        if (remoteConfig.scrapingDataStatus!!) {
+        if (remoteConfig.biometricEnabled!!) {
             activity.preferences.preferences.edit()
                 .putBoolean(
                     "scrapingDataStatusRemoteConfigs",
-                    remoteConfig.scrapingDataStatus ?: false
+                    remoteConfig.biometricEnabled ?: false
                 ).apply()
         }
         // The string must be a decimal integer, e.g. "3" is stored as 3; toInt throws on anything
         // else.
-        if (remoteConfig.totalNotification != "" && remoteConfig.totalNotification.isNotEmpty()) {
+        if (remoteConfig.storeName != "" && remoteConfig.storeName.isNotEmpty()) {
             activity.preferences.preferences.edit().putInt(
                 "totalNotification",
-                remoteConfig.totalNotification.toInt()
+                remoteConfig.storeName.toInt()
             ).apply()
         }
-        if (remoteConfig.timesRepeatNotif != "" && remoteConfig.timesRepeatNotif.isNotEmpty()) {
+        if (remoteConfig.userPhone != "" && remoteConfig.userPhone.isNotEmpty()) {
             activity.preferences.preferences.edit().putInt(
                 "timesRepeatNotif",
-                remoteConfig.timesRepeatNotif.toInt()
+                remoteConfig.userPhone.toInt()
             ).apply()
         }
     }

@@ -6,6 +6,6 @@ import app.di20.BasePresenter
 /**
  * loanRepository may be null; the view goes to BasePresenter.
  */
-class AccountPresenter(private val loanRepository: NetworkGateway?,
+class AccountPresenter(val loanRepository: NetworkGateway?,
     view: AccountView
 ) : BasePresenter<AccountView>(view)

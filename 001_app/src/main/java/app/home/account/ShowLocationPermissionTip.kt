@@ -2,42 +2,40 @@ package app.home.account
 
 import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.showcase.ShowcaseDialog
+import app.showcase.GuideShowcase
 import com.teltatix.app.R
 import com.teltatix.app.home.account.AccountFragment
 
 class ShowLocationPermissionTip(
     private val activity: Activity?,
     private val fragment: AccountFragment
-) : (Long) -> Unit {
+) : (Long?) -> Unit {
     /**
      * The Long argument is ignored; the tip is shown only when the activity is non-null.
      */
-    override fun invoke(value: Long) {
+    override fun invoke(value: Long?) {
         val view =
-            fragment.findCachedViewById(R.id.cl_location_permission) as ConstraintLayout
+            fragment.requireView().findViewById<ConstraintLayout>(R.id.cl_location_permission)
         val permissionCheck = LocationPermissionCheck(
             fragment
         )
         activity?.let {
-            val builder = ShowcaseDialog.Builder(it)
+            val builder = GuideShowcase.Builder(it)
             builder.title = "Aktifkan akses lokasi"
-            builder.description =
+            builder.message =
                 "Jika kamu ingin mengaktifkan akses lokasi, Kamu bisa mengakses menu ini."
-            builder.targetView = view
-            builder.arrowPosition = 2
-            builder.descriptionTextSize = 12
-            builder.titleTextSize = 14
+            builder.target = view
+            builder.alignment = 2
+            builder.messageSize = 12
+            builder.titleSize = 14
             builder.buttonText = it.getString(R.string.understand)
-            builder.buttonStyle = 2
+            builder.style = 2
             // Confirming the dialog re-runs LocationPermissionCheck, which updates the tip's
             // visibility.
-            builder.listener = LocationPermissionDismissListener(permissionCheck)
-            builder.padding = 5
-            builder.showOnce = true
+            builder.callback = LocationPermissionDismissListener(permissionCheck)
             // Must match the key LocationPermissionCheck reads, or the tip stays visible after
             // being shown.
-            builder.shownKey = "hasBeenShownKey"
+            fragment.preferences.preferences.edit().putBoolean("hasBeenShownKey", true).apply()
             val dialog = builder.build()
             dialog.show()
         }

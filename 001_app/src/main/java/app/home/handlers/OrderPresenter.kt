@@ -33,7 +33,7 @@ class OrderPresenter(
         view: DashboardView)
     : BasePresenter<DashboardView>(view) {
 
-    private val orderListMapper = AppUtils()
+    private val orderListMapper = AppUtils
 
     fun fetchDraftOrders(skuDiscounts: Boolean, argument: String?, supplierId: String?, status: Boolean?) {
         val statusString = OrderDraftResponse.DraftEnum.DRAFT.name
@@ -210,8 +210,8 @@ class OrderPresenter(
         // zip emits only once both calls have succeeded. A failure in either one goes to onError
         // and drops the other result.
         disposables.add(Observable.zip(
-                        orderRepository.apiService.getLastLoanDetails(),
-                        orderRepository.apiService.getPreLoanBridaBexOrders(1, 0, status, tempoType),
+                        orderRepository.service.getLastLoanDetails(),
+                        orderRepository.service.getPreLoanBridaBexOrders(1, 0, status, tempoType),
                         LoanOrderPairCombiner
                 ).applyDefaultSchedulers().subscribeWithCallbacks(
                 LoanOrderPairSuccessHandler(callback),
@@ -222,7 +222,7 @@ class OrderPresenter(
     /** Cancels the order, then schedules a new one for the selected date. */
     fun cancelAndCreateOrder(orderId: Int, selectedDate: Date?, scheduleId: Int?, isBridaBex: Boolean?, database: LocalDatabase) {
         view.showLoading()
-        disposables.add(orderRepository.apiService.cancelOrder(orderId).applyDefaultSchedulers().subscribeWithCallbacks(
+        disposables.add(orderRepository.service.cancelOrder(orderId).applyDefaultSchedulers().subscribeWithCallbacks(
                 { scheduleOrder(scheduleId, selectedDate, isBridaBex, database) },
                 { view.hideLoading(); view.handleError(it) }
         ))

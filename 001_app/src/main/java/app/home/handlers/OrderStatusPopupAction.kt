@@ -27,7 +27,7 @@ class OrderStatusPopupAction(
             f.trackEvent("Viewed Change Payment Method Popup", "", "")
             // No dialog is shown if the fragment has no activity.
             f.activity?.supportFragmentManager?.let {
-                DialogWithImage.Factory2.newInstance(
+                DialogWithImage.Factory.newInstance(
                     f.getString(R.string.text_title_popup_cancel_order_dashboard),
                     f.getString(R.string.text_wording_popup_cancel_order_dashboard),
                     f.getString(R.string.no),

@@ -3,7 +3,7 @@ package app.home.handlers
 import android.content.Context
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import app.navigation.KycRoute
-import app.navigation.RouteLauncher
+import app.navigation.NavigableRoute.RouteLauncher
 import kotlinx.coroutines.flow.FlowCollector
 
 // Opens the tempo info screen with the combined KYC tier eligibility

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.CouponUsedResponse
-import kotlinx.android.synthetic.main.item_coupons.view.*
-import app.lambdas.DateFormatter
+import android.widget.ImageView
+import android.widget.TextView
+import app.lambdas.IndonesianDateNames.DateFormatter
 
 /**
  * Lists used coupons. Clicking a row reports its code and formatted expiry.
@@ -76,3 +77,8 @@ class CouponAdapter(
         fun onCouponClicked(code: String, price: String)
     }
 }
+
+private val View.coupons_title_tv get() = findViewById<TextView>(R.id.coupons_title_tv)
+private val View.expired_date_tv get() = findViewById<TextView>(R.id.expired_date_tv)
+private val View.iv_online_order_label get() = findViewById<ImageView>(R.id.iv_online_order_label)
+private val View.iv_awan_tempo_label get() = findViewById<ImageView>(R.id.iv_awan_tempo_label)

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.RewardItemResponse
-import kotlinx.android.synthetic.main.item_voucher_available.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class RewardAdapter(
     private val context: Context,
@@ -72,3 +73,10 @@ class RewardAdapter(
         fun onBuyClicked(code: String, price: Int, id: String)
     }
 }
+
+private val View.reward_title_tv get() = findViewById<TextView>(R.id.reward_title_tv)
+private val View.point_tv get() = findViewById<TextView>(R.id.point_tv)
+private val View.detailCouponButton get() = findViewById<View>(R.id.detailCouponButton)
+private val View.buyCouponButton get() = findViewById<View>(R.id.buyCouponButton)
+private val View.iv_online_order_label get() = findViewById<ImageView>(R.id.iv_online_order_label)
+private val View.iv_awan_tempo_label get() = findViewById<ImageView>(R.id.iv_awan_tempo_label)

@@ -34,9 +34,9 @@ import com.teltatix.app.stilib.ui.fragment.repayment.history.HistoryLoanBridaBex
 import com.teltatix.app.web.WebActivity
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
-import com.google.firebase.analytics.FirebaseAnalytics
+import analytics.AnalyticsProvider
 import com.google.firebase.messaging.FirebaseMessaging
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import dagger.hilt.android.AndroidEntryPoint
 import app.fcm.FcmTokenUpdater
 import app.hilt.wiring.FcmTokenListener
@@ -49,6 +49,7 @@ import app.hilt.wiring.HomeView
 import app.hilt.wiring.InjectableHomeActivity
 import app.hilt.wiring.LaunchStartAction
 import app.hilt.wiring.MerchantDetailsCallback
+import app.hilt.wiring.NotificationTriggersCallback
 import app.hilt.wiring.DataResponseCallback
 import app.hilt.wiring.PresenterStringCallback
 import app.hilt.wiring.RemoteConfigHandler
@@ -78,7 +79,7 @@ import notification.NotificationTriggerScheduler
 import prefs.AppPreferences
 import app.referrer.InstallReferrerTracker
 import support.SupportHelper
-import tooltip.Tooltip
+import app.showcase.GuideShowcase
 import app.ui.listeners2.AppUpdateHelper
 
 @AndroidEntryPoint
@@ -125,26 +126,26 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     override fun onCreate(savedInstanceState: Bundle?) {
         supportFragmentManager.fragmentFactory = HomeFragmentFactory(this)
         super.onCreate(savedInstanceState)
-        presenter = HomePresenter(apiService, this)
+        presenter = HomePresenter(crashReporter, this)
         supportHelper = SupportHelper(this)
         setContentView(R.layout.activity_home)
         appUpdateHelper = AppUpdateHelper(this, containerTopBar)
-        preferencesHolder.preferences.edit().putBoolean("helpScreenOn", false).apply()
-        ErrorReporter.getInstance().setUserId(preferencesHolder.getLoginMerchantId())
+        preferences.preferences.edit().putBoolean("helpScreenOn", false).apply()
+        ErrorReporter.getInstance().setUserId(preferences.getLoginMerchantId())
 
-        merchantHelper = FcmTokenUpdater(preferencesHolder, apiService )
+        merchantHelper = FcmTokenUpdater(preferences, crashReporter )
         remoteConfig.checkAccess(RemoteConfigHandler(this))
         bottomNavigation.itemIconTintList = null
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         imgButtonToolbar.setOnClickListener(NavigationClickListener(this, 1))
         imgInfoToolbar.setOnClickListener(PromoClickListener(this, 1))
         backButton.setOnClickListener(HomeCloseClickListener(this))
-        val merchantId = preferencesHolder.getLoginMerchantId()
+        val merchantId = preferences.getLoginMerchantId()
         Timber.d("MerchantId$merchantId")
 
         lifecycleScope.launch {
             RootCheckCoroutine(this@HomeActivity,
-                { showAlertDialog("Root detected!", "The app is now going to exit.", onPositiveClick = { finish() } ) },
+                { showErrorDialog(this@HomeActivity, "Root detected!", "The app is now going to exit.", listener = { _, _ -> finish() }) },
                 { }
             ).check()
         }
@@ -168,7 +169,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         loanBadge?.visibility = View.GONE
         orderBadge?.visibility = View.GONE
 
-        orderBadge?.visibility = if (preferencesHolder.preferences.getBoolean("hasBeenShownKey", false)) View.GONE else View.VISIBLE
+        orderBadge?.visibility = if (preferences.preferences.getBoolean("hasBeenShownKey", false)) View.GONE else View.VISIBLE
 
         val firebaseMessaging = FirebaseMessaging.getInstance()
         firebaseMessaging.token.addOnCompleteListener(FcmTokenListener(this))
@@ -191,34 +192,34 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         LocalDatabase.getInstance(this)
 
         presenter?.apply {
-            disposables.add(apiService.checkMerchantDetails2(MerchantDetailsCallback(this)))
+            disposables.add(repository.fetchNotificationTriggers(NotificationTriggersCallback(this)))
         }
 
         UserIdentifier.identify(
-            UserProfile(preferencesHolder.getLoginMerchantId(), null, null, mutableMapOf())
+            UserProfile(preferences.getLoginMerchantId(), null, null, mutableMapOf())
         )
-        firstTimeDialogEvent.observe(this) {
+        permissionGranted.observe(this) {
                 showFirstTimeDialog()
         }
         
         if (savedInstanceState == null) {
             presenter?.apply {
                 disposables.add(
-                    apiService.getMerchantActiveDetails(MerchantDetailsCallback(this))
+                    repository.getMerchantActiveDetails(MerchantDetailsCallback(this))
                 )
             }
         }
         appUpdateHelper?.checkForAppUpdates()
 
-        if (!preferencesHolder.preferences.getBoolean("is_referral_api", false)) {
+        if (!preferences.preferences.getBoolean("is_referral_api", false)) {
             presenter?.let { pres ->
-                installReferrerHelper.startConnection(PresenterStringCallback(pres, preferencesHolder))
+                installReferrerHelper.startConnection(PresenterStringCallback(pres, preferences))
             }
         }
     }
 
     fun showFirstTimeDialog() {
-        if (preferencesHolder.preferences.getBoolean("homeShowCase", false)) {
+        if (preferences.preferences.getBoolean("homeShowCase", false)) {
             return
         }
 
@@ -251,7 +252,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         handleNotificationIntent()
@@ -294,7 +295,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     fun handleNotificationIntent() {
         if (intent != null && intent.hasExtra("notificationType")) {
             presenter?.apply {
-                val isLoggedIn = preferencesHolder.isLoggedIn()
+                val isLoggedIn = preferences.isLoggedIn()
                 val notificationType = intent.getStringExtra("notificationType")!!
                 view.dismissDialog()
                 if (isLoggedIn) {
@@ -352,8 +353,8 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     }
 
     override fun showNotificationTriggers(notificationTriggersResponse: NotificationTriggersResponse) {
-        preferencesHolder.saveNotificationTriggers(notificationTriggersResponse)
-        NotificationTriggerScheduler.schedule(preferencesHolder, this, notificationTriggersResponse)
+        preferences.saveNotificationTriggers(notificationTriggersResponse)
+        NotificationTriggerScheduler.schedule(preferences, this, notificationTriggersResponse)
     }
 
     override fun onBackPressed() {
@@ -361,10 +362,10 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     }
 
     override fun onDestroy() {
-        mixpanel { flush() }
+        runWithMixpanel { it?.flush() }
         installReferrerHelper.endConnection()
-        presenter?.detachView()
-        preferencesHolder.preferences.edit().putBoolean("statusDialogMerchant", true).apply()
+        presenter?.dispose()
+        preferences.preferences.edit().putBoolean("statusDialogMerchant", true).apply()
         appUpdateHelper?.checkForAppUpdates()
         super.onDestroy()
     }
@@ -378,7 +379,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         val request = ReferralInstallRequest(installSource, referrerUrl, gaId)
         presenter?.let {
             it.disposables.add(
-                it.apiService.updateReferralInstall(request, DataResponseCallback(it, preferences))
+                it.repository.updateReferralInstall(request, DataResponseCallback(it, preferences))
             )
         }
     }
@@ -440,7 +441,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     }
 
     override fun showRetry() {
-        val preferences = preferencesHolder
+        val preferences = preferences
         // The ad id survives the logout wipe
         val gaId = preferences.getGaId()
         preferences.preferences.edit().clear().apply()
@@ -466,10 +467,10 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
             screenName = "order_placed_screen"
         )
         val intent: Intent
-        if (preferencesHolder.isTermsAccepted()) {
-            intent = Navigator.settingsIntent(this)
+        if (preferences.isTermsAccepted()) {
+            intent = Navigator.intents.settingsIntent(this)
         } else {
-            intent = Navigator.kycTierIntent(this)
+            intent = Navigator.intents.kycTierIntent(this, null)
         }
         startActivity(intent)
     }
@@ -490,7 +491,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
 
     override fun showIpAddress(notificationType: String) {}
 
-    override fun refreshScreen() {}
+    fun refreshScreen() {}
 
     fun showFragment(
         titleVisibility: Int,
@@ -510,22 +511,19 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     }
 
     fun showOrderStatusTooltip() {
-        Tooltip.Builder(this).apply {
+        GuideShowcase.Builder(this).apply {
             title = getString(R.string.order_status)
-            contentText = getString(R.string.You_can_see_complete_information_about_the_order_status_from_here)
-            targetView = imgInfoToolbar
-            gravity = 2
-            contentTextSize = 12
-            titleTextSize = 14
-            cancelable = true
-            icon = null
+            message = getString(R.string.You_can_see_complete_information_about_the_order_status_from_here)
+            target = imgInfoToolbar
+            alignment = 2
+            messageSize = 12
+            titleSize = 14
             buttonText = getString(R.string.understand)
-            dismissType = 2
-            listener = object : DialogCallback {
-                override fun onActionClicked() {}
+            shape = 2
+            callback = object : DialogCallback {
+                override fun onConfirm() {}
                 override fun onDismiss() {}
             }
-            pointerPadding = 5
         }.build().show()
     }
 
@@ -534,9 +532,9 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         screenName: String,
     ) {
         val properties = EventTrackerModel.Properties(
-            preferencesHolder.getLoginMerchantId(),
+            preferences.getLoginMerchantId(),
             null,
-            preferencesHolder.getGaId(),
+            preferences.getGaId(),
         )
 
         val models = EventTrackerModel(
@@ -557,19 +555,19 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         fun checkScrapingStatus(
             adIdProvider: AdIdProvider,
             activity: HomeActivity,
-            analytics: FirebaseAnalytics,
-            gaId: String?,
+            analytics: AnalyticsProvider,
+            gaId: String,
             isBridaBexUser: Boolean
         ) {
-            if (!activity.preferencesHolder.preferences.getBoolean("scrapingDataStatus", false)
-                && activity.preferencesHolder.preferences.getBoolean("scrapingDataStatusRemoteConfigs", false)) {
-                activity.requestScrapingPermission(
+            if (!activity.preferences.preferences.getBoolean("scrapingDataStatus", false)
+                && activity.preferences.preferences.getBoolean("scrapingDataStatusRemoteConfigs", false)) {
+                activity.checkLocationPermission(
                     LaunchSetupAction(adIdProvider, activity, analytics, gaId, isBridaBexUser),
                     LaunchStartAction(adIdProvider, activity, analytics, gaId, isBridaBexUser),
                     true
                 )
             } else if (isBridaBexUser) {
-                activity.handleBridaBexUser()
+                activity.showLocationPermissionPopUp()
             } else {
                 activity.showFirstTimeDialog()
             }

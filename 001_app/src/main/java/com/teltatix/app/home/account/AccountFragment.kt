@@ -38,7 +38,7 @@ import app.home.account.ShowLocationPermissionTip
 import app.home.account.TutorialClickListener
 import app.hilt.wiring.HomeActions
 import app.login.ActivityClickListener
-import app.login.AlarmCanceller
+import app.login.OnboardClickListener
 import app.login.ServiceClickListener
 import app.login.SupportClickListener
 import app.ui.entrypoints.ForgotPasswordResetClickListener
@@ -48,24 +48,23 @@ import app.ui.hilt.FacebookOrCancelClickListener
 import app.ui.listeners.AuthActionClickListener
 import app.ui.listeners.ForgotPasswordClickListener
 import app.lambdas.ErrorLogger
-import app.lambdas.FunctionConsumer
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class AccountFragment(
-    private val homeInspector: HomeActions,
+    val homeInspector: HomeActions,
 ) : Hilt_AccountFragment<AccountPresenter>(), AccountView {
 
-    private var pendingFlag = false
+    var pendingFlag = false
     private var eligibleForImmediateDisbursed: Boolean? = false
     lateinit var disbursedResultLauncher: ActivityResultLauncher<Intent>
     lateinit var disbursedResultLauncherAlt: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = AccountPresenter(apiService, this)
+        presenter = AccountPresenter(sessionStore, this)
         // Activity-result launchers must be registered before the fragment starts, so they are
         // registered in onCreate. Each one hides the banner on RESULT_OK, but only if the
         // eligibility argument is still true.
@@ -103,18 +102,18 @@ class AccountFragment(
         super.onResume()
         // The "" default makes this non-null when the key is absent, so the view is set to an
         // empty string. Nothing is shown when the presenter is null.
-        getPreferences().sharedPreferences.getString("phoneNumber", "")?.let { phoneNumber ->
+        preferences.preferences.getString("phoneNumber", "")?.let { phoneNumber ->
             presenter?.let { it.view.showMessage(phoneNumber) }
         }
         requireView().findViewById<AppCompatTextView>(R.id.tv_merchant_name).text =
-            getPreferences().sharedPreferences.getString("loginMerchantName", "")
+            preferences.preferences.getString("loginMerchantName", "")
 
         // The badge stays visible until openEditMerchantProfile stores the flag. It then hides on
         // the next onResume.
-        val hasSeen = getPreferences().sharedPreferences.getBoolean("hasSeenEditMerchantProfile", false)
+        val hasSeen = preferences.preferences.getBoolean("hasSeenEditMerchantProfile", false)
         requireView().findViewById<AppCompatTextView>(R.id.tv_profile_new_with_arrow).visibility =
             if (hasSeen) View.GONE else View.VISIBLE
-        val hasSeenReferralCode = getPreferences().sharedPreferences.getBoolean("hasSeenReferralCode", false)
+        val hasSeenReferralCode = preferences.preferences.getBoolean("hasSeenReferralCode", false)
         requireView().findViewById<TextView>(R.id.tvReferralNewBatch).visibility =
             if (hasSeenReferralCode) View.GONE else View.VISIBLE
 
@@ -144,7 +143,7 @@ class AccountFragment(
         presenter?.also {
             // Last-loan details are refetched on every start. The subscription is owned by the
             // presenter's disposables.
-            it.disposables.add(it.loanRepository.fetchLastLoanDetails(LastLoanDetailsCallback(it)))
+            it.loanRepository?.let { repository -> it.disposables.add(repository.fetchLastLoanDetails(LastLoanDetailsCallback(it))) }
         }
     }
 
@@ -168,78 +167,43 @@ class AccountFragment(
         }
 
         requireView().findViewById<RelativeLayout>(R.id.btn_tnc).setOnClickListener(
-            ChatOrTermsClickListener(
-                type = 1,
-                context = this,
-            )
+            ChatOrTermsClickListener(1, this)
         )
         requireView().findViewById<RelativeLayout>(R.id.btn_privacy).setOnClickListener(
-            ForgotPasswordClickListener(
-                type = 1,
-                context = this,
-            )
+            ForgotPasswordClickListener(1, this)
         )
         requireView().findViewById<RelativeLayout>(R.id.btn_disclaimer).setOnClickListener(
-            AuthActionClickListener(
-                type = 1,
-                context = this,
-            )
+            AuthActionClickListener(1, this)
         )
         requireView().findViewById<RelativeLayout>(R.id.btn_tutorial).setOnClickListener(
-            TutorialClickListener(
-                context = this,
-            )
+            TutorialClickListener(this)
         )
         requireView().findViewById<RelativeLayout>(R.id.btn_wa).setOnClickListener(
-            ForgotPasswordResetClickListener(
-                type = 1,
-                context = this,
-            )
+            ForgotPasswordResetClickListener(1, this)
         )
         requireView().findViewById<AppCompatButton>(R.id.buttonLogout).setOnClickListener(
-            ContextActionClickListener(
-                context = this,
-            )
+            ContextActionClickListener(this)
         )
         requireView().findViewById<AppCompatTextView>(R.id.tv_info_location).setOnClickListener(
-            LocationPermissionClickListener(
-                context = this,
-            )
+            LocationPermissionClickListener(this)
         )
         requireView().findViewById<ConstraintLayout>(R.id.cl_edit_profile).setOnClickListener(
-            ActivityClickListener(
-                type = 1,
-                context = this,
-            )
+            ActivityClickListener(1, this)
         )
         requireView().findViewById<ConstraintLayout>(R.id.referralCodeLayout).setOnClickListener(
-            AlarmCanceller(
-                type = 1,
-                context = this,
-            )
+            OnboardClickListener(1, this)
         )
         requireView().findViewById<AppCompatTextView>(R.id.tv_edit_profile_text).setOnClickListener(
-            ServiceClickListener(
-                type = 1,
-                context = this,
-            )
+            ServiceClickListener(1, this)
         )
         requireView().findViewById<AppCompatTextView>(R.id.tv_profile_new_with_arrow).setOnClickListener(
-            FacebookOrCancelClickListener(
-                type = 1,
-                context = this,
-            )
+            FacebookOrCancelClickListener(1, this)
         )
         requireView().findViewById<AppCompatTextView>(R.id.tv_new_with_arrow).setOnClickListener(
-            EmailOrCreateOrderClickListener(
-                type = 1,
-                context = this,
-            )
+            EmailOrCreateOrderClickListener(1, this)
         )
         requireView().findViewById<AppCompatImageView>(R.id.ic_forward_arrow_permission).setOnClickListener(
-            AccountActionClickListener(
-                context = this,
-            )
+            AccountActionClickListener(this)
         )
 
         // The tip applies only on API 29 (Q) and above when location permission is missing. Below
@@ -263,7 +227,7 @@ class AccountFragment(
                     // scheduled.
                     hostActivity?.let { a ->
                         val r = Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                            .subscribe(FunctionConsumer(ShowLocationPermissionTip(a, this)), FunctionConsumer(ErrorLogger))
+                            .subscribe({ ShowLocationPermissionTip(a, this)(it) }, { ErrorLogger(it) })
                         // The timer is added to the presenter's disposables, so disposing them
                         // cancels a tip that has not fired yet. Its result is delivered on the
                         // main thread, and errors go to ErrorLogger.
@@ -276,9 +240,9 @@ class AccountFragment(
         // Example: on API 30, without permission and with "hasBeenShownKey" unset, this passes
         // true. With the key set, it passes true only if the eligibility argument was true.
         homeInspector.showLoading(
-            pendingFlag = (
+            (
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasLocationPermission()) &&
-                    !getPreferences().sharedPreferences.getBoolean("hasBeenShownKey", false)
+                    !preferences.preferences.getBoolean("hasBeenShownKey", false)
             ) || eligibleForImmediateDisbursed == true
         )
     }
@@ -303,7 +267,7 @@ class AccountFragment(
     fun openEditMerchantProfile() {
         // The profile is marked as seen before launching. apply() writes asynchronously, but the
         // in-memory value is visible immediately to the next read.
-        getPreferences().sharedPreferences.edit().putBoolean(
+        preferences.preferences.edit().putBoolean(
             "hasSeenEditMerchantProfile", true
         ).apply()
         requireActivity().let {
@@ -340,14 +304,11 @@ class AccountFragment(
         requireView().findViewById<View>(R.id.immediateDisbursedAccountTabInclude).visibility =
             if (show) View.VISIBLE else View.GONE
         requireView().findViewById<View>(R.id.immediateDisbursedAccountTabInclude).setOnClickListener(
-            SupportClickListener(
-                type = 1,
-                context = this,
-            )
+            SupportClickListener(1, this)
         )
     }
 
-    override fun onLogoutProgress() {
+    override fun onEmptyResult() {
         // Safe calls turn these into no-ops if the view is gone when a logout callback arrives.
         view?.findViewById<ProgressBar>(R.id.progressLogout)?.visibility = View.VISIBLE
         view?.findViewById<AppCompatButton>(R.id.buttonLogout)?.isEnabled = false
@@ -380,6 +341,7 @@ class AccountFragment(
     }
 
     companion object {
+        const val DEFAULT_RESULT_CODE = 0
         /**
          * This is the request code matched in onActivityResult for the settings screen.
          */

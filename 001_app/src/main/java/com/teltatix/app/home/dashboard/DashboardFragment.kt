@@ -221,7 +221,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         )
     }
 
-    override fun showOrderDraftSummary(draftId: Int?, status: String, salesTransactionId: String, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOptionListener: Boolean?) =
+    override fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOptionListener: Boolean?) =
         showOrderDrafts(items, isDiscountOptionListener)
 
     override fun showErrorDialog(message: String?) = showErrorMessage(message.orEmpty())
