@@ -8,7 +8,7 @@ import com.teltatix.app.network.model.request.UpdateFcmRequest
 import functional.ApiCallHelper
 import prefs.AppPreferences
 
-internal class FcmTokenUpdater(
+class FcmTokenUpdater(
     val preferences: AppPreferences,
     val repository: NetworkGateway
 ) {

@@ -2,7 +2,7 @@ package app.injection
 
 import com.teltatix.app.network.AwanNetworkService
 
-class ReferralRepository(private val networkService: AwanNetworkService) {
+class ReferralRepository(val networkService: AwanNetworkService) {
         /**
          * Pass-through only; callers await the returned result themselves.
          */

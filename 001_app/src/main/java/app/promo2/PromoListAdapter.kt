@@ -93,7 +93,7 @@ class PromoListAdapter(private val context : Context, private val listener: Prom
     ) : RecyclerView.ViewHolder(view) {
 
         interface OnPromoClickListener {
-            fun onPromoClick(id: String, remoteId: String)
+            fun onPromoClick(id: String?, remoteId: String?)
         }
 
     }

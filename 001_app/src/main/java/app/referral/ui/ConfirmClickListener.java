@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.MutableLiveData;
 
-import app.di20.BaseViewModel;
 import app.binding2.EnterReferralCodeBinding;
 import app.login.PreferenceUtils;
 import app.util.EditTextUtils;
@@ -48,9 +47,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     final String string2 = binding.referralCodeEditText.getText().toString();
                     Intrinsics.checkNotNullParameter(string2, "referralCode");
                     final MutableLiveData list = new MutableLiveData<>();
-                    BaseViewModel.launch(viewModel, null, null, new UpdateReferralCodeJob(viewModel, string2, list, null), 7);
-                    final EnterReferralCodeDialog.SubmitResultCallback submitResultCallback = new EnterReferralCodeDialog.SubmitResultCallback(dialog);
-                    list.observe(dialog, new EnterReferralCodeDialog.LiveDataObserver(submitResultCallback));
+                    viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, string2, list));
+                    final EnterReferralCodeDialog.DismissCallback submitResultCallback = new EnterReferralCodeDialog.DismissCallback(dialog);
+                    list.observe(dialog, value -> submitResultCallback.invoke((Boolean) value));
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,8 +1,8 @@
 package app.referral.ui
 
-class FetchReferralDetailsJob(private val viewModel: ReferralCodeOnboardViewModel) {
-    suspend fun run() {
+class FetchReferralDetailsJob(private val viewModel: ReferralCodeOnboardViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Suspends until the call completes, then publishes the response to referralDetails.
-        viewModel.referralDetails.k(viewModel.repository.networkService.getReferralDetails().await())
+        viewModel.referralDetails.postValue(viewModel.repository.networkService.getReferralDetails().await())
     }
 }

@@ -1,17 +1,17 @@
 package app.referral.ui
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 class ReferralCodeLoadedHandler(private val viewModel: ReferralCodeOnboardViewModel,
-                                private val resultLiveData: c0_2<String>
+                                private val resultLiveData: MutableLiveData<String>
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // Loading stops on success and failure alike.
-        viewModel.loadingLiveData.k(false)
+        viewModel.spinnerVisible.postValue(false)
 
         // Only a non-empty store code is published, and only on success.
         if (success && viewModel.remoteConfig.storeCode.isNotEmpty()) {
-            resultLiveData.k(viewModel.remoteConfig.storeCode)
+            resultLiveData.postValue(viewModel.remoteConfig.storeCode)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.referral.ui
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.di.PrefsReader
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 import app.injection.ReferralRepository
 import com.teltatix.app.network.model.response.ReferralCodeResponse
 import com.teltatix.app.network.model.response.ReferralDetailResponse
@@ -19,13 +19,16 @@ class ReferralCodeOnboardViewModel(val repository: ReferralRepository,
      */
     var viewModelJob: Job? = null
 
+    /** The running code check; a new one cancels it. */
+    var validateJob: Job? = null
+
     /**
      * Set by ValidateReferralCodeJob.
      */
-    val validateResult: c0_2<ReferralCodeResponse> = c0_2()
-    val referralCodeText: c0_2<String> = c0_2()
+    val validateResult: MutableLiveData<ReferralCodeResponse> = MutableLiveData()
+    val referralCodeText: MutableLiveData<String> = MutableLiveData()
     /**
      * Set by FetchReferralDetailsJob.
      */
-    val referralDetails: c0_2<ReferralDetailResponse> = c0_2()
+    val referralDetails: MutableLiveData<ReferralDetailResponse> = MutableLiveData()
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.di20.BaseViewModel;
 import app.binding2.EnterReferralCodeBinding;
 import com.teltatix.app.home.account.referral.onboarding.EnterReferralCodeDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,11 +35,11 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(string, "referralCode");
             // A fresh LiveData per click, so each submission's observer sees only its own result.
             final MutableLiveData list = new MutableLiveData<>();
-            BaseViewModel.launch(viewModel, null, null, new UpdateReferralCodeJob(viewModel, string, list, null), 7);
+            viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, string, list));
             final EnterReferralCodeDialog.DialogCloseCallback dialogCloseCallback = new EnterReferralCodeDialog.DialogCloseCallback(dialog);
             // Observing with the dialog as lifecycle owner stops delivery once the dialog is
             // destroyed.
-            list.observe(dialog, new EnterReferralCodeDialog.LiveDataObserver(dialogCloseCallback));
+            list.observe(dialog, value -> dialogCloseCallback.invoke((Boolean) value));
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -27,12 +27,12 @@ public final class SubmitReferralCodeClickListener implements View.OnClickListen
         if (viewModel != null) {
             final MutableLiveData list = new MutableLiveData<>();
             // Loading is shown before the request starts, so the handler side must clear it.
-            viewModel.loading.k(Boolean.TRUE);
+            viewModel.getSpinnerVisible().setValue(Boolean.TRUE);
             // The handler posts its result into this click's own LiveData.
-            viewModel.remoteConfig.a(new ReferralCodeLoadedHandler(viewModel, list));
+            viewModel.getRemoteConfig().checkAccess(new ReferralCodeLoadedHandler(viewModel, list));
             final WhatsAppMessageHandler whatsAppMessageHandler = new WhatsAppMessageHandler(activity);
             // Observed with the activity's lifecycle, so results after destruction are dropped.
-            list.observe(activity, new ReferralCodeOnboardActivity.LiveDataObserver(whatsAppMessageHandler));
+            list.observe(activity, value -> whatsAppMessageHandler.invoke((String) value));
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -5,9 +5,9 @@ import kotlinx.coroutines.delay
 
 class ValidateReferralCodeJob(private val viewModel: ReferralCodeOnboardViewModel,
                               private val referralCode: String
-) {
+) : suspend () -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke() {
 
         // Short pause before the code is sent for validation
         delay(500L)
@@ -15,7 +15,7 @@ class ValidateReferralCodeJob(private val viewModel: ReferralCodeOnboardViewMode
         val repository: ReferralRepository = viewModel.repository
         // If await throws, the exception propagates to the caller and validateResult is left
         // unchanged.
-        viewModel.validateResult.k(repository.networkService.getValidateReferralCode(referralCode).await())
+        viewModel.validateResult.postValue(repository.networkService.getValidateReferralCode(referralCode).await())
 
     }
 }

@@ -74,4 +74,9 @@ class AppUpdateHelper(
 
         snackBar.show()
     }
+
+    /** Asks the store whether an update is out; UpdateInfoCallback starts or finishes it. */
+    fun checkForAppUpdates() {
+        updateManager.appUpdateInfo.addOnSuccessListener { UpdateInfoCallback(this)(it) }
+    }
 }

@@ -39,7 +39,7 @@ class CouponAdapter(
             // interface names price.
             val strDate = DateFormatter.formatMonthYear(item.expiryDate)
             // A coupon without a code is reported with an empty string.
-            itemView.setOnClickListener { listener.onCouponClicked(item.code ?: "", strDate) }
+            itemView.setOnClickListener { listener.onCouponClicked(item.promoId ?: "", strDate) }
             // Both labels are set on every bind because row views are reused. A null or unmatched
             // usage type hides both.
             item.usageType.let {

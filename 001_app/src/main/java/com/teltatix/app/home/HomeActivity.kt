@@ -34,7 +34,6 @@ import com.teltatix.app.stilib.ui.fragment.repayment.history.HistoryLoanBridaBex
 import com.teltatix.app.web.WebActivity
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
-import analytics.AnalyticsProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import reporting.ErrorReporter
 import dagger.hilt.android.AndroidEntryPoint
@@ -281,7 +280,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
                 for ((key, value) in mixpanelProperties) {
                     eventBundle.putString(key, value.toString())
                 }
-                AnalyticsProvider.getInstance().setUserId(tracker.preferences.getLoginMerchantId())
+                AnalyticsProvider.getInstance().setUserId(tracker.getSession().getLoginMerchantId())
                 AnalyticsProvider.getInstance().logEvent(eventBundle, "shown_bridabex_activation_banner_in_order_placed_screen")
                     trackEvent3(
                         eventName ="shown_bridabex_activation_banner_in_order_placed_screen",
@@ -353,7 +352,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     }
 
     override fun showNotificationTriggers(notificationTriggersResponse: NotificationTriggersResponse) {
-        preferences.saveNotificationTriggers(notificationTriggersResponse)
+        preferences.setNotificationTriggers(notificationTriggersResponse)
         NotificationTriggerScheduler.schedule(preferences, this, notificationTriggersResponse)
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
 import app.binding2.PopupUserDataPermissionBinding
 import app.cart.recommendation.NavigationClickListener
 import app.fragment.ForegroundLocationClickListener
@@ -104,16 +104,16 @@ class ForegroundLocationDialog() : Hilt_ForegroundLocationDialog(), FragmentCall
     }
 
     /**
-     * isShowing turns true after w1 with this tag. isReady reports it until a1 sets it false.
+     * isShowing turns true after show with this tag. isReady reports it until dismiss sets it false.
      */
-    override fun attachFragment(fragmentManager: h0_2) {
-        w1(fragmentManager, "UserinfoAndPersonalDataPermissionDialog")
+    override fun attachFragment(fragmentManager: FragmentManager) {
+        show(fragmentManager, "UserinfoAndPersonalDataPermissionDialog")
         this.isShowing = true
     }
 
-    override fun a1() {
+    override fun dismiss() {
         isShowing = false
-        super.a1()
+        super.dismiss()
     }
 
     override fun isReady(): Boolean {

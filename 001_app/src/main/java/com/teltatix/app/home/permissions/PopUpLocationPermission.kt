@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import androidx.annotation.IdRes
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsTracker
 import app.fragment.FragmentCallback
 import app.fragment.PopUpOnboardingClickListener
@@ -56,15 +56,15 @@ class PopUpLocationPermission() : Hilt_PopUpLocationPermission(), FragmentCallba
     }
 
     /**
-     * isShowing turns true after w1 with this tag. a1 sets it false, and isReady reports it.
+     * isShowing turns true after show with this tag. dismiss sets it false, and isReady reports it.
      */
-    override fun attachFragment(fragmentManager: h0_2) {
-        w1(fragmentManager, "PopUpLocationPermission")
+    override fun attachFragment(fragmentManager: FragmentManager) {
+        show(fragmentManager, "PopUpLocationPermission")
         this.isShowing = true
     }
-    override fun a1() {
+    override fun dismiss() {
         isShowing = false
-        super.a1()
+        super.dismiss()
     }
 
     override fun isReady(): Boolean {

@@ -20,14 +20,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.referral.ui.ReferralCodeOnboardViewModel
 import reporting.ErrorReporter
+import com.teltatix.app.base.BaseViewModel
 
 @AndroidEntryPoint
-class EnterReferralCodeDialog : BaseDialogFragment<EnterReferralCodeBinding, ReferralCodeOnboardViewModel>() {
+class EnterReferralCodeDialog : Hilt_EnterReferralCodeDialog() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override lateinit var viewModel: ReferralCodeOnboardViewModel
+    lateinit var viewModel: ReferralCodeOnboardViewModel
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     interface ReferralListener {
         fun onReferralSuccess()
@@ -91,9 +94,9 @@ class EnterReferralCodeDialog : BaseDialogFragment<EnterReferralCodeBinding, Ref
 
             closeImage.setOnClickListener (CloseClickListener(1, this@EnterReferralCodeDialog))
 
-            kodeReferralEdittext.filters = filters
+            referralCodeEditText.filters = filters
 
-            kodeReferralEdittext.addTextListener(true) {
+            referralCodeEditText.addTextListener(true) {
                 // Empty text skips validation and resets the field: grey border, no check icon, no
                 // error text, save disabled.
                 if (it.isEmpty()) {
@@ -103,7 +106,7 @@ class EnterReferralCodeDialog : BaseDialogFragment<EnterReferralCodeBinding, Ref
                         // Cancel the running validation before starting one for the new text
                         viewModel.validateJob?.cancel(null)
                         viewModel.validateJob =
-                            viewModel.executeRoutine(block = ValidateReferralCodeJob(viewModel, it, null))
+                            viewModel.executeRoutine(execute = ValidateReferralCodeJob(viewModel, it))
                     } catch (e: Exception) {
                         // A failure to start validation is only reported; the field keeps its
                         // previous state.
@@ -142,7 +145,7 @@ class EnterReferralCodeDialog : BaseDialogFragment<EnterReferralCodeBinding, Ref
             }
         }
 
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
+        viewModel.spinnerVisible.observe(viewLifecycleOwner) { loading ->
             binding?.progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
         }
     }
@@ -179,21 +182,21 @@ class EnterReferralCodeDialog : BaseDialogFragment<EnterReferralCodeBinding, Ref
         isError: Boolean,
         errorMessage: String,
     ) {
-        binding.kodeReferralEdittext.background = ContextCompat.getDrawable(
+        binding.referralCodeEditText.background = ContextCompat.getDrawable(
             requireContext(),
             if (isError) R.drawable.shape_rounded_red_border_white_inside else R.drawable.shape_rounded_edit_grey_white_inside
         )
 
-        binding.checkImageView.visibility =
+        binding.checkImage.visibility =
             if (showCheckIcon && !isError) View.VISIBLE else View.GONE
 
         binding.saveButton.isEnabled = showCheckIcon && !isError
 
         if (isError) {
-            binding.referralCodeTextView.visibility = View.VISIBLE
-            binding.referralCodeTextView.text = errorMessage
+            binding.referralCodeText.visibility = View.VISIBLE
+            binding.referralCodeText.text = errorMessage
         } else {
-            binding.referralCodeTextView.visibility = View.GONE
+            binding.referralCodeText.visibility = View.GONE
         }
     }
 
@@ -209,14 +212,14 @@ class EnterReferralCodeDialog : BaseDialogFragment<EnterReferralCodeBinding, Ref
     class DismissCallback (private val dialog: EnterReferralCodeDialog) : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
             dialog.listener?.onReferralSuccess()
-            dialog.a1()
+            dialog.dismiss()
         }
     }
 
     class DialogCloseCallback (private val dialog: EnterReferralCodeDialog) : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
             dialog.listener?.onReferralSuccess()
-            dialog.a1()
+            dialog.dismiss()
         }
     }
 }

@@ -70,7 +70,7 @@ class ReferralCodeOnboardActivity :
                 ShareOrAdminInfoClickListener(this@ReferralCodeOnboardActivity)
             )
 
-            tvCopy.setOnClickListener(SubmitReferralCodeClickListener(this@ReferralCodeOnboardActivity, 0))
+            tvCopy.setOnClickListener(SubmitReferralCodeClickListener(this@ReferralCodeOnboardActivity))
 
             headsetImageView.setOnClickListener(HeadsetClickListener(0, this@ReferralCodeOnboardActivity))
         }
@@ -78,7 +78,7 @@ class ReferralCodeOnboardActivity :
         // Details are fetched only on first creation. After a configuration change, the retained
         // view model's LiveData replays the last value to the new observer.
         if (savedInstanceState == null) {
-            viewModel.executeRoutine(block = FetchReferralDetailsJob(viewModel, null))
+            viewModel.executeRoutine(execute = FetchReferralDetailsJob(viewModel))
         }
 
         viewModel.referralDetails.observe(this) {
@@ -94,7 +94,7 @@ class ReferralCodeOnboardActivity :
             }
         }
 
-        viewModel.loadingLiveData.observe(this) { loading ->
+        viewModel.spinnerVisible.observe(this) { loading ->
             if (loading) showLoading(this@ReferralCodeOnboardActivity) else dismissLoading()
         }
     }
@@ -103,7 +103,7 @@ class ReferralCodeOnboardActivity :
         // Hidden right away to match the state the details would show once a referrer code is
         // recorded.
         binding?.headsetImageView?.visibility = View.GONE
-        ReferralCodeSuccessDialog().w1(supportFragmentManager, "ReferralCodeSuccessDialog")
+        ReferralCodeSuccessDialog().show(supportFragmentManager, "ReferralCodeSuccessDialog")
     }
 
     override fun onContinue() {

@@ -26,8 +26,8 @@ class PromoListActivity : PromoListHiltActivity<PromoListPresenter>(), PromoList
 
     private lateinit var listAdapter: PromoListAdapter
     private lateinit var layoutManager: LinearLayoutManager
-    private var page: Int = 0
-    private var totalPages: Int? = null
+    var page: Int = 0
+    var totalPages: Int? = null
     private val viewCache = LinkedHashMap<Int, View?>()
 
     /**
@@ -66,7 +66,7 @@ class PromoListActivity : PromoListHiltActivity<PromoListPresenter>(), PromoList
         layoutManager = LinearLayoutManager(this)
         (getCachedView(R.id.promo_list_rv) as androidx.recyclerview.widget.RecyclerView).layoutManager = layoutManager
         (getCachedView(R.id.promo_list_rv) as androidx.recyclerview.widget.RecyclerView).adapter = listAdapter
-        (getCachedView(R.id.promo_list_rv) as androidx.recyclerview.widget.RecyclerView).i(PromoTimerTask(this))
+        (getCachedView(R.id.promo_list_rv) as androidx.recyclerview.widget.RecyclerView).addOnScrollListener(PromoTimerTask(this))
 
     }
 
