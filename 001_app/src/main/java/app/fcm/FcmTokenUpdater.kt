@@ -7,7 +7,7 @@ import functional.applyDefaultSchedulers
 import functional.subscribeWithCallbacks
 import prefs.AppPreferences
 
-internal class FcmTokenUpdater(
+class FcmTokenUpdater(
     val preferences: AppPreferences,
     val repository: NetworkGateway
 ) {
