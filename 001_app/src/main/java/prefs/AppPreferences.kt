@@ -71,6 +71,10 @@ class AppPreferences(
     fun getSupplierId(): String? {
         return preferences.getString("supplierId", "")
     }
+    fun setSupplierId(value: String?) = putPreferenceString(preferences, "supplierId", value)
+
+    fun setSupplierName(value: String?) = putPreferenceString(preferences, "supplierName", value)
+
     fun setRecentSupplierId(value: String?) =
         putPreferenceString(preferences, "recentSupplierId", value)
 

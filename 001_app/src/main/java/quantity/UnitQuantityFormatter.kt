@@ -5,9 +5,9 @@ import com.teltatix.app.network.model.UnitQuantity
  class UnitQuantityFormatter {
 
 
-    fun formatNonZeroQuantities(quantities: List<UnitQuantity>): String {
-        // Zero quantities are dropped; if all are zero the result is "".
-        return quantities.filter { it.quantity != 0 }
+    fun formatNonZeroQuantities(quantities: List<UnitQuantity?>?): String {
+        // Missing and zero quantities are dropped; if all are zero the result is "".
+        return quantities.orEmpty().filterNotNull().filter { it.quantity != 0 }
             .joinToString(", ") { "${it.quantity} ${it.unit}" }
     }
 

@@ -35,7 +35,7 @@ class SkuPagingSource(
         // The second value is the server's total element count, or null when the response has no
         // metadata.
         return Pair(
-            response.data,
+            response.data.orEmpty(),
             response.metadata?.totalElements
         )
     }

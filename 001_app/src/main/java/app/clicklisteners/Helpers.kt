@@ -228,7 +228,7 @@ class Helpers : DialogCallback, VitalObserver, Supplier, ValueProvider {
         /**
          * A null on either side gives 0.0.
          */
-        fun multiplyByInt(price: Double?, bomb: Int?): Double = if (price == null || bomb == null) 0.0 else price * bomb
+        fun multiplyByInt(price: Double?, bomb: Int?): Double = numbers.multiplyByInt(price, bomb)
         fun fetchMessagingToken(onFailure: () -> Unit, onToken: (String) -> Unit) {
             val firebaseMessaging = FirebaseMessaging.getInstance()
             // The token arrives later through the listener. This call returns before it does.

@@ -115,6 +115,10 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private val emptyReceiver = EmptyReceiver()
 
+    fun showLoading() = showLoading(this)
+
+    fun showAlertDialog(title: String? = null, message: String) = showAlertDialog(this, title, message)
+
     fun dismissLoading() {
         // When the activity is finishing or destroyed, the dialog is neither dismissed nor is its
         // reference cleared.

@@ -95,7 +95,7 @@ open class BaseViewModel(
      * @param dismissLoadingInCallback invoked when the routine finishes if loading was not shown on launch
      *
      */
-    protected fun executeRoutine(
+    fun executeRoutine(
         showLoadingOnLaunch: Boolean = true,
         onErrorCallback: ((ApiError) -> Unit)? = null,
         dismissLoadingInCallback: () -> Unit = UnitFunction,

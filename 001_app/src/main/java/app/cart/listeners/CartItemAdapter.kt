@@ -20,7 +20,7 @@ import quantity.UnitQuantityFormatter
  */
 class CartItemAdapter(
     private val context: Context,
-    private val listener: Listener
+    val listener: Listener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Listener {
@@ -47,9 +47,9 @@ class CartItemAdapter(
             setQtyLayoutEnabled(binding, true)
 
             binding.skuNameTextView.text = d?.name
-            binding.qtyLayout.etUnitCountItem.setText("${d?.requestedQty}")
+            binding.qtyLayout.etUnitCount.setText("${d?.requestedQty}")
 
-            binding.tvPrice.visibility = if (d?.hasPrice != null) View.VISIBLE else View.GONE
+            binding.priceTextView.visibility = if (d?.hasPrice != null) View.VISIBLE else View.GONE
 
             Glide.with(context).load(d?.skuImage?.gcsUrl)
                 .placeholder(R.drawable.ic_placeholder_sku)
@@ -60,7 +60,7 @@ class CartItemAdapter(
             val qty = Ref.IntRef()
             qty.element = d?.requestedQty ?: 0
 
-            binding.tvPrice.text =
+            binding.priceTextView.text =
                 PriceFormatter.format(multiplyByInt(d?.price, d?.requestedQty))
 
             if (d?.skuDiscountId != null) {
@@ -82,7 +82,7 @@ class CartItemAdapter(
                 )
 
                 //  type quantity
-                binding.qtyLayout.etUnitCountItem.setOnEditorActionListener(
+                binding.qtyLayout.etUnitCount.setOnEditorActionListener(
                     QuantityEditorActionListener(binding, this@CartItemAdapter, d, qty)
                 )
 
@@ -94,19 +94,19 @@ class CartItemAdapter(
                 // Both branches set the background because a recycled row may still show the red
                 // border from another item.
                 if (outOfStock) {
-                    binding.qtyLayout.etUnitCountItem.setBackgroundResource(
+                    binding.qtyLayout.etUnitCount.setBackgroundResource(
                         R.drawable.shape_rounded_red_border_white_inside
                     )
                 } else {
-                    binding.qtyLayout.etUnitCountItem.setBackgroundResource(0) // Reset background
+                    binding.qtyLayout.etUnitCount.setBackgroundResource(0) // Reset background
                 }
-                binding.tvStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
-                binding.tvNoStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
-                binding.tvUnitLabel.visibility = if (!outOfStock) View.VISIBLE else View.GONE
-                binding.tvUnitValue.visibility = if (!outOfStock) View.VISIBLE else View.GONE
-                binding.groupPromo.visibility = View.VISIBLE
+                binding.stockTextView.visibility = if (outOfStock) View.VISIBLE else View.GONE
+                binding.noStockTextView.visibility = if (outOfStock) View.VISIBLE else View.GONE
+                binding.unitLabelTextView.visibility = if (!outOfStock) View.VISIBLE else View.GONE
+                binding.unitValueTextView.visibility = if (!outOfStock) View.VISIBLE else View.GONE
+                binding.promoGroup.visibility = View.VISIBLE
                 d.unitOfQty?.let {
-                    binding.tvUnitValue.text = it
+                    binding.unitValueTextView.text = it
                 }
 
                 // Rows that cannot be deleted also cannot be decreased.
@@ -127,9 +127,9 @@ class CartItemAdapter(
                 )
 
                 var unitLabel = unitFormatter.formatNonZeroQuantities(d?.units)
-                binding.tvUnitLabel.text = unitLabel
+                binding.unitLabelTextView.text = unitLabel
                 // The label is hidden when no unit has a non-zero quantity to show.
-                binding.tvUnitLabel.visibility =
+                binding.unitLabelTextView.visibility =
                     if (unitLabel.isNotEmpty()) View.VISIBLE else View.GONE
 
                 // Ubah
@@ -141,8 +141,8 @@ class CartItemAdapter(
                 // On rows without a discount, out of stock only disables Ubah; delete stays
                 // usable.
                 binding.qtyLayout.tvUbah.isEnabled = !outOfStock
-                binding.tvStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
-                binding.tvNoStock.visibility = if (outOfStock) View.VISIBLE else View.GONE
+                binding.stockTextView.visibility = if (outOfStock) View.VISIBLE else View.GONE
+                binding.noStockTextView.visibility = if (outOfStock) View.VISIBLE else View.GONE
             }
 
             // This runs on every bind, so the listener hears about stock once per bound row.
@@ -155,7 +155,7 @@ class CartItemAdapter(
                 // This runs after the stock check, so it decides the final plus state. Example:
                 // max 10, requested 10 disables plus and typing; requested 9 enables plus.
                 binding.qtyLayout.ivButtonPlus.isEnabled = d.requestedQty!! < maxQty
-                binding.qtyLayout.etUnitCountItem.isEnabled = !plusMaxReached
+                binding.qtyLayout.etUnitCount.isEnabled = !plusMaxReached
             }
         }
     }
@@ -199,7 +199,7 @@ class CartItemAdapter(
         }
     }
 
-    inner class ViewHolder(val binding: ChooseUnitVariantBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    inner class ViewHolder(val binding: ChooseUnitVariantBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
         /**
@@ -208,13 +208,13 @@ class CartItemAdapter(
         @JvmStatic
         fun setPromoVisibility(binding: ChooseUnitVariantBinding, isPromoVisible: Boolean) {
             // Show or hide promo-related UI
-            binding.groupPromo.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
+            binding.promoGroup.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
             // Show or hide other UI components based on promo visibility
             binding.qtyLayout.tvUbah.visibility = if (isPromoVisible) View.GONE else View.VISIBLE
             binding.qtyLayout.ivButtonPlus.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
             binding.qtyLayout.ivButtonMinus.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
             // Set EditText based on promo visibility
-            binding.qtyLayout.etUnitCountItem.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
+            binding.qtyLayout.etUnitCount.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
             binding.qtyLayout.ivDelete.visibility = if (isPromoVisible) View.VISIBLE else View.GONE
         }
 
@@ -224,7 +224,7 @@ class CartItemAdapter(
          */
         @JvmStatic
         fun setQtyLayoutEnabled(binding: ChooseUnitVariantBinding, enabled: Boolean) {
-            val container = binding.qtyLayout.clModification
+            val container = binding.qtyLayout.containerLayout
             for (i in 0 until container.childCount) {
                 val child = container.getChildAt(i)
                 child.isEnabled = enabled

@@ -6,12 +6,24 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.network.model.request.CancellationReasonRequest
 import com.teltatix.app.network.model.response.FetchListProductItemResponse
-import kotlinx.android.synthetic.main.activity_final_cart.*
 import utils.PriceFormatter
+
+private val FinalCartActivity.rv_sku_order_item_list: RecyclerView get() = findViewById(R.id.rv_sku_order_item_list)
+private val FinalCartActivity.outStockConstraintLayout: View get() = findViewById(R.id.outStockConstraintLayout)
+private val FinalCartActivity.outOfStockRecyclerView: RecyclerView get() = findViewById(R.id.outOfStockRecyclerView)
+private val FinalCartActivity.button_continue: AppCompatButton get() = findViewById(R.id.button_continue)
+private val FinalCartActivity.noItemInCartInclude: View get() = findViewById(R.id.noItemInCartInclude)
+private val FinalCartActivity.tv_total_estimated_price: TextView get() = findViewById(R.id.tv_total_estimated_price)
+private val FinalCartActivity.outOfStockCountInclude: View get() = findViewById(R.id.outOfStockCountInclude)
+private val FinalCartActivity.outOfStockTextView: TextView get() = findViewById(R.id.outOfStockTextView)
+private val FinalCartActivity.viewMoreTextView: TextView get() = findViewById(R.id.viewMoreTextView)
 
 class CartResponseHandler(private val activity: FinalCartActivity) : (FetchListProductItemResponse) -> Unit {
     override fun invoke(response: FetchListProductItemResponse) {
@@ -22,22 +34,22 @@ class CartResponseHandler(private val activity: FinalCartActivity) : (FetchListP
         activity.pendingRefresh = metadata?.imsEnabled == true
         // With IMS enabled, only items with zero availableQty are left out; null counts as available
         val availableItems = if (activity.pendingRefresh) {
-            response.data?.filter { it.availableQty != 0.0 }
+            response.data?.filterNotNull()?.filter { it.availableQty != 0.0 }
         } else {
-            response.data // All items are available when IMS is disabled
+            response.data?.filterNotNull() // All items are available when IMS is disabled
         }
 
         // Zero-stock items are collected even with IMS off, but the out-of-stock section and count
         // are shown only when IMS is on.
-        val outOfStockItems = response.data?.filter { it.availableQty == 0.0 }
+        val outOfStockItems = response.data?.filterNotNull()?.filter { it.availableQty == 0.0 }
         val outOfStockItemCount =  outOfStockItems?.size?: 0
         val hasItems = !availableItems.isNullOrEmpty()
         // A draft order with nothing available is cancelled as discarded.
-        if (activity.navigationSource.value == "DRAFT_ORDER_SCREEN" && availableItems.isNullOrEmpty()) {
+        if (activity.navigationSource == "DRAFT_ORDER_SCREEN" && availableItems.isNullOrEmpty()) {
             activity.viewModel.deleteDraftOrders(draftOrderId = activity.orderId,
                 CancellationReasonRequest(
-                    status = "CANCELLED",
-                    cancelReason = CancellationReasonRequest.OrderCancelReason.DISCARDED
+                    cancellationMessage = "CANCELLED",
+                    orderCancelReason = CancellationReasonRequest.OrderCancelReason.DISCARDED
                 ),
                 )
         }

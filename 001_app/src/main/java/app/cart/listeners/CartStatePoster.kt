@@ -7,6 +7,6 @@ import app.callbacks.ApiError
  */
 class CartStatePoster(private val viewModel: FinalCartViewModel) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        viewModel.errorLiveData2.k(error)
+        viewModel.errorLiveData2.postValue(error)
     }
 }

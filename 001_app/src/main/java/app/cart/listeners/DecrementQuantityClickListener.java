@@ -43,7 +43,7 @@ public final class DecrementQuantityClickListener implements android.view.View.O
         if (count > 0) {
             int newCount = count - 1;
             valueItem.element = newCount;
-            chooseUnitVariantBinding.qtyLayout.etUnitCountItem.setText(String.valueOf(newCount));
+            chooseUnitVariantBinding.qtyLayout.etUnitCount.setText(String.valueOf(newCount));
             CartItemAdapter.Listener listener = cartItemAdapter.listener;
             Integer skuId = dataItem.getSkuId();
             int intValue = skuId != null ? skuId.intValue() : 0;

@@ -1,11 +1,11 @@
 package app.cart.listeners
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.teltatix.app.network.model.request.ProductQtyRequest
 import com.teltatix.app.network.model.response.EditQtyItemResponse
 
 class EditOrderItemContinuation(
-    private val editQtyItemResponseLiveData: c0_2<EditQtyItemResponse>,
+    private val editQtyItemResponseLiveData: MutableLiveData<EditQtyItemResponse>,
     private val viewModel: FinalCartViewModel,
     private val orderId: Int,
     private val orderItemId: Int,
@@ -16,11 +16,11 @@ class EditOrderItemContinuation(
      * is left untouched.
      */
     suspend operator fun invoke() {
-        val result = viewModel.orderRepository.api.editOrderItem(
+        val result = viewModel.orderRepository.apiService.editOrderItem(
             orderId,
             orderItemId,
             productQtyRequest
         ).await()
-        editQtyItemResponseLiveData.k(result)
+        editQtyItemResponseLiveData.postValue(result)
     }
 }

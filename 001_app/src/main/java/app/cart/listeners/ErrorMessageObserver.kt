@@ -4,10 +4,10 @@ import app.callbacks.ApiError
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 
  class ErrorMessageObserver(private val activity: FinalCartActivity) :
-    ((ApiError) -> Unit) {
+    ((ApiError?) -> Unit) {
 
-    override fun invoke(errorResponse: ApiError) {
+    override fun invoke(errorResponse: ApiError?) {
         // Shows the error message in an alert with an empty title.
-        activity.showAlertDialog("", errorResponse.errorMessage)
+        errorResponse?.let { activity.showAlertDialog("", it.errorMessage) }
     }
 }

@@ -3,7 +3,7 @@ package app.cart.listeners
 import android.graphics.Color
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.androidadvance.topsnackbar.TSnackbar
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
@@ -20,7 +20,7 @@ class ErrorSnackbarHandler(private val activity: FinalCartActivity) : (Boolean) 
                 activity.openPaymentMethod()
             }
             else -> {
-                val errorMessage = activity.viewModel.errorCodeLiveData.d().toString()
+                val errorMessage = activity.viewModel.errorCodeLiveData.value.toString()
                 val snackbar = TSnackbar.make(
                     activity.findViewById(android.R.id.content),
                     errorMessage,
@@ -31,14 +31,14 @@ class ErrorSnackbarHandler(private val activity: FinalCartActivity) : (Boolean) 
 
                 // Set background color to dark green
                 snackbarView.setBackgroundColor(
-                    ColorResolver.resolveColor(activity, R.color.dark_green)
+                    ContextCompat.getColor(activity, R.color.dark_green)
                 )
 
                 // Set text color to white
                 val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
                 textView.setTextColor(Color.WHITE)
 
-                snackbar.d()
+                snackbar.show()
                 // The refetch starts first. The delayed navigation runs in lifecycleScope, so it
                 // is cancelled if the activity is destroyed.
                 activity.fetchCartItems()

@@ -3,10 +3,10 @@ package app.cart.listeners
 /**
  * Assigns LiveData.value directly, so this must run on the main thread.
  */
-suspend fun fetchSkuRecommendationList(viewModel : FinalCartViewModel, page : Int?, skuName : String) {
+suspend fun fetchSkuRecommendationList(viewModel : FinalCartViewModel, page : Int?, skuName : String?) {
     viewModel.apply {
         skuRepository.fetchSkuRecommendations(page, skuName).await().also {
-            skuRecommendationLiveData.value = it
+            skuRecommendationLiveData.postValue(it)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemOutOfStockBinding
 import utils.PriceFormatter
 import quantity.UnitQuantityFormatter
-import app.util.multiplyByInt
+import numbers.multiplyByInt
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.network.model.response.FetchListProductItemResponse
@@ -49,7 +49,7 @@ class FinalCartAdapter(
 
             Glide.with(context)
                 .load(item.skuImage?.gcsUrl)
-                .j(R.drawable.ic_placeholder_sku)
+                .placeholder(R.drawable.ic_placeholder_sku)
                 .into(binding.skuImageView)
 
             val formattedPrice = PriceFormatter.format(multiplyByInt(item.price, item.requestedQty))

@@ -7,6 +7,6 @@ class FinalCartInitCoroutine(private val activity: FinalCartActivity) {
      * Suspends until the activity's delayed payment navigation returns.
      */
     suspend operator fun invoke() {
-        activity.navigateToPaymentMethodWithDelay()
+        activity.waitAndOpenPayment()
     }
 }

@@ -5,6 +5,7 @@ import app.addtocart.SkuRepository
 import app.callbacks.ApiError
 import app.cart.orders.OrderRepository
 import app.cart.ordering.OrderItemRepository
+import com.teltatix.app.network.model.request.CancellationReasonRequest
 import app.di20.BaseViewModel
 import com.teltatix.app.network.model.response.FetchListProductItemResponse
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
@@ -21,7 +22,7 @@ class FinalCartViewModel(
 
     val skuRecommendationLiveData = MutableLiveData<SkuItemByNameResponse>()
 
-    val errorLiveData = MutableLiveData<ApiError>()
+    val errorLiveData2 = MutableLiveData<ApiError>()
 
     val errorCodeLiveData = MutableLiveData<String>()
 
@@ -33,13 +34,17 @@ class FinalCartViewModel(
      * Order items are stored before recommendations are requested. Both run in one routine, one
      * after the other.
      */
-    fun loadOrderItems(page: Int, skuName: String) {
+    fun loadOrderItems(page: Int, skuName: String?) {
         executeRoutine {
             // Requests 200 items per page. The same page number is then reused for
             // recommendations.
-            orderItemsLiveData.value = orderRepository.apiService.fetchOrderItems(page, 200, null).await()
+            orderItemsLiveData.postValue(orderRepository.apiService.fetchOrderItems(page, 200, null).await())
 
             fetchSkuRecommendationList(this@FinalCartViewModel, page, skuName)
         }
+    }
+
+    fun deleteDraftOrders(draftOrderId: Int, request: CancellationReasonRequest) {
+        executeRoutine { DeleteDraftOrdersContinuation(this, draftOrderId, request).invoke() }
     }
 }

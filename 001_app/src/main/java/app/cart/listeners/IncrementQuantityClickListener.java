@@ -42,7 +42,7 @@ public final class IncrementQuantityClickListener implements android.view.View.O
         // QuantityEditorActionListener.
         int count = valueItem.element + 1;
         valueItem.element = count;
-        chooseUnitVariantBinding.qtyLayout.etUnitCountItem.setText(String.valueOf(count));
+        chooseUnitVariantBinding.qtyLayout.etUnitCount.setText(String.valueOf(count));
         CartItemAdapter.Listener listener = cartItemAdapter.listener;
         Integer skuId = dataItem.getSkuId();
         int intValue = skuId != null ? skuId.intValue() : 0;

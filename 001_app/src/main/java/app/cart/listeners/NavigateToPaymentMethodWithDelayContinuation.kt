@@ -9,6 +9,6 @@ class NavigateToPaymentMethodWithDelayContinuation(
      * The same delayed navigation as FinalCartInitCoroutine, under a named method.
      */
     suspend fun navigateToPaymentMethodWithDelay() {
-        activity.navigateToPaymentMethodWithDelay()
+        activity.waitAndOpenPayment()
     }
 }

@@ -2,7 +2,7 @@ package app.cart.listeners
 
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.ApiError
-import app.json.JsonSerializer
+import com.google.gson.Gson
 import com.teltatix.app.network.model.response.ErrorResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -25,7 +25,7 @@ class OrderErrorHandler(
 
                 try {
                     errorCode =
-                        JsonSerializer().deserialize(ErrorResponse::class.java, errorResponse.body)?.data?.errorCode
+                        Gson().fromJson(errorResponse.body, ErrorResponse::class.java)?.data?.errorCode
                 } catch (e: Exception) {
                     // An unreadable error body falls back to the unhandled code
                 }

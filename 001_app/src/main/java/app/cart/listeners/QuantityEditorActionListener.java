@@ -52,27 +52,27 @@ public final class QuantityEditorActionListener implements android.widget.TextVi
             } else {
                 maxQty = -1;
             }
-            EditText editText = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
-            Intrinsics.checkNotNullExpressionValue(editText, "qtyLayout.etUnitCountItem");
+            EditText editText = chooseUnitVariantBinding.qtyLayout.etUnitCount;
+            Intrinsics.checkNotNullExpressionValue(editText, "qtyLayout.etUnitCount");
             // Empty text reports 0 as the first quantity but passes the unchanged previous count
             // as the second.
             if (!(editText.getText().toString().length() == 0)) {
                 if (maxQty == -1) {
-                    EditText editText2 = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
-                    Intrinsics.checkNotNullExpressionValue(editText2, "qtyLayout.etUnitCountItem");
+                    EditText editText2 = chooseUnitVariantBinding.qtyLayout.etUnitCount;
+                    Intrinsics.checkNotNullExpressionValue(editText2, "qtyLayout.etUnitCount");
                     // parseInt throws NumberFormatException for text that is not an int, including
                     // values above Integer.MAX_VALUE.
                     valueItem.element = Integer.parseInt(editText2.getText().toString());
                 } else {
-                    EditText editText3 = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
-                    Intrinsics.checkNotNullExpressionValue(editText3, "qtyLayout.etUnitCountItem");
+                    EditText editText3 = chooseUnitVariantBinding.qtyLayout.etUnitCount;
+                    Intrinsics.checkNotNullExpressionValue(editText3, "qtyLayout.etUnitCount");
                     // Typed values above the cap are clamped: with a cap of 5, typing 8 stores and
                     // reports 5, while the field still shows 8.
                     if (maxQty < Integer.parseInt(editText3.getText().toString())) {
                         valueItem.element = maxQty;
                     } else {
-                        EditText editText4 = chooseUnitVariantBinding.qtyLayout.etUnitCountItem;
-                        Intrinsics.checkNotNullExpressionValue(editText4, "qtyLayout.etUnitCountItem");
+                        EditText editText4 = chooseUnitVariantBinding.qtyLayout.etUnitCount;
+                        Intrinsics.checkNotNullExpressionValue(editText4, "qtyLayout.etUnitCount");
                         valueItem.element = Integer.parseInt(editText4.getText().toString());
                     }
                 }

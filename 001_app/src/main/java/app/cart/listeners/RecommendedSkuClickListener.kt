@@ -22,11 +22,11 @@ class RecommendedSkuClickListener(private val activity: FinalCartActivity,privat
         )
         // An orderId of -1 means there is no order, so see-more does nothing.
         if (activity.orderId != -1) {
-            val launcher = activity.seeMoreSkuLauncher
+            val launcher = activity.resultLauncher
             val orderId = activity.orderId
             val supplierNameExtra = activity.intent?.getStringExtra("supplierName").toString()
             // getSupplierId must return a value here, or this throws.
-            val supplierId = activity.getSupplierId()!!
+            val supplierId = activity.supplierId!!
             val intent = Intent(activity, SkuRecommendationActivity::class.java)
             intent.putExtra("orderId", orderId)
             intent.putExtra("supplierName", supplierNameExtra)
@@ -47,7 +47,7 @@ class RecommendedSkuClickListener(private val activity: FinalCartActivity,privat
             skuMetadata?.imsEnabled?: false,
             skuMetadata?.merchantCategoryName ?: "",
             -1, true,
-            activity.getSupplierId(),
+            activity.supplierId,
             supplierName
         ).show(activity.supportFragmentManager, "ChooseUnitVariantDialog")
     }

@@ -4,7 +4,9 @@ import android.view.View
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
-import kotlinx.android.synthetic.main.activity_final_cart.*
+import com.teltatix.app.component.HorizontalSkuList
+
+private val FinalCartActivity.horizontalSkuList: HorizontalSkuList get() = findViewById(R.id.horizontalSkuList)
 
 class RecommendedSkusCallback(private val activity: FinalCartActivity, private val supplierName:String) : (SkuItemByNameResponse) -> Unit {
     // A null or empty list hides the section. Otherwise the list is filled and gets a listener

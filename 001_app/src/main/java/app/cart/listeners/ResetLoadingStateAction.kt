@@ -5,6 +5,6 @@ class ResetLoadingStateAction(private val viewModel: FinalCartViewModel) : () ->
      * Always clears the stock loading flag, whatever outcome it follows.
      */
     override fun invoke() {
-        viewModel.stockLoadingLiveData.k(false)
+        viewModel.stockLoadingLiveData.postValue(false)
     }
 }

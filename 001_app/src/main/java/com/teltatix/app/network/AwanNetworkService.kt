@@ -781,13 +781,13 @@ interface AwanNetworkService {
     fun addOrderItem(@Body request: AddItemRequest): Deferred<AddProductItemResponse>
 
     /**
-     * sort is always sent. Its value goes out as the caller provides it, with Retrofit only
-     * URL-encoding it.
+     * sort goes out as the caller provides it, with Retrofit only URL-encoding it; null leaves it
+     * out.
      */
     @GET("https://gateway.example/v1.0/android-bff/orders/{orderId}/items")
     fun fetchOrderItems(@Path("orderId") orderId: Int,
                         @Query("size") size: Int,
-                        @Query("sort") sort: String):
+                        @Query("sort") sort: String?):
             Deferred<FetchListProductItemResponse>
 
     /**

@@ -116,7 +116,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
     lateinit var adapter: SkuListAdapter
 
     var categories: ArrayList<SkuCategoriesResponse.DataItem>? = ArrayList()
-    var quantityTriple = Triple(0, 0, 0.0)
+    var quantityTriple = Triple<Int?, Int?, Double?>(0, 0, 0.0)
     var draftOrderList: ArrayList<OrderDraftResponse.DataItem>? = ArrayList()
 
     val unitConverter =

@@ -29,10 +29,10 @@ import app.cart.listeners.CheckoutClickListener
 import app.cart.listeners.DialogConfirmListener
 import app.cart.listeners.EditOrderItemContinuation
 import app.cart.listeners.ErrorMessageObserver
-import app.cart.listeners.FetchSkuRecommendationListContinuation
+import app.cart.listeners.fetchSkuRecommendationList
 import app.cart.listeners.FinalCartAdapter
 import app.cart.listeners.FinalCartViewModel
-import finalcart.FinalSkuItemAdapter
+import app.cart.listeners.CartItemAdapter as FinalSkuItemAdapter
 import app.cart.listeners.InjectableActivity
 import app.cart.listeners.LoadingVisibilityObserver
 import app.cart.listeners.MultiActionClickListener
@@ -40,7 +40,7 @@ import app.cart.listeners.OpenNextScreenClickListener
 import app.cart.listeners.RecommendedSkusCallback
 import app.cart.listeners.RefreshCartHandler
 import app.cart.listeners.ResetLoadingStateAction
-import finalcart.SecondaryErrorObserver
+import app.cart.listeners.RecommendationVisibilityObserver
 import app.cart.listeners.TooltipClickListener
 import app.cart.listeners.UpdateQuantityAction
 import app.mapper.FetchListItemMapper
@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
-    ChooseUnitVariantDialog.UnitVariantListener {
+    ChooseUnitVariantDialog.Listener {
 
     /**
      * -1 marks a missing extra. It is checked here in onCreate and again before every reload in
@@ -132,14 +132,14 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
         }
 
         viewModel.loadingLiveData.observe(this, LoadingVisibilityObserver(this))
-        viewModel.stockLoadingLiveData.observe(this, RefreshCartHandler(this))
+        viewModel.stockLoadingLiveData.observe(this, RecommendationVisibilityObserver(this))
         viewModel.errorLiveData.observe(this, ErrorMessageObserver(this))
-        viewModel.errorLiveData2.observe(this, SecondaryErrorObserver(this))
+        viewModel.errorLiveData2.observe(this, RefreshCartHandler(this))
         viewModel.skuRecommendationLiveData.observe(
             this,
             RecommendedSkusCallback(
                 this,
-                supplierName
+                supplierName.orEmpty()
             )
         )
         viewModel.orderItemsLiveData.observe(this, CartResponseHandler(this))
@@ -147,12 +147,12 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
 
         findViewById<AppCompatButton>(R.id.button_continue).setOnClickListener(
             CheckoutClickListener(
-                this
+                this, 0
             )
         )
         findViewById<TextView>(R.id.viewMoreTextView).setOnClickListener(
             MultiActionClickListener(
-                this
+                0, this
             )
         )
         findViewById<AppCompatButton>(R.id.buttonContinueButton).setOnClickListener(
@@ -169,7 +169,7 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
         )
         findViewById<AppCompatTextView>(R.id.tv_total_estimated_price_heading).setOnClickListener(
             TooltipClickListener(
-                this
+                this, 0
             )
         )
 
@@ -195,10 +195,9 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
         // The stock-loading flag goes on before the routine starts, and ResetLoadingStateAction is
         // passed as its onComplete.
         viewModel.stockLoadingLiveData.value = true
-        viewModel.executeRoutine(
-            onComplete = ResetLoadingStateAction(viewModel),
-            block = FetchSkuRecommendationListContinuation(viewModel, orderId, supplierId, null)
-        )
+        viewModel.executeRoutine(false, null, ResetLoadingStateAction(viewModel)) {
+            fetchSkuRecommendationList(viewModel, orderId, supplierId)
+        }
     }
 
     fun fetchCartItems() {
@@ -214,17 +213,15 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
         // With no orderItemId, nothing is sent and no observer is added.
         orderItemId?.let { id ->
             val responseLiveData = MutableLiveData<EditQtyItemResponse>()
-            viewModel.executeRoutine(
-                onStart = CartStatePoster(viewModel),
-                block = EditOrderItemContinuation(
+            viewModel.executeRoutine(onErrorCallback = CartStatePoster(viewModel)) {
+                EditOrderItemContinuation(
                     responseLiveData,
                     viewModel,
                     orderId,
                     id,
-                    productQty,
-                    null
-                )
-            )
+                    productQty
+                ).invoke()
+            }
             responseLiveData.observe(this) { response ->
                 val recyclerView: RecyclerView = findViewById(R.id.rv_sku_order_item_list)
                 val adapter = recyclerView.adapter
@@ -272,12 +269,12 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
 
     override fun onItemDeleted(item: FetchListProductItemResponse.DataItem?) {
         onlineOrderAnalytics.trackOnlineOrder("clicked_edit_shopping_cart")
-        val skuItem = skuItemMapper.toSkuItem(item)
+        val skuItem = skuItemMapper.toSkuItem(item ?: return)
         ChooseUnitVariantDialog.newInstance(
-            item = skuItem,
+            skuMultiVariant = skuItem,
             orderId = orderId,
-            updateOrderItemApi = false,
-            vendorId = "",
+            imsEnabled = pendingRefresh,
+            merchantCategoryName = "",
             orderItemId = skuItem.orderItemId?.toInt(),
             supplierId = supplierId,
         ).show(supportFragmentManager, "ChooseUnitVariantDialog")
@@ -294,13 +291,13 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
         if (action == "delete" || (action == "minus" && quantity == 0)) {
             onlineOrderAnalytics.trackOnlineOrder("clicked_delete_icon_shopping_cart")
             val deleteAction = UpdateQuantityAction(this, orderItemId, quantity, requestedQty)
-            WarningDialogWithDoubleButton.newInstance(
+            WarningDialogWithDoubleButton.Factory.newInstance(
                 title = getString(R.string.alert_title_delete_item),
-                description = getString(R.string.alert_message_do_you_want_to_remove_this_item_from_cart),
-                primaryButtonTitle = getString(R.string.yes_delete),
-                secondaryButtonTitle = getString(R.string.text_cancel),
-                listener = DialogConfirmListener(deleteAction, this)
-            ).show(
+                wording = getString(R.string.alert_message_do_you_want_to_remove_this_item_from_cart),
+                firstButtonTitle = getString(R.string.yes_delete),
+                secondButtonTitle = getString(R.string.text_cancel),
+                result = DialogConfirmListener(deleteAction, this)
+            ).showDialog(
                 supportFragmentManager
             )
         } else {
@@ -311,12 +308,12 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
     /**
      * After a unit conversion, both the recommendations and the cart items are reloaded.
      */
-    override fun onUnitConverted(convertUniResponse: ConvertUnitAndCreateOrderItemResponse) {
+    override fun onOrderItemConverted(convertUniResponse: ConvertUnitAndCreateOrderItemResponse) {
         refreshCart()
         fetchCartItems()
     }
 
-    override fun onRefreshRequested() {
+    override fun onCartUpdated() {
         refreshCart()
         fetchCartItems()
     }
@@ -325,7 +322,7 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
         onlineOrderAnalytics.trackOnlineOrder("clicked_buy_button_shopping_cart")
     }
 
-    override fun onEmptyCartAction() {
+    override fun onDismissRequested() {
     }
 
     /**

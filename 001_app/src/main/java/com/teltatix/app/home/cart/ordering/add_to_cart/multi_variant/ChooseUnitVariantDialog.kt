@@ -294,7 +294,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
                         String.format(requireContext().getString(R.string.text_maks), maxDiscountedQty.toString())
                     Glide.with(requireContext())
                         .load(selectedItem?.skuImage?.gcsUrl)
-                        .j(R.drawable.ic_placeholder_sku)
+                        .placeholder(R.drawable.ic_placeholder_sku)
                         .into(binding.skuDiscountLayout.ivSku)
                     binding.skuDiscountLayout.qtyLayout.ivButtonMinus.isEnabled =
                         discountedQty > 0
