@@ -2,8 +2,9 @@ package app.dates
 
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import app.analytics.AppLog
+import logging.AppLog
 
 class DateParser {
 
@@ -42,4 +43,11 @@ class DateParser {
             ?.let { parseDate(dateToParse, it) }
             ?: fallback
     }
+
+    /**
+     * A server timestamp such as "2024-01-31T02:36:00.000+07:00" as its local date and time; text
+     * that no format reads gives the current UTC time.
+     */
+    fun parseDateTime(dateToParse: String): LocalDateTime =
+        parseWithPriority(dateToParse, DateFormat2.SERVER_DATE_FORMAT, LocalDateTime.now(ZoneOffset.UTC))
 }

@@ -28,7 +28,7 @@ public final class BalloonOrDialogClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 Balloon balloon = (Balloon) target;
-                int initMarker = OrderDetailsActivity.INIT_MARKER;
+                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
                 balloon.i();
                 break;
             default:

@@ -1,6 +1,5 @@
 package app.orderdetail
 
-import androidx.appcompat.widget.AppCompatButton
 import app.showcase.GuideShowcase
 import com.teltatix.app.R
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
@@ -19,7 +18,7 @@ class CashGuideShowcase(
         GuideShowcase.Builder(activity).apply {
             title = activity.getString(R.string.change_schedule_date_title_showcase)
             message = activity.getString(R.string.change_schedule_date_message_showcase)
-            target = activity.findCachedViewById(R.id.button_action) as AppCompatButton?
+            target = activity.button_action
             shape = 2
             titleSize = 12
             messageSize = 14

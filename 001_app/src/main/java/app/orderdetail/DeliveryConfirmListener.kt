@@ -5,7 +5,8 @@ import app.callbacks.AwanResponseSuccessCallback
 import app.lambdas.LocationFetcher
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
 import com.teltatix.app.stilib.ui.dialog.transction.approval.OrderConfirmationDialog
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 import java.util.UUID
 
 class DeliveryConfirmListener(val activity: OrderDetailsActivity) :
@@ -20,17 +21,17 @@ class DeliveryConfirmListener(val activity: OrderDetailsActivity) :
             val orderId = activity.orderId
             presenter.view.showLoading()
             val repository = presenter.repository
-            val callback = DeliveryConfirmationCallback(presenter)
-            val disposable = ApiCallHelper.subscribe(
-                ApiCallHelper.prepare(repository.service.postDeliveryConfirmation(orderId)),
+            val callback = RefreshCallback(presenter)
+            val disposable = repository.service.postDeliveryConfirmation(orderId).applyDefaultSchedulers().subscribeWithCallbacks(
                 AwanResponseSuccessCallback(callback),
                 AwanResponseFailureCallback(callback)
             )
             // Adding the call to the presenter's disposable set lets the presenter dispose it.
-            presenter.compositeDisposable.add(disposable)
+            presenter.disposables.add(disposable)
         }
-        // Without a stored order code, no location is reported.
-        val orderCode = activity.preferences.orderCode ?: return
+        // The report carries the device's advertising id; without a stored one, no location is
+        // reported.
+        val orderCode = activity.preferences.getGaId() ?: return
         // A fresh id is created for each confirmation.
         val requestId = UUID.randomUUID()
         LocationFetcher(activity, LocationConfirmListener(activity, orderCode, requestId)).startLocationUpdates()

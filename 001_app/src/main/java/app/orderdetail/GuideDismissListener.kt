@@ -10,7 +10,7 @@ class GuideDismissListener(
      * Only confirming stores the flag as true; dismissing leaves it unchanged.
      */
     override fun onConfirm() {
-        activity.preferences.prefs.edit().putBoolean("guideViewChangeScheduleDate", true).apply()
+        activity.preferences.preferences.edit().putBoolean("guideViewChangeScheduleDate", true).apply()
     }
     override fun onDismiss() {}
 }

@@ -28,8 +28,8 @@ class LocationConfirmListener(
                 location?.accuracy?.toDouble()
             )
             // Without a presenter nothing is posted.
-            val disposable = presenter.repository.postDeviceLocation(submit, DeviceLocationCallback(presenter))
-            presenter.compositeDisposable.add(disposable)
+            val disposable = presenter.repository.postDeviceLocation(submit, AwanResponseCallback(presenter))
+            presenter.disposables.add(disposable)
         }
     }
 }

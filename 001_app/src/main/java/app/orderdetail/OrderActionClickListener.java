@@ -16,18 +16,18 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc;
 import com.teltatix.app.stilib.ui.activity.transaction.approval.LoanWaitingApprovalActivity;
 
 import app.callbacks.AwanResponseErrorCallback;
-import app.callbacks.AwanResponseSuccessCallback;
 import app.callbacks.NetworkGateway;
-import app.di20.BaseActivity;
+import app.di20.BaseActivity3;
 import app.kyc2.KycFieldAdapter;
-import functional.ApiCallHelper;
+import functional.ApiCallHelperKt;
+import io.reactivex.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.Unit;
 import pos.navigation.LoanRoute;
-import reactive.Disposable;
-import tuples.Pair;
 
 import java.util.List;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 drives the order action button from an OrderDetailsActivity and its
@@ -51,7 +51,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
             case 0:
                 OrderDetailsActivity activity = (OrderDetailsActivity) target;
                 OrderDetailsByIdResponse response = (OrderDetailsByIdResponse) extra;
-                int initMarker = OrderDetailsActivity.INIT_MARKER;
+                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
                 // The event is tracked on every click, before the data and order id are checked.
                 activity.trackEvent("Clicked Edit Date", "");
                 OrderDetailsByIdResponse.Data data = response.getData();
@@ -61,20 +61,20 @@ public final class OrderActionClickListener implements View.OnClickListener {
                     if (num != null) {
                         int intValue = num.intValue();
                         // the action button's tag holds the current order status name
-                        Object tag = ((AppCompatButton) activity.findCachedViewById(R.id.button_action)).getTag();
+                        Object tag = ((AppCompatButton) activity.findViewById(R.id.button_action)).getTag();
                         // The button tag is compared with OrderStatus names. A tag matching none
                         // of them ends in the "Unhandled Status" error dialog.
                         if (Intrinsics.areEqual(tag, OrderStatus.IMAGE_DRAFT.name())) {
-                            activity.runAction(new OpenCancelReasonTask(intValue, activity));
+                            activity.showCancelConfirmation(new OpenCancelReasonTask(intValue, activity));
                             return;
                         }
                         if (Intrinsics.areEqual(tag, OrderStatus.PLACED.name())) {
-                            OrderDetailsPresenter presenter = activity.presenter;
+                            OrderDetailsPresenter presenter = activity.getPresenter();
                             // Without a presenter this falls through to break and nothing happens.
                             // The holiday request is kept in the presenter's disposables.
                             if (presenter != null) {
-                                presenter.view.showLoading();
-                                presenter.disposables.add(presenter.repository.getHolidays(new HolidayCallback(presenter)));
+                                presenter.getView().showLoading();
+                                presenter.getDisposables().add(presenter.getRepository().fetchHolidays(new HolidayCallback(presenter)));
                                 return;
                             }
                         } else if (Intrinsics.areEqual(tag, OrderStatus.CONFIRMATION_PENDING.name())) {
@@ -90,18 +90,21 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                 z = true;
                             }
                             OrderStatus balanceTransfer = z ? OrderStatus.CONFIRMED : OrderStatus.PROCESSED;
-                            OrderDetailsPresenter presenter2 = activity.presenter;
+                            OrderDetailsPresenter presenter2 = activity.getPresenter();
                             if (presenter2 != null) {
                                 OrderStatusRequest orderStatusRequest = new OrderStatusRequest(balanceTransfer);
-                                presenter2.view.showLoading();
-                                NetworkGateway repository = presenter2.repository;
+                                presenter2.getView().showLoading();
+                                NetworkGateway repository = presenter2.getRepository();
                                 OrderActionCallback callback = new OrderActionCallback(presenter2);
-                                Disposable disposable = ApiCallHelper.subscribe(ApiCallHelper.withSchedulers(repository.service.updateOrderStatus(intValue, orderStatusRequest)), new AwanResponseSuccessCallback(callback), new AwanResponseErrorCallback(callback));
-                                presenter2.disposables.add(disposable);
+                                Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(intValue, orderStatusRequest)), response -> {
+                                    callback.onSuccess(response);
+                                    return Unit.INSTANCE;
+                                }, new AwanResponseErrorCallback(callback));
+                                presenter2.getDisposables().add(disposable);
                             }
                             // Set even when there is no presenter, so it marks an attempted
                             // update, not a confirmed one.
-                            activity.orderStatusUpdated = true;
+                            activity.setOrderMovedToSuccess(true);
                         } else if (Intrinsics.areEqual(tag, OrderStatus.CONFIRMED.name())) {
                             OrderDetailsByIdResponse.Data data3 = response.getData();
                             // Only POS tempo orders open tenor selection, passing handShakeId,
@@ -111,9 +114,9 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                 LoanRoute tenor = LoanRoute.TENOR_SELECTION;
                                 Context applicationContext = activity.getApplicationContext();
                                 OrderDetailsByIdResponse.Data data4 = response.getData();
-                                activity.tenorSelectionLauncher.launch(tenor.createIntent(applicationContext, new Pair<>("handShakeId", data4 == null ? null : data4.getHandshakeId()), new Pair<>("orderId", Integer.valueOf(intValue))));
+                                activity.getCartTabLauncher().launch(tenor.createIntent(applicationContext, new Pair<>("handShakeId", data4 == null ? null : data4.getHandshakeId()), new Pair<>("orderId", Integer.valueOf(intValue))));
                             } else {
-                                activity.runAction(new OpenCancelReasonTaskCopy(intValue, activity));
+                                activity.showCancelConfirmation(new OpenCancelReasonTaskCopy(intValue, activity));
                             }
                         } else {
                             OrderStatus orderStatus2 = OrderStatus.LOAN_TRX_APPROVAL_PENDING;
@@ -145,7 +148,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                         DialogWithImage.Factory2.newInstance(string, string2, string3, string4, null, new ReuseOrderDialogListener(intValue, activity)).show(activity.getSupportFragmentManager());
                                         return;
                                     }
-                                    BaseActivity.showErrorDialog(activity, "", "Unhandled Status", null, null, null, false, 124);
+                                    BaseActivity3.Companion.showErrorDialog(activity, "", "Unhandled Status", null, null, null, true);
                                     return;
                                 }
                             }

@@ -1,12 +1,11 @@
 package app.orderdetail
 
 import app.callbacks.ApiError
-import app.callbacks.ErrorHandler
 import app.callbacks.ResultCallback
-import app.callbacks.SuccessHandler
 import com.teltatix.app.network.model.response.OrderDetailsByIdResponse
 import com.teltatix.app.network.model.response.OrderUnitResponse
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 
 /**
  * Orders that have a return are resolved through a second request. All others are flattened here
@@ -22,18 +21,15 @@ class OrderDetailsCallback(
         if (returnOrderId != null) {
             presenter.view.showLoading()
             val callback = ReturnOrderCallback(presenter, response)
-            val disposable = ApiCallHelper.subscribe(
-                ApiCallHelper.applySchedulers(presenter.repository.api.getReturnOrderDetails(returnOrderId)),
-                SuccessHandler(callback),
-                ErrorHandler(callback)
-            )
+            val disposable = presenter.repository.service.getReturnOrderDetails(returnOrderId).applyDefaultSchedulers()
+                .subscribeWithCallbacks(callback::onSuccess, callback::onError)
             // Added to the presenter's disposables so this request is disposed together with the
             // others.
             presenter.disposables.add(disposable)
         } else {
             // A non-discounted item yields one row per unit, each repeating the item's fields. An
             // item whose units list is null or empty yields no row.
-            val listUnit = mutableListOf<OrderUnitResponse>()
+            val listUnit = arrayListOf<OrderUnitResponse>()
             response.data?.orderItem?.forEach { item ->
                 if (item.skuDiscountId == null) {
                     item.units?.forEachIndexed { _, unit ->

@@ -16,11 +16,11 @@ interface OrderDetailsView : BaseView {
     /**
      * The items list is untyped, so the element type depends entirely on the caller.
      */
-    fun showOrderDetails(response: OrderDetailsByIdResponse, items: ArrayList<*>)
+    fun showOrderDetails(response: OrderDetailsByIdResponse, items: ArrayList<*>?)
     fun showScheduledSubmit(response: SchedulledSubmitResponse)
     fun hideProgress()
     fun onDeliveryConfirmed()
     fun showSubmitOrderResult(response: SubmitOrderResponse)
-    fun showHolidays(holidays: List<HolidayResponse.Data.DataItem>)
+    fun showHolidays(holidays: List<HolidayResponse.Data.DataItem>?)
     fun showOrderEntry(orderEntry: OrderEntryResponse.OrderEntry)
 }

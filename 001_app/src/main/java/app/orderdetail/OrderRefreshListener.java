@@ -21,8 +21,8 @@ public final class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         OrderDetailsActivity activity = this.activity;
-        int initMarker = OrderDetailsActivity.INIT_MARKER;
-        ((SwipeRefreshLayout) activity.findCachedViewById(R.id.swipe_to_refresh_layout)).setRefreshing(true);
-        activity.refreshOrderDetails();
+        int initMarker = OrderDetailsActivity.DEFAULT_CODE;
+        ((SwipeRefreshLayout) activity.findViewById(R.id.swipe_to_refresh_layout)).setRefreshing(true);
+        activity.refreshOrder();
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.color.resolveColor
-import app.formatter.format
+import utils.format
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.OrderUnitResponse
 import com.bumptech.glide.Glide

@@ -25,8 +25,8 @@ public final class RejectOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OrderDetailsActivity activity = this.activity;
         OrderDetailsByIdResponse response = this.response;
-        int initMarker = OrderDetailsActivity.INIT_MARKER;
+        int initMarker = OrderDetailsActivity.DEFAULT_CODE;
         activity.trackEvent("Clicked Tolak and Batalkan on confirmation order AwanToko", "OrderDetailsActivity");
-        activity.runAction(new TenorCancellationLauncher(activity, response));
+        activity.showCancelConfirmation(new TenorCancellationLauncher(activity, response));
     }
 }

@@ -17,7 +17,7 @@ class ReturnOrderCallback(
 ) : ResultCallback<ReturnOrderResponse> {
     override fun onSuccess(response: ReturnOrderResponse) {
         val orderDetailResponse = orderDetailsResponse
-        val listUnit = mutableListOf<OrderUnitResponse>()
+        val listUnit = arrayListOf<OrderUnitResponse>()
         try {
             // Only the first return record is read; any later records are ignored.
             response.data?.data?.firstOrNull()?.let {
@@ -36,14 +36,14 @@ class ReturnOrderCallback(
                         ).apply {
                             // Merged items are flagged and each unit's requested quantity is set
                             // to its quantity, truncated to Int. The map result is discarded.
-                            addedInReturn = true
+                            isAddedInReturn = true
                             units?.map {
                                 it.requestedQuantity = it.quantity?.toInt()
                             }
                         }
                     orderItemElement
                 }?.let { orderItem ->
-                    orderDetailResponse.data?.orderItem?.apply {
+                    (orderDetailResponse.data?.orderItem as? MutableList<OrderDetailsByIdResponse.Data.OrderItem>)?.apply {
                         // Appends to the original response's list in place, so the loop below
                         // visits these items too.
                         addAll(orderItem)
@@ -105,8 +105,8 @@ class ReturnOrderCallback(
                                 name = skuList.name,
                                 price = skuList.price,
                                 skuId = skuList.skuId,
-                                hasReturnOrder = hasReturnOrder,
-                                addedInReturn = skuList.addedInReturn,
+                                isReturned = hasReturnOrder,
+                                isAddedReturn = skuList.isAddedInReturn,
                                 skuImage = skuList.skuImage,
                                 requestedQty = requestedQty,
                                 requestedPrice = skuList.requestedPrice,

@@ -1,11 +1,10 @@
 package app.orderdetail
 
-import app.callbacks.ReuseOrderFailureCallback
-import app.callbacks.ReuseOrderSuccessCallback
 import com.teltatix.app.custom.dialog.DialogWithImage
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
 import com.teltatix.app.network.model.request.ReuseOnlineOrderRequest
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 
 class ReuseOrderDialogListener(
     val orderId: Int,
@@ -21,14 +20,13 @@ class ReuseOrderDialogListener(
         if (presenter != null) {
             presenter.view.showLoading()
             val repository = presenter.repository
-            val callback = ReuseOrderCallback(presenter)
-            val disposable = ApiCallHelper.subscribe(
-                ApiCallHelper.prepare(repository.service.submitReuseOrder(request)),
-                ReuseOrderSuccessCallback(callback),
-                ReuseOrderFailureCallback(callback)
+            val callback = SubmitOrderCallback(presenter)
+            val disposable = repository.service.submitReuseOrder(request).applyDefaultSchedulers().subscribeWithCallbacks(
+                callback::onSuccess,
+                callback::onError
             )
             // Adding the call to the presenter's disposable set lets the presenter dispose it.
-            presenter.compositeDisposable.add(disposable)
+            presenter.disposables.add(disposable)
         }
     }
 

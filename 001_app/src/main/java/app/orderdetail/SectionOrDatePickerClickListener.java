@@ -11,7 +11,7 @@ import com.teltatix.app.home.order_detail.OrderDetailsActivity;
 import com.teltatix.app.stilib.custom.view.datepicker.AwanDatePicker;
 import com.teltatix.app.stilib.ui.dialog.spinner.SpinnerDatePickerDialog;
 
-import dateutil.MonthNames;
+import app.lambdas.IndonesianDateNames;
 
 /**
  * Lambda.
@@ -36,12 +36,12 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
             // arrow so it can be expanded again.
             case 0:
                 OrderDetailsActivity activity = (OrderDetailsActivity) target;
-                int initMarker = OrderDetailsActivity.INIT_MARKER;
-                ConstraintLayout convlShoppingSection = (ConstraintLayout) activity.findCachedViewById(R.id.cl_shopping_section);
+                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
+                ConstraintLayout convlShoppingSection = (ConstraintLayout) activity.findViewById(R.id.cl_shopping_section);
                 convlShoppingSection.setVisibility(View.GONE);
-                AppCompatImageView ivShoppingDetailsTopArrow = (AppCompatImageView) activity.findCachedViewById(R.id.iv_shopping_details_top_arrow);
+                AppCompatImageView ivShoppingDetailsTopArrow = (AppCompatImageView) activity.findViewById(R.id.iv_shopping_details_top_arrow);
                 ivShoppingDetailsTopArrow.setVisibility(View.GONE);
-                AppCompatImageView ivShoppingDetailsDownArrow = (AppCompatImageView) activity.findCachedViewById(R.id.iv_shopping_details_down_arrow);
+                AppCompatImageView ivShoppingDetailsDownArrow = (AppCompatImageView) activity.findViewById(R.id.iv_shopping_details_down_arrow);
                 ivShoppingDetailsDownArrow.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -58,7 +58,7 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
                 // " + NAMES[2] + " " + year.
                 SpinnerDatePickerDialog.SpinnerSelectListener listener = dialog.selectListener;
                 // months outside 0..11 fall back to the first month name
-                String sdf = dayOfMonth + " " + MonthNames.NAMES[month >= 0 && month < 12 ? month : 0] + ' ' + year;
+                String sdf = dayOfMonth + " " + IndonesianDateNames.INSTANCE.getMonthNames()[month >= 0 && month < 12 ? month : 0] + ' ' + year;
                 if (listener != null) {
                     ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getYear();
                     ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getMonth();

@@ -7,14 +7,14 @@ import com.teltatix.app.stilib.ui.dialog.transction.approval.OrderConfirmationDi
 class ShowDeliveryConfirmDialog(val activity: OrderDetailsActivity) : () -> Unit {
     override fun invoke(): Unit {
         // A new dialog replaces any earlier one stored on the activity.
-        activity.orderConfirmationDialog = OrderConfirmationDialog.newInstance(
+        activity.confirmationDialog = OrderConfirmationDialog.newInstance(
             activity.getString(R.string.text_title_delivery_confirmation),
             activity.getString(R.string.text_wording_delivery_confirmation),
             false,
             true,
             DeliveryConfirmListener(activity)
         )
-        val dialog = activity.orderConfirmationDialog
+        val dialog = activity.confirmationDialog
         if (dialog != null) {
             activity.supportFragmentManager.beginTransaction()
                 .add(dialog, "ListPickerDialog")

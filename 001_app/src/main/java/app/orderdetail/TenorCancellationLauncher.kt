@@ -17,6 +17,6 @@ class TenorCancellationLauncher(
                 "orderId" to (response.data?.orderId ?: -1)
             )
         )
-        activity.intentLauncher.launch(intent)
+        activity.refreshLauncher.launch(intent)
     }
 }

@@ -26,13 +26,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.activity.ComponentActivity
-import app.ui.RootDetector
+import androidx.compose.material3.HorizontalDivider
 import app.ui.compose.CardComponent
 import app.ui.theme.ColorPalette
-import app.ui.theme.ColorSwatch13
-import app.ui2.TitledButton
+import app.theme.ColorPalette.ColorSwatch13
+import com.teltatix.app.core.ui.presentation.components.CommonToolbar
 import app.telemetry.KycRejectedScreen
-import colors.LayoutUtils
+import com.teltatix.app.enums.OrderStatusInfoEnum
 import com.teltatix.app.R
 
 @Composable
@@ -96,7 +96,7 @@ fun OrderStatusList(modifier: Modifier = Modifier) {
     )
 
     Column(modifier = modifier) {
-        TitledButton(
+        CommonToolbar(
             title = stringResource(id = R.string.info_status_pesanan),
             fontWeight = FontWeight.SemiBold,
             onClick = {
@@ -149,7 +149,7 @@ fun StatusItem(orderStatusInfo: OrderStatusInfo) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
         shape = RoundedCornerShape(6.dp),
-        elevation = 4.dp
+        elevation = 4f
     ) {
 
         Column {
@@ -160,7 +160,7 @@ fun StatusItem(orderStatusInfo: OrderStatusInfo) {
                 modifier = Modifier.padding(8.dp)
             )
 
-            RootDetector.VerticalSpacer(0.5f)
+            HorizontalDivider(thickness = 0.5.dp)
 
             val annotatedString = buildAnnotatedString {
                 // A null description appends nothing, so the builder holds an empty string.
@@ -168,7 +168,7 @@ fun StatusItem(orderStatusInfo: OrderStatusInfo) {
 
                 // Emphasise part of the description for orders that are ready
                 if (orderStatusInfo.orderStatusFlag != 0 &&
-                    LayoutUtils.toOrderStatusName(orderStatusInfo.orderStatusFlag) == "READY_ORDER"
+                    OrderStatusInfoEnum.entries.getOrNull((orderStatusInfo.orderStatusFlag ?: 0) - 1)?.name == "READY_ORDER"
                 ) {
                     // The offsets 133 to 159 count characters of the description text appended
                     // above, so they must match the text that resource gives in every locale. If

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 data class OrderStatusInfo(
     val orderStatus: String?,
     val orderDescription: String?,
-    val orderStatusFlag: OrderStatusFlag?,
+    val orderStatusFlag: Int?,
     val orderStatusBackgroundColor: Color,
     val orderStatusColor: Color
 )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.OrderDetailsSingleItemBinding
-import app.util.format
+import utils.format
 import com.teltatix.app.R
 import com.teltatix.app.network.model.TransactionUnitQuantity
 import com.bumptech.glide.Glide

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.TransactionRecordsResponse
-import formatting.PriceFormatter
+import utils.PriceFormatter
 import kotlinx.android.synthetic.main.row_notes_trx_item.view.*
 
 class TransactionRecordsAdapter(val context: Context, val listener: OnTransactionClickListener) :

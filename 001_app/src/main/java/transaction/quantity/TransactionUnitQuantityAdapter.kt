@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CatanOrderItemsRowBinding
 import ui.diffcallbacks.TransactionUnitQuantityTertiaryDiffCallback
-import app.util.format
+import utils.format
 import com.teltatix.app.network.model.TransactionUnitQuantity
 
 class TransactionUnitQuantityAdapter(diffCallback: TransactionUnitQuantityTertiaryDiffCallback) : ListAdapter<TransactionUnitQuantity, TransactionUnitQuantityAdapter.TransactionViewHolder>(diffCallback) {

@@ -1,6 +1,6 @@
 package app.home.order
 
-import app.logging.AppLog
+import logging.AppLog
 
 internal object SaveOrderErrorHandler : (Throwable) -> Unit {
     /**

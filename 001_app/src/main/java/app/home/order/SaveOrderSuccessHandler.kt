@@ -1,7 +1,7 @@
 package app.home.order
 
 import app.local.dao.OnlineOrderStore
-import app.logging.AppLog
+import logging.AppLog
 
 internal object SaveOrderSuccessHandler : (OnlineOrderStore) -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.salesrecord.ui
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.util.Pair
-import app.format.PriceFormatter
+import utils.PriceFormatter
 import com.teltatix.app.R
 import com.teltatix.app.home.sales_record.SalesRecordFragment
 import java.util.Date

@@ -53,6 +53,22 @@ class ChangeScheduleBottomSheetDialog : Hilt_ChangeScheduleBottomSheetDialog() {
         fun cancelDialog(dialog: ChangeScheduleBottomSheetDialog) {
             dialog.dismiss()
         }
+
+        /** The picker over [holidays] (yyyy-MM-dd days it greys out), starting at [scheduleDate]. */
+        fun newInstance(
+            holidays: ArrayList<String>, requestCode: Int, scheduleDate: String?, title: String?,
+            wording: String?, negativeTitle: String?, positiveTitle: String?
+        ) = ChangeScheduleBottomSheetDialog().apply {
+            arguments = Bundle().apply {
+                putStringArrayList("holidays", holidays)
+                putInt("reqCode", requestCode)
+                putString("schedule_date", scheduleDate)
+                putString("title", title)
+                putString("wording", wording)
+                putString("buttonTitleNegative", negativeTitle)
+                putString("buttonTitlePositive", positiveTitle)
+            }
+        }
     }
 
     class HideQuestionListener constructor(private val dialog: ChangeScheduleBottomSheetDialog) :

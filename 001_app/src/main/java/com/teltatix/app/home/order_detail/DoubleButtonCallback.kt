@@ -4,13 +4,13 @@ import com.teltatix.app.custom.dialog.WarningDialogWithDoubleButton
 
 class DoubleButtonCallback(
     private val onCancel: () -> Unit
-) : WarningDialogWithDoubleButton.DoubleButtonListener {
+) : WarningDialogWithDoubleButton.ResultCallback {
 
     /**
-     * Only the negative button runs onCancel, and the positive button does nothing here.
+     * Only the second button (the dialog reports it as false) runs onCancel; the first does nothing.
      */
-    override fun onButtonClicked(isPositiveButton: Boolean) {
-        if (!isPositiveButton) {
+    override fun onResult(isPositiveClick: Boolean) {
+        if (!isPositiveClick) {
             onCancel()
         }
     }

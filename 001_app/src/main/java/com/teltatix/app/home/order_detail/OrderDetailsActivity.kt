@@ -14,6 +14,9 @@ import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.ColorRes
@@ -29,6 +32,7 @@ import com.teltatix.app.network.model.request.ScheduleRequest
 import com.teltatix.app.network.model.response.HolidayResponse
 import com.teltatix.app.network.model.response.OrderDetailsByIdResponse
 import com.teltatix.app.network.model.response.OrderStatus
+import com.teltatix.app.network.model.response.OrderUnitResponse
 import com.teltatix.app.network.model.response.SchedulledSubmitResponse
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 import com.teltatix.app.network.model.response.cart.OrderEntryResponse
@@ -40,21 +44,20 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import app.dates.DateParser
-import datetime.parseDateTime
 import app.ui.decoration.DrawableDividerDecoration
-import formatting.formatAmount
-import formatting.formatDate
-import formatting.formatPrice
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Consumer
-import kotlinx.android.synthetic.main.activity_order_details.*
+import utils.formatAmount
+import utils.formatDate
+import utils.formatPrice
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import app.lambdas.ErrorLogger
 import app.cart.listeners.CheckoutClickListener
 import app.cart.listeners.MultiActionClickListener
-import listeners.ReturnInfoListener
+import app.cart.listeners.DismissOrReturnClickListener
 import app.cart.listeners.TooltipClickListener
 import logging.AppLog
+import app.di20.BaseActivity3
 import app.orderdetail.BackToCartCallback
 import app.orderdetail.CashGuideShowcase
 import app.orderdetail.HiltBaseActivity
@@ -96,6 +99,66 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
     val orderId: Int by lazy { intent.getIntExtra("orderId", -1) }
 
     var holidayDates = arrayListOf<String>()
+
+    val button_action: AppCompatButton get() = findViewById(R.id.button_action)
+    val button_order_reject_cancel: AppCompatButton get() = findViewById(R.id.button_order_reject_cancel)
+    val swipe_to_refresh_layout: SwipeRefreshLayout get() = findViewById(R.id.swipe_to_refresh_layout)
+    val rv_order_items: RecyclerView get() = findViewById(R.id.rv_order_items)
+    val tv_awan_tempo_payment: TextView get() = findViewById(R.id.tv_awan_tempo_payment)
+    val tv_cash_payment: TextView get() = findViewById(R.id.tv_cash_payment)
+    val tv_delivery_address: TextView get() = findViewById(R.id.tv_delivery_address)
+    val tv_delivery_type: TextView get() = findViewById(R.id.tv_delivery_type)
+    val tv_invoice_number: TextView get() = findViewById(R.id.tv_invoice_number)
+    val tv_message: TextView get() = findViewById(R.id.tv_message)
+    val tv_payment_type: TextView get() = findViewById(R.id.tv_payment_type)
+    val tv_return_credit_value: TextView get() = findViewById(R.id.tv_return_credit_value)
+    val tv_return_number: TextView get() = findViewById(R.id.tv_return_number)
+    val tv_shopping_date: TextView get() = findViewById(R.id.tv_shopping_date)
+    val tv_subtotal_amount: TextView get() = findViewById(R.id.tv_subtotal_amount)
+    val tv_supplier: TextView get() = findViewById(R.id.tv_supplier)
+    val tv_supplier_discount_amount: TextView get() = findViewById(R.id.tv_supplier_discount_amount)
+    val tv_tax_amount: TextView get() = findViewById(R.id.tv_tax_amount)
+    val tv_total_estimated_price: TextView get() = findViewById(R.id.tv_total_estimated_price)
+    val tv_voucher_discount_amount: TextView get() = findViewById(R.id.tv_voucher_discount_amount)
+    val returnAmountTextView: TextView get() = findViewById(R.id.returnAmountTextView)
+    val cl_message_root: View get() = findViewById(R.id.cl_message_root)
+    val cl_non_image_estimate_breakup: View get() = findViewById(R.id.cl_non_image_estimate_breakup)
+    val iv_delivery_type_accepted_label: View get() = findViewById(R.id.iv_delivery_type_accepted_label)
+    val iv_delivery_type_rejected_label: View get() = findViewById(R.id.iv_delivery_type_rejected_label)
+    val iv_order_loan_trx_approval_pending: View get() = findViewById(R.id.iv_order_loan_trx_approval_pending)
+    val iv_order_status_confirmation_in_delivery: View get() = findViewById(R.id.iv_order_status_confirmation_in_delivery)
+    val iv_order_status_confirmation_pending: View get() = findViewById(R.id.iv_order_status_confirmation_pending)
+    val iv_order_status_confirmation_processed: View get() = findViewById(R.id.iv_order_status_confirmation_processed)
+    val iv_order_status_confirmation_success: View get() = findViewById(R.id.iv_order_status_confirmation_success)
+    val iv_order_status_placed: View get() = findViewById(R.id.iv_order_status_placed)
+    val iv_order_status_pos_tempo_placed: View get() = findViewById(R.id.iv_order_status_pos_tempo_placed)
+    val iv_order_status_pos_tempo_processed: View get() = findViewById(R.id.iv_order_status_pos_tempo_processed)
+    val iv_order_status_pos_tempo_success: View get() = findViewById(R.id.iv_order_status_pos_tempo_success)
+    val iv_shopping_details_down_arrow: View get() = findViewById(R.id.iv_shopping_details_down_arrow)
+    val iv_shopping_details_top_arrow: View get() = findViewById(R.id.iv_shopping_details_top_arrow)
+    val l_order_progress: View get() = findViewById(R.id.l_order_progress)
+    val l_processing_the_photos: View get() = findViewById(R.id.l_processing_the_photos)
+    val layout_info: View get() = findViewById(R.id.layout_info)
+    val ll_bridabex_estimate: View get() = findViewById(R.id.ll_bridabex_estimate)
+    val ll_cash_estimate: View get() = findViewById(R.id.ll_cash_estimate)
+    val ll_delivery_address: View get() = findViewById(R.id.ll_delivery_address)
+    val ll_discount_voucher: View get() = findViewById(R.id.ll_discount_voucher)
+    val ll_return_credits: View get() = findViewById(R.id.ll_return_credits)
+    val ll_supplier_agrees_to_send_order: View get() = findViewById(R.id.ll_supplier_agrees_to_send_order)
+    val ll_supplier_cancel_to_send_order: View get() = findViewById(R.id.ll_supplier_cancel_to_send_order)
+    val ll_supplier_discount: View get() = findViewById(R.id.ll_supplier_discount)
+    val ll_tax: View get() = findViewById(R.id.ll_tax)
+    val nsv_body: View get() = findViewById(R.id.nsv_body)
+    val returnAmountGroup: View get() = findViewById(R.id.returnAmountGroup)
+    val returnInfoImageView: View get() = findViewById(R.id.returnInfoImageView)
+    val tv_delivery_type_title: View get() = findViewById(R.id.tv_delivery_type_title)
+    val tv_invoice_number_label: View get() = findViewById(R.id.tv_invoice_number_label)
+    val tv_order_status_confirmation_failed: View get() = findViewById(R.id.tv_order_status_confirmation_failed)
+    val tv_return_number_label: View get() = findViewById(R.id.tv_return_number_label)
+    val tv_total_estimated_heading: View get() = findViewById(R.id.tv_total_estimated_heading)
+    val tv_total_heading: View get() = findViewById(R.id.tv_total_heading)
+    val view_10: View get() = findViewById(R.id.view_10)
+    val view_marker: View get() = findViewById(R.id.view_marker)
 
     // On a successful result, reopens the home screen on the cart tab
     val cartTabLauncher: ActivityResultLauncher<Intent> =
@@ -141,7 +204,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
         with(data.orderItem) {
             if (isNullOrEmpty())
                 return@with
-            orderItemsAdapter.items = abstractOrderList
+            orderItemsAdapter.items = abstractOrderList.orEmpty().filterIsInstance<OrderUnitResponse>()
             orderItemsAdapter.notifyDataSetChanged()
         }
         rv_order_items.addItemDecoration(DrawableDividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider)))
@@ -176,7 +239,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
             tv_invoice_number.text = data.invoiceNumber
             tv_return_number.text = data.returnNumber
         } catch (e: Throwable) {
-            AppLog.ex("AndroidExt $e")
+            AppLog.e("AndroidExt $e")
         }
 
         tv_shopping_date.text = shoppingDate
@@ -365,7 +428,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
     fun refreshOrder() {
         // -1 is the default from getIntExtra when the "orderId" extra is missing.
         if (orderId == -1) {
-            showErrorDialog(message = "Invalid Order Id")
+            BaseActivity3.showErrorDialog(this, message = "Invalid Order Id")
             return
         }
         tv_total_estimated_heading.setOnClickListener(
@@ -403,7 +466,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
         if (isTaskRoot) {
             onBackPressedDispatcher.addCallback(this, BackToCartCallback(this))
         }
-        returnInfoImageView.setOnClickListener(ReturnInfoListener(1, this))
+        returnInfoImageView.setOnClickListener(DismissOrReturnClickListener(1, this))
     }
 
     /**
@@ -423,7 +486,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
                     // tv_message at once after a refresh.
                     countdownController?.stop()
                     countdownController = CountdownController()
-                    countdownController?.setListener(object : CountdownController.TimerListener {
+                    countdownController?.listener = (object : CountdownController.TimerListener {
                         override fun onTick(hours: String, minutes: String, seconds: String) {
                             showMessage(
                                 message = SpannedString.valueOf(
@@ -544,7 +607,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
                     button_action.isEnabled = true
                 }
                 else -> {
-                    showErrorDialog("", "Unhandled Status ${data.status}")
+                    BaseActivity3.showErrorDialog(this, "", "Unhandled Status ${data.status}")
                 }
             }
         } else {
@@ -579,12 +642,12 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
                     // The guide is shown only while the "guideViewChangeScheduleDate" preference
                     // is false. It waits one second on the main thread. The timer goes into the
                     // presenter's disposables.
-                    if (!preferences.sharedPreferences.getBoolean("guideViewChangeScheduleDate", false)) {
+                    if (!preferences.preferences.getBoolean("guideViewChangeScheduleDate", false)) {
                         presenter?.disposables?.add(
                             Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                 .subscribe(
-                                    Consumer(CashGuideShowcase(this, methodType)),
-                                    Consumer(ErrorLogger)
+                                    Consumer { CashGuideShowcase(this, methodType)(it) },
+                                    Consumer { ErrorLogger(it) }
                                 )
                         )
                     }
@@ -691,33 +754,34 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
                     button_action.isEnabled = true
                 }
                 else -> {
-                    showErrorDialog("", "Unhandled Status ${data.status}")
+                    BaseActivity3.showErrorDialog(this, "", "Unhandled Status ${data.status}")
                 }
             }
         }
     }
 
     fun showCancelConfirmation(onConfirm: () -> Unit) {
-        val confirmDialog = WarningDialogWithDoubleButton.newInstance(
+        val confirmDialog = WarningDialogWithDoubleButton.Factory.newInstance(
             getString(R.string.text_title_popup_cancel_order),
             getString(R.string.are_you_sure_to_cancel_your_order),
             getString(R.string.text_cancel), getString(R.string.yes_go_on),
-            { onConfirm() }
+            DoubleButtonCallback { onConfirm() }
         )
-        confirmDialog.show(supportFragmentManager)
+        confirmDialog.showDialog(supportFragmentManager)
     }
 
     public override fun showSubmitOrderResult(reorderResponse: SubmitOrderResponse) {
         val data = reorderResponse.data
         // Both ids are required to open the cart. The `!!` below relies on this check.
         if (data?.id == null || data.supplierId == null) {
-            showErrorDialog("", "Error in reordering")
+            BaseActivity3.showErrorDialog(this, "", "Error in reordering")
             return
         }
         val id = data.id!!
         val supplierId = data.supplierId!!
         val name = supplierName.orEmpty()
-        startActivity(FinalCartActivity.getIntent(this, id, supplierId, name, null))
+        startActivity(Intent(this, FinalCartActivity::class.java).putExtra("orderId", id)
+            .putExtra("supplierId", supplierId).putExtra("supplierName", name))
         finish()
     }
 
@@ -756,7 +820,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
 
         // The presenter must exist before refreshOrder calls getOrderEntry. setContentView must
         // come before it too, because refreshOrder touches the synthetic views.
-        presenter = OrderDetailsPresenter(apiService, this)
+        presenter = OrderDetailsPresenter(crashReporter, this)
         setContentView(R.layout.activity_order_details)
         supportActionBar?.title = getString(R.string.order_details)
         enableHomeUp()
@@ -767,7 +831,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
      * A null date sends a null scheduledTime. scheduleId and currentOrderId come from the last
      * showOrderDetails call, and are null before that.
      */
-    override fun onDateSelected(date: Date?) {
+    override fun onDateSelected(date: Date) {
         presenter?.submitSchedule(
             ScheduleRequest(
                 scheduledTime = date?.let { formatDate("yyyy-MM-dd", it) },
@@ -786,7 +850,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
     public override fun showOrderEntry(mOrderEntry: OrderEntryResponse.OrderEntry) {
         val supplierId = mOrderEntry.activeOrder?.supplierId
         if (orderId == -1) {
-            showErrorDialog(message = "Invalid Order")
+            BaseActivity3.showErrorDialog(this, message = "Invalid Order")
             return
         }
 

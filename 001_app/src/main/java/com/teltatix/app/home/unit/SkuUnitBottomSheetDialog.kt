@@ -13,7 +13,7 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DialogChooseUnitVariantBinding
 import ui.diffcallbacks.UnitsItemDiffCallback
-import formatter.PriceFormatter
+import utils.PriceFormatter
 import app.sku.SkuSelectionListener
 import app.home.unit.SkuUnitQuantityListener
 

@@ -29,7 +29,7 @@ import app.home.merchant.CustomerView
 import app.home.merchant.CustomersCallback
 import app.home.merchant.MerchantInputBaseActivity
 import app.textwatch.CallbackTextWatcher
-import textwatch.textOf
+import app.textwatch.textOf
 
 @AndroidEntryPoint
 class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), CustomerView,

@@ -16,7 +16,7 @@ import app.salesrecord.TransactionUnitAdapter
 import app.salesrecord.TransactionView
 import app.cart.ordering.SelectedOrderItems
 import ui.diffcallbacks.TransactionUnitQuantityPrimaryDiffCallback
-import formatter.PriceFormatter
+import utils.PriceFormatter
 import util.NumberUtils
 import com.teltatix.app.R
 import com.teltatix.app.home.merchant_sales.TypeOfMerchantDialog

@@ -11,7 +11,7 @@ import com.teltatix.app.R
 import com.teltatix.app.network.model.response.TransactionRecordById
 import dagger.hilt.android.AndroidEntryPoint
 import ui.diffcallbacks.TransactionUnitQuantityTertiaryDiffCallback
-import formatter.PriceFormatter
+import utils.PriceFormatter
 import functional.ApiCallHelper
 import invoice.InvoicePrinter
 import app.hilt.modules2.HmacKeyParser

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import orderitem.OrderItemRepository
+import app.cart.ordering.OrderItemRepository
 import androidx.compose.ui.platform.h0_2
 import transactionunit.TransactionUnitMapper
 import unitquantity.UnitQuantityMapper

@@ -10,7 +10,7 @@ import colors.ColorResolver
 import com.teltatix.app.R
 import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.PriceFormatter
+import utils.PriceFormatter
 import ui.diffcallbacks.TransactionRecordItemDiffCallback
 
 @AndroidEntryPoint

@@ -16,7 +16,7 @@ import colors.ColorResolver
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.TransactionRecordById
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.PriceFormatter
+import utils.PriceFormatter
 import invoice.InvoicePrinter
 import styles.StyleResource
 import styling.ButtonStyler
