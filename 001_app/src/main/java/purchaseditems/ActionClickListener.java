@@ -10,7 +10,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
 import com.teltatix.app.stilib.ui.dialog.permission.ForegroundLocationDialog;
 
 import app.base.BaseActivity2;
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.LocationSettingsDialogListener;
 
 /**
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MerchantPurchasedItemsActivity this_ = (MerchantPurchasedItemsActivity) this.target;
                 int i = MerchantPurchasedItemsActivity.INITIAL_COUNT;
-                m_2.g(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 Intent intent = new Intent(this_, MerchantAddToCartActivity.class);
                 intent.putExtra("FROM_ACTIVITY", (String) null);
                 this_.startActivity(intent);
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MapPickerActivity this_2 = (MapPickerActivity) this.target;
                 int i2 = MapPickerActivity.ZERO;
-                m_2.g(this_2, "this$0");
+                Intrinsics.checkNotNullParameter(this_2, "this$0");
                 String string = this_2.getString(R.string.message_force_permission);
                 String string2 = this_2.getString(R.string.allow);
                 // Shows the forced-permission message. LocationSettingsDialogListener handles the
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ForegroundLocationDialog this_3 = (ForegroundLocationDialog) this.target;
                 int i3 = ForegroundLocationDialog.DEFAULT_VALUE;
-                m_2.g(this_3, "this$0");
+                Intrinsics.checkNotNullParameter(this_3, "this$0");
                 // Same order as the dismiss path: close first, then call onConfirm only if a
                 // listener was set.
                 this_3.dismiss();

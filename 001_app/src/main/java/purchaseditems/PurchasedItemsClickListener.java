@@ -8,7 +8,7 @@ import com.teltatix.app.home.merchant_sales.ordering.purchased_items.MerchantPur
 import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
 import com.teltatix.app.stilib.ui.dialog.permission.ForegroundLocationDialog;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex 0 expects a MerchantPurchasedItemsActivity target. Any other value expects a
@@ -29,7 +29,7 @@ public final class PurchasedItemsClickListener implements View.OnClickListener {
             case 0:
                 MerchantPurchasedItemsActivity this_ = (MerchantPurchasedItemsActivity) this.target;
                 int i = MerchantPurchasedItemsActivity.INITIAL_COUNT;
-                m_2.g(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.trackEvent("Clicked Simpan & Lanjutkan", "MerchantPurchasedItemsActivity");
                 Intent intent = new Intent(this_, SalesRecordActivity.class);
                 intent.putExtra("MERCHANT_DATA", (Parcelable) null);
@@ -43,7 +43,7 @@ public final class PurchasedItemsClickListener implements View.OnClickListener {
             default:
                 ForegroundLocationDialog this_2 = (ForegroundLocationDialog) this.target;
                 int i2 = ForegroundLocationDialog.DEFAULT_VALUE;
-                m_2.g(this_2, "this$0");
+                Intrinsics.checkNotNullParameter(this_2, "this$0");
                 // The dialog is dismissed before the listener is told. With no listener set, the
                 // click only closes the dialog.
                 this_2.dismiss();

@@ -11,7 +11,7 @@ import com.teltatix.app.home.cart.payment_method.delivery_address.PopupDeliveryA
 import com.teltatix.app.kyc_v2.guide.FotoBillPaymentGuideFragment;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 lands here.
             default:
                 FotoBillPaymentGuideFragment fragment = (FotoBillPaymentGuideFragment) target;
-                m_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity context = fragment.getActivity();
                 // Request code 13. A null Intent is passed if the fragment has no activity.
                 fragment.startActivityForResult(context != null

@@ -15,7 +15,7 @@ import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
 import com.teltatix.app.kyc_v2.guide.FotoBusinessCertificatGuideFragment;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,17 +49,17 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 1: {
                 Fragment fragment = (CartFragment) target;
-                m_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This is fixed to FALSE, so the flag stored below is always false.
                 Boolean eligibleForImmediateDisbursed = Boolean.FALSE;
                 DraftOrderDialog dialog = new DraftOrderDialog();
                 Bundle arguments = new Bundle();
-                arguments.putBoolean("eligibleForImmediateDisbursedResult", m_2.b(eligibleForImmediateDisbursed, Boolean.TRUE));
+                arguments.putBoolean("eligibleForImmediateDisbursedResult", Intrinsics.areEqual(eligibleForImmediateDisbursed, Boolean.TRUE));
                 // The dialog always receives an empty draft order list from here.
                 arguments.putParcelableArrayList("draftOrderList", new ArrayList<>());
                 dialog.setArguments(arguments);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                m_2.f(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The child fragment manager scopes the dialog to this fragment. The tag names it
                 // for lookup.
                 dialog.show(childFragmentManager, "DraftOrderDialog");
@@ -68,7 +68,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             default: {
                 FotoBusinessCertificatGuideFragment fragment = (FotoBusinessCertificatGuideFragment) target;
-                m_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity context = fragment.getActivity();
                 // Request code 13, as in ActionClickListener. A null Intent is passed if the
                 // fragment has no activity.

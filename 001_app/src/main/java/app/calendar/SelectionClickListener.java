@@ -2,7 +2,7 @@ package app.calendar;
 
 import android.view.View;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks only the clicked position as selected (1) and every other position 0, then redraws all
@@ -17,7 +17,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         CalendarAdapter adapter = this.adapter;
         int position = this.position;
-        m_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int i = 0;
         // If position is outside the array, every state ends up 0.
         for (int length = adapter.selectionStates.length; i < length; i++) {

@@ -22,12 +22,12 @@ public final class MerchantsListRefreshListener implements SwipeRefreshLayout.On
     public final void onRefresh() {
         MerchantsListActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        CustomerListPresenter it = (CustomerListPresenter)activity.presenter;
+        CustomerListPresenter it = (CustomerListPresenter)activity.getPresenter();
         // With no presenter the reload is skipped, but the spinner is still cleared right after
         // this point.
         if (it != null) {
             it.loadCustomers();
         }
-        ((SwipeRefreshLayout)activity.findCachedView(R.id.swipe_to_refresh_layout)).setRefreshing(false);
+        ((SwipeRefreshLayout)activity.findViewById(R.id.swipe_to_refresh_layout)).setRefreshing(false);
     }
 }

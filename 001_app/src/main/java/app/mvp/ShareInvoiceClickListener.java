@@ -9,7 +9,7 @@ import com.teltatix.app.network.model.response.TransactionRecordById;
 
 import dy.InvoicePrinter;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import b10.AppLog;
 

@@ -41,7 +41,7 @@ public final class CancelSubmitListener implements View.OnClickListener {
         String etcReason = checkedRadioButtonId == R.id.rb_etc ? EditTextValues.requireText((AppCompatEditText)activity.getCachedView(R.id.et_cancel_reason_message), "et_cancel_reason_message") : ((RadioButton)activity.findViewById(checkedRadioButtonId)).getText().toString();
         // The cancel type is always MERCHANT_CANCELLED, whichever reason was picked.
         CancellationReasonRequest cancellationReasonRequest = new CancellationReasonRequest(etcReason, CancellationReasonRequest.OrderCancelReason.MERCHANT_CANCELLED);
-        OrderCancellationPresenter presenter = activity.presenter;
+        OrderCancellationPresenter presenter = activity.getPresenter();
         // Without a presenter the click does nothing: no loading indicator and no request.
         if (presenter != null) {
             // Loading is shown before the request starts. The same callback object receives both

@@ -15,7 +15,7 @@ public final class BuyerTypeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SalesRecordActivity activity = this.activity;
-        ((FrameLayout) activity.findCachedViewById(R.id.fl_select_buyer_type)).performClick();
+        ((FrameLayout) activity.findViewById(R.id.fl_select_buyer_type)).performClick();
     }
 
     public BuyerTypeClickListener(SalesRecordActivity salesRecordActivity) {

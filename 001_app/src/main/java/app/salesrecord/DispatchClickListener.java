@@ -64,7 +64,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (activity.facilityType.length() == 0) {
                         activity.facilityType = "LOCAT";
                     }
-                    KycPresenter presenter = activity.presenter;
+                    KycPresenter presenter = activity.getPresenter();
                     // Without a presenter nothing is sent and no loading indicator is shown.
                     if (presenter != null) {
                         String requestUuid = activity.uuid;

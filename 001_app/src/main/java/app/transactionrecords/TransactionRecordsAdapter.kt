@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.TransactionRecordsResponse
 import utils.PriceFormatter
-import kotlinx.android.synthetic.main.row_notes_trx_item.view.*
+import android.widget.TextView
 
 class TransactionRecordsAdapter(val context: Context, val listener: OnTransactionClickListener) :
     RecyclerView.Adapter<TransactionRecordsAdapter.TransactionViewHolder>() {
@@ -39,7 +39,7 @@ class TransactionRecordsAdapter(val context: Context, val listener: OnTransactio
             tv_trx_amount.text =
                 data.totalSellAmount?.let { PriceFormatter.formatAmount(it) }
             // The click reports this row's id as the sale id.
-            setOnClickListener { listener.onItemClick(data.id) }
+            setOnClickListener { data.id?.let { listener.onItemClick(it) } }
         }
     }
 
@@ -54,3 +54,7 @@ class TransactionRecordsAdapter(val context: Context, val listener: OnTransactio
         fun onItemClick(saleId: Int)
     }
 }
+
+private val View.tv_merchant_name: TextView get() = findViewById(R.id.tv_merchant_name)
+private val View.tv_date_of_trx: TextView get() = findViewById(R.id.tv_date_of_trx)
+private val View.tv_trx_amount: TextView get() = findViewById(R.id.tv_trx_amount)

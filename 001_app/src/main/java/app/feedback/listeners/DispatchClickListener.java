@@ -7,7 +7,7 @@ import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycBridaBexDataActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.ChangeLoanLimitActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.Navigator;
 import app.orders.OnlineOrderTracker;
 

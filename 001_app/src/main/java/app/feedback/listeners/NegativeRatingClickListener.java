@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 
 import g5.Scene;
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderTracker;
 
 /**

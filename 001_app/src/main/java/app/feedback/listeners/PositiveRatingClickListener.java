@@ -9,7 +9,7 @@ import com.teltatix.app.R;
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 
 import g5.Scene;
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderTracker;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xz.StringChecks;
 

@@ -16,6 +16,6 @@ internal class AddCustomerFieldChangeHandler(
         // The passed text is unused, so this handler can observe any field; only canAddCustomer
         // decides the button state.
         val button = activity.findViewById<AppCompatButton>(R.id.btn_add_customer)
-        button.isEnabled = MerchantInputActivity.canAddCustomer(activity)
+        button.isEnabled = MerchantInputActivity.isFormValid(activity)
     }
 }

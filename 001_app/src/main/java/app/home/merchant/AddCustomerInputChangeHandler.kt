@@ -16,6 +16,6 @@ internal class AddCustomerInputChangeHandler(
         // The button is looked up on each call and its state comes only from canAddCustomer, not
         // from this text.
         val button = activity.findViewById<AppCompatButton>(R.id.btn_add_customer)
-        button.isEnabled = MerchantInputActivity.canAddCustomer(activity)
+        button.isEnabled = MerchantInputActivity.isFormValid(activity)
     }
 }

@@ -18,6 +18,6 @@ internal class AddCustomerTextChangeHandler(
      */
     override fun invoke(text: String) {
         val button = activity.findViewById<AppCompatButton>(R.id.btn_add_customer)
-        button.isEnabled = MerchantInputActivity.canAddCustomer(activity)
+        button.isEnabled = MerchantInputActivity.isFormValid(activity)
     }
 }

@@ -6,7 +6,7 @@ import app.di20.BasePresenter
 /**
  * MVP presenter for the merchant input screen, bound to a [CustomerView].
  */
-internal class CustomerPresenter(
+class CustomerPresenter(
     @JvmField val repository: NetworkGateway?,
     view: CustomerView
 ) : BasePresenter<CustomerView>(view)

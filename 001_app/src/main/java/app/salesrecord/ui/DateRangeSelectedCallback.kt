@@ -23,7 +23,7 @@ internal class DateRangeSelectedCallback(private val fragment: SalesRecordFragme
             PriceFormatter.formatDate("d MMM yyyy", fragment.startDate)
         val endDate = PriceFormatter.formatDate("d MMM yyyy", fragment.endDate)
 
-        (fragment.findCachedViewById(R.id.tv_date_range_filter_text) as AppCompatTextView).text =
+        fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_date_range_filter_text).text =
             "$startDate - $endDate"
 
         fragment.selectDateFilter(5)

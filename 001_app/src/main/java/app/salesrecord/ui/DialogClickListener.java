@@ -8,7 +8,7 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.salesrecord.ui;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import hx.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the picker's confirmed selection to the callback unchanged, without checking its type.

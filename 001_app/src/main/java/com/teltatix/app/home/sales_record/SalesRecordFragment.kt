@@ -12,6 +12,10 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import com.teltatix.app.R
@@ -19,7 +23,8 @@ import com.teltatix.app.home.sales_record.trx_record_details.TransactionRecordDe
 import com.teltatix.app.network.model.response.TransactionRecordsResponse
 import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_sales_record.*
+import app.clicklisteners.ToggleNavClickListener
+import app.clicklisteners.TooltipNavClickListener
 import app.salesrecord.ui.SalesRecordPresenter
 import app.salesrecord.ui.SalesRecordView
 import app.transactionrecords.TransactionRecordsAdapter
@@ -29,19 +34,36 @@ import java.util.Date
 
 @AndroidEntryPoint
 class SalesRecordFragment :
-    BaseFragment<SalesRecordPresenter>(),
+    Hilt_SalesRecordFragment<SalesRecordPresenter>(),
     SalesRecordView,
     TransactionRecordsAdapter.OnTransactionClickListener {
 
-    private var startDate: Date
-    private var endDate: Date
+    var startDate: Date
+    var endDate: Date
 
-    private var selectedDateRange: Pair<Date, Date>? = null
+    var selectedDateRange: Pair<Date, Date>? = null
 
     private lateinit var merchantId: String
 
     var selectedFilter = 0
     private var adapter : TransactionRecordsAdapter? = null
+
+    private val fl_create_a_note: View get() = requireView().findViewById(R.id.fl_create_a_note)
+    private val btn_create_note_sales_trx: View get() = requireView().findViewById(R.id.btn_create_note_sales_trx)
+    private val iv_calendar: View get() = requireView().findViewById(R.id.iv_calendar)
+    private val cl_date_range_filter: View get() = requireView().findViewById(R.id.cl_date_range_filter)
+    private val ll_empty_notes_trx_list: View get() = requireView().findViewById(R.id.ll_empty_notes_trx_list)
+    private val iv_date_range_filter_right_drawable: ImageView get() = requireView().findViewById(R.id.iv_date_range_filter_right_drawable)
+    private val tv_date_range_filter_text: TextView get() = requireView().findViewById(R.id.tv_date_range_filter_text)
+    private val tv_all_filter: TextView get() = requireView().findViewById(R.id.tv_all_filter)
+    private val tv_today_filter: TextView get() = requireView().findViewById(R.id.tv_today_filter)
+    private val tv_this_week_filter: TextView get() = requireView().findViewById(R.id.tv_this_week_filter)
+    private val tv_this_month_filter: TextView get() = requireView().findViewById(R.id.tv_this_month_filter)
+    private val tv_total_sales_trx: TextView get() = requireView().findViewById(R.id.tv_total_sales_trx)
+    private val tv_your_advantage: TextView get() = requireView().findViewById(R.id.tv_your_advantage)
+    private val tv_total_capital: TextView get() = requireView().findViewById(R.id.tv_total_capital)
+    private val swipe_to_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_to_refresh_layout)
+    private val rv_trx_records_list: RecyclerView get() = requireView().findViewById(R.id.rv_trx_records_list)
 
     companion object {
         // Filter values; 0 is never a valid filter
@@ -71,7 +93,7 @@ class SalesRecordFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = SalesRecordPresenter(apiService, this)
+        presenter = SalesRecordPresenter(sessionStore, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -95,17 +117,11 @@ class SalesRecordFragment :
         super.onViewCreated(view, savedInstanceState)
         // Must run before the first selectDateFilter call, because loadTransactions reads this
         // lateinit value.
-        merchantId = preferences.merchantId
+        merchantId = preferences.getLoginMerchantId()
 
         adapter = TransactionRecordsAdapter(requireContext(), this)
-        fl_create_a_note.setOnClickListener {
-            val bottomSheet = BottomSheetOptionSales()
-            bottomSheet.showSelectOptions(this@SalesRecordFragment)
-        }
-        btn_create_note_sales_trx.setOnClickListener {
-            val bottomSheet = BottomSheetOptionSales()
-            bottomSheet.showSelectOptions(this@SalesRecordFragment)
-        }
+        fl_create_a_note.setOnClickListener(TooltipNavClickListener(1, this@SalesRecordFragment))
+        btn_create_note_sales_trx.setOnClickListener(ToggleNavClickListener(1, this@SalesRecordFragment))
         iv_calendar.setOnClickListener {
             selectDateFilter(DATE_RANGE_FILTER)
         }

@@ -30,6 +30,7 @@ import app.home.merchant.CustomersCallback
 import app.home.merchant.MerchantInputBaseActivity
 import app.textwatch.CallbackTextWatcher
 import app.textwatch.textOf
+import app.listeners.ActionClickListener
 
 @AndroidEntryPoint
 class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), CustomerView,
@@ -61,10 +62,10 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
     private val viewCache = mutableMapOf<Int, View?>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = CustomerPresenter(repository, this)
+        presenter = CustomerPresenter(apiService, this)
         setContentView(R.layout.activity_merchant_input)
-        setToolbarTitle(getString(R.string.enter_customer))
-        setupToolbar()
+        setActionBarTitle(getString(R.string.enter_customer))
+        enableHomeButton()
         findCachedView(R.id.btn_see_more_customers).setOnClickListener {
             Toast.makeText(this@MerchantInputActivity, "coming soon", Toast.LENGTH_LONG).show()
         }
@@ -74,16 +75,9 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
         (findCachedView(R.id.et_owner_name) as AppCompatEditText).addTextChangedListener(CallbackTextWatcher(AddCustomerFieldChangeHandler(this), true))
         (findCachedView(R.id.et_merchant_phone_number) as AppCompatEditText).addTextChangedListener(CallbackTextWatcher(
             AddCustomerInputChangeHandler(this), true))
-        findCachedView(R.id.btn_add_customer).setOnClickListener{
-            // The phone number is sent as typed, spaces included; isFormValid strips them only for
-            // its check.
-            presenter?.addCustomer(
-                shopName = (findCachedView(R.id.et_merchant_name) as AppCompatEditText).textOf(),
-                customerName = (findCachedView(R.id.et_owner_name) as AppCompatEditText).textOf(),
-                phoneNumber = (findCachedView(R.id.et_merchant_phone_number) as AppCompatEditText).textOf(),
-                address = (findCachedView(R.id.et_merchant_address) as AppCompatEditText).textOf()
-            )
-        }
+        // The phone number is sent as typed, spaces included; isFormValid strips them only for its
+        // check.
+        findCachedView(R.id.btn_add_customer).setOnClickListener(ActionClickListener(2, this))
         //*** creating customer ends here
 
         val merchantAddressRequiredTv = findCachedView(R.id.tv_merchant_address_title) as AppCompatTextView
@@ -118,8 +112,8 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
             it.view.showLoading()
             // Fetches 5 customers sorted by createdAt descending. The disposable goes into the
             // presenter's compositeDisposable.
-            val disposable = it.repository.getCustomers(5, "createdAt,DESC", CustomersCallback(it))
-            it.compositeDisposable.add(disposable)
+            val disposable = it.repository!!.fetchCustomers(5, "createdAt,DESC", CustomersCallback(it))
+            it.disposables.add(disposable)
         }
     }
 
@@ -137,7 +131,7 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
         startActivity(intent)
     }
 
-    override fun onCustomerSelected(data: CustomersResponse.Data?) {
+    override fun onCustomerSelected(data: CustomersResponse.Data) {
         val intent = Intent(this, SalesRecordActivity::class.java)
         intent.putExtra("MERCHANT_DATA", data)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -171,7 +165,7 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
     /**
      * getOrPut does not cache a null, so an id absent from the layout throws on the !! each time.
      */
-    private fun findCachedView(viewId: Int): View {
+    fun findCachedView(viewId: Int): View {
         return viewCache.getOrPut(viewId) {
             findViewById(viewId)
         }!!

@@ -8,7 +8,8 @@ import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity
 import com.teltatix.app.network.model.response.CustomersResponse
 import app.customers.ui.CustomersAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_merchanrs_list.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.customers.CustomerListPresenter
 import app.customers.CustomerListView
 import app.customers.MerchantsListHiltActivity
@@ -18,10 +19,13 @@ import app.customers.MerchantsListRefreshListener
 class MerchantsListActivity : MerchantsListHiltActivity<CustomerListPresenter>(), CustomerListView,
     CustomersAdapter.CustomerSelectionListener {
 
+    val swipe_to_refresh_layout: SwipeRefreshLayout get() = findViewById(R.id.swipe_to_refresh_layout)
+    private val rv_merchants_list: RecyclerView get() = findViewById(R.id.rv_merchants_list)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val apiService = this.getApiService()
+        val apiService = this.apiService
         presenter = CustomerListPresenter(apiService, this)
         setContentView(R.layout.activity_merchanrs_list)
 

@@ -43,7 +43,7 @@ class SalesRecordActivity :
     MaterialPickerOnPositiveButtonClickListener<Any>,
     TypeOfMerchantDialog.TypeSelectionListener {
 
-    private var selectedDate: Date = Calendar.getInstance().time
+    var selectedDate: Date = Calendar.getInstance().time
     private val itemMapper = ComposeHelpers()
 
     private val presenterHelper = TransactionRecordNormalizer()
