@@ -7,7 +7,7 @@ import com.teltatix.app.stilib.ui.dialog.transction.approval.OrderConfirmationDi
 class ShowDeliveryConfirmDialog(val activity: OrderDetailsActivity) : () -> Unit {
     override fun invoke(): Unit {
         // A new dialog replaces any earlier one stored on the activity.
-        activity.confirmationDialog = OrderConfirmationDialog.newInstance(
+        activity.confirmationDialog = OrderConfirmationDialog.Factory.newInstance(
             activity.getString(R.string.text_title_delivery_confirmation),
             activity.getString(R.string.text_wording_delivery_confirmation),
             false,

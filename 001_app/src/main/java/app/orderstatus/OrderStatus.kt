@@ -99,7 +99,7 @@ fun OrderStatusList(modifier: Modifier = Modifier) {
         CommonToolbar(
             title = stringResource(id = R.string.info_status_pesanan),
             fontWeight = FontWeight.SemiBold,
-            onClick = {
+            onBackClick = {
                 (context as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             }
         )

@@ -8,7 +8,7 @@ import com.teltatix.app.network.model.response.CustomersResponse
  * MVP view contract for the merchant input screen: the base view concerns
  * from [BaseView] plus the customer callbacks used by [CustomerPresenter].
  */
-internal interface CustomerView : BaseView {
+interface CustomerView : BaseView {
     fun onCustomerCreated(response: CreateCustomerResponse)
 
     fun onCustomersLoaded(response: CustomersResponse)

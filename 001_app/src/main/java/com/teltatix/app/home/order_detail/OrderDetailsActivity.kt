@@ -834,10 +834,10 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
     override fun onDateSelected(date: Date) {
         presenter?.submitSchedule(
             ScheduleRequest(
-                scheduledTime = date?.let { formatDate("yyyy-MM-dd", it) },
-                purchaseId = scheduleId,
+                scheduledDate = date?.let { formatDate("yyyy-MM-dd", it) },
+                scheduleId = scheduleId,
                 scheduleType = "NON_AWAN_TEMPO",
-                scheduleTag = null,
+                supplierId = null,
                 orderId = currentOrderId
             )
         )

@@ -28,10 +28,10 @@ class OrderConfirmationDialog: Hilt_OrderConfirmationDialog() {
         var confirmListener: ConfirmListener? = null
     }
 
-    private var isShown = false
+    var isShowing = false
 
     override fun dismiss() {
-        isShown = false
+        isShowing = false
         super.dismiss()
     }
 
