@@ -11,7 +11,7 @@ class CancellationReasonListener(
      * The passed string is ignored; the button state comes only from isReasonValid.
      */
     override fun invoke(it: String) {
-        (activity.findCachedViewById(R.id.button_continue_cancellation) as AppCompatButton).isEnabled =
+        (activity.getCachedView(R.id.button_continue_cancellation) as AppCompatButton).isEnabled =
             activity.isReasonValid()
     }
 }

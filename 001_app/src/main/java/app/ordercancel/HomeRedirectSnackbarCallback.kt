@@ -6,8 +6,8 @@ import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.order_detail.order_cancellation.OrderCancellationReasonActivity
 
 class HomeRedirectSnackbarCallback(private val activity: OrderCancellationReasonActivity) :
-    TSnackbar.e_2() {
-    override fun a() {
+    TSnackbar.Callback() {
+    override fun onDismissed(snackbar: TSnackbar?, event: Int) {
         val intent = Intent(activity, HomeActivity::class.java)
         // Clearing the task leaves HomeActivity as the only screen, so back cannot return to
         // cancellation.

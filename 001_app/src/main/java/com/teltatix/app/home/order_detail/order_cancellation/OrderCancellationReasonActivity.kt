@@ -46,7 +46,7 @@ class OrderCancellationReasonActivity : InjectableActivity<CancellationReasonPre
         // The presenter is set before any view listener is attached, so it is already in place
         // when view callbacks fire.
         presenter = CancellationReasonPresenter(
-                  getRepository(),
+                  apiService,
                   this
         )
 
@@ -59,7 +59,7 @@ class OrderCancellationReasonActivity : InjectableActivity<CancellationReasonPre
         AppLog.logger.log("initViews: $orderId")
         // With no valid id no listeners are attached, so the screen only shows the alert.
         if (orderId == -1) {
-            showAlertDialog(message = "Invalid Order")
+            showAlertDialog(this, message = "Invalid Order")
             return
         }
 
@@ -92,13 +92,13 @@ class OrderCancellationReasonActivity : InjectableActivity<CancellationReasonPre
     override fun onCancellationConfirmed(){
         (getCachedView(R.id.button_continue_cancellation) as AppCompatButton).isEnabled = false
         val snack = TSnackbar.make(findViewById(android.R.id.content), getString(R.string.success_cancel_the_order), 0).apply {
-            d = HomeRedirectSnackbarCallback(this@OrderCancellationReasonActivity)
+            setCallback(HomeRedirectSnackbarCallback(this@OrderCancellationReasonActivity))
         }
         snack.view.apply {
             setBackgroundColor(ContextCompat.getColor(this@OrderCancellationReasonActivity, R.color.dark_green))
             (findViewById<View>(R.id.snackbar_text) as TextView).setTextColor(Color.WHITE)
         }
-        snack.d()
+        snack.show()
     }
 
     // Any reason is valid except "other" with an empty message
@@ -106,6 +106,6 @@ class OrderCancellationReasonActivity : InjectableActivity<CancellationReasonPre
         // Example: with rb_etc checked and a message of only spaces, the result is false. Any
         // other checked button, no checked button, or a missing group gives true.
         return (getCachedView(R.id.rg_cancellation) as RadioGroup?)?.checkedRadioButtonId != R.id.rb_etc ||
-                textOf(getCachedView(R.id.et_cancel_reason_message) as AppCompatEditText).isNotBlank()
+                (getCachedView(R.id.et_cancel_reason_message) as AppCompatEditText).textOf().isNotBlank()
     }
 }
