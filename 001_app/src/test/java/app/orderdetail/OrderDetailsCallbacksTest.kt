@@ -15,6 +15,7 @@ import com.teltatix.app.network.model.response.SchedulledSubmitResponse
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 import com.teltatix.app.network.model.response.cart.OrderEntryResponse
 import io.reactivex.Observable
+import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,11 +50,12 @@ class OrderDetailsCallbacksTest {
     /** The service records which methods are called, with what; each answers an empty stream. */
     private val calls = mutableListOf<String>()
     private val service = Proxy.newProxyInstance(
-        AwanNetworkService::class.java.classLoader, arrayOf(AwanNetworkService::class.java)
-    ) { _, method, args ->
-        calls += method.name + (args?.toList() ?: emptyList())
-        Observable.never<Any>()
-    } as AwanNetworkService
+        AwanNetworkService::class.java.classLoader, arrayOf(AwanNetworkService::class.java),
+        InvocationHandler { _, method, args ->
+            calls += method.name + (args?.toList() ?: emptyList<Any>())
+            Observable.never<Any>()
+        }
+    ) as AwanNetworkService
 
     private val view = FakeView()
     private val presenter = OrderDetailsPresenter(NetworkGateway(service), view)
