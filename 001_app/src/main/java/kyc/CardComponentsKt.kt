@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
-import app.ui.compose.CardWithoutTonalElevation
+import com.teltatix.app.postempo.presentation.screen.loan.CardWithoutTonalElevation
 import com.teltatix.app.R
 
 /**

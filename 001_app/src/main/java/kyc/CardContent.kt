@@ -32,11 +32,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import com.teltatix.app.R
-import modifiers.zOrder
-import theme.BadgeBackground
+import androidx.compose.ui.zIndex
+import app.ui.theme.ColorPalette
 
 /**
- * Used as the badge Surface's content, so it draws in onSecondary over BadgeBackground.
+ * Used as the badge Surface's content, so it draws in onSecondary over the red badge.
  */
 val millionText : @Composable () -> Unit = @Composable {
     Text(
@@ -103,7 +103,7 @@ val cardContent: @Composable (ColumnScope.() -> Unit) = @Composable {
             Surface(
                 modifier = Modifier.padding(bottom = 10.dp).align(Alignment.Bottom).offset(x = (-8).dp),
                 shape = MaterialTheme.shapes.small,
-                color = BadgeBackground,
+                color = ColorPalette.swatchZ,
                 content = millionText
             )
             Text(
@@ -121,11 +121,11 @@ val cardContent: @Composable (ColumnScope.() -> Unit) = @Composable {
             )
             // The weighted spacer takes the leftover width, pushing the last image to the end of
             // the row.
-            Spacer(modifier = Modifier.weight(1f).zOrder(2))
+            Spacer(modifier = Modifier.weight(1f).zIndex(2f))
             Image(
                 painter = painterResource(2131230924),
                 contentDescription = "",
-                modifier = Modifier.padding(end = 8.dp).zOrder(2).align(Alignment.CenterVertically)
+                modifier = Modifier.padding(end = 8.dp).zIndex(2f).align(Alignment.CenterVertically)
             )
         }
     }

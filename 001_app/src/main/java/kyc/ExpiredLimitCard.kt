@@ -46,7 +46,7 @@ fun showExpiredLimit(
             Text(
                 text = kycTitle,
                 modifier = Modifier.weight(1f),
-                fontWeight = FontWeight.D,
+                fontWeight = FontWeight.Bold,
                 maxLines = 2,
                 style = MaterialTheme.typography.titleMedium
             )
@@ -63,7 +63,7 @@ fun showExpiredLimit(
                 Text(
                     text = stringResource(R.string.expired),
                     color = ColorPalette.swatchB,
-                    fontWeight = FontWeight.D,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
@@ -86,7 +86,7 @@ fun showExpiredLimit(
                 append(" ")
                 // Only the expiry date gets the swatchB color and weight D; the text around it
                 // keeps the bodyLarge style.
-                withStyle(SpanStyle(color = ColorPalette.swatchB, fontWeight = FontWeight.D)) {
+                withStyle(SpanStyle(color = ColorPalette.swatchB, fontWeight = FontWeight.Bold)) {
                     append(kycExpiryDate)
                 }
                 // The separators " " and ". " are hardcoded rather than taken from resources, so
@@ -102,7 +102,7 @@ fun showExpiredLimit(
                 .fillMaxWidth()
                 .padding(top = 8.dp),
             onClick = { onUpdateClick() },
-            content = UpdateNowButtonContent.updateNowButton
+            content = updateNowButton
         )
     }
 }

@@ -73,9 +73,9 @@ fun KycApplyCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                buttonOnClick = onClick,
+                onClick = onClick,
                 enabled = enabled,
-                buttonText = { ApplyNowButtonContent.applyNowButton() },
+                content = applyNowButton,
             )
         }
 

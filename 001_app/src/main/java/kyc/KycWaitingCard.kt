@@ -23,7 +23,7 @@ fun showWaitingCard(kycTitle: String, modifier: Modifier = Modifier) {
         Column(modifier = Modifier.weight(7f)) {
             Text(
                 text = kycTitle,
-                fontWeight = FontWeight.D,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium
             )
             Text(

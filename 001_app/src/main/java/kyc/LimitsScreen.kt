@@ -30,6 +30,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.hilt.modules2.PosTempoCard
 import app.hilt.modules2.isOrderOnSchedule
+import app.ui.AwanUtils
+import app.ui.text.formatAnnotatedString
 import app.ui.theme.ColorPalette
 import app.ui.theme.Spacing
 import app.ui2.ContentSurface
@@ -45,7 +47,7 @@ import com.teltatix.app.network.model.order.OnlineOrderEntity
  */
 @Composable
 fun LimitsSection(
-    upgradeLimitsAction: UpgradeLimitsAction,
+    upgradeLimitsAction: UpgradeLimitsAction.Impl,
     kycTitle: String,
     kycActiveLimit: String,
     order: OnlineOrderEntity?,
@@ -162,7 +164,7 @@ fun TenorRow(
         modifier = modifier
     ) {
         Text(
-            labeledText(stringResource(R.string.loc_tenor), formatTenor(tenor)),
+            formatAnnotatedString(stringResource(R.string.loc_tenor), AwanUtils.formatTenor(tenor)),
             Modifier
                 .padding(
                     end = 8.dp
@@ -181,7 +183,7 @@ fun TenorRow(
                 )
         )
         Text(
-            labeledText(stringResource(R.string.loc_active_period), formatActivePeriod(activePeriod)),
+            formatAnnotatedString(stringResource(R.string.loc_active_period), AwanUtils.formatActivePeriod(activePeriod)),
             Modifier
                 .padding(
                     start = 8.dp
@@ -194,7 +196,7 @@ fun TenorRow(
 
 @Composable
 fun UpgradeButtons(
-    upgradeLimitsAction: UpgradeLimitsAction,
+    upgradeLimitsAction: UpgradeLimitsAction.Impl,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -202,17 +204,17 @@ fun UpgradeButtons(
     ) {
         // Both buttons have weight 1f, so they split the row's width equally after the spacer is
         // taken out.
-        GradientSurface(
+        GradientSurface.renderGradientSurface(
             onClick = { upgradeLimitsAction.onUpgradeLimit() },
-            content = LimitButtonContent.upgradeLimitButton,
+            content = upgradeLimitButton,
             modifier = Modifier.weight(1f),
         )
 
         Spacer(modifier = Modifier.width(Spacing.spaceXLarge))
 
-        ContentSurface(
+        ContentSurface.renderSurface(
             onClick = { upgradeLimitsAction.onUseLimit() },
-            content = LimitButtonContent.useLimitButton,
+            content = useLimitButton,
             modifier = Modifier.weight(1f),
         )
     }

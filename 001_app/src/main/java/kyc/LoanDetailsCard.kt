@@ -26,7 +26,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.hilt.modules2.HmacKeyParser
+import app.hilt.modules2.isOrderOnSchedule
 import app.hilt.modules2.PosTempoCard
 import app.ui.AwanUtils
 import app.ui.text.formatAnnotatedString
@@ -67,13 +67,13 @@ fun LoanDetailsCard(
                 modifier =
                     Modifier
                         .background(
-                            color = ColorPalette.badgeBackground,
+                            color = ColorPalette.swatchO,
                             shape = RoundedCornerShape(20.dp),
                         ).border(
                             border =
                                 BorderStroke(
                                     1.dp,
-                                    ColorPalette.badgeAccent,
+                                    ColorPalette.swatchE,
                                 ),
                             shape = RoundedCornerShape(20.dp),
                         ).padding(horizontal = 8.dp, vertical = 4.dp),
@@ -83,7 +83,7 @@ fun LoanDetailsCard(
                 // rendered here reads as active.
                 Text(
                     text = stringResource(R.string.active),
-                    color = ColorPalette.badgeAccent,
+                    color = ColorPalette.swatchE,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.body1,
                 )
@@ -93,7 +93,7 @@ fun LoanDetailsCard(
         Text(
             text = approvedLimit,
             style = MaterialTheme.typography.subtitle1,
-            color = ColorPalette.subtitleText,
+            color = ColorPalette.swatchX,
             modifier =
                 Modifier
                     .padding(top = 8.dp)
@@ -154,11 +154,11 @@ fun LoanDetailsCard(
         // The null check must stay after the schedule check. It is what lets the compiler
         // smart-cast order to non-null for the property reads below. isOrderOnSchedule receives
         // the nullable order as is.
-        if (HmacKeyParser.isOrderOnSchedule(order) && order != null) {
+        if (isOrderOnSchedule(order) && order != null) {
             PosTempoCard(
-                handshakeId = order.handshakeId,
+                handShakeId = order.handshakeId,
                 orderId = order.orderId,
-                scheduleDate = order.scheduleDate,
+                date = order.scheduleDate,
                 modifier = Modifier.fillMaxWidth()
             )
         }

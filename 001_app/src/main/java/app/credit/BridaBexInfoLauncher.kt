@@ -2,7 +2,9 @@ package app.credit
 
 import com.teltatix.app.stilib.presentation.activity.bridabex.BridaBexInfoActivity
 
-class BridaBexInfoLauncher(private val context: android.content.Context) : kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+import com.teltatix.app.stilib.presentation.activity.bridabex.BridaBexInfoActivity
+
+class BridaBexInfoLauncher(private val context: android.content.Context) : (String) -> Unit {
     /**
      * The String argument is ignored; every call starts the activity with the same extra.
      */

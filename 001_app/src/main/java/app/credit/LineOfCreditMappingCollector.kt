@@ -9,6 +9,6 @@ class LineOfCreditMappingCollector<T>(
      * cast.
      */
     override suspend fun emit(value: T) {
-        downstream.emit(repository.mapper.toLineOfCreditState(value as com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity))
+        downstream.emit(with(repository.mapper) { (value as com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity).toLineOfCreditState() })
     }
 }

@@ -8,5 +8,5 @@ class LineOfCreditRepositoryImpl(val dataStore: LineOfCreditStore, val networkSe
     /**
      * One mapper per repository, shared by every collector that maps through it.
      */
-    val mapper = AppHelpers()
+    override val mapper = AppHelpers
 }

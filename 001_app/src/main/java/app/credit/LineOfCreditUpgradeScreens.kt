@@ -1,34 +1,38 @@
 package app.credit
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.footer.LearnMoreFooter
 import app.telemetry.KycRejectedScreen
 import app.upgrade.UpgradeLimitsAction
+import com.teltatix.app.R
+import com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementCard
 import com.teltatix.app.home.dashboard.compose.lineofcredit.LineOfCreditViewModel
 import com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel
 import com.teltatix.app.network.model.order.OnlineOrderEntity
-import enums.EnumOrdinals
 import kyc.HalfCircleCard
 import kyc.KycApplyCard
-import kyc.KycImmediateDisbursementComponent
-import kyc.LimitsScreen
+import kyc.LimitsSection
 import kyc.LoanDetailsCard
 import kyc.showExpiredLimit
 import kyc.showWaitingCard
-import spacing.Gap
-import strings.StringResources
 
 object LineOfCreditUpgradeScreens {
     /**
      * Collects both view-model streams and passes plain values to UpgradeLimitsContent, so the
      * content can be driven without view models.
      */
-    @androidx.compose.runtime.Composable
-    fun UpgradeLimitsScreen(upgradeLimitsAction: UpgradeLimitsAction.Impl, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, lineOfCredit: LineOfCreditViewModel = viewModel(), order: OnlineOrderViewModel = viewModel(), isAbleToApply: Boolean = true, onApply: () -> Unit = NoOpCallbackOne, onDisburse: () -> Unit = NoOpCallbackTwo, onUpgrade: () -> Unit = NoOpCallbackThree, onExpiredLimit: () -> Unit = NoOpCallbackFour) {
+    @Composable
+    fun UpgradeLimitsScreen(upgradeLimitsAction: UpgradeLimitsAction.Impl, modifier: Modifier = Modifier, lineOfCredit: LineOfCreditViewModel = viewModel(), order: OnlineOrderViewModel = viewModel(), isAbleToApply: Boolean = true, onApply: () -> Unit = NoOpCallbackOne, onDisburse: () -> Unit = NoOpCallbackTwo, onUpgrade: () -> Unit = NoOpCallbackThree, onExpiredLimit: () -> Unit = NoOpCallbackFour) {
         // Until the first emission, the card is chosen from a default LineOfCreditUiState.
         val creditState by lineOfCredit.lineOfCredit.collectAsState(LineOfCreditUiState())
         // This is null until an order arrives, so the content must handle a missing order entity.
@@ -41,84 +45,94 @@ object LineOfCreditUpgradeScreens {
      * Picks one card from the credit mode, then always adds the disbursement component, an 8 dp
      * gap and the footer, in that order.
      */
-    @androidx.compose.runtime.Composable
-    fun UpgradeLimitsContent(upgradeLimitsAction: UpgradeLimitsAction.Impl, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, creditState: LineOfCreditUiState = LineOfCreditUiState(), entity: OnlineOrderEntity? = null, isAbleToApply: Boolean = true, onApply: () -> Unit = NoOpCallbackFive, onDisburse: () -> Unit = NoOpCallbackSix, onUpgrade: () -> Unit = NoOpCallbackSeven, onExpiredLimit: () -> Unit = NoOpCallbackEight) {
+    @Composable
+    fun UpgradeLimitsContent(upgradeLimitsAction: UpgradeLimitsAction.Impl, modifier: Modifier = Modifier, creditState: LineOfCreditUiState = LineOfCreditUiState(), entity: OnlineOrderEntity? = null, isAbleToApply: Boolean = true, onApply: () -> Unit = NoOpCallbackFive, onDisburse: () -> Unit = NoOpCallbackSix, onUpgrade: () -> Unit = NoOpCallbackSeven, onExpiredLimit: () -> Unit = NoOpCallbackEight) {
         HalfCircleCard(modifier) {
             // Read inside composition so the footer launcher gets the current context.
             val context = LocalContext.current
-            // The card shown depends on the position of the credit mode.
-            when (EnumOrdinals.ordinal(creditState.mode)) {
-                0 -> {
-                    showWaitingCard(StringResources.getString(android.support.v4.media.session.g_2.b(creditState.mode)), androidx.compose.foundation.layout.e_2.d(androidx.compose.ui.Modifier.Companion))
-                }
+            val title = stringResource(titleRes(creditState.mode))
+            // The card shown depends on the credit mode that toLineOfCreditState worked out.
+            when (creditState.mode) {
                 1 -> {
-                    KycApplyCard.KycApplyCard(StringResources.getString(android.support.v4.media.session.g_2.b(creditState.mode)), androidx.compose.foundation.layout.e_2.d(androidx.compose.ui.Modifier.Companion), isAbleToApply, onApply)
+                    showWaitingCard(title, Modifier.fillMaxWidth())
                 }
                 2 -> {
-                    LoanDetailsCard.LoanDetailsCard(StringResources.getString(android.support.v4.media.session.g_2.b(creditState.mode)), (creditState.creditLimit), entity, androidx.compose.foundation.layout.e_2.d(androidx.compose.ui.Modifier.Companion), (creditState.tenor), (creditState.activePeriod))
+                    KycApplyCard(title, Modifier.fillMaxWidth(), isAbleToApply, onApply)
                 }
-                4 -> {
-                    KycRejectedScreen.KycRejectedContent(androidx.compose.foundation.layout.e_2.d(androidx.compose.ui.Modifier.Companion), StringResources.getString(android.support.v4.media.session.g_2.b(creditState.mode)), (creditState.reapplyDate))
+                3 -> {
+                    LoanDetailsCard(title, creditState.creditLimit, entity, Modifier.fillMaxWidth(), creditState.tenor, creditState.activePeriod)
                 }
                 5 -> {
-                    LimitsScreen.LimitsSection(upgradeLimitsAction, StringResources.getString(android.support.v4.media.session.g_2.b(creditState.mode)), (creditState.creditLimit), entity, androidx.compose.foundation.layout.e_2.d(androidx.compose.ui.Modifier.Companion), (creditState.tenor), (creditState.activePeriod))
+                    KycRejectedScreen.KycRejectedContent(title, creditState.reapplyDate, Modifier.fillMaxWidth())
+                }
+                6 -> {
+                    LimitsSection(upgradeLimitsAction, title, creditState.creditLimit, entity, Modifier.fillMaxWidth(), creditState.tenor, creditState.activePeriod)
                 }
                 else -> {
-                    // Reached for ordinal 3 and any ordinal above 5, so an unhandled mode shows
-                    // the expired-limit card.
-                    showExpiredLimit(StringResources.getString(android.support.v4.media.session.g_2.b(creditState.mode)), (creditState.creditLimit), (creditState.expiryDate), androidx.compose.foundation.layout.e_2.d(androidx.compose.ui.Modifier.Companion), onExpiredLimit)
+                    // Reached for mode 4, an expired renewal, and any mode above 6.
+                    showExpiredLimit(title, creditState.creditLimit, creditState.expiryDate, Modifier.fillMaxWidth(), onExpiredLimit)
                 }
             }
 
             // A null onboarding status is passed on as an empty string.
-            KycImmediateDisbursementComponent.KycImmediateDisbursementComponent(status = creditState.kycOnboardingStatus ?: "", onDisburse = onDisburse, onUpgrade = onUpgrade)
+            ImmediateDisbursementCard(onboardingStatus = creditState.kycOnboardingStatus ?: "", onClick = onDisburse, onMinKycEligible = onUpgrade)
 
-            Gap(androidx.compose.foundation.layout.e_2.e(androidx.compose.ui.Modifier.Companion, 8.dp))
+            Spacer(Modifier.height(8.dp))
 
             // A new launcher is built on each recomposition, bound to the context read above.
-            LearnMoreFooter.showFooter(androidx.compose.foundation.layout.e_2.d(androidx.compose.ui.Modifier.Companion), BridaBexInfoLauncher(context))
+            LearnMoreFooter.showFooter(Modifier.fillMaxWidth(), BridaBexInfoLauncher(context))
         }
+    }
+
+    /**
+     * The card title of each credit mode.
+     */
+    private fun titleRes(mode: Int): Int = when (mode) {
+        3, 6 -> R.string.your_loan_limit_is
+        4 -> R.string.your_loan_has_passed_its_active_period
+        5 -> R.string.credit_rejected_ineligible_text
+        else -> R.string.stock_a_lot_awan_cash_can_invest_up_to
     }
 
     /**
      * Default callbacks that do nothing, so callers supply only the actions they handle.
      */
-    object NoOpCallbackOne : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackOne : () -> Unit {
         override fun invoke() {
 
         }
     }
-    object NoOpCallbackTwo : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackTwo : () -> Unit {
         override fun invoke() {
 
         }
     }
-    object NoOpCallbackThree : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackThree : () -> Unit {
         override fun invoke() {
 
         }
     }
-    object NoOpCallbackFour : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackFour : () -> Unit {
         override fun invoke() {
 
         }
     }
-    object NoOpCallbackFive : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackFive : () -> Unit {
         override fun invoke() {
 
         }
     }
-    object NoOpCallbackSix : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackSix : () -> Unit {
         override fun invoke() {
 
         }
     }
-    object NoOpCallbackSeven : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackSeven : () -> Unit {
         override fun invoke() {
 
         }
     }
-    object NoOpCallbackEight : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    object NoOpCallbackEight : () -> Unit {
         override fun invoke() {
 
         }

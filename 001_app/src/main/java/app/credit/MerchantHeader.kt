@@ -20,7 +20,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.teltatix.app.R
 
@@ -31,6 +33,7 @@ import com.teltatix.app.R
  * @param merchantState The merchant data shown in the header
  * @param content Extra content placed below the merchant name
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun MerchantHeader(
     modifier: Modifier = Modifier,
@@ -46,7 +49,7 @@ fun MerchantHeader(
         modifier = modifier
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.primary)
-            .semantics(mergeDescendants = false) { x1.z_2.a(this) },
+            .semantics(mergeDescendants = false) { testTagsAsResourceId = true },
         contentAlignment = Alignment.TopStart
     ) {
         // Decorative background band

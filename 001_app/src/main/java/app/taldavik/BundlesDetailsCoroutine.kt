@@ -9,6 +9,6 @@ internal class BundlesDetailsCoroutine(
     override suspend fun invoke() {
         val call = viewModel.repository.networkService.getBundlesDetails(amount)
         // If await throws, bundlesDetails keeps its previous value and the exception propagates.
-        viewModel.bundlesDetails.value = call.await()
+        viewModel.kycBundles.value = call.await()
     }
 }

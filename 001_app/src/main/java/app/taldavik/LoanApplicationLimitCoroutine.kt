@@ -10,6 +10,6 @@ internal class LoanApplicationLimitCoroutine(
         // The limit type is always SUBMISSION_LIMIT, and the result is stored only after await
         // returns.
         val call = viewModel.repository.networkService.getLoanApplicationLimit(appId, "SUBMISSION_LIMIT")
-        viewModel.loanApplicationLimit.value = call.await()
+        viewModel.draftOrigination.value = call.await()
     }
 }

@@ -16,6 +16,6 @@ internal class PutSubmissionCoroutine(
             originationReq,
             "VERFICATION_PAYMENTDATA"
         )
-        viewModel.putSubmissionResult.value = call.await()
+        viewModel.submitResult.value = call.await()
     }
 }

@@ -1,11 +1,11 @@
 package app.taldavik
 
 import com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel
-import l00.b0_2
+import okhttp3.RequestBody
 
 internal class PutSubmissionKycDataCoroutine(
     private val viewModel:  KycViewModel,
-    private val request:    b0_2,
+    private val request:    RequestBody,
     private val id:         String,
     private val moduleName: String
 ) : suspend () -> Unit {
@@ -17,6 +17,6 @@ internal class PutSubmissionKycDataCoroutine(
             id,
             moduleName
         )
-        viewModel.putSubmissionKycDataResult.value = call.await()
+        viewModel.awanResponse.value = call.await()
     }
 }

@@ -10,6 +10,6 @@ internal class SaleCodeEligibilityCoroutine(
         val call = viewModel.repository.networkService.getSalesCodeEligibility(supplierId)
         // If await throws, salesCodeEligibility keeps its previous value and the exception
         // propagates.
-        viewModel.salesCodeEligibility.value = call.await()
+        viewModel.salesCodeDecision.value = call.await()
     }
 }

@@ -9,6 +9,6 @@ internal class SubmissionCoroutine(
         val call = viewModel.repository.networkService.getSubmission()
         // This is assigned only after await returns, so a thrown exception leaves submission
         // unchanged.
-        viewModel.submission.value = call.await()
+        viewModel.kycModule.value = call.await()
     }
 }

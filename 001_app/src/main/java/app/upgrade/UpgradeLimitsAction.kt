@@ -1,11 +1,11 @@
 package app.upgrade
 
-sealed class LimitsAction {
+sealed class UpgradeLimitsAction {
     /**
      * Both callbacks default to no-ops, so a caller can supply only the one it handles.
      */
-    data class UpgradeLimitsAction(
+    data class Impl(
         val onUseLimit: () -> Unit = EmptyUseLimitCallback,
         val onUpgradeLimit: () -> Unit = EmptyUpgradeLimitCallback
-    ) : LimitsAction()
+    ) : UpgradeLimitsAction()
 }

@@ -1,7 +1,7 @@
 package app.kyc.onboarding
 
 import android.content.Context
-import vg.LocationClient
+import app.location.LocationClient
 
 class CurrentLocationFetcher(private val presenter: OnboardingKycPresenter, private val context: Context) {
     operator fun invoke() {

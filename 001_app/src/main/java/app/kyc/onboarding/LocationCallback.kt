@@ -1,7 +1,7 @@
 package app.kyc.onboarding
 
 import android.location.Location
-import vg.LocationClient
+import app.location.LocationClient
 import app.network.callback.NetworkError
 
 class LocationCallback(private val presenter: OnboardingKycPresenter) : LocationClient.LocationListener2 {

@@ -1,13 +1,13 @@
 package app.kyc.store
 
 import android.content.SharedPreferences
-import app.login.putPreferenceString
+import app.login.PreferenceUtils.putPreferenceString
 import com.teltatix.app.stilib.data.model.response.FieldKyc
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class UserPrefs(mainPref: SharedPreferences) {
-    private val prefs = mainPref
+    val prefs = mainPref
     /**
      * Gson is built only when the owner KYC list is first saved or read.
      */

@@ -1,8 +1,6 @@
 package com.teltatix.app.stilib.ui.activity.kyc.tier
 
-import androidx.lifecycle.c0_2
-
-import c00.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.teltatix.app.stilib.data.model.request.KycTierFormRequest
 import com.teltatix.app.stilib.data.model.response.AwanResponse
@@ -21,33 +19,32 @@ import app.taldavik.PutSubmissionKycDataCoroutine
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import f00.g1_2
-import f00.h1_2
-
-import l00.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.RequestBody
 
 @HiltViewModel
 class KycViewModel(
     val repository: NetworkServiceHolder,
-    ioDispatcher: z_2
+    ioDispatcher: CoroutineDispatcher
 ) : DefaultStateViewModel(ioDispatcher) {
 
-    val kycResponse = c0_2<KycResponseData>()
-    val kycBundles = c0_2<KycBundlesResponse>()
-    val salesCodeDecision = c0_2<SalesCodeDecisionResponseModel>()
-    val submitResult = c0_2<SubmitApplicationDataResponse>()
-    val tierForms = c0_2<KycTierFormResponseData>()
-    val places = c0_2<PlacesResponse>()
-    val awanResponse = c0_2<AwanResponse>()
-    val kycModule = c0_2<KycModuleResponse>()
-    val draftOrigination = c0_2<DraftOriginationBridaBexResponse>()
+    val kycResponse = MutableLiveData<KycResponseData>()
+    val kycBundles = MutableLiveData<KycBundlesResponse>()
+    val salesCodeDecision = MutableLiveData<SalesCodeDecisionResponseModel>()
+    val submitResult = MutableLiveData<SubmitApplicationDataResponse>()
+    val tierForms = MutableLiveData<KycTierFormResponseData>()
+    val places = MutableLiveData<PlacesResponse>()
+    val awanResponse = MutableLiveData<AwanResponse>()
+    val kycModule = MutableLiveData<KycModuleResponse>()
+    val draftOrigination = MutableLiveData<DraftOriginationBridaBexResponse>()
 
-    var addressLevel: g1_2<String> = h1_2.c("")
+    var addressLevel: MutableStateFlow<String> = MutableStateFlow("")
     /**
      * Starts at -1, the same value getAddress stores when no index is passed.
      */
-    val selectedIndex: g1_2<Int> = h1_2.c(-1)
-    val addressTitle: g1_2<String> = h1_2.c("")
+    val selectedIndex: MutableStateFlow<Int> = MutableStateFlow(-1)
+    val addressTitle: MutableStateFlow<String> = MutableStateFlow("")
 
 
     // Loads the place list for the requested address level into places
@@ -63,7 +60,7 @@ class KycViewModel(
         // A level other than the five names below matches no branch, so nothing launches and the
         // address fields keep their previous values.
         when (level) {
-            "PROVINCE" -> launchWithSpinner {
+            "PROVINCE" -> launchWithSpinner(block = {
                 // These three fields are set before the request. They therefore match the latest
                 // call even when that call fails and places keeps its old list.
                 selectedIndex.value = index
@@ -72,77 +69,77 @@ class KycViewModel(
                 // Only the province lookup filters by mTitle. Deeper levels send an empty search
                 // and narrow the list by parent names instead.
                 val response = repository.networkService.getProvincesV2(
-                    search = mTitle,
+                    keyword = mTitle,
                 )
-                places.k(response.y())
-            }
-            "CITY" -> launchWithSpinner {
+                places.value = response.await()
+            })
+            "CITY" -> launchWithSpinner(block = {
                 selectedIndex.value = index
                 addressTitle.value = mTitle
                 addressLevel.value = "CITY"
                 // Each deeper level passes every parent name above it. Any parent left at its
                 // empty default is sent as an empty string.
                 val response = repository.networkService.getCitiesV2(
-                    search = "",
-                    provinceName = province,
+                    keyword = "",
+                    province = province,
                 )
-                places.k(response.y())
-            }
-            "DISTRICT" -> launchWithSpinner {
+                places.value = response.await()
+            })
+            "DISTRICT" -> launchWithSpinner(block = {
                 selectedIndex.value = index
                 addressTitle.value = mTitle
                 addressLevel.value = "DISTRICT"
                 val response = repository.networkService.getDistrictsV2(
-                    provinceName = province,
-                    cityName = city,
-                    search = "",
+                    province = province,
+                    city = city,
+                    keyword = "",
                 )
-                places.k(response.y())
-            }
-            "SUB_DISTRICT" -> launchWithSpinner {
+                places.value = response.await()
+            })
+            "SUB_DISTRICT" -> launchWithSpinner(block = {
                 selectedIndex.value = index
                 addressTitle.value = mTitle
                 addressLevel.value = "SUB_DISTRICT"
                 val response = repository.networkService.getSubDistrictsV2(
-                    provinceName = province,
-                    cityName = city,
-                    districtName = district,
-                    search = "",
+                    province = province,
+                    city = city,
+                    district = district,
+                    keyword = "",
                 )
-                places.k(response.y())
-            }
-            "PIN_CODE" -> launchWithSpinner {
+                places.value = response.await()
+            })
+            "PIN_CODE" -> launchWithSpinner(block = {
                 selectedIndex.value = index
                 addressTitle.value = mTitle
                 addressLevel.value = "PIN_CODE"
                 val response = repository.networkService.getZipCodesV2(
-                    provinceName = province,
-                    cityName = city,
-                    districtName = district,
-                    subDistrictName = subDistrict,
-                    search = ""
+                    province = province,
+                    city = city,
+                    district = district,
+                    subDistrict = subDistrict,
+                    keyword = ""
                 )
-                places.k(response.y())
-            }
+                places.value = response.await()
+            })
         }
     }
 
     fun getForms(kycTierFormRequest: KycTierFormRequest) {
-        launchWithSpinner {
+        launchWithSpinner(block = {
             // The request is sent as given, and only tierForms receives the result.
             val response = repository.networkService.getForms(kycTierFormRequest)
-            tierForms.k(response.y())
-        }
+            tierForms.value = response.await()
+        })
     }
 
-    fun submitForm(request: a0_2, id: String, moduleName: String) {
-        // This ViewModel passes itself in, with null as the last argument. The spinner launch then
+    fun submitForm(request: RequestBody, id: String, moduleName: String) {
+        // This ViewModel passes itself in. The spinner launch then
         // runs this coroutine object instead of an inline block.
         val coroutine = PutSubmissionKycDataCoroutine(
-            this, request, id, moduleName, null
+            this, request, id, moduleName
         )
         launchWithSpinner(
-            taldaVikCoroutine = coroutine
+            block = coroutine
         )
     }
 }

@@ -2,6 +2,9 @@ package com.teltatix.app.stilib.ui.activity.kyc.regular.onboard
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.teltatix.app.R
@@ -10,7 +13,6 @@ import app.clicklisteners.NavigationClickListener
 import app.clicklisteners.ProcessOrderClickListener
 import app.clicklisteners.TooltipNavClickListener
 import app.image.Navigator
-import kotlinx.android.synthetic.main.activity_onboarding_kyc.*
 import onboarding.OnboardingBaseActivity
 import app.kyc.onboarding.OnboardingKycPresenter
 import app.kyc.onboarding.OnboardingKycView
@@ -25,8 +27,27 @@ class OnboardingKycActivity : OnboardingBaseActivity<OnboardingKycPresenter>(), 
      * This is nullable because setLastAppWithMinKyc passes its value through unchanged. A null is
      * treated like false in showKycSubmissionScreen.
      */
-    private var limitSelected : Boolean? = false
+    @JvmField
+    var limitSelected : Boolean? = false
     private var openApps : Boolean? = false
+    private val button_select_supplier by lazy { findViewById<AppCompatButton>(R.id.button_select_supplier) }
+    private val button_re_submit by lazy { findViewById<AppCompatButton>(R.id.button_re_submit) }
+    private val button_re_upload by lazy { findViewById<AppCompatButton>(R.id.button_re_upload) }
+    private val button_submit_a_limit by lazy { findViewById<AppCompatButton>(R.id.button_submit_a_limit) }
+    private val button_complete_personal_data_button by lazy { findViewById<AppCompatButton>(R.id.button_complete_personal_data_button) }
+    private val button_submit_all_data by lazy { findViewById<AppCompatButton>(R.id.button_submit_all_data) }
+    private val tv_awan_tempo_onboarding_title by lazy { findViewById<AppCompatTextView>(R.id.tv_awan_tempo_onboarding_title) }
+    private val tv_awan_tempo_onboarding_message by lazy { findViewById<AppCompatTextView>(R.id.tv_awan_tempo_onboarding_message) }
+    private val ll_onboarding_process by lazy { findViewById<LinearLayout>(R.id.ll_onboarding_process) }
+    private val tv_text_progress_information by lazy { findViewById<AppCompatTextView>(R.id.tv_text_progress_information) }
+    private val tv_first_progress_indicator by lazy { findViewById<AppCompatTextView>(R.id.tv_first_progress_indicator) }
+    private val tv_first_progress_text by lazy { findViewById<AppCompatTextView>(R.id.tv_first_progress_text) }
+    private val tv_second_progress_indicator by lazy { findViewById<AppCompatTextView>(R.id.tv_second_progress_indicator) }
+    private val tv_second_progress_text by lazy { findViewById<AppCompatTextView>(R.id.tv_second_progress_text) }
+    private val tv_third_progress_indicator by lazy { findViewById<AppCompatTextView>(R.id.tv_third_progress_indicator) }
+    private val tv_third_progress_text by lazy { findViewById<AppCompatTextView>(R.id.tv_third_progress_text) }
+    private val tv_fourth_progress_indicator by lazy { findViewById<AppCompatTextView>(R.id.tv_fourth_progress_indicator) }
+    private val tv_fourth_progress_text by lazy { findViewById<AppCompatTextView>(R.id.tv_fourth_progress_text) }
 
     /**
      * Step 2 becomes active and step 1 is shown as done. Only the active step gets a number; the
@@ -147,7 +168,7 @@ class OnboardingKycActivity : OnboardingBaseActivity<OnboardingKycPresenter>(), 
 
     override fun setSupplierId(supplierId: String?) {
         // A null supplierId is handed to the preference as it is.
-        PreferenceUtils.putPreferenceString(userPreferences.prefs, "supplierId", supplierId)
+        PreferenceUtils.putPreferenceString(preferences.prefs, "supplierId", supplierId)
     }
 
     override fun setLastAppWithMinKyc(isLast: Boolean?) {
@@ -194,5 +215,9 @@ class OnboardingKycActivity : OnboardingBaseActivity<OnboardingKycPresenter>(), 
         tv_third_progress_text.setTextColor(ContextCompat.getColor(this, R.color.black))
         tv_fourth_progress_text.setTextColor(ContextCompat.getColor(this, R.color.black))
         presenter?.getMinLoanApplicationData()
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
     }
 }
