@@ -2,8 +2,6 @@ package app.credit
 
 import com.teltatix.app.stilib.presentation.activity.bridabex.BridaBexInfoActivity
 
-import com.teltatix.app.stilib.presentation.activity.bridabex.BridaBexInfoActivity
-
 class BridaBexInfoLauncher(private val context: android.content.Context) : (String) -> Unit {
     /**
      * The String argument is ignored; every call starts the activity with the same extra.

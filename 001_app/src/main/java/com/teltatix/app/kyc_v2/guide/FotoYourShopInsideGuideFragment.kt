@@ -29,4 +29,7 @@ class FotoYourShopInsideGuideFragment : BasicFragment() {
         }
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

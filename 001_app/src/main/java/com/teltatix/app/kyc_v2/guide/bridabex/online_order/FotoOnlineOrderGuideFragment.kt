@@ -36,7 +36,7 @@ class FotoOnlineOrderGuideFragment : Hilt_FotoOnlineOrderGuideFragment() {
         // Both events fire each time the view is created, so a view rebuilt from the back stack
         // logs them again.
         onlineOrderAnalytics.trackOnlineOrder("viewed_photo_order_guide_screen")
-        eventTracker.logMerchant("view_listOrdesPhotoTerms")
+        eventTracker.trackMerchantEvent("view_listOrdesPhotoTerms")
 
         view.findViewById<AppCompatButton>(R.id.button_start).setOnClickListener {
             // This finishes the whole host activity, not only this fragment.

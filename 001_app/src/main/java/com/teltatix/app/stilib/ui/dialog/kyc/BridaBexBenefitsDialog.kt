@@ -75,7 +75,7 @@ class BridaBexBenefitsDialog : Hilt_BridaBexBenefitsDialog() {
                 }
             }
 
-            it.headerInclude.titleTextView.text = getString(R.string.awan_tempo)
+            it.headerInclude.toolbarTitleTextView.text = getString(R.string.awan_tempo)
 
             it.headerInclude.closeImageView.setOnClickListener(
                 SubmitRecordingClickListener(2, this)
@@ -88,7 +88,7 @@ class BridaBexBenefitsDialog : Hilt_BridaBexBenefitsDialog() {
             // getString needs the fragment to be attached, so the footer text is only set while a
             // context exists.
             context?.let { _ ->
-                it.teltatixFooterInclude.companyNameTextView.text =
+                it.companyFooter.companyNameTextView.text =
                     getString(R.string.teltatix_name)
             }
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.binding.BridabexSeeMoreDialogBinding
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DismissClickListener
 
 /**
  * Read-only info dialog. It sets no cancel rules, so back press and outside touch still close it.
@@ -35,10 +34,10 @@ class BridaBexSeeMoreDialog : Hilt_BridaBexSeeMoreDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.headerInclude.titleTextView.text = getString(R.string.capital_earned)
+            it.header.toolbarTitleTextView.text = getString(R.string.capital_earned)
             // The header close icon is hidden, so the close button is the visible way out.
-            it.headerInclude.closeImageView.visibility = View.GONE
-            it.closeButton.setOnClickListener(DismissClickListener(this))
+            it.header.closeImageView.visibility = View.GONE
+            it.closeButton.setOnClickListener { dismiss() }
         }
     }
 

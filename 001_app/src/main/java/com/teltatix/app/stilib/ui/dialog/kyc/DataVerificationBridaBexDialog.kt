@@ -51,8 +51,8 @@ class DataVerificationBridaBexDialog : Hilt_DataVerificationBridaBexDialog() {
         dialog?.setCancelable(false)
 
         binding?.let {
-            it.headerInclude.titleTextView.text = getString(R.string.data_verification)
-            it.headerInclude.closeImageView.visibility = View.GONE
+            it.header.toolbarTitleTextView.text = getString(R.string.data_verification)
+            it.header.closeImageView.visibility = View.GONE
             it.startButton.setOnClickListener(DispatchingClickListener(3, this))
         }
     }

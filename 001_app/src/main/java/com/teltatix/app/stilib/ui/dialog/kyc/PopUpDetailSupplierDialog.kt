@@ -9,8 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import clicks.DialogActionClickListener
-import res.ResourceDrawables
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -49,12 +48,7 @@ class PopUpDetailSupplierDialog : Hilt_PopUpDetailSupplierDialog() {
         findCachedView<AppCompatTextView>(R.id.tv_wording).text =
             arguments?.getString("supplier_address")
 
-        findCachedView<AppCompatButton>(R.id.button_go_back).setOnClickListener(
-            DialogActionClickListener(
-                3,
-                this
-            )
-        )
+        findCachedView<AppCompatButton>(R.id.button_go_back).setOnClickListener { dismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -65,7 +59,7 @@ class PopUpDetailSupplierDialog : Hilt_PopUpDetailSupplierDialog() {
         // Background is the blackOverlay drawable. When there is no context, null is passed.
         dialog.window?.setBackgroundDrawable(
             context?.let {
-                ResourceDrawables.getDrawable(
+                ContextCompat.getDrawable(
                     it,
                     R.color.blackOverlay
                 )

@@ -11,6 +11,8 @@ import app.kyc.onboarding.OnboardingKycPresenter
 import app.onboarding3.HiltOnBoardTwoStepKycBase
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.onboarding3.OnBoardKycCoroutine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -22,18 +24,18 @@ class OnBoardTwoStepKycActivity : HiltOnBoardTwoStepKycBase<OnboardingKycPresent
      */
     var binding: ActivityOnboardTwoStepKycBinding? = null
 
-    override fun onNextClick() {
+    override fun onBackPressed2() {
         // Tied to lifecycleScope, so collection stops when the activity is destroyed; each click
         // starts another collection.
         lifecycleScope.launch {
             // Mirrors the emitted progress values on the steps indicator
-            progressFlow().collect(ProgressUpdater(this@OnBoardTwoStepKycActivity))
+            flow { OnBoardKycCoroutine().startFilling(this) }.collect(ProgressUpdater(this@OnBoardTwoStepKycActivity))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityOnboardTwoStepKycBinding.inflate(layoutInflater)
+        binding = ActivityOnboardTwoStepKycBinding.inflate(layoutInflater, null, false)
         // The light status bar flag exists only from API 23; older devices keep the default bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             @Suppress("DEPRECATION")
@@ -56,15 +58,15 @@ class OnBoardTwoStepKycActivity : HiltOnBoardTwoStepKycBase<OnboardingKycPresent
      */
     override fun onDismissed() {
         binding?.apply {
-            includeSteps.checkBox.isChecked = false
-            includeSteps.progressBar.progress = 0
+            stepsInclude.radioStepTwo.isChecked = false
+            stepsInclude.progressBar.progress = 0
         }
     }
 
     override fun onSubmitClicked() {
         binding?.apply {
-            includeSteps.constraintLayout.visibility = View.GONE
-            actionBarConstraintLayout.visibility = View.GONE
+            stepsInclude.layout.visibility = View.GONE
+            actionBarLayout.visibility = View.GONE
         }
     }
 

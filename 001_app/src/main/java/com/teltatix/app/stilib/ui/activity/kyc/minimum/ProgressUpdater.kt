@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProgressUpdater(private val activity: OnBoardTwoStepKycActivity) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         activity.binding?.apply {
-            includeSteps.progressBar.progress = value
+            stepsInclude.progressBar.progress = value
             // Only a value of exactly 100 ticks the checkbox; lower values never untick it.
-            if (value == 100) includeSteps.checkBox.isChecked = true
+            if (value == 100) stepsInclude.radioStepTwo.isChecked = true
         }
     }
 }

@@ -131,7 +131,7 @@ class OnboardingKycActivity : OnboardingBaseActivity<OnboardingKycPresenter>(), 
      * shows the personal-data button instead. Both branches make step 1 active and grey out steps
      * 2 to 4.
      */
-    override fun implementPrivyStatus(kycType: String?) {
+    override fun showPrivyStatus(kycType: String?) {
         if (kycType == "NEED_REVERIFICATION") {
             button_re_upload.visibility = View.VISIBLE
             tv_text_progress_information.text = getString(R.string.text_wording_re_upload_ktp)
@@ -166,8 +166,7 @@ class OnboardingKycActivity : OnboardingBaseActivity<OnboardingKycPresenter>(), 
         this.openApps = openApps
     }
 
-    override fun setSupplierId(supplierId: String?) {
-        // A null supplierId is handed to the preference as it is.
+    override fun setSupplierId(supplierId: String) {
         PreferenceUtils.putPreferenceString(preferences.prefs, "supplierId", supplierId)
     }
 
