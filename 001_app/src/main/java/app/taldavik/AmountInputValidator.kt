@@ -1,8 +1,8 @@
 package app.taldavik
 
 import app.binding.ActivityApplyForKycBinding
-import validation.AmountChecks
-import formatting.CurrencyFormatter
+import app.validation.AmountChecks
+import app.format.CurrencyFormatter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity
 
@@ -12,7 +12,7 @@ internal class AmountInputValidator(
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {
         if (AmountChecks.isValidAmount(value)) {
-            val amount = CurrencyFormatter.toPlainNumber(value).toDouble()
+            val amount = CurrencyFormatter.sanitize(value).toDouble()
             // The range is inclusive: 500000000 passes, while 500000001 shows the error and clears
             // the amount flag.
             if (amount !in 0.0..5.0E8) {

@@ -3,6 +3,7 @@ package app.kyc.form
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -11,7 +12,6 @@ import app.binding.KycEditTextBinding
 import app.binding.KycImageBinding
 import app.binding.KycLocationBinding
 import app.binding.KycTierTitleBinding
-import app.color.ColorResolver
 import app.common.FilteringTextWatcher
 import app.common.bindSanitizedInput
 import app.kyc.fields.KycActionClickListener
@@ -53,10 +53,10 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
         // The title doubles as the hint of the field.
         @JvmStatic
         fun KycTierInputField.bindField(fieldTitle: String, fieldText: String?, fieldProperties: Properties?) {
-            this.fieldTitle = fieldTitle
-            this.fieldHint = fieldTitle
-            this.fieldProperties = fieldProperties
-            this.fieldText = fieldText
+            this.setFieldTitle(fieldTitle)
+            this.setFieldHint(fieldTitle)
+            this.setFieldProperties(fieldProperties)
+            this.setFieldText(fieldText)
         }
     }
 
@@ -127,9 +127,9 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
             VIEW_TYPE_ALPHANUMERIC -> {
                 with(holder as EditFieldViewHolder) {
                     // A null isVisible hides the field.
-                    binding.kycTierEdittext.setIsVisible(item.isVisible ?: false)
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
-                    binding.kycTierEdittext.setOnAfterTextChangedListener {
+                    binding.kycTierEditText.setIsVisible(item.isVisible ?: false)
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    binding.kycTierEditText.setOnAfterTextChangedListener {
                         // Validation is chosen by exact title text. Both == here and equals(...,
                         // false) below are case-sensitive, so a title differing only in case falls
                         // through to the plain branch.
@@ -139,36 +139,36 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                                 // Listener callbacks report the position captured when this row
                                 // was bound.
                                 listener?.onTextChanged(it, item, position)
-                                binding.kycTierEdittext.hideErrorText()
+                                binding.kycTierEditText.hideErrorText()
                             } else {
                                 // Invalid input is reported as an empty string, so the listener's
                                 // stored value is cleared instead of keeping a partial entry.
                                 listener?.onTextChanged("", item, position)
-                                binding.kycTierEdittext.errorText = binding.kycTierEdittext.resources.getString(
+                                binding.kycTierEditText.setErrorText(binding.kycTierEditText.resources.getString(
                                     R.string.format_minimum_character, item.properties?.minLength
-                                )
+                                ))
                             }
                         } else if (item.title.equals("Nomor Pokok Wajib Pajak", false)) {
                             val isValid = AmountChecks.validate("Nomor Pokok Wajib Pajak", it, item.properties)
                             if (isValid) {
                                 listener?.onTextChanged(it, item, position)
-                                binding.kycTierEdittext.hideErrorText()
+                                binding.kycTierEditText.hideErrorText()
                             } else {
                                 listener?.onTextChanged("", item, position)
-                                binding.kycTierEdittext.errorText = binding.kycTierEdittext.resources.getString(
+                                binding.kycTierEditText.setErrorText(binding.kycTierEditText.resources.getString(
                                     R.string.format_minimum_character, item.properties?.minLength
-                                )
+                                ))
                             }
                         } else if (item.title.equals("No. Telepon", false)) {
                             val isValid = AmountChecks.validate("No. Telepon", it, item.properties)
                             if (isValid) {
                                 listener?.onTextChanged(it, item, position)
-                                binding.kycTierEdittext.hideErrorText()
+                                binding.kycTierEditText.hideErrorText()
                             } else {
                                 listener?.onTextChanged("", item, position)
-                                binding.kycTierEdittext.errorText = binding.kycTierEdittext.resources.getString(
+                                binding.kycTierEditText.setErrorText(binding.kycTierEditText.resources.getString(
                                     R.string.format_minimum_character, item.properties?.minLength
-                                )
+                                ))
                             }
                         } else {
                             // Other numeric-string fields forward every change without validation.
@@ -186,8 +186,8 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
 
             VIEW_TYPE_ALPHABET -> {
                 with(holder as EditFieldViewHolder) {
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
-                    binding.kycTierEdittext.setOnAfterTextChangedListener {
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    binding.kycTierEditText.setOnAfterTextChangedListener {
                         listener?.onTextChanged(it, item, position)
                     }
                 }
@@ -195,9 +195,9 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
 
             VIEW_TYPE_STRING_NAME_V2 -> {
                 with(holder as EditFieldViewHolder) {
-                    binding.kycTierEdittext.setIsVisible(item.isVisible ?: false)
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
-                    binding.kycTierEdittext.setOnAfterTextChangedListener {
+                    binding.kycTierEditText.setIsVisible(item.isVisible ?: false)
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    binding.kycTierEditText.setOnAfterTextChangedListener {
                         listener?.onTextChanged(it, item, position)
                     }
                 }
@@ -207,11 +207,11 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                 with(holder as EditFieldViewHolder) {
                     // A null isEnable leaves the input disabled, but the field still shows its
                     // title and value.
-                    binding.kycTierEdittext.inputView?.isEnabled = item.isEnable ?: false
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    binding.kycTierEditText.getEdittext()?.isEnabled = item.isEnable ?: false
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
                     // Currency input goes through bindSanitizedInput on the inner edit text
                     // instead of the after-text listener used by the other text types.
-                    binding.kycTierEdittext.edittext?.bindSanitizedInput {
+                    binding.kycTierEditText.getEdittext()?.bindSanitizedInput {
                         listener?.onTextChanged(it, item, position)
                     }
                 }
@@ -219,38 +219,38 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
 
             VIEW_TYPE_DROPDOWN -> {
                 with(holder as EditFieldViewHolder) {
-                    binding.kycTierEdittext.inputView?.isEnabled = item.isEnable ?: false
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    binding.kycTierEditText.getEdittext()?.isEnabled = item.isEnable ?: false
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
                     // Dropdown rows forward no typed text; only the click is reported, together
                     // with the item and position.
-                    binding.kycTierEdittext.listener = object : KycTierInputField.Listener {
+                    binding.kycTierEditText.setListener(object : KycTierInputField.Listener {
                         override fun onClick() {
                             listener?.onSelectionClick(item, position)
                         }
-                    }
+                    })
                 }
             }
 
             VIEW_TYPE_DROPDOWN_RELATED -> {
                 with(holder as EditFieldViewHolder) {
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
-                    binding.kycTierEdittext.listener = object : KycTierInputField.Listener {
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    binding.kycTierEditText.setListener(object : KycTierInputField.Listener {
                         override fun onClick() {
                             listener?.onDropdownClick(item, position)
                         }
-                    }
+                    })
                 }
             }
 
             VIEW_TYPE_DATE -> {
                 with(holder as EditFieldViewHolder) {
-                    binding.kycTierEdittext.setIsVisible(item.isVisible ?: false)
-                    binding.kycTierEdittext.listener = object : KycTierInputField.Listener {
+                    binding.kycTierEditText.setIsVisible(item.isVisible ?: false)
+                    binding.kycTierEditText.setListener(object : KycTierInputField.Listener {
                         override fun onClick() {
                             listener?.onDateClick(item, position)
                         }
-                    }
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    })
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
                 }
             }
 
@@ -292,7 +292,7 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                         // overwritten here. The transparent filter lets the loaded photo show
                         // untinted.
                         binding.photoImageView.setColorFilter(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 binding.galleryImageView.context,
                                 R.color.transparent
                             )
@@ -303,7 +303,7 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                         binding.darkView.isVisible = false
                         binding.galleryImageView.setImageResource(R.drawable.ic_gallery)
                         binding.photoImageView.setColorFilter(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 binding.galleryImageView.context,
                                 R.color.primary_01
                             )
@@ -322,7 +322,7 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                         binding.addressEditText.hint = item.title
                         // For this row only the separate address input and its own error text are
                         // used. The tier field stays hidden.
-                        binding.kycTierEdittext.isVisible = false
+                        binding.kycTierEditText.isVisible = false
                         binding.addressEditText.addTextChangedListener(FilteringTextWatcher({
                             // A null minLength counts as 0, so any text, even empty, is forwarded.
                             // With minLength 10, "Jl. Mawar" (9 characters) sends "" and shows the
@@ -333,7 +333,7 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                             } else {
                                 listener?.onTextChanged("", item, position)
                                 binding.addressErrorMessageTextView.isVisible = true
-                                val errorFormat = binding.kycTierEdittext.resources.getString(
+                                val errorFormat = binding.kycTierEditText.resources.getString(
                                     R.string.format_minimum_character, item.properties?.minLength
                                 )
                                 binding.addressErrorMessageTextView.text = errorFormat
@@ -347,42 +347,42 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                         binding.addressEditText.isVisible = false
                         binding.addressTitleTextView.text = item.title
                         binding.addressEditText.hint = item.title
-                        binding.kycTierEdittext.setIsVisible(item.isVisible ?: false)
-                        binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
-                        binding.kycTierEdittext.setOnAfterTextChangedListener {
+                        binding.kycTierEditText.setIsVisible(item.isVisible ?: false)
+                        binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
+                        binding.kycTierEditText.setOnAfterTextChangedListener {
                             if (item.title == "Email") {
                                 val isValid = AmountChecks.validate("Email", it, item.properties)
                                 if (isValid) {
                                     listener?.onTextChanged(it, item, position)
-                                    binding.kycTierEdittext.hideErrorText()
+                                    binding.kycTierEditText.hideErrorText()
                                 } else {
                                     // Email failures show a fixed message instead of the
                                     // minimum-length text. The error is set before "" is
                                     // forwarded.
-                                    val errorMessage = binding.kycTierEdittext.resources.getString(R.string.enter_valid_email_address)
-                                    binding.kycTierEdittext.errorText = errorMessage
+                                    val errorMessage = binding.kycTierEditText.resources.getString(R.string.enter_valid_email_address)
+                                    binding.kycTierEditText.setErrorText(errorMessage)
                                     listener?.onTextChanged("", item, position)
                                 }
                             } else if (item.title.equals("Kode Sales", false)) {
                                 val isValid = AmountChecks.validate("Kode Sales", it, item.properties)
                                 if (isValid) {
                                     listener?.onTextChanged(it, item, position)
-                                    binding.kycTierEdittext.hideErrorText()
+                                    binding.kycTierEditText.hideErrorText()
                                 } else {
-                                    val errorMessage = binding.kycTierEdittext.resources.getString(R.string.invalid_sales_code)
-                                    binding.kycTierEdittext.errorText = errorMessage
+                                    val errorMessage = binding.kycTierEditText.resources.getString(R.string.invalid_sales_code)
+                                    binding.kycTierEditText.setErrorText(errorMessage)
                                     listener?.onTextChanged("", item, position)
                                 }
                             } else if (item.title == "Alamat") {
                                 val isValid = AmountChecks.validate("Alamat", it, item.properties)
                                 if (isValid) {
                                     listener?.onTextChanged(it, item, position)
-                                    binding.kycTierEdittext.hideErrorText()
+                                    binding.kycTierEditText.hideErrorText()
                                 } else {
                                     listener?.onTextChanged("", item, position)
-                                    binding.kycTierEdittext.errorText = binding.kycTierEdittext.resources.getString(
+                                    binding.kycTierEditText.setErrorText(binding.kycTierEditText.resources.getString(
                                         R.string.format_minimum_character, item.properties?.minLength
-                                    )
+                                    ))
                                 }
                             } else {
                                 // Other string fields forward every change without validation.
@@ -395,8 +395,8 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
 
             VIEW_TYPE_NUMERIC_INTEGER -> {
                 with(holder as EditFieldViewHolder) {
-                    binding.kycTierEdittext.bindField(item.title.toString(), item.selectedValue, item.properties)
-                    binding.kycTierEdittext.setOnAfterTextChangedListener {
+                    binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
+                    binding.kycTierEditText.setOnAfterTextChangedListener {
                         listener?.onTextChanged(it, item, position)
                     }
                 }

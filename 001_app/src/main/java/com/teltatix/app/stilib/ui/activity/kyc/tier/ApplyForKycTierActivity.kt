@@ -189,12 +189,12 @@ class ApplyForKycTierActivity :
                 it.bindSanitizedInput(AmountInputValidator(this, this@ApplyForKycTierActivity))
             }
 
-            daysInputField.listener = TenorPickerListener(this@ApplyForKycTierActivity)
+            daysInputField.setListener(TenorPickerListener(this@ApplyForKycTierActivity))
 
             selectSupplierButton.setOnClickListener(ChooseSupplierClickListener(this@ApplyForKycTierActivity))
 
             salesCodeKycTiersInputField.setOnAfterTextChangedListener(SalesFacilityValidator(this, this@ApplyForKycTierActivity, rejectionType))
-            salesFacilityKycTiersInputField.listener = FacilityCodePickerListener(this@ApplyForKycTierActivity)
+            salesFacilityKycTiersInputField.setListener(FacilityCodePickerListener(this@ApplyForKycTierActivity))
 
             salesHelpInfoSwitch.setOnCheckedChangeListener(SalesCodeToggleListener(this, this@ApplyForKycTierActivity))
 

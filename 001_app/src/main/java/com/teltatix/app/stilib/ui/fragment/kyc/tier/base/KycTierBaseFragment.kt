@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.l2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.analytics3.AnalyticsTracker
@@ -17,7 +16,6 @@ import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.navigation3.PurchasedItemsView
 
 @AndroidEntryPoint
 abstract class KycTierBaseFragment : Hilt_KycTierBaseFragment() {
@@ -28,41 +26,40 @@ abstract class KycTierBaseFragment : Hilt_KycTierBaseFragment() {
     @Inject
     lateinit var eventTracker: AnalyticsTracker
 
-    companion object {
-        /**
-         * Only PersonalDataBinding and KycSubmissionUpdateBinding are handled; any other binding,
-         * or null, leaves the screen untouched. Both branches show the message and hide the
-         * progress bar.
-         */
-        fun showErrorMessage(viewBinding: ViewBinding?, errorMessage: String) {
-            when (viewBinding) {
-                is PersonalDataBinding -> {
-                    viewBinding.apply {
-                        errorLayoutInclude.apply {
-                            errorMessageConstraintLayout.visibility = View.VISIBLE
-                            errorMessageTextView.text = errorMessage
-                        }
-                       progressBar.visibility = View.GONE
+    /**
+     * Only PersonalDataBinding and KycSubmissionUpdateBinding are handled; any other binding,
+     * or null, leaves the screen untouched. Both branches show the message and hide the
+     * progress bar.
+     */
+    fun ViewBinding?.showErrorMessage(errorMessage: String) {
+        when (val viewBinding = this) {
+            is PersonalDataBinding -> {
+                viewBinding.apply {
+                    errorLayoutBinding.apply {
+                        contentLayout.visibility = View.VISIBLE
+                        errorMessageTextView.text = errorMessage
                     }
+                   progressBar.visibility = View.GONE
                 }
+            }
 
-                is KycSubmissionUpdateBinding -> {
-                    viewBinding.apply {
-                        errorMessageTextView.apply {
-                            visibility = View.VISIBLE
-                            text = errorMessage
-                        }
-                        progressBar.visibility = View.GONE
+            is KycSubmissionUpdateBinding -> {
+                viewBinding.apply {
+                    errorMessageTextView.apply {
+                        visibility = View.VISIBLE
+                        text = errorMessage
                     }
+                    progressBar.visibility = View.GONE
                 }
             }
         }
+    }
 
-        fun showSnackbar(fragment: KycTierBaseFragment, viewId: ConstraintLayout, errorMessage: String) {
-            viewId.run {
-                // The snackbar is anchored to the given layout and stays for Snackbar.LENGTH_LONG.
-                Snackbar.make(viewId, errorMessage, Snackbar.LENGTH_LONG).show()
-            }
+    fun ConstraintLayout.showSnackbar(errorMessage: String) {
+        val viewId = this
+        viewId.run {
+            // The snackbar is anchored to the given layout and stays for Snackbar.LENGTH_LONG.
+            Snackbar.make(viewId, errorMessage, Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -78,11 +75,11 @@ abstract class KycTierBaseFragment : Hilt_KycTierBaseFragment() {
         eventTracker.trackEvent(
             EventTrackerModel(
                 eventName = eventName,
-                props = arrayListOf(),
-                lastPageName = lastPageName,
-                tracker = EventTrackerModel.Properties(
-                    merchantId = preferences.loginMerchantId,
-                    businessId = preferences.getGaId()
+                journey = arrayListOf(),
+                source = lastPageName,
+                properties = EventTrackerModel.Properties(
+                    merchantId = preferences.getLoginMerchantId(),
+                    gaId = preferences.getGaId()
                 )
             )
         )
@@ -97,7 +94,5 @@ abstract class KycTierBaseFragment : Hilt_KycTierBaseFragment() {
         name = name.replace("Fragment", "")
 
         AnalyticsProvider.getAnalytics().setCurrentScreen(requireActivity(), name, name)
-        PurchasedItemsView.sharedState
-        l2_2.a
     }
 }

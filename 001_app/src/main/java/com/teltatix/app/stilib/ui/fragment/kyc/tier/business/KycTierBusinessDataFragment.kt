@@ -92,7 +92,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
 
         binding?.run {
-            context?.let { setAppName(it, teltatixFooterInclude.companyNameTextView) }
+            context?.let { setAppName(it, footerBinding.companyNameTextView) }
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             val diffCallback = KycFormAdapter.KycFormDiffCallback()
             adapter = KycFormAdapter(diffCallback)

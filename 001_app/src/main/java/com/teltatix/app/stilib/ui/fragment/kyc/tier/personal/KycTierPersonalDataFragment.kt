@@ -64,15 +64,15 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         // Only the KK and NPWP photos record the module name and submission ID. Every photo clears
         // the stored image path before the camera opens.
         if (item.name == "kkPhoto" || item.name == "npwpPhoto") {
-            getPreferences().setModuleName(KYC_BUSINESS_OWNER_DATA)
-            getPreferences().setSubsId(arguments?.getString("SUBMISSION_ID").toString())
-            getPreferences().setFieldName(item.name.toString())
-            getPreferences().setTypePhoto(KYC_DOCUMENT_PHOTO)
-            getPreferences().setKtpImagePath("")
+            preferences.setModuleName(KYC_BUSINESS_OWNER_DATA)
+            preferences.setSubsId(arguments?.getString("SUBMISSION_ID").toString())
+            preferences.setFieldName(item.name.toString())
+            preferences.setTypePhoto(KYC_DOCUMENT_PHOTO)
+            preferences.setKtpImagePath("")
         } else {
-            getPreferences().setFieldName(item.name.toString())
-            getPreferences().setTypePhoto(KYC_APPLICANT_PHOTO)
-            getPreferences().setKtpImagePath("")
+            preferences.setFieldName(item.name.toString())
+            preferences.setTypePhoto(KYC_APPLICANT_PHOTO)
+            preferences.setKtpImagePath("")
         }
 
         // The camera opens only when permission is already granted, or on API levels below 23.
@@ -485,7 +485,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
      * The date goes into the row stored by the last onDateClick, using the position saved at that
      * time.
      */
-    override fun onSpinnerItemSelected(value: Int?, date: String) {
+    override fun onSpinnerItemSelected(value: Int?, date: String?) {
         replaceResult(
             KycFormResult(
                 currentResult.index,
@@ -569,7 +569,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
 
         binding?.apply {
             context?.let {
-                setAppName(it, teltatixFooterInclude.companyNameTextView)
+                setAppName(it, footerBinding.companyNameTextView)
             }
 
             fieldListRecyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -596,7 +596,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         }
 
         getKycModel().messages.observe(viewLifecycleOwner) {
-            showErrorMessage(binding, it.errorMessage())
+            binding.showErrorMessage(it.errorMessage())
         }
 
         getKycModel().tierForms.observe(viewLifecycleOwner) {

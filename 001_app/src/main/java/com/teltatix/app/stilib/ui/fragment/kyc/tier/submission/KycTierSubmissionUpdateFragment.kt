@@ -79,7 +79,7 @@ open class KycTierSubmissionUpdateFragment : Hilt_KycTierSubmissionUpdateFragmen
             errorState.observe(viewLifecycleOwner) {
                 // The shared helper puts the message in errorMessageTextView and hides the
                 // progress bar.
-                KycTierBaseFragment.showErrorMessage(binding, it.errorMessage())
+                KycTierBaseFragment.binding.showErrorMessage(it.errorMessage())
             }
 
             draftOrigination.observe(viewLifecycleOwner) {
