@@ -11,25 +11,25 @@ class DocumentLinkHandler(private val linkNavigator: KycExternalRoute, private v
         // strings added together.
         when (type) {
             "DISCLAIMER" ->
-                linkNavigator.open(
+                linkNavigator.openWebPage(
                     context,
                     context.getString(R.string.kyc_disclaimer),
                     context.resources.getString(R.string.url_disclaimer)
                 )
             "COMPLAINT_HANDLING_POLICY" ->
-                linkNavigator.open(
+                linkNavigator.openWebPage(
                     context,
                     context.getString(R.string.kyc_complaint_handling_policy),
                     context.resources.getString(R.string.url_complaint_handling_policy)
                 )
             "TERMS_AND_CONDITIONS" ->
-                linkNavigator.open(
+                linkNavigator.openWebPage(
                     context,
                     context.getString(R.string.kyc_terms_and_condition),
                     context.resources.getString(R.string.url_terms_n_conditions)
                 )
             "PRIVACY_AND_POLICY" ->
-                linkNavigator.open(
+                linkNavigator.openWebPage(
                     context,
                     context.getString(R.string.kyc_privacy_policy),
                     context.resources.getString(R.string.url_privacy_policy)

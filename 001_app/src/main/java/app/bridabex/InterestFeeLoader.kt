@@ -6,7 +6,7 @@ class InterestFeeLoader(private val model: BridaBexViewModel) {
     suspend operator fun invoke() {
         // loading2 is cleared only after the fee is stored. If the fetch throws, loading2 stays
         // unchanged.
-        model.interestFee.k(model.repository.api.getInterestFee())
-        model.loading2.k(false)
+        model.interestFee.value = model.repository.api.getInterestFee()
+        model.loading2.value = false
     }
 }

@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
 class ImmediateDisbursementViewModel @Inject constructor(
@@ -21,4 +22,8 @@ class ImmediateDisbursementViewModel @Inject constructor(
      * Loading starts false.
      */
     val _isLoading = MutableStateFlow<Boolean>(false)
+
+    /** Set by fetchMinKycDecision; the immediate-disbursement card shows only while it is true. */
+    val _minKycEligible = MutableStateFlow(false)
+    val isMinKycEligible: StateFlow<Boolean> = _minKycEligible
 }

@@ -5,6 +5,8 @@ import app.credit.LineOfCreditMappingFlow
 import app.credit.LineOfCreditRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity
+import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class LineOfCreditViewModel @Inject constructor(
@@ -14,5 +16,6 @@ class LineOfCreditViewModel @Inject constructor(
      * Built once at construction from the data store's line-of-credit stream and the same
      * repository.
      */
-    val lineOfCredit = LineOfCreditMappingFlow(repository.dataStore.observeLineOfCredit(), repository)
+    @Suppress("UNCHECKED_CAST")
+    val lineOfCredit = LineOfCreditMappingFlow(repository.dataStore.observeLineOfCredit() as Flow<LineOfCreditEntity>, repository)
 }

@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.KycExternalRoute
-import navigation.KycRoute
+import app.navigation.KycRoute
 import app.torvarex.di.BridaBexInfoBaseActivity
 import app.ui.theme.ThemedSurface
 

@@ -1,7 +1,7 @@
 package com.teltatix.app.stilib.presentation.activity.bridabex
 
 import androidx.compose.runtime.Composable
-import app.navigation.KycNavGraph
+import app.navigation.showKycNavGraph
 import app.navigation.NavigableRoute
 
 /**
@@ -17,13 +17,13 @@ internal class InfoContent(
      */
     @Composable
     operator fun invoke() = with(activity) {
-        KycNavGraph(
+        showKycNavGraph(
             kycExternalRoute = kycExternalRoute,
-            isEligibleForKyc = isEligibleForKyc,
-            isAbleApply = isAbleApply,
-            kycStep = kycStep,
+            enabled = isEligibleForKyc,
+            isAbleToApply = isAbleApply,
+            titleRes = kycStep,
             initialRoute = NavigableRoute.RouteBuilder.buildRoute(route),
-            onBackPressAction = BackPressAction(activity)
+            onBackAction = BackPressAction(activity)
         )
     }
 }

@@ -5,13 +5,13 @@ import app.base.DefaultStateViewModel
 import com.teltatix.app.stilib.data.model.DataLoanApplicationFeeDetails
 import com.teltatix.app.stilib.data.model.InterestFeeData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feedata.InterestFeeRepository
+import interest.InterestFeeRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 @HiltViewModel
 class BridaBexViewModel @Inject constructor(
-    private val repository: InterestFeeRepository,
+    val repository: InterestFeeRepository,
     ioDispatcher: CoroutineDispatcher
 ) : DefaultStateViewModel(ioDispatcher) {
 
@@ -35,15 +35,15 @@ class BridaBexViewModel @Inject constructor(
     ) {
         // The fee details request runs inside launchWithSpinner, which comes from
         // DefaultStateViewModel, not from this class.
-        launchWithSpinner {
+        launchWithSpinner(block = {
             val response =
                 repository.api.getLoanApplicationFeeDetails(loanAppId, tenor)
 
             // The response for this loan application and tenor goes to the holder read through
             // loanFeeDetails.
-            _loanApplicationId.k(response)
+            _loanApplicationId.value = response
 
 
-        }
+        })
     }
 }

@@ -52,7 +52,7 @@ class YoutubeVideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitia
         // The event name is built from itemName, with spaces turned into underscores and
         // lowercased: "Promo Video" gives "view_videoscreen_promo_video", and a null itemName
         // gives "view_videoscreen_null".
-        AnalyticsProvider.getInstance().logEvent(bundle, "view_videoscreen_${itemName?.replace(" ", "_")?.toLowerCase()}")
+        AnalyticsProvider.getInstance().logEvent(bundle, "view_videoscreen_${itemName?.replace(" ", "_")?.lowercase(java.util.Locale.getDefault())}")
 
         // The view is looked up once and cached. The cast fails unless the layout has a
         // YouTubePlayerView with this id.

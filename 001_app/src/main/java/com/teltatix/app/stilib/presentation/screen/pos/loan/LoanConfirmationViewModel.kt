@@ -5,7 +5,7 @@ import app.base.DefaultStateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import posdata.NetworkServiceHolder
+import app.network.NetworkServiceHolder
 
 @HiltViewModel
 class LoanConfirmationViewModel @Inject constructor(

@@ -5,22 +5,22 @@ import app.base.DefaultStateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import otpdata.NetworkServiceHolder
-import otpdata.NetworkServiceHolderImpl
+import app.network.NetworkRepository
+import app.network.NetworkServiceHolder
 import app.network2.NetworkServiceWrapper
-import tempodata.NetworkServiceWrapperImpl
+import app.network2.ResponseCallback
 
 @HiltViewModel
 class PosTempoOtpViewModel @Inject constructor(
-    repository: NetworkServiceWrapperImpl,
-    otpRepository: NetworkServiceHolderImpl,
+    repository: NetworkServiceWrapper,
+    otpRepository: NetworkServiceHolder,
     ioDispatcher: CoroutineDispatcher
 ) : DefaultStateViewModel(ioDispatcher) {
     /**
      * The concrete implementations are injected, but only their interface types are exposed.
      */
-    val repository: NetworkServiceWrapper = repository
-    val otpRepository: NetworkServiceHolder = otpRepository
+    val repository: ResponseCallback = repository
+    val otpRepository: NetworkRepository = otpRepository
 
     /**
      * These are Lazy wrappers, so callers read .value. Mode NONE skips locking, so first access

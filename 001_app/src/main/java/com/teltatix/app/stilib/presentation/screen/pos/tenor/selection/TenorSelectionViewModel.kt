@@ -6,7 +6,7 @@ import com.teltatix.app.stilib.data.model.response.HandShakeTransactionResponse
 import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import posdata.NetworkServiceHolder
+import app.network.NetworkServiceHolder
 
 @HiltViewModel
 class TenorSelectionViewModel @Inject constructor(
