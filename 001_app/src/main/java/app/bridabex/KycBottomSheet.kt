@@ -1,7 +1,6 @@
 package app.bridabex
 
 import androidx.activity.compose.BackHandler
-import androidx.activity.q
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +23,6 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,17 +46,17 @@ import app.theme.HeaderBackground
 import app.theme.ScreenBackground
 import app.theme.TitleTextColor
 import app.theme.primaryButtonColors
-import app.ui.AdditionalInfoSection
+import com.teltatix.app.kyc.presentation.components.BankMembersHighlights
 import app.ui.BridaBexFeeScreen
-import app.ui.HowItWorksSection
+import app.ui.tempoPager
 import app.ui.KycTopBar
-import app.ui.RequirementRow
-import app.ui.RequirementsContent
-import app.ui.SimulationContent
+import app.ui.SettingsItem
+import app.ui.KycRequirementsScreen
+import app.ui.AwanUtils
 import app.ui.SpendingAlert
-import app.ui.SpendingCapitalContent
+import com.teltatix.app.kyc.presentation.components.EarnCapitalBottomSheetKt
 import app.ui.TempoFeeType
-import app.ui.TempoLegalDocuments
+import app.ui.showPolicyLinks
 import app.ui.TempoSimulationContent
 import app.ui.TestimonialSection
 import app.ui.shadow.BottomShadow
@@ -72,8 +70,8 @@ fun KycCloudTempoSheet(
     isAbleToApply: String,
     kycStep: Int,
     modifier: Modifier = Modifier,
-    isEligible: Boolean = false,
-    onBack: () -> Unit = {}
+    enabled: Boolean = false,
+    onBackAction: () -> Unit = {}
 ) {
     val scope = rememberCoroutineScope()
 
@@ -150,47 +148,44 @@ fun KycCloudTempoSheet(
                         color = TitleTextColor,
                         style = MaterialTheme.typography.body1
                     )
-                    RequirementRow(
+                    SettingsItem.settingsItem(
                         stringResource(R.string.kyc_get_shop_capital_of_up_to_two_hundred_million),
-                        icon = R.drawable.ic_spending_capital,
-                        stringResource(R.string.kyc_spending_capital),
-                        Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                        actionText = stringResource(R.string.kyc_view_more_information),
-                        showAction = true
+                        iconRes = R.drawable.ic_spending_capital,
+                        contentDescription = stringResource(R.string.kyc_spending_capital),
+                        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
+                        subtitle = stringResource(R.string.kyc_view_more_information)
                     ) {
                         // The type is set before showSheet() so the sheet content is already
                         // chosen when the sheet animates in. Reversing the order could briefly
                         // open the previous section or an empty sheet.
-                        bottomSheetType = TempoFeeType.SPENDING_CAPITAL
+                        bottomSheetType = TempoFeeType.EARNED_CAPITAL
                         showSheet()
                     }
-                    RequirementRow(
+                    SettingsItem.settingsItem(
                         stringResource(R.string.kyc_low_admin_fee),
-                        icon = R.drawable.ic_low_admin_costs,
-                        stringResource(R.string.kyc_spending_capital),
-                        Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                        actionText = stringResource(R.string.kyc_view_more_information),
-                        showAction = true
+                        iconRes = R.drawable.ic_low_admin_costs,
+                        contentDescription = stringResource(R.string.kyc_spending_capital),
+                        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
+                        subtitle = stringResource(R.string.kyc_view_more_information)
                     ) {
-                        bottomSheetType = TempoFeeType.INTEREST
+                        bottomSheetType = TempoFeeType.AWAN_TEMPO_ADMIN_FEE
                         showSheet()
                     }
-                    RequirementRow(
+                    SettingsItem.settingsItem(
                         stringResource(R.string.kyc_the_process_is_fast_can_be_used_immediately),
-                        icon = R.drawable.ic_easy_and_fast_process,
-                        stringResource(R.string.kyc_spending_capital),
-                        Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                        showAction = false
+                        iconRes = R.drawable.ic_easy_and_fast_process,
+                        contentDescription = stringResource(R.string.kyc_spending_capital),
+                        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     )
                     SpendingAlert(
                         Modifier.fillMaxWidth().padding(16.dp),
                         title = stringResource(R.string.kyc_cloud_tempo_submission_requirements)
                     ) {
-                        bottomSheetType = TempoFeeType.REQUIREMENTS
+                        bottomSheetType = TempoFeeType.TERMS_AND_CONDITIONS
                         showSheet()
                     }
                     TempoSimulationContent {
-                        bottomSheetType = TempoFeeType.SIMULATION
+                        bottomSheetType = TempoFeeType.LATE_FEES
                         showSheet()
                     }
                     Divider(modifier = Modifier.fillMaxWidth().height(8.dp), color = DividerColor)
@@ -200,25 +195,23 @@ fun KycCloudTempoSheet(
                         color = TitleTextColor,
                         style = MaterialTheme.typography.body1
                     )
-                    HowItWorksSection(Modifier.padding(16.dp))
+                    tempoPager(Modifier.padding(16.dp))
                     Divider(modifier = Modifier.fillMaxWidth().height(8.dp), color = DividerColor)
                     TestimonialSection(
                         Modifier.fillMaxWidth()
                             .background(MaterialTheme.colors.surface, RectangleShape)
                             .padding(16.dp)
                     )
-                    AdditionalInfoSection()
+                    BankMembersHighlights()
                     // The tap handler uses kycExternalRoute and the context taken from
                     // LocalContext during composition.
-                    TempoLegalDocuments(Modifier.padding(16.dp)) {
-                        DocumentLinkHandler(kycExternalRoute, context)
-                    }
+                    showPolicyLinks(DocumentLinkHandler(kycExternalRoute, context), Modifier.padding(16.dp))
                 }
                 // This Column comes after the scrolling Column in the same Box, so it is drawn on
                 // top and the top bar stays fixed while the content scrolls under it.
                 Column(
                     modifier = Modifier.background(
-                        q.f(isScrolled.value, currentComposer)(ScreenBackground, Color.Transparent) as Color,
+                        if (isScrolled.value) ScreenBackground else Color.Transparent,
                         RectangleShape
                     )
                 ) {
@@ -226,9 +219,9 @@ fun KycCloudTempoSheet(
                         stringResource(R.string.kyc_awan_tempo),
                         Modifier.fillMaxWidth().padding(start = 16.dp, top = 46.dp, end = 16.dp, bottom = 16.dp),
                         Modifier.padding(start = 16.dp, end = 16.dp),
-                        q.f(isScrolled.value, currentComposer)(TitleTextColor, ScreenBackground) as Color,
-                        q.f(isScrolled.value, currentComposer)(TitleTextColor, ScreenBackground) as Color,
-                        onBack
+                        if (isScrolled.value) TitleTextColor else ScreenBackground,
+                        if (isScrolled.value) TitleTextColor else ScreenBackground,
+                        onBackAction
                     )
                     // The shadow under the top bar appears only once the content has scrolled
                     // 300px or more.
@@ -257,7 +250,7 @@ fun KycCloudTempoSheet(
                 // the button.
                 if (isAbleToApply != "APPLY") {
                     Button(
-                        onClick = { OpenTempoKycAction(context, kycStep, isEligible) },
+                        onClick = { OpenTempoKycAction(context, kycStep, enabled) },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                         shape = RoundedCornerShape(8.dp),
                         colors = primaryButtonColors()
@@ -280,10 +273,10 @@ fun BottomSheetByType(bottomSheetType: TempoFeeType, closeSheet: () -> Unit) {
     // Each branch passes closeSheet, so a section's close action hides the sheet without clearing
     // bottomSheetType. Any type not listed renders nothing inside the sheet.
     when (bottomSheetType) {
-        TempoFeeType.SPENDING_CAPITAL -> SpendingCapitalContent(onClose = closeSheet)
-        TempoFeeType.INTEREST -> BridaBexFeeScreen(onClose = closeSheet)
-        TempoFeeType.REQUIREMENTS -> RequirementsContent(Modifier.fillMaxWidth(), closeSheet)
-        TempoFeeType.SIMULATION -> SimulationContent(onClose = closeSheet)
+        TempoFeeType.EARNED_CAPITAL -> EarnCapitalBottomSheetKt.EarnCapitalBottomSheet(onDismissClick = closeSheet)
+        TempoFeeType.AWAN_TEMPO_ADMIN_FEE -> BridaBexFeeScreen(onAction = closeSheet)
+        TempoFeeType.TERMS_AND_CONDITIONS -> KycRequirementsScreen(Modifier.fillMaxWidth(), closeSheet)
+        TempoFeeType.LATE_FEES -> AwanUtils.SimulationContent(callback = closeSheet)
         else -> Unit
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -29,7 +29,7 @@ fun KycTopBar(
     modifier: Modifier = Modifier,
     textModifier: Modifier = Modifier,
     contentLeft: Color = ColorPalette.ColorSwatch14,
-    contentRight: Color = w1.b_2.a(),
+    contentRight: Color = ColorPalette.ColorSwatch14,
     onBack: () -> Unit = NoOpAction
 ) {
     Box {
@@ -41,7 +41,7 @@ fun KycTopBar(
                 contentDescription = stringResource(id = R.string.kyc_back_arrow),
                 modifier = Modifier.clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
                         radius = 20.dp,
                         color = ColorPalette.ColorSwatch13
@@ -55,7 +55,7 @@ fun KycTopBar(
                 text = text,
                 modifier = textModifier,
                 color = contentLeft,
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.titleSmall
             )
         }
     }

@@ -55,7 +55,7 @@ internal object SettingsItem {
 				// 12dp gap, not at the row's edge.
 				if (showDivider) {
 					Spacer(modifier = Modifier.height(16.dp))
-					DividerLine(modifier = Modifier.fillMaxWidth().height(1.dp), color = DividerColor)
+					androidx.compose.material.Divider(modifier = Modifier.fillMaxWidth().height(1.dp), color = DividerColor)
 				}
 			}
 		}

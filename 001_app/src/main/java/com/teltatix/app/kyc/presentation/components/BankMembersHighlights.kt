@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.teltatix.app.R
-import theme.HighlightLabelColor
+import app.theme.CaptionTextColor
 
 @Composable
 fun BankMembersHighlights(modifier: Modifier = Modifier) {
@@ -32,7 +32,7 @@ fun BankMembersHighlights(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(id = R.string.kyc_registered_and_supervised_by),
                 style = MaterialTheme.typography.bodyMedium,
-                color = HighlightLabelColor,
+                color = CaptionTextColor,
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp)
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -63,7 +63,7 @@ fun BankMembersHighlights(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(id = R.string.kyc_member_of),
                 style = MaterialTheme.typography.bodyMedium,
-                color = HighlightLabelColor
+                color = CaptionTextColor
             )
             Spacer(modifier = Modifier.height(16.dp))
             Row(

@@ -16,11 +16,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import theme.AwanColors
+import app.theme.ColorPalette
 
 /**
  * Label color is set by `color`. The container colors always come from
- * AwanColors.primaryButtonColors(), so changing `color` alone does not restyle the button.
+ * ColorPalette.defaultButtonColors(), so changing `color` alone does not restyle the button.
  */
 @Composable
 fun AwanPrimaryBottomSheetButton(
@@ -50,7 +50,7 @@ fun AwanPrimaryBottomSheetButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            colors = AwanColors.primaryButtonColors(),
+            colors = ColorPalette.defaultButtonColors(),
             shape = RoundedCornerShape(8.dp)
         ) {
             // An explicit color here replaces the content color that the button's color set would

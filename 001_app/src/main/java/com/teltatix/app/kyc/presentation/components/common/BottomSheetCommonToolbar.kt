@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import com.teltatix.app.R
 
-import theme.AwanColors
+import app.theme.DividerColor
 
 /**
  * Bottom sheet header: a dismiss icon, then the title, with a full-width outline divider
@@ -53,7 +53,7 @@ fun BottomSheetCommonToolbar(
                 modifier = Modifier
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(bounded = false, radius = 20.dp, color = titleColor)
+                        indication = ripple(bounded = false, radius = 20.dp, color = titleColor)
                     ) { onDismissClick() }
             )
             Text(
@@ -69,7 +69,7 @@ fun BottomSheetCommonToolbar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp),
-            color = AwanColors.Outline
+            color = DividerColor
         )
     }
 }
