@@ -29,17 +29,17 @@ class BridaBexViewModel @Inject constructor(
     val loanFeeDetails: MutableLiveData<DataLoanApplicationFeeDetails> get() = _loanApplicationId
 
 
-    fun getLoanApplicationFeeDetails(
-        loanAppId: String,
-        tenor: String
+    fun fetchLoanApplicationFeeDetails(
+        amount: String,
+        durationInDays: String
     ) {
         // The fee details request runs inside launchWithSpinner, which comes from
         // DefaultStateViewModel, not from this class.
         launchWithSpinner(block = {
             val response =
-                repository.api.getLoanApplicationFeeDetails(loanAppId, tenor)
+                repository.api.getLoanApplicationFeeDetails(amount, durationInDays)
 
-            // The response for this loan application and tenor goes to the holder read through
+            // The response for this amount and tenor goes to the holder read through
             // loanFeeDetails.
             _loanApplicationId.value = response
 
