@@ -1,10 +1,12 @@
 package app.bridabex
 
-import i0.k0_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
-class CloseInfoSheetCoroutine(private val sheetState: k0_2) {
+@OptIn(ExperimentalMaterialApi::class)
+class CloseInfoSheetCoroutine(private val sheetState: ModalBottomSheetState) {
     suspend operator fun invoke() {
         // A suspend operator, callable only from a coroutine scope.
-        sheetState.i()
+        sheetState.hide()
     }
 }

@@ -1,10 +1,12 @@
 package app.bridabex
 
-import i0.k0_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
-class OpenInfoSheetCoroutine(private val sheetState: k0_2) {
+@OptIn(ExperimentalMaterialApi::class)
+class OpenInfoSheetCoroutine(private val sheetState: ModalBottomSheetState) {
     suspend operator fun invoke() {
         // A suspending call, so invoke it from inside a coroutine.
-        sheetState.j()
+        sheetState.show()
     }
 }

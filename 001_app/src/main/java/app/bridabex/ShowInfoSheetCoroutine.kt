@@ -1,10 +1,12 @@
 package app.bridabex
 
-import i0.k0_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
-class ShowInfoSheetCoroutine(private val sheetState: k0_2) {
+@OptIn(ExperimentalMaterialApi::class)
+class ShowInfoSheetCoroutine(private val sheetState: ModalBottomSheetState) {
     suspend operator fun invoke() {
         // Suspends, so it must be invoked from within a coroutine.
-        sheetState.i()
+        sheetState.hide()
     }
 }
