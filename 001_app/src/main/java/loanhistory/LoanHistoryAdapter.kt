@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LoanV3Response
-import currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import dates.DateFormatter
 
 /**

@@ -6,7 +6,7 @@ import network.ApiRepository
 import app.network.callback.LoanV3ErrorCallback
 import app.network.callback.LoanV3SuccessCallback
 import app.network.callback.NetworkError
-import network.ResponseCallback
+import app.network.callback.ResponseCallback
 import rx.ioToMainThread
 import rx.subscribeWithCallbacks
 

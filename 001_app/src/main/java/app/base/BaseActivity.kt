@@ -33,7 +33,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
 
     lateinit var eventTracker: AnalyticsTracker
 
-    private var presenter: P? = null
+    var presenter: P? = null
 
     lateinit var apiService: AwanRepository
     var progressDialog: ProgressDialog? = null

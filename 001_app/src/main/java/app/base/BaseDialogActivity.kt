@@ -29,7 +29,7 @@ abstract class BaseDialogActivity<P : BasePresenter<*>> : AppCompatActivity(), B
 
     lateinit var eventTracker: AnalyticsTracker
 
-    private var presenter: P? = null
+    var presenter: P? = null
 
     lateinit var apiService: AwanRepository
     var progressDialog: ProgressDialog? = null

@@ -3,7 +3,7 @@ package app.pririvik
 import android.location.Location
 import app.devicelocation.DeviceLocationSubmitCallback
 import app.location.LocationClient
-import app.logging.AppLog
+import logging.AppLog
 import com.teltatix.app.stilib.data.model.request.DeviceLocationRequestSubmit
 import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity
 import java.util.UUID

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import app.base.LocationPermissionFragment;
 
 public abstract class PririVikBaseActivity<P extends BasePresenter<?>>

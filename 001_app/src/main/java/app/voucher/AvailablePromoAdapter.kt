@@ -1,5 +1,9 @@
 package app.voucher
 
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +14,15 @@ import app.home.draftorder.ItemClickListener
 import app.text.HtmlUtils
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
-import kotlinx.android.synthetic.main.item_promo_available.view.*
+
+
+/** Views the synthetic import gave. */
+private val View.expired_date_tv: TextView get() = findViewById(R.id.expired_date_tv)
+private val View.iv_awan_tempo_label: ImageView get() = findViewById(R.id.iv_awan_tempo_label)
+private val View.see_detail_tv: TextView get() = findViewById(R.id.see_detail_tv)
+private val View.voucher_layout: ConstraintLayout get() = findViewById(R.id.voucher_layout)
+private val View.voucher_rb: RadioButton get() = findViewById(R.id.voucher_rb)
+private val View.voucher_title_tv: TextView get() = findViewById(R.id.voucher_title_tv)
 
 class AvailablePromoAdapter(
     private val context: Context,

@@ -1,5 +1,7 @@
 package loan.receipt
 
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,9 +9,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.row_receipt_photos.view.*
 import java.io.File
 import java.util.ArrayList
+
+
+/** Views the synthetic import gave. */
+private val View.const_layout_parent: ConstraintLayout get() = findViewById(R.id.const_layout_parent)
+private val View.iv_delete_photo: ImageView get() = findViewById(R.id.iv_delete_photo)
+private val View.iv_photo_result: ImageView get() = findViewById(R.id.iv_photo_result)
 
 internal class ReceiptPhotosAdapter(
     private val context: Context,

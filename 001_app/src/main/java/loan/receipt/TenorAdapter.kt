@@ -1,5 +1,8 @@
 package loan.receipt
 
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.TextView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +10,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant
-import kotlinx.android.synthetic.main.item_tenor_installment_awan_tempo.view.*
 import content.ColorResolver
 import app.graphics.draw.CommonUtils
 import java.util.ArrayList
+
+
+/** Views the synthetic import gave. */
+private val View.ll_installment: LinearLayout get() = findViewById(R.id.ll_installment)
+private val View.radioButtonInstallment: RadioButton get() = findViewById(R.id.radioButtonInstallment)
+private val View.tenor_tv: TextView get() = findViewById(R.id.tenor_tv)
 
 internal class TenorAdapter(
     private val context: Context,

@@ -9,20 +9,20 @@ class ProductResultNavigator : PosTempoCallback {
 
     override fun openPosTempo(
         orderId: Int,
-        context: PosTempoActivity,
-        scheduledDate: String?,
+        activity: PosTempoActivity,
+        date: String?,
         supplierName: String?,
         isSuccess: Boolean
     ) {
-        val intent = Intent(context, SubmitResultItemProductActivity::class.java)
+        val intent = Intent(activity, SubmitResultItemProductActivity::class.java)
         intent.putExtra("orderId", orderId)
         // Optional extras are added only when non-null, so the receiver finds them absent rather
         // than null.
-        scheduledDate?.let { intent.putExtra("scheduledDate", it) }
+        date?.let { intent.putExtra("scheduledDate", it) }
         supplierName?.let { intent.putExtra("supplierName", it) }
         // Extra keys must match the strings SubmitResultItemProductActivity reads. This key is
         // snake_case while the others are camelCase.
         intent.putExtra("is_success", isSuccess)
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 }

@@ -1,14 +1,14 @@
 package app.loan.navigation
 
-import m4.g0_2
-import m4.j_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Attached to the OTP route's trxNumber argument; passes an empty string.
+ * Attached to the OTP route's trxNumber argument; defaults to an empty string.
  */
-object EmptyDateArgument : (j_2) -> Unit {
-    override fun invoke(builder: j_2) {
-        builder.a.a = g0_2.k
-        builder.a("")
+object EmptyDateArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
+        builder.defaultValue = ""
     }
 }

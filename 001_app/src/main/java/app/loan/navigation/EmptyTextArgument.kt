@@ -1,14 +1,14 @@
 package app.loan.navigation
 
-import m4.g0_2
-import m4.j_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Attached to loanApplicationNumber on the loan confirmation route; passes an empty string.
+ * Attached to loanApplicationNumber on the loan confirmation route; defaults to an empty string.
  */
-object EmptyTextArgument : (j_2) -> Unit {
-    override fun invoke(builder: j_2) {
-        builder.a.a = g0_2.k
-        builder.a("")
+object EmptyTextArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
+        builder.defaultValue = ""
     }
 }

@@ -2,7 +2,7 @@ package app.loan.navigation
 
 import android.net.Uri
 import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
-import m4.c0_2
+import androidx.navigation.NavHostController
 import pos.navigation.LoanRoute
 import app.navigation.NavigableRoute
 
@@ -10,7 +10,7 @@ import app.navigation.NavigableRoute
  * Navigates to the loan confirmation route, passing the last loan transaction's
  * details as query arguments. Does nothing when the response has no transaction recap.
  */
-class LoanConfirmationDeepLink(private val navController: c0_2) : (LastLoanTransactionResponse) -> Unit {
+class LoanConfirmationDeepLink(private val navController: NavHostController) : (LastLoanTransactionResponse) -> Unit {
 
     override fun invoke(response: LastLoanTransactionResponse) {
         // Nothing navigates when data or its transaction recap is null.
@@ -28,6 +28,6 @@ class LoanConfirmationDeepLink(private val navController: c0_2) : (LastLoanTrans
             "&loanApplicationNumber=${response.data?.loanApplicationNumber}" +
             "&trxNumber=${response.data?.trxNumber}"
 
-        m4.n_2.j(navController, route)
+        navController.navigate(route)
     }
 }

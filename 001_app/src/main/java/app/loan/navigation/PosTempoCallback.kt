@@ -4,13 +4,14 @@ import com.teltatix.app.stilib.presentation.activity.postempo.PosTempoActivity
 
 interface PosTempoCallback {
     /**
-     * Both ids are strings here, while TenorCancellationNavigation carries orderId as a Long.
+     * Opens the result of a POS-Tempo order: its id, schedule date and supplier, and whether it
+     * succeeded.
      */
     fun openPosTempo(
-        requestCode: Int,
+        orderId: Int,
         activity: PosTempoActivity,
-        trxHandShakeId: String,
-        trxOrderId: String,
-        flag: Boolean,
+        date: String?,
+        supplierName: String?,
+        isSuccess: Boolean,
     )
 }

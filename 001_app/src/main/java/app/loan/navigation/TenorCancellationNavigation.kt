@@ -1,10 +1,10 @@
 package app.loan.navigation
 
-import m4.c0_2
+import androidx.navigation.NavHostController
 import pos.navigation.LoanRoute
 
 class TenorCancellationNavigation(
-    private val navController: c0_2,
+    private val navController: NavHostController,
     private val orderId: Long,
     private val handshakeId: String?,
 ) : () -> Unit {
@@ -12,7 +12,7 @@ class TenorCancellationNavigation(
      * A null handshakeId is sent as an empty string, the same value EmptyStringNavArg supplies.
      */
     override fun invoke() {
-        m4.n_2.j(navController, LoanRoute.TENOR_CANCELLATION.routeWithArgs(
+        navController.navigate(LoanRoute.TENOR_CANCELLATION.routeWithArgs(
             Pair("orderId", orderId),
             Pair("handshakeId", handshakeId ?: ""),
         ))

@@ -3,16 +3,14 @@ package app.loan.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import cancellation.CancellationContent
+import app.cancellation.ui.CancellationContent
 
 fun TextActionSection(
-    text: String?,
-    onClick: () -> Unit,
-    onDismiss: () -> Unit
+    onGoToHome: () -> Unit,
+    onBack: () -> Unit
 ): @Composable (NavBackStackEntry) -> Unit = { backStackEntry ->
     CancellationContent(
-        merchantName = text ?: "",
-        onConfirm = remember(onClick) { InvokeCallbackAction(onClick) },
-        onDismiss = onDismiss
+        onClick = remember(onGoToHome) { InvokeCallbackAction(onGoToHome) },
+        onDismiss = onBack
     )
 }

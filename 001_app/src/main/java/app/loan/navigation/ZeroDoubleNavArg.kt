@@ -9,6 +9,6 @@ import androidx.navigation.NavType
 object ZeroDoubleNavArg : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
         builder.type = NavType.FloatType
-        builder.defaultValue = 0.0
+        builder.defaultValue = 0f
     }
 }

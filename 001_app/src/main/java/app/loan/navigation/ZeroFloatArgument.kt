@@ -1,14 +1,14 @@
 package app.loan.navigation
 
-import m4.g0_2
-import m4.j_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Attached to adminFee on the loan confirmation route; passes 0.0 to the builder.
+ * Attached to adminFee on the loan confirmation route; defaults to 0f.
  */
-object ZeroFloatArgument : (j_2) -> Unit {
-    override fun invoke(builder: j_2) {
-        builder.a.a = g0_2.g
-        builder.a(0.0)
+object ZeroFloatArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.FloatType
+        builder.defaultValue = 0f
     }
 }

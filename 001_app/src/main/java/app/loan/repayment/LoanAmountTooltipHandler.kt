@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import app.log.AppLog
+import logging.AppLog
 import app.showcase2.ShowcaseAnimationView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment

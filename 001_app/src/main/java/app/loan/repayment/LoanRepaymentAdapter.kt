@@ -1,22 +1,42 @@
 package app.loan.repayment
 
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.currency.formattedRupiah
+import app.format.formattedRupiah
 import app.date.DateFormatter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.MultipleLoansRepaymentResponse
-import kotlinx.android.synthetic.main.item_loan_repayment_awan_tempo.view.*
 import java.util.ArrayList
 import java.util.Calendar
 
 /**
  * Binds one card per loan. The listener turns raw facility type codes into display text.
  */
+
+/** Views the synthetic import gave. */
+private val View.button_loan_doc: AppCompatButton get() = findViewById(R.id.button_loan_doc)
+private val View.ll_discount: LinearLayout get() = findViewById(R.id.ll_discount)
+private val View.ll_late_payment: LinearLayout get() = findViewById(R.id.ll_late_payment)
+private val View.ll_repayment_history: LinearLayout get() = findViewById(R.id.ll_repayment_history)
+private val View.ll_tenor: LinearLayout get() = findViewById(R.id.ll_tenor)
+private val View.textAmountToFinance: TextView get() = findViewById(R.id.textAmountToFinance)
+private val View.textDeliveryDate: TextView get() = findViewById(R.id.textDeliveryDate)
+private val View.textFacilityType: TextView get() = findViewById(R.id.textFacilityType)
+private val View.textLoanAmount: TextView get() = findViewById(R.id.textLoanAmount)
+private val View.textLoanId: TextView get() = findViewById(R.id.textLoanId)
+private val View.textRepaymentDateExpected: TextView get() = findViewById(R.id.textRepaymentDateExpected)
+private val View.textTenor: TextView get() = findViewById(R.id.textTenor)
+private val View.tv_discount_amount: TextView get() = findViewById(R.id.tv_discount_amount)
+private val View.tv_late_fee: TextView get() = findViewById(R.id.tv_late_fee)
+private val View.tv_payment_is_past_due: TextView get() = findViewById(R.id.tv_payment_is_past_due)
+
 class LoanRepaymentAdapter(
     private val context: Context,
     private val onItemClickListener: FacilityTypeTranslator

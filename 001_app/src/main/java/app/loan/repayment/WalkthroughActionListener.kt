@@ -3,7 +3,7 @@ package app.loan.repayment
 import android.content.Intent
 import com.teltatix.app.stilib.ui.activity.repayment.details.RepaymentDetailActivity
 import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment
-import app.ui.bottomsheet2.SheetDismissListener
+import app.ui.bottomsheet.SheetDismissListener
 
 class WalkthroughActionListener(private val fragment: LoanBridaBexFragment) :
     SheetDismissListener {

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.BaseActivity;
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Lazily builds one Hilt component manager per activity, and registers injection to run when the

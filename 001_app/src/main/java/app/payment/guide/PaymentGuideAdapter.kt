@@ -1,5 +1,8 @@
 package app.payment.guide
 
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.LayoutInflater
@@ -9,7 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.html.HtmlFormatter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
-import kotlinx.android.synthetic.main.item_payment_method_guide.view.*
+
+
+/** Views the synthetic import gave. */
+private val View.containerDescription: LinearLayout get() = findViewById(R.id.containerDescription)
+private val View.iconArrow: ImageView get() = findViewById(R.id.iconArrow)
+private val View.text_guides: TextView get() = findViewById(R.id.text_guides)
+private val View.text_title: TextView get() = findViewById(R.id.text_title)
 
 class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleListener) :
     RecyclerView.Adapter<PaymentGuideAdapter.GuideViewHolder>() {

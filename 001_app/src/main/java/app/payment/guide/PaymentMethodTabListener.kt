@@ -7,7 +7,10 @@ import app.tab.TabStyler
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.repayment.payment.PaymentMethodGuideActivity
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.activity_payment_method_guide.*
+
+
+/** Views the synthetic import gave. */
+private val PaymentMethodGuideActivity.tabLayoutLoan: TabLayout get() = findViewById(R.id.tabLayoutLoan)
 
 class PaymentMethodTabListener(val activity: PaymentMethodGuideActivity) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {

@@ -41,8 +41,8 @@ import components.LoadingView
 import components.MessageDialog
 import components.ShowTitledContent
 import components.SubmitButton
-import components.renderAssistedBySales
-import components.renderLabeledText
+import app.ui.renderAssistedBySales
+import app.ui.renderLabeledText
 import components.rememberLiveDataValue
 import app.paymentui.BankFooter
 import kotlinx.collections.immutable.ImmutableList

@@ -48,7 +48,7 @@ import java.util.Locale
 import theme.CardBackgroundColor
 import theme.LinkTextColor
 import theme.SupplierNameColor
-import utils.CurrencyFormatter
+import app.format.CurrencyFormatter
 
 /**
  * Card-like surface that keeps tonal elevation at zero, so only the shadow elevation is applied.

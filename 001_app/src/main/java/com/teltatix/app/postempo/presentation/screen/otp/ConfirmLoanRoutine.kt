@@ -1,6 +1,6 @@
 package com.teltatix.app.postempo.presentation.screen.otp
 
-import errors.ApiError
+import app.callbacks.ApiError
 
 internal suspend fun PosTempoOtpViewModel.confirmLoanRoutine(
     key: String,

@@ -1,7 +1,7 @@
 package com.teltatix.app.postempo.presentation.screen.otp
 
 import com.teltatix.app.base.BaseViewModel
-import crash.ErrorLogger
+import app.lambdas.ErrorLogger
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.DebugLogger

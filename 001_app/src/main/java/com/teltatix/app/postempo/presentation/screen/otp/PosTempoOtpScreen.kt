@@ -38,7 +38,7 @@ import com.teltatix.app.core.ui.utils.extension.clickableIf
 import com.teltatix.app.network.model.response.AwanDataResponse
 import com.teltatix.app.network.model.response.OrderDetailsByIdResponse
 import com.teltatix.app.network.model.response.PrivyVerificationResponse
-import error.ApiError
+import app.callbacks.ApiError
 import formatter.DateFormatter
 import formatter.DateFormatOptions
 import theme.ButtonTextColor

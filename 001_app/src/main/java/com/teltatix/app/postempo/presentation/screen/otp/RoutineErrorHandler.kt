@@ -1,8 +1,8 @@
 package com.teltatix.app.postempo.presentation.screen.otp
 
 import com.teltatix.app.base.BaseViewModel
-import crash.ErrorLogger
-import errors.ApiError
+import app.lambdas.ErrorLogger
+import app.callbacks.ApiError
 import logging.DebugLogger
 import retrofit2.HttpException
 import java.net.SocketTimeoutException

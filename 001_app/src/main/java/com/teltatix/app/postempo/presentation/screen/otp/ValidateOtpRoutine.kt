@@ -1,7 +1,7 @@
 package com.teltatix.app.postempo.presentation.screen.otp
 
 import com.teltatix.app.network.model.request.LoanTransactionValidateOtp
-import errors.ApiError
+import app.callbacks.ApiError
 
 internal suspend fun PosTempoOtpViewModel.validateOtpRoutine(
     key: String,

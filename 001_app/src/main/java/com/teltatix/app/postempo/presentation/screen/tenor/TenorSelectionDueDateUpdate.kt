@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.teltatix.app.enums.AwanDateFormat
 import com.teltatix.app.network.model.response.HandShakeTransactionResponse.HandShakeTransaction
 import com.teltatix.app.network.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant
-import formatter.CurrencyFormatter
+import app.format.CurrencyFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

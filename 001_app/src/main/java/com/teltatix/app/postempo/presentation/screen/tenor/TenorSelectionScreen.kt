@@ -42,8 +42,8 @@ import com.teltatix.app.core.ui.presentation.components.TopBarWithBackButton
 import com.teltatix.app.network.model.response.LastLoanTransactionResponse
 import com.teltatix.app.network.model.response.LoanLimitRangeAndTenorResponse
 import com.teltatix.app.postempo.presentation.components.TenorCancellationBottomSheet
-import currency.CurrencyFormatter
-import errors.ApiError
+import app.format.CurrencyFormatter
+import app.callbacks.ApiError
 import strings.TextFormatter
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

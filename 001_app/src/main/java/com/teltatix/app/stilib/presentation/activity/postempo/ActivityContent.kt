@@ -1,7 +1,7 @@
 package com.teltatix.app.stilib.presentation.activity.postempo
 
 import androidx.compose.runtime.Composable
-import app.navigation3.AwanApp
+import com.teltatix.app.core.ui.presentation.components.AwanApp
 
 internal class ActivityContent(
     private val activity: PosTempoActivity

@@ -1,7 +1,7 @@
 package com.teltatix.app.stilib.presentation.activity.postempo
 
 /**
- * Closes this activity, then hands off to the factory's PosTempo intent.
+ * Closes this activity, then starts the factory's PosTempo intent.
  */
 internal class FinishAndRoute(
     private val activity: PosTempoActivity
@@ -9,7 +9,7 @@ internal class FinishAndRoute(
     override fun invoke() {
         with(activity) {
             finish()
-            appRoute.createPosTempoIntent(this)
+            startActivity(appRoute.createPosTempoIntent(this))
         }
     }
 }

@@ -4,7 +4,7 @@ internal class OpenExternalOrder(
     private val activity: PosTempoActivity,
 ) : (Boolean, String, String, String) -> Unit {
     override fun invoke(
-        isToday: Boolean, orderId: String, scheduleDate: String, supplierName: String
+        isSuccess: Boolean, orderId: String, scheduleDate: String, supplierName: String
     ) {
         with(activity) {
             // A non-numeric orderId is passed on as 0. This activity finishes before the external
@@ -15,7 +15,7 @@ internal class OpenExternalOrder(
                 activity = this,
                 date = scheduleDate,
                 supplierName = supplierName,
-                isItToday = isToday
+                isSuccess = isSuccess
             )
         }
     }

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.loan.navigation.PosTempoCallback
 import app.navigation.NavigationIntentFactory
-import posroute.PosTempoRoute
+import pos.navigation.LoanRoute
 import app.inject.postempo.PosTempoHiltActivity
 import app.kyc.store.UserPrefs
 import app.ui.theme.ThemedSurface
@@ -21,21 +21,21 @@ class PosTempoActivity : PosTempoHiltActivity() {
     @Inject
     lateinit var preferences: UserPrefs
 
-    val route: PosTempoRoute by lazy {
+    val route: LoanRoute by lazy {
         // Falls back to the default route when the extra is missing or cannot be read
         (try {
             // On API 33 and later the typed overload is used; older releases use the deprecated
             // call with a cast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
-                    "start", PosTempoRoute::class.java
+                    "start", LoanRoute::class.java
                 )
             } else {
                 @Suppress("DEPRECATION") intent.getSerializableExtra("start")
-            } as PosTempoRoute
+            } as LoanRoute
         } catch (e: Throwable) {
             null
-        }) ?: PosTempoRoute.OTP
+        }) ?: LoanRoute.OTP
     }
 
     /**
@@ -48,13 +48,10 @@ class PosTempoActivity : PosTempoHiltActivity() {
     }
 
     /**
-     * This is -1 only when extras are absent. Bundle.getLong returns 0 if extras exist but the key
-     * is missing.
+     * Launchers put the id as an Int or a Long; a missing id or extras give -1.
      */
     val orderId: Long by lazy {
-        intent.extras?.getLong(
-            "orderId"
-        ) ?: -1
+        (intent.extras?.get("orderId") as? Number)?.toLong() ?: -1
     }
 
     @Inject

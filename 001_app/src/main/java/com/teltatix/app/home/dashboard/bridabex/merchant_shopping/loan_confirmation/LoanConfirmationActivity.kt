@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltatix.app.R
 import com.teltatix.app.home.dashboard.bridabex.merchant_shopping.BiayaAdminInfoDialog
-import com.teltatix.app.home.dashboard.bridabex.merchant_shopping.privy_consent.PririVikLoanTransactionActivity
+import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.network.model.response.CancelPromoResponse
 import dagger.hilt.android.AndroidEntryPoint
 import e3.formatToRupiah
-import e3.parseDate
+import app.format.parseDate
 import ja.addTextChangeListeners
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -25,13 +25,13 @@ import b10.PendingIntentCompat
 import com.teltatix.app.R
 import com.teltatix.app.alarm.TransactionBootReceiver
 import com.teltatix.app.alarm.TransactionBroadcast
-import com.teltatix.app.home.dashboard.bridabex.merchant_shopping.transaction_edc.loan_edc_confirmation.LoanEdcConfirmationActivity
+import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.network.model.response.HandShakeTransactionResponse
 import com.teltatix.app.network.model.response.LastLoanTransactionResponse
 import com.teltatix.app.network.model.response.SubmissionConfigResponse
 import dagger.hilt.android.AndroidEntryPoint
-import e3.CurrencyFormatter
+import app.format.CurrencyFormatter
 import o00.NumberUtils
 import v8.KycRouter
 import xb.TenorInstallmentAdapter

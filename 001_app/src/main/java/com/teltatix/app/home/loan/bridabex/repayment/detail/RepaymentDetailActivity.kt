@@ -16,7 +16,7 @@ import com.teltatix.app.network.model.response.PaymentMethodResponseBasedOnStatu
 import com.teltatix.app.showcase.GuideView
 import com.teltatix.app.showcase.config.DismissType
 import com.teltatix.app.showcase.config.Gravity
-import currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import edittext.onTextChanged
 import navigation.KycRouter

@@ -18,7 +18,7 @@ import com.teltatix.app.network.model.response.PaymentConfirmationResponse
 import com.teltatix.app.network.model.response.PaymentMethodDetailResponse
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.CurrencyFormatter
+import app.format.CurrencyFormatter
 import extensions.editText
 import extensions.textString
 import listeners.ButtonClickListener
@@ -29,9 +29,9 @@ import paymentmethod.AmountTextWatcher
 import paymentmethod.DateTextWatcher
 import paymentmethod.ExpiryCountdownTimer
 import paymentmethod.PaymentBaseActivity
-import paymentmethod.PaymentGuideAdapter
-import paymentmethod.PaymentMethodPresenter
-import paymentmethod.PaymentMethodView
+import app.payment.guide.PaymentGuideAdapter
+import app.payment.guide.PaymentMethodPresenter
+import app.payment.guide.PaymentMethodView
 import util.DateFormatter
 import util.IntentNavigator
 import java.text.SimpleDateFormat

@@ -1,5 +1,8 @@
 package com.teltatix.app.home.loan.bridabex.repayment.method
 
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,19 +20,26 @@ import com.teltatix.app.showcase.GuideView
 import com.teltatix.app.showcase.config.DismissType
 import com.teltatix.app.showcase.config.Gravity
 import com.bumptech.glide.Glide
-import currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_payment_method_selected.*
 import navigation.NavigatorRouter
-import repayment.BaseActivity2
+import app.base.BaseActivity2
 import repayment.OnExistingPaymentFetched
 import repayment.OnNpsSubmitted
 import repayment.OnPaymentMethodsLoaded
 import repayment.OnPaymentSubmitted
-import repayment.PaymentGuideAdapter
+import app.payment.guide.PaymentGuideAdapter
 import repayment.RepaymentPresenter
 import repayment.RepaymentView
 import repayment.ShowCaseNextCallback
+
+
+/** Views the synthetic import gave. */
+private val RepaymentMethodSelectedActivity.button_pay: AppCompatButton get() = findViewById(R.id.button_pay)
+private val RepaymentMethodSelectedActivity.guidePaymentMethodRecyclerView: RecyclerView get() = findViewById(R.id.guidePaymentMethodRecyclerView)
+private val RepaymentMethodSelectedActivity.iv_image_bank: ImageView get() = findViewById(R.id.iv_image_bank)
+private val RepaymentMethodSelectedActivity.tv_loan_amount_to_pay: TextView get() = findViewById(R.id.tv_loan_amount_to_pay)
+private val RepaymentMethodSelectedActivity.tv_payment_bank_name: TextView get() = findViewById(R.id.tv_payment_bank_name)
 
 @AndroidEntryPoint
 class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), RepaymentView,

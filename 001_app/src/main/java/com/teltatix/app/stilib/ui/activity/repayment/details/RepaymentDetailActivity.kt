@@ -18,7 +18,7 @@ import com.teltatix.app.stilib.data.model.response.RepaymentSMSRequest
 import common.TextWatchers
 import common.ioToMainThread
 import common.subscribeWithCallbacks
-import currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners2.IndexedClickListener
 import app.network.callback.PaymentMethodErrorForwarder

@@ -1,5 +1,6 @@
 package com.teltatix.app.stilib.ui.activity.transaction.loanconformation
 
+import androidx.appcompat.widget.AppCompatButton
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,10 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.dialog_biaya_admin_info.*
 
 @AndroidEntryPoint
 class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
+    private val positive_btn: AppCompatButton get() = requireView().findViewById(R.id.positive_btn)
+
 
     var listener: Listener? = null
 

@@ -1,5 +1,11 @@
 package com.teltatix.app.stilib.ui.activity.transaction.loanconformation
 
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -8,10 +14,10 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 
-import common.TextWatchers.FilteringTextWatcher
+import app.common.FilteringTextWatcher
 
-import util.formatPlusRp
-import util.parseDate
+import app.format.formatPlusRp
+import app.format.parseDate
 
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.CancelPromoResponse
@@ -23,11 +29,41 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_loan_confirmation.*
 
 import promo.LoanConfirmationBaseActivity
 import promo.PromoPresenter
 import promo.PromoView
+
+
+/** Views the synthetic import gave. */
+private val LoanConfirmationActivity.account_number_tv: TextView get() = findViewById(R.id.account_number_tv)
+private val LoanConfirmationActivity.account_number_tv_title: TextView get() = findViewById(R.id.account_number_tv_title)
+private val LoanConfirmationActivity.arrow_iv: ImageView get() = findViewById(R.id.arrow_iv)
+private val LoanConfirmationActivity.back_name_tv_title: TextView get() = findViewById(R.id.back_name_tv_title)
+private val LoanConfirmationActivity.bank_name_tv: TextView get() = findViewById(R.id.bank_name_tv)
+private val LoanConfirmationActivity.button_loan_confirmation: AppCompatButton get() = findViewById(R.id.button_loan_confirmation)
+private val LoanConfirmationActivity.cancel_voucher: ImageView get() = findViewById(R.id.cancel_voucher)
+private val LoanConfirmationActivity.checkbox_terms_and_condition: CheckBox get() = findViewById(R.id.checkbox_terms_and_condition)
+private val LoanConfirmationActivity.discount_amount_tv: TextView get() = findViewById(R.id.discount_amount_tv)
+private val LoanConfirmationActivity.discount_layout: LinearLayout get() = findViewById(R.id.discount_layout)
+private val LoanConfirmationActivity.et_account_number: EditText get() = findViewById(R.id.et_account_number)
+private val LoanConfirmationActivity.et_bank_name: EditText get() = findViewById(R.id.et_bank_name)
+private val LoanConfirmationActivity.iv_go_back: ImageView get() = findViewById(R.id.iv_go_back)
+private val LoanConfirmationActivity.promos_layout: LinearLayout get() = findViewById(R.id.promos_layout)
+private val LoanConfirmationActivity.title_voucher_tv: TextView get() = findViewById(R.id.title_voucher_tv)
+private val LoanConfirmationActivity.tv_admin_fee: TextView get() = findViewById(R.id.tv_admin_fee)
+private val LoanConfirmationActivity.tv_admin_fee_title: TextView get() = findViewById(R.id.tv_admin_fee_title)
+private val LoanConfirmationActivity.tv_cashback_amount: TextView get() = findViewById(R.id.tv_cashback_amount)
+private val LoanConfirmationActivity.tv_cashback_fee_title: TextView get() = findViewById(R.id.tv_cashback_fee_title)
+private val LoanConfirmationActivity.tv_cashback_message_second_title: TextView get() = findViewById(R.id.tv_cashback_message_second_title)
+private val LoanConfirmationActivity.tv_cashback_message_title: TextView get() = findViewById(R.id.tv_cashback_message_title)
+private val LoanConfirmationActivity.tv_cashback_title: TextView get() = findViewById(R.id.tv_cashback_title)
+private val LoanConfirmationActivity.tv_due_date: TextView get() = findViewById(R.id.tv_due_date)
+private val LoanConfirmationActivity.tv_loan_amount: TextView get() = findViewById(R.id.tv_loan_amount)
+private val LoanConfirmationActivity.tv_name_of_the_shop: TextView get() = findViewById(R.id.tv_name_of_the_shop)
+private val LoanConfirmationActivity.tv_scheduled_date: TextView get() = findViewById(R.id.tv_scheduled_date)
+private val LoanConfirmationActivity.tv_terms_and_conditions: TextView get() = findViewById(R.id.tv_terms_and_conditions)
+private val LoanConfirmationActivity.tv_total_fee: TextView get() = findViewById(R.id.tv_total_fee)
 
 @AndroidEntryPoint
 class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(), PromoView, BiayaAdminInfoDialog.Listener {

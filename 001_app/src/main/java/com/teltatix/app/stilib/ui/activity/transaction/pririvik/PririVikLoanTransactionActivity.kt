@@ -1,5 +1,9 @@
 package com.teltatix.app.stilib.ui.activity.transaction.pririvik
 
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +27,6 @@ import com.teltatix.app.stilib.data.model.response.LoanTransactionShopConfirm
 import com.teltatix.app.stilib.data.model.response.PrivyVerificationResponse
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_privy_consent_loan_transaction.*
 import java.util.UUID
 import javax.inject.Inject
 
@@ -31,6 +34,15 @@ import javax.inject.Inject
  * OTP consent screen for a loan transaction. A validated code either confirms a "receipt"
  * transaction with the server or returns RESULT_OK to the caller.
  */
+
+/** Views the synthetic import gave. */
+private val PririVikLoanTransactionActivity.buttonValidateOtp: AppCompatButton get() = findViewById(R.id.buttonValidateOtp)
+private val PririVikLoanTransactionActivity.containerRootInputOtp: LinearLayout get() = findViewById(R.id.containerRootInputOtp)
+private val PririVikLoanTransactionActivity.textChangeNumber: TextView get() = findViewById(R.id.textChangeNumber)
+private val PririVikLoanTransactionActivity.textNumber: TextView get() = findViewById(R.id.textNumber)
+private val PririVikLoanTransactionActivity.textPinEntry: EditText get() = findViewById(R.id.textPinEntry)
+private val PririVikLoanTransactionActivity.textResendOtp: TextView get() = findViewById(R.id.textResendOtp)
+
 @AndroidEntryPoint
 class PririVikLoanTransactionActivity :
     PririVikBaseActivity<ConsentPresenter>(), ConsentView {

@@ -1,5 +1,8 @@
 package com.teltatix.app.stilib.ui.activity.transaction.receipt
 
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -15,14 +18,21 @@ import app.image.Navigator
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import helper.ListHelper
-import kotlinx.android.synthetic.main.activity_photo_result.*
 import loan.receipt.HiltReceiptPhotoUploadResultBase
 import loan.receipt.PhotoResultCallback
 import loan.receipt.ReceiptPhotoRemover
 import loan.receipt.ReceiptPhotosAdapter
 import loan.receipt.UsePhotoClickListener
-import util.CurrencyFormatter
+import app.format.CurrencyFormatter
 import java.io.File
+
+
+/** Views the synthetic import gave. */
+private val ReceiptPhotoUploadResultActivity.iv_camera_close: ImageView get() = findViewById(R.id.iv_camera_close)
+private val ReceiptPhotoUploadResultActivity.ll_add_photo: LinearLayout get() = findViewById(R.id.ll_add_photo)
+private val ReceiptPhotoUploadResultActivity.ll_photo_results_loading: LinearLayout get() = findViewById(R.id.ll_photo_results_loading)
+private val ReceiptPhotoUploadResultActivity.ll_use_photo_click: LinearLayout get() = findViewById(R.id.ll_use_photo_click)
+private val ReceiptPhotoUploadResultActivity.rv_receipt_photos_list: RecyclerView get() = findViewById(R.id.rv_receipt_photos_list)
 
 @AndroidEntryPoint
 class ReceiptPhotoUploadResultActivity : HiltReceiptPhotoUploadResultBase() {

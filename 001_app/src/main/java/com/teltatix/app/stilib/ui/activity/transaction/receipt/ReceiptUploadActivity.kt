@@ -1,5 +1,10 @@
 package com.teltatix.app.stilib.ui.activity.transaction.receipt
 
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -16,14 +21,22 @@ import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_shop_now.*
 import loan.receipt.HiltReceiptUploadBase
 import loan.receipt.LastLoanPresenter
 import loan.receipt.LastLoanView
 import loan.receipt.LoanAmountTextWatcher
 import loan.receipt.ReceiptUploadDialogClickListener
 import loan.receipt.TenorAdapter
-import util.CurrencyFormatter
+import app.format.CurrencyFormatter
+
+
+/** Views the synthetic import gave. */
+private val ReceiptUploadActivity.button_submit_photo: AppCompatButton get() = findViewById(R.id.button_submit_photo)
+private val ReceiptUploadActivity.et_enter_loan_request_amount: EditText get() = findViewById(R.id.et_enter_loan_request_amount)
+private val ReceiptUploadActivity.iv_add_photo_receipt: ImageView get() = findViewById(R.id.iv_add_photo_receipt)
+private val ReceiptUploadActivity.ll_upload_photo: LinearLayout get() = findViewById(R.id.ll_upload_photo)
+private val ReceiptUploadActivity.tenor_rv: RecyclerView get() = findViewById(R.id.tenor_rv)
+private val ReceiptUploadActivity.tv_supplier_name: TextView get() = findViewById(R.id.tv_supplier_name)
 
 @AndroidEntryPoint
 class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLoanView, TenorAdapter.TenorListener {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.calendar2.HolidayCalendar
-import handlers.IndexedClickListener
+import app.ui.listeners2.IndexedClickListener
 import listeners.ActionClickListener
 import app.listeners.RejectedApplicationClickListener
 import app.listeners.ScheduleDateClickListener

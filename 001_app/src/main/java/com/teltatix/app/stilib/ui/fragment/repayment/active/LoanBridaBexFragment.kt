@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.custom.dialog.FeedbackStatusDialog
 import com.teltatix.app.stilib.data.model.response.EventTrackerModel

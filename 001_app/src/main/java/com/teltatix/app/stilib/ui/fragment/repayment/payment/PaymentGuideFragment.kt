@@ -1,5 +1,8 @@
 package com.teltatix.app.stilib.ui.fragment.repayment.payment
 
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,10 +15,18 @@ import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import app.payment.guide.PaymentGuideAdapter
-import kotlinx.android.synthetic.main.fragment_payment_guide.*
 
 @AndroidEntryPoint
 class PaymentGuideFragment(private val paymentMethod: PaymentMethodResponse.Data?) : PaymentGuideAdapter.GuideToggleListener, Hilt_PaymentGuideFragment() {
+    private val bankProcessingGuideAppCompatTextView: TextView get() = requireView().findViewById(R.id.bankProcessingGuideAppCompatTextView)
+    private val bank_icon: ImageView get() = requireView().findViewById(R.id.bank_icon)
+    private val companyNameTextView: TextView get() = requireView().findViewById(R.id.companyNameTextView)
+    private val copyLinearLayout: LinearLayout get() = requireView().findViewById(R.id.copyLinearLayout)
+    private val guidePaymentMethodRecyclerView: RecyclerView get() = requireView().findViewById(R.id.guidePaymentMethodRecyclerView)
+    private val phoneNumberTextView: TextView get() = requireView().findViewById(R.id.phoneNumberTextView)
+    private val text_bank_name: TextView get() = requireView().findViewById(R.id.text_bank_name)
+    private val text_description_bank: TextView get() = requireView().findViewById(R.id.text_description_bank)
+
 
     private lateinit var adapter: PaymentGuideAdapter
 

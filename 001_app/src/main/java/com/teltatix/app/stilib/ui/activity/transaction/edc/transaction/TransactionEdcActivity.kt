@@ -1,5 +1,9 @@
 package com.teltatix.app.stilib.ui.activity.transaction.edc.transaction
 
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +16,7 @@ import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
 import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity
 import common.ioToMainThread
 import common.subscribeWithCallbacks
-import currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.edc.hilt.EdcDialogCloseListener
 import edc.HandShakeTransactionCallback
@@ -20,13 +24,21 @@ import app.edc.hilt.InjectableTransactionEdcActivity
 import edc.PurchasedItemsView
 import edc.SubmissionConfigCallback
 import edc.TransactionEdcView
-import kotlinx.android.synthetic.main.activity_transaction_edc.*
 import app.network.callback.HandShakeTransactionErrorHandler
 import app.network.callback.HandShakeTransactionSuccessHandler
 import app.profile.SupplierClickListener
 import app.referral.ui.DialogActionClickListener
 import loan.receipt.TenorAdapter
 import java.util.ArrayList
+
+
+/** Views the synthetic import gave. */
+private val TransactionEdcActivity.button_cancel_transaction: AppCompatButton get() = findViewById(R.id.button_cancel_transaction)
+private val TransactionEdcActivity.button_next_payment: AppCompatButton get() = findViewById(R.id.button_next_payment)
+private val TransactionEdcActivity.sales_help_cb: CheckBox get() = findViewById(R.id.sales_help_cb)
+private val TransactionEdcActivity.tenor_rv: RecyclerView get() = findViewById(R.id.tenor_rv)
+private val TransactionEdcActivity.tv_amount_request: TextView get() = findViewById(R.id.tv_amount_request)
+private val TransactionEdcActivity.tv_supplier_name: TextView get() = findViewById(R.id.tv_supplier_name)
 
 @AndroidEntryPoint
 class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsView>(),
