@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LoanV3Response
 import app.format.CurrencyFormatter
-import dates.DateFormatter
+import app.ui.util2.IndonesianDates.DateFormatter
 
 /**
  * Lists loan history rows, all shown in the paid state.
@@ -57,7 +57,7 @@ class LoanHistoryAdapter(val context: Context) : RecyclerView.Adapter<LoanHistor
                 "NIMBUS PAYLATER"
         }
         holder.itemView.findViewById<AppCompatTextView>(R.id.textDeliveryDate).text =
-            DateFormatter.format(item.deliveryDate)
+            DateFormatter.formatDate(item.deliveryDate)
         holder.itemView.findViewById<AppCompatTextView>(R.id.textLoanAmount).text =
             CurrencyFormatter.format(item.amountToFinance.toString())
         holder.itemView.findViewById<AppCompatTextView>(R.id.textTenor).text = item.tenor
@@ -79,14 +79,14 @@ class LoanHistoryAdapter(val context: Context) : RecyclerView.Adapter<LoanHistor
         // date exists.
         if (item.paidDate != null) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.tv_trx_date).text =
-                DateFormatter.format(item.paidDate)
+                DateFormatter.formatDate(item.paidDate)
         }
         // The expected repayment row is shown only when a date is present.
         if (item.repaymentDateExpected != null) {
             holder.itemView.findViewById<LinearLayout>(R.id.tempoDateLayout).visibility =
                 View.VISIBLE
             holder.itemView.findViewById<AppCompatTextView>(R.id.textRepaymentDateExpected).text =
-                DateFormatter.format(item.repaymentDateExpected)
+                DateFormatter.formatDate(item.repaymentDateExpected)
         } else {
             holder.itemView.findViewById<LinearLayout>(R.id.tempoDateLayout).visibility =
                 View.GONE

@@ -10,7 +10,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConf
  */
 class LoanButtonRefresher(val activity: LoanConfirmationActivity): (String)-> Unit{
     override fun invoke(it: String) {
-        (activity.findCachedViewById(ViewIds.button_loan_confirmation) as AppCompatButton)
-            .isEnabled = activity.isFormValid(activity.isSelectedBank)
+        activity.findViewById<AppCompatButton>(ViewIds.button_loan_confirmation)
+            .isEnabled = activity.isFormValid(activity.isBankInputVisible)
     }
 }

@@ -27,6 +27,6 @@ public final class LoanConfirmationCheckedListener implements CompoundButton.OnC
         LoanConfirmationActivity activity = this.activity;
         int i = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((AppCompatButton) activity.findViewCached(R.id.button_loan_confirmation)).setEnabled(activity.isFormValid(activity.isBankInputVisible));
+        ((AppCompatButton) activity.findViewById(R.id.button_loan_confirmation)).setEnabled(activity.isFormValid(activity.isBankInputVisible));
     }
 }

@@ -25,7 +25,7 @@ public final class LoanConfirmationInjectionListener implements OnContextAvailab
         if (!activity.injected) {
             // Set before injecting, so a repeated callback is ignored.
             activity.injected = true;
-            ((LoanConfirmationInjector) activity.generatedComponent()).inject(
+            ((LoanConfirmationInjector) activity.generatedComponent()).injectLoanConfirmation(
                     (LoanConfirmationActivity) UnsafeCasts.unsafeCast(activity));
         }
     }

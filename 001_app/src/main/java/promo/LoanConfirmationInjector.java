@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({ActivityComponent.class})
 @OriginatingElement(topLevelClass = LoanConfirmationActivity.class)
 public interface LoanConfirmationInjector {
-  void inject(LoanConfirmationActivity activity);
+  void injectLoanConfirmation(LoanConfirmationActivity activity);
 }

@@ -10,4 +10,11 @@ import app.network.callback.AwanRepository
 class PromoPresenter(
     val promoRepository: AwanRepository,
     view: PromoView
-) : BasePresenter<PromoView>(view)
+) : BasePresenter<PromoView>(view) {
+
+    /** Asks which promos the transaction may use; the view learns whether there are any. */
+    fun checkEligible(trxNumber: String) {
+        view.showProgress()
+        disposables.add(promoRepository.getEligiblePromoCodes(trxNumber, EligiblePromoCallback(this)))
+    }
+}

@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
 public interface PririVikActivityInjector {
-    void injectPririVikLoanTransactionActivity(PririVikLoanTransactionActivity pririVikLoanTransactionActivity);
+    void injectPririVikLoanTransaction(PririVikLoanTransactionActivity pririVikLoanTransactionActivity);
 }

@@ -25,7 +25,7 @@ public final class PririVikContextListener implements OnContextAvailableListener
       // Set before injecting, so a failure during injection is not retried on a later callback.
       base.injected = true;
       ((PririVikActivityInjector) base.generatedComponent())
-          .injectPririVikLoanTransactionActivity(
+          .injectPririVikLoanTransaction(
               (PririVikLoanTransactionActivity) UnsafeCasts.unsafeCast(base));
     }
   }

@@ -9,13 +9,13 @@ import com.teltatix.app.stilib.ui.dialog.transction.schedule.PopUpSelectDateExpi
  */
 class ChooseDateListener(
     val activity: ScheduleTransactionActivity
-) : PopUpSelectDateExpiredWarning.Listener {
+) : PopUpSelectDateExpiredWarning.DismissListener {
     /**
      * Logs the field click first, then opens the picker. Both happen only once the expired-date
      * warning is confirmed.
      */
-    override fun onConfirm() {
-        activity.analytics.trackEvent("click_masukkanTanggalBelanja_field","Chose Shopping Date")
+    override fun onDismiss() {
+        activity.trackEvent("click_masukkanTanggalBelanja_field","Chose Shopping Date")
         activity.showSchedulePicker()
     }
 }

@@ -9,13 +9,13 @@ import com.teltatix.app.stilib.ui.dialog.transction.schedule.PopUpSelectDateExpi
  */
 class ChooseDateWarningListener(
     val activity: ScheduleTransactionActivity
-) : PopUpSelectDateExpiredWarning.Listener {
+) : PopUpSelectDateExpiredWarning.DismissListener {
     /**
      * Same body as ChooseDateListener. Changing the event name in only one of them makes the two
      * paths report differently.
      */
-    override fun onConfirm() {
-        activity.analytics.trackEvent("click_masukkanTanggalBelanja_field","Chose Shopping Date")
+    override fun onDismiss() {
+        activity.trackEvent("click_masukkanTanggalBelanja_field","Chose Shopping Date")
         activity.showSchedulePicker()
     }
 }

@@ -1,12 +1,12 @@
 package app.schedule2
+import app.network.callback.AwanRepository
 
 import app.base.BasePresenter
-import app.network.callback.ApiRepository
 
 /**
  * Holds the repository for schedule requests. The view is passed to BasePresenter.
  */
 class SchedulePresenter(
-    val repository: ApiRepository,
+    val repository: AwanRepository,
     view: ScheduleView
 ) : BasePresenter<ScheduleView>(view)

@@ -1,9 +1,9 @@
 package app.voucher
+import app.network.callback.AwanRepository
 
 import app.base.BasePresenter
 import app.common.ioToMainThread
 import app.common.subscribeWithCallbacks
-import app.network.callback.ApiRepository
 import app.network.callback.ApplyVoucherErrorForwarder
 import app.network.callback.ApplyVoucherSuccessForwarder
 import app.network.callback.NetworkError
@@ -12,7 +12,7 @@ import com.teltatix.app.stilib.data.model.request.ApplyVoucherRequest
 import com.teltatix.app.stilib.data.model.response.ApplyVoucherResponse
 
 class ApplyVoucherPresenter(
-    private val repository: ApiRepository,
+    private val repository: AwanRepository,
     view: VoucherView
 ) : BasePresenter<VoucherView>(view) {
 
@@ -36,8 +36,8 @@ class ApplyVoucherPresenter(
         // "AVAILABLE_PROMO" is sent with every request.
         disposables.add(
             repository.service.applyVoucherCode(request, "AVAILABLE_PROMO").ioToMainThread().subscribeWithCallbacks(
-                success = ApplyVoucherSuccessForwarder(callback),
-                error = ApplyVoucherErrorForwarder(callback)
+                onSuccess = ApplyVoucherSuccessForwarder(callback),
+                onError = ApplyVoucherErrorForwarder(callback)
             )
         )
     }

@@ -9,7 +9,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptUploadActi
 import java.text.NumberFormat
 import java.util.Locale
 
-internal class LoanAmountTextWatcher(private val activity: ReceiptUploadActivity) : TextWatcher {
+class LoanAmountTextWatcher(private val activity: ReceiptUploadActivity) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // Detached while setText runs so the watcher's own edits do not call afterTextChanged
         // again; it is reattached at the end.

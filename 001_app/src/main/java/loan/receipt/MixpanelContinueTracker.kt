@@ -3,7 +3,7 @@ package loan.receipt
 import android.widget.CheckBox
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptUploadActivity
-import tracking.EventSender
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlin.jvm.functions.Function1
 import org.json.JSONArray
 import org.json.JSONObject
@@ -11,15 +11,15 @@ import org.json.JSONObject
 /**
  * Tracks the continue-click Mixpanel event.
  */
-internal class MixpanelContinueTracker(private val activity: ReceiptUploadActivity) :
-    Function1<EventSender, Unit> {
+class MixpanelContinueTracker(private val activity: ReceiptUploadActivity) :
+    Function1<MixpanelAPI, Unit> {
     private val eventName = "Clicked Continue BridaBex"
 
     /**
      * Values are read from the views at invoke time. identify runs before track so the event is
      * tied to the user.
      */
-    override fun invoke(sender: EventSender) {
+    override fun invoke(sender: MixpanelAPI) {
         val properties = JSONObject()
         // journey is sent as a one-element array, not a plain string.
         properties.put("journey", JSONArray().apply { put("bridabex_journey")})
@@ -27,9 +27,9 @@ internal class MixpanelContinueTracker(private val activity: ReceiptUploadActivi
             activity.findViewById<CheckBox>(R.id.sales_help_cb).isChecked)
         properties.put("amount", activity.creditLimit)
         properties.put("tenor", activity.selectedTenorLabel)
-        properties.put("gaid", activity.getPreferences().gaid)
+        properties.put("gaid", activity.preferences.getGaId())
 
-        sender.identify(activity.getPreferences().userId)
+        sender.identify(activity.preferences.getLoginMerchantId())
         sender.track(eventName, properties)
     }
 }

@@ -2,7 +2,7 @@ package loan.receipt
 
 import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploadResultActivity
 
-internal class ReceiptPhotoRemover(private val activity: ReceiptPhotoUploadResultActivity) :
+class ReceiptPhotoRemover(private val activity: ReceiptPhotoUploadResultActivity) :
     ReceiptPhotosAdapter.PhotoDeleteListener {
     override fun onPhotoDelete(position: Int) {
         // photoFiles and photoPaths are parallel lists, so both must drop the same position or
@@ -12,6 +12,6 @@ internal class ReceiptPhotoRemover(private val activity: ReceiptPhotoUploadResul
         activity.receiptPhotosAdapter.photos = activity.photoFiles
         activity.receiptPhotosAdapter.notifyDataSetChanged()
         // The add-photo control's visibility is recomputed after each removal.
-        ReceiptPhotoUploadResultActivity.updateAddPhotoVisibility(activity)
+        activity.updateAddPhotoVisibility()
     }
 }

@@ -23,7 +23,7 @@ public final class ReceiptPhotoUploadResultContextListener implements OnContextA
     public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((ReceiptPhotoUploadResultEntryPoint) this.activity.generatedComponent()).inject((ReceiptPhotoUploadResultActivity) UnsafeCasts.unsafeCast(this.activity));
+            ((ReceiptPhotoUploadResultEntryPoint) this.activity.generatedComponent()).injectReceiptPhotoUploadResult((ReceiptPhotoUploadResultActivity) UnsafeCasts.unsafeCast(this.activity));
         }
     }
 }

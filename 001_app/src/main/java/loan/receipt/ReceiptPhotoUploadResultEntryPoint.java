@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface ReceiptPhotoUploadResultEntryPoint {
-  void inject(ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity);
+  void injectReceiptPhotoUploadResult(ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity);
 }

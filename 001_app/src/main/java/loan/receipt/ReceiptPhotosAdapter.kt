@@ -18,7 +18,7 @@ private val View.const_layout_parent: ConstraintLayout get() = findViewById(R.id
 private val View.iv_delete_photo: ImageView get() = findViewById(R.id.iv_delete_photo)
 private val View.iv_photo_result: ImageView get() = findViewById(R.id.iv_photo_result)
 
-internal class ReceiptPhotosAdapter(
+class ReceiptPhotosAdapter(
     private val context: Context,
     private val photoListener: PhotoDeleteListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -32,7 +32,7 @@ internal class ReceiptPhotosAdapter(
     inner class PhotoViewHolder(view: View, val listener: PhotoDeleteListener) :
         RecyclerView.ViewHolder(view)
 
-    internal interface PhotoDeleteListener {
+    interface PhotoDeleteListener {
         fun onPhotoDelete(position: Int)
     }
 

@@ -23,7 +23,7 @@ public final class ReceiptUploadContextListener implements OnContextAvailableLis
     public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((ReceiptUploadEntryPoint) this.activity.generatedComponent()).inject((ReceiptUploadActivity) UnsafeCasts.unsafeCast(this.activity));
+            ((ReceiptUploadEntryPoint) this.activity.generatedComponent()).injectReceiptUpload((ReceiptUploadActivity) UnsafeCasts.unsafeCast(this.activity));
         }
     }
 }

@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface ReceiptUploadEntryPoint {
-  void inject(ReceiptUploadActivity receiptUploadActivity);
+  void injectReceiptUpload(ReceiptUploadActivity receiptUploadActivity);
 }

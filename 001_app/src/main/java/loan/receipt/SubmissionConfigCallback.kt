@@ -4,7 +4,7 @@ import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
 import app.network.callback.NetworkError
 import app.network.callback.ResponseCallback
 
-internal class SubmissionConfigCallback(private val presenter: LastLoanPresenter) :
+class SubmissionConfigCallback(private val presenter: LastLoanPresenter) :
     ResponseCallback<SubmissionConfigResponse> {
     override fun onSuccess(configResponse: SubmissionConfigResponse) {
         presenter.view.hideProgress()

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant
-import content.ColorResolver
+import androidx.core.content.ContextCompat
 import app.graphics.draw.CommonUtils
 import java.util.ArrayList
 
@@ -20,7 +20,7 @@ private val View.ll_installment: LinearLayout get() = findViewById(R.id.ll_insta
 private val View.radioButtonInstallment: RadioButton get() = findViewById(R.id.radioButtonInstallment)
 private val View.tenor_tv: TextView get() = findViewById(R.id.tenor_tv)
 
-internal class TenorAdapter(
+class TenorAdapter(
     private val context: Context,
     private val tenorListener: TenorListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -74,14 +74,14 @@ internal class TenorAdapter(
             tenorViewHolder.itemView.ll_installment.setBackgroundResource(
                 R.drawable.shape_main_color_enabled)
             tenorViewHolder.itemView.tenor_tv.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context, R.color.white
                 ) )
         } else {
             tenorViewHolder.itemView.ll_installment.setBackgroundResource(
                 R.drawable.shape_main_line_enabled)
             tenorViewHolder.itemView.tenor_tv.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context, R.color.dark_400
                 ) )
         }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = TransactionEdcActivity.class)
 @GeneratedEntryPoint
 public interface TransactionEdcEntryPoint {
-    void injectTransactionEdcActivity(TransactionEdcActivity transactionEdcActivity);
+    void injectTransactionEdc(TransactionEdcActivity transactionEdcActivity);
 }

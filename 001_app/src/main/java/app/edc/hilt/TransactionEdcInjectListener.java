@@ -26,7 +26,7 @@ public final class TransactionEdcInjectListener implements e.b_2 {
         if (!injectableTransactionEdcActivity.injected) {
             injectableTransactionEdcActivity.injected = true;
             ((TransactionEdcEntryPoint) injectableTransactionEdcActivity.generatedComponent())
-                    .injectTransactionEdcActivity((TransactionEdcActivity) UnsafeCasts.unsafeCast(injectableTransactionEdcActivity));
+                    .injectTransactionEdc((TransactionEdcActivity) UnsafeCasts.unsafeCast(injectableTransactionEdcActivity));
         }
     }
 }

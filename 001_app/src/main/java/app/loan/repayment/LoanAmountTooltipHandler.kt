@@ -12,7 +12,6 @@ import logging.AppLog
 import app.showcase2.ShowcaseAnimationView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment
-import kotlinx.android.synthetic.main.fragment_loan_awan_tempo.*
 
 class LoanAmountTooltipHandler(
     private val activity: FragmentActivity,
@@ -22,9 +21,8 @@ class LoanAmountTooltipHandler(
         val context: Context = activity
         val title = fragment.getString(R.string.text_title_wt_loan_amount)
         val content = fragment.getString(R.string.text_wording_wt_loan_amount)
-        // The cast throws if the fragment's view is not created yet or ll_loan_amount_info is not
-        // a LinearLayout.
-        val view: View = fragment.ll_loan_amount_info as LinearLayout
+        // requireView throws if the fragment's view is not created yet.
+        val view: View = fragment.requireView().findViewById<LinearLayout>(R.id.ll_loan_amount_info)
         val positiveText = fragment.getString(R.string.text_button_wt_loan_amount)
         val negativeText = fragment.getString(R.string.close)
         val listener = WalkthroughActionListener(fragment)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.format.formattedRupiah
-import app.date.DateFormatter
+import app.ui.util2.IndonesianDates.DateFormatter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.MultipleLoansRepaymentResponse
 import java.util.ArrayList
@@ -53,8 +53,8 @@ class LoanRepaymentAdapter(
             "${resources.getString(R.string.text_loan_id)} ${loan.loanId}"
         // A null facility type skips translation and leaves the text null.
         textFacilityType.text = loan.facilityType?.let { holder.listener.translateFacilityType(it) }
-        textDeliveryDate.text = DateFormatter.format(loan.deliveryDate)
-        textRepaymentDateExpected.text = DateFormatter.format(loan.repaymentDateExpected)
+        textDeliveryDate.text = DateFormatter.formatDate(loan.deliveryDate)
+        textRepaymentDateExpected.text = DateFormatter.formatDate(loan.repaymentDateExpected)
         textLoanAmount.text = loan.loanAmount.formattedRupiah
         textAmountToFinance.text =
             loan.repaymentAmountExpected.formattedRupiah

@@ -25,7 +25,7 @@ class LoanRepaymentPresenter(
         val callback = object : ResponseCallback<MultipleLoansRepaymentResponse> {
             override fun onSuccess(response: MultipleLoansRepaymentResponse) {
                 view.hideProgress()
-                view.showLoans(response.metadata, response.data)
+                view.showLoans(response.metadata, response.data?.toMutableList())
             }
 
             override fun onError(error: NetworkError) {
@@ -34,8 +34,7 @@ class LoanRepaymentPresenter(
         }
         // The subscription is kept in disposables so it is cleared together with the presenter's
         // other subscriptions.
-        subscribeWithCallbacks(
-            repository.service.getMultipleActiveLoans().ioToMainThread(),
+        repository.service.getMultipleActiveLoans().ioToMainThread().subscribeWithCallbacks(
             MultipleLoansRepaymentSuccessCallback(callback),
             MultipleLoansErrorForwarder(callback)
         ).let(disposables::add)

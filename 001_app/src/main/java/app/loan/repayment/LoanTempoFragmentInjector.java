@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface LoanTempoFragmentInjector {
-    void inject(LoanBridaBexFragment fragment);
+    void injectLoanBridaBexFragment(LoanBridaBexFragment fragment);
 }

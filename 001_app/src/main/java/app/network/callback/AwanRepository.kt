@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
  * thread. It returns the Disposable so the caller can dispose it, which stops the callback from
  * firing.
  */
-class AwanRepository(private val service: AwanNetworkService) {
+class AwanRepository(val service: AwanNetworkService) {
 
     fun submitLoanLimit(
         applicationId: String,

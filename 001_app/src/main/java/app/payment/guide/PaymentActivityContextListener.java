@@ -25,7 +25,7 @@ public final class PaymentActivityContextListener implements OnContextAvailableL
         // again.
         if (!injectablePaymentActivity.injected) {
             injectablePaymentActivity.injected = true;
-            ((PaymentActivityInjector)injectablePaymentActivity.generatedComponent()).inject((PaymentMethodGuideActivity)UnsafeCasts.unsafeCast(injectablePaymentActivity));
+            ((PaymentActivityInjector)injectablePaymentActivity.generatedComponent()).injectPaymentMethodGuide((PaymentMethodGuideActivity)UnsafeCasts.unsafeCast(injectablePaymentActivity));
         }
     }
 }

@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
 public interface PaymentActivityInjector {
-    void inject(PaymentMethodGuideActivity activity);
+    void injectPaymentMethodGuide(PaymentMethodGuideActivity activity);
 }

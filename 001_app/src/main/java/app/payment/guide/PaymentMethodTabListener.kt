@@ -1,9 +1,9 @@
 package app.payment.guide
 
 import android.widget.TextView
-import app.color.ColorResolver
-import app.font.Typefaces
-import app.tab.TabStyler
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import pager.PaymentGuidePagerAdapter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.repayment.payment.PaymentMethodGuideActivity
 import com.google.android.material.tabs.TabLayout
@@ -27,22 +27,22 @@ class PaymentMethodTabListener(val activity: PaymentMethodGuideActivity) : TabLa
 
             val textView: TextView? =
                 activity.tabLayoutLoan.getTabAt(position)?.customView?.findViewById(R.id.textView)
-            textView!!.typeface = Typefaces.getTypeface(activity, R.font.opensans_medium)
+            textView!!.typeface = ResourcesCompat.getFont(activity, R.font.opensans_medium)
             textView.textSize = 12f
-            textView.setTextColor(ColorResolver.getColor(activity, R.color.dark_500))
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.dark_500))
         } else {
             activity.presenter ?: return
 
             val textView: TextView? =
                 activity.tabLayoutLoan.getTabAt(position)?.customView?.findViewById(R.id.textView)
-            textView!!.typeface = Typefaces.getTypeface(activity, R.font.opensans_medium)
+            textView!!.typeface = ResourcesCompat.getFont(activity, R.font.opensans_medium)
             textView.textSize = 12f
-            textView.setTextColor(ColorResolver.getColor(activity, R.color.dark_500))
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.dark_500))
         }
     }
 
     // A null tab is styled as tab 0 through the bold blueAlt branch. A non-null tab at position 0
-    // is styled by TabStyler instead.
+    // is styled by PaymentGuidePagerAdapter.bindTabLayout instead.
     override fun onTabSelected(tab: TabLayout.Tab?) {
         val position = tab?.position
         if (position == null || position != 0) {
@@ -50,13 +50,13 @@ class PaymentMethodTabListener(val activity: PaymentMethodGuideActivity) : TabLa
 
             val textView: TextView? =
                 activity.tabLayoutLoan.getTabAt(position ?: 0)?.customView?.findViewById(R.id.textView)
-            textView!!.typeface = Typefaces.getTypeface(activity, R.font.opensans_bold)
+            textView!!.typeface = ResourcesCompat.getFont(activity, R.font.opensans_bold)
             textView.textSize = 12f
-            textView.setTextColor(ColorResolver.getColor(activity, R.color.blueAlt))
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.blueAlt))
         } else {
             activity.presenter ?: return
 
-            TabStyler.applySelection(activity.tabLayoutLoan, activity, position)
+            PaymentGuidePagerAdapter.bindTabLayout(activity.tabLayoutLoan, activity, position)
         }
     }
 }

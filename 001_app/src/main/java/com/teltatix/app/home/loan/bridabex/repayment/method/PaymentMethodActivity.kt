@@ -69,8 +69,8 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
 
         setContentView(R.layout.activity_payment_method)
         // set toolbar title
-        showToolbarBackButton(true)
-        setToolbarTitle("Pembayaran")
+        enableHomeAsUp()
+        setActionBarTitle("Pembayaran")
 
         val paymentExpiredAt = intent.getStringExtra("payment_expired_at")
 

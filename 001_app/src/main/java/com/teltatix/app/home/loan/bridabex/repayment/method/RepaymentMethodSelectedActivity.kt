@@ -61,8 +61,8 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
         presenter = RepaymentPresenter(apiService, this)
         setContentView(R.layout.activity_payment_method_selected)
 
-        showToolbarBackButton(true)
-        setToolbarTitle("Pembayaran") // update page title
+        enableHomeAsUp()
+        setActionBarTitle("Pembayaran") // update page title
 
         // Defaults to 0.0 when the extra is missing, so the shown total and the request amount are
         // then zero.

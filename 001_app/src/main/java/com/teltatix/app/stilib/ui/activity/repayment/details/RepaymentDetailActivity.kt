@@ -16,8 +16,8 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.teltatix.app.stilib.data.model.response.RepaymentSMSRequest
 import common.TextWatchers
-import common.ioToMainThread
-import common.subscribeWithCallbacks
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
 import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners2.IndexedClickListener
@@ -54,7 +54,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
      * A missing amount is sent as 0.0 rather than failing.
      */
     fun buildRepaymentSmsRequest(phoneNumber: String): RepaymentSMSRequest {
-        val merchantName = getPreferences().sharedPreferences.getString("loginMerchantName", "").toString()
+        val merchantName = preferences.sharedPreferences.getString("loginMerchantName", "").toString()
         val amountToPay = repaymentAmount ?: 0.0
 
         return RepaymentSMSRequest(merchantName, amountToPay, phoneNumber)
@@ -74,13 +74,13 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter must exist before the payment-method request below is built from it.
-        presenter = RepaymentSmsPresenter(getApiService(), this)
+        presenter = RepaymentSmsPresenter(apiService, this)
 
         setContentView(R.layout.activity_repayment_detail)
 
         enableHomeAsUp()
         setActionBarTitle(getString(R.string.payment))
-        val phoneNumber = getPreferences().getSavedPhoneNumber()
+        val phoneNumber = preferences.getSavedPhoneNumber()
         // A missing extra gives 0.0, which is shown and sent as the amount.
         this.repaymentAmount =
             intent.getDoubleExtra("repayment_amount", 0.0)
@@ -111,7 +111,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
         // adapter is lateinit and showPaymentMethods uses it. This only works while the
         // subscription's callback cannot run before onCreate returns.
         adapter = PaymentMethodAdapter(this)
-        adapter.fallbackText = getPreferences().getSavedPhoneNumber()
+        adapter.fallbackText = preferences.getSavedPhoneNumber()
         findViewById<RecyclerView>(R.id.bankRecyclerView).adapter = adapter
         findViewById<EditText>(R.id.phoneNumberEditText).addTextChangedListener(
             TextWatchers.FilteringTextWatcher(object : Function1<String, Unit> {
@@ -137,6 +137,6 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
     }
 
     override fun openNextScreen() {
-        BaseActivity.showProgressDialog(this)
+        showProgressDialog()
     }
 }

@@ -11,7 +11,7 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import fonts.Typefaces
+import androidx.core.content.res.ResourcesCompat
 import app.payment.guide.InjectablePaymentActivity
 import app.payment.guide.PaymentMethodPresenter
 import app.payment.guide.PaymentMethodTabListener
@@ -24,7 +24,7 @@ class PaymentMethodGuideActivity : InjectablePaymentActivity<PaymentMethodPresen
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPresenter(PaymentMethodPresenter(getApiService(), this))
+        presenter = PaymentMethodPresenter(apiService, this)
 
         setContentView(R.layout.activity_payment_method_guide)
         enableHomeAsUp()
@@ -64,7 +64,7 @@ class PaymentMethodGuideActivity : InjectablePaymentActivity<PaymentMethodPresen
                 val textView = inflate.findViewById<TextView>(R.id.textView)
                 textView.gravity = 17
                 textView.typeface =
-                    Typefaces.load(
+                    ResourcesCompat.getFont(
                         this,
                         R.font.opensans_medium
                     )

@@ -19,7 +19,8 @@ import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import com.teltatix.app.stilib.ui.activity.transaction.valtevan.JalviLinActivity
 import com.teltatix.app.stilib.ui.activity.transaction.promo.PromoDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dateformat.DateFormatter
+import app.ui.util2.IndonesianDates.DateFormatter
+import app.format.parseDate
 import app.voucher.ApplyVoucherPresenter
 import app.voucher.AvailablePromoAdapter
 import voucher.BaseVoucherActivity
@@ -94,7 +95,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
      */
     override fun onDetailClicked(item: CouponUsedResponse.Data.DataItem) {
         val promoId = item.promoId ?: ""
-        val formattedDate = DateFormatter.Formatter.format(item.expiryDate)
+        val formattedDate = DateFormatter.formatDate(item.expiryDate?.parseDate())
         val intent = Intent(this, JalviLinActivity::class.java)
         intent.putExtra("promoId", promoId)
         intent.putExtra("point", "")
@@ -111,7 +112,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
     }
 
     override fun showProgress() {
-        BaseActivity.showProgressDialog(this)
+        showProgressDialog()
     }
 
     override fun hideProgress() {

@@ -16,11 +16,6 @@ class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
 
     var listener: Listener? = null
 
-    // Overridden only to make inject public. It adds no behaviour.
-    public override fun inject() {
-        super.inject()
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -30,8 +25,8 @@ class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is set only when the host implements Listener. Otherwise positive clicks do
-        // nothing beyond the inject call.
+        // The listener is set only when the host implements Listener. Otherwise positive clicks only
+        // close the dialog.
         if (context is Listener) {
             this.listener = context
         }
@@ -46,7 +41,7 @@ class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         positive_btn.setOnClickListener {
-            super.inject()
+            dismiss()
             listener?.onPositiveClicked()
         }
     }

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.core.os.bundleOf
+import app.referral.ui.ConfirmClickListener
 
 import app.common.FilteringTextWatcher
 
@@ -30,6 +30,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 
+import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity
+import com.teltatix.app.stilib.ui.activity.web.WebActivity
+import promo.CancelPromoClickListener
 import promo.LoanConfirmationBaseActivity
 import promo.PromoPresenter
 import promo.PromoView
@@ -70,7 +73,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
     private var finalAmount: Double? = null
     private var trxNumber: String? = null
     private var loanApplicationNumber: String? = null
-    private var isBankInputVisible = false
+    @JvmField var isBankInputVisible = false
 
     /**
      * Called when user eligibility is checked and updated
@@ -80,7 +83,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         if (eligible) {
             promos_layout.visibility = View.VISIBLE
             // intent.extras!! throws if the activity was started without extras.
-            promos_layout.setOnClickListener { startActivityForResult(PromoActivity.createIntent(this, eventTracker, true, intent.extras!!), PromoContract.USE_VOUCHER_REQUEST_CODE) }
+            promos_layout.setOnClickListener { startActivityForResult(Intent(this, AvailablePromoActivity::class.java).putExtras(intent.extras!!), USE_VOUCHER_REQUEST_CODE) }
         } else {
             promos_layout.visibility = View.GONE
         }
@@ -114,7 +117,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
 
         // Restores the promo picker that onActivityResult replaced with a no-op when a voucher was
         // applied.
-        promos_layout.setOnClickListener { startActivityForResult(PromoActivity.createIntent(this, eventTracker, true, intent.extras!!), PromoContract.USE_VOUCHER_REQUEST_CODE) }
+        promos_layout.setOnClickListener { startActivityForResult(Intent(this, AvailablePromoActivity::class.java).putExtras(intent.extras!!), USE_VOUCHER_REQUEST_CODE) }
     }
 
     /**
@@ -126,20 +129,21 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         var journey: MutableList<String> = mutableListOf()
         journey.clear()
         journey.add("bridabex_journey")
-        val properties = EventTrackerModel.Properties(preferences.userId, null, preferences.userName)
-        val model = EventTrackerModel(event  = eventName, journey = journey, properties = properties, screenName = result)
-        eventTracker.track(model)
+        val properties = EventTrackerModel.Properties(merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId())
+        val model = EventTrackerModel(eventName = eventName, journey = journey, properties = properties, result = result)
+        eventTracker.trackEvent(model)
     }
 
     companion object {
         const val DEFAULT_CASHBACK_ZERO = 0
+        const val USE_VOUCHER_REQUEST_CODE = 1
     }
 
     /**
      * @param isFormVisible whether the bank account input fields are shown
      * @return true if the loan confirmation button may be enabled
      */
-    private fun isFormValid(isFormVisible: Boolean): Boolean {
+    fun isFormValid(isFormVisible: Boolean): Boolean {
         // The button may be enabled only with terms accepted and finalAmount above zero, with null
         // counted as 0.0. When the bank inputs are shown, both fields must also be non-empty and
         // the bank name must contain no space.
@@ -190,7 +194,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         // Tracking runs after super.onBackPressed(), so the event is still sent while the activity
         // finishes.
         super.onBackPressed()
-        eventTracker.trackClick("click_backFromCashbackPage")
+        trackEvent("click_backFromCashbackPage", "")
     }
 
 
@@ -296,18 +300,12 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         iv_go_back.setOnClickListener { onBackPressed() }
 
         button_loan_confirmation.setOnClickListener {
-            eventTracker.trackClick("click_bayarHutang", supplierName)
-            navigator.intents.paymentInput(
-                this,
-                finalTrxAmount = finalAmount,
-                trxNumber = this.trxNumber,
-                bankName = bank_name_tv.text.toString(),
-                bankAccount = account_number_tv.text.toString()
-            )
+            trackEvent("click_bayarHutang", supplierName ?: "")
+            ConfirmClickListener(1, this, supplierName).onClick(it)
         }
 
         checkbox_terms_and_condition.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) eventTracker.trackToggle("click_confirmationHutang-TermsConditions", "on") else eventTracker.trackToggle("click_confirmationHutang-TermsConditions", "off")
+            trackEvent("click_confirmationHutang-TermsConditions", if (isChecked) "on" else "off")
             // Toggling the terms checkbox re-checks the whole form, not just the checkbox.
             button_loan_confirmation.isEnabled = isFormValid(isBankInputVisible)
         }
@@ -315,21 +313,18 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         // Display terms and conditions
         if (loanDocumentUrl != null) {
             tv_terms_and_conditions.setOnClickListener {
-                val dialog = app.promo.dialog.LinkWebView().apply {
-                    arguments = bundleOf(
-                        app.promo.dialog.LinkWebView.EXTRA_LINK to loanDocumentUrl,
-                        app.promo.dialog.LinkWebView.EXTRA_TITLE_DIALOG to "Term and Conditions",
-                        app.promo.dialog.LinkWebView.EXTRA_IS_IT_TERM_AND_CONDITION to true
-                    )
-                }
-                dialog.show(supportFragmentManager, "LinkWebViewDialog")
+                startActivity(
+                    Intent(this, WebActivity::class.java)
+                        .putExtra("webUrl", loanDocumentUrl)
+                        .putExtra("pageTitle", "Term and Conditions")
+                )
             }
         }
 
         cancel_voucher.setOnClickListener {
             // Without a transaction number, tapping cancel does nothing.
             if (trxNumber != null) {
-                presenter?.cancelPromo(trxNumber, this)
+                CancelPromoClickListener(trxNumber, this).onClick(it)
                 discount_layout.visibility = View.VISIBLE
             }
         }
@@ -353,7 +348,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
                 BiayaAdminInfoDialog::class.java.simpleName
             )
         }
-        eventTracker.trackScreen("Viewed_LoanConfirmation","Loan Confirmation Page")
+        trackEvent("Viewed_LoanConfirmation", "Loan Confirmation Page")
 
     }
 
@@ -368,7 +363,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
     override fun showError(message: String) {
         // Errors arriving after the activity is no longer active are dropped and are not tracked
         // as a failed payment.
-        if (!isActive()){
+        if (!isScreenActive()){
             return
         }
 
@@ -379,8 +374,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         trackPayEvent("Clicked Pay with BridaBex", "failed")
     }
 
-    override fun hideLoading() {
-
+    override fun onPositiveClicked() {
     }
 
 }

@@ -55,7 +55,7 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = LastLoanPresenter(this.getApiService(), this)
+        presenter = LastLoanPresenter(apiService, this)
         setContentView(R.layout.activity_shop_now)
 
         setActionBarTitle("Transaksi Awan Tempo")
@@ -99,7 +99,6 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
                 trxNumber,
                 loanRequestAmount,
                 photoBase64s,
-                facilityType,
                 // Only send the selected tenor when no day tenor was approved
                 if (approvedTenorDays == 0) selectedTenorLabel else ""
             )
@@ -122,8 +121,8 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
             facilityType = intent.getStringExtra("facilityType") ?: ""
         }
 
-        // Load the submission config for the facility type
-        presenter?.getSubmissionConfig(facilityType)
+        // Load the submission config of the member's credit line
+        presenter?.getSubmissionConfig()
 
         // Setup tenor installment selection
         tenorInstallmentAdapter = TenorAdapter(this, this)
@@ -149,9 +148,9 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 val message = getString(R.string.message_force_permission)
                 val buttonText = getString(R.string.allow)
-                showDialog(
+                showAlertDialog(
                     message = message,
-                    positiveButtonText = buttonText,
+                    positiveButton = buttonText,
                     listener = ReceiptUploadDialogClickListener(this)
                 )
             } else {
@@ -183,9 +182,9 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
                     }
                     Glide.with(this)
                         .load(R.drawable.ic_checklist_round)
-                        .j(R.drawable.ic_checklist_round)
-                        .e()
-                        .f()
+                        .placeholder(R.drawable.ic_checklist_round)
+                        .centerCrop()
+                        .dontAnimate()
                         .into(iv_add_photo_receipt)
 
                     // Disables the receipt image once photos are in. The upload row itself keeps
@@ -261,7 +260,7 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
         updateSubmitButtonState()
     }
 
-    override fun setTenorsFromConfig(config: SubmissionConfigResponse.SubmissionConfig) {
+    override fun showSubmissionConfig(config: SubmissionConfigResponse.SubmissionConfig) {
         tenorInstallmentAdapter.setTenors(config.tenorVariants)
     }
 

@@ -91,7 +91,7 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_schedule_transaction)
-        setToolbarTitle("Jadwal Belanja")
+        setActionBarTitle("Jadwal Belanja")
         setupToolbar()
 
         // Created after setContentView, with this activity as the ScheduleView it reports to.

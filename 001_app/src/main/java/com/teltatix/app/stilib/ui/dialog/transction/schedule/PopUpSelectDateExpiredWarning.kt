@@ -39,10 +39,6 @@ class PopUpSelectDateExpiredWarning : Hilt_PopUpSelectDateExpiredWarning() {
     }
 
 
-    override fun a1() {
-        super.a1()
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // requestFeature has to run before the window content is set, which is why it is done here
@@ -89,8 +85,8 @@ class PopUpSelectDateExpiredWarning : Hilt_PopUpSelectDateExpiredWarning() {
         val pickAnotherDay: AppCompatButton = requireView().findViewById(R.id.button_pick_another_day)
 
         pickAnotherDay.setOnClickListener {
-            // The listener runs after super.a1() on every tap of the pick-another-day button.
-            super.a1()
+            // The listener runs after super.dismiss() on every tap of the pick-another-day button.
+            super.dismiss()
             dismissListener?.onDismiss()
         }
     }

@@ -1,5 +1,8 @@
 package com.teltatix.app.stilib.ui.fragment.repayment.active
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.teltatix.app.stilib.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +57,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
             putInt("icon", 2131231226)
         }
         dialog.arguments = bundle
-        dialog.w1(childFragmentManager, "FeedbackStatusDialog")
+        dialog.show(childFragmentManager, "FeedbackStatusDialog")
     }
 
     fun trackEvent(event:String, source:String){
@@ -77,9 +80,8 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
             }
 
             val eventProperties = EventTrackerModel.Properties(
-                userSession().customerId,
-                null,
-                userSession().source
+                merchantId = preferences.getLoginMerchantId(),
+                gaId = preferences.getGaId()
             )
 
             val eventTrackerModel = EventTrackerModel(
@@ -88,7 +90,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
                 source,
                 eventProperties
             )
-            eventTracker().track(eventTrackerModel)
+            eventTracker.trackEvent(eventTrackerModel)
         }
     }
 
@@ -115,10 +117,10 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
                 if (verificationPending && isAdded) {
                     // The timer is registered with the presenter's composite disposable. Nothing
                     // is scheduled if the presenter, its disposable or the activity is null.
-                    presenter?.compositeDisposable?.let { disposable ->
+                    presenter?.disposables?.let { disposable ->
                         activity?.let {
-                            disposable.a(
-                                xv.l_2.timer(100, TimeUnit.MILLISECONDS, yv.a_2.a())
+                            disposable.add(
+                                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                     .subscribe(
                                         LoanAmountTooltipHandler(it, this),
                                         RepaymentErrorHandler
@@ -152,7 +154,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
     }
 
     override fun onDestroy() {
-        mixpanel { c() }
+        mixpanel { flush() }
         super.onDestroy()
     }
 
@@ -175,7 +177,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
         super.onViewCreated(view, savedInstanceState)
         // A new presenter is built for each view, so the one disposed in onDestroyView is never
         // reused.
-        presenter = LoanRepaymentPresenter(apiService, this)
+        presenter = LoanRepaymentPresenter(networkHandler, this)
 
         // Initialize view state for loan amount info
         requireView().findViewById<LinearLayout>(R.id.ll_loan_amount_info).visibility = View.GONE
@@ -198,7 +200,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
 
     override fun hideProgress() {
         if (isAdded) {
-            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).c()
+            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).stopShimmer()
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.GONE
             // This shows successLayout whatever the data. If it runs after an empty showLoans, the
             // empty state is overridden.
@@ -208,7 +210,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
 
     override fun showProgress() {
         if (isAdded){
-            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).b()
+            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).startShimmer()
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.successLayout).visibility = View.GONE
         }

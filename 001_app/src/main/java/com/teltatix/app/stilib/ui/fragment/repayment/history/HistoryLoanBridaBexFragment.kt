@@ -1,5 +1,6 @@
 package com.teltatix.app.stilib.ui.fragment.repayment.history
 
+import com.teltatix.app.stilib.base.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class HistoryLoanBridaBexFragment : BaseFragment<LoanHistoryPresenter>(), LoanHi
      * There is no isAdded check here. requireView throws unless this is called while the view
      * exists.
      */
-    override fun showLoans(loans: MutableList<LoanV3Response.DataLoans>?) {
+    override fun showLoans(loans: List<LoanV3Response.DataLoans>?) {
         when {
             // A null list and an empty list both show the empty state.
             !loans.isNullOrEmpty() ->  {
@@ -61,7 +62,7 @@ class HistoryLoanBridaBexFragment : BaseFragment<LoanHistoryPresenter>(), LoanHi
         super.onAttach(context)
         // The presenter is created once per attach, before any view exists. It is shared by every
         // view this fragment instance inflates.
-        presenter = LoanHistoryPresenter(apiService, this)
+        presenter = LoanHistoryPresenter(networkHandler, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,12 +91,12 @@ class HistoryLoanBridaBexFragment : BaseFragment<LoanHistoryPresenter>(), LoanHi
         // empty result shows successLayout again.
         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.successLayout).visibility = View.VISIBLE
-        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).c()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).stopShimmer()
     }
 
     override fun showProgress() {
         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.VISIBLE
-        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).b()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).startShimmer()
         requireView().findViewById<LinearLayout>(R.id.successLayout).visibility = View.GONE
     }
 

@@ -3,7 +3,11 @@ package com.teltatix.app.stilib.ui.fragment.repayment.payment
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.ContextWrapper
+import android.widget.Toast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +17,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.bumptech.glide.Glide
-import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import app.payment.guide.PaymentGuideAdapter
 
-@AndroidEntryPoint
-class PaymentGuideFragment(private val paymentMethod: PaymentMethodResponse.Data?) : PaymentGuideAdapter.GuideToggleListener, Hilt_PaymentGuideFragment() {
+/** Copies [text] to the clipboard under [label]. */
+private fun Context.copyToClipboard(label: String, text: String) {
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, text))
+}
+
+private fun Context.longToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+
+/** The company line of the footer. */
+private fun bindCompanyName(context: Context, textView: TextView) {
+    textView.text = context.getString(R.string.teltatix_name)
+}
+
+class PaymentGuideFragment(private val paymentMethod: PaymentMethodResponse.Data?) : PaymentGuideAdapter.GuideToggleListener, Fragment() {
     private val bankProcessingGuideAppCompatTextView: TextView get() = requireView().findViewById(R.id.bankProcessingGuideAppCompatTextView)
     private val bank_icon: ImageView get() = requireView().findViewById(R.id.bank_icon)
     private val companyNameTextView: TextView get() = requireView().findViewById(R.id.companyNameTextView)

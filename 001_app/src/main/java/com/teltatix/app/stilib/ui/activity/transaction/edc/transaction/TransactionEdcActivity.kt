@@ -14,8 +14,8 @@ import com.teltatix.app.stilib.data.model.response.HandShakeTransactionResponse
 import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
 import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
 import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity
-import common.ioToMainThread
-import common.subscribeWithCallbacks
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
 import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.edc.hilt.EdcDialogCloseListener
@@ -56,7 +56,7 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = PurchasedItemsView(getApiService(), this)
+        presenter = PurchasedItemsView(apiService, this)
         setContentView(R.layout.activity_transaction_edc)
         enableHomeAsUp()
         setActionBarTitle("Pembayaran BridaBex")
@@ -209,8 +209,8 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         val eventTags: MutableList<String> = ArrayList()
         eventTags.clear()
         eventTags.add("bridabex_journey")
-        val fp1 = getUserPreferences().getUserId()
-        val fp2 = getUserPreferences().getUserPhone()
+        val fp1 = preferences.getUserId()
+        val fp2 = preferences.getUserPhone()
         val salesHelpEn = sales_help_cb.isChecked
         // The user id and phone fill the first and third slots, with the second left null.
         val properties = EventTrackerModel.Properties(fp1, null, fp2, totalAmount, billingCycleRequested, salesHelpEn)
