@@ -11,7 +11,7 @@ import java.io.File
 
 class ImageCompressor(private val activity: AppCompatActivity) {
 
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
 
     companion object {
         fun compressImage(data: ByteArray): ByteArray {

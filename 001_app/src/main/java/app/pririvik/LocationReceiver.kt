@@ -17,7 +17,7 @@ class LocationReceiver(
      * A null location sends null latitude, longitude and accuracy. Nothing is submitted once the
      * presenter is null.
      */
-    override fun onLocation(location: Location?) {
+    override fun onLocationChanged(location: Location?) {
         val presenter = activity.presenter
         if (presenter != null) {
             val submit = DeviceLocationRequestSubmit(
@@ -29,7 +29,7 @@ class LocationReceiver(
                 location?.longitude,
                 location?.accuracy?.toDouble()
             )
-            val disposable = presenter.repository.submitDeviceLocation(submit, DeviceLocationSubmitCallback())
+            val disposable = presenter.repository.postDeviceLocation(submit, DeviceLocationSubmitCallback())
             // Tracked in the presenter's disposables, alongside its other requests.
             presenter.disposables.add(disposable)
         }
@@ -38,7 +38,7 @@ class LocationReceiver(
     /**
      * Without location permission this only logs, and no location is submitted.
      */
-    override fun onSecurityException() {
+    override fun onSecurityError() {
         AppLog.log("Security Exception, no location available")
     }
 }

@@ -14,7 +14,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhotoResultCallback implements ActivityResultCallback {
+public final class PhotoResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ReceiptPhotoUploadResultActivity activity;
 
     public PhotoResultCallback(ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity) {
@@ -22,15 +22,12 @@ public final class PhotoResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity = this.activity;
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = ReceiptPhotoUploadResultActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(receiptPhotoUploadResultActivity, "this$0");
         // Only a RESULT_OK capture is processed; any other result leaves the screen unchanged,
         // with no loader shown.
         if (activityResult.getResultCode() == -1) {
-            ((LinearLayout) receiptPhotoUploadResultActivity.findCachedView(R.id.ll_photo_results_loading)).setVisibility(0);
+            ((LinearLayout) receiptPhotoUploadResultActivity.findViewById(R.id.ll_photo_results_loading)).setVisibility(0);
             // The loading layout is already visible here, so a missing photoUtils or tempImageFile
             // throws with the loader on screen.
             ImageCompressor imageCompressor = receiptPhotoUploadResultActivity.photoUtils;
@@ -39,7 +36,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 if (file != null) {
                     // Compresses the captured temp file; the outcome is handled by
                     // PhotoUploadCallback.
-                    imageCompressor.compressFile(file, new PhotoUploadCallback(receiptPhotoUploadResultActivity));
+                    imageCompressor.compressFile(file, new ReceiptPhotoUploadResultActivity.PhotoUploadCallback(receiptPhotoUploadResultActivity));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tempImageFile");
                     throw null;

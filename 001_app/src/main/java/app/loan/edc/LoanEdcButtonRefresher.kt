@@ -5,10 +5,10 @@ import com.teltatix.app.R.id as ViewIds
 import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity
 
 /**
- * Same as the updater: the EDC number is unused, and only confirmationState decides enablement.
+ * Same as the updater: the EDC number is unused, and only isSubmitEnabled decides enablement.
  */
 class LoanEdcButtonRefresher(private val activity: LoanEdcConfirmationActivity) : (String) -> Unit {
     override fun invoke(edcNumber: String) {
-        activity.findViewById<AppCompatButton>(ViewIds.button_loan_confirmation).isEnabled = activity.enableConfirmButton(activity.confirmationState)
+        activity.findViewById<AppCompatButton>(ViewIds.button_loan_confirmation).isEnabled = activity.isSubmitEnabled(activity.isBankInputEditable)
     }
 }

@@ -10,6 +10,6 @@ import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcC
 class LoanEdcButtonUpdater(private val activity: LoanEdcConfirmationActivity) : (String) -> Unit {
 
     override fun invoke(edcNumber: String) {
-        activity.findViewById<AppCompatButton>(ViewIds.button_loan_confirmation).isEnabled = activity.enableConfirmButton(activity.confirmationState)
+        activity.findViewById<AppCompatButton>(ViewIds.button_loan_confirmation).isEnabled = activity.isSubmitEnabled(activity.isBankInputEditable)
     }
 }

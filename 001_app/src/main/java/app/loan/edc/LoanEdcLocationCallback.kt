@@ -2,7 +2,8 @@ package app.loan.edc
 
 import android.location.Location
 import app.location.LocationClient
-import app.tracking.DeviceLocationSubmitCallback
+import app.devicelocation.DeviceLocationSubmitCallback
+import timber.log.Timber
 import com.teltatix.app.stilib.data.model.request.DeviceLocationRequestSubmit
 import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity
 import java.util.UUID
@@ -16,7 +17,7 @@ class LoanEdcLocationCallback(
      * Nothing is submitted while the activity has no presenter. A null location is still
      * submitted, with null coordinates and accuracy.
      */
-    override fun onLocationResult(location: Location?) {
+    override fun onLocationChanged(location: Location?) {
         activity.presenter?.let {
             val submit = DeviceLocationRequestSubmit(
                 0,
@@ -27,13 +28,13 @@ class LoanEdcLocationCallback(
                 location?.longitude,
                 location?.accuracy?.toDouble()
             )
-            val disposable = it.repository.submitDeviceLocation(submit, DeviceLocationSubmitCallback())
-            it.disposables.a(disposable)
+            val disposable = it.repository.postDeviceLocation(submit, DeviceLocationSubmitCallback())
+            it.disposables.add(disposable)
         }
     }
 
-    override fun onLocationUnavailable() {
+    override fun onSecurityError() {
         // No location request is submitted in this case.
-        b10.a_2.a.c("Security Exception, no location available")
+        Timber.d("Security Exception, no location available")
     }
 }

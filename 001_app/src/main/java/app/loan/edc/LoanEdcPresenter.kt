@@ -1,5 +1,7 @@
 package app.loan.edc
 
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
 import app.base.BasePresenter
 import app.network.callback.AwanRepository
 

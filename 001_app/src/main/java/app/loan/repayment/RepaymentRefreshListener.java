@@ -21,6 +21,6 @@ public final class RepaymentRefreshListener implements SwipeRefreshLayout.OnRefr
         if (loanRepaymentPresenter != null) {
             loanRepaymentPresenter.loadActiveLoans();
         }
-        ((SwipeRefreshLayout)loanBridaBexFragment.getCachedView(R.id.swipeRefreshLoan)).setRefreshing(false);
+        ((SwipeRefreshLayout)loanBridaBexFragment.requireView().findViewById(R.id.swipeRefreshLoan)).setRefreshing(false);
     }
 }

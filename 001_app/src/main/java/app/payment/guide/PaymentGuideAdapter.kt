@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.html.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 
@@ -45,7 +45,7 @@ class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleList
         val guide = this.guides[position]
         holder.itemView.text_title.text = guide.title
         // Null content renders as empty text.
-        holder.itemView.text_guides.text = HtmlFormatter.format(guide.content ?: "")
+        holder.itemView.text_guides.text = HtmlCompat.fromHtml(guide.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.itemView.setOnClickListener(PaymentMethodClickListener(holder))
     }
 

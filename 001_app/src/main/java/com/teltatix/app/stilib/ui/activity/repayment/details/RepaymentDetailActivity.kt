@@ -54,7 +54,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
      * A missing amount is sent as 0.0 rather than failing.
      */
     fun buildRepaymentSmsRequest(phoneNumber: String): RepaymentSMSRequest {
-        val merchantName = preferences.sharedPreferences.getString("loginMerchantName", "").toString()
+        val merchantName = preferences.prefs.getString("loginMerchantName", "").toString()
         val amountToPay = repaymentAmount ?: 0.0
 
         return RepaymentSMSRequest(merchantName, amountToPay, phoneNumber)

@@ -1,5 +1,6 @@
 package com.teltatix.app.stilib.ui.activity.transaction.loanconformation
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
@@ -48,11 +49,11 @@ private val LoanConfirmationActivity.button_loan_confirmation: AppCompatButton g
 private val LoanConfirmationActivity.cancel_voucher: ImageView get() = findViewById(R.id.cancel_voucher)
 private val LoanConfirmationActivity.checkbox_terms_and_condition: CheckBox get() = findViewById(R.id.checkbox_terms_and_condition)
 private val LoanConfirmationActivity.discount_amount_tv: TextView get() = findViewById(R.id.discount_amount_tv)
-private val LoanConfirmationActivity.discount_layout: LinearLayout get() = findViewById(R.id.discount_layout)
+private val LoanConfirmationActivity.discount_layout: ConstraintLayout get() = findViewById(R.id.discount_layout)
 private val LoanConfirmationActivity.et_account_number: EditText get() = findViewById(R.id.et_account_number)
 private val LoanConfirmationActivity.et_bank_name: EditText get() = findViewById(R.id.et_bank_name)
 private val LoanConfirmationActivity.iv_go_back: ImageView get() = findViewById(R.id.iv_go_back)
-private val LoanConfirmationActivity.promos_layout: LinearLayout get() = findViewById(R.id.promos_layout)
+private val LoanConfirmationActivity.promos_layout: ConstraintLayout get() = findViewById(R.id.promos_layout)
 private val LoanConfirmationActivity.title_voucher_tv: TextView get() = findViewById(R.id.title_voucher_tv)
 private val LoanConfirmationActivity.tv_admin_fee: TextView get() = findViewById(R.id.tv_admin_fee)
 private val LoanConfirmationActivity.tv_admin_fee_title: TextView get() = findViewById(R.id.tv_admin_fee_title)

@@ -52,6 +52,9 @@ class PririVikLoanTransactionActivity :
     private var phoneNumber: String = ""
     private var pendingNumber: String? = null
 
+    /** The last five-character code typed, which ConsentCodeWatcher keeps. */
+    var consentCode: String = ""
+
     companion object {
 
         const val INITIAL_STATE = 0
@@ -70,10 +73,7 @@ class PririVikLoanTransactionActivity :
         )
         setContentView(R.layout.activity_privy_consent_loan_transaction)
 
-        supportActionBar?.apply {
-            n(true)
-            m(true)
-        }
+        enableHomeAsUp()
 
         intent.getStringExtra("loanApplicationNumber")
 
@@ -84,9 +84,11 @@ class PririVikLoanTransactionActivity :
         }
 
         textResendOtp.setOnClickListener {
+            presenter?.resendOtp()
         }
 
         buttonValidateOtp.setOnClickListener {
+            presenter?.validateOtp(consentCode)
         }
 
         textPinEntry.addTextChangedListener(ConsentCodeWatcher(this))
@@ -116,7 +118,7 @@ class PririVikLoanTransactionActivity :
                 val model = LoanTransactionShopConfirm(transactionId)
 
                 presenter?.let { consentPresenter ->
-                    consentPresenter.view.showProgressDialog()
+                    consentPresenter.view.showProgress()
                     // One callback serves both the success and the error handler, so the presenter
                     // sees both outcomes.
                     val callback = ConsentResponseCallback(consentPresenter)
@@ -147,30 +149,27 @@ class PririVikLoanTransactionActivity :
         if (!isScreenActive()) {
             return
         }
-        BaseDialogActivity.showAlertDialog(
-            activity = this,
+        showAlertDialog(
             title = null,
             message = message,
         )
-        trackEvent("Clicked Continue BridaBex OTP", "failed")
+        trackOtpEvent("Clicked Continue BridaBex OTP", "failed")
 
         // Clear the code so the user has to type it again.
         textPinEntry.setText("")
     }
 
-    fun trackEvent(action: String, status: String) {
+    fun trackOtpEvent(action: String, status: String) {
         val dimension = ArrayList<String>()
         dimension.clear()
         dimension.add("bridabex_journey")
-        val storeName = preferences.getStoreName()
-        val storeId = preferences.getStoreId()
-        val properties = EventTrackerModel.Properties(storeName, null, storeId)
-        eventTracker.track(
+        val properties = EventTrackerModel.Properties(merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId())
+        eventTracker.trackEvent(
             EventTrackerModel(
-                action = action,
-                dimension = dimension,
+                eventName = action,
+                journey = dimension,
                 properties = properties,
-                status = status
+                result = status
             )
         )
     }
@@ -181,8 +180,7 @@ class PririVikLoanTransactionActivity :
     override fun onVerificationRejected() {
         val title = getString(R.string.text_title_otp_wrong)
         val message = getString(R.string.text_wording_otp_wrong)
-        BaseDialogActivity.showAlertDialog(
-            this,
+        showAlertDialog(
             title,
             message
         )
@@ -193,13 +191,11 @@ class PririVikLoanTransactionActivity :
     override fun onSubmitSuccess() {
         // Rejection re-enters this method and asks again, so the home screen only opens after
         // permission is granted.
-        LocationPermissionFragment.requestLocationPermission(
-            baseActivity = this,
-            onPermissionGranted = {
-                val storeId = preferences.getStoreId()
+        requestLocationPermission(
+            onGranted = {
+                val storeId = preferences.getLoginMerchantId()
                 // Location data is only collected when the remote config switch is on
-                if (storeId != null &&
-                    preferences.sharedPreferences.getBoolean("scrapingDataStatusRemoteConfigs", false)
+                if (preferences.prefs.getBoolean("scrapingDataStatusRemoteConfigs", false)
                 ) {
                     // Each location run gets a fresh id.
                     val requestId = UUID.randomUUID()
@@ -210,11 +206,11 @@ class PririVikLoanTransactionActivity :
                         )
                     ).start()
                 }
-                trackEvent("Clicked Continue BridaBex OTP", "success")
+                trackOtpEvent("Clicked Continue BridaBex OTP", "success")
                 startActivity(appRoute.createHomeIntent(this))
 
             },
-            onPermissionRejected = {
+            onCheckAgain = {
                 onSubmitSuccess()
             }
         )

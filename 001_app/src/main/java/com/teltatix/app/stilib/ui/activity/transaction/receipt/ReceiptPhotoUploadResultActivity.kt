@@ -17,7 +17,8 @@ import app.image.ImageCompressor
 import app.image.Navigator
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import helper.ListHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.network.callback.NetworkError
 import loan.receipt.HiltReceiptPhotoUploadResultBase
 import loan.receipt.PhotoResultCallback
 import loan.receipt.ReceiptPhotoRemover
@@ -57,7 +58,7 @@ class ReceiptPhotoUploadResultActivity : HiltReceiptPhotoUploadResultBase() {
         // Below API 23 the camera permission is granted at install, so only newer versions need
         // the runtime check.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || cameraPermission) {
-            val cameraIntent = Navigator.cameraIntent(this, tempImageFile)
+            val cameraIntent = Navigator.intents.cameraIntent(this, tempImageFile)
             // When Navigator returns no intent, nothing is launched and no message is shown.
             if (cameraIntent != null) {
                 cameraLauncher.launch(cameraIntent)
@@ -74,11 +75,11 @@ class ReceiptPhotoUploadResultActivity : HiltReceiptPhotoUploadResultBase() {
         photoUtils = ImageCompressor(this)
 
         receiptPhotosAdapter = ReceiptPhotosAdapter(this, ReceiptPhotoRemover(this))
-        ListHelper().attach(rv_receipt_photos_list)
+        rv_receipt_photos_list.layoutManager = LinearLayoutManager(this)
         rv_receipt_photos_list.adapter = receiptPhotosAdapter
 
-        preferences.sharedPreferences.getString("moduleName", "")
-        preferences.sharedPreferences.getString("subsid", "")
+        preferences.prefs.getString("moduleName", "")
+        preferences.prefs.getString("subsid", "")
 
         // The camera opens as soon as the screen is created. The add-photo row opens it again for
         // each further shot.
@@ -89,6 +90,22 @@ class ReceiptPhotoUploadResultActivity : HiltReceiptPhotoUploadResultBase() {
         ll_use_photo_click.setOnClickListener(UsePhotoClickListener(this))
 
         iv_camera_close.setOnClickListener { finish() }
+    }
+
+    override fun showProgress() {
+        ll_photo_results_loading.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        ll_photo_results_loading.visibility = View.GONE
+    }
+
+    override fun showError(errorMessage: String) {
+        showAlertDialog(errorMessage)
+    }
+
+    override fun handleError(errorResponse: NetworkError) {
+        showError(errorResponse.errorMessage())
     }
 
     fun updateAddPhotoVisibility() {
@@ -118,7 +135,7 @@ class ReceiptPhotoUploadResultActivity : HiltReceiptPhotoUploadResultBase() {
          * A null photo still clears the loading view and marks the photo as processed, but adds
          * nothing to the lists.
          */
-        override fun onSuccess(photo: File?) {
+        override fun onSuccess(photo: File) {
             activity.isPhotoProcessed = true
             activity.ll_photo_results_loading.visibility = View.GONE
             if (photo != null) {
@@ -133,7 +150,7 @@ class ReceiptPhotoUploadResultActivity : HiltReceiptPhotoUploadResultBase() {
             activity.updateAddPhotoVisibility()
         }
 
-        override fun onError(message: String?) {
+        override fun onError(message: String) {
             activity.isPhotoProcessed = false
             activity.ll_photo_results_loading.visibility = View.GONE
             activity.showAlertDialog(activity.getString(R.string.text_error_process_image), null)
