@@ -9,9 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.date.DateUtils
-import app.home.draftorder.ItemClickListener
-import app.text.HtmlUtils
+import app.lambdas.IndonesianDateNames
+import androidx.core.text.HtmlCompat
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
 
@@ -29,10 +28,10 @@ class AvailablePromoAdapter(
     private val listener: AvailablePromoListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: ArrayList<EligiblePromoResponse.DataItem> = ArrayList()
+    var items: ArrayList<EligiblePromoResponse.DataItem> = ArrayList()
     // One slot per row, where 1 marks the chosen row and 0 any other. Every ViewHolder gets this
     // same array object, so clicks write into the state that binding reads.
-    private var selectedItems = IntArray(items.size)
+    var selectedItems = IntArray(items.size)
 
     override fun getItemCount(): Int {
         return items.size
@@ -52,7 +51,7 @@ class AvailablePromoAdapter(
 
         val dataItem = items[position]
         holder.itemView.see_detail_tv.text =
-            HtmlUtils.fromHtml(holder.itemView.context.getString(R.string.text_see_detail_underline))
+            HtmlCompat.fromHtml(holder.itemView.context.getString(R.string.text_see_detail_underline), HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.itemView.voucher_title_tv.text =
             dataItem.promoName
 
@@ -69,7 +68,7 @@ class AvailablePromoAdapter(
             val day = dateParts[2].toInt()
             // A month outside 1 to 12 falls back to index 0 rather than indexing out of range.
             val monthIndex = if (month in 0 until 12) month else 0
-            expiryDate = "$day ${DateUtils.monthNames[monthIndex]} $year"
+            expiryDate = "$day ${IndonesianDateNames.monthNames[monthIndex]} $year"
         }
         holder.itemView.expired_date_tv.text = holder.itemView.context.getString(
             R.string.text_voucher_date_expired
@@ -84,13 +83,9 @@ class AvailablePromoAdapter(
             )
         )
 
-        holder.itemView.see_detail_tv.setOnClickListener(
-            ItemClickListener(
-                1,
-                holder,
-                dataItem
-            )
-        )
+        holder.itemView.see_detail_tv.setOnClickListener {
+            holder.listener.onDetailClicked(dataItem?.promoId)
+        }
 
         holder.itemView.iv_awan_tempo_label.visibility = View.VISIBLE
     }
@@ -122,7 +117,7 @@ class AvailablePromoAdapter(
             (holder.itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
             // toString() on a null value yields the text "null", so a missing limit reaches the
             // listener as "null" rather than as a null String.
-            holder.listener.onVoucherSelected2(dataItem?.channelCode, dataItem?.applicationLimit.toString(), dataItem?.maxTransaction.toString())
+            holder.listener.onVoucherSelected2(dataItem?.promoCode.toString(), dataItem?.promoName.toString(), dataItem?.promoTitle.toString())
         }
     }
 
@@ -138,7 +133,7 @@ class AvailablePromoAdapter(
     }
 
     interface AvailablePromoListener {
-        fun onVoucherSelected2(promoType: String?, applicationLimit: String?, maxValue: String?)
+        fun onVoucherSelected2(promoId: String, promoName: String, promoType: String)
 
         fun onDetailClicked(channelType: String?)
 

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.date.DateUtils
-import app.text.HtmlUtils
+import app.ui.util2.IndonesianDates
+import androidx.core.text.HtmlCompat
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.CouponUsedResponse
 
@@ -29,10 +29,10 @@ class CouponUsedAdapter(
     private val listener: CouponUsedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: ArrayList<CouponUsedResponse.Data.DataItem> = ArrayList()
+    var items: ArrayList<CouponUsedResponse.Data.DataItem> = ArrayList()
     // One slot per row, where 1 marks the chosen row. The same array object is handed to every
     // ViewHolder, so click handlers and binding share the state.
-    private var selectedItems = IntArray(items.size)
+    var selectedItems = IntArray(items.size)
 
     override fun getItemCount(): Int {
         return items.size
@@ -53,11 +53,11 @@ class CouponUsedAdapter(
 
         val dataItem = items[position]
         holder.itemView.see_detail_tv.text =
-            HtmlUtils.fromHtml(holder.itemView.context.getString(R.string.text_see_detail_underline))
+            HtmlCompat.fromHtml(holder.itemView.context.getString(R.string.text_see_detail_underline), HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.itemView.voucher_title_tv.text = dataItem.couponTitle
         holder.itemView.expired_date_tv.text = holder.itemView.context.getString(
             R.string.text_voucher_date_expired
-        ).format(DateUtils.Formatter.format(dataItem.expiryDate))
+        ).format(IndonesianDates.DateFormatter.formatDate(dataItem.expiryDate))
 
 
         // Replaced on every bind so a recycled view reports the coupon it currently shows.
@@ -113,9 +113,9 @@ class CouponUsedAdapter(
             (holder.itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
             // A null field becomes the text "null" through toString(), not a null argument.
             holder.listener.onVoucherSelected(
-                dataItem?.couponId.toString(),
+                dataItem?.id.toString(),
                 dataItem?.couponTitle.toString(),
-                dataItem?.couponCode.toString()
+                dataItem?.usageType.toString()
             )
         }
     }
@@ -141,9 +141,9 @@ class CouponUsedAdapter(
     // Callbacks from coupon rows. Selection passes the id, title and code as strings.
     interface CouponUsedListener {
         fun onVoucherSelected(
-            couponId: String?,
-            couponTitle: String?,
-            couponCode: String?
+            couponId: String,
+            couponTitle: String,
+            couponCode: String
         )
 
         fun onDetailClicked(item: CouponUsedResponse.Data.DataItem?)

@@ -21,8 +21,6 @@ public final class EdcDialogCloseListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity this$0 = activity;
-        int i2 = TransactionEdcActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the positive button closes the screen.
         if (i == -1) {
             this$0.finish();

@@ -3,7 +3,7 @@ package app.edc.hilt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import base.Presenter;
+import app.base.BasePresenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base of TransactionEdcActivity: owns its Hilt component manager and routes injection through the
  * context-available callback.
  */
-public abstract class InjectableTransactionEdcActivity<P extends Presenter<?>>
+public abstract class InjectableTransactionEdcActivity<P extends BasePresenter<?>>
         extends BaseActivity<P> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager activityComponentManager;

@@ -32,6 +32,13 @@ class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleList
         return guides.size
     }
 
+    /** Shows [newGuides] (none when null), all collapsed. */
+    fun setGuidesAndResetExpandedStates(newGuides: List<PaymentMethodResponse.PaymentGuides>?) {
+        guides = ArrayList(newGuides.orEmpty())
+        expandedStates = IntArray(guides.size)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: GuideViewHolder, position: Int) {
         // A value of 1 marks an expanded row, with an up arrow and a visible description. Any
         // other value shows the row collapsed.

@@ -15,7 +15,7 @@ import app.base.BaseActivity
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.teltatix.app.stilib.data.model.response.RepaymentSMSRequest
-import common.TextWatchers
+import app.common.FilteringTextWatcher
 import app.common.ioToMainThread
 import app.common.subscribeWithCallbacks
 import app.format.CurrencyFormatter
@@ -35,7 +35,7 @@ import paymentmethod.SendRepaymentSmsListener
 class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>(), PaymentView {
     private lateinit var adapter: PaymentMethodAdapter
     private var repaymentAmount: Double? = 0.0
-    private var paymentMethodResponse: PaymentMethodResponse = PaymentMethodResponse()
+    var paymentMethodResponse: PaymentMethodResponse = PaymentMethodResponse()
 
     /**
      * This replaces the whole list. A null method list leaves the adapter empty.
@@ -53,7 +53,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
     /**
      * A missing amount is sent as 0.0 rather than failing.
      */
-    fun buildRepaymentSmsRequest(phoneNumber: String): RepaymentSMSRequest {
+    override fun buildRepaymentSmsRequest(phoneNumber: String): RepaymentSMSRequest {
         val merchantName = preferences.prefs.getString("loginMerchantName", "").toString()
         val amountToPay = repaymentAmount ?: 0.0
 
@@ -80,7 +80,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
 
         enableHomeAsUp()
         setActionBarTitle(getString(R.string.payment))
-        val phoneNumber = preferences.getSavedPhoneNumber()
+        val phoneNumber = preferences.getPhoneNumber().orEmpty()
         // A missing extra gives 0.0, which is shown and sent as the amount.
         this.repaymentAmount =
             intent.getDoubleExtra("repayment_amount", 0.0)
@@ -111,10 +111,10 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
         // adapter is lateinit and showPaymentMethods uses it. This only works while the
         // subscription's callback cannot run before onCreate returns.
         adapter = PaymentMethodAdapter(this)
-        adapter.fallbackText = preferences.getSavedPhoneNumber()
+        adapter.fallbackText = preferences.getPhoneNumber().orEmpty()
         findViewById<RecyclerView>(R.id.bankRecyclerView).adapter = adapter
         findViewById<EditText>(R.id.phoneNumberEditText).addTextChangedListener(
-            TextWatchers.FilteringTextWatcher(object : Function1<String, Unit> {
+            FilteringTextWatcher(object : Function1<String, Unit> {
                 override fun invoke(text: String) {
                     // For example, 9 filtered characters enable the button and 8 disable it.
                     findViewById<AppCompatButton>(R.id.sendToOtherNumber).isEnabled = text.length >= 9

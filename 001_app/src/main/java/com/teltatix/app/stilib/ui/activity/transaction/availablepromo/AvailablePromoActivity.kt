@@ -176,7 +176,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
         promoName: String,
         promoType: String
     ) {
-        trackEvent("Clicked Use Promo",promoType)
+        trackPromoEvent("Clicked Use Promo",promoType)
         // Clearing every coupon slot keeps a promo and a coupon from being selected together.
         if (null != couponAdapter) {
             for (i in 0 until couponAdapter!!.selectedItems.size) {
@@ -195,7 +195,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
         couponName: String,
         couponType: String
     ) {
-        trackEvent("Clicked Use Coupon",couponType)
+        trackPromoEvent("Clicked Use Coupon",couponType)
         // Mirror of the promo case: picking a coupon clears all promo selections.
         if (null != promoAdapter) {
             for (i in 0 until promoAdapter!!.selectedItems.size) {
@@ -209,25 +209,22 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
     }
 
     /**
-     * Every event carries the single journey "bridabex_journey", the stored mobile number and
-     * loan id, with promoType sent as bridabexPromo.
+     * Every event carries the single journey "bridabex_journey", the merchant and GA ids, with
+     * promoType sent as promoId.
      */
-    fun trackEvent(pageName: String,promoType : String){
+    fun trackPromoEvent(pageName: String,promoType : String){
         val journeyList = arrayListOf<String>()
         journeyList.clear()
         journeyList.add("bridabex_journey")
-        val mobileNumber = preferences.getMobileNumber()
-        val loanId = preferences.getLoanId()
         val props = EventTrackerModel.Properties(
-            mobileNumber,
-            null,
-            loanId,
-            bridabexPromo = promoType
+            merchantId = preferences.getLoginMerchantId(),
+            gaId = preferences.getGaId(),
+            promoId = promoType
         )
         val dateTracker = EventTrackerModel(
             pageName, journeyList, null, props
         )
-        eventTracker.trackEvent(dataMap = dateTracker)
+        eventTracker.trackEvent(dateTracker)
     }
 
     enum class PromoType { PROMO, COUPON }

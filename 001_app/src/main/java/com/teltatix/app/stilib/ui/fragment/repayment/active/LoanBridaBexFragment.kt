@@ -28,7 +28,8 @@ import app.loan.repayment.LoanRepaymentPresenter
 import app.loan.repayment.LoanRepaymentView
 import app.loan.repayment.RepaymentDetailClickListener
 import app.loan.repayment.RepaymentRefreshListener
-import reactive.RepaymentErrorHandler
+import analytics.mixpanel
+import logging.AppLog
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
@@ -123,7 +124,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
                                 Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                     .subscribe(
                                         LoanAmountTooltipHandler(it, this),
-                                        RepaymentErrorHandler
+                                        { error -> AppLog.error(error) }
                                     )
                             )
                         }
@@ -154,7 +155,7 @@ class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepayme
     }
 
     override fun onDestroy() {
-        mixpanel { flush() }
+        requireContext().mixpanel { flush() }
         super.onDestroy()
     }
 

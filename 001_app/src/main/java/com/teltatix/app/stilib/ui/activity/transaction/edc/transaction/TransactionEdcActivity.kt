@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.edc.hilt.EdcDialogCloseListener
 import edc.HandShakeTransactionCallback
 import app.edc.hilt.InjectableTransactionEdcActivity
-import edc.PurchasedItemsView
+import app.edc.hilt.EdcTransactionPresenter
 import edc.SubmissionConfigCallback
 import edc.TransactionEdcView
 import app.network.callback.HandShakeTransactionErrorHandler
@@ -41,7 +41,7 @@ private val TransactionEdcActivity.tv_amount_request: TextView get() = findViewB
 private val TransactionEdcActivity.tv_supplier_name: TextView get() = findViewById(R.id.tv_supplier_name)
 
 @AndroidEntryPoint
-class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsView>(),
+class TransactionEdcActivity : InjectableTransactionEdcActivity<EdcTransactionPresenter>(),
     TransactionEdcView, TenorAdapter.TenorListener {
     var nextEnabled = false
 
@@ -56,7 +56,7 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = PurchasedItemsView(apiService, this)
+        presenter = EdcTransactionPresenter(apiService, this)
         setContentView(R.layout.activity_transaction_edc)
         enableHomeAsUp()
         setActionBarTitle("Pembayaran BridaBex")
@@ -70,7 +70,7 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         tenor_rv.adapter = tenorInstallmentAdapter
         // At this point totalAmount is 0.0 and billingCycleRequested is empty, so the view event
         // carries those defaults. It must run after setContentView because it reads sales_help_cb.
-        trackEvent("Viewed BridaBex", source)
+        trackPayEvent("Viewed BridaBex", source)
     }
 
     /**
@@ -87,11 +87,12 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
                 transactionPresenter.view.showLoading()
                 val repository = transactionPresenter.repository
                 val callback = HandShakeTransactionCallback(transactionPresenter)
-                val disposable = subscribeWithCallbacks(
-                    ioToMainThread(repository.apiService.getHandShakeTransaction(handShakeId)),
-                    HandShakeTransactionSuccessHandler(callback),
-                    HandShakeTransactionErrorHandler(callback)
-                )
+                val disposable = repository.service.getHandShakeTransaction(handShakeId)
+                    .ioToMainThread()
+                    .subscribeWithCallbacks(
+                        HandShakeTransactionSuccessHandler(callback),
+                        HandShakeTransactionErrorHandler(callback)
+                    )
                 // The subscription is held by the presenter's disposables so it can be disposed
                 // together with its other requests.
                 transactionPresenter.disposables.add(disposable)
@@ -134,8 +135,8 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         } else {
             showAlertDialog(
                 message = this.getString(R.string.text_wording_transaction_done),
-                positiveText = this.getString(R.string.ok),
-                positiveListener = EdcDialogCloseListener(
+                positiveButton = this.getString(R.string.ok),
+                listener = EdcDialogCloseListener(
                     this
                 )
             )
@@ -182,6 +183,10 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         startActivity(confirmationIntent)
     }
 
+    override fun showLoading() {
+        showProgressDialog()
+    }
+
     override fun onClose() {
         this.finish()
     }
@@ -205,17 +210,20 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         button_next_payment.isEnabled = nextEnabled
     }
 
-    fun trackEvent(eventName: String, source: String?) {
+    fun trackPayEvent(eventName: String, source: String?) {
         val eventTags: MutableList<String> = ArrayList()
         eventTags.clear()
         eventTags.add("bridabex_journey")
-        val fp1 = preferences.getUserId()
-        val fp2 = preferences.getUserPhone()
         val salesHelpEn = sales_help_cb.isChecked
-        // The user id and phone fill the first and third slots, with the second left null.
-        val properties = EventTrackerModel.Properties(fp1, null, fp2, totalAmount, billingCycleRequested, salesHelpEn)
+        val properties = EventTrackerModel.Properties(
+            merchantId = preferences.getLoginMerchantId(),
+            gaId = preferences.getGaId(),
+            amount = totalAmount,
+            tenor = billingCycleRequested,
+            help_by_sales = salesHelpEn
+        )
         val event = EventTrackerModel(eventName, eventTags, source, properties)
-        eventTracker.track(event)
+        eventTracker.trackEvent(event)
     }
 
     companion object {
