@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.teltatix.app.stilib.ui.dialog.kyc.PopUpDetailSupplierDialog;
 
 public final class SupplierDetailClickListener implements View.OnClickListener {
-    public final BridaBexActivity activity;
+    public final FragmentActivity activity;
     public final String supplierAddress;
     public final String supplierName;
 
     /**
      * Argument order is name first, then address, matching newInstance below.
      */
-    public SupplierDetailClickListener(String str, String str2, BridaBexActivity bridaBexActivity) {
+    public SupplierDetailClickListener(String str, String str2, FragmentActivity bridaBexActivity) {
         this.supplierName = str;
         this.supplierAddress = str2;
         this.activity = bridaBexActivity;
@@ -28,6 +28,6 @@ public final class SupplierDetailClickListener implements View.OnClickListener {
         // not shown.
         DialogFragment fragment = PopUpDetailSupplierDialog.Companion.newInstance(this.supplierName, this.supplierAddress);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        fragment.w1(supportFragmentManager, "PopUpDetailSupplierDialog");
+        fragment.show(supportFragmentManager, "PopUpDetailSupplierDialog");
     }
 }

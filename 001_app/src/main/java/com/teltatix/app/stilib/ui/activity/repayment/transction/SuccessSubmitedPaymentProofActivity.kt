@@ -22,8 +22,8 @@ class SuccessSubmitedPaymentProofActivity : BaseEventTrackerActivity() {
         // Runs on every onCreate, so a configuration change that recreates this activity logs the
         // view again.
         eventTracker.trackAction(
-            pageName = "Viewed_PaymentInProcess",
-            journeyName = "Pembayaran Dalam Proses Page"
+            eventName = "Viewed_PaymentInProcess",
+            action = "Pembayaran Dalam Proses Page"
         )
     }
 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.calendar2.HolidayCalendar
 import app.ui.listeners2.IndexedClickListener
-import listeners.ActionClickListener
+import app.listeners.ActionClickListener
 import app.listeners.RejectedApplicationClickListener
 import app.listeners.ScheduleDateClickListener
 import schedule.DatePickedListener
 import schedule.ScheduleBaseActivity
 import app.schedule2.SchedulePresenter
 import app.schedule2.ScheduleView
-import schedule.SupplierDetailClickListener
+import app.kyc.origination.SupplierDetailClickListener
 import com.teltatix.app.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +40,7 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
     var disabledDates: ArrayList<Date> = arrayListOf()
 
     override fun showSubmitSuccess() {
-        phase2Analytics.logEvent("click_PesanBarang_button")
+        trackEvent("click_PesanBarang_button", "")
         finish()
     }
 
@@ -92,10 +92,10 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_schedule_transaction)
         setActionBarTitle("Jadwal Belanja")
-        setupToolbar()
+        enableHomeAsUp()
 
         // Created after setContentView, with this activity as the ScheduleView it reports to.
-        presenter = SchedulePresenter(repository, this)
+        presenter = SchedulePresenter(apiService, this)
 
         // Either extra may be null. Both go unchanged to the supplier detail listener, and the
         // name also goes to the shop label.
@@ -115,7 +115,7 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
             RejectedApplicationClickListener(3, this)
         )
         findCachedView<AppCompatButton>(R.id.button_save_date).setOnClickListener(
-            IndexedClickListener(this, 1)
+            IndexedClickListener(1, this)
         )
         findCachedView<AppCompatTextView>(R.id.tv_name_of_the_shop).text = supplierName
     }

@@ -26,12 +26,14 @@ class PopUpSelectDateExpiredWarning : Hilt_PopUpSelectDateExpiredWarning() {
      * Shared by every instance and read in onViewCreated, so it must be set before the view is
      * created. When it is null, the message view shows empty text.
      */
-    var reasonMessage: String? = null
+    @JvmField
+    var message: String? = null
 
         /**
          * Shared by every instance. Only the last listener assigned is called.
          */
-        var dismissListener: DismissListener? = null
+        @JvmField
+        var listener: DismissListener? = null
     }
 
     interface DismissListener {
@@ -81,13 +83,13 @@ class PopUpSelectDateExpiredWarning : Hilt_PopUpSelectDateExpiredWarning() {
         super.onViewCreated(view, savedInstanceState)
 
         val reasonMessageTextView: AppCompatTextView = requireView().findViewById(R.id.tv_reason_message)
-        reasonMessageTextView.text = reasonMessage
+        reasonMessageTextView.text = message
         val pickAnotherDay: AppCompatButton = requireView().findViewById(R.id.button_pick_another_day)
 
         pickAnotherDay.setOnClickListener {
             // The listener runs after super.dismiss() on every tap of the pick-another-day button.
             super.dismiss()
-            dismissListener?.onDismiss()
+            listener?.onDismiss()
         }
     }
 
