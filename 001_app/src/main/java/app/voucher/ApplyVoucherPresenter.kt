@@ -41,4 +41,20 @@ class ApplyVoucherPresenter(
             )
         )
     }
+
+    /** The promos the transaction may use. */
+    fun getEligiblePromo(trxNumber: String) {
+        view.showProgress()
+        disposables.add(repository.getEligiblePromoCodes(trxNumber, EligiblePromoCallback(this)))
+    }
+
+    /** The member's coupons of the given usage type, e.g. "BRIDABEX". */
+    fun getCouponUsed(usageType: String) {
+        view.showProgress()
+        val callback = CouponUsedCallback(this)
+        disposables.add(
+            repository.service.getCoupons(usageType).ioToMainThread()
+                .subscribeWithCallbacks(callback::onSuccess, callback::onError)
+        )
+    }
 }

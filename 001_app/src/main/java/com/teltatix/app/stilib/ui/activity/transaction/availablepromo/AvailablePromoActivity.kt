@@ -20,7 +20,6 @@ import com.teltatix.app.stilib.ui.activity.transaction.valtevan.JalviLinActivity
 import com.teltatix.app.stilib.ui.activity.transaction.promo.PromoDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util2.IndonesianDates.DateFormatter
-import app.format.parseDate
 import app.voucher.ApplyVoucherPresenter
 import app.voucher.AvailablePromoAdapter
 import voucher.BaseVoucherActivity
@@ -93,9 +92,9 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
      * Opens the points detail screen with empty point and reward ids and a zero balance; a null
      * promoId is sent as an empty string.
      */
-    override fun onDetailClicked(item: CouponUsedResponse.Data.DataItem) {
-        val promoId = item.promoId ?: ""
-        val formattedDate = DateFormatter.formatDate(item.expiryDate?.parseDate())
+    override fun onDetailClicked(item: CouponUsedResponse.Data.DataItem?) {
+        val promoId = item?.promoId ?: ""
+        val formattedDate = DateFormatter.formatDate(item?.expiryDate)
         val intent = Intent(this, JalviLinActivity::class.java)
         intent.putExtra("promoId", promoId)
         intent.putExtra("point", "")
@@ -129,7 +128,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
             }
             promoAdapter?.let {
                 it.items.clear()
-                it.items.addAll(promoList)
+                it.items.addAll(promoList.filterNotNull())
                 // One selection slot per item, all 0, the value the selection handlers use to
                 // clear a row.
                 it.selectedItems = IntArray(it.items.size)

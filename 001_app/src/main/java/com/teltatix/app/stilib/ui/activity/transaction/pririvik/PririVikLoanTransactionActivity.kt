@@ -73,7 +73,10 @@ class PririVikLoanTransactionActivity :
         )
         setContentView(R.layout.activity_privy_consent_loan_transaction)
 
-        enableHomeAsUp()
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+        }
 
         intent.getStringExtra("loanApplicationNumber")
 
@@ -106,7 +109,7 @@ class PririVikLoanTransactionActivity :
         ).show()
     }
 
-    override fun showVerificationResult(response: PrivyVerificationResponse?) {
+    override fun showVerificationResult(response: PrivyVerificationResponse) {
         // Only an explicit validated == true counts. A null response, null data or null flag all
         // go to the error branch.
         if (response?.data?.validated == true) {
