@@ -15,7 +15,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,11 +26,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.teltatix.app.core.ui.presentation.components.ButtonContainerWithShadow
 import app.ui.ClickableContainer
 import app.ui3.ErrorMessage
 import components.LoadingIndicator
+import components.rememberLiveDataValue
 import components.ShowTitledContent
 import components.VerticalSpacer
 import app.ui.renderLabeledText
@@ -82,28 +82,26 @@ fun LoanConfirmationContent(
     adminFee: Float = 10000.0F,
     totalLoan: Float = 1.01E06F,
     agreementUrl: String = "https://www.google.com",
-    agreementText: String = "",
+    phoneNumber: String = "",
     onBack: () -> Unit = {},
-    model: LoanConfirmationViewModel = viewModel(),
+    model: LoanConfirmationViewModel = hiltViewModel(),
     onItemSelected: (String) -> Unit = {},
     onConfirm: () -> Unit = {}
 ) {
 
-    // The initial false gives a non-null Boolean, which both the checkbox and the confirm button's
-    // enabled flag need before the model emits.
-    val isChecked by model.isAgreementChecked.observeAsState(false)
-    val error by model.error.observeAsState()
-    // With no initial value this stays null until the model emits, so the check below treats null
-    // as not loading.
-    val isLoading by model.isLoading.observeAsState()
+    // An unset agreement counts as unchecked, which the checkbox and the confirm button's enabled
+    // flag both need before the model emits.
+    val isChecked = model.loadingStatus.rememberLiveDataValue().value == true
+    val error by model.messages.rememberLiveDataValue()
+    // This stays null until the model emits, so the check below treats null as not loading.
+    val isLoading by model.loading.rememberLiveDataValue()
 
     // The error overlay is drawn in addition to the content below, not instead of it; a null
     // message is shown as empty text.
     if (error != null) {
         ErrorMessage(
             modifier = Modifier.clip(MaterialTheme.shapes.large),
-            message = error?.message ?: "",
-            onDismiss = {}
+            errorMessage = error?.errorMessage() ?: ""
         )
     }
 
@@ -201,8 +199,7 @@ fun LoanConfirmationContent(
                         .padding(top = 8.dp, bottom = 12.dp)
                         .padding(horizontal = 12.dp),
                     label = stringResource(id = R.string.total_loan),
-                    value = CurrencyFormatter.format(totalLoan.toDouble()),
-                    style = MaterialTheme.typography.labelMedium
+                    value = CurrencyFormatter.format(totalLoan.toDouble())
                 )
             }
         }
@@ -216,13 +213,10 @@ fun LoanConfirmationContent(
         Column {
             ButtonContainerWithShadow {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    // The new checked value is ignored; the model flips its own state, and the box
-                    // redraws from isChecked.
+                    // The model keeps the agreement, and the box redraws from isChecked.
                     Checkbox(
                         checked = isChecked,
-                        onCheckedChange = {
-                            model.onToggle()
-                        }
+                        onCheckedChange = LoanConfirmationToggleHandler(model)
                     )
                     val agreeText = stringResource(R.string.i_have_read_and_agree)
                     val documentText = stringResource(R.string.loan_document)
@@ -246,14 +240,11 @@ fun LoanConfirmationContent(
                         onClick = { onItemSelected(agreementUrl) }
                     )
                 }
-                // Enabled only while the agreement is checked. confirmLoan is started before
-                // onConfirm runs, and onConfirm does not wait for its result or for an error.
+                // Enabled only while the agreement is checked. The signing OTP is sent to
+                // phoneNumber first; onConfirm runs once it is sent.
                 ClickableContainer(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = {
-                        model.confirmLoan(agreementText)
-                        onConfirm()
-                    },
+                    onClick = SendOtpAction(model, phoneNumber, onConfirm),
                     enabled = isChecked,
                     content = { Text(text = stringResource(R.string.confirm)) }
                 )

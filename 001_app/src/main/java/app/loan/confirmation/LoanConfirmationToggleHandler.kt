@@ -10,9 +10,9 @@ class LoanConfirmationToggleHandler(
 ) : (Boolean) -> Unit {
 
     /**
-     * Writes the toggle value straight into the view model's loading state.
+     * Writes the toggle value straight into the view model's agreement state.
      */
     override fun invoke(value: Boolean) {
-        viewModel.loading.value = value
+        viewModel.loadingStatus.value = value
     }
 }

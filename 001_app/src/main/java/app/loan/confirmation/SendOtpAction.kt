@@ -1,6 +1,6 @@
 package app.loan.confirmation
 
-import app.common.launchWithSpinner
+import app.network.callback.NetworkError
 import com.teltatix.app.stilib.data.model.request.LoanTransactionSendOtp
 import com.teltatix.app.stilib.presentation.screen.pos.loan.LoanConfirmationViewModel
 
@@ -20,8 +20,13 @@ class SendOtpAction(
         val sendOtp = LoanTransactionSendOtp(otpValue)
         val callback = NoArgCallbackAdapter(onSuccess)
 
-        launchWithSpinner(viewModel) {
-            ConfirmLoanCoroutine(viewModel, sendOtp, callback).invoke()
-        }
+        // A failed request reaches the screen as the model's message instead of ending the app.
+        viewModel.launchWithSpinner(
+            block = {
+                runCatching { ConfirmLoanCoroutine(viewModel, sendOtp, callback).invoke() }
+                    .onFailure { viewModel.messages.postValue(NetworkError(it)) }
+            },
+            hideSpinner = { viewModel.loading.postValue(false) }
+        )
     }
 }

@@ -103,7 +103,7 @@ fun LoanNavGraph(
             // screen.
             val screenModifier = Modifier.fillMaxSize()
             
-            // Missing string arguments become empty strings; contactPhone comes from the graph
+            // Missing string arguments become empty strings; the phone number comes from the graph
             // parameter, not the route.
             LoanConfirmationContent(
                 modifier = screenModifier,
@@ -114,7 +114,7 @@ fun LoanNavGraph(
                 adminFee = args.getFloat("adminFee"),
                 totalLoan = args.getFloat("totalAmount"),
                 agreementUrl = args.getString("loanDocumentUrl") ?: "",
-                agreementText = phoneNumber,
+                phoneNumber = phoneNumber,
                 onBack = { navController.popBackStack() },
                 onItemSelected = openWebAction,
                 onConfirm = {

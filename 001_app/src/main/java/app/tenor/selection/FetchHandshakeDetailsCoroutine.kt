@@ -7,22 +7,22 @@ import com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSele
 internal class FetchHandshakeDetailsCoroutine(
     private val viewModel: TenorSelectionViewModel,
     private val handshakeId: String,
-) : SuspendFunction {
+) : suspend () -> Unit {
     /**
      * Runs the two requests one after the other. If either await fails, the exception reaches the
      * caller.
      */
-    override suspend operator fun invoke() {
+    override suspend fun invoke() {
         val hsResponse: HandShakeTransactionResponse = viewModel.repository.networkService
             .getHandShakeTransactionDeferred(handshakeId)
             .await()
         // The handshake is published before the config request starts, so it stays set even if
         // that request fails.
-        viewModel.handshakeTransaction.value = hsResponse.data
+        viewModel.handshakeTransactionView.value = hsResponse.data
 
         val submissionConfig: SubmissionConfigResponse = viewModel.repository.networkService
             .getSubmissionConfigDeferred()
             .await()
-        viewModel.submissionConfig.value = submissionConfig
+        viewModel.submissionConfigView.value = submissionConfig
     }
 }

@@ -1,12 +1,13 @@
 package app.tenor.selection
 
-import i0.k0_2
-import i0.l0_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
-@Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-suspend fun SheetExpandEffect(sheetState: k0_2) {
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun SheetExpandEffect(sheetState: ModalBottomSheetState) {
     // Same body as SheetCollapseEffect. A Hidden state makes this a no-op.
-    if (sheetState.d() != l0_2.Hidden) {
-        sheetState.i()
+    if (sheetState.currentValue != ModalBottomSheetValue.Hidden) {
+        sheetState.hide()
     }
 }

@@ -1,9 +1,10 @@
 package app.tenor.selection
 
-import i0.k0_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
-@Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-suspend fun SheetStateEffect(sheetState: k0_2) {
-    // Unlike the collapse and expand effects, no state check comes before j().
-    sheetState.j()
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun SheetStateEffect(sheetState: ModalBottomSheetState) {
+    // Unlike the collapse and expand effects, no state check comes before show().
+    sheetState.show()
 }

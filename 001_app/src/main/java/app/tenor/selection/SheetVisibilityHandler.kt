@@ -6,9 +6,9 @@ class SheetVisibilityHandler(
     private val viewModel: TenorSelectionViewModel
 ) : Function1<Boolean, Unit> {
     /**
-     * Writes the flag into viewModel.submitting unchanged.
+     * Writes the flag into viewModel.submittingView unchanged.
      */
     override fun invoke(visible: Boolean) {
-        viewModel.submitting.set(visible)
+        viewModel.submittingView.value = visible
     }
 }

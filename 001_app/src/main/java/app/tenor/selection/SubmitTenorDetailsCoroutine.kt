@@ -17,8 +17,8 @@ internal class SubmitTenorDetailsCoroutine(
     private val viewModel: TenorSelectionViewModel,
     private val amount: Double?,
     private val onSubmitted: (LastLoanTransactionResponse) -> Unit,
-) : SuspendFunction {
-    override suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Without a handshake id or a tenor there is nothing to submit, and onSubmitted is never
         // called.
         if (handshakeId.isEmpty() || initialTenor == null) return

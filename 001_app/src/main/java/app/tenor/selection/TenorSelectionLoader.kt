@@ -2,7 +2,7 @@ package app.tenor.selection
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.base.launchWithSpinner
+import app.network.callback.NetworkError
 import com.teltatix.app.stilib.data.model.response.HandShakeTransactionResponse
 import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant
@@ -25,8 +25,13 @@ class TenorSelectionLoader(
         val variant = selectedVariantState.value
         val amount = transactionState.value?.trxAmount
         val loader = LastLoanForwarder(onLastLoanLoaded)
+        // A failed request reaches the screen as the model's message.
         viewModel.launchWithSpinner(
-            SubmitTenorDetailsCoroutine(handshakeId, variant, viewModel, amount, loader, null), 7
+            block = {
+                runCatching { SubmitTenorDetailsCoroutine(handshakeId, variant, viewModel, amount, loader).invoke() }
+                    .onFailure { viewModel.messages.postValue(NetworkError(it)) }
+            },
+            hideSpinner = { viewModel.loading.postValue(false) }
         )
     }
 }

@@ -14,7 +14,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -27,12 +29,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse
 import com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel
-import common.ErrorEvent
+import app.format.CurrencyFormatter
+import app.network.callback.NetworkError
 import components.BottomButtonContainer
 import components.BottomSheetContainer
 import components.HorizontalLine
@@ -49,7 +52,6 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
-import utils.formatCurrency
 
 /**
  * Renders a tenor variant card with a radio option and labels.
@@ -171,7 +173,7 @@ fun renderTenorVariantList(
  * @param viewModel ViewModel providing state and callbacks.
  * @return Unit rendered composable UI.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun renderTenorSelectionScreen(
     modifier: Modifier = Modifier,
@@ -179,28 +181,35 @@ fun renderTenorSelectionScreen(
     onDismiss: () -> Unit = {},
     onLastLoan: (LastLoanTransactionResponse) -> Unit = {},
     onCancel: () -> Unit = {},
-    viewModel: TenorSelectionViewModel = viewModel(),
+    viewModel: TenorSelectionViewModel = hiltViewModel(),
 ) {
     // Keyed on Unit, so the fetch runs once each time this screen enters composition. A new
     // handshakeId passed on recomposition does not trigger another fetch.
+    // A failed request reaches the screen as the model's message.
     LaunchedEffect(Unit) {
-        viewModel.fetchHandshakeDetails(handshakeId)
+        runCatching { FetchHandshakeDetailsCoroutine(viewModel, handshakeId).invoke() }
+            .onFailure { viewModel.messages.value = NetworkError(it) }
     }
-    val handshakeTransactionView by viewModel.handshakeTransactionView.rememberLiveDataValue()
-    val errorResponseParam by viewModel.errorView.rememberLiveDataValue()
-    val submittingView by viewModel.submittingView.rememberLiveDataValue()
+    val transactionState = viewModel.handshakeTransactionView.rememberLiveDataValue()
+    val handshakeTransactionView by transactionState
+    val errorResponseParam by viewModel.messages.rememberLiveDataValue()
+    val loadingView by viewModel.loading.rememberLiveDataValue()
     val submissionConfigView by viewModel.submissionConfigView.rememberLiveDataValue()
-    val assistedBySalesView by viewModel.assistedBySalesView.rememberLiveDataValue()
+    // The model keeps whether a sales person helped under submittingView; the submit sends it.
+    val assistedBySalesView by viewModel.submittingView.rememberLiveDataValue()
 
     // "-" stays as a placeholder until a tenor is picked. It is then replaced by the view model's
     // computed values.
-    var totalInstallmentRp by remember { mutableStateOf("-") }
-    var dueDate by remember { mutableStateOf("-") }
-    var selectedTenor by remember {
+    val installmentState = remember { mutableStateOf("-") }
+    val dueDateState = remember { mutableStateOf("-") }
+    val selectedTenorState = remember {
         mutableStateOf<LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant?>(
             null
         )
     }
+    val totalInstallmentRp by installmentState
+    val dueDate by dueDateState
+    val selectedTenor by selectedTenorState
 
     var isTransactionDone by remember {
         // Read only on the first composition and never re-read, so a later change in
@@ -219,26 +228,25 @@ fun renderTenorSelectionScreen(
         )
     }
 
-    // The dialog stays up while the error event holds a non-null error. Dismissing it clears the
-    // event by setting an ErrorEvent with a null error.
-    if (errorResponseParam?.error != null) {
+    // The dialog stays up while the model holds an error. Dismissing it clears the error.
+    if (errorResponseParam != null) {
         MessageDialog(
             modifier = Modifier.clip(MaterialTheme.shapes.large),
-            message = errorResponseParam?.message ?: "",
+            message = errorResponseParam?.errorMessage() ?: "",
             onDismiss = {
-                viewModel.errorView.value = ErrorEvent(null)
+                viewModel.messages.value = null
             }
         )
     }
 
-    // The LiveData value is a nullable Boolean; null counts as not submitting.
-    if (submittingView == true) {
+    // The LiveData value is a nullable Boolean; null counts as not loading.
+    if (loadingView == true) {
         LoadingView(
             modifier = Modifier.clip(MaterialTheme.shapes.large)
         )
     }
 
-    val sheetState = rememberModalBottomSheetState()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
 
     // Dismissing the sheet notifies the caller through onCancel before hiding it, while the close
@@ -286,7 +294,7 @@ fun renderTenorSelectionScreen(
                         .padding(top = 8.dp)
                         .padding(vertical = 6.dp),
                     label = stringResource(id = R.string.total_expenditure),
-                    value = handshakeTransactionView?.trxAmount?.let { formatCurrency(it) } ?: ""
+                    value = handshakeTransactionView?.trxAmount?.let { CurrencyFormatter.format(it) } ?: ""
                 )
 
                 renderLabeledText(
@@ -314,18 +322,16 @@ fun renderTenorSelectionScreen(
                 renderTenorVariantList(
                     variants = submissionConfigView?.data?.tenorVariants?.toPersistentList() ?: persistentListOf(),
                     transactionAmount = handshakeTransactionView?.trxAmount,
-                    onVariantSelected = { variant ->
-                        selectedTenor = variant
-                        totalInstallmentRp = viewModel.getTotalInstallment(handshakeTransactionView?.trxAmount, variant)
-                        dueDate = viewModel.getDueDate(variant)
-                    }
+                    onVariantSelected = TenorVariantSelectionHandler(
+                        viewModel, dueDateState, transactionState, installmentState, selectedTenorState
+                    )
                 )
 
                 renderAssistedBySales(
-                    label = stringResource(id = R.string.assisted_by_sales),
+                    text = stringResource(id = R.string.assisted_by_sales),
                     checked = assistedBySalesView == true,
                     onCheckedChange = { checked ->
-                        viewModel.setAssistedBySales(checked)
+                        viewModel.submittingView.value = checked
                     }
                 )
             }
@@ -342,13 +348,11 @@ fun renderTenorSelectionScreen(
                     // resets selectedTenor back to null.
                     SubmitButton(
                         enabled = selectedTenor != null,
-                        onClick = {
-                            viewModel.submitTransaction(handshakeId, handshakeTransactionView, selectedTenor) { lastLoan ->
-                                onLastLoan(lastLoan)
-                                // Runs after the view model returns the last loan. onLastLoan is
-                                // called first, then the bottom sheet is shown.
-                                scope.launch { sheetState.show() }
-                            }
+                        onClick = TenorSelectionLoader(viewModel, handshakeId, selectedTenorState, transactionState) { lastLoan ->
+                            onLastLoan(lastLoan)
+                            // Runs after the view model returns the last loan. onLastLoan is
+                            // called first, then the bottom sheet is shown.
+                            scope.launch { sheetState.show() }
                         }
                     )
                 }

@@ -2,7 +2,7 @@ package app.tenor.selection
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.util.formatAmount
+import app.format.CurrencyFormatter
 import com.teltatix.app.stilib.data.model.response.HandShakeTransactionResponse
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant
 import com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel
@@ -36,7 +36,7 @@ class TenorVariantSelectionHandler(
             // Example: amount 200000 at rate 0.1 gives 220000. A missing amount gives 0.
             installment = (transactionAmount ?: 0.0) + interestRate * (transactionAmount ?: 0.0)
         }
-        installmentState.value = installment.roundToInt().formatAmount()
+        installmentState.value = CurrencyFormatter.format(installment.roundToInt().toDouble())
         selectedVariantState.value = tenorVariant
     }
 }
