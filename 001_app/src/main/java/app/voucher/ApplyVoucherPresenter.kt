@@ -1,9 +1,9 @@
 package app.voucher
+import app.network.callback.AwanRepository
 
 import app.base.BasePresenter
 import app.common.ioToMainThread
 import app.common.subscribeWithCallbacks
-import app.network.callback.ApiRepository
 import app.network.callback.ApplyVoucherErrorForwarder
 import app.network.callback.ApplyVoucherSuccessForwarder
 import app.network.callback.NetworkError
@@ -12,7 +12,7 @@ import com.teltatix.app.stilib.data.model.request.ApplyVoucherRequest
 import com.teltatix.app.stilib.data.model.response.ApplyVoucherResponse
 
 class ApplyVoucherPresenter(
-    private val repository: ApiRepository,
+    private val repository: AwanRepository,
     view: VoucherView
 ) : BasePresenter<VoucherView>(view) {
 
@@ -36,9 +36,25 @@ class ApplyVoucherPresenter(
         // "AVAILABLE_PROMO" is sent with every request.
         disposables.add(
             repository.service.applyVoucherCode(request, "AVAILABLE_PROMO").ioToMainThread().subscribeWithCallbacks(
-                success = ApplyVoucherSuccessForwarder(callback),
-                error = ApplyVoucherErrorForwarder(callback)
+                onSuccess = ApplyVoucherSuccessForwarder(callback),
+                onError = ApplyVoucherErrorForwarder(callback)
             )
+        )
+    }
+
+    /** The promos the transaction may use. */
+    fun getEligiblePromo(trxNumber: String) {
+        view.showProgress()
+        disposables.add(repository.getEligiblePromoCodes(trxNumber, EligiblePromoCallback(this)))
+    }
+
+    /** The member's coupons of the given usage type, e.g. "BRIDABEX". */
+    fun getCouponUsed(usageType: String) {
+        view.showProgress()
+        val callback = CouponUsedCallback(this)
+        disposables.add(
+            repository.service.getCoupons(usageType).ioToMainThread()
+                .subscribeWithCallbacks(callback::onSuccess, callback::onError)
         )
     }
 }

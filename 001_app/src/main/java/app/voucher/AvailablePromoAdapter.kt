@@ -1,26 +1,37 @@
 package app.voucher
 
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.date.DateUtils
-import app.home.draftorder.ItemClickListener
-import app.text.HtmlUtils
+import app.lambdas.IndonesianDateNames
+import androidx.core.text.HtmlCompat
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
-import kotlinx.android.synthetic.main.item_promo_available.view.*
+
+
+/** Views the synthetic import gave. */
+private val View.expired_date_tv: TextView get() = findViewById(R.id.expired_date_tv)
+private val View.iv_awan_tempo_label: ImageView get() = findViewById(R.id.iv_awan_tempo_label)
+private val View.see_detail_tv: TextView get() = findViewById(R.id.see_detail_tv)
+private val View.voucher_layout: ConstraintLayout get() = findViewById(R.id.voucher_layout)
+private val View.voucher_rb: RadioButton get() = findViewById(R.id.voucher_rb)
+private val View.voucher_title_tv: TextView get() = findViewById(R.id.voucher_title_tv)
 
 class AvailablePromoAdapter(
     private val context: Context,
     private val listener: AvailablePromoListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: ArrayList<EligiblePromoResponse.DataItem> = ArrayList()
+    var items: ArrayList<EligiblePromoResponse.DataItem> = ArrayList()
     // One slot per row, where 1 marks the chosen row and 0 any other. Every ViewHolder gets this
     // same array object, so clicks write into the state that binding reads.
-    private var selectedItems = IntArray(items.size)
+    var selectedItems = IntArray(items.size)
 
     override fun getItemCount(): Int {
         return items.size
@@ -40,7 +51,7 @@ class AvailablePromoAdapter(
 
         val dataItem = items[position]
         holder.itemView.see_detail_tv.text =
-            HtmlUtils.fromHtml(holder.itemView.context.getString(R.string.text_see_detail_underline))
+            HtmlCompat.fromHtml(holder.itemView.context.getString(R.string.text_see_detail_underline), HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.itemView.voucher_title_tv.text =
             dataItem.promoName
 
@@ -57,7 +68,7 @@ class AvailablePromoAdapter(
             val day = dateParts[2].toInt()
             // A month outside 1 to 12 falls back to index 0 rather than indexing out of range.
             val monthIndex = if (month in 0 until 12) month else 0
-            expiryDate = "$day ${DateUtils.monthNames[monthIndex]} $year"
+            expiryDate = "$day ${IndonesianDateNames.monthNames[monthIndex]} $year"
         }
         holder.itemView.expired_date_tv.text = holder.itemView.context.getString(
             R.string.text_voucher_date_expired
@@ -72,13 +83,9 @@ class AvailablePromoAdapter(
             )
         )
 
-        holder.itemView.see_detail_tv.setOnClickListener(
-            ItemClickListener(
-                1,
-                holder,
-                dataItem
-            )
-        )
+        holder.itemView.see_detail_tv.setOnClickListener {
+            holder.listener.onDetailClicked(dataItem?.promoId)
+        }
 
         holder.itemView.iv_awan_tempo_label.visibility = View.VISIBLE
     }
@@ -110,7 +117,7 @@ class AvailablePromoAdapter(
             (holder.itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
             // toString() on a null value yields the text "null", so a missing limit reaches the
             // listener as "null" rather than as a null String.
-            holder.listener.onVoucherSelected2(dataItem?.channelCode, dataItem?.applicationLimit.toString(), dataItem?.maxTransaction.toString())
+            holder.listener.onVoucherSelected2(dataItem?.promoCode.toString(), dataItem?.promoName.toString(), dataItem?.promoTitle.toString())
         }
     }
 
@@ -126,7 +133,7 @@ class AvailablePromoAdapter(
     }
 
     interface AvailablePromoListener {
-        fun onVoucherSelected2(promoType: String?, applicationLimit: String?, maxValue: String?)
+        fun onVoucherSelected2(promoId: String, promoName: String, promoType: String)
 
         fun onDetailClicked(channelType: String?)
 

@@ -1,5 +1,8 @@
 package loan.receipt
 
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.TextView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,12 +10,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant
-import kotlinx.android.synthetic.main.item_tenor_installment_awan_tempo.view.*
-import content.ColorResolver
+import androidx.core.content.ContextCompat
 import app.graphics.draw.CommonUtils
 import java.util.ArrayList
 
-internal class TenorAdapter(
+
+/** Views the synthetic import gave. */
+private val View.ll_installment: LinearLayout get() = findViewById(R.id.ll_installment)
+private val View.radioButtonInstallment: RadioButton get() = findViewById(R.id.radioButtonInstallment)
+private val View.tenor_tv: TextView get() = findViewById(R.id.tenor_tv)
+
+class TenorAdapter(
     private val context: Context,
     private val tenorListener: TenorListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -66,14 +74,14 @@ internal class TenorAdapter(
             tenorViewHolder.itemView.ll_installment.setBackgroundResource(
                 R.drawable.shape_main_color_enabled)
             tenorViewHolder.itemView.tenor_tv.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context, R.color.white
                 ) )
         } else {
             tenorViewHolder.itemView.ll_installment.setBackgroundResource(
                 R.drawable.shape_main_line_enabled)
             tenorViewHolder.itemView.tenor_tv.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context, R.color.dark_400
                 ) )
         }

@@ -1,5 +1,10 @@
 package com.teltatix.app.stilib.ui.activity.transaction.receipt
 
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -16,14 +21,22 @@ import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_shop_now.*
 import loan.receipt.HiltReceiptUploadBase
 import loan.receipt.LastLoanPresenter
 import loan.receipt.LastLoanView
 import loan.receipt.LoanAmountTextWatcher
 import loan.receipt.ReceiptUploadDialogClickListener
 import loan.receipt.TenorAdapter
-import util.CurrencyFormatter
+import app.format.CurrencyFormatter
+
+
+/** Views the synthetic import gave. */
+private val ReceiptUploadActivity.button_submit_photo: AppCompatButton get() = findViewById(R.id.button_submit_photo)
+private val ReceiptUploadActivity.et_enter_loan_request_amount: EditText get() = findViewById(R.id.et_enter_loan_request_amount)
+private val ReceiptUploadActivity.iv_add_photo_receipt: ImageView get() = findViewById(R.id.iv_add_photo_receipt)
+private val ReceiptUploadActivity.ll_upload_photo: LinearLayout get() = findViewById(R.id.ll_upload_photo)
+private val ReceiptUploadActivity.tenor_rv: RecyclerView get() = findViewById(R.id.tenor_rv)
+private val ReceiptUploadActivity.tv_supplier_name: TextView get() = findViewById(R.id.tv_supplier_name)
 
 @AndroidEntryPoint
 class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLoanView, TenorAdapter.TenorListener {
@@ -42,7 +55,7 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = LastLoanPresenter(this.getApiService(), this)
+        presenter = LastLoanPresenter(apiService, this)
         setContentView(R.layout.activity_shop_now)
 
         setActionBarTitle("Transaksi Awan Tempo")
@@ -86,7 +99,6 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
                 trxNumber,
                 loanRequestAmount,
                 photoBase64s,
-                facilityType,
                 // Only send the selected tenor when no day tenor was approved
                 if (approvedTenorDays == 0) selectedTenorLabel else ""
             )
@@ -109,8 +121,8 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
             facilityType = intent.getStringExtra("facilityType") ?: ""
         }
 
-        // Load the submission config for the facility type
-        presenter?.getSubmissionConfig(facilityType)
+        // Load the submission config of the member's credit line
+        presenter?.getSubmissionConfig()
 
         // Setup tenor installment selection
         tenorInstallmentAdapter = TenorAdapter(this, this)
@@ -136,9 +148,9 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 val message = getString(R.string.message_force_permission)
                 val buttonText = getString(R.string.allow)
-                showDialog(
+                showAlertDialog(
                     message = message,
-                    positiveButtonText = buttonText,
+                    positiveButton = buttonText,
                     listener = ReceiptUploadDialogClickListener(this)
                 )
             } else {
@@ -170,9 +182,9 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
                     }
                     Glide.with(this)
                         .load(R.drawable.ic_checklist_round)
-                        .j(R.drawable.ic_checklist_round)
-                        .e()
-                        .f()
+                        .placeholder(R.drawable.ic_checklist_round)
+                        .centerCrop()
+                        .dontAnimate()
                         .into(iv_add_photo_receipt)
 
                     // Disables the receipt image once photos are in. The upload row itself keeps
@@ -248,7 +260,7 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
         updateSubmitButtonState()
     }
 
-    override fun setTenorsFromConfig(config: SubmissionConfigResponse.SubmissionConfig) {
+    override fun showSubmissionConfig(config: SubmissionConfigResponse.SubmissionConfig) {
         tenorInstallmentAdapter.setTenors(config.tenorVariants)
     }
 

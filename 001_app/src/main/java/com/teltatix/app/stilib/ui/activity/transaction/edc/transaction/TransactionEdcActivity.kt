@@ -1,5 +1,9 @@
 package com.teltatix.app.stilib.ui.activity.transaction.edc.transaction
 
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -10,17 +14,16 @@ import com.teltatix.app.stilib.data.model.response.HandShakeTransactionResponse
 import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
 import com.teltatix.app.stilib.data.model.response.SubmissionConfigResponse
 import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity
-import common.ioToMainThread
-import common.subscribeWithCallbacks
-import currency.CurrencyFormatter
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
+import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.edc.hilt.EdcDialogCloseListener
 import edc.HandShakeTransactionCallback
 import app.edc.hilt.InjectableTransactionEdcActivity
-import edc.PurchasedItemsView
+import app.edc.hilt.EdcTransactionPresenter
 import edc.SubmissionConfigCallback
 import edc.TransactionEdcView
-import kotlinx.android.synthetic.main.activity_transaction_edc.*
 import app.network.callback.HandShakeTransactionErrorHandler
 import app.network.callback.HandShakeTransactionSuccessHandler
 import app.profile.SupplierClickListener
@@ -28,8 +31,17 @@ import app.referral.ui.DialogActionClickListener
 import loan.receipt.TenorAdapter
 import java.util.ArrayList
 
+
+/** Views the synthetic import gave. */
+private val TransactionEdcActivity.button_cancel_transaction: AppCompatButton get() = findViewById(R.id.button_cancel_transaction)
+private val TransactionEdcActivity.button_next_payment: AppCompatButton get() = findViewById(R.id.button_next_payment)
+private val TransactionEdcActivity.sales_help_cb: CheckBox get() = findViewById(R.id.sales_help_cb)
+private val TransactionEdcActivity.tenor_rv: RecyclerView get() = findViewById(R.id.tenor_rv)
+private val TransactionEdcActivity.tv_amount_request: TextView get() = findViewById(R.id.tv_amount_request)
+private val TransactionEdcActivity.tv_supplier_name: TextView get() = findViewById(R.id.tv_supplier_name)
+
 @AndroidEntryPoint
-class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsView>(),
+class TransactionEdcActivity : InjectableTransactionEdcActivity<EdcTransactionPresenter>(),
     TransactionEdcView, TenorAdapter.TenorListener {
     var nextEnabled = false
 
@@ -44,7 +56,7 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = PurchasedItemsView(getApiService(), this)
+        presenter = EdcTransactionPresenter(apiService, this)
         setContentView(R.layout.activity_transaction_edc)
         enableHomeAsUp()
         setActionBarTitle("Pembayaran BridaBex")
@@ -58,7 +70,7 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         tenor_rv.adapter = tenorInstallmentAdapter
         // At this point totalAmount is 0.0 and billingCycleRequested is empty, so the view event
         // carries those defaults. It must run after setContentView because it reads sales_help_cb.
-        trackEvent("Viewed BridaBex", source)
+        trackPayEvent("Viewed BridaBex", source)
     }
 
     /**
@@ -75,11 +87,12 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
                 transactionPresenter.view.showLoading()
                 val repository = transactionPresenter.repository
                 val callback = HandShakeTransactionCallback(transactionPresenter)
-                val disposable = subscribeWithCallbacks(
-                    ioToMainThread(repository.apiService.getHandShakeTransaction(handShakeId)),
-                    HandShakeTransactionSuccessHandler(callback),
-                    HandShakeTransactionErrorHandler(callback)
-                )
+                val disposable = repository.service.getHandShakeTransaction(handShakeId)
+                    .ioToMainThread()
+                    .subscribeWithCallbacks(
+                        HandShakeTransactionSuccessHandler(callback),
+                        HandShakeTransactionErrorHandler(callback)
+                    )
                 // The subscription is held by the presenter's disposables so it can be disposed
                 // together with its other requests.
                 transactionPresenter.disposables.add(disposable)
@@ -122,8 +135,8 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         } else {
             showAlertDialog(
                 message = this.getString(R.string.text_wording_transaction_done),
-                positiveText = this.getString(R.string.ok),
-                positiveListener = EdcDialogCloseListener(
+                positiveButton = this.getString(R.string.ok),
+                listener = EdcDialogCloseListener(
                     this
                 )
             )
@@ -170,6 +183,10 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         startActivity(confirmationIntent)
     }
 
+    override fun showLoading() {
+        showProgressDialog()
+    }
+
     override fun onClose() {
         this.finish()
     }
@@ -193,17 +210,20 @@ class TransactionEdcActivity : InjectableTransactionEdcActivity<PurchasedItemsVi
         button_next_payment.isEnabled = nextEnabled
     }
 
-    fun trackEvent(eventName: String, source: String?) {
+    fun trackPayEvent(eventName: String, source: String?) {
         val eventTags: MutableList<String> = ArrayList()
         eventTags.clear()
         eventTags.add("bridabex_journey")
-        val fp1 = getUserPreferences().getUserId()
-        val fp2 = getUserPreferences().getUserPhone()
         val salesHelpEn = sales_help_cb.isChecked
-        // The user id and phone fill the first and third slots, with the second left null.
-        val properties = EventTrackerModel.Properties(fp1, null, fp2, totalAmount, billingCycleRequested, salesHelpEn)
+        val properties = EventTrackerModel.Properties(
+            merchantId = preferences.getLoginMerchantId(),
+            gaId = preferences.getGaId(),
+            amount = totalAmount,
+            tenor = billingCycleRequested,
+            help_by_sales = salesHelpEn
+        )
         val event = EventTrackerModel(eventName, eventTags, source, properties)
-        eventTracker.track(event)
+        eventTracker.trackEvent(event)
     }
 
     companion object {
