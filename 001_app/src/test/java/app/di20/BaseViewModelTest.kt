@@ -52,7 +52,7 @@ class BaseViewModelTest {
     fun anErrorCallbackTakesTheErrorAndCancellationIsNotShown() {
         val model = ScreenViewModel()
         val handled = mutableListOf<Throwable>()
-        model.run(onError = { handled += it.cause }) { throw IOException("timeout") }
+        model.run(onError = { handled += it.cause!! }) { throw IOException("timeout") }
         model.run { throw CancellationException("left the screen") }
         idle()
 
