@@ -40,7 +40,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The tag "EnterReferralCodeDialog" identifies the shown dialog in the fragment
                 // manager.
-                enterReferralCodeDialog.w1(supportFragmentManager, "EnterReferralCodeDialog");
+                enterReferralCodeDialog.show(supportFragmentManager, "EnterReferralCodeDialog");
                 break;
             }
             case 1: {

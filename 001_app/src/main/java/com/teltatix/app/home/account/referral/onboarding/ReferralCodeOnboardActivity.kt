@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.teltatix.app.home.HomeActivity
 import app.referral.ui.ClickActionListener
-import referral.HeadsetClickListener
 import app.referral.ui.FetchReferralDetailsJob
 import app.referral.ui.InjectableActivity
 import app.referral.ui.ReferralCodeOnboardViewModel
@@ -67,12 +66,12 @@ class ReferralCodeOnboardActivity :
             )
 
             btnShareCode.setOnClickListener(
-                ShareOrAdminInfoClickListener(this@ReferralCodeOnboardActivity)
+                ShareOrAdminInfoClickListener(this@ReferralCodeOnboardActivity, 0)
             )
 
             tvCopy.setOnClickListener(SubmitReferralCodeClickListener(this@ReferralCodeOnboardActivity))
 
-            headsetImageView.setOnClickListener(HeadsetClickListener(0, this@ReferralCodeOnboardActivity))
+            headsetImageView.setOnClickListener(NavigationClickListener(0, this@ReferralCodeOnboardActivity))
         }
 
         // Details are fetched only on first creation. After a configuration change, the retained
