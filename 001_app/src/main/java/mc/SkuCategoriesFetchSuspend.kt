@@ -13,7 +13,7 @@ class SkuCategoriesFetchSuspend(
     suspend operator fun invoke() {
         // If await throws, liveData keeps its previous value.
         val response: SkuCategoriesResponse = viewModel.repository.networkService.getSkuCategories(query, 500).await()
-        val data = response.data
+        val data = response.data?.filterNotNull()
         // Marks fetched categories that are already among the selected ones
         data?.forEach { item ->
             selected.forEach { selected ->
@@ -23,7 +23,7 @@ class SkuCategoriesFetchSuspend(
                 }
             }
         }
-        // Setting value must happen on the main thread.
-        liveData.value = data
+        // Posted, since the routine runs on the io dispatcher.
+        liveData.postValue(data)
     }
 }

@@ -100,7 +100,7 @@ class AddToCartViewModel(
         executeRoutine {
             // Asks for 5 top categories. Null data leaves the previous list unchanged.
             val response = categoryRepository.networkService.getTopSkuCategories(supplierId.orEmpty(), 5).await()
-            response.data?.let {
+            response.data?.filterNotNull()?.let {
                 skuCategories.postValue(it)
             }
         }

@@ -20,7 +20,7 @@ import quantity.UnitQuantityFormatter
  */
 class CartItemAdapter(
     private val context: Context,
-    val listener: Listener
+    @JvmField val listener: Listener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Listener {

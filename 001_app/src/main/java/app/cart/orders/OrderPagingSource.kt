@@ -27,7 +27,7 @@ class OrderPagingSource(
             )
             val body = response.await()
             // Every loaded page overwrites the shared metadata, so the most recent load wins.
-            metadata.k(body.metadata)
+            metadata.postValue(body.metadata)
             // An empty page ends paging. prevKey is always null, so loads only append.
             if (body.data.isEmpty()) LoadResult.Page(body.data, null, null)
             else LoadResult.Page(body.data, null, nextPage)
