@@ -15,7 +15,7 @@ class OrderErrorHandler(
 
     override fun invoke(errorResponse: ApiError) {
         // The raw message is published before the code is worked out.
-        viewModel.errorCodeLiveData.value = errorResponse.errorMessage
+        viewModel.errorCodeLiveData.postValue(errorResponse.errorMessage)
 
         // Timeouts count as unhandled; other IO failures map to IO_EXCEPTION_CODE.
         val errorCode = when(val cause = errorResponse.cause) {
@@ -38,7 +38,7 @@ class OrderErrorHandler(
 
         // Only the out-of-stock code touches the flag; other codes leave it as it is.
         if (errorCode == "ABFF_OUT_OF_STOCK") {
-            outOfStockLiveData.value = false
+            outOfStockLiveData.postValue(false)
         }
     }
 }
