@@ -16,7 +16,7 @@ suspend fun DefaultStateViewModel.runRoutine(
     // The loading flag, the action and the error handling all run on ioDispatcher.
     withContext(ioDispatcher) {
         if (callLoading) {
-            loading.value = true
+            loading.postValue(true)
         }
         try {
             action()
@@ -25,7 +25,7 @@ suspend fun DefaultStateViewModel.runRoutine(
             // exception, including cancellation, is passed to it.
             if (errorCallback == null) {
                 if (caughtException !is CancellationException) {
-                    messages.value = NetworkError(caughtException)
+                    messages.postValue(NetworkError(caughtException))
                 }
             } else {
                 errorCallback(NetworkError(caughtException))
@@ -41,7 +41,7 @@ suspend fun DefaultStateViewModel.runRoutine(
             // onCallCompleted runs only when callLoading is false, and it runs after both success
             // and failure.
             if (callLoading) {
-                loading.value = false
+                loading.postValue(false)
             } else {
                 onCallCompleted()
             }
