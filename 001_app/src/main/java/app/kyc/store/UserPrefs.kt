@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class UserPrefs(mainPref: SharedPreferences) {
-    private val prefs = mainPref
+    val prefs = mainPref
     /**
      * Gson is built only when the owner KYC list is first saved or read.
      */

@@ -1,15 +1,24 @@
 package app.payment.guide
 
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.html.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
-import kotlinx.android.synthetic.main.item_payment_method_guide.view.*
+
+
+/** Views the synthetic import gave. */
+private val View.containerDescription: LinearLayout get() = findViewById(R.id.containerDescription)
+private val View.iconArrow: ImageView get() = findViewById(R.id.iconArrow)
+private val View.text_guides: TextView get() = findViewById(R.id.text_guides)
+private val View.text_title: TextView get() = findViewById(R.id.text_title)
 
 class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleListener) :
     RecyclerView.Adapter<PaymentGuideAdapter.GuideViewHolder>() {
@@ -21,6 +30,13 @@ class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleList
 
     override fun getItemCount(): Int {
         return guides.size
+    }
+
+    /** Shows [newGuides] (none when null), all collapsed. */
+    fun setGuidesAndResetExpandedStates(newGuides: List<PaymentMethodResponse.PaymentGuides>?) {
+        guides = ArrayList(newGuides.orEmpty())
+        expandedStates = IntArray(guides.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: GuideViewHolder, position: Int) {
@@ -36,7 +52,7 @@ class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleList
         val guide = this.guides[position]
         holder.itemView.text_title.text = guide.title
         // Null content renders as empty text.
-        holder.itemView.text_guides.text = HtmlFormatter.format(guide.content ?: "")
+        holder.itemView.text_guides.text = HtmlCompat.fromHtml(guide.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.itemView.setOnClickListener(PaymentMethodClickListener(holder))
     }
 

@@ -5,13 +5,13 @@ import app.base.DefaultStateViewModel
 import com.teltatix.app.stilib.data.model.DataLoanApplicationFeeDetails
 import com.teltatix.app.stilib.data.model.InterestFeeData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feedata.InterestFeeRepository
+import interest.InterestFeeRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 @HiltViewModel
 class BridaBexViewModel @Inject constructor(
-    private val repository: InterestFeeRepository,
+    val repository: InterestFeeRepository,
     ioDispatcher: CoroutineDispatcher
 ) : DefaultStateViewModel(ioDispatcher) {
 
@@ -29,21 +29,21 @@ class BridaBexViewModel @Inject constructor(
     val loanFeeDetails: MutableLiveData<DataLoanApplicationFeeDetails> get() = _loanApplicationId
 
 
-    fun getLoanApplicationFeeDetails(
-        loanAppId: String,
-        tenor: String
+    fun fetchLoanApplicationFeeDetails(
+        amount: String,
+        durationInDays: String
     ) {
         // The fee details request runs inside launchWithSpinner, which comes from
         // DefaultStateViewModel, not from this class.
-        launchWithSpinner {
+        launchWithSpinner(block = {
             val response =
-                repository.api.getLoanApplicationFeeDetails(loanAppId, tenor)
+                repository.api.getLoanApplicationFeeDetails(amount, durationInDays)
 
-            // The response for this loan application and tenor goes to the holder read through
+            // The response for this amount and tenor goes to the holder read through
             // loanFeeDetails.
-            _loanApplicationId.k(response)
+            _loanApplicationId.value = response
 
 
-        }
+        })
     }
 }

@@ -1,17 +1,24 @@
 package com.teltatix.app.stilib.ui.activity.transaction.loanconformation
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.core.os.bundleOf
+import app.referral.ui.ConfirmClickListener
 
-import common.TextWatchers.FilteringTextWatcher
+import app.common.FilteringTextWatcher
 
-import util.formatPlusRp
-import util.parseDate
+import app.format.formatPlusRp
+import app.format.parseDate
 
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.CancelPromoResponse
@@ -23,18 +30,51 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_loan_confirmation.*
 
+import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity
+import com.teltatix.app.stilib.ui.activity.web.WebActivity
+import promo.CancelPromoClickListener
 import promo.LoanConfirmationBaseActivity
 import promo.PromoPresenter
 import promo.PromoView
+
+
+/** Views the synthetic import gave. */
+private val LoanConfirmationActivity.account_number_tv: TextView get() = findViewById(R.id.account_number_tv)
+private val LoanConfirmationActivity.account_number_tv_title: TextView get() = findViewById(R.id.account_number_tv_title)
+private val LoanConfirmationActivity.arrow_iv: ImageView get() = findViewById(R.id.arrow_iv)
+private val LoanConfirmationActivity.back_name_tv_title: TextView get() = findViewById(R.id.back_name_tv_title)
+private val LoanConfirmationActivity.bank_name_tv: TextView get() = findViewById(R.id.bank_name_tv)
+private val LoanConfirmationActivity.button_loan_confirmation: AppCompatButton get() = findViewById(R.id.button_loan_confirmation)
+private val LoanConfirmationActivity.cancel_voucher: ImageView get() = findViewById(R.id.cancel_voucher)
+private val LoanConfirmationActivity.checkbox_terms_and_condition: CheckBox get() = findViewById(R.id.checkbox_terms_and_condition)
+private val LoanConfirmationActivity.discount_amount_tv: TextView get() = findViewById(R.id.discount_amount_tv)
+private val LoanConfirmationActivity.discount_layout: ConstraintLayout get() = findViewById(R.id.discount_layout)
+private val LoanConfirmationActivity.et_account_number: EditText get() = findViewById(R.id.et_account_number)
+private val LoanConfirmationActivity.et_bank_name: EditText get() = findViewById(R.id.et_bank_name)
+private val LoanConfirmationActivity.iv_go_back: ImageView get() = findViewById(R.id.iv_go_back)
+private val LoanConfirmationActivity.promos_layout: ConstraintLayout get() = findViewById(R.id.promos_layout)
+private val LoanConfirmationActivity.title_voucher_tv: TextView get() = findViewById(R.id.title_voucher_tv)
+private val LoanConfirmationActivity.tv_admin_fee: TextView get() = findViewById(R.id.tv_admin_fee)
+private val LoanConfirmationActivity.tv_admin_fee_title: TextView get() = findViewById(R.id.tv_admin_fee_title)
+private val LoanConfirmationActivity.tv_cashback_amount: TextView get() = findViewById(R.id.tv_cashback_amount)
+private val LoanConfirmationActivity.tv_cashback_fee_title: TextView get() = findViewById(R.id.tv_cashback_fee_title)
+private val LoanConfirmationActivity.tv_cashback_message_second_title: TextView get() = findViewById(R.id.tv_cashback_message_second_title)
+private val LoanConfirmationActivity.tv_cashback_message_title: TextView get() = findViewById(R.id.tv_cashback_message_title)
+private val LoanConfirmationActivity.tv_cashback_title: TextView get() = findViewById(R.id.tv_cashback_title)
+private val LoanConfirmationActivity.tv_due_date: TextView get() = findViewById(R.id.tv_due_date)
+private val LoanConfirmationActivity.tv_loan_amount: TextView get() = findViewById(R.id.tv_loan_amount)
+private val LoanConfirmationActivity.tv_name_of_the_shop: TextView get() = findViewById(R.id.tv_name_of_the_shop)
+private val LoanConfirmationActivity.tv_scheduled_date: TextView get() = findViewById(R.id.tv_scheduled_date)
+private val LoanConfirmationActivity.tv_terms_and_conditions: TextView get() = findViewById(R.id.tv_terms_and_conditions)
+private val LoanConfirmationActivity.tv_total_fee: TextView get() = findViewById(R.id.tv_total_fee)
 
 @AndroidEntryPoint
 class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(), PromoView, BiayaAdminInfoDialog.Listener {
     private var finalAmount: Double? = null
     private var trxNumber: String? = null
     private var loanApplicationNumber: String? = null
-    private var isBankInputVisible = false
+    @JvmField var isBankInputVisible = false
 
     /**
      * Called when user eligibility is checked and updated
@@ -44,7 +84,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         if (eligible) {
             promos_layout.visibility = View.VISIBLE
             // intent.extras!! throws if the activity was started without extras.
-            promos_layout.setOnClickListener { startActivityForResult(PromoActivity.createIntent(this, eventTracker, true, intent.extras!!), PromoContract.USE_VOUCHER_REQUEST_CODE) }
+            promos_layout.setOnClickListener { startActivityForResult(Intent(this, AvailablePromoActivity::class.java).putExtras(intent.extras!!), USE_VOUCHER_REQUEST_CODE) }
         } else {
             promos_layout.visibility = View.GONE
         }
@@ -78,7 +118,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
 
         // Restores the promo picker that onActivityResult replaced with a no-op when a voucher was
         // applied.
-        promos_layout.setOnClickListener { startActivityForResult(PromoActivity.createIntent(this, eventTracker, true, intent.extras!!), PromoContract.USE_VOUCHER_REQUEST_CODE) }
+        promos_layout.setOnClickListener { startActivityForResult(Intent(this, AvailablePromoActivity::class.java).putExtras(intent.extras!!), USE_VOUCHER_REQUEST_CODE) }
     }
 
     /**
@@ -90,20 +130,21 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         var journey: MutableList<String> = mutableListOf()
         journey.clear()
         journey.add("bridabex_journey")
-        val properties = EventTrackerModel.Properties(preferences.userId, null, preferences.userName)
-        val model = EventTrackerModel(event  = eventName, journey = journey, properties = properties, screenName = result)
-        eventTracker.track(model)
+        val properties = EventTrackerModel.Properties(merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId())
+        val model = EventTrackerModel(eventName = eventName, journey = journey, properties = properties, result = result)
+        eventTracker.trackEvent(model)
     }
 
     companion object {
         const val DEFAULT_CASHBACK_ZERO = 0
+        const val USE_VOUCHER_REQUEST_CODE = 1
     }
 
     /**
      * @param isFormVisible whether the bank account input fields are shown
      * @return true if the loan confirmation button may be enabled
      */
-    private fun isFormValid(isFormVisible: Boolean): Boolean {
+    fun isFormValid(isFormVisible: Boolean): Boolean {
         // The button may be enabled only with terms accepted and finalAmount above zero, with null
         // counted as 0.0. When the bank inputs are shown, both fields must also be non-empty and
         // the bank name must contain no space.
@@ -154,7 +195,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         // Tracking runs after super.onBackPressed(), so the event is still sent while the activity
         // finishes.
         super.onBackPressed()
-        eventTracker.trackClick("click_backFromCashbackPage")
+        trackEvent("click_backFromCashbackPage", "")
     }
 
 
@@ -260,18 +301,12 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         iv_go_back.setOnClickListener { onBackPressed() }
 
         button_loan_confirmation.setOnClickListener {
-            eventTracker.trackClick("click_bayarHutang", supplierName)
-            navigator.intents.paymentInput(
-                this,
-                finalTrxAmount = finalAmount,
-                trxNumber = this.trxNumber,
-                bankName = bank_name_tv.text.toString(),
-                bankAccount = account_number_tv.text.toString()
-            )
+            trackEvent("click_bayarHutang", supplierName ?: "")
+            ConfirmClickListener(1, this, supplierName).onClick(it)
         }
 
         checkbox_terms_and_condition.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) eventTracker.trackToggle("click_confirmationHutang-TermsConditions", "on") else eventTracker.trackToggle("click_confirmationHutang-TermsConditions", "off")
+            trackEvent("click_confirmationHutang-TermsConditions", if (isChecked) "on" else "off")
             // Toggling the terms checkbox re-checks the whole form, not just the checkbox.
             button_loan_confirmation.isEnabled = isFormValid(isBankInputVisible)
         }
@@ -279,21 +314,18 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         // Display terms and conditions
         if (loanDocumentUrl != null) {
             tv_terms_and_conditions.setOnClickListener {
-                val dialog = app.promo.dialog.LinkWebView().apply {
-                    arguments = bundleOf(
-                        app.promo.dialog.LinkWebView.EXTRA_LINK to loanDocumentUrl,
-                        app.promo.dialog.LinkWebView.EXTRA_TITLE_DIALOG to "Term and Conditions",
-                        app.promo.dialog.LinkWebView.EXTRA_IS_IT_TERM_AND_CONDITION to true
-                    )
-                }
-                dialog.show(supportFragmentManager, "LinkWebViewDialog")
+                startActivity(
+                    Intent(this, WebActivity::class.java)
+                        .putExtra("webUrl", loanDocumentUrl)
+                        .putExtra("pageTitle", "Term and Conditions")
+                )
             }
         }
 
         cancel_voucher.setOnClickListener {
             // Without a transaction number, tapping cancel does nothing.
             if (trxNumber != null) {
-                presenter?.cancelPromo(trxNumber, this)
+                CancelPromoClickListener(trxNumber, this).onClick(it)
                 discount_layout.visibility = View.VISIBLE
             }
         }
@@ -317,7 +349,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
                 BiayaAdminInfoDialog::class.java.simpleName
             )
         }
-        eventTracker.trackScreen("Viewed_LoanConfirmation","Loan Confirmation Page")
+        trackEvent("Viewed_LoanConfirmation", "Loan Confirmation Page")
 
     }
 
@@ -332,7 +364,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
     override fun showError(message: String) {
         // Errors arriving after the activity is no longer active are dropped and are not tracked
         // as a failed payment.
-        if (!isActive()){
+        if (!isScreenActive()){
             return
         }
 
@@ -343,8 +375,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         trackPayEvent("Clicked Pay with BridaBex", "failed")
     }
 
-    override fun hideLoading() {
-
+    override fun onPositiveClicked() {
     }
 
 }

@@ -1,5 +1,9 @@
 package com.teltatix.app.stilib.ui.activity.transaction.pririvik
 
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +27,6 @@ import com.teltatix.app.stilib.data.model.response.LoanTransactionShopConfirm
 import com.teltatix.app.stilib.data.model.response.PrivyVerificationResponse
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_privy_consent_loan_transaction.*
 import java.util.UUID
 import javax.inject.Inject
 
@@ -31,6 +34,15 @@ import javax.inject.Inject
  * OTP consent screen for a loan transaction. A validated code either confirms a "receipt"
  * transaction with the server or returns RESULT_OK to the caller.
  */
+
+/** Views the synthetic import gave. */
+private val PririVikLoanTransactionActivity.buttonValidateOtp: AppCompatButton get() = findViewById(R.id.buttonValidateOtp)
+private val PririVikLoanTransactionActivity.containerRootInputOtp: LinearLayout get() = findViewById(R.id.containerRootInputOtp)
+private val PririVikLoanTransactionActivity.textChangeNumber: TextView get() = findViewById(R.id.textChangeNumber)
+private val PririVikLoanTransactionActivity.textNumber: TextView get() = findViewById(R.id.textNumber)
+private val PririVikLoanTransactionActivity.textPinEntry: EditText get() = findViewById(R.id.textPinEntry)
+private val PririVikLoanTransactionActivity.textResendOtp: TextView get() = findViewById(R.id.textResendOtp)
+
 @AndroidEntryPoint
 class PririVikLoanTransactionActivity :
     PririVikBaseActivity<ConsentPresenter>(), ConsentView {
@@ -39,6 +51,9 @@ class PririVikLoanTransactionActivity :
     lateinit var appRoute: NavigationIntentFactory
     private var phoneNumber: String = ""
     private var pendingNumber: String? = null
+
+    /** The last five-character code typed, which ConsentCodeWatcher keeps. */
+    var consentCode: String = ""
 
     companion object {
 
@@ -59,8 +74,8 @@ class PririVikLoanTransactionActivity :
         setContentView(R.layout.activity_privy_consent_loan_transaction)
 
         supportActionBar?.apply {
-            n(true)
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         intent.getStringExtra("loanApplicationNumber")
@@ -72,9 +87,11 @@ class PririVikLoanTransactionActivity :
         }
 
         textResendOtp.setOnClickListener {
+            presenter?.resendOtp()
         }
 
         buttonValidateOtp.setOnClickListener {
+            presenter?.validateOtp(consentCode)
         }
 
         textPinEntry.addTextChangedListener(ConsentCodeWatcher(this))
@@ -92,7 +109,7 @@ class PririVikLoanTransactionActivity :
         ).show()
     }
 
-    override fun showVerificationResult(response: PrivyVerificationResponse?) {
+    override fun showVerificationResult(response: PrivyVerificationResponse) {
         // Only an explicit validated == true counts. A null response, null data or null flag all
         // go to the error branch.
         if (response?.data?.validated == true) {
@@ -104,7 +121,7 @@ class PririVikLoanTransactionActivity :
                 val model = LoanTransactionShopConfirm(transactionId)
 
                 presenter?.let { consentPresenter ->
-                    consentPresenter.view.showProgressDialog()
+                    consentPresenter.view.showProgress()
                     // One callback serves both the success and the error handler, so the presenter
                     // sees both outcomes.
                     val callback = ConsentResponseCallback(consentPresenter)
@@ -135,30 +152,27 @@ class PririVikLoanTransactionActivity :
         if (!isScreenActive()) {
             return
         }
-        BaseDialogActivity.showAlertDialog(
-            activity = this,
+        showAlertDialog(
             title = null,
             message = message,
         )
-        trackEvent("Clicked Continue BridaBex OTP", "failed")
+        trackOtpEvent("Clicked Continue BridaBex OTP", "failed")
 
         // Clear the code so the user has to type it again.
         textPinEntry.setText("")
     }
 
-    fun trackEvent(action: String, status: String) {
+    fun trackOtpEvent(action: String, status: String) {
         val dimension = ArrayList<String>()
         dimension.clear()
         dimension.add("bridabex_journey")
-        val storeName = preferences.getStoreName()
-        val storeId = preferences.getStoreId()
-        val properties = EventTrackerModel.Properties(storeName, null, storeId)
-        eventTracker.track(
+        val properties = EventTrackerModel.Properties(merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId())
+        eventTracker.trackEvent(
             EventTrackerModel(
-                action = action,
-                dimension = dimension,
+                eventName = action,
+                journey = dimension,
                 properties = properties,
-                status = status
+                result = status
             )
         )
     }
@@ -169,8 +183,7 @@ class PririVikLoanTransactionActivity :
     override fun onVerificationRejected() {
         val title = getString(R.string.text_title_otp_wrong)
         val message = getString(R.string.text_wording_otp_wrong)
-        BaseDialogActivity.showAlertDialog(
-            this,
+        showAlertDialog(
             title,
             message
         )
@@ -181,13 +194,11 @@ class PririVikLoanTransactionActivity :
     override fun onSubmitSuccess() {
         // Rejection re-enters this method and asks again, so the home screen only opens after
         // permission is granted.
-        LocationPermissionFragment.requestLocationPermission(
-            baseActivity = this,
-            onPermissionGranted = {
-                val storeId = preferences.getStoreId()
+        requestLocationPermission(
+            onGranted = {
+                val storeId = preferences.getLoginMerchantId()
                 // Location data is only collected when the remote config switch is on
-                if (storeId != null &&
-                    preferences.sharedPreferences.getBoolean("scrapingDataStatusRemoteConfigs", false)
+                if (preferences.prefs.getBoolean("scrapingDataStatusRemoteConfigs", false)
                 ) {
                     // Each location run gets a fresh id.
                     val requestId = UUID.randomUUID()
@@ -198,11 +209,11 @@ class PririVikLoanTransactionActivity :
                         )
                     ).start()
                 }
-                trackEvent("Clicked Continue BridaBex OTP", "success")
+                trackOtpEvent("Clicked Continue BridaBex OTP", "success")
                 startActivity(appRoute.createHomeIntent(this))
 
             },
-            onPermissionRejected = {
+            onCheckAgain = {
                 onSubmitSuccess()
             }
         )
