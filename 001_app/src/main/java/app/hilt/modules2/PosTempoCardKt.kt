@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.teltatix.app.core.ui.presentation.components.PrimaryButton
-import com.teltatix.app.postempo.presentation.screen.loan.CardWithoutTonalElevation
+import app.loan.confirmation.CardWithoutTonalElevation
 import com.teltatix.app.R
 import com.teltatix.app.stilib.presentation.activity.postempo.PosTempoActivity
 import app.lambdas.IndonesianDateNames.DateFormatter
@@ -107,9 +107,9 @@ fun PosTempoCard(
                                 // Launches only when both ids are present. Otherwise a tap does
                                 // nothing.
                                 RouteLauncher.launch(
-                                    new = PosTempoActivity::class.java,
+                                    activity = PosTempoActivity::class.java,
                                     route = LoanRoute.TENOR_SELECTION,
-                                    fromContext = context,
+                                    context = context,
                                     "handShakeId" to handShakeId,
                                     "orderId" to orderId
                                 )
