@@ -51,12 +51,12 @@ class BaseViewModelTest {
     @Test
     fun anErrorCallbackTakesTheErrorAndCancellationIsNotShown() {
         val model = ScreenViewModel()
-        val handled = mutableListOf<Throwable>()
+        val handled = mutableListOf<Throwable?>()
         model.run(onError = { handled += it.cause }) { throw IOException("timeout") }
         model.run { throw CancellationException("left the screen") }
         idle()
 
-        assertEquals("timeout", handled.single().message)
+        assertEquals("timeout", handled.single()?.message)
         assertNull(model.errorLiveData.value)
     }
 
