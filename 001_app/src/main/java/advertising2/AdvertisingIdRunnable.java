@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
-import reactive.Action;
+import io.reactivex.functions.Action;
 
 import reporting.ErrorReporter;
 
@@ -25,12 +25,12 @@ public final class AdvertisingIdRunnable implements Action {
     public final void run() throws Exception {
         AnalyticsDeps analyticsDeps = owner;
         Intrinsics.checkNotNullParameter(analyticsDeps, "this$0");
-        AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(analyticsDeps.context);
-        analyticsDeps.preferences.setAdvertisingId(advertisingIdInfo.getId());
+        AdvertisingIdClient.AdvertisingIdInfo advertisingIdInfo = AdvertisingIdClient.INSTANCE.getAdvertisingIdInfo(analyticsDeps.context);
+        analyticsDeps.preferences.setGaId(advertisingIdInfo.getId());
         // Runs only after the id is saved, so the id is already in preferences when this request
         // starts.
-        analyticsDeps.featureFlag.request(null, new AppOpenTracker(analyticsDeps));
+        analyticsDeps.featureFlag.mixPanel(null, new AppOpenTracker(analyticsDeps));
         ErrorReporter.getInstance().log("Advertising id: " + advertisingIdInfo.getId());
-        AppLog.instance.info("Advertising id: " + advertisingIdInfo.getId());
+        AppLog.INSTANCE.info("Advertising id: " + advertisingIdInfo.getId());
     }
 }

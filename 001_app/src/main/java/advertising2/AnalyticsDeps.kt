@@ -2,7 +2,7 @@ package advertising2
 
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
-import featureflag.AppAnalytics
+import featureflag.FeatureFlagConfig
 import prefs.AppPreferences
 
 /**
@@ -11,5 +11,5 @@ import prefs.AppPreferences
 internal class AnalyticsDeps(
     @ApplicationContext val context: Context,
     val preferences: AppPreferences,
-    var featureFlag: AppAnalytics
+    var featureFlag: FeatureFlagConfig
 )

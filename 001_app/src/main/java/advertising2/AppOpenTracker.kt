@@ -8,7 +8,8 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
-import tracking.EventSender
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
 
 internal class AppOpenTracker(
     private val deps: AnalyticsDeps
@@ -18,7 +19,7 @@ internal class AppOpenTracker(
         // Only a first launch is tracked; later launches send no event.
         if (!isFirstLaunch) return
 
-        val senderCreate = EventSender.create(deps.context)
+        val senderCreate = MixpanelAPI.getInstance(deps.context, BuildConfig.MIXPANEL_TOKEN, true)
 
         val properties = JSONObject()
 
@@ -35,10 +36,10 @@ internal class AppOpenTracker(
             if (context is Application) context else context.applicationContext
         val photoInterface =
             EntryPointAccessors.fromApplication(appContext, StorePhotoEntryPoint::class.java)
-        val repository = photoInterface.staffManager
+        val repository = photoInterface.getPhotoRepository()
         // countAppOpen fills appOpenCount through the callback; line 48 reads it straight after,
         // so only a synchronous update is sent, otherwise 0.
-        repository.countAppOpen(null, AppOpenCounter(context, appOpenCount))
+        repository.mixPanel(null, AppOpenCounter(context, appOpenCount))
         properties.put("#_of_app_open", appOpenCount.element)
         properties.put("gaid", deps.preferences.getGaId())
         senderCreate.identify(deps.preferences.getLoginMerchantId())

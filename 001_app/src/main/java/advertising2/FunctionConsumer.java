@@ -3,7 +3,7 @@ package advertising2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Kotlin Function1 to the reactive Consumer interface; each accepted value goes straight

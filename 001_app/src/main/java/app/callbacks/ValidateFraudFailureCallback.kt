@@ -5,7 +5,7 @@ import app.home.handlers.FraudValidationCallback
 /**
  * Failure counterpart to ValidateFraudSuccessCallback, with the ApiError passed through unchanged.
  */
-class ValidateFraudFailureCallback(
+internal class ValidateFraudFailureCallback(
     private val callback: FraudValidationCallback
 ) : (ApiError) -> Unit {
 

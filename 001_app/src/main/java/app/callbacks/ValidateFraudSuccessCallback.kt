@@ -7,7 +7,7 @@ import app.home.handlers.FraudValidationCallback
 /**
  * Unwraps DataResponse, so only its data field reaches FraudValidationCallback.onSuccess.
  */
-class ValidateFraudSuccessCallback(
+internal class ValidateFraudSuccessCallback(
     private val callback: FraudValidationCallback
 ) : (DataResponse<ValidateFraudResponse>) -> Unit {
 

@@ -41,6 +41,6 @@ public final class ServiceComponentImpl extends ServiceInjectorBase {
     public final void injectOpenAppLocationService(OpenAppLocationService openAppLocationService) {
         // The location client and event tracker both come from singleton providers.
         openAppLocationService.geoLocationClient = this.singletonCImpl.geoLocationClient.get();
-        openAppLocationService.eventTracker = this.singletonCImpl.cartDao.get();
+        openAppLocationService.openAppLocationDao = this.singletonCImpl.cartDao.get();
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Concrete implementation of [GeoLocationClient] backed by the
@@ -115,11 +115,11 @@ class GeoLocationClientImpl(
             // Both coarse and fine permissions must be granted. A failed check throws when
             // collection starts and ends the flow with that exception.
             val hasPermission =
-                ColorResolver.checkPermission(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED &&
-                        ColorResolver.checkPermission(
+                        ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED

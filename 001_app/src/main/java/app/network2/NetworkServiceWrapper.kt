@@ -3,6 +3,6 @@ package app.network2
 import com.teltatix.app.stilib.network.AwanNetworkService
 
 /**
- * Implements ResponseCallback around the given AwanNetworkService and declares no body of its own.
+ * Holds the given AwanNetworkService for the OTP routines, which call it through [networkService].
  */
-class NetworkServiceWrapper(private val networkService: AwanNetworkService) : ResponseCallback
+class NetworkServiceWrapper(val networkService: AwanNetworkService)

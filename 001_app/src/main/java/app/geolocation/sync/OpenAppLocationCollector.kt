@@ -1,10 +1,12 @@
 package app.geolocation.sync
 
 import android.location.Location
-import colors.TimeFormatter
+import com.teltatix.app.enums.AwanDateFormat
 import com.teltatix.app.geolocation.service.OpenAppLocationService
 import com.teltatix.app.network.model.location.OpenAppLocationEntry
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class OpenAppLocationCollector(private val service: OpenAppLocationService) {
 
@@ -15,12 +17,12 @@ class OpenAppLocationCollector(private val service: OpenAppLocationService) {
         // the write. The event time is read when the coroutine runs, not when the location
         // arrived.
         service.serviceScope.launch {
-                val dateFormat: String = TimeFormatter.format(System.currentTimeMillis())
+                val dateFormat: String = SimpleDateFormat(AwanDateFormat.SERVER_DATE_FORMAT.value, Locale.getDefault()).format(System.currentTimeMillis())
 
                 val entry = OpenAppLocationEntry(
                     latitude = value.latitude,
                     longitude = value.longitude,
-                    eventAt = dateFormat
+                    timestamp = dateFormat
                 )
                 service.openAppLocationDao.saveOpenAppLocation(entry)
         }

@@ -8,6 +8,9 @@ import com.google.gson.reflect.TypeToken
 
 class UserPrefs(mainPref: SharedPreferences) {
     private val prefs = mainPref
+
+    /** The store itself, for readers of keys that have no accessor here (the auth token). */
+    val preferences: SharedPreferences get() = prefs
     /**
      * Gson is built only when the owner KYC list is first saved or read.
      */

@@ -7,7 +7,7 @@ import app.kyc.origination.SubmitApplicationCallback
  * Adapts a SubmitApplicationCallback into a function for success results. It compiles only because
  * SubmitApplicationCallback is a ResponseCallback<SubmitApplicationDataResponse>.
  */
-class SubmitApplicationSuccess(submitApplicationCallback: SubmitApplicationCallback) :
+internal class SubmitApplicationSuccess(submitApplicationCallback: SubmitApplicationCallback) :
     Function1<SubmitApplicationDataResponse, Unit> {
 
     private val submitApplicationCallback: ResponseCallback<SubmitApplicationDataResponse>
