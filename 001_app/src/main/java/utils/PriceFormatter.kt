@@ -1,6 +1,5 @@
 package utils
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import java.text.SimpleDateFormat
@@ -20,13 +19,6 @@ object PriceFormatter {
         if (url.isNullOrBlank()) return null
         return Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
-
-    /** Opens the home screen with [type] as its notificationType extra, from outside an activity. */
-    @JvmStatic
-    fun getNotificationIntent(context: Context, type: String): Intent =
-        Intent().setClassName(context, "com.teltatix.app.home.HomeActivity")
-            .putExtra("notificationType", type)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** The current time as a file-name stamp, e.g. 20240131_154500. */
     @JvmStatic

@@ -2,7 +2,7 @@ package com.teltatix.app.alarm.local_notification
 
 import app.notification2.BroadcastReceiverBase
 import android.app.AlarmManager
-import android.app.Notification
+
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.teltatix.app.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.fcm.NotificationActionServiceBase
-import utils.PriceFormatter
 import javax.inject.Inject
 import prefs.AppPreferences
 
@@ -34,10 +33,9 @@ class AwanNotificationActionService : NotificationActionServiceBase(
                 // Unfilled KYC opens the KYC notification target; filled KYC goes to home.
                 if (!preferences.preferences.getBoolean("kycFilled", false)) {
                     startActivity(
-                        PriceFormatter.getNotificationIntent(
-                            applicationContext,
-                            "kycNotification"
-                        )
+                        Intent(applicationContext, HomeActivity::class.java)
+                            .putExtra("notificationType", "kycNotification")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 } else {
                     startActivity(
@@ -55,10 +53,9 @@ class AwanNotificationActionService : NotificationActionServiceBase(
                 }
                 if (!preferences.preferences.getBoolean("verificationFilled", false)) {
                     startActivity(
-                        PriceFormatter.getNotificationIntent(
-                            applicationContext,
-                            "verificationNotification"
-                        )
+                        Intent(applicationContext, HomeActivity::class.java)
+                            .putExtra("notificationType", "verificationNotification")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 } else {
                     startActivity(
