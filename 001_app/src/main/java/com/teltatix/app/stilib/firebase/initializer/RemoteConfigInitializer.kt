@@ -10,17 +10,17 @@ class RemoteConfigInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         // get firebase remote config instance
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        firebaseRemoteConfig.f()
+        firebaseRemoteConfig.fetch()
 
         // define the configuration for fetching remote config
         val configSettingsBuilder = FirebaseRemoteConfigSettings.Builder()
-        configSettingsBuilder.a(100)
+        configSettingsBuilder.setMinimumFetchIntervalInSeconds(100)
         val configSettings = configSettingsBuilder.build()
 
         // The returned Task is not awaited, so create returns before the settings are applied.
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
 
-        firebaseRemoteConfig.b()
+        firebaseRemoteConfig.activate()
 
         // Unlike FirebaseAppInitializer, which yields a Boolean, this returns the config instance
         // itself.
