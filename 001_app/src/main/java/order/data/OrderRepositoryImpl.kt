@@ -5,7 +5,7 @@ import com.teltatix.app.order.data.sources.OrderNetworkServices
 /**
  * Declares no members, so OrderRepository can have no abstract members left to implement.
  */
-class OrderRepositoryImpl(private val orderNetworkServices: OrderNetworkServices) :
+class OrderRepositoryImpl(val cartApi: OrderNetworkServices) :
     OrderRepository {
 
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(value = { FragmentComponent.class })
 @OriginatingElement(topLevelClass = ChooseUnitVariantDialog.class)
 public interface ChooseUnitVariantDialogInjector {
-    public abstract void inject(ChooseUnitVariantDialog dialog);
+    public abstract void injectChooseUnitVariantDialog(ChooseUnitVariantDialog dialog);
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cart.ordering.OrderItemRepository
 import app.delegate.Wrapper
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 import app.lambdas.AddItemSuccessDto
 import com.teltatix.app.network.model.UnitsItem
 import com.teltatix.app.network.model.request.AddItemRequest
@@ -23,8 +23,8 @@ import order.data.OrderRepositoryImpl
 class ChooseUnitVariantViewModel(
      private val cartRepository: OrderItemRepository,
      private val unitRepository: Wrapper,
-    ioDispatcher: CoroutineDispatcher
-) : BaseViewModel(ioDispatcher) {
+    val dispatcher: CoroutineDispatcher
+) : BaseViewModel(dispatcher) {
 
     val successEvent = MutableLiveData<Boolean>()
 
@@ -34,16 +34,16 @@ class ChooseUnitVariantViewModel(
         // Each call returns a new LiveData that has no value until the request completes, so
         // observers must attach to the returned instance.
         return MutableLiveData<AddItemSuccessDto>().also { result ->
-            launch{
+            executeRoutine {
                 val response = cartRepository.addOrderItem(addItemRequest).await()
 
                 // A request without a skuId is reported as a manual item.
                 val isManual = addItemRequest.skuId == null
-                result.value = AddItemSuccessDto(
+                result.postValue(AddItemSuccessDto(
                     isManual,
                     response.data,
-                    isFinish = false
-                )
+                    changeIdFromResponse = false
+                ))
             }
 
         }
@@ -53,19 +53,19 @@ class ChooseUnitVariantViewModel(
         // A fresh LiveData is returned per call and is filled with response.data once the edit
         // request returns.
         val result = MutableLiveData<EditQtyItemResponse.Data>()
-        launch({
-            successEvent.value = true
+        executeRoutine(onError = {
+            successEvent.postValue(true)
 
         }){
             val response = cartRepository.editOrderItem(orderItemId,skuId,productQryRequest).await()
-            result.value = response.data
+            result.postValue(response.data)
         }
 
         return result
     }
 
     fun convertUnitAndCreateOrderItem(request: ConvertUnitAndCreateOrderItemRequest, remark: String?, result: MutableLiveData<ConvertUnitAndCreateOrderItemResponse>){
-        launch {
+        executeRoutine {
             // a blank remark is sent as null
             var remark1: String? = remark
             if (remark.isNullOrBlank()){
@@ -77,15 +77,56 @@ class ChooseUnitVariantViewModel(
             val allCartApi = unitRepository.unwrap() as OrderRepositoryImpl
             val response = allCartApi.cartApi.convertUnitAndCreateOrderItem(request,remark1).await()
 
-            result.value = response
+            result.postValue(response)
         }
 
     }
 
+    /**
+     * Sends the units entered for one SKU of the order, each with its price tiers, and hands back
+     * the server's answer.
+     */
+    fun convertUnitAndCreateOrderItem(
+        orderId: Int?,
+        skuId: Int?,
+        units: List<UnitsItem>,
+        merchantPriceCategory: String?
+    ): MutableLiveData<ConvertUnitAndCreateOrderItemResponse> {
+        val unitRequests = units.map { unit ->
+            ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem(
+                priceTiers = unit.priceTiers?.map { tier ->
+                    ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.PriceTiersItem(
+                        tier.validSellPrice, tier.sortOrder,
+                        ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.PriceTiersItem.PriceCategory(
+                            tier.priceCategory?.tier, tier.priceCategory?.id
+                        ),
+                        tier.sellPrice, tier.id
+                    )
+                },
+                qtyEntered = unit.qtyEntered,
+                conversionFactor = unit.conversionFactor,
+                sortOrder = unit.sortOrder,
+                id = unit.id,
+                unitOfQuantity = ConvertUnitAndCreateOrderItemRequest.UnitRequestsItem.UnitOfQuantity(
+                    unit.unitOfQuantity?.unitOfQty, unit.unitOfQuantity?.id
+                )
+            )
+        }
+        val request = ConvertUnitAndCreateOrderItemRequest(
+            unitRequests = unitRequests,
+            merchantPriceCategory = merchantPriceCategory,
+            skuId = skuId,
+            orderId = orderId
+        )
+        return MutableLiveData<ConvertUnitAndCreateOrderItemResponse>().also {
+            convertUnitAndCreateOrderItem(request, null, it)
+        }
+    }
+
     fun convertUnitAndUpdateOrderItem(request: ConvertUnitAndUpdateOrderItemRequest,skuId: Int?, cartItemId:Int?, result: MutableLiveData<ConvertUnitAndCreateOrderItemResponse>){
-        launch {
+        executeRoutine {
             val response = cartRepository.convertUnitAndUpdateOrderItem(request, skuId,cartItemId).await()
-            result.value = response
+            result.postValue(response)
         }
     }
 
@@ -95,13 +136,13 @@ class ChooseUnitVariantViewModel(
         result: MutableLiveData<FetchListProductItemResponse.DataItem?>
     ){
         // Two handlers are passed: one clears the result and the other resets loadingState2.
-        launch(ClearItemLambda(result), HideLoadingLambda(this)) {
+        executeRoutine(false, ClearItemLambda(result), HideLoadingLambda(this)) {
             val response = cartRepository.getOrderItem(storeId,skuCode).await()
 
             // A null or empty data list yields null, and only the first match is kept.
             val dataResult = response.data?.firstOrNull()
 
-            result.value = dataResult
+            result.postValue(dataResult)
         }
     }
 
@@ -112,7 +153,7 @@ class ChooseUnitVariantViewModel(
     ){
 
         viewModelScope.launch {
-            withContext(ioDispatcher) {
+            withContext(dispatcher) {
                 // A null SKU response leaves the request's skuId null.
                 val skuItemId = skuItemByNameResponse?.skuId
 
@@ -131,7 +172,7 @@ class ChooseUnitVariantViewModel(
                     unitItemList
                 )
 
-                result.value = request
+                result.postValue(request)
             }
         }
     }

@@ -13,6 +13,6 @@ class ClearItemLambda(
     ) {
         // Posting null on an ApiError makes the observer see the same value as when no order item
         // was found.
-        result.value = null
+        result.postValue(null)
     }
 }

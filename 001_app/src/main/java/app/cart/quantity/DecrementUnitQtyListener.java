@@ -50,24 +50,23 @@ public final class DecrementUnitQtyListener implements View.OnClickListener {
         ObjectRef oldCountText = this.oldCountText;
         Integer itemId = this.itemId;
         Observer editQtyResponseObserver = this.editQtyResponseObserver;
-        int dialogConstant = ChooseUnitVariantDialog.$stable;
-        ChooseUnitVariantDialog.showQtyLayout(binding, false);
-        CharSequence text = qtyLayout.etUnitCountItem.getText();
+        dialog.setButtonsEnabled(binding, false);
+        CharSequence text = qtyLayout.etUnitCount.getText();
         boolean textEmpty = text.length() == 0;
         // An empty field falls back to oldCountText so the parse below has digits to read.
         if (textEmpty) {
-            EditText countInput = qtyLayout.etUnitCountItem;
-            Object oldText = oldCountText.w;
+            EditText countInput = qtyLayout.etUnitCount;
+            Object oldText = oldCountText.element;
             countInput.setText((CharSequence) oldText);
         }
 
         // For example, "3" sends 2 and "1" sends 0. No branch here removes the item or switches to
         // the add path. Non-numeric text throws NumberFormatException.
-        int intNum = Integer.parseInt(qtyLayout.etUnitCountItem.getText().toString()) - 1;
+        int intNum = Integer.parseInt(qtyLayout.etUnitCount.getText().toString()) - 1;
         ChooseUnitVariantViewModel viewModel = dialog.viewModel;
         Integer discountedOrderItemId = null;
         if (viewModel != null) {
-            SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
+            SkuItemByNameResponse.DataItem skuItem = dialog.getSelectedItem();
             if (skuItem != null) {
                 String discountId = skuItem.getDiscountedOrderItemId();
                 if (discountId != null) {
@@ -80,13 +79,13 @@ public final class DecrementUnitQtyListener implements View.OnClickListener {
             Integer buyerQ = newNum;
             // The decremented count fills both request arguments.
             ProductQtyRequest productQtyBuyerRequest = new ProductQtyRequest(newNum, buyerQ);
-            viewModel.editOrderItem(itemId, discountedOrderItemId, productQtyBuyerRequest).e(dialog.getViewLifecycleOwner(), editQtyResponseObserver);
+            viewModel.editOrderItem(itemId, discountedOrderItemId, productQtyBuyerRequest).observe(dialog.getViewLifecycleOwner(), editQtyResponseObserver);
             return;
         }
 
         // Reached only when viewModel is unset; the click ends with an exception instead of a
         // request.
-        Intrinsics.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -6,6 +6,6 @@ class HideLoadingLambda(
 
     override fun invoke() {
         // Sets false so an observer of loadingState2 can hide its loading indicator.
-        viewModel.loadingState2.value = false
+        viewModel.loadingState2.postValue(false)
     }
 }

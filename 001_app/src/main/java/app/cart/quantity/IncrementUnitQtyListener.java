@@ -59,27 +59,26 @@ public final class IncrementUnitQtyListener implements View.OnClickListener {
         Observer editQtyResponseObserver = this.editQtyResponseObserver;
         Double price = this.price;
         Observer addItemResponseObserver = this.addItemResponseObserver;
-        int dialogConstant = ChooseUnitVariantDialog.$stable;
-        ChooseUnitVariantDialog.showQtyLayout(binding, false);
-        CharSequence text = qtyLayout.etUnitCountItem.getText();
+        dialog.setButtonsEnabled(binding, false);
+        CharSequence text = qtyLayout.etUnitCount.getText();
         boolean textEmpty = text.length() == 0;
         // An empty field falls back to oldCountText so that parseInt below is not given "", which
         // would throw NumberFormatException.
         if (textEmpty) {
-            EditText countInput = qtyLayout.etUnitCountItem;
-            Object oldText = oldCountText.w;
+            EditText countInput = qtyLayout.etUnitCount;
+            Object oldText = oldCountText.element;
             countInput.setText((CharSequence) oldText);
         }
 
         // For example, a field reading "0" gives 1 and takes the add path, while "3" gives 4 and
         // takes the edit path. Non-numeric text throws here.
-        int intNum = Integer.parseInt(qtyLayout.etUnitCountItem.getText().toString()) + 1;
+        int intNum = Integer.parseInt(qtyLayout.etUnitCount.getText().toString()) + 1;
         Integer discountedOrderItemId = null;
         // The first unit adds the item; later units edit its quantity.
         if (intNum > 1) {
             ChooseUnitVariantViewModel viewModel = dialog.viewModel;
             if (viewModel != null) {
-                SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
+                SkuItemByNameResponse.DataItem skuItem = dialog.getSelectedItem();
                 if (skuItem != null) {
                     String discountId = skuItem.getDiscountedOrderItemId();
                     if (discountId != null) {
@@ -92,26 +91,26 @@ public final class IncrementUnitQtyListener implements View.OnClickListener {
                 // The new count is passed for both request arguments.
                 ProductQtyRequest body = new ProductQtyRequest(intNum, intNum);
                 viewModel.editOrderItem(itemId, discountedOrderItemId, body)
-                        .e(dialog.getViewLifecycleOwner(), editQtyResponseObserver);
+                        .observe(dialog.getViewLifecycleOwner(), editQtyResponseObserver);
             } else {
                 // An unset viewModel ends the click with an exception, and no request is sent.
-                Intrinsics.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
             ChooseUnitVariantViewModel viewModel = dialog.viewModel;
             if (viewModel != null) {
-                SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
-                SkuItemByNameResponse.DataItem discountSkuItem = dialog.skuItem;
+                SkuItemByNameResponse.DataItem skuItem = dialog.getSelectedItem();
+                SkuItemByNameResponse.DataItem discountSkuItem = dialog.getSelectedItem();
 
                 Integer newNum = intNum;
                 // When skuItem is null, the sku id and discount id are sent as null.
                 AddItemRequest addItemRequest = new AddItemRequest(newNum, true, price, null, skuItem != null ? skuItem.getId() : null,
-                        itemId, null, discountSkuItem != null ? discountSkuItem.getSkuDiscountId() : null, 72, null);
+                        itemId, null, discountSkuItem != null ? discountSkuItem.getSkuDiscountId() : null);
 
-                ChooseUnitVariantViewModel.addOrderItem(viewModel, addItemRequest).e(dialog.getViewLifecycleOwner(), addItemResponseObserver);
+                viewModel.addOrderItem(addItemRequest).observe(dialog.getViewLifecycleOwner(), addItemResponseObserver);
             } else {
-                Intrinsics.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -47,34 +47,34 @@ public final class MinusButtonListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         UnitsItem item = this.item;
 
-        CharSequence text = qtyBinding.qtyLayout.etUnitCountItem.getText();
+        CharSequence text = qtyBinding.qtyLayout.etUnitCount.getText();
         boolean textEmpty = text.length() == 0;
         // An empty field falls back to oldCountText so that parseInt below does not throw on "".
         if (textEmpty) {
-            EditText countInput = qtyBinding.qtyLayout.etUnitCountItem;
-            Object oldText = oldCountText.w;
+            EditText countInput = qtyBinding.qtyLayout.etUnitCount;
+            Object oldText = oldCountText.element;
             countInput.setText((CharSequence) oldText);
         }
 
-        Integer number = Integer.parseInt(qtyBinding.qtyLayout.etUnitCountItem.getText().toString());
+        Integer number = Integer.parseInt(qtyBinding.qtyLayout.etUnitCount.getText().toString());
         ImageView minusButton = qtyBinding.qtyLayout.ivButtonMinus;
-        // The stepped result is held in qtyRef.w and reused by the steps below.
-        qtyRef.w = (Integer) UnitsAdapter.applyQuantityStep(number, "MINUS", minusButton);
+        // The stepped result is held in qtyRef.element and reused by the steps below.
+        qtyRef.element = (Integer) UnitsAdapter.applyQuantityStep(number, "MINUS", minusButton);
 
-        EditText countView = qtyBinding.qtyLayout.etUnitCountItem;
-        Object qtyVal = qtyRef.w;
+        EditText countView = qtyBinding.qtyLayout.etUnitCount;
+        Object qtyVal = qtyRef.element;
         countView.setText(String.valueOf(qtyVal));
 
         // The position is read at click time, so the item matches the row's current binding
         // position.
-        UnitsItem unitItem = (UnitsItem) adapter.getItem(holder.getBindingAdapterPosition());
-        Object qtyEntered = qtyRef.w;
+        UnitsItem unitItem = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
+        Object qtyEntered = qtyRef.element;
         // The item is updated before the listener fires, so the listener sees the new count.
         unitItem.setQtyEntered((Integer) qtyEntered);
 
         UnitsAdapter.QuantityListener quantityListener = adapter.quantityListener;
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-        Integer currentQty = (Integer) qtyRef.w;
+        Integer currentQty = (Integer) qtyRef.element;
         // A null quantity is reported to the listener as 0.
         int newQtyIfNull = currentQty == null ? 0 : (int) currentQty;
         quantityListener.onQuantityChanged(bindingAdapterPosition, newQtyIfNull);

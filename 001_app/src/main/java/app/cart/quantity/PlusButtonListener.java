@@ -47,32 +47,32 @@ public final class PlusButtonListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         UnitsItem item = this.item;
 
-        CharSequence text = qtyBinding.qtyLayout.etUnitCountItem.getText();
+        CharSequence text = qtyBinding.qtyLayout.etUnitCount.getText();
         boolean textEmpty = text.length() == 0;
         // An empty field falls back to oldCountText so that parseInt below does not throw on "".
         if (textEmpty) {
-            EditText countInput = qtyBinding.qtyLayout.etUnitCountItem;
-            Object oldText = oldCountText.w;
+            EditText countInput = qtyBinding.qtyLayout.etUnitCount;
+            Object oldText = oldCountText.element;
             countInput.setText((CharSequence) oldText);
         }
 
-        Integer number = Integer.parseInt(qtyBinding.qtyLayout.etUnitCountItem.getText().toString());
+        Integer number = Integer.parseInt(qtyBinding.qtyLayout.etUnitCount.getText().toString());
         ImageView minusButton = qtyBinding.qtyLayout.ivButtonMinus;
         // The minus button view is passed even for a "PLUS" step.
-        qtyRef.w = (Integer) UnitsAdapter.applyQuantityStep(number, "PLUS", minusButton);
+        qtyRef.element = (Integer) UnitsAdapter.applyQuantityStep(number, "PLUS", minusButton);
 
-        EditText countView = qtyBinding.qtyLayout.etUnitCountItem;
-        Object qtyVal = qtyRef.w;
+        EditText countView = qtyBinding.qtyLayout.etUnitCount;
+        Object qtyVal = qtyRef.element;
         countView.setText(String.valueOf(qtyVal));
 
-        UnitsItem unitItem = (UnitsItem) adapter.getItem(holder.getBindingAdapterPosition());
-        Object qtyEntered = qtyRef.w;
+        UnitsItem unitItem = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
+        Object qtyEntered = qtyRef.element;
         // The item is updated before the listener fires, so the listener reads the new count.
         unitItem.setQtyEntered((Integer) qtyEntered);
 
         UnitsAdapter.QuantityListener quantityListener = adapter.quantityListener;
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-        Integer currentQty = (Integer) qtyRef.w;
+        Integer currentQty = (Integer) qtyRef.element;
         int qty = 0;
         // A null quantity is reported to the listener as 0.
         if (currentQty != null)

@@ -21,8 +21,8 @@ class QuantityTextAction(
     override fun invoke(text: String) {
 
         // An emptied field is refilled with "0".
-        if (binding.qtyLayout.etUnitCountItem.text.isEmpty()) {
-            binding.qtyLayout.etUnitCountItem.setText("0")
+        if (binding.qtyLayout.etUnitCount.text.isEmpty()) {
+            binding.qtyLayout.etUnitCount.setText("0")
         }
 
         text.let { numericText ->

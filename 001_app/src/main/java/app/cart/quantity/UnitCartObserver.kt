@@ -15,11 +15,11 @@ class UnitCartObserver(
 ) : Observer<AddItemSuccessDto> {
     override fun onChanged(value: AddItemSuccessDto) {
         // Nothing is stored if skuItem is null, and a response without data clears the id.
-        dialog.skuItem?.discountedOrderItemId =
+        dialog.selectedItem?.discountedOrderItemId =
             value.data?.id?.toString()
         // The callback gets null when the response has no data, and it runs before the dialog is
         // updated.
         onResult(value.data?.finalQty)
-        ChooseUnitVariantDialog.updateQuantity(dialog, value.data?.finalQty, qtyRequest)
+        dialog.onDiscountedQtyChanged(value.data?.finalQty, qtyRequest)
     }
 }

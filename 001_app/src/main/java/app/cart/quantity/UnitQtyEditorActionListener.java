@@ -64,7 +64,6 @@ public final class UnitQtyEditorActionListener implements TextView.OnEditorActio
         Integer itemId = this.itemId;
         Observer addItemResponseObserver = this.addItemResponseObserver;
         Observer editQtyResponseObserver = this.editQtyResponseObserver;
-        int dialogConstant = ChooseUnitVariantDialog.$stable;
         // A null event, which some IMEs send, counts as no Enter key; actionId alone then decides.
         boolean enterPressed = false;
         if (event != null) {
@@ -76,17 +75,17 @@ public final class UnitQtyEditorActionListener implements TextView.OnEditorActio
 
         // 66 is the Enter key code, 6 the IME "done" action.
         if (enterPressed || actionId == 6) {
-            ChooseUnitVariantDialog.showQtyLayout(binding, false);
-            EditText countInput = qtyLayout.etUnitCountItem;
+            dialog.setButtonsEnabled(binding, false);
+            EditText countInput = qtyLayout.etUnitCount;
             boolean textEmpty = countInput.getText().toString().length() == 0;
             // Unlike the plus and minus handlers, an empty field becomes "0" here instead of the
             // previous text.
             if (textEmpty) {
-                EditText emptyInput = qtyLayout.etUnitCountItem;
+                EditText emptyInput = qtyLayout.etUnitCount;
                 emptyInput.setText("0");
             }
 
-            EditText filledInput = qtyLayout.etUnitCountItem;
+            EditText filledInput = qtyLayout.etUnitCount;
             int intNum = Integer.parseInt(filledInput.getText().toString());
             // For example, with maxQty 10 and "25" typed, 10 is sent. The field text itself is
             // left unchanged.
@@ -96,13 +95,13 @@ public final class UnitQtyEditorActionListener implements TextView.OnEditorActio
 
             // Cases: qty 0 with 5 typed adds the item; qty 0 with 0 typed edits to 0; qty 3 with
             // any count edits.
-            int qty = qtyRef.w;
+            int qty = qtyRef.element;
             // With nothing ordered yet, a non-zero count adds the item.
             if (qty != 0 || intNum == 0) {
                 ChooseUnitVariantViewModel viewModel = dialog.viewModel;
                 Integer discountedOrderItemId = null;
                 if (viewModel != null) {
-                    SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
+                    SkuItemByNameResponse.DataItem skuItem = dialog.getSelectedItem();
                     if (skuItem != null) {
                         String discountId = skuItem.getDiscountedOrderItemId();
                         if (discountId != null) {
@@ -113,24 +112,24 @@ public final class UnitQtyEditorActionListener implements TextView.OnEditorActio
                     // The capped count is passed for both request arguments.
                     ProductQtyRequest productQtyBuyerRequest = new ProductQtyRequest(intNum, intNum);
 
-                    viewModel.editOrderItem(itemId, discountedOrderItemId, productQtyBuyerRequest).e(dialog.getViewLifecycleOwner(), editQtyResponseObserver);
+                    viewModel.editOrderItem(itemId, discountedOrderItemId, productQtyBuyerRequest).observe(dialog.getViewLifecycleOwner(), editQtyResponseObserver);
                 } else {
-                    Intrinsics.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
                 ChooseUnitVariantViewModel viewModel = dialog.viewModel;
                 if (viewModel != null) {
-                    SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
-                    SkuItemByNameResponse.DataItem discountSkuItem = dialog.skuItem;
+                    SkuItemByNameResponse.DataItem skuItem = dialog.getSelectedItem();
+                    SkuItemByNameResponse.DataItem discountSkuItem = dialog.getSelectedItem();
 
                     Integer selectedQty = intNum;
                     AddItemRequest addItemRequest = new AddItemRequest(selectedQty, true, price, null, skuItem != null ? skuItem.getId() : null,
-                            itemId, null, discountSkuItem != null ? discountSkuItem.getSkuDiscountId() : null, 72, null);
+                            itemId, null, discountSkuItem != null ? discountSkuItem.getSkuDiscountId() : null);
 
-                    ChooseUnitVariantViewModel.addOrderItem(viewModel, addItemRequest).e(dialog.getViewLifecycleOwner(), addItemResponseObserver);
+                    viewModel.addOrderItem(addItemRequest).observe(dialog.getViewLifecycleOwner(), addItemResponseObserver);
                 } else {
-                    Intrinsics.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

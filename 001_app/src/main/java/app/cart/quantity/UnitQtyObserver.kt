@@ -19,6 +19,6 @@ class UnitQtyObserver(
      */
     override fun onChanged(data: EditQtyItemResponse.Data?) {
         onResult(data?.finalQty)
-        ChooseUnitVariantDialog.updateQuantity(dialog, data?.finalQty, qtyRequest)
+        dialog.onDiscountedQtyChanged(data?.finalQty, qtyRequest)
     }
 }

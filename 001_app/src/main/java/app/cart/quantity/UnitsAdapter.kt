@@ -17,25 +17,25 @@ import kotlin.jvm.internal.Ref
 import ui.diffcallbacks.UnitsItemDiffCallback
 
 /**
- * Every row shows the same unitLabel and loads baseUnit as its image. editable only decides
+ * Every row shows the same productName and loads skuImageUrl as its image. isSkuScanner only decides
  * whether delete can show.
  */
 class UnitsAdapter(
-    diffCallback: UnitsItemDiffCallback,
-    private val unitLabel: String,
-    private val baseUnit: String,
-    private val editable: Boolean,
+    diffUtil: UnitsItemDiffCallback,
+    private val productName: String?,
+    private val skuImageUrl: String?,
+    private val isSkuScanner: Boolean,
     val quantityListener: QuantityListener
 ) :
     ListAdapter<UnitsItem, UnitsAdapter.UnitViewHolder>(
-        diffCallback
+        diffUtil
     ) {
     interface QuantityListener {
         fun onQuantityChanged(position: Int, quantity: Int)
     }
 
     class UnitViewHolder(val binding: ChooseUnitVariantBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnitViewHolder {
         val binding = ChooseUnitVariantBinding.inflate(
@@ -50,7 +50,7 @@ class UnitsAdapter(
         val item = getItem(position)
 
         if (item != null) {
-            binding.skuNameTextView.text = unitLabel
+            binding.skuNameTextView.text = productName
 
             binding.unitValueTextView.text = item.unitOfQuantity?.unitOfQty
             val adapterPos = holder.bindingAdapterPosition
@@ -69,7 +69,7 @@ class UnitsAdapter(
             binding.conversionTextView.text = conversionText
 
             // A null qtyEntered shows as 0.
-            binding.qtyLayout.etUnitCountItem.setText((item.qtyEntered ?: 0).toString())
+            binding.qtyLayout.etUnitCount.setText((item.qtyEntered ?: 0).toString())
 
             // Each tier overwrites the text, so only the last tier's sellPrice stays displayed.
             item.priceTiers?.forEach { unitPrice ->
@@ -77,8 +77,8 @@ class UnitsAdapter(
                     PriceFormatter.format(unitPrice?.sellPrice)
             }
 
-            Glide.with(binding.rootLayout.context)
-                .load(baseUnit)
+            Glide.with(binding.root.context)
+                .load(skuImageUrl)
                 .placeholder(R.drawable.ic_placeholder_sku)
                 .into(binding.skuImageView)
 
@@ -94,31 +94,31 @@ class UnitsAdapter(
 
             // beforeTextChanged runs before any onTextChanged, so prevQtyStr holds the old text by
             // the time the quantity action runs.
-            binding.qtyLayout.etUnitCountItem.addTextChangedListener(QuantityTextWatcher(prevQtyStr))
+            binding.qtyLayout.etUnitCount.addTextChangedListener(QuantityTextWatcher(prevQtyStr))
 
             binding.qtyLayout.ivButtonMinus.setOnClickListener(
                 MinusButtonListener(
-                    binding = binding,
-                    prevQtyStr = prevQtyStr,
-                    newQty = newQty,
-                    adapter = this,
-                    holder = holder,
-                    item = item
+                    binding,
+                    prevQtyStr,
+                    newQty,
+                    this,
+                    holder,
+                    item
                 )
             )
 
             binding.qtyLayout.ivButtonPlus.setOnClickListener(
                 PlusButtonListener(
-                    binding = binding,
-                    prevQtyStr = prevQtyStr,
-                    newQty = newQty,
-                    adapter = this,
-                    holder = holder,
-                    item = item
+                    binding,
+                    prevQtyStr,
+                    newQty,
+                    this,
+                    holder,
+                    item
                 )
             )
 
-            binding.qtyLayout.etUnitCountItem.addTextChangedListener(
+            binding.qtyLayout.etUnitCount.addTextChangedListener(
                 CallbackTextWatcher(
                     QuantityTextAction(
                         binding = binding,
@@ -126,11 +126,11 @@ class UnitsAdapter(
                         holder = holder,
                         unit = item
                     ),
-                    enableCustomBehavior = false
+                    alwaysOnChange = false
                 )
             )
 
-            binding.qtyLayout.etUnitCountItem.isEnabled = item.isEnabled
+            binding.qtyLayout.etUnitCount.isEnabled = item.isEnabled
             binding.qtyLayout.ivButtonPlus.isEnabled = item.isEnabled
             // Minus needs a nonzero, non-null quantity as well as an enabled row.
             binding.qtyLayout.ivButtonMinus.isEnabled =
@@ -149,7 +149,7 @@ class UnitsAdapter(
      */
     fun updateDeleteVisibility(binding: ChooseUnitVariantBinding, unit: UnitsItem) {
         binding.qtyLayout.ivDelete.visibility =
-            if (editable && (unit.qtyEntered ?: 0) > 0) View.VISIBLE else View.GONE
+            if (isSkuScanner && (unit.qtyEntered ?: 0) > 0) View.VISIBLE else View.GONE
     }
 
     companion object {
@@ -158,6 +158,7 @@ class UnitsAdapter(
          * Null input stays null. Minus is enabled only if the result is above 0, e.g. MINUS on 1
          * gives 0 and disables it.
          */
+        @JvmStatic
         fun applyQuantityStep(
             currentQty: Int?,
             actionName: String,

@@ -28,16 +28,16 @@ class UnitsLoadAction(
             .map { it as UnitsItem }
             .toMutableList()
 
-        val discountLayout = dialog.binding.discountLayout
+        val discountLayout = dialog.binding.skuDiscountBinding
 
         // Total quantity already entered, in base units
         val totalEntered = data.units.sumOf { unit ->
-            unit.conversionFactor?.let { cf -> unit.quantity * cf } ?: 0
+            unit?.conversionFactor?.let { cf -> unit.quantity * cf } ?: 0
         }
         // Remaining quantity is requestedQty minus totalEntered, e.g. 50 - 43 = 7. It is null when
         // requestedQty is null and can be negative.
         val maxEligibleQty = item.requestedQty?.let { it.toDouble() - totalEntered }
-        discountLayout.qtyLayout.etUnitCountItem.setText(
+        discountLayout.qtyLayout.etUnitCount.setText(
             maxEligibleQty?.roundToInt().toString()
         )
         val maxEligible = item.discountConfig?.maxDiscountedQty ?: 0
@@ -46,17 +46,17 @@ class UnitsLoadAction(
         val isRequestedQtyLowerThanMaxEligible = maxEligibleQty != null && maxEligibleQty > 0.0
 
         discountLayout.qtyLayout.ivButtonMinus.isEnabled = isRequestedQtyLowerThanMaxEligible
-        discountLayout.qtyLayout.etUnitCountItem.isEnabled = isRequestedQtyLowerThanMaxEligible
+        discountLayout.qtyLayout.etUnitCount.isEnabled = isRequestedQtyLowerThanMaxEligible
 
         // Plus is disabled and the discount state is set only when the remaining quantity exactly
         // equals maxDiscountedQty.
         if (maxEligibleQty != null && maxEligible.toDouble() == maxEligibleQty) {
             discountLayout.qtyLayout.ivButtonPlus.isEnabled = false
-            dialog.updateDiscountState(item, true)
+            dialog.setUnitsEnabled(item, true)
         }
 
         // toInt truncates toward zero, e.g. 7.9 becomes 7.
-        dialog.updateMaxQtyInfo(
+        dialog.validateQuantity(
             maxEligible,
             maxEligibleQty?.toInt()
         )
@@ -71,12 +71,12 @@ class UnitsLoadAction(
 
         // This is null when there is no value type.
         val discountedPrice =
-            valueType?.applyDiscount(
+            valueType?.calculateDiscountedPrice(
                 price,
                 discountValue
             )
 
-        dialog.bindDiscountInfo(
+        dialog.bindQuantityListeners(
             dialog.binding,
             maxEligibleQty?.toInt() ?: 0,
             discountedPrice,
@@ -84,10 +84,10 @@ class UnitsLoadAction(
         )
 
         // The adapter gets the list first, and the same list is stored on the item before
-        // onUnitsLoaded reads item.units.
-        dialog.unitsAdapter?.submitList(normalizedUnits)
+        // updateTotalPrice reads item.units.
+        dialog.unitAdapter?.submitList(normalizedUnits)
         item.units = normalizedUnits
         dialog.orderItemId = item.orderItemId?.toInt()
-        dialog.onUnitsLoaded(item.units)
+        dialog.updateTotalPrice(item.units)
     }
 }

@@ -14,5 +14,5 @@ interface OrderNetworkServices {
      */
     @POST("https://gateway.example/v1.0/android-bff/orders/convertUnits")
     fun convertUnitAndCreateOrderItem(@Body request: ConvertUnitAndCreateOrderItemRequest,
-                                      @Query("supplierId") supplierId: String): Deferred<ConvertUnitAndCreateOrderItemResponse>
+                                      @Query("supplierId") supplierId: String?): Deferred<ConvertUnitAndCreateOrderItemResponse>
 }

@@ -12,14 +12,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.network.model.UnitsItem
 import com.teltatix.app.network.model.request.ProductQtyRequest
 import com.teltatix.app.network.model.response.ConvertUnitAndCreateOrderItemResponse
+import com.teltatix.app.network.model.response.FetchListProductItemResponse
 import com.teltatix.app.network.model.response.DiscountConfig
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 import com.bumptech.glide.Glide
@@ -35,7 +36,6 @@ import ui.diffcallbacks.UnitsItemDiffCallback
 import app.cart.quantity.ChooseUnitVariantViewModel
 import app.cart.quantity.ClearItemLambda
 import app.cart.quantity.DecrementUnitQtyListener
-import app.cart.quantity.GetOrderItemCoroutine
 import app.cart.quantity.HideLoadingLambda
 import app.cart.quantity.IncrementUnitQtyListener
 import app.cart.quantity.UnitCartObserver
@@ -61,7 +61,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
     @Inject
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     lateinit var viewModel: ChooseUnitVariantViewModel
 
@@ -69,7 +69,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     var selectedItem: SkuItemByNameResponse.DataItem? = null
-    var currencyFormatter: FirebaseConstants = FirebaseConstants()
+    var currencyFormatter: FirebaseConstants = FirebaseConstants
     lateinit var binding: DialogChooseUnitVariantBinding
     var unitAdapter: UnitsAdapter? = null
     var orderId: Int? = null
@@ -105,7 +105,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         // reset to 0 on the server, and the listener is told the cart changed without waiting for
         // the result.
         if ((orderItemId == ORDER_ITEM_ID_DEFAULT) || (orderItemId == null)) {
-            val discountedQty = binding.skuDiscountLayout.qtyLayout.etUnitCountItem.text.toString()
+            val discountedQty = binding.skuDiscountBinding.qtyLayout.etUnitCount.text.toString()
             if (discountedQty.isNotEmpty() && discountedQty.toInt() != 0) {
                 viewModel.editOrderItem(
                     orderId,
@@ -181,17 +181,17 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
                         // The discount controls are usable only while no unit quantity is entered.
                         // Any unit quantity disables them.
                         if ((selectedItem?.units?.sumOf { it.qtyEntered ?: 0 } ?: 0) == 0) {
-                            val discountedQtyText = binding.skuDiscountLayout.qtyLayout.etUnitCountItem.text.toString()
+                            val discountedQtyText = binding.skuDiscountBinding.qtyLayout.etUnitCount.text.toString()
                             val discountedQty = if (discountedQtyText.isNotEmpty()) discountedQtyText.toInt() else DEFAULT_VALUE
                             val maxDicountedQty = selectedItem?.discountConfig?.maxDiscountedQty ?: DEFAULT_VALUE
-                            binding.skuDiscountLayout.qtyLayout.ivButtonMinus.isEnabled =
+                            binding.skuDiscountBinding.qtyLayout.ivButtonMinus.isEnabled =
                                 (discountedQty > 0)
-                            binding.skuDiscountLayout.qtyLayout.etUnitCountItem.isEnabled =
+                            binding.skuDiscountBinding.qtyLayout.etUnitCount.isEnabled =
                                 (discountedQty > 0)
                             // At the discount limit, plus is disabled and units become editable,
                             // which also clears their quantities.
                             if (maxDicountedQty == discountedQty) {
-                                binding.skuDiscountLayout.qtyLayout.ivButtonPlus.isEnabled = false
+                                binding.skuDiscountBinding.qtyLayout.ivButtonPlus.isEnabled = false
                                 setUnitsEnabled(selectedItem, true)
                             }
                             validateQuantity(maxDicountedQty, discountedQty)
@@ -217,13 +217,12 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
                 // Submit does nothing while remaining stock is unknown or exactly zero.
                 remainingQty != 0.0 && remainingQty != null -> {
                     val selectedItems = selectedItem?.units?.filter { it.qtyEntered != null && it.qtyEntered != 0 }?.toMutableList()
-                    val taxConfig = selectedItem?.taxConfig
                     // All three branches send the same request. Only the first also opens the
                     // final cart after the response arrives.
                     selectedItems?.let { items ->
                         when {
                             navigateToCartScreen && imsEnabled == true && orderId != null -> {
-                                viewModel.convertUnitAndCreateOrderItem(orderId, selectedItem?.id?.toInt(), items, taxConfig, categoryName)
+                                viewModel.convertUnitAndCreateOrderItem(orderId, selectedItem?.id?.toInt(), items, categoryName)
                                     .observe(viewLifecycleOwner) { response ->
                                         listener?.onOrderItemConverted(response)
                                         navigateToFinalCart()
@@ -231,14 +230,14 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
                                     }
                             }
                             orderId != null -> {
-                                viewModel.convertUnitAndCreateOrderItem(orderId, selectedItem?.id?.toInt(), items, taxConfig, categoryName)
+                                viewModel.convertUnitAndCreateOrderItem(orderId, selectedItem?.id?.toInt(), items, categoryName)
                                     .observe(viewLifecycleOwner) { response ->
                                         listener?.onOrderItemConverted(response)
                                         dismiss()
                                     }
                             }
                             else -> {
-                                viewModel.convertUnitAndCreateOrderItem(orderId, selectedItem?.id?.toInt(), items, taxConfig, categoryName)
+                                viewModel.convertUnitAndCreateOrderItem(orderId, selectedItem?.id?.toInt(), items, categoryName)
                                     .observe(viewLifecycleOwner) { response ->
                                         listener?.onOrderItemConverted(response)
                                         dismiss()
@@ -254,7 +253,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
             try {
 
                 if (selectedItem?.discountConfig == null) {
-                    binding.skuDiscountLayout.root.visibility = View.GONE
+                    binding.skuDiscountBinding.root.visibility = View.GONE
                     return@let
                 }
 
@@ -274,38 +273,38 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
 
                     discountedQty = it.requestedQty ?: DEFAULT_VALUE
                     // This assignment replaces all other paint flags on the view.
-                    binding.skuDiscountLayout.tvPriceWithoutDiscount.paintFlags =
+                    binding.skuDiscountBinding.tvPriceWithoutDiscount.paintFlags =
                         Paint.STRIKE_THRU_TEXT_FLAG
-                    binding.skuDiscountLayout.tvSkuName.text = it.name
-                    binding.skuDiscountLayout.tvUnitValue.text = it.unitOfQuantity?.unitOfQty
-                    binding.skuDiscountLayout.tvPrice.text =
+                    binding.skuDiscountBinding.tvSkuName.text = it.name
+                    binding.skuDiscountBinding.tvUnitValue.text = it.unitOfQuantity?.unitOfQty
+                    binding.skuDiscountBinding.tvPrice.text =
                         PriceFormatter.format(it.skuPrice?.sellPrice)
-                    binding.skuDiscountLayout.qtyLayout.ivButtonMinus.isEnabled =
+                    binding.skuDiscountBinding.qtyLayout.ivButtonMinus.isEnabled =
                         discountedQty != 0
-                    binding.skuDiscountLayout.qtyLayout.etUnitCountItem.setText(discountedQty.toString())
-                    binding.skuDiscountLayout.tvPriceWithoutDiscount.text =
+                    binding.skuDiscountBinding.qtyLayout.etUnitCount.setText(discountedQty.toString())
+                    binding.skuDiscountBinding.tvPriceWithoutDiscount.text =
                         PriceFormatter.format(skuPrice)
-                    binding.skuDiscountLayout.tvDiscountPercentage.text =
+                    binding.skuDiscountBinding.tvDiscountPercentage.text =
                         "${currencyFormatter.roundUpToNearestFive(calculatedDiscountValue)}%"
                     // This overwrites the sell price set above with the discounted price.
-                    binding.skuDiscountLayout.tvPrice.text = PriceFormatter.format(discountedPrice)
+                    binding.skuDiscountBinding.tvPrice.text = PriceFormatter.format(discountedPrice)
                     maxDiscountedQty = it.discountConfig?.maxDiscountedQty ?: DEFAULT_VALUE
-                    binding.skuDiscountLayout.tvMax.text =
+                    binding.skuDiscountBinding.tvMax.text =
                         String.format(requireContext().getString(R.string.text_maks), maxDiscountedQty.toString())
                     Glide.with(requireContext())
                         .load(selectedItem?.skuImage?.gcsUrl)
                         .placeholder(R.drawable.ic_placeholder_sku)
-                        .into(binding.skuDiscountLayout.ivSku)
-                    binding.skuDiscountLayout.qtyLayout.ivButtonMinus.isEnabled =
+                        .into(binding.skuDiscountBinding.ivSku)
+                    binding.skuDiscountBinding.qtyLayout.ivButtonMinus.isEnabled =
                         discountedQty > 0
 
                     // A maximum of 0 means no discounted quantity can be chosen, so the section is
                     // hidden and units are unlocked.
                     if (maxDiscountedQty == 0) {
-                        binding.skuDiscountLayout.root.visibility = View.GONE
+                        binding.skuDiscountBinding.root.visibility = View.GONE
                         setUnitsEnabled(it, true)
                     } else if (maxDiscountedQty == discountedQty) {
-                        binding.skuDiscountLayout.qtyLayout.ivButtonPlus.isEnabled = false
+                        binding.skuDiscountBinding.qtyLayout.ivButtonPlus.isEnabled = false
                         setUnitsEnabled(it, true)
                     }
 
@@ -329,15 +328,10 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         // The SKU already has an order item, but none was passed in, so it is loaded here. The
         // loading state is set before the request starts.
         if (item?.orderItemId != null && orderItemId == ORDER_ITEM_ID_DEFAULT) {
-            val orderItem = c0_2<Any?>()
-            viewModel.loadingState2.j(true)
-            viewModel.launchRequest(
-                false,
-                UnitsLoadAction(orderItem),
-                HideLoadingLambda(viewModel),
-                GetOrderItemCoroutine(viewModel, item.orderItemId, orderId, orderItem, null)
-            )
-            orderItem.observe(viewLifecycleOwner, ClearItemLambda(this, item))
+            val orderItem = MutableLiveData<FetchListProductItemResponse.DataItem?>()
+            viewModel.loadingState2.value = true
+            viewModel.getOrderItem(item.orderItemId, orderId, orderItem)
+            orderItem.observe(viewLifecycleOwner, UnitsLoadAction(this, item))
         }
     }
 
@@ -380,23 +374,23 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         // This resets every unit quantity to 0, so a discounted quantity and unit quantities are
         // never kept together after a discount change.
         setUnitsEnabled(selectedItem, false)
-        binding.skuDiscountLayout.qtyLayout.ivButtonMinus.isEnabled = discountedQty != 0
-        binding.skuDiscountLayout.qtyLayout.etUnitCountItem.setText(discountedQty.toString())
+        binding.skuDiscountBinding.qtyLayout.ivButtonMinus.isEnabled = discountedQty != 0
+        binding.skuDiscountBinding.qtyLayout.etUnitCount.setText(discountedQty.toString())
         updateTotalPrice(selectedItem?.units)
         validateQuantity(maxDiscountedQty, discountedQty)
     }
 
     override fun showError(message: String) {
-        binding.errorMessageTv.text = message
-        binding.errorMessageTv.visibility = View.VISIBLE
+        binding.errorMessageTextView.text = message
+        binding.errorMessageTextView.visibility = View.VISIBLE
         binding.setButtonsEnabled(true)
     }
 
-    override fun showProgress() {
+    override fun onLoadingStarted() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun onLoadingFinished() {
         binding.progressBar.visibility = View.GONE
     }
 
@@ -430,7 +424,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
                                 skuPrice,
                                 discountConfig.discountRule?.discountValue ?: 0.0
                             )
-                        val discountedQtyText = binding.skuDiscountLayout.qtyLayout.etUnitCountItem.text
+                        val discountedQtyText = binding.skuDiscountBinding.qtyLayout.etUnitCount.text
                         if (discountedQtyText.isEmpty()) 0.0 else
                             Helpers.multiplyByInt(
                                 discountValue,
@@ -446,7 +440,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
 
         binding.totalAmountTextView.text = PriceFormatter.format(totalPrice)
 
-        val discountedQtyText = binding.skuDiscountLayout.qtyLayout.etUnitCountItem.text.toString()
+        val discountedQtyText = binding.skuDiscountBinding.qtyLayout.etUnitCount.text.toString()
         val discountedQty = if (discountedQtyText.isNotEmpty()) discountedQtyText.toInt() else DEFAULT_VALUE
         val unitQty = unitAdapter?.currentList?.sumOf { it.qtyEntered ?: 0 }
         val totalAddedQty = discountedQty.plus(unitQty ?: 0)
@@ -461,9 +455,9 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
      */
     fun DialogChooseUnitVariantBinding.setButtonsEnabled(isButtonEnabled: Boolean) {
         apply {
-            skuDiscountLayout.qtyLayout.ivButtonPlus.isEnabled = isButtonEnabled
-            skuDiscountLayout.qtyLayout.ivButtonMinus.isEnabled = isButtonEnabled
-            skuDiscountLayout.qtyLayout.etUnitCountItem.isEnabled = isButtonEnabled
+            skuDiscountBinding.qtyLayout.ivButtonPlus.isEnabled = isButtonEnabled
+            skuDiscountBinding.qtyLayout.ivButtonMinus.isEnabled = isButtonEnabled
+            skuDiscountBinding.qtyLayout.etUnitCount.isEnabled = isButtonEnabled
         }
     }
 
@@ -476,17 +470,17 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
             if (imsEnabled == true) {
                 if (discountedQty <= (selectedItem?.availableQty?.toInt() ?: 0)) {
                     if (discountedQty == maxDiscountedQty) {
-                        binding.skuDiscountLayout.qtyLayout.ivButtonPlus.isEnabled = false
+                        binding.skuDiscountBinding.qtyLayout.ivButtonPlus.isEnabled = false
                         setUnitsEnabled(selectedItem, true)
                     }
                     updateStockLabel(true)
                 } else {
                     updateStockLabel(false)
-                    binding.skuDiscountLayout.qtyLayout.ivButtonPlus.isEnabled = false
+                    binding.skuDiscountBinding.qtyLayout.ivButtonPlus.isEnabled = false
                 }
             } else {
                 if (discountedQty == maxDiscountedQty) {
-                    binding.skuDiscountLayout.qtyLayout.ivButtonPlus.isEnabled = false
+                    binding.skuDiscountBinding.qtyLayout.ivButtonPlus.isEnabled = false
                     setUnitsEnabled(selectedItem, true)
                 }
             }
@@ -494,16 +488,16 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
     }
 
     fun updateStockLabel(inStock: Boolean) {
-        binding.skuDiscountLayout.apply {
+        binding.skuDiscountBinding.apply {
             tvUnitLabel.text =
                 getString(if (inStock) R.string.text_satuan else R.string.stock)
             tvUnitValue.text =
                 if (inStock) selectedItem?.unitOfQuantity?.unitOfQty else getString(R.string.stock_not_available)
             if (inStock) {
                 // Resource 0 removes the background entirely.
-                qtyLayout.etUnitCountItem.setBackgroundResource(0)
+                qtyLayout.etUnitCount.setBackgroundResource(0)
             } else {
-                qtyLayout.etUnitCountItem.setBackgroundResource(R.drawable.shape_rounded_red_border_white_inside)
+                qtyLayout.etUnitCount.setBackgroundResource(R.drawable.shape_rounded_red_border_white_inside)
             }
         }
     }
@@ -527,10 +521,10 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         val cartQtyChangedObserver = UnitCartObserver(maxDiscountedQty, this, updateDiscountedQty)
         val unitQtyChangedObserver = UnitQtyObserver(maxDiscountedQty, this, updateDiscountedQty)
 
-        binding.skuDiscountLayout.qtyLayout.let { layout ->
+        binding.skuDiscountBinding.qtyLayout.let { layout ->
             val previousValue = Ref.ObjectRef<String>()
             previousValue.element = "0"
-            layout.etUnitCountItem.addTextChangedListener(object : TextWatcher {
+            layout.etUnitCount.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     previousValue.element = s.toString()
                 }
@@ -562,7 +556,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
                     unitQtyChangedObserver
                 )
             )
-            layout.etUnitCountItem.setOnEditorActionListener(
+            layout.etUnitCount.setOnEditorActionListener(
                 UnitQtyEditorActionListener(
                     this,
                     binding,
@@ -587,7 +581,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
     fun setUnitsEnabled(selectedItem: SkuItemByNameResponse.DataItem?, enabled: Boolean) {
         selectedItem?.units?.let { units ->
             for (i in units.indices) {
-                selectedItem.units?.get(i)?.copy(qtyEntered = 0, editable = enabled)?.let { unit ->
+                selectedItem.units?.get(i)?.copy(qtyEntered = 0, isEnabled = enabled)?.let { unit ->
                     selectedItem.units?.set(i, unit)
                     unitAdapter?.submitList(selectedItem.units?.toList())
                 }
