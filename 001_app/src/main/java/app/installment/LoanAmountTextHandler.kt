@@ -12,9 +12,9 @@ internal class LoanAmountTextHandler(
         fragment.loanAmountText = it
         // This checks the edit text's length rather than the passed string; null text counts as
         // zero, and at least four characters are needed.
-        fragment.isAmountValid =
-            ((fragment.findCachedViewById(R.id.et_input_loan_amount) as AppCompatEditText).text?.length ?: 0) >= 4
-        fragment.updateSubmitState()
+        fragment.isDraftLoaded =
+            ((fragment.requireView().findViewById<AppCompatEditText>(R.id.et_input_loan_amount)).text?.length ?: 0) >= 4
+        fragment.updateRequestButton()
     }
 
 }

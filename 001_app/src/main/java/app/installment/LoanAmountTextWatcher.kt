@@ -12,11 +12,11 @@ internal class LoanAmountTextWatcher(
     // Both branches refresh the submit state, so clearing the field is reflected as soon as typing
     // is.
     if (editable.toString().isNotEmpty()) {
-        fragment.hasInput = true
-        fragment.updateSubmitState()
+        fragment.isSalesCodeFilled = true
+        fragment.updateRequestButton()
     } else {
-        fragment.hasInput = false
-        fragment.updateSubmitState()
+        fragment.isSalesCodeFilled = false
+        fragment.updateRequestButton()
     }
   }
 

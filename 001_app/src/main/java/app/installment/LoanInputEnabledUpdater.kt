@@ -7,7 +7,7 @@ class LoanInputEnabledUpdater(
 ) : (String) -> Unit {
   override fun invoke(it: String) {
       // Any non-empty string, even whitespace, counts as input.
-      fragment.hasInput = it.isNotEmpty()
-      fragment.updateSubmitState()
+      fragment.isSalesCodeFilled = it.isNotEmpty()
+      fragment.updateRequestButton()
   }
 }

@@ -7,10 +7,10 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.Regul
 class AmountInputListener(private val fragment: RegularLimitFragment) : Function1<String, Unit> {
 
     override fun invoke(input: String) {
-        fragment.amount = input
+        fragment.loanAmount = input
         // Reads the field's text, not input; four or more characters, e.g. "1000", marks the
         // amount selected.
-        fragment.limitSelected = ((fragment.findCachedViewById(R.id.et_input_loan_amount) as AppCompatEditText).text?.length ?: 0) >= 4
+        fragment.limitSelected = ((fragment.findViewCached(R.id.et_input_loan_amount) as AppCompatEditText).text?.length ?: 0) >= 4
         fragment.updateRequestButtonState()
     }
 

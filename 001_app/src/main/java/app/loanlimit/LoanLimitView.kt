@@ -14,8 +14,5 @@ interface LoanLimitView : BaseView {
      */
     fun onLastLoanDetails(lastLoanAmountResponse: LastLoanDetailsResponse.LastLoanDetailsData)
     fun onSalesCodeDecision(salesCodeDecisionResponseModel: SalesCodeDecisionResponseModel)
-    /**
-     * Unlike the other results, the draft may be null.
-     */
-    fun onDraftLoaded(draft: DraftOriginationBridaBexResponse?)
+    fun onDraftLoaded(draft: DraftOriginationBridaBexResponse)
 }

@@ -15,20 +15,13 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import app.graphics.draw.CommonUtils;
 
-import dates.CalendarUtils;
+import app.format.CurrencyFormatter;
 
-import format.CurrencyFormatter;
+import app.textwatch.EditTextExtKt;
 
-import limits.DateRangeBounds;
-
-import subscriptions.Subscription;
-
-import util.Checks;
-
-import views.ViewText;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -50,14 +43,13 @@ public final class RegularLimitClickListener implements View.OnClickListener {
             case 0: {
                 // Regular Limit
                 RegularLimitFragment regularFragment = (RegularLimitFragment) this.fragment;
-                int flag = RegularLimitFragment.ZERO;
                 regularFragment.trackAjukanLimitClick("Click Ajukan Limit", "Pengajuan BridaBex - Ajukan Limit page");
                 double minLimit = regularFragment.minimumAmount;
                 double maxLimit = regularFragment.maximumAmount;
                 AppCompatEditText inputTv = (AppCompatEditText) regularFragment.findViewCached(R.id.et_input_loan_amount);
                 // parseDouble throws NumberFormatException if the unformatted text is empty or not
                 // a number.
-                double v = Double.parseDouble(CurrencyFormatter.unformat(inputTv.getText().toString()));
+                double v = Double.parseDouble(CurrencyFormatter.INSTANCE.sanitize(inputTv.getText().toString()));
                 // Both bounds are inclusive: with limits 1,000,000 and 5,000,000, exactly
                 // 5,000,000 is accepted.
                 boolean isValid = minLimit <= v && v <= maxLimit;
@@ -67,7 +59,7 @@ public final class RegularLimitClickListener implements View.OnClickListener {
                     String applicationUuid;
                     // The existing id is reused only for a non-empty DRAFT application not marked
                     // lastAppWithMinKyc. Every other case gets a fresh random UUID.
-                    if (isNotEmpty && Checks.areEqual(regularFragment.status, "DRAFT")) {
+                    if (isNotEmpty && "DRAFT".equals(regularFragment.status)) {
                         if (regularFragment.lastAppWithMinKyc) {
                             applicationUuid = UUID.randomUUID().toString();
                         } else {
@@ -82,7 +74,7 @@ public final class RegularLimitClickListener implements View.OnClickListener {
                     if (regularFragment.selectedFacilityType.length() == 0) {
                         regularFragment.selectedFacilityType = "LOCATRNL";
                     }
-                    RegularLimitPresenter presenter = regularFragment.presenter;
+                    LoanLimitPresenter presenter = regularFragment.getPresenter();
                     // Without a presenter, nothing is sent and no loading state is shown.
                     if (presenter != null) {
                         String uuid = regularFragment.requestUuid;
@@ -91,61 +83,29 @@ public final class RegularLimitClickListener implements View.OnClickListener {
                         // The chosen facility type is sent only when a sales code was typed.
                         // Otherwise "LOCATRNL" is sent.
                         String facilityType = hasSalesCode ? regularFragment.selectedFacilityType : "LOCATRNL";
-                        String salesCode = ViewText.textOf((AppCompatEditText) regularFragment.findViewCached(R.id.sales_code_et), "sales_code_et");
+                        String salesCode = EditTextExtKt.textOf((AppCompatEditText) regularFragment.findViewCached(R.id.sales_code_et));
                         // The amount sent comes from loanAmount. The field value checked above is
                         // used only for the range check.
-                        DraftOriginationBridaBexRequest request = new DraftOriginationBridaBexRequest("NEW", facilityType, null, null, salesCode, new DraftOriginationBridaBexRequest.Field(Double.parseDouble(regularFragment.loanAmount), regularFragment.selectedTenor, regularFragment.selectedBillingCycle), new DraftOriginationBridaBexRequest.Relationship(null, CommonUtils.loyaltyStatus(regularFragment.selectedFacilityType)), new DraftOriginationBridaBexRequest.CurrentStatus(regularFragment.status), null, 256, null);
+                        DraftOriginationBridaBexRequest request = new DraftOriginationBridaBexRequest("NEW", facilityType, null, null, salesCode, new DraftOriginationBridaBexRequest.Field(Double.parseDouble(regularFragment.loanAmount), regularFragment.selectedTenor, regularFragment.selectedBillingCycle), new DraftOriginationBridaBexRequest.Relationship(null, CommonUtils.loyaltyStatus(regularFragment.selectedFacilityType)), new DraftOriginationBridaBexRequest.CurrentStatus(regularFragment.status), false);
                         // The subscription joins the presenter's disposables.
-                        presenter.view.showLoading();
-                        Subscription subscribe = presenter.interactor.saveDraft(uuid, request, new SubmitApplicationCallback(presenter));
-                        presenter.disposables.add(subscribe);
+                        presenter.getView().showProgress();
+                        Disposable subscribe = presenter.getInteractor().submitLoanLimit(uuid, request, new SubmitApplicationCallback(presenter));
+                        presenter.getDisposables().add(subscribe);
                     }
                 } else {
-                    BaseFragment.showAlert(regularFragment, "", "Limit yang anda ajukan tidak sesuai", 60);
+                    regularFragment.showAlert("", "Limit yang anda ajukan tidak sesuai", true);
                 }
                 return;
             }
             default: {
-                // Kyc Card Data
+                // Kyc Card Data: a date picker opened on today, with today as the latest date
                 KycCardDataFragment kycCardFragment = (KycCardDataFragment) this.fragment;
-                int flag = KycCardDataFragment.DEFAULT_FLAG;
-                DatePickerDialog.Version version = DatePickerDialog.Version.VERSION_1;
-                // Today's date from the default calendar. Fields 1, 2 and 5 are YEAR, MONTH and
-                // DAY_OF_MONTH.
-                Calendar calendar2 = Calendar.getInstance();
-                int y = calendar2.get(1);
-                int m = calendar2.get(2);
-                int d = calendar2.get(5);
-                DatePickerDialog newInstance = new DatePickerDialog();
-                Calendar calendar = Calendar.getInstance(newInstance.D1());
-                calendar.set(1, y);
-                calendar.set(2, m);
-                calendar.set(5, d);
-                newInstance.N = kycCardFragment;
-                // A normalized clone is stored, so later changes to calendar do not reach the
-                // dialog.
-                Calendar clone = (Calendar) calendar.clone();
-                CalendarUtils.normalize(clone);
-                newInstance.M = clone;
-                newInstance.p0 = null;
-                TimeZone timeZone = clone.getTimeZone();
-                newInstance.q0 = timeZone;
-                newInstance.M.setTimeZone(timeZone);
-                DatePickerDialog.A0.setTimeZone(timeZone);
-                DatePickerDialog.B0.setTimeZone(timeZone);
-                DatePickerDialog.C0.setTimeZone(timeZone);
+                Calendar today = Calendar.getInstance();
+                DatePickerDialog newInstance = DatePickerDialog.newInstance(kycCardFragment,
+                        today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+                newInstance.setVersion(DatePickerDialog.Version.VERSION_1);
+                newInstance.setMaxDate(today);
                 kycCardFragment.datePickerDialog = newInstance;
-                newInstance.o0 = version;
-                DateRangeBounds limiter = newInstance.s0;
-                // The bound is a normalized clone of today, so later changes to calendar2 leave it
-                // unaffected.
-                Calendar clone2 = (Calendar) calendar2.clone();
-                CalendarUtils.normalize(clone2);
-                limiter.boundDate = clone2;
-                com.wdullaer.materialdatetimepicker.date.b_2 dpv = newInstance.V;
-                if (dpv != null) {
-                    dpv.y.k0();
-                }
                 // Shown with the child fragment manager, under the fragment's own tag.
                 DialogFragment dialog = kycCardFragment.datePickerDialog;
                 if (dialog != null) {

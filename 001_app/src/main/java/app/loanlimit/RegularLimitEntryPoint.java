@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface RegularLimitEntryPoint {
-  void inject(RegularLimitFragment regularLimitFragment);
+  void injectRegularLimitFragment(RegularLimitFragment regularLimitFragment);
 }

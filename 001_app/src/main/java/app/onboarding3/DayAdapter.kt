@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.KycTenorBinding
 import com.teltatix.app.R
-import z2.a_2
+import androidx.core.content.ContextCompat
 
 class DayAdapter(diffCallback: IntDiffCallback) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
-  var listener: OnDayClickListener? = null
+  @JvmField var listener: OnDayClickListener? = null
 
   interface OnDayClickListener {
     fun onDayClick(position: Int)
@@ -24,11 +24,11 @@ class DayAdapter(diffCallback: IntDiffCallback) : ListAdapter<Any, RecyclerView.
 
     if (position % 2 == 0) {
       dayViewHolder.binding.run {
-        contentLayout.setBackgroundColor(a_2.b(holder.itemView.context, R.color.white))
+        contentLayout.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
       }
     } else {
       dayViewHolder.binding.run {
-        contentLayout.setBackgroundColor(a_2.b(holder.itemView.context, R.color.grey_200))
+        contentLayout.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.grey_200))
       }
     }
 
@@ -39,7 +39,7 @@ class DayAdapter(diffCallback: IntDiffCallback) : ListAdapter<Any, RecyclerView.
         tenorTextView.text =
             tenorTextView.context.resources.getString(R.string.format_app_day, item.toString())
         // Position is captured at bind time and can go stale if items move without a rebind.
-        contentLayout.setOnClickListener(DayClickListener(this@DayAdapter, item, position))
+        contentLayout.setOnClickListener(ModelClickListener(this@DayAdapter, item, position))
       }
     }
   }

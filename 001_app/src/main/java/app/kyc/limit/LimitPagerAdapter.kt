@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.h0_2
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.installment.InstallmentLimitFragment
 import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.RegularLimitFragment
@@ -17,9 +17,9 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Each page gets a fresh Bundle carrying status under the key "status".
  */
-class LimitPagerAdapter(fragmentManager: h0_2, private val status: String): m0_2(fragmentManager){
+class LimitPagerAdapter(fragmentManager: FragmentManager, private val status: String?): FragmentPagerAdapter(fragmentManager){
 
-    override fun k(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val bundle = Bundle()
         bundle.putString("status", status)
         // Position 0 maps to RegularLimitFragment. Every other position maps to
@@ -35,11 +35,11 @@ class LimitPagerAdapter(fragmentManager: h0_2, private val status: String): m0_2
         }
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return 1
     }
 
-    override fun d(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         // Every position other than 0 gets the title "Angsuran".
         return if (position == 0) "Regular" else "Angsuran"
     }
@@ -48,7 +48,7 @@ class LimitPagerAdapter(fragmentManager: h0_2, private val status: String): m0_2
      * The tab's view must contain textView and imageView. Otherwise the non-null casts throw.
      */
     fun styleSelectedTab(layout: TabLayout, context: Context, i: Int) {
-        val regularView = layout.h(i)?.e
+        val regularView = layout.getTabAt(i)?.customView
         val regularText = regularView?.findViewById<View>(R.id.textView) as TextView
         val regularImg = regularView?.findViewById<View>(R.id.imageView) as ImageView
         regularImg.setImageResource(2131231177)

@@ -12,7 +12,7 @@ import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
 /**
  * Fills the domicile field from a picked province and city.
  */
-public final class KycCardDataActivityResultCallback implements ActivityResultCallback {
+public final class KycCardDataActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final KycCardDataFragment fragment;
 
     public KycCardDataActivityResultCallback(KycCardDataFragment kycCardDataFragment) {
@@ -20,13 +20,12 @@ public final class KycCardDataActivityResultCallback implements ActivityResultCa
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         KycCardDataFragment kycCardDataFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) result;
-        int i = KycCardDataFragment.$stable;
+        ActivityResult activityResult = result;
         // -1 is RESULT_OK. A cancelled result leaves the field and domicileValid untouched.
-        if (activityResult.w == -1) {
-            Intent intent = activityResult.x;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("province");
                 String stringExtra2 = intent.getStringExtra("city");

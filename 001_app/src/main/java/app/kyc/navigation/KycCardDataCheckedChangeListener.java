@@ -23,11 +23,10 @@ public final class KycCardDataCheckedChangeListener implements CompoundButton.On
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         KycCardDataFragment kycCardDataFragment = this.fragment;
         KycCardDataFragmentBinding $this$apply = this.binding;
-        int i = KycCardDataFragment.$stable;
         if (isChecked) {
-            // The inputs are cleared in both branches, so stale domicile values never carry over.
-            KycCardDataFragment.resetDomicileInputs($this$apply);
-            KycCardDataFragment.setDomicileInputsVisible($this$apply, true);
+            // Both branches animate the address inputs as they appear or disappear.
+            kycCardDataFragment.beginFormTransition($this$apply);
+            kycCardDataFragment.setAddressFieldsVisible($this$apply, true);
             // Posted 200 ms later so the scroll runs after the visibility change.
             $this$apply.nestedScrollView.postDelayed(new KycCardDataDelay130Runnable($this$apply), 200L);
             KycCardDataFragmentBinding kycCardDataFragmentBinding = kycCardDataFragment.binding;
@@ -37,7 +36,7 @@ public final class KycCardDataCheckedChangeListener implements CompoundButton.On
                 boolean z = true;
                 // Checked case: submit needs complete card data plus a valid residence address and
                 // a valid domicile.
-                if (!kycCardDataFragment.cardDataComplete || !((Boolean) kycCardDataFragment.residenceAddressValid.getValue()).booleanValue() || !((Boolean) kycCardDataFragment.domicileValid.getValue()).booleanValue()) {
+                if (!kycCardDataFragment.submitEnabled || !((Boolean) kycCardDataFragment.residenceAddressValid.getValue()).booleanValue() || !((Boolean) kycCardDataFragment.domicileValid.getValue()).booleanValue()) {
                     z = false;
                 }
                 submitButton.setEnabled(z);
@@ -45,8 +44,8 @@ public final class KycCardDataCheckedChangeListener implements CompoundButton.On
             }
             return;
         }
-        KycCardDataFragment.resetDomicileInputs($this$apply);
-        KycCardDataFragment.setDomicileInputsVisible($this$apply, false);
+        kycCardDataFragment.beginFormTransition($this$apply);
+        kycCardDataFragment.setAddressFieldsVisible($this$apply, false);
         $this$apply.nestedScrollView.postDelayed(new KycCardDataDelay33Runnable($this$apply), 200L);
         // Unchecked case: domicile no longer counts. Submit needs a 16-digit KTP number and a
         // valid KTP photo, selfie, birth date and mother's name.

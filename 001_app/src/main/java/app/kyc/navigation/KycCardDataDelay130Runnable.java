@@ -16,8 +16,7 @@ public final class KycCardDataDelay130Runnable implements Runnable {
     @Override
     public final void run() {
         KycCardDataFragmentBinding kycCardDataFragmentBinding = this.binding;
-        int i = KycCardDataFragment.$stable;
         // 130 is View.FOCUS_DOWN
-        kycCardDataFragmentBinding.nestedScrollView.e(130);
+        kycCardDataFragmentBinding.nestedScrollView.fullScroll(130);
     }
 }

@@ -16,8 +16,7 @@ public final class KycCardDataDelay33Runnable implements Runnable {
     @Override
     public final void run() {
         KycCardDataFragmentBinding kycCardDataFragmentBinding = this.binding;
-        int i = KycCardDataFragment.$stable;
         // 33 is View.FOCUS_UP
-        kycCardDataFragmentBinding.nestedScrollView.e(33);
+        kycCardDataFragmentBinding.nestedScrollView.fullScroll(33);
     }
 }

@@ -13,7 +13,7 @@ import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment;
 /**
  * Stores the supplier chosen on another screen and shows its name.
  */
-public final class KycSubmissionActivityResultCallback implements ActivityResultCallback {
+public final class KycSubmissionActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final KycSubmissionFragment fragment;
 
     public KycSubmissionActivityResultCallback(KycSubmissionFragment kycSubmissionFragment) {
@@ -21,13 +21,12 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         KycSubmissionFragment kycSubmissionFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) result;
-        int i = KycSubmissionFragment.$stable;
+        ActivityResult activityResult = result;
         // Only RESULT_OK with data is handled. Anything else keeps the previous supplier.
-        if (activityResult.w == -1) {
-            Intent intent = activityResult.x;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 // String.valueOf turns a missing extra into the text "null", never a null
                 // reference.
@@ -37,7 +36,7 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
                 LayoutKycFiledBinding layoutKycFiledBinding = kycSubmissionFragmentBinding != null ? kycSubmissionFragmentBinding.supplier : null;
                 // The id is stored even when the view is gone. Only the displayed name is skipped.
                 if (layoutKycFiledBinding != null && (textView = layoutKycFiledBinding.inputFormEditText) != null) {
-                    Intent intent2 = activityResult.x;
+                    Intent intent2 = activityResult.getData();
                     textView.setText(intent2 != null ? intent2.getStringExtra("supplier_name") : null);
                 }
                 // Revalidates after every accepted result, so the form reflects the new supplier.

@@ -29,17 +29,16 @@ public final class KycSubmissionDaysToggleClickListener implements View.OnClickL
     public final void onClick(View view) {
         KycSubmissionFragment kycSubmissionFragment = this.fragment;
         KycSubmissionFragmentBinding kycSubmissionFragmentBinding = this.binding;
-        int i = KycSubmissionFragment.$stable;
         RecyclerView recyclerView = kycSubmissionFragmentBinding.daysRecyclerView;
         View arrowView = kycSubmissionFragmentBinding.days.downArrowImageView;
         // Arrow at 180 degrees means open. Visibility 8 is View.GONE and 0 is View.VISIBLE.
-        if (kycSubmissionFragment.isDaysListExpanded) {
+        if (kycSubmissionFragment.daysListOpen) {
             arrowView.setRotation(0.0f);
-            kycSubmissionFragment.isDaysListExpanded = false;
+            kycSubmissionFragment.daysListOpen = false;
             recyclerView.setVisibility(8);
         } else {
             arrowView.setRotation(180.0f);
-            kycSubmissionFragment.isDaysListExpanded = true;
+            kycSubmissionFragment.daysListOpen = true;
             recyclerView.setVisibility(0);
         }
         // A fresh adapter is made on each toggle, opening or closing, so the list always starts
@@ -50,8 +49,7 @@ public final class KycSubmissionDaysToggleClickListener implements View.OnClickL
         days.add(7);
         days.add(14);
         days.add(30);
-        kycSubmissionFragment.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(kycSubmissionFragment.requireContext()));
         recyclerView.setAdapter(kycSubmissionFragment.dayAdapter);
         DayAdapter dayAdapter = kycSubmissionFragment.dayAdapter;
         if (dayAdapter != null) {

@@ -3,13 +3,13 @@ package app.kyc.navigation;
 import android.view.View;
 
 import app.binding.KycSubmissionFragmentBinding;
-import app.util.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import com.teltatix.app.R;
 import com.teltatix.app.stilib.data.model.response.KycModel;
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment;
 
-import m4.n_2;
+import androidx.navigation.NavController;
 
 /**
  * Builds a KycModel from amount, selected days and supplier, then navigates with it as arguments.
@@ -17,9 +17,9 @@ import m4.n_2;
 public final class KycSubmissionNextClickListener implements View.OnClickListener {
     public final KycSubmissionFragment fragment;
     public final KycSubmissionFragmentBinding binding;
-    public final n_2 navController;
+    public final NavController navController;
 
-    public KycSubmissionNextClickListener(KycSubmissionFragment kycSubmissionFragment, KycSubmissionFragmentBinding _this, n_2 navController2) {
+    public KycSubmissionNextClickListener(KycSubmissionFragment kycSubmissionFragment, KycSubmissionFragmentBinding _this, NavController navController2) {
         this.fragment = kycSubmissionFragment;
         this.binding = _this;
         this.navController = navController2;
@@ -29,10 +29,9 @@ public final class KycSubmissionNextClickListener implements View.OnClickListene
     public final void onClick(View view) {
         KycSubmissionFragment kycSubmissionFragment = this.fragment;
         KycSubmissionFragmentBinding kycSubmissionFragmentBinding = this.binding;
-        n_2 navController2 = this.navController;
-        int i = KycSubmissionFragment.$stable;
-        kycSubmissionFragment.logEvent("click_selanjutnya_limit_supplier_pick ", "");
-        String amount = CurrencyFormatter.toPlainNumber(kycSubmissionFragmentBinding.amount.inputFormEditText.getText().toString());
+        NavController navController2 = this.navController;
+        kycSubmissionFragment.getEventTracker().trackAction("click_selanjutnya_limit_supplier_pick ", "");
+        String amount = CurrencyFormatter.INSTANCE.sanitize(kycSubmissionFragmentBinding.amount.inputFormEditText.getText().toString());
         double d = 0.0d;
         // If the cleaned text is empty or not a number, parseDouble throws and the amount stays 0.
         try {
@@ -41,9 +40,9 @@ public final class KycSubmissionNextClickListener implements View.OnClickListene
             // an unparsable amount is submitted as 0
         }
         // Navigation happens before the listener's back call.
-        navController2.h(R.id.actionKycSubmissionFragment, new KycSubmissionArgs(new KycModel(d, kycSubmissionFragment.selectedDays, kycSubmissionFragment.supplierId)).toBundle());
+        navController2.navigate(R.id.actionKycSubmissionFragment, new ActionKycSubmissionFragmentArgs(new KycModel(d, kycSubmissionFragment.getSelectedDays(), kycSubmissionFragment.supplierId)).toBundle());
         // The listener may be null; then nothing more happens after navigating.
-        KycSubmissionListener kycSubmissionListener = kycSubmissionFragment.listener;
+        KycSubmissionListener kycSubmissionListener = kycSubmissionFragment.getListener();
         if (kycSubmissionListener != null) {
             kycSubmissionListener.onBackPressed2();
         }

@@ -9,6 +9,6 @@ class SubmissionTextAction(
      * The text is ignored; every change revalidates the whole fragment.
      */
     override fun invoke(text: String) {
-        fragment.validateInput()
+        fragment.updateSubmitButton()
     }
 }

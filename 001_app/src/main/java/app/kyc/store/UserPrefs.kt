@@ -95,4 +95,8 @@ class UserPrefs(mainPref: SharedPreferences) {
         putPreferenceString(prefs, "subsid", subsId)
     }
 
+    fun setSupplierId(supplierId: String) {
+        putPreferenceString(prefs, "supplierId", supplierId)
+    }
+
 }

@@ -2,6 +2,7 @@ package app.network.callback
 
 import app.common.ioToMainThread
 import app.common.subscribeWithCallbacks
+import app.loanlimit.SalesCodeDecisionCallback
 import com.teltatix.app.stilib.data.model.request.BankAccountRequest
 import com.teltatix.app.stilib.data.model.request.CancelPromoRequest
 import com.teltatix.app.stilib.data.model.request.DeviceLocationRequestSubmit
@@ -213,6 +214,15 @@ class AwanRepository(private val service: AwanNetworkService) {
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
                 { callback.onError(it) }
+            )
+    }
+
+    fun getSalesCodeDecision(supplierId: String, callback: SalesCodeDecisionCallback): Disposable {
+        return service.getSalesCodeEligible(supplierId)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                SalesCodeDecisionSuccessForwarder(callback),
+                SalesCodeDecisionErrorForwarder(callback)
             )
     }
 

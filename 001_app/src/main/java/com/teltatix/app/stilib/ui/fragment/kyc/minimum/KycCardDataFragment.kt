@@ -20,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.binding.KycCardDataFragmentBinding
-import common.TextWatchers.FilteringTextWatcher
+import app.common.FilteringTextWatcher
 import app.cart.recommendation.FacilityKtpClickListener
 import app.cart.recommendation.TenorSelfieClickListener
 import app.cart.recommendation.ResultSubmitClickListener
@@ -39,28 +39,30 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
-class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
+class KycCardDataFragment : Hilt_KycCardDataFragment(), DatePickerDialog.OnDateSetListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_CODE = 0
+        const val CLASS_INIT = 0
     }
 
     val sharedViewModel: KycCardDataFragmentArgs by navArgs()
-    private val kycViewModel by viewModels<KycViewModel>()
-    private var binding: KycCardDataFragmentBinding? = null
-    private var datePickerDialog: DatePickerDialog? = null
-    private var submitEnabled = false
-    private var dateOfBirth: String? = null
+    val kycViewModel by viewModels<KycViewModel>()
+    @JvmField var binding: KycCardDataFragmentBinding? = null
+    @JvmField var datePickerDialog: DatePickerDialog? = null
+    @JvmField var submitEnabled = false
+    @JvmField var dateOfBirth: String? = null
     private var listener: KycSubmissionListener? = null
 
-    private val ktpPhotoValid = MutableStateFlow(false)
-    private val selfiePhotoValid = MutableStateFlow(false)
-    private val ktpNumberLength = MutableStateFlow(0)
-    private val dateOfBirthValid = MutableStateFlow(false)
-    private val motherNameValid = MutableStateFlow(false)
+    @JvmField val ktpPhotoValid = MutableStateFlow(false)
+    @JvmField val selfiePhotoValid = MutableStateFlow(false)
+    @JvmField val ktpNumberLength = MutableStateFlow(0)
+    @JvmField val dateOfBirthValid = MutableStateFlow(false)
+    @JvmField val motherNameValid = MutableStateFlow(false)
 
-    private val domicileValid = MutableStateFlow(false)
-    private val residenceAddressValid = MutableStateFlow(false)
+    @JvmField val domicileValid = MutableStateFlow(false)
+    @JvmField val residenceAddressValid = MutableStateFlow(false)
 
     /**
      * Submit needs both photos, a KTP number of exactly 16 characters, a chosen birth date and a
@@ -92,18 +94,18 @@ class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
         binding.root.parent as ViewGroup,
         AutoTransition().apply {
             duration = 600
-            addTarget(binding.domicileLocationTextView)
-            addTarget(binding.domicileLocationInclude.inputFormEditText)
-            addTarget(binding.residenceAddressTextView)
-            addTarget(binding.domicileLocationInclude.downArrowImageView)
+            addTarget(binding.domicileLocationText)
+            addTarget(binding.domicileLocation.inputFormEditText)
+            addTarget(binding.residenceAddressText)
+            addTarget(binding.domicileLocation.downArrowImageView)
             addTarget(binding.residenceAddressEditText)
         })
 
     fun setAddressFieldsVisible(binding: KycCardDataFragmentBinding, isVisible: Boolean) {
-        binding.domicileLocationTextView.isVisible = isVisible
-        binding.domicileLocationInclude.inputFormEditText.isVisible = isVisible
-        binding.domicileLocationInclude.downArrowImageView.isVisible = isVisible
-        binding.residenceAddressTextView.isVisible = isVisible
+        binding.domicileLocationText.isVisible = isVisible
+        binding.domicileLocation.inputFormEditText.isVisible = isVisible
+        binding.domicileLocation.downArrowImageView.isVisible = isVisible
+        binding.residenceAddressText.isVisible = isVisible
         binding.residenceAddressEditText.isVisible = isVisible
     }
 
@@ -111,15 +113,15 @@ class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
      * The birth date is stored as year-month-day but shown as day-month-year, both using the
      * 1-based month. For example, monthOfYear 0 gives month 1.
      */
-    override fun L(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // monthOfYear starts with 0
         val month = monthOfYear + 1
         // Updates are skipped unless the view lifecycle has reached at least CREATED.
         if (viewLifecycleOwner.lifecycle.currentState >= Lifecycle.State.CREATED) {
             Calendar.getInstance().set(year, month, dayOfMonth)
             dateOfBirth = getString(R.string.date_of_birth_format_dash, year.toString(), month.toString(), dayOfMonth.toString())
-            binding?.dateOfBirthInclude?.inputFormEditText?.setText(getString(R.string.date_of_birth_format, dayOfMonth.toString(), month.toString(), year.toString()))
-            binding?.dateOfBirthInclude?.inputFormEditText?.text?.isNotEmpty()?.let {
+            binding?.dateOfBirth?.inputFormEditText?.setText(getString(R.string.date_of_birth_format, dayOfMonth.toString(), month.toString(), year.toString()))
+            binding?.dateOfBirth?.inputFormEditText?.text?.isNotEmpty()?.let {
                 dateOfBirthValid.value = it
             }
             // The dialog reference is cleared after a pick.
@@ -155,35 +157,35 @@ class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            ktpPhotoInclude.inputFormEditText.hint = getString(R.string.original_ktp_photo)
-            selfieKtpPhotoInclude.inputFormEditText.hint = getString(R.string.selfie_with_id_card)
-            ktpNoInclude.inputFormEditText.hint = getString(R.string.ktp_no)
-            motherNameInclude.inputFormEditText.hint = getString(R.string.choose_mother_name)
-            motherNameInclude.inputFormEditText.inputType = 96
-            ktpNoInclude.tvErrorMessage.text = getString(R.string.id_card_number_must_be_a_sixten_digit_number)
-            domicileLocationInclude.inputFormEditText.hint = getString(R.string.choose_domicile_location)
+            ktpPhoto.inputFormEditText.hint = getString(R.string.original_ktp_photo)
+            selfieKtpPhoto.inputFormEditText.hint = getString(R.string.selfie_with_id_card)
+            ktpNo.inputFormEditText.hint = getString(R.string.ktp_no)
+            motherName.inputFormEditText.hint = getString(R.string.choose_mother_name)
+            motherName.inputFormEditText.inputType = 96
+            ktpNo.errorMessageTextView.text = getString(R.string.id_card_number_must_be_a_sixten_digit_number)
+            domicileLocation.inputFormEditText.hint = getString(R.string.choose_domicile_location)
             residenceAddressEditText.hint = getString(R.string.residence_address)
-            dateOfBirthInclude.inputFormEditText.hint = getString(R.string.choose_birth_date)
+            dateOfBirth.inputFormEditText.hint = getString(R.string.choose_birth_date)
             // This limit keeps the KTP number at 16 characters at most, so the validator's
             // equality check can only fail by being too short.
-            ktpNoInclude.inputFormEditText.filters = arrayOf<InputFilter>(
+            ktpNo.inputFormEditText.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(16)
             )
-            motherNameInclude.inputFormEditText.filters = arrayOf<InputFilter>(
+            motherName.inputFormEditText.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(100)
             )
-            ktpPhotoInclude.inputFormEditText.applyFieldRestrictions()
-            selfieKtpPhotoInclude.inputFormEditText.applyFieldRestrictions()
-            dateOfBirthInclude.inputFormEditText.applyFieldRestrictions()
-            domicileLocationInclude.inputFormEditText.applyFieldRestrictions()
-            ktpPhotoInclude.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_camera_grey))
-            selfieKtpPhotoInclude.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_camera_grey))
-            dateOfBirthInclude.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_kyc_calendar))
-            domicileLocationInclude.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_collapsible_down_arrow_black))
+            applyFieldRestrictions(ktpPhoto.inputFormEditText)
+            applyFieldRestrictions(selfieKtpPhoto.inputFormEditText)
+            applyFieldRestrictions(dateOfBirth.inputFormEditText)
+            applyFieldRestrictions(domicileLocation.inputFormEditText)
+            ktpPhoto.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_camera_grey))
+            selfieKtpPhoto.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_camera_grey))
+            dateOfBirth.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_kyc_calendar))
+            domicileLocation.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_collapsible_down_arrow_black))
             // The rotation of -90 turns the down arrow to point sideways.
-            domicileLocationInclude.downArrowImageView.rotation = -90f
+            domicileLocation.downArrowImageView.rotation = -90f
         }
-        context?.setAppNameText(requireView().findViewById(R.id.companyNameTextView))
+        setAppNameText(requireContext(), requireView().findViewById(R.id.companyNameTextView))
         // Any non-null response counts as success: it navigates on and notifies the host.
         kycViewModel.kycResponse.observe(viewLifecycleOwner) {
             if (it != null) {
@@ -213,8 +215,8 @@ class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
         kycViewModel.messages.observe(viewLifecycleOwner) {
             val errorMessage = it.errorMessage()
             binding?.let { binding ->
-                binding.errorMessageTextView.visibility = View.VISIBLE
-                binding.errorMessageTextView.text = errorMessage
+                binding.errorMessageText.visibility = View.VISIBLE
+                binding.errorMessageText.text = errorMessage
             }
             binding?.apply {
                 progressBar.visibility = View.GONE
@@ -243,16 +245,16 @@ class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
             // Address fields start hidden. The address switch listener controls them afterwards.
             setAddressFieldsVisible(this, false)
 
-            ktpNoInclude.inputFormEditText.addTextChangedListener(
+            ktpNo.inputFormEditText.addTextChangedListener(
                 FilteringTextWatcher({
                     // The error shows only for a non-empty number whose length is not 16. An empty
                     // field shows no error but still keeps submit disabled.
-                    ktpNoInclude.tvErrorMessage.isVisible = ktpNoInclude.inputFormEditText.text?.isNotEmpty() == true && ktpNoInclude.inputFormEditText.text?.length != 16
+                    ktpNo.errorMessageTextView.isVisible = ktpNo.inputFormEditText.text?.isNotEmpty() == true && ktpNo.inputFormEditText.text?.length != 16
                     ktpNumberLength.value = it.length
                 }, false)
             )
 
-            motherNameInclude.inputFormEditText.addTextChangedListener(
+            motherName.inputFormEditText.addTextChangedListener(
                 FilteringTextWatcher({
                     motherNameValid.value = it.isNotEmpty()
                 }, true)
@@ -266,10 +268,10 @@ class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
 
             addressSwitch.setOnCheckedChangeListener(KycCardDataCheckedChangeListener(this, this@KycCardDataFragment))
 
-            domicileLocationInclude.inputFormEditText.setOnClickListener(OnboardActionClickListener(2, this@KycCardDataFragment))
-            dateOfBirthInclude.inputFormEditText.setOnClickListener(RegularLimitClickListener(this@KycCardDataFragment, 1))
-            ktpPhotoInclude.inputFormEditText.setOnClickListener(FacilityKtpClickListener(2, this@KycCardDataFragment))
-            selfieKtpPhotoInclude.inputFormEditText.setOnClickListener(TenorSelfieClickListener(2, this@KycCardDataFragment))
+            domicileLocation.inputFormEditText.setOnClickListener(OnboardActionClickListener(2, this@KycCardDataFragment))
+            dateOfBirth.inputFormEditText.setOnClickListener(RegularLimitClickListener(this@KycCardDataFragment, 1))
+            ktpPhoto.inputFormEditText.setOnClickListener(FacilityKtpClickListener(2, this@KycCardDataFragment))
+            selfieKtpPhoto.inputFormEditText.setOnClickListener(TenorSelfieClickListener(2, this@KycCardDataFragment))
             submitButton.setOnClickListener(ResultSubmitClickListener(1, this@KycCardDataFragment))
         }
         // The callback is tied to the view lifecycle, so it is removed with the view. Back goes to
@@ -286,12 +288,12 @@ class KycCardDataFragment : KycFragment(), DatePickerDialog.b {
         super.onStart()
         // Photo validity is re-read from preferences on every start, so results saved while
         // another activity was open are picked up. This code only ever sets these flags to true.
-        if (preferences.sharedPreferences.getString("ktpPhoto", "").orEmpty().isNotEmpty()) {
-            binding?.ktpPhotoInclude?.downArrowImageView?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_check))
+        if (preferences.prefs.getString("ktpPhoto", "").orEmpty().isNotEmpty()) {
+            binding?.ktpPhoto?.downArrowImageView?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_check))
             ktpPhotoValid.value = true
         }
-        if (preferences.sharedPreferences.getString("selfieKtpPhoto", "").orEmpty().isNotEmpty()) {
-            binding?.selfieKtpPhotoInclude?.downArrowImageView?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_check))
+        if (preferences.prefs.getString("selfieKtpPhoto", "").orEmpty().isNotEmpty()) {
+            binding?.selfieKtpPhoto?.downArrowImageView?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_check))
             selfiePhotoValid.value = true
         }
     }

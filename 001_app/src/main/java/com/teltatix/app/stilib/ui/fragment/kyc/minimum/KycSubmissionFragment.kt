@@ -15,7 +15,7 @@ import app.fragment.PopUpPermissionClickListener
 import app.common.FilteringTextWatcher
 import app.common.bindSanitizedInput
 import app.common.getTextString
-import app.currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import app.kyc.navigation.AmountErrorVisibilityAction
 import app.kyc.navigation.KycSubmissionActivityResultCallback
 import app.kyc.navigation.KycSubmissionDaysToggleClickListener
@@ -29,15 +29,16 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class KycSubmissionFragment : Hilt_KycSubmissionFragment(), DayAdapter.OnDayClickListener {
 
-    var daysListOpen: Boolean = false
+    @JvmField var daysListOpen: Boolean = false
     /**
      * -1 means no tenor has been picked yet. onDayClick overwrites it.
      */
     var selectedDays = -1
-    var binding: KycSubmissionFragmentBinding? = null
+    @JvmField var binding: KycSubmissionFragmentBinding? = null
     var listener: KycSubmissionListener? = null
-    var presenter: DayAdapter? = null
+    @JvmField var dayAdapter: DayAdapter? = null
     var lastInput = ""
+    @JvmField var supplierId = ""
 
     /**
      * Fills in the tenor text, collapses the day list, resets the arrow and re-checks the next
@@ -108,7 +109,7 @@ class KycSubmissionFragment : Hilt_KycSubmissionFragment(), DayAdapter.OnDayClic
             val isAmountFilled = amountText.isNotEmpty()
             // The bounds are inclusive. For example, a stripped value of 500000 or 25000000 keeps
             // the button disabled. This relies on the stripped text parsing as a number.
-            val isValidAmount = isAmountFilled && CurrencyFormatter.stripFormatting(amountText).toDouble() in 1_000_000.0..20_000_000.0
+            val isValidAmount = isAmountFilled && CurrencyFormatter.sanitize(amountText).toDouble() in 1_000_000.0..20_000_000.0
 
             val isDaysFilled = binding.days.inputFormEditText.getTextString().isNotEmpty()
             val isSupplierFilled = binding.supplier.inputFormEditText.getTextString().isNotEmpty()
@@ -121,13 +122,13 @@ class KycSubmissionFragment : Hilt_KycSubmissionFragment(), DayAdapter.OnDayClic
         super.onViewCreated(view, savedInstanceState)
         val controller = Navigation.findNavController(view)
         // Reset KTP and Selfie paths
-        preferenceStore.sharedPreferences.edit().putString("ktpPhoto", "").apply()
-        preferenceStore.sharedPreferences.edit().putString("selfieKtpPhoto", "").apply()
+        preferences.prefs.edit().putString("ktpPhoto", "").apply()
+        preferences.prefs.edit().putString("selfieKtpPhoto", "").apply()
 
 
         context?.also {
             val companyTextView: TextView = view.findViewById(R.id.companyNameTextView)
-            bindCompanyName(it, companyTextView)
+            setAppNameText(it, companyTextView)
         }
 
         binding?.also { binding ->
@@ -138,13 +139,13 @@ class KycSubmissionFragment : Hilt_KycSubmissionFragment(), DayAdapter.OnDayClic
         binding?.also { binding ->
 
             binding.amount.inputFormEditText.hint = getString(R.string.twenty_million_rp)
-            binding.amount.errorTextView.text = getString(R.string.amount_error_message)
+            binding.amount.errorMessageTextView.text = getString(R.string.amount_error_message)
             binding.days.inputFormEditText.hint = getString(R.string.select_tenor)
             binding.supplier.inputFormEditText.hint = getString(R.string.select_supplier)
 
             // Tenor and supplier are filled only by their click handlers, never by typing.
-            setupNonEditable(binding.days.inputFormEditText)
-            setupNonEditable(binding.supplier.inputFormEditText)
+            applyFieldRestrictions(binding.days.inputFormEditText)
+            applyFieldRestrictions(binding.supplier.inputFormEditText)
 
             binding.days.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_collapsible_down_arrow_black))
             binding.supplier.downArrowImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_collapsible_down_arrow_black))

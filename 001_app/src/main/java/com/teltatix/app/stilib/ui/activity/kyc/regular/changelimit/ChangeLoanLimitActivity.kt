@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ChangeLoanLimitActivity : BaseActivity() {
 
-    private lateinit var pagerAdapter: LimitPagerAdapter
+    lateinit var pagerAdapter: LimitPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.color.getResColor
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
 import app.common.FilteringTextWatcher
 import app.common.bindSanitizedInput
-import app.format.formatAsCurrency
+import utils.format
 import app.installment.InstallmentLimitClickListener
 import app.installment.LoanAmountTextHandler
 import app.installment.LoanAmountTextWatcher
@@ -25,33 +28,34 @@ import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorRespons
 import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_regular_change_limit.view.*
 
 @AndroidEntryPoint
-class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresenter>(),
+class InstallmentLimitFragment : Hilt_InstallmentLimitFragment<LoanLimitPresenter>(),
     LoanLimitView,
     ListPickerDialogTenor.TenorAdapter.TenorSelectListener {
 
     // The request button is enabled only when all three of these flags are true; see
     // updateRequestButton.
+    // isDraftLoaded is also set by a valid amount (LoanAmountTextHandler).
     private var isTenorReady = false
-    private var isDraftLoaded = false
-    private var isSalesCodeFilled = false
+    @JvmField var isDraftLoaded = false
+    @JvmField var isSalesCodeFilled = false
     companion object {
         const val INITIAL_VALUE = 0
 
     }
     private var limitConfiguration: Configuration? = null
-    private var minAmount: Double = INITIAL_VALUE.toDouble()
-    private var maxAmount: Double = INITIAL_VALUE.toDouble()
-    private var selectedTenor: Int = INITIAL_VALUE
+    @JvmField var minAmount: Double = INITIAL_VALUE.toDouble()
+    @JvmField var maxAmount: Double = INITIAL_VALUE.toDouble()
+    @JvmField var selectedTenor: Int = INITIAL_VALUE
     private var loanLimitRanges: List<LoanLimitRange>? = null
-    private var lineOfCreditId: String? = null
+    @JvmField var lineOfCreditId: String? = null
     private val codes = ArrayList<String>()
-    private var billingCycle = ""
+    @JvmField var billingCycle = ""
     private var note = ""
-    private var facilityType = ""
-    private var status = ""
+    @JvmField var facilityType = ""
+    @JvmField var status = ""
+    @JvmField var loanAmountText = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +66,7 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter = LoanLimitPresenter(apiService, this)
+        presenter = LoanLimitPresenter(networkHandler, this)
 
         // Status passed in through the fragment arguments
         status = arguments?.getString("status") ?: ""
@@ -70,10 +74,10 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
         view.tv_facility_category.text = "loyal"
         view.tv_facility_category.isEnabled = false
         view.tv_facility_category.setTextColor(
-            requireContext().getResColor(R.color.greyAlt)
+            ContextCompat.getColor(requireContext(), R.color.greyAlt)
         )
         view.text_facility_type.setTextColor(
-            requireContext().getResColor(R.color.greyAlt)
+            ContextCompat.getColor(requireContext(), R.color.greyAlt)
         )
         view.ll_facility_category.visibility = View.VISIBLE
 
@@ -81,12 +85,12 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
 
         // getString returns the "" default when the key is absent, so the range fetch still runs,
         // with an empty supplier id.
-        preferences.sharedPreferences.getString("supplierId", "")?.let {
+        preferences.prefs.getString("supplierId", "")?.let {
             presenter?.fetchLoanLimitRange(it)
         }
 
-        preferences.resetFromDraft = ""
-        preferences.resetLoanLimitData()
+        preferences.setSupplierId("")
+        preferences.resetStatusTakeFotoStatementLetter()
         view.et_input_loan_amount.bindSanitizedInput(LoanAmountTextHandler(this))
 
         view.button_request_loan_limit.setOnClickListener(InstallmentLimitClickListener(this))
@@ -101,7 +105,7 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
 
     }
 
-    private fun updateRequestButton() {
+    fun updateRequestButton() {
         requireView().button_request_loan_limit.isEnabled = isTenorReady && isDraftLoaded && isSalesCodeFilled
     }
     override fun showLoanLimitRange(loanLimit: LoanLimitRangeAndTenorResponse) {
@@ -130,12 +134,12 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
                     requireView().tv_determine_loan_limit.text =
                         String.format(
                             resources.getString(R.string.awan_tempo_installment_wording),
-                            minAmount.formatAsCurrency(),
-                            maxAmount.formatAsCurrency()
+                            minAmount.format(),
+                            maxAmount.format()
                             )
 
                     // The hint shows the allowed range as "min - max", both currency formatted.
-                    requireView().et_input_loan_amount.hint = "${minAmount.formatAsCurrency()} - ${maxAmount.formatAsCurrency()}"
+                    requireView().et_input_loan_amount.hint = "${minAmount.format()} - ${maxAmount.format()}"
                     limitConfiguration = item.configuration
                 }
             }
@@ -143,8 +147,7 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
     }
     override fun showLastLoanDetails(data: LastLoanDetailsData) {
         lineOfCreditId = data.lineOfCreditApplication?.id
-        // The draft is fetched only for status "DRAFT" with a non-empty id. Otherwise
-        // isDraftLoaded stays false and the button stays disabled.
+        // The draft is fetched only for status "DRAFT" with a non-empty id.
         if (!lineOfCreditId.isNullOrEmpty() && status == "DRAFT") {
             data.lineOfCreditApplication?.id?.let {
                 presenter?.getDraftOriginationBridaBex(it)
@@ -175,7 +178,7 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
         // The sales code is locked once the draft has filled it in.
         salesCodeEt.isEnabled = false
         salesCodeEt.setTextColor(
-            requireContext().getResColor(R.color.greyAlt)
+            ContextCompat.getColor(requireContext(), R.color.greyAlt)
         )
         if (loanLimit.data?.facilityType.toString() == "LOCATI") {
             // A tenor outside 2–7, or a missing one (0), is displayed as "2 Bulan", while
@@ -225,3 +228,14 @@ class InstallmentLimitFragment : app.common.BaseRegularFragment<LoanLimitPresent
         }
     }
 }
+
+private val View.tv_facility_category: TextView get() = findViewById(R.id.tv_facility_category)
+private val View.text_facility_type: TextView get() = findViewById(R.id.text_facility_type)
+private val View.ll_facility_category: View get() = findViewById(R.id.ll_facility_category)
+private val View.et_input_loan_amount: AppCompatEditText get() = findViewById(R.id.et_input_loan_amount)
+private val View.button_request_loan_limit: AppCompatButton get() = findViewById(R.id.button_request_loan_limit)
+private val View.sales_code_et: AppCompatEditText get() = findViewById(R.id.sales_code_et)
+private val View.cl_tenor: View get() = findViewById(R.id.cl_tenor)
+private val View.tv_determine_loan_limit: TextView get() = findViewById(R.id.tv_determine_loan_limit)
+private val View.tv_tenor: TextView get() = findViewById(R.id.tv_tenor)
+private val View.text_sales_notfound: TextView get() = findViewById(R.id.text_sales_notfound)

@@ -14,19 +14,20 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import analytics.mixpanel
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.teltatix.app.BuildConfig
 import app.common.FilteringTextWatcher
-import common.bindSanitizedInput
+import app.common.bindSanitizedInput
 import app.cart.recommendation.FacilityKtpClickListener
 import app.cart.recommendation.TenorSelfieClickListener
 import app.fragment.ForegroundLocationClickListener
-import formatting.format
-import labels.tenorToLabel
+import utils.format
+import app.graphics.draw.CommonUtils.Companion.tenorToLabel
 import app.loanlimit.AmountInputListener
 import app.loanlimit.LoanLimitPresenter
 import app.loanlimit.LoanLimitView
 import app.loanlimit.RegularLimitClickListener
-import loanlimit.SalesCodeInputListener
+import app.loanlimit.SalesCodeInputListener
 import app.loanlimit.SalesCodeToggleListener
 import com.teltatix.app.R
 import com.teltatix.app.stilib.base.BaseFragment
@@ -46,37 +47,45 @@ import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogV2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
+class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
     LoanLimitView,
-    ListPickerDialogObject.Companion.FacilityTypeListener,
-    ListPickerDialogV2.Companion.ItemSelectListener,
-    ListPickerDialogTenor.Companion.TenorSelectListener {
+    ListPickerDialogObject.ObjectAdapter.FacilityTypeListener,
+    ListPickerDialogV2.SimpleItemAdapter.ItemSelectListener,
+    ListPickerDialogTenor.TenorAdapter.TenorSelectListener {
 
-    private var minimumAmount: Double = 0.0
-    private var maximumAmount: Double = 0.0
-    private var selectedTenor: Int = 0
-    private var selectedConfiguration: Configuration? = null
-    private var facilityTypeResponse: FacilityTypeResponse? = null
+    companion object {
+        const val ZERO = 0
+    }
+
+    @JvmField var minimumAmount: Double = 0.0
+    @JvmField var maximumAmount: Double = 0.0
+    @JvmField var selectedTenor: Int = 0
+    @JvmField var selectedConfiguration: Configuration? = null
+    @JvmField var facilityTypeResponse: FacilityTypeResponse? = null
 
     private var loanLimitRanges: List<LoanLimitRange>? = null
-    private var lineOfCreditApplicationId: String? = null
+    @JvmField var lineOfCreditApplicationId: String? = null
 
-    private var lastAppWithMinKyc = false
-    private var supplierEligibleForSalesCode: Boolean = false
-    private var salesCodeMandatory: Boolean = false
+    @JvmField var lastAppWithMinKyc = false
+    @JvmField var supplierEligibleForSalesCode: Boolean = false
+    @JvmField var salesCodeMandatory: Boolean = false
     private var facilityCodes = ArrayList<String>()
     private var placeholderText: String = ""
-    private var selectedFacilityType: String = ""
-    private var selectedBillingCycle: String = ""
-    private var status: String = ""
+    @JvmField var selectedFacilityType: String = ""
+    @JvmField var selectedBillingCycle: String = ""
+    @JvmField var status: String = ""
+    @JvmField var loanAmount: String = ""
+    @JvmField var requestUuid: String = ""
     private var secondaryLabel: String = ""
 
     private var tenorSelected: Boolean = false
-    private var limitSelected: Boolean = false
-    private var salesCodeFilled: Boolean = false
-    private var facilityTypeSelected: Boolean = false
+    @JvmField var limitSelected: Boolean = false
+    @JvmField var salesCodeFilled: Boolean = false
+    @JvmField var facilityTypeSelected: Boolean = false
 
     private var facilityTypes = ArrayList<FacilityType>()
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     /**
      * Clears the codes first so a repeated response replaces the list instead of appending to it.
@@ -88,7 +97,7 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
         loanLimitRanges = response.data
 
         val facilityTypes = response.data?.map {
-            FacilityType(label = it.name, code = it.code)
+            FacilityType(name = it.name, code = it.code)
         }
 
         if (facilityTypes != null) {
@@ -106,8 +115,8 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
         }
         // The sales-code decision is only requested after a non-null range list arrives, so
         // onSalesCodeDecision can rely on loanLimitRanges being set.
-        if (facilityTypes != null && preferences.getString("supplierId", "") != null) {
-            presenter?.getSalesCodeDecision("${preferences.getString("supplierId", "")}")
+        if (facilityTypes != null && preferences.prefs.getString("supplierId", "") != null) {
+            presenter?.getSalesCodeDecision("${preferences.prefs.getString("supplierId", "")}")
         }
     }
 
@@ -119,7 +128,7 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
         supplierEligibleForSalesCode =
             salesCodeDecisionResponseModel.data.supplierEligibleForSalesCode
         salesCodeMandatory = salesCodeDecisionResponseModel.data.salesCodeMandatory
-        if (supplierEligibleForSalesCode && !salesCodeMandatory && !preferences.getBoolean(
+        if (supplierEligibleForSalesCode && !salesCodeMandatory && !preferences.prefs.getBoolean(
                 "is_sales_experiment_ended", false
             )
         ) {
@@ -136,11 +145,11 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
      * Recomputes the request button from the selection flags. It must run after any flag changes,
      * because nothing else re-enables the button.
      */
-    private fun updateRequestButtonState() {
+    fun updateRequestButtonState() {
         if (supplierEligibleForSalesCode && !salesCodeMandatory) {
             // Once the experiment has ended, an eligible supplier with an optional code needs
             // tenor, limit and a filled sales code.
-            if (preferences.getBoolean("is_sales_experiment_ended", false)){
+            if (preferences.prefs.getBoolean("is_sales_experiment_ended", false)){
                 if (tenorSelected && limitSelected && salesCodeFilled) {
                     requireView().findViewById<AppCompatButton>(R.id.button_request_loan_limit).isEnabled =
                         true
@@ -181,7 +190,7 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
      * no range matches, the previous bounds and configuration are kept. If several match, the last
      * one wins. Null bounds become 0.0.
      */
-    private fun updateLimitForFacility(facilityType: String) {
+    fun updateLimitForFacility(facilityType: String) {
         loanLimitRanges?.forEach {
             if (it.code == facilityType) {
                 minimumAmount = it.configuration?.minimumAmount ?: 0.0
@@ -210,14 +219,14 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
 
             eventTracker.trackEvent(
                 EventTrackerModel(
-                    action = "Clicked Save Limit Application",
-                    events = eventMetaData,
-                    metaData = EventTrackerModel.Properties(
-                        preferences.getUserId(),
+                    eventName = "Clicked Save Limit Application",
+                    journey = eventMetaData,
+                    properties = EventTrackerModel.Properties(
+                        preferences.getLoginMerchantId(),
                         null,
-                        preferences.getSessionId()
+                        preferences.getGaId()
                     ),
-                    category = label
+                    result = label
                 )
             )
         }
@@ -270,26 +279,26 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
      * Sends queued analytics events before the fragment goes away.
      */
     override fun onDestroy() {
-        mixpanel { flush() }
+        MixpanelAPI.getInstance(requireContext(), BuildConfig.MIXPANEL_TOKEN, true).flush()
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Requests start only after the view exists, because every callback uses requireView.
-        presenter = LoanLimitPresenter(apiService, this)
+        presenter = LoanLimitPresenter(networkHandler, this)
         // A missing status becomes "", which keeps onLastLoanDetails from loading a draft.
         status = arguments?.getString("status") ?: ""
         presenter?.getLastLoanDetails()
         // The supplier id is read here, before the preference reset below.
-        val supplierId = preferences.getString("supplierId", "")
+        val supplierId = preferences.prefs.getString("supplierId", "")
         if (supplierId != null) {
             presenter?.getLoanLimitRanges(supplierId)
         }
 
         // Resets the stored supplier id and session id once the requests above have been started.
         preferences.setSupplierId("")
-        preferences.clearSessionId()
+        preferences.resetStatusTakeFotoStatementLetter()
 
         requireView().findViewById<AppCompatEditText>(R.id.et_input_loan_amount)
             .bindSanitizedInput(AmountInputListener(this))
@@ -441,7 +450,7 @@ class RegularLimitFragment : BaseFragment<LoanLimitPresenter>(),
                 requireView().findViewById<TextView>(R.id.waitForSupplierSignature).isVisible =
                     false
                 if (supplierEligibleForSalesCode && !salesCodeMandatory) {
-                    if (preferences.getBoolean(
+                    if (preferences.prefs.getBoolean(
                             "is_sales_experiment_ended",
                             false
                         )

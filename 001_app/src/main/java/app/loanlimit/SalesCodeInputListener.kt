@@ -8,7 +8,7 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.RegularLimitFragment
 import java.util.regex.Pattern
 
-class FacilityTypeListener(private val fragment: RegularLimitFragment) : Function1<String, Unit> {
+class SalesCodeInputListener(private val fragment: RegularLimitFragment) : Function1<String, Unit> {
 
     override fun invoke(input: String) {
         // Valid input is "SP-" followed by one or more ASCII letters or digits, e.g. "SP-A12";
@@ -16,7 +16,7 @@ class FacilityTypeListener(private val fragment: RegularLimitFragment) : Functio
         val pattern = Pattern.compile("^SP-[a-zA-Z0-9]+$")
         val matcher = pattern.matcher(input)
         val isValid = matcher.matches()
-        val textViewFacilityType = fragment.findCachedViewById(R.id.text_facility_type) as AppCompatTextView
+        val textViewFacilityType = fragment.findViewCached(R.id.text_facility_type) as AppCompatTextView
 
         fragment.facilityTypeSelected = isValid
 
@@ -26,13 +26,13 @@ class FacilityTypeListener(private val fragment: RegularLimitFragment) : Functio
         // and the picker reopened.
         if (isValid) {
             textViewFacilityType.text = "LOCATRNL"
-            (fragment.findCachedViewById(R.id.facility_type_layout) as LinearLayout).isClickable = false
-            (fragment.findCachedViewById(R.id.facility_type_layout) as LinearLayout).isFocusableInTouchMode = false
+            (fragment.findViewCached(R.id.facility_type_layout) as LinearLayout).isClickable = false
+            (fragment.findViewCached(R.id.facility_type_layout) as LinearLayout).isFocusableInTouchMode = false
             fragment.selectedFacilityType = "LOCATRNL"
         } else {
             textViewFacilityType.text = ""
-            (fragment.findCachedViewById(R.id.facility_type_layout) as LinearLayout).isClickable = true
-            (fragment.findCachedViewById(R.id.facility_type_layout) as LinearLayout).isFocusableInTouchMode = true
+            (fragment.findViewCached(R.id.facility_type_layout) as LinearLayout).isClickable = true
+            (fragment.findViewCached(R.id.facility_type_layout) as LinearLayout).isFocusableInTouchMode = true
             // Only this branch recalculates the limit; the valid branch records the type as
             // selected instead.
             fragment.updateLimitForFacility("LOCATRNL")
@@ -42,7 +42,7 @@ class FacilityTypeListener(private val fragment: RegularLimitFragment) : Functio
         // filled just means non-empty input.
         if (fragment.supplierEligibleForSalesCode && !fragment.salesCodeMandatory) {
 
-            (fragment.findCachedViewById(R.id.waitForSupplierSignature) as TextView).visibility =
+            (fragment.findViewCached(R.id.waitForSupplierSignature) as TextView).visibility =
                 if (
                     textViewFacilityType.text == "LOCATRL" && input.isNotEmpty()
                 ) View.VISIBLE
@@ -50,15 +50,15 @@ class FacilityTypeListener(private val fragment: RegularLimitFragment) : Functio
 
             // A missing flag reads as false; once true, the facility row's visibility is left
             // unchanged.
-            if (fragment.getPreferences().sharedPreferences.getBoolean("is_sales_experiment_ended", false)) {
+            if (fragment.preferences.prefs.getBoolean("is_sales_experiment_ended", false)) {
                 fragment.salesCodeFilled = input.isNotEmpty()
                 fragment.updateRequestButtonState()
             } else if (input.isNotEmpty()) {
-                (fragment.findCachedViewById(R.id.facility_type_layout) as LinearLayout).visibility = View.VISIBLE
+                (fragment.findViewCached(R.id.facility_type_layout) as LinearLayout).visibility = View.VISIBLE
                 fragment.salesCodeFilled = true
                 fragment.updateRequestButtonState()
             } else {
-                (fragment.findCachedViewById(R.id.facility_type_layout) as LinearLayout).visibility = View.GONE
+                (fragment.findViewCached(R.id.facility_type_layout) as LinearLayout).visibility = View.GONE
                 fragment.salesCodeFilled = false
                 fragment.updateRequestButtonState()
                 fragment.updateLimitForFacility("LOCATRNL")
@@ -66,7 +66,7 @@ class FacilityTypeListener(private val fragment: RegularLimitFragment) : Functio
         } else {
             fragment.salesCodeFilled = input.isNotEmpty()
             fragment.updateRequestButtonState()
-            (fragment.findCachedViewById(R.id.waitForSupplierSignature) as TextView).visibility =
+            (fragment.findViewCached(R.id.waitForSupplierSignature) as TextView).visibility =
                 if (
                     textViewFacilityType.text != "LOCATRL"
                 ) View.GONE
