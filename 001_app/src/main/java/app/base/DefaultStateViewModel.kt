@@ -1,5 +1,6 @@
 package app.base
 
+import kotlinx.coroutines.CancellationException
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -72,12 +73,19 @@ open class DefaultStateViewModel(
         block: suspend () -> Unit,
         hideSpinner: () -> Unit = {}
     ) {
-        // hideSpinner runs only after block returns normally. An exception from block skips it.
+        // A failure of block goes to messages; the loader is hidden either way.
         viewModelScope.launch {
-            // Show the screen loader before running the block, then let the caller hide it
             if (isShowScreenLoader) loading.postValue(true)
-            block()
-            hideSpinner()
+            try {
+                block()
+                hideSpinner()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                messages.postValue(NetworkError(e))
+            } finally {
+                if (isShowScreenLoader) loading.postValue(false)
+            }
         }
     }
 

@@ -4,7 +4,7 @@ package app.callback
  * Lifecycle hooks around an operation; onError passes no cause to the implementer.
  */
 interface Callbacks {
-    fun onStart()
+    fun hideHeader()
     fun onFinish()
     fun onError()
 }

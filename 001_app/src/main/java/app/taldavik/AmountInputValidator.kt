@@ -19,7 +19,7 @@ internal class AmountInputValidator(
                 binding.amountInputField.setErrorText(activity.getString(R.string.amount_error_message))
                 activity.amountFilled.value = false
             } else {
-                activity.entryPoint = value
+                activity.source = value
                 // Keeps the formatted text as typed, and the flag then tracks only whether it is
                 // non-empty.
                 activity.amountFilled.value = value.isNotEmpty()

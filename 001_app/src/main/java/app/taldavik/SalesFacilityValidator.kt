@@ -14,14 +14,14 @@ internal class SalesFacilityValidator(
         // This is set before the branches below, and an empty value can still override it to
         // false.
         activity.facilitySelected.value = isValid
-        with(binding.salesFacilityKycTiersInputField) {
+        with(binding.salesFacilityInputField) {
             if (isValid) {
                 // A matching code locks the field so the forced facility cannot be edited.
-                edittext?.isEnabled = false
+                getEdittext()?.isEnabled = false
                 setFieldText("LOCATRNL")
                 activity.selectedFacilityCode = "LOCATRNL"
             } else {
-                edittext?.isEnabled = true
+                getEdittext()?.isEnabled = true
                 // Clearing also removes a LOCATRNL left by an earlier matching value.
                 clearFieldText()
             }

@@ -12,21 +12,18 @@ import com.teltatix.app.R;
 import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel;
 
-import app.base.DefaultStateViewModel;
 import app.binding.ActivityApplyForKycBinding;
 
 /**
  * Handles the supplier picker's result and shows the chosen supplier.
  */
-public final class SupplierResultCallback implements ActivityResultCallback {
+public final class SupplierResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ApplyForKycTierActivity activity;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ApplyForKycTierActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        // Runs for every result, including a cancelled one.
-        activity.validateForm();
+        ActivityResult result = obj;
         // -1 is Activity.RESULT_OK; other results change nothing beyond the validation above.
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
@@ -34,11 +31,11 @@ public final class SupplierResultCallback implements ActivityResultCallback {
                 String noName = null;
                 // String.valueOf turns a missing extra into the text "null", which is then used as
                 // the id.
-                activity.supplierId = String.valueOf(data.getStringExtra("supplierId"));
-                KycViewModel viewModel = (KycViewModel) activity.viewModelDelegate.getValue();
-                String supplierId = String.valueOf(activity.supplierId);
-                DefaultStateViewModel.launch(viewModel, new LoadSupplierTask(viewModel, supplierId, null), 7);
-                ActivityApplyForKycBinding binding = activity.binding;
+                activity.setSupplierId(String.valueOf(data.getStringExtra("supplierId")));
+                KycViewModel viewModel = activity.getViewModel();
+                String supplierId = String.valueOf(activity.getSupplierId());
+                viewModel.launchWithSpinner(true, new SaleCodeEligibilityCoroutine(viewModel, supplierId), () -> kotlin.Unit.INSTANCE);
+                ActivityApplyForKycBinding binding = activity.getBinding();
                 // Without a binding the views stay as they were, but the supplier is still marked
                 // selected below.
                 if (binding != null) {
@@ -48,13 +45,13 @@ public final class SupplierResultCallback implements ActivityResultCallback {
                     supplierInfoGroup.setVisibility(0);
                     View chooseSupplierTextView = binding.chooseSupplierTextView;
                     chooseSupplierTextView.setVisibility(8);
-                    binding.supplierActionTextView.setText(activity.getString(R.string.change_supplier));
+                    binding.selectSupplierButton.setText(activity.getString(R.string.change_supplier));
                     TextView supplierNameTextView = binding.supplierNameTextView;
                     Intent resultData = result.getData();
                     // A missing name leaves the field empty.
                     supplierNameTextView.setText(resultData != null ? resultData.getStringExtra("supplier_name") : noName);
                 }
-                activity.supplierSelected.setValue(Boolean.TRUE);
+                activity.getTermFilled().setValue(Boolean.TRUE);
             }
         }
     }

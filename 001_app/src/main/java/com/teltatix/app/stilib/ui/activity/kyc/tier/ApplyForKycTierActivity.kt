@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.binding.ActivityApplyForKycBinding
-import common.bindSanitizedInput
+import app.common.bindSanitizedInput
 import app.image.Navigator
 import app.taldavik.AmountInputValidator
 import app.taldavik.ApplyKycInitCoroutine
@@ -42,7 +42,7 @@ import java.util.UUID
 @AndroidEntryPoint
 class ApplyForKycTierActivity :
     BaseKycTierActivity(),
-    ListPickerDialog.Listeners.ItemPickListener,
+    ListPickerDialog.ListPickerAdapter.ItemPickListener,
     DataVerificationBridaBexDialog.VerificationListener {
     /* ------------------------------------------------------------------ */
     /* ────────────────────────── UI & STATE ───────────────────────────── */
@@ -54,6 +54,7 @@ class ApplyForKycTierActivity :
     var selectedDay: String? = null
     var dejaVuUserId: String? = null
     var source: String = ""
+    var supplierId: String? = null
     /**
      * Generated once when this instance is constructed. A recreated activity gets a new UUID,
      * because the value is not kept in the saved state.
@@ -120,8 +121,8 @@ class ApplyForKycTierActivity :
                 // Only the two sales fields are animated, over 600 ms.
                 duration = 600L
                 binding.apply {
-                    addTarget(salesCodeKycTiersInputField)
-                    addTarget(salesFacilityKycTiersInputField)
+                    addTarget(salesCodeInputField)
+                    addTarget(salesFacilityInputField)
                 }
             }
 
@@ -162,28 +163,28 @@ class ApplyForKycTierActivity :
         tempBinding?.apply {
             when (rejectionType) {
                 "CA_REJECT" -> {
-                    supplierSelectionConstraintLayout.visibility = View.GONE
+                    supplierSelectionLayout.visibility = View.GONE
                     supplierTextView.visibility = View.GONE
-                    salesCodeKycTiersInputField.visibility = View.VISIBLE
-                    salesFacilityKycTiersInputField.visibility = View.VISIBLE
+                    salesCodeInputField.visibility = View.VISIBLE
+                    salesFacilityInputField.visibility = View.VISIBLE
                 }
                 "UPGRADE" -> {
                     infoConstraintLayout.visibility = View.GONE
-                    maximumLimitNonLoyalMessageTextView.visibility = View.VISIBLE
-                    supplierSelectionConstraintLayout.visibility = View.GONE
+                    maximumLimitNonLoyalTextView.visibility = View.VISIBLE
+                    supplierSelectionLayout.visibility = View.GONE
                     supplierTextView.visibility = View.GONE
-                    salesCodeKycTiersInputField.visibility = View.VISIBLE
-                    salesFacilityKycTiersInputField.visibility = View.VISIBLE
+                    salesCodeInputField.visibility = View.VISIBLE
+                    salesFacilityInputField.visibility = View.VISIBLE
                 }
                 "RENEW" -> {
-                    supplierSelectionConstraintLayout.visibility = View.GONE
+                    supplierSelectionLayout.visibility = View.GONE
                     supplierTextView.visibility = View.GONE
-                    salesCodeKycTiersInputField.visibility = View.VISIBLE
+                    salesCodeInputField.visibility = View.VISIBLE
                     setSalesCodeField(getString(R.string.sales_code_optional), Properties("STRING", null, null, 128))
                 }
             }
 
-            val view = amountInputField.edittext
+            val view = amountInputField.getEdittext()
             // edittext may be null, and then the amount field gets no validator.
             view?.let {
                 it.bindSanitizedInput(AmountInputValidator(this, this@ApplyForKycTierActivity))
@@ -193,8 +194,8 @@ class ApplyForKycTierActivity :
 
             selectSupplierButton.setOnClickListener(ChooseSupplierClickListener(this@ApplyForKycTierActivity))
 
-            salesCodeKycTiersInputField.setOnAfterTextChangedListener(SalesFacilityValidator(this, this@ApplyForKycTierActivity, rejectionType))
-            salesFacilityKycTiersInputField.setListener(FacilityCodePickerListener(this@ApplyForKycTierActivity))
+            salesCodeInputField.setOnAfterTextChangedListener(SalesFacilityValidator(this@ApplyForKycTierActivity, this, rejectionType.orEmpty()))
+            salesFacilityInputField.setListener(FacilityCodePickerListener(this@ApplyForKycTierActivity))
 
             salesHelpInfoSwitch.setOnCheckedChangeListener(SalesCodeToggleListener(this, this@ApplyForKycTierActivity))
 
@@ -208,13 +209,13 @@ class ApplyForKycTierActivity :
 
             nextButton.setOnClickListener(NextLoanClickListener(this@ApplyForKycTierActivity))
 
-            lifecycleScope.g(
-                ApplyKycInitCoroutine(
+            lifecycleScope.launchWhenStarted {
+                ApplyKycInitCoroutine.run(
                     this@ApplyForKycTierActivity,
-                    rejectionType,
-                    this
+                    rejectionType.orEmpty(),
+                    this@apply
                 )
-            )
+            }
         }
 
         viewModel.salesCodeDecision.observe(this) {
@@ -252,7 +253,7 @@ class ApplyForKycTierActivity :
             }
         }
 
-        viewModel.loadingState.observe(this) { loading ->
+        viewModel.loading.observe(this) { loading ->
             if (loading) {
                 updateLoadingState(this, binding, true)
             } else {
@@ -260,7 +261,7 @@ class ApplyForKycTierActivity :
             }
         }
 
-        viewModel.networkError.observe(this) {
+        viewModel.messages.observe(this) {
             val tempBind = binding
             val errorMessage = it.errorMessage()
 
@@ -304,7 +305,7 @@ class ApplyForKycTierActivity :
             }
             "FACILITY_CODE" -> {
                 // Sales code facility selected
-                binding?.salesFacilityKycTiersInputField?.setFieldText(value)
+                binding?.salesFacilityInputField?.setFieldText(value)
                 // The displayed text is stored as it is, with no lookup of a separate key.
                 selectedFacilityCode = value
                 facilitySelected.value = true
@@ -317,8 +318,8 @@ class ApplyForKycTierActivity :
         // Only facilitySelected is reset here. The other form flags keep their values.
         facilitySelected.value = false
         binding?.let {
-            it.salesCodeKycTiersInputField.clearFieldText()
-            it.salesFacilityKycTiersInputField.clearFieldText()
+            it.salesCodeInputField.clearFieldText()
+            it.salesFacilityInputField.clearFieldText()
         }
     }
 
@@ -326,9 +327,9 @@ class ApplyForKycTierActivity :
         binding?.let {
             with(it) {
                 // The title and the hint always get the same text.
-                salesCodeKycTiersInputField.setFieldTitle(value)
-                salesCodeKycTiersInputField.setFieldHint(value)
-                salesCodeKycTiersInputField.setFieldProperties(propertiesParam)
+                salesCodeInputField.setFieldTitle(value)
+                salesCodeInputField.setFieldHint(value)
+                salesCodeInputField.setFieldProperties(propertiesParam)
             }
         }
     }
@@ -343,7 +344,7 @@ class ApplyForKycTierActivity :
         )
 
         startActivity(
-            Navigator.submitKycTierIntent(
+            Navigator.intents.submitKycTierIntent(
                 this,
                 source,
                 requestId

@@ -1,5 +1,6 @@
 package com.teltatix.app.stilib.ui.activity.kyc.tier
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import app.taldavik.BaseSubmitKycTierActivity
 import app.taldavik.BundlesDetailsCoroutine
 import app.taldavik.SubmissionCoroutine
 import app.taldavik.SubmitKycTierCloseListener
-import app.viewmodel.launchWithSpinner
 
 @AndroidEntryPoint
 class SubmitKycTierActivity : BaseSubmitKycTierActivity(), Callbacks {
@@ -42,7 +42,7 @@ class SubmitKycTierActivity : BaseSubmitKycTierActivity(), Callbacks {
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val navController = navHostFragment.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph)
+        val graph = navController.navInflater.inflate(R.xml.nav_graph)
 
         // The start destination is chosen before setGraph, so the graph opens on the fragment
         // picked from the bundles, and args go to that start destination.
@@ -63,8 +63,8 @@ class SubmitKycTierActivity : BaseSubmitKycTierActivity(), Callbacks {
      */
     private fun updateStepIndicator(stepIndex: Int) {
         binding?.apply {
-            includeSteps.apply {
-                constraintLayout.visibility = if (stepIndex != 3) View.VISIBLE else View.GONE
+            stepsInclude.apply {
+                layout.visibility = if (stepIndex != 3) View.VISIBLE else View.GONE
                 firstStepTextView.background = if (stepIndex == 1) {
                     ContextCompat.getDrawable(this@SubmitKycTierActivity, R.drawable.ic_empty_process_blue_round)
                 } else {
@@ -93,13 +93,13 @@ class SubmitKycTierActivity : BaseSubmitKycTierActivity(), Callbacks {
         binding?.apply {
             actionBarConstraintLayout.visibility = View.GONE
             horizontalView.visibility = View.GONE
-            includeSteps.constraintLayout.visibility = View.GONE
+            stepsInclude.layout.visibility = View.GONE
         }
     }
 
     override fun onError() {
         // The result extra is set before finish() so the caller receives it.
-        setResultExtra("show_loan_sent_banner", "pengajuan_terkirim_screen")
+        setResult(RESULT_OK, Intent().putExtra("show_loan_sent_banner", "pengajuan_terkirim_screen"))
         finish()
     }
 
@@ -125,7 +125,7 @@ class SubmitKycTierActivity : BaseSubmitKycTierActivity(), Callbacks {
 
         // This requests the KYC module first; its observer then starts the bundle request with the
         // amount.
-        viewModel.launchWithSpinner(SubmissionCoroutine(viewModel))
+        viewModel.launchWithSpinner(block = SubmissionCoroutine(viewModel))
         viewModel.kycBundles.observe(this) { response ->
             val bundles = response.data?.bundles
             if (!bundles.isNullOrEmpty()) {
@@ -180,7 +180,7 @@ class SubmitKycTierActivity : BaseSubmitKycTierActivity(), Callbacks {
         viewModel.kycModule.observe(this) { response ->
             if (response != null) {
                 submissionId = response.data?.id.toString()
-                viewModel.launchWithSpinner(BundlesDetailsCoroutine(viewModel, amount))
+                viewModel.launchWithSpinner(block = BundlesDetailsCoroutine(viewModel, amount))
             }
         }
     }

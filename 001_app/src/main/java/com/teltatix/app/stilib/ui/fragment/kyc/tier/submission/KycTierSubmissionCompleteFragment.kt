@@ -17,7 +17,7 @@ class KycTierSubmissionCompleteFragment : BasicFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is set only when the host implements Callbacks; otherwise the onStart call
+        // The listener is set only when the host implements Callbacks; otherwise the hideHeader call
         // below is skipped.
         if (context is Callbacks) listener = context
     }
@@ -45,7 +45,7 @@ class KycTierSubmissionCompleteFragment : BasicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listener?.onStart()
+        listener?.hideHeader()
 
         binding?.apply {
             submissionButton.setOnClickListener(BridaBexActionClickListener(1, this@KycTierSubmissionCompleteFragment))

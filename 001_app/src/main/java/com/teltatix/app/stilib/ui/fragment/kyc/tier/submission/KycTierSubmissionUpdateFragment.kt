@@ -59,7 +59,7 @@ open class KycTierSubmissionUpdateFragment : Hilt_KycTierSubmissionUpdateFragmen
         val loanSubmissionId = arguments?.getString("LOAN_SUBMISSION_ID")
         val submissionId = arguments?.getString("SUBMISSION_ID")
 
-        listener?.onStart()
+        listener?.hideHeader()
 
         binding?.apply {
             nextButton.setOnClickListener(LoanSubmitClickListener(1, loanSubmissionId, this@KycTierSubmissionUpdateFragment))
