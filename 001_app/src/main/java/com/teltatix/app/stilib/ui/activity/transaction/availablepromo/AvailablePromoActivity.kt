@@ -19,7 +19,7 @@ import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import com.teltatix.app.stilib.ui.activity.transaction.valtevan.JalviLinActivity
 import com.teltatix.app.stilib.ui.activity.transaction.promo.PromoDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dateformat.DateFormatter
+import app.ui.util2.IndonesianDates.DateFormatter
 import app.voucher.ApplyVoucherPresenter
 import app.voucher.AvailablePromoAdapter
 import voucher.BaseVoucherActivity
@@ -92,9 +92,9 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
      * Opens the points detail screen with empty point and reward ids and a zero balance; a null
      * promoId is sent as an empty string.
      */
-    override fun onDetailClicked(item: CouponUsedResponse.Data.DataItem) {
-        val promoId = item.promoId ?: ""
-        val formattedDate = DateFormatter.Formatter.format(item.expiryDate)
+    override fun onDetailClicked(item: CouponUsedResponse.Data.DataItem?) {
+        val promoId = item?.promoId ?: ""
+        val formattedDate = DateFormatter.formatDate(item?.expiryDate)
         val intent = Intent(this, JalviLinActivity::class.java)
         intent.putExtra("promoId", promoId)
         intent.putExtra("point", "")
@@ -111,7 +111,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
     }
 
     override fun showProgress() {
-        BaseActivity.showProgressDialog(this)
+        showProgressDialog()
     }
 
     override fun hideProgress() {
@@ -128,7 +128,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
             }
             promoAdapter?.let {
                 it.items.clear()
-                it.items.addAll(promoList)
+                it.items.addAll(promoList.filterNotNull())
                 // One selection slot per item, all 0, the value the selection handlers use to
                 // clear a row.
                 it.selectedItems = IntArray(it.items.size)
@@ -175,7 +175,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
         promoName: String,
         promoType: String
     ) {
-        trackEvent("Clicked Use Promo",promoType)
+        trackPromoEvent("Clicked Use Promo",promoType)
         // Clearing every coupon slot keeps a promo and a coupon from being selected together.
         if (null != couponAdapter) {
             for (i in 0 until couponAdapter!!.selectedItems.size) {
@@ -194,7 +194,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
         couponName: String,
         couponType: String
     ) {
-        trackEvent("Clicked Use Coupon",couponType)
+        trackPromoEvent("Clicked Use Coupon",couponType)
         // Mirror of the promo case: picking a coupon clears all promo selections.
         if (null != promoAdapter) {
             for (i in 0 until promoAdapter!!.selectedItems.size) {
@@ -208,25 +208,22 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
     }
 
     /**
-     * Every event carries the single journey "bridabex_journey", the stored mobile number and
-     * loan id, with promoType sent as bridabexPromo.
+     * Every event carries the single journey "bridabex_journey", the merchant and GA ids, with
+     * promoType sent as promoId.
      */
-    fun trackEvent(pageName: String,promoType : String){
+    fun trackPromoEvent(pageName: String,promoType : String){
         val journeyList = arrayListOf<String>()
         journeyList.clear()
         journeyList.add("bridabex_journey")
-        val mobileNumber = preferences.getMobileNumber()
-        val loanId = preferences.getLoanId()
         val props = EventTrackerModel.Properties(
-            mobileNumber,
-            null,
-            loanId,
-            bridabexPromo = promoType
+            merchantId = preferences.getLoginMerchantId(),
+            gaId = preferences.getGaId(),
+            promoId = promoType
         )
         val dateTracker = EventTrackerModel(
             pageName, journeyList, null, props
         )
-        eventTracker.trackEvent(dataMap = dateTracker)
+        eventTracker.trackEvent(dateTracker)
     }
 
     enum class PromoType { PROMO, COUPON }

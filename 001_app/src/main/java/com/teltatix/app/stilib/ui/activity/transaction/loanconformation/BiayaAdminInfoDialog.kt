@@ -1,5 +1,6 @@
 package com.teltatix.app.stilib.ui.activity.transaction.loanconformation
 
+import androidx.appcompat.widget.AppCompatButton
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,17 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.dialog_biaya_admin_info.*
 
 @AndroidEntryPoint
 class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
+    private val positive_btn: AppCompatButton get() = requireView().findViewById(R.id.positive_btn)
+
 
     var listener: Listener? = null
-
-    // Overridden only to make inject public. It adds no behaviour.
-    public override fun inject() {
-        super.inject()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -28,8 +25,8 @@ class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is set only when the host implements Listener. Otherwise positive clicks do
-        // nothing beyond the inject call.
+        // The listener is set only when the host implements Listener. Otherwise positive clicks only
+        // close the dialog.
         if (context is Listener) {
             this.listener = context
         }
@@ -44,7 +41,7 @@ class BiayaAdminInfoDialog : Hilt_BiayaAdminInfoDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         positive_btn.setOnClickListener {
-            super.inject()
+            dismiss()
             listener?.onPositiveClicked()
         }
     }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.calendar2.HolidayCalendar
-import handlers.IndexedClickListener
-import listeners.ActionClickListener
+import app.ui.listeners2.IndexedClickListener
+import app.listeners.ActionClickListener
 import app.listeners.RejectedApplicationClickListener
 import app.listeners.ScheduleDateClickListener
 import schedule.DatePickedListener
 import schedule.ScheduleBaseActivity
 import app.schedule2.SchedulePresenter
 import app.schedule2.ScheduleView
-import schedule.SupplierDetailClickListener
+import app.kyc.origination.SupplierDetailClickListener
 import com.teltatix.app.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +40,7 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
     var disabledDates: ArrayList<Date> = arrayListOf()
 
     override fun showSubmitSuccess() {
-        phase2Analytics.logEvent("click_PesanBarang_button")
+        trackEvent("click_PesanBarang_button", "")
         finish()
     }
 
@@ -91,11 +91,11 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_schedule_transaction)
-        setToolbarTitle("Jadwal Belanja")
-        setupToolbar()
+        setActionBarTitle("Jadwal Belanja")
+        enableHomeAsUp()
 
         // Created after setContentView, with this activity as the ScheduleView it reports to.
-        presenter = SchedulePresenter(repository, this)
+        presenter = SchedulePresenter(apiService, this)
 
         // Either extra may be null. Both go unchanged to the supplier detail listener, and the
         // name also goes to the shop label.
@@ -115,7 +115,7 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
             RejectedApplicationClickListener(3, this)
         )
         findCachedView<AppCompatButton>(R.id.button_save_date).setOnClickListener(
-            IndexedClickListener(this, 1)
+            IndexedClickListener(1, this)
         )
         findCachedView<AppCompatTextView>(R.id.tv_name_of_the_shop).text = supplierName
     }
