@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import app.analytics3.AnalyticsTracker
 import app.kyc.store.UserPrefs
 import app.map.LocationSettingsDialogListener
+import app.network.callback.NetworkError
 import app.ui.progress.ProgressDialog
 import com.teltatix.app.R
 import javax.inject.Inject
@@ -93,6 +94,24 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView {
                 dialog = null
             }
         }
+    }
+
+    override fun showProgress() {
+        if (dialog == null && !isFinishing) {
+            dialog = ProgressDialog(this).apply {
+                message = getString(R.string.please_wait_)
+                show()
+            }
+        }
+    }
+
+    override fun hideProgress() = dismissDialog()
+
+    override fun showError(errorMessage: String) = showAlertDialog(errorMessage)
+
+    override fun handleError(errorResponse: NetworkError) {
+        hideProgress()
+        showError(errorResponse.errorMessage())
     }
 
     override fun onDestroy() {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import java.io.Serializable
 
 interface NavigableRoute : Serializable {
@@ -19,11 +19,11 @@ interface NavigableRoute : Serializable {
             context: Context,
             vararg extras: Pair<String, Any?>
         ) {
-            val launchContext = a_2.a() ?: context
+            val launchContext = ActivityUtils.getTopActivity() ?: context
             // The copied extras are spread into one bundle as Boolean values.
             val extraArray = extras.copyOf()
 
-            val appContext = a_2.a()
+            val appContext = ActivityUtils.getTopActivity()
             val targetContext = appContext ?: context
 
             val intent = Intent(targetContext, activity).apply {

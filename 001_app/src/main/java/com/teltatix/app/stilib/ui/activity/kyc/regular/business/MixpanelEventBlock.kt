@@ -1,12 +1,12 @@
 package com.teltatix.app.stilib.ui.activity.kyc.regular.business
 
-import analytics.EventSender
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 /**
  * Passed to mixpanel in onDestroy to flush events still queued.
  */
-object MixpanelEventBlock : (EventSender) -> Unit {
-    override fun invoke(mixpanel: EventSender) {
+object MixpanelEventBlock : (MixpanelAPI) -> Unit {
+    override fun invoke(mixpanel: MixpanelAPI) {
         mixpanel.flush()
     }
 }
