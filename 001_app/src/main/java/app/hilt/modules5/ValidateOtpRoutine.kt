@@ -118,7 +118,7 @@ internal suspend fun CoroutineScope.validateOtpRoutine(
             AppLog.instance.d(it)
         }
         val response = (viewModel.repository as NetworkServiceWrapper).api.validate(
-            LoanTransactionValidateOtp(transactionId, otp)
+            LoanTransactionValidateOtp(otp = otp, phoneNumber = transactionId)
         )
             .await()
 
