@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltatix.app.stilib.ui.activity.repayment.transction.SuccessSubmitedPaymentProofActivity;
 
-import app.base.BasePresenter;
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.analytics3.AnalyticsTracker;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,8 +18,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of the payment-proof result screen, which only tracks its view: owns the activity component and injects the activity
- * once, when its context first becomes available.
+ * Hilt base of the payment-proof result screen, which only tracks its view: owns the activity
+ * component and injects the activity once, when its context first becomes available.
  */
 public abstract class BaseEventTrackerActivity
         extends AppCompatActivity

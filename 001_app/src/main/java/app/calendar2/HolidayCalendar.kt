@@ -2,8 +2,7 @@ package app.calendar2
 
 import android.os.Parcel
 import android.os.Parcelable
-import daterange.BusinessCalendar
-import text.StringSplitter
+import com.wdullaer.materialdatetimepicker.date.DateRangeLimiter
 import java.util.Calendar
 import java.util.Date
 
@@ -11,7 +10,7 @@ import java.util.Date
  * Business-day rules for date selection. Sundays, listed holidays, days before the next business
  * day and days after maxDate are all non-business.
  */
-class HolidayCalendar : BusinessCalendar, Parcelable {
+class HolidayCalendar : DateRangeLimiter, Parcelable {
     private val maxDate: Date
     private val holidays: List<String>
     private val useCutoffRule: Boolean = true
@@ -34,7 +33,7 @@ class HolidayCalendar : BusinessCalendar, Parcelable {
     /**
      * The result comes from the current date and time; day is not read.
      */
-    override fun nextBusinessDay(day: Calendar): Calendar {
+    override fun setToNearestDate(day: Calendar): Calendar {
         val temp = Calendar.getInstance()
 
         return nextBusinessDay(
@@ -44,7 +43,7 @@ class HolidayCalendar : BusinessCalendar, Parcelable {
         )
     }
 
-    override fun maxDateCalendar(): Calendar {
+    override fun getEndDate(): Calendar {
         val c = Calendar.getInstance()
         c.time = maxDate
 
@@ -55,7 +54,7 @@ class HolidayCalendar : BusinessCalendar, Parcelable {
      * month is 0-based, as in Calendar. Each holiday string is year, month, day split on '-' or
      * '/', with a 1-based month, hence the -1. DAY_OF_WEEK 1 is Calendar.SUNDAY.
      */
-    override fun isNonBusinessDay(year: Int, month: Int, dayOfMonth: Int): Boolean {
+    override fun isOutOfRange(year: Int, month: Int, dayOfMonth: Int): Boolean {
         val temp = Calendar.getInstance()
         temp.set(year, month, dayOfMonth)
 
@@ -69,7 +68,7 @@ class HolidayCalendar : BusinessCalendar, Parcelable {
         return if (holidays.size > 0) {
             val size = holidays.size
             for (i in 0 until size) {
-                val holidayArray: List<String> = StringSplitter("-|/").split(holidays[i])
+                val holidayArray: List<String> = holidays[i].split(Regex("-|/"))
                 val holiday = Calendar.getInstance()
 
                 holiday.set(Calendar.DAY_OF_MONTH, holidayArray[2].toInt())
@@ -93,14 +92,14 @@ class HolidayCalendar : BusinessCalendar, Parcelable {
         else false
     }
 
-    override fun maxDateYear(): Int {
+    override fun getMaxYear(): Int {
         val c = Calendar.getInstance()
         c.time = maxDate
 
         return c.get(Calendar.YEAR)
     }
 
-    override fun nextBusinessDayYear(): Int {
+    override fun getMinYear(): Int {
         val temp = Calendar.getInstance()
 
         return nextBusinessDay(
@@ -110,7 +109,7 @@ class HolidayCalendar : BusinessCalendar, Parcelable {
         ).get(Calendar.YEAR)
     }
 
-    override fun nextBusinessDayCalendar(): Calendar {
+    override fun getStartDate(): Calendar {
         val temp = Calendar.getInstance()
 
         return nextBusinessDay(
@@ -176,7 +175,7 @@ class HolidayCalendar : BusinessCalendar, Parcelable {
         if (temp.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
             val size = holidays.size
             for (i in 0 until size) {
-                val holidayArray: List<String> = StringSplitter("-|/").split(holidays[i])
+                val holidayArray: List<String> = holidays[i].split(Regex("-|/"))
 
                 if (
                     temp.get(Calendar.YEAR) == holidayArray[0].toInt()

@@ -81,7 +81,8 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
             HolidayCalendar(
                 Parcel.obtain(),
                 maxDate,
-                disabledDays,
+                // The calendar reads each disabled day as year-month-day text.
+                ArrayList(disabledDays.map { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }),
             )
         )
         dpd.setOnDateSetListener(DatePickedListener(minDate, this))
