@@ -2,7 +2,7 @@ package app.cart.listeners
 
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.ApiError
-import app.json.JsonSerializer
+import com.google.gson.Gson
 import com.teltatix.app.network.model.response.ErrorResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -15,7 +15,7 @@ class OrderErrorHandler(
 
     override fun invoke(errorResponse: ApiError) {
         // The raw message is published before the code is worked out.
-        viewModel.errorCodeLiveData.value = errorResponse.errorMessage
+        viewModel.errorCodeLiveData.postValue(errorResponse.errorMessage)
 
         // Timeouts count as unhandled; other IO failures map to IO_EXCEPTION_CODE.
         val errorCode = when(val cause = errorResponse.cause) {
@@ -25,7 +25,7 @@ class OrderErrorHandler(
 
                 try {
                     errorCode =
-                        JsonSerializer().deserialize(ErrorResponse::class.java, errorResponse.body)?.data?.errorCode
+                        Gson().fromJson(errorResponse.body, ErrorResponse::class.java)?.data?.errorCode
                 } catch (e: Exception) {
                     // An unreadable error body falls back to the unhandled code
                 }
@@ -38,7 +38,7 @@ class OrderErrorHandler(
 
         // Only the out-of-stock code touches the flag; other codes leave it as it is.
         if (errorCode == "ABFF_OUT_OF_STOCK") {
-            outOfStockLiveData.value = false
+            outOfStockLiveData.postValue(false)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.salesrecord.ui
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.util.Pair
-import app.format.PriceFormatter
+import utils.PriceFormatter
 import com.teltatix.app.R
 import com.teltatix.app.home.sales_record.SalesRecordFragment
 import java.util.Date
@@ -23,7 +23,7 @@ internal class DateRangeSelectedCallback(private val fragment: SalesRecordFragme
             PriceFormatter.formatDate("d MMM yyyy", fragment.startDate)
         val endDate = PriceFormatter.formatDate("d MMM yyyy", fragment.endDate)
 
-        (fragment.findCachedViewById(R.id.tv_date_range_filter_text) as AppCompatTextView).text =
+        fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_date_range_filter_text).text =
             "$startDate - $endDate"
 
         fragment.selectDateFilter(5)
