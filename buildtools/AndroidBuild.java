@@ -16,7 +16,8 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         switch (args[0]) {
             case "unpack" -> unpack(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
-            case "sources" -> sources(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]), Boolean.parseBoolean(args[4]));
+            case "sources" -> sources(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]), Boolean.parseBoolean(args[4]),
+                    args.length > 5 && args[5].equals("test"));
             case "aapt" -> aapt(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]), Path.of(args[4]),
                     Path.of(args[5]), Path.of(args[6]));
             case "buildconfig" -> buildConfig(Path.of(args[1]), args[2], Arrays.copyOfRange(args, 3, args.length));
@@ -184,16 +185,20 @@ public class AndroidBuild {
         return decl;
     }
 
-    // ---- sources: copy the app's sources except those on the list of files not in the build (with
-    // all = true, only those of its first section, the files that stay out).
+    // ---- sources: copy the app's sources (or, with test, its tests) except those on the list of
+    // files not in the build. Its sections: files that stay out, main files not compiling yet, tests
+    // not compiling yet. With all = true only the files that stay out are left out.
 
-    static void sources(Path src, Path excludeList, Path out, boolean all) throws IOException {
-        List<String> lines = Files.readAllLines(excludeList);
-        if (all) {
-            lines = lines.stream().takeWhile(l -> !l.startsWith("# Not compiling yet")).toList();
+    static void sources(Path src, Path excludeList, Path out, boolean all, boolean test) throws IOException {
+        Set<String> excluded = new HashSet<>();
+        int section = 1;
+        for (String line : Files.readAllLines(excludeList)) {
+            String l = line.trim();
+            if (l.startsWith("# Not compiling yet")) section = 2;
+            else if (l.startsWith("# Tests not compiling yet")) section = 3;
+            else if (!l.isEmpty() && !l.startsWith("#")
+                    && (test ? section == 3 && !all : section == 1 || section == 2 && !all)) excluded.add(l);
         }
-        Set<String> excluded = lines.stream().map(String::trim)
-                .filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toSet());
         if (Files.exists(out)) {
             try (Stream<Path> s = Files.walk(out)) {
                 for (Path p : s.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);

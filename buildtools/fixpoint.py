@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Finds the largest set of the app's files that compiles, and writes the rest into the second
-section of 001_app/not-in-build.txt ("Not compiling yet").
+section of 001_app/not-in-build.txt ("Not compiling yet"); then the tests that compile against
+it, writing the others into its third section ("Tests not compiling yet").
 
 Each round compiles the app (Kotlin, then javac), drops the files that have errors and every file
 that names a class they declare, and compiles again, until the build passes. The first section
@@ -18,30 +19,35 @@ APP = os.path.join(top, "001_app")
 SRC = os.path.join(APP, "src/main/java")
 LIST = os.path.join(APP, "not-in-build.txt")
 MARK = "# Not compiling yet"
+TMARK = "# Tests not compiling yet"
+TEST = os.path.join(APP, "src/test/java")
 
 def read_list():
-    head, stay, rest, section = [], [], [], 0
+    head, stay, rest, tests, section = [], [], [], [], 0
     for line in open(LIST):
         line = line.rstrip("\n")
         if line.startswith(MARK):
             section = 2
+        elif line.startswith(TMARK):
+            section = 3
         elif line.startswith("#") or not line.strip():
-            if section == 0:
-                head.append(line)
-            elif section == 1 and line.startswith("#"):
+            if section <= 1 and line.startswith("#"):
                 head.append(line)
         else:
             section = max(section, 1)
-            (stay if section == 1 else rest).append(line.strip())
-    return head, stay, rest
+            (stay, rest, tests)[section - 1].append(line.strip())
+    return head, stay, rest, tests
 
-def write_list(head, stay, rest):
+def write_list(head, stay, rest, tests=()):
     with open(LIST, "w") as f:
         f.write("\n".join(head) + "\n")
         for p in sorted(stay):
             f.write(p + "\n")
         f.write(MARK + " (buildtools/fixpoint.py rewrites this part):\n")
         for p in sorted(rest):
+            f.write(p + "\n")
+        f.write(TMARK + " (buildtools/fixpoint.py rewrites this part, relative to src/test/java):\n")
+        for p in sorted(tests):
             f.write(p + "\n")
 
 # Top-level declarations: those that start a line (nested ones are named through their outer class).
@@ -79,19 +85,20 @@ def dependents(removed, candidates, info, by_token):
     return out
 
 ERR = re.compile(r"^\[ERROR\] .*?/target/app-src/(\S+?\.(?:kt|java))(?::\[|: \()")
+TERR = re.compile(r"^\[ERROR\] .*?/target/app-test-src/(\S+?\.(?:kt|java))(?::\[|: \()")
 
-def compile_once():
-    r = subprocess.run(["mvn", "-B", "-o", "-pl", "001_app", "compile"], cwd=top,
+def compile_once(goal="compile", pattern=ERR):
+    r = subprocess.run(["mvn", "-B", "-o", "-pl", "001_app", goal], cwd=top,
                        stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     bad = set()
     for line in r.stdout.splitlines():
-        m = ERR.match(line)
+        m = pattern.match(line)
         if m:
             bad.add(m.group(1))
     return r.returncode == 0, bad, r.stdout
 
 def main():
-    head, stay, rest = read_list()
+    head, stay, rest, tests = read_list()
     every = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs)
     stay_set = set(stay)
     candidates = set(every) - stay_set
@@ -113,6 +120,18 @@ def main():
         deps = dependents(bad, candidates, info, by_token)
         candidates -= bad | deps
     print(f"compiles: {len(candidates)} of {len(every) - len(stay)} files")
+    out_tests = set()
+    while True:
+        write_list(head, stay, set(every) - stay_set - candidates, out_tests)
+        ok, bad, log = compile_once("test-compile", TERR)
+        print(f"tests: {len(bad)} files with errors", flush=True)
+        if ok:
+            break
+        if not bad - out_tests:
+            print(log[-4000:])
+            sys.exit("the tests fail to compile without naming a test file; see above")
+        out_tests |= bad
+    print(f"tests left out: {len(out_tests)}")
 
 if __name__ == "__main__":
     main()
