@@ -102,8 +102,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.SetBuilder;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -131,7 +134,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     public final ActivityCImpl activityCImpl = this;
 
     @Override
-    public final void injectOrderCancellationReason(
+    public final void inject(
             OrderCancellationReasonActivity orderCancellationReasonActivity) {
         // Each public override only forwards to a private method that does the field work and
         // returns the instance. The return value is not used by any override here.
@@ -139,18 +142,18 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSuccessCreateNote(SuccessCreateNoteActivity successCreateNoteActivity) {
+    public final void injectActivity(SuccessCreateNoteActivity successCreateNoteActivity) {
         injectSuccessCreateNoteActivity(successCreateNoteActivity);
     }
 
     @Override
-    public final void injectChangeNumberOtp(ChangeNumberOtpActivity changeNumberOtpActivity) {
+    public final void inject(ChangeNumberOtpActivity changeNumberOtpActivity) {
         injectChangeNumberOtpActivity(changeNumberOtpActivity);
     }
 
     @Override
-    public final void injectDigitalSignature(DigitalSignatureActivity digitalSignatureActivity) {
-        injectDigitalSignatureActivity(digitalSignatureActivity);
+    public final void injectDigitalSignatureActivity(DigitalSignatureActivity digitalSignatureActivity) {
+        injectDigitalSignatureActivityMembers(digitalSignatureActivity);
     }
 
     @Override
@@ -160,24 +163,24 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSelectSupplier(SelectSupplierActivity selectSupplierActivity) {
-        injectSelectSupplierActivity(selectSupplierActivity);
+    public final void injectSelectSupplierActivity(SelectSupplierActivity selectSupplierActivity) {
+        injectSelectSupplierActivityMembers(selectSupplierActivity);
     }
 
     @Override
-    public final void injectTermsAndConditionsPrivacyPolicy(
+    public final void injectTermsAndConditions(
             TermsAndConditionsPrivacyPolicyActivity termsAndConditionsPrivacyPolicyActivity) {
         injectTermsAndConditionsPrivacyPolicyActivity(termsAndConditionsPrivacyPolicyActivity);
     }
 
     @Override
-    public final void injectOnBoardTwoStepKyc(OnBoardTwoStepKycActivity onBoardTwoStepKycActivity) {
+    public final void inject(OnBoardTwoStepKycActivity onBoardTwoStepKycActivity) {
         injectOnBoardTwoStepKycActivity(onBoardTwoStepKycActivity);
     }
 
     @Override
-    public final void injectSplash(SplashActivity splashActivity) {
-        injectSplashActivity(splashActivity);
+    public final void injectSplashActivity(SplashActivity splashActivity) {
+        injectSplashActivityMembers(splashActivity);
     }
 
     @Override
@@ -186,35 +189,35 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBridaBexInfo(BridaBexInfoActivity bridaBexInfoActivity) {
+    public final void inject(BridaBexInfoActivity bridaBexInfoActivity) {
         injectBridaBexInfoActivity(bridaBexInfoActivity);
     }
 
     @Override
-    public final void injectLocationPermissionDetail(
+    public final void injectLocationPermissionDetailActivity(
             LocationPermissionDetailActivity locationPermissionDetailActivity) {
-        injectLocationPermissionDetailActivity(locationPermissionDetailActivity);
+        injectLocationPermissionDetailActivityMembers(locationPermissionDetailActivity);
     }
 
     @Override
-    public final void injectPermissionActivity2(PermissionActivity2 permissionActivity2) {
+    public final void injectActivity(PermissionActivity2 permissionActivity2) {
         // The private method carries a Members suffix because a second method named
         // injectPermissionActivity2 with the same parameter type would clash with this override.
         injectPermissionActivity2Members(permissionActivity2);
     }
 
     @Override
-    public final void injectZenroVia(ZenroViaActivity zenroViaActivity) {
+    public final void inject(ZenroViaActivity zenroViaActivity) {
         injectZenroViaActivity(zenroViaActivity);
     }
 
     @Override
-    public final void injectEditMerchantProfile(EditMerchantProfileActivity editMerchantProfileActivity) {
+    public final void inject(EditMerchantProfileActivity editMerchantProfileActivity) {
         injectEditMerchantProfileActivity(editMerchantProfileActivity);
     }
 
     @Override
-    public final void injectSuccessMerchantProfileCreation(
+    public final void inject(
             SuccessMerchantProfileCreationActivity successMerchantProfileCreationActivity) {
         // Forwards to a method whose name ends in 2, even though only one class of this name is
         // handled in this component.
@@ -222,7 +225,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectReferralCodeOnboard(
+    public final void inject(
             ReferralCodeOnboardActivity referralCodeOnboardActivity) {
         injectReferralCodeOnboardActivity(referralCodeOnboardActivity);
     }
@@ -233,63 +236,63 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBusinessProfile(BusinessProfileActivity businessProfileActivity) {
-        injectBusinessProfileActivity(businessProfileActivity);
+    public final void injectBusinessProfileActivity(BusinessProfileActivity businessProfileActivity) {
+        injectBusinessProfileActivityMembers(businessProfileActivity);
     }
 
     @Override
-    public final void injectSupplierLocation(SupplierLocationActivity supplierLocationActivity) {
+    public final void inject(SupplierLocationActivity supplierLocationActivity) {
         injectSupplierLocationActivity(supplierLocationActivity);
     }
 
     @Override
-    public final void injectServiceCenter(ServiceCenterActivity serviceCenterActivity) {
-        injectServiceCenterActivity(serviceCenterActivity);
+    public final void injectServiceCenterActivity(ServiceCenterActivity serviceCenterActivity) {
+        injectServiceCenterActivityMembers(serviceCenterActivity);
     }
 
     @Override
-    public final void injectPromoList(PromoListActivity promoListActivity) {
+    public final void inject(PromoListActivity promoListActivity) {
         injectPromoListActivity(promoListActivity);
     }
 
     @Override
-    public final void injectForgotPassword(ForgotPasswordActivity forgotPasswordActivity) {
+    public final void inject(ForgotPasswordActivity forgotPasswordActivity) {
         injectForgotPasswordActivity(forgotPasswordActivity);
     }
 
     @Override
-    public final void injectJalviLin(JalviLinActivity jalviLinActivity) {
+    public final void inject(JalviLinActivity jalviLinActivity) {
         injectJalviLinActivity(jalviLinActivity);
     }
 
     @Override
-    public final void injectGuideFotoMerchant(GuideFotoMerchantActivity guideFotoMerchantActivity) {
-        injectGuideFotoMerchantActivity(guideFotoMerchantActivity);
+    public final void injectGuideFotoMerchantActivity(GuideFotoMerchantActivity guideFotoMerchantActivity) {
+        injectGuideFotoMerchantActivityMembers(guideFotoMerchantActivity);
     }
 
     @Override
-    public final void injectTransactionRecordDetail(
+    public final void inject(
             TransactionRecordDetailActivity transactionRecordDetailActivity) {
         injectTransactionRecordDetailActivity(transactionRecordDetailActivity);
     }
 
     @Override
-    public final void injectMerchantInput(MerchantInputActivity merchantInputActivity) {
-        injectMerchantInputActivity(merchantInputActivity);
+    public final void injectMerchantInputActivity(MerchantInputActivity merchantInputActivity) {
+        injectMerchantInputActivityMembers(merchantInputActivity);
     }
 
     @Override
-    public final void injectLogin(LoginActivity loginActivity) {
-        injectLoginActivity(loginActivity);
+    public final void injectLoginActivity(LoginActivity loginActivity) {
+        injectLoginActivityMembers(loginActivity);
     }
 
     @Override
-    public final void injectMerchantsList(MerchantsListActivity merchantsListActivity) {
-        injectMerchantsListActivity(merchantsListActivity);
+    public final void injectMerchantsListActivity(MerchantsListActivity merchantsListActivity) {
+        injectMerchantsListActivityMembers(merchantsListActivity);
     }
 
     @Override
-    public final void injectBridaBex(BridaBexActivity bridaBexActivity) {
+    public final void inject(BridaBexActivity bridaBexActivity) {
         injectBridaBexActivity(bridaBexActivity);
     }
 
@@ -299,47 +302,46 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectRegister(RegisterActivity registerActivity) {
-        injectRegisterActivity(registerActivity);
+    public final void injectRegisterActivity(RegisterActivity registerActivity) {
+        injectRegisterActivityMembers(registerActivity);
     }
 
     @Override
-    public final void injectOrderDetails(OrderDetailsActivity orderDetailsActivity) {
+    public final void inject(OrderDetailsActivity orderDetailsActivity) {
         injectOrderDetailsActivity(orderDetailsActivity);
     }
 
     @Override
-    public final void injectStoreLocation(StoreLocationActivity storeLocationActivity) {
+    public final void inject(StoreLocationActivity storeLocationActivity) {
         injectStoreLocationActivity(storeLocationActivity);
     }
 
     @Override
-    public final void injectOrderDone(OrderDoneActivity orderDoneActivity) {
-        injectOrderDoneActivity(orderDoneActivity);
+    public final void injectOrderDoneActivity(OrderDoneActivity orderDoneActivity) {
+        injectOrderDoneActivityMembers(orderDoneActivity);
     }
 
     @Override
-    public final void injectSecurityQuestion(SecurityQuestionActivity securityQuestionActivity) {
+    public final void inject(SecurityQuestionActivity securityQuestionActivity) {
         injectSecurityQuestionActivity(securityQuestionActivity);
     }
 
     @Override
-    public final void injectApplyForKycTier(ApplyForKycTierActivity applyForKycTierActivity) {
-        injectApplyForKycTierActivity(applyForKycTierActivity);
+    public final void injectApplyForKycTierActivity(ApplyForKycTierActivity applyForKycTierActivity) {
+        injectApplyForKycTierActivityMembers(applyForKycTierActivity);
     }
 
     @Override
-    public final void injectOnlineOrderOnboard(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
+    public final void inject(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
         injectOnlineOrderOnboardActivity(onlineOrderOnboardActivity);
     }
 
-    @Override
     public final void injectPririVik(PririVikActivity pririVikActivity) {
         injectPririVikActivity(pririVikActivity);
     }
 
     @Override
-    public final void injectKycSelectSupplier(
+    public final void inject(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity selectSupplierActivity) {
         // This is the SelectSupplierActivity from the KYC supplier package. It goes to the method
         // ending in 2, while injectSelectSupplier takes the imported dashboard class of the same
@@ -348,23 +350,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectMerchantProfilePassword(
+    public final void injectActivity(
             MerchantProfilePasswordActivity merchantProfilePasswordActivity) {
         injectMerchantProfilePasswordActivity(merchantProfilePasswordActivity);
     }
 
-    @Override
     public final void injectChangeLoanLimit(ChangeLoanLimitActivity changeLoanLimitActivity) {
         injectChangeLoanLimitActivity(changeLoanLimitActivity);
     }
 
     @Override
-    public final void injectKycBridaBex(KycBridaBexActivity kycBridaBexActivity) {
+    public final void injectKycActivity(KycBridaBexActivity kycBridaBexActivity) {
         injectKycBridaBexActivity(kycBridaBexActivity);
     }
 
     @Override
-    public final void injectRecording(RecordingActivity recordingActivity) {
+    public final void inject(RecordingActivity recordingActivity) {
         injectRecordingActivity(recordingActivity);
     }
 
@@ -389,13 +390,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectMerchantProfileData(
+    public final void injectProfileActivity(
             MerchantProfileDataActivity merchantProfileDataActivity) {
         injectMerchantProfileDataActivity(merchantProfileDataActivity);
     }
 
     @Override
-    public final void injectVerificationPhotoMerchantResult(
+    public final void injectVerificationPhotoResult(
             VerificationPhotoMerchantResultActivity verificationPhotoMerchantResultActivity) {
         injectVerificationPhotoMerchantResultActivity(verificationPhotoMerchantResultActivity);
     }
@@ -408,12 +409,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectMapPicker(MapPickerActivity mapPickerActivity) {
+    public final void inject(MapPickerActivity mapPickerActivity) {
         injectMapPickerActivity(mapPickerActivity);
     }
 
     @Override
-    public final void injectOnBoardingChangeNumber(
+    public final void inject(
             OnBoardingChangeNumberActivity onBoardingChangeNumberActivity) {
         injectOnBoardingChangeNumberActivity(onBoardingChangeNumberActivity);
     }
@@ -424,23 +425,23 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // passed with it is new on each call and carries only the singleton and retained parents,
         // never this activity component. So a ViewModel cannot reach anything bound at activity
         // level, and it cannot hold on to an activity that is destroyed on rotation.
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedCImpl));
     }
 
     @Override
     public final ViewModelComponentBuilder getViewModelComponentBuilder() {
         // Has the same two parents as the builder inside the factory above, and a new builder is
         // made on every call. Two calls never return the same builder object.
-        return new ViewModelCBuilder(singletonComponent, activityRetainedCImpl);
+        return new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedCImpl);
     }
 
     @Override
-    public final Set<String> getViewModelKeys() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // Keys are fully qualified class names held as strings. A ViewModel that is renamed or
         // moved to another package must have its name changed here as well, or it will not be
         // matched by name. 21 is the expected size of the set and equals the 21 names listed
         // below; adding or removing a name without changing it still builds a correct set.
-        return SetBuilder.<String>newSetBuilder(21)
+        Set<String> keys = SetBuilder.<String>newSetBuilder(21)
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel"))
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.cart.v3.CartViewModel"))
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel"))
@@ -463,10 +464,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel"))
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.tutorials.TutorialViewModel"))
                 .build();
+        // Hilt looks the keys up by class; LazyClassKeyMap matches a class to its name.
+        Map<String, Boolean> map = new HashMap<>();
+        for (String key : keys) map.put(key, true);
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
-    public final void injectKycSupplierLocation(
+    public final void inject(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity supplierLocationActivity) {
         // This is the SupplierLocationActivity from the KYC supplier package. It routes to the 2
         // variant, which fills the remoteStore trio. The imported dashboard class instead takes
@@ -475,27 +480,26 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectRegisterUser(RegisterUserActivity registerUserActivity) {
+    public final void inject(RegisterUserActivity registerUserActivity) {
         injectRegisterUserActivity(registerUserActivity);
     }
 
     @Override
-    public final void injectTermsConditions(TermsConditionsActivity termsConditionsActivity) {
+    public final void inject(TermsConditionsActivity termsConditionsActivity) {
         injectTermsConditionsActivity(termsConditionsActivity);
     }
 
     @Override
-    public final void injectSalesRecord(SalesRecordActivity salesRecordActivity) {
-        injectSalesRecordActivity(salesRecordActivity);
+    public final void injectSalesRecordActivity(SalesRecordActivity salesRecordActivity) {
+        injectSalesRecordActivityMembers(salesRecordActivity);
     }
 
-    @Override
     public final void injectMerchantProfile(MerchantProfileActivity merchantProfileActivity) {
         injectMerchantProfileActivity(merchantProfileActivity);
     }
 
     @Override
-    public final void injectValteVan(ValteVanActivity valteVanActivity) {
+    public final void inject(ValteVanActivity valteVanActivity) {
         injectValteVanActivity(valteVanActivity);
     }
 
@@ -510,38 +514,37 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSubmitKycTier(SubmitKycTierActivity submitKycTierActivity) {
-        injectSubmitKycTierActivity(submitKycTierActivity);
+    public final void injectSubmitKycTierActivity(SubmitKycTierActivity submitKycTierActivity) {
+        injectSubmitKycTierActivityMembers(submitKycTierActivity);
     }
 
     @Override
-    public final void injectMultipleLoginDialog(
+    public final void inject(
             MultipleLoginDialogActivity multipleLoginDialogActivity) {
         injectMultipleLoginDialogActivity(multipleLoginDialogActivity);
     }
 
-    @Override
     public final void injectLoanWaitingApproval(LoanWaitingApprovalActivity loanWaitingApprovalActivity) {
         injectLoanWaitingApprovalActivity(loanWaitingApprovalActivity);
     }
 
     @Override
-    public final void injectFinalCart(FinalCartActivity finalCartActivity) {
+    public final void inject(FinalCartActivity finalCartActivity) {
         injectFinalCartActivity(finalCartActivity);
     }
 
     @Override
-    public final void injectAddToCartV2(AddToCartV2Activity addToCartV2Activity) {
+    public final void injectAddToCartActivity(AddToCartV2Activity addToCartV2Activity) {
         injectAddToCartV2Activity(addToCartV2Activity);
     }
 
     @Override
-    public final void injectPosTempo(PosTempoActivity posTempoActivity) {
-        injectPosTempoActivity(posTempoActivity);
+    public final void injectPosTempoActivity(PosTempoActivity posTempoActivity) {
+        injectPosTempoActivityMembers(posTempoActivity);
     }
 
     @Override
-    public final void injectPaymentMethodOnlineOrder(
+    public final void inject(
             PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity) {
         injectPaymentMethodOnlineOrderActivity(paymentMethodOnlineOrderActivity);
     }
@@ -557,23 +560,23 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectPromoDetail(PromoDetailActivity promoDetailActivity) {
+    public final void inject(PromoDetailActivity promoDetailActivity) {
         injectPromoDetailActivity(promoDetailActivity);
     }
 
     @Override
-    public final void injectSkuRecommendation(SkuRecommendationActivity skuRecommendationActivity) {
-        injectSkuRecommendationActivity(skuRecommendationActivity);
+    public final void injectSkuRecommendationActivity(SkuRecommendationActivity skuRecommendationActivity) {
+        injectSkuRecommendationActivityMembers(skuRecommendationActivity);
     }
 
     @Override
-    public final void injectTempoCloudSubmission(TempoCloudSubmissionActivity tempoCloudSubmissionActivity) {
+    public final void injectTempoCloud(TempoCloudSubmissionActivity tempoCloudSubmissionActivity) {
         injectTempoCloudSubmissionActivity(tempoCloudSubmissionActivity);
     }
 
     @Override
-    public final void injectForgotPasswordReset(ForgotPasswordResetActivity forgotPasswordResetActivity) {
-        injectForgotPasswordResetActivity(forgotPasswordResetActivity);
+    public final void injectForgotPasswordResetActivity(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+        injectForgotPasswordResetActivityMembers(forgotPasswordResetActivity);
     }
 
     @Override
@@ -583,22 +586,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSubmitResultItemProduct(SubmitResultItemProductActivity submitResultItemProductActivity) {
-        injectSubmitResultItemProductActivity(submitResultItemProductActivity);
+    public final void injectSubmitResultItemProductActivity(SubmitResultItemProductActivity submitResultItemProductActivity) {
+        injectSubmitResultItemProductActivityMembers(submitResultItemProductActivity);
     }
 
     @Override
-    public final void injectKycMerchantPersonalData(KycMerchantPersonalDataActivity kycMerchantPersonalDataActivity) {
-        injectKycMerchantPersonalDataActivity(kycMerchantPersonalDataActivity);
+    public final void injectKycMerchantPersonalDataActivity(KycMerchantPersonalDataActivity kycMerchantPersonalDataActivity) {
+        injectKycMerchantPersonalDataActivityMembers(kycMerchantPersonalDataActivity);
     }
 
     @Override
-    public final void injectKycBridaBexData(KycBridaBexDataActivity kycBridaBexDataActivity) {
+    public final void inject(KycBridaBexDataActivity kycBridaBexDataActivity) {
         injectKycBridaBexDataActivity(kycBridaBexDataActivity);
     }
 
     @Override
-    public final void injectCartSubmitResultItemProduct(
+    public final void injectSubmitResultActivity(
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity submitResultItemProductActivity) {
         // This is the SubmitResultItemProductActivity from the cart package. It routes to the 2
         // variant, which fills order-screen members. The imported postempo class of the same
@@ -607,12 +610,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectAddManualMerchantItem(AddManualMerchantItemActivity addManualMerchantItemActivity) {
+    public final void injectActivity(AddManualMerchantItemActivity addManualMerchantItemActivity) {
         injectAddManualMerchantItemActivity(addManualMerchantItemActivity);
     }
 
     @Override
-    public final void injectOnboard(OnboardActivity onboardActivity) {
+    public final void injectActivity(OnboardActivity onboardActivity) {
         injectOnboardActivity(onboardActivity);
     }
 
@@ -620,7 +623,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     public final ViewComponentBuilder viewComponentBuilder() {
         // Uses the same parent chain as the fragment builder, so a view component built here is
         // tied to this activity.
-        return new ViewCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
+        return new ViewComponentBuilderImpl(singletonComponent, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
@@ -629,12 +632,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectHome(HomeActivity homeActivity) {
-        injectHomeActivity(homeActivity);
+    public final void injectHomeActivity(HomeActivity homeActivity) {
+        injectHomeActivityMembers(homeActivity);
     }
 
     @Override
-    public final void injectMerchantPurchasedItems(MerchantPurchasedItemsActivity merchantPurchasedItemsActivity) {
+    public final void injectPurchasedItems(MerchantPurchasedItemsActivity merchantPurchasedItemsActivity) {
         injectMerchantPurchasedItemsActivity(merchantPurchasedItemsActivity);
     }
 
@@ -644,12 +647,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectKycMerchantModule(KycMerchantModuleActivity kycMerchantModuleActivity) {
+    public final void inject(KycMerchantModuleActivity kycMerchantModuleActivity) {
         injectKycMerchantModuleActivity(kycMerchantModuleActivity);
     }
 
     @Override
-    public final void injectKycBridaBexPersonalData(KycBridaBexPersonalDataActivity kycBridaBexPersonalDataActivity) {
+    public final void injectKycPersonalDataActivity(KycBridaBexPersonalDataActivity kycBridaBexPersonalDataActivity) {
         injectKycBridaBexPersonalDataActivity(kycBridaBexPersonalDataActivity);
     }
 
@@ -739,7 +742,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the same eight shared members and nothing else.
      */
-    private DigitalSignatureActivity injectDigitalSignatureActivity(
+    private DigitalSignatureActivity injectDigitalSignatureActivityMembers(
             DigitalSignatureActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -772,7 +775,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the eight shared members plus the online order analytics.
      */
-    private SelectSupplierActivity injectSelectSupplierActivity(
+    private SelectSupplierActivity injectSelectSupplierActivityMembers(
             SelectSupplierActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -818,7 +821,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * SplashActivity therefore gets its own presenter, and only its four arguments come from the
      * singleton component.
      */
-    private SplashActivity injectSplashActivity(SplashActivity instance) {
+    private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
         instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.remoteConfigHelper.get());
         return instance;
     }
@@ -846,7 +849,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * awanRepository and headerlessRepository providers still run, in the same position as on the
      * eight-member screens.
      */
-    private LocationPermissionDetailActivity injectLocationPermissionDetailActivity(
+    private LocationPermissionDetailActivity injectLocationPermissionDetailActivityMembers(
             LocationPermissionDetailActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -957,7 +960,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members plus analytics from the same static helper used for
      * onlineOrderAnalytics elsewhere.
      */
-    private BusinessProfileActivity injectBusinessProfileActivity(BusinessProfileActivity instance) {
+    private BusinessProfileActivity injectBusinessProfileActivityMembers(BusinessProfileActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         instance.awanRepository = singletonComponent.awanRepository.get();
@@ -990,7 +993,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the six-member variant.
      */
-    private ServiceCenterActivity injectServiceCenterActivity(ServiceCenterActivity instance) {
+    private ServiceCenterActivity injectServiceCenterActivityMembers(ServiceCenterActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
@@ -1043,7 +1046,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the six-member variant.
      */
-    private GuideFotoMerchantActivity injectGuideFotoMerchantActivity(
+    private GuideFotoMerchantActivity injectGuideFotoMerchantActivityMembers(
             GuideFotoMerchantActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -1073,7 +1076,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the eight shared members.
      */
-    private MerchantInputActivity injectMerchantInputActivity(MerchantInputActivity instance) {
+    private MerchantInputActivity injectMerchantInputActivityMembers(MerchantInputActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         instance.awanRepository = singletonComponent.awanRepository.get();
@@ -1089,7 +1092,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six shared members that are assigned, plus geoLocationClient. It gets no
      * storeRepository or cartDao.
      */
-    private LoginActivity injectLoginActivity(LoginActivity instance) {
+    private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         instance.awanRepository = singletonComponent.awanRepository.get();
@@ -1103,7 +1106,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the eight shared members.
      */
-    private MerchantsListActivity injectMerchantsListActivity(MerchantsListActivity instance) {
+    private MerchantsListActivity injectMerchantsListActivityMembers(MerchantsListActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         instance.awanRepository = singletonComponent.awanRepository.get();
@@ -1139,7 +1142,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Only settingsHolder is set on this screen. The four values read first go into objects built
      * here, so each injection creates its own FirebaseJourneyTracker and SettingsHolder.
      */
-    private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
+    private RegisterActivity injectRegisterActivityMembers(RegisterActivity instance) {
         AppPreferences preferences = singletonComponent.preferencesManager.get();
         // This is the application context from the Hilt context module, not this activity, so the
         // tracker built below does not keep the activity alive.
@@ -1182,7 +1185,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the six-member variant.
      */
-    private OrderDoneActivity injectOrderDoneActivity(OrderDoneActivity instance) {
+    private OrderDoneActivity injectOrderDoneActivityMembers(OrderDoneActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
@@ -1213,7 +1216,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets only remoteStore and storageRepository.
      */
-    private ApplyForKycTierActivity injectApplyForKycTierActivity(
+    private ApplyForKycTierActivity injectApplyForKycTierActivityMembers(
             ApplyForKycTierActivity instance) {
         instance.remoteStore = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
@@ -1442,7 +1445,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the eight shared members.
      */
-    private SalesRecordActivity injectSalesRecordActivity(SalesRecordActivity instance) {
+    private SalesRecordActivity injectSalesRecordActivityMembers(SalesRecordActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         instance.awanRepository = singletonComponent.awanRepository.get();
@@ -1507,7 +1510,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets only remoteStore and storageRepository.
      */
-    private SubmitKycTierActivity injectSubmitKycTierActivity(SubmitKycTierActivity instance) {
+    private SubmitKycTierActivity injectSubmitKycTierActivityMembers(SubmitKycTierActivity instance) {
         instance.remoteStore = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
         instance.storageRepository = singletonComponent.storageRepository.get();
@@ -1573,7 +1576,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * All three members are built at injection time: one from the factory method, one from the
      * reviewCache provider, and appRoute from HelperFactory.
      */
-    private PosTempoActivity injectPosTempoActivity(PosTempoActivity instance) {
+    private PosTempoActivity injectPosTempoActivityMembers(PosTempoActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.externalRoute = singletonComponent.reviewCache.get();
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
@@ -1639,7 +1642,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Has the same shape as the merchant add-to-cart screen.
      */
-    private SkuRecommendationActivity injectSkuRecommendationActivity(
+    private SkuRecommendationActivity injectSkuRecommendationActivityMembers(
             SkuRecommendationActivity instance) {
         singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -1665,7 +1668,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the eight shared members.
      */
-    private ForgotPasswordResetActivity injectForgotPasswordResetActivity(
+    private ForgotPasswordResetActivity injectForgotPasswordResetActivityMembers(
             ForgotPasswordResetActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -1693,7 +1696,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets remoteStore and storageRepository plus appRoute. This is the postempo class of this
      * name.
      */
-    private SubmitResultItemProductActivity injectSubmitResultItemProductActivity(
+    private SubmitResultItemProductActivity injectSubmitResultItemProductActivityMembers(
             SubmitResultItemProductActivity instance) {
         instance.remoteStore = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
@@ -1706,7 +1709,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the full remoteStore trio.
      */
-    private KycMerchantPersonalDataActivity injectKycMerchantPersonalDataActivity(
+    private KycMerchantPersonalDataActivity injectKycMerchantPersonalDataActivityMembers(
             KycMerchantPersonalDataActivity instance) {
         instance.remoteStore = singletonComponent.createRemoteStore();
         instance.stiliRepository = singletonComponent.stiliRepository.get();
@@ -1779,7 +1782,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets all six shared members plus an install referrer tracker.
      */
-    private HomeActivity injectHomeActivity(HomeActivity instance) {
+    private HomeActivity injectHomeActivityMembers(HomeActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         instance.awanRepository = singletonComponent.awanRepository.get();

@@ -3,31 +3,14 @@ package app.di20;
 import android.app.Application;
 
 import analytics.AnalyticsModule;
-import auth.AuthModule;
-import cart.CartModule;
-import chat.ChatModule;
-import config.ConfigModule;
+import app.callbacks.NetworkModule;
+import app.di.AppDataModule;
 import app.di.core.CoreModule;
-import credit.CreditModule;
-import database.DatabaseModule;
-import device.DeviceModule;
+import app.di.feature.FeatureModule;
+import app.di7.SingletonModule;
+import app.secrets.SecretModule;
 import dispatchers.DispatchersModule;
-import featureflag.FeatureFlagModule;
-import app.di.core.ScheduleModule;
-import loan.LoanModule;
-import location.LocationModule;
-import login.LoginModule;
-import merchant.MerchantModule;
-import network.NetworkModule;
-import notification.NotificationModule;
-import paylater.PayLaterModule;
-import payment.PaymentModule;
 import prefs.PreferencesModule;
-import profile.ProfileModule;
-import promo.PromoModule;
-import storage.StorageModule;
-import tempo.TempoModule;
-import tracking.TrackingModule;
 
 import com.teltatix.app.base.AwanApplication;
 
@@ -57,39 +40,16 @@ public abstract class AwanApplicationBase extends Application implements Generat
                 // context is the app itself.
                 ApplicationContextModule contextModule = Preconditions.checkNotNull(new ApplicationContextModule(AwanApplicationBase.this));
                 CoreModule coreModule = new CoreModule();
-                DispatchersModule dispatchersModule = new DispatchersModule();
-                ChatModule chatModule = new ChatModule();
+                DispatchersModule dispatchersModule = DispatchersModule.INSTANCE;
                 Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
-                AuthModule authModule = new AuthModule();
-                DatabaseModule databaseModule = new DatabaseModule();
-                StorageModule storageModule = new StorageModule();
-                LoanModule loanModule = new LoanModule();
                 NetworkModule networkModule = new NetworkModule();
-                TempoModule tempoModule = new TempoModule();
-                NotificationModule notificationModule = new NotificationModule();
-                PaymentModule paymentModule = new PaymentModule();
-                ConfigModule configModule = new ConfigModule();
-                MerchantModule merchantModule = new MerchantModule();
-                CartModule cartModule = new CartModule();
-                LoginModule loginModule = new LoginModule();
-                PromoModule promoModule = new PromoModule();
-                PayLaterModule payLaterModule = new PayLaterModule();
                 AnalyticsModule analyticsModule = new AnalyticsModule();
-                ProfileModule profileModule = new ProfileModule();
-                DeviceModule deviceModule = new DeviceModule();
-                TrackingModule trackingModule = new TrackingModule();
-                CreditModule creditModule = new CreditModule();
-                ScheduleModule scheduleModule = new ScheduleModule();
-                LocationModule locationModule = new LocationModule();
                 PreferencesModule preferencesModule = new PreferencesModule();
-                FeatureFlagModule featureFlagModule = new FeatureFlagModule();
                 // The arguments are positional and must follow the parameter order of
                 // AppComponent2's constructor.
-                return new AppComponent2(coreModule, dispatchersModule, chatModule, contextModule, authModule,
-                        databaseModule, storageModule, loanModule, networkModule, tempoModule, notificationModule,
-                        paymentModule, configModule, merchantModule, cartModule, loginModule, promoModule,
-                        payLaterModule, analyticsModule, profileModule, deviceModule, trackingModule, creditModule,
-                        scheduleModule, locationModule, preferencesModule, featureFlagModule);
+                return new AppComponent2(dispatchersModule, new FeatureModule(), contextModule, networkModule,
+                        analyticsModule, new AppDataModule(), coreModule, new SingletonModule(), preferencesModule,
+                        new SecretModule());
             }
         });
     }

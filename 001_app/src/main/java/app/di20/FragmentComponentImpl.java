@@ -84,7 +84,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectOrderFeedbackDialog(OrderFeedbackDialog orderFeedbackDialog) {
+    public final void inject(OrderFeedbackDialog orderFeedbackDialog) {
         // provideYa is a static call that takes the singleton component. It runs on each
         // injection, and this component caches nothing.
         orderFeedbackDialog.yaService = AppComponent2.provideYa(this.singletonCImpl);
@@ -92,7 +92,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectAccountFragment(AccountFragment accountFragment) {
+    public final void inject(AccountFragment accountFragment) {
         accountFragment.preferences = this.singletonCImpl.preferencesManager.get();
         accountFragment.awanRepository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
@@ -111,26 +111,25 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectDeliveryAddressFragment(PopupDeliveryAddressFragment popupDeliveryAddressFragment) {
+    public final void injectFragment(PopupDeliveryAddressFragment popupDeliveryAddressFragment) {
         // Only yaService is injected here. The fragment's other fields keep whatever the fragment
         // itself sets.
         popupDeliveryAddressFragment.yaService = AppComponent2.provideYa(this.singletonCImpl);
     }
 
     @Override
-    public final void injectTwoStepFotoKtpGuide(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
+    public final void inject(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
         twoStepFotoKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
         twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
 
     @Override
-    public final void injectKycTierBase(KycTierBaseFragment kycTierBaseFragment) {
+    public final void injectKycTierBaseFragment(KycTierBaseFragment kycTierBaseFragment) {
         // This KYC tier base type receives the remote store and the storage repository only.
         kycTierBaseFragment.preferences = this.singletonCImpl.createRemoteStore();
         kycTierBaseFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
-    @Override
     public final void injectHistoryLoanBridaBex(HistoryLoanBridaBexFragment historyLoanBridaBexFragment) {
         historyLoanBridaBexFragment.remoteStore = this.singletonCImpl.createRemoteStore();
         historyLoanBridaBexFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
@@ -143,14 +142,14 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectRegularLimitFragment(RegularLimitFragment regularLimitFragment) {
+    public final void inject(RegularLimitFragment regularLimitFragment) {
         regularLimitFragment.remoteStore = this.singletonCImpl.createRemoteStore();
         regularLimitFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
         regularLimitFragment.storageRepository = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
-    public final void injectCustomerSupportDialog(CustomerSupportBottomDialog customerSupportBottomDialog) {
+    public final void injectCustomerSupportBottomDialog(CustomerSupportBottomDialog customerSupportBottomDialog) {
         customerSupportBottomDialog.remoteConfig = this.singletonCImpl.remoteConfigRepository.get();
         customerSupportBottomDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
         customerSupportBottomDialog.preferences = this.singletonCImpl.preferencesManager.get();
@@ -177,7 +176,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectFotoOnlineOrderGuide(FotoOnlineOrderGuideFragment fotoOnlineOrderGuideFragment) {
+    public final void inject(FotoOnlineOrderGuideFragment fotoOnlineOrderGuideFragment) {
         this.singletonCImpl.preferencesManager.get();
         fotoOnlineOrderGuideFragment.getClass();
         this.singletonCImpl.awanRepository.get();
@@ -187,7 +186,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectCouponBottomSheet(CouponBottomSheet couponBottomSheet) {
+    public final void inject(CouponBottomSheet couponBottomSheet) {
         couponBottomSheet.preferences = this.singletonCImpl.preferencesManager.get();
         // viewModelMap is a static call on each injection, so every target gets the factory it
         // returns at that moment.
@@ -208,7 +207,6 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         loanBridaBexFragment.storageRepository = this.singletonCImpl.storageRepository.get();
     }
 
-    @Override
     public final void injectEnterReferralCodeDialog(EnterReferralCodeDialog enterReferralCodeDialog) {
         enterReferralCodeDialog.preferences = this.singletonCImpl.preferencesManager.get();
         enterReferralCodeDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
@@ -219,7 +217,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      * the same simple name.
      */
     @Override
-    public final void injectMerchantLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
+    public final void injectPopUpLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
         popUpLocationPermission.tracker = this.singletonCImpl.preferencesManager.get();
         popUpLocationPermission.permissionHelper = this.singletonCImpl.vaultHelper.get();
     }
@@ -231,7 +229,6 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         kycSubmissionFragment.storageRepository = this.singletonCImpl.storageRepository.get();
     }
 
-    @Override
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
         draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
         draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
@@ -240,7 +237,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectMerchantSkuUnitDialog(MerchantSkuUnitBottomSheetDialog merchantSkuUnitBottomSheetDialog) {
+    public final void injectMerchantSkuUnitSheet(MerchantSkuUnitBottomSheetDialog merchantSkuUnitBottomSheetDialog) {
         merchantSkuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
         merchantSkuUnitBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
@@ -259,7 +256,6 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         skuCategoriesBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
-    @Override
     public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
         chooseUnitVariantDialog.preferences = this.singletonCImpl.preferencesManager.get();
         chooseUnitVariantDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
@@ -276,7 +272,6 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         salesRecordFragment.sessionManager = this.singletonCImpl.sessionManager.get();
     }
 
-    @Override
     public final void injectPaymentGuideFragment(PaymentGuideFragment paymentGuideFragment) {
         paymentGuideFragment.remoteStore = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
@@ -291,12 +286,12 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectSkuUnitBottomSheetDialog(SkuUnitBottomSheetDialog skuUnitBottomSheetDialog) {
+    public final void injectSkuUnitSheet(SkuUnitBottomSheetDialog skuUnitBottomSheetDialog) {
         skuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
     }
 
     @Override
-    public final void injectTwoStepSelfieKtpGuide(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
+    public final void inject(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
         twoStepFotoSelfieKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
         twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
@@ -317,7 +312,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
         // Child view components get all four scopes, so views inside this fragment can resolve
         // fragment-level bindings.
-        return new ViewWithFragmentComponentBuilderImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl);
+        return new ViewWithFragmentComponentBuilder2(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl);
     }
 
     // Entry points with nothing to inject.

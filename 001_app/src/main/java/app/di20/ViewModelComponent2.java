@@ -2,11 +2,10 @@ package app.di20;
 
 import androidx.lifecycle.ViewModel;
 
-import chat.ChatModuleFactory;
 import app.checkphone.CheckPhoneDataSource;
 import app.local.dao.ScheduleStore;
 import app.home.handlers.DashboardNetworkHolder;
-import dispatchers.DispatchersModuleFactory;
+import app.di13.DependencyFactory;
 import app.di18.InformationService;
 import interest.InterestFeeRepository;
 import kyc.KycRepository;
@@ -43,9 +42,11 @@ import com.teltatix.app.stilib.presentation.screen.pos.tenor.cancelation.TenorCa
 import com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel;
 import com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel;
 
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -137,12 +138,17 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // Keys are class names held as strings, so moving or renaming a view model without updating
     // its key leaves it unmatched in the lookup. The capacity of 21 matches the number of entries.
     // A new map is built on each call, but the providers in it are the same field objects every
     // time.
-    return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(21).put("com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel", bridaBexViewModelProvider).put("com.teltatix.app.home.cart.v3.CartViewModel", cartViewModelProvider).put("com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel", draftOrderViewModelProvider).put("com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel", geoLocationViewModelProvider).put("com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementViewModel", immediateDisbursementViewModelProvider).put("com.teltatix.app.home.dashboard.compose.information.InformationViewModel", informationViewModelProvider).put("com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel", kycViewModelProvider).put("com.teltatix.app.home.dashboard.compose.lineofcredit.LineOfCreditViewModel", lineOfCreditViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.loan.LoanConfirmationViewModel", loanConfirmationViewModelProvider).put("com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice.MultiDeviceRegistrationViewModel", multiDeviceRegistrationViewModelProvider).put("com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel", notificationViewModelProvider).put("com.teltatix.app.onboarding.presentation.screen.OnboardViewModel", onboardViewModelProvider).put("com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel", onlineOrderViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel", posTempoOtpViewModelProvider).put("com.teltatix.app.home.dashboard.compose.recommendation.RecommendationViewModel", recommendationViewModelProvider).put("com.teltatix.app.auth.presentation.viewmodel.RegisterViewModel", registerViewModelProvider).put("com.teltatix.app.home.dashboard.compose.schedule.ScheduleViewModel", scheduleViewModelProvider).put("com.teltatix.app.home.dashboard.compose.discounts.SkuDiscountViewModel", skuDiscountViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.tenor.cancelation.TenorCancellationViewModel", tenorCancellationViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel", tenorSelectionViewModelProvider).put("com.teltatix.app.home.dashboard.compose.tutorials.TutorialViewModel", tutorialViewModelProvider).build();
+    return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(21).put("com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel", bridaBexViewModelProvider).put("com.teltatix.app.home.cart.v3.CartViewModel", cartViewModelProvider).put("com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel", draftOrderViewModelProvider).put("com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel", geoLocationViewModelProvider).put("com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementViewModel", immediateDisbursementViewModelProvider).put("com.teltatix.app.home.dashboard.compose.information.InformationViewModel", informationViewModelProvider).put("com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel", kycViewModelProvider).put("com.teltatix.app.home.dashboard.compose.lineofcredit.LineOfCreditViewModel", lineOfCreditViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.loan.LoanConfirmationViewModel", loanConfirmationViewModelProvider).put("com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice.MultiDeviceRegistrationViewModel", multiDeviceRegistrationViewModelProvider).put("com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel", notificationViewModelProvider).put("com.teltatix.app.onboarding.presentation.screen.OnboardViewModel", onboardViewModelProvider).put("com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel", onlineOrderViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel", posTempoOtpViewModelProvider).put("com.teltatix.app.home.dashboard.compose.recommendation.RecommendationViewModel", recommendationViewModelProvider).put("com.teltatix.app.auth.presentation.viewmodel.RegisterViewModel", registerViewModelProvider).put("com.teltatix.app.home.dashboard.compose.schedule.ScheduleViewModel", scheduleViewModelProvider).put("com.teltatix.app.home.dashboard.compose.discounts.SkuDiscountViewModel", skuDiscountViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.tenor.cancelation.TenorCancellationViewModel", tenorCancellationViewModelProvider).put("com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel", tenorSelectionViewModelProvider).put("com.teltatix.app.home.dashboard.compose.tutorials.TutorialViewModel", tutorialViewModelProvider).build());
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   /**
@@ -178,40 +184,40 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
       // Ids outside 0 to 20 fall through to the AssertionError below.
       switch (id) {
         case 0: // com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel 
-        return (T) new BridaBexViewModel(new InterestFeeRepository(vm18Component.app.stiliNetworkService.get()), ChatModuleFactory.provideDependency(app.chatModule));
+        return (T) new BridaBexViewModel(new InterestFeeRepository(vm18Component.app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 1: // com.teltatix.app.home.cart.v3.CartViewModel 
         return (T) new CartViewModel(new RootDetector());
 
         case 2: // com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel 
-        return (T) new DraftOrderViewModel(AppComponent2.provideDraftOrderRepository(app), DispatchersModuleFactory.provideDependency(app.dispatchersModule));
+        return (T) new DraftOrderViewModel(AppComponent2.provideDraftOrderRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 3: // com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel 
         return (T) new GeoLocationViewModel(app.promoRepository.get(), app.geoLocationRepository.get());
 
         case 4: // com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementViewModel 
-        return (T) new ImmediateDisbursementViewModel(AppComponent2.provideLineOfCreditRepository(app), DispatchersModuleFactory.provideDependency(app.dispatchersModule));
+        return (T) new ImmediateDisbursementViewModel(AppComponent2.provideLineOfCreditRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 5: // com.teltatix.app.home.dashboard.compose.information.InformationViewModel 
         return (T) new InformationViewModel(new InformationService(vm18Component.app.awanNetworkService.get()));
 
         case 6: // com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel 
-        return (T) new KycViewModel(new KycRepository(vm18Component.app.stiliNetworkService.get()), ChatModuleFactory.provideDependency(app.chatModule));
+        return (T) new KycViewModel(new KycRepository(vm18Component.app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 7: // com.teltatix.app.home.dashboard.compose.lineofcredit.LineOfCreditViewModel 
         return (T) new LineOfCreditViewModel(AppComponent2.provideLineOfCreditRepository(app));
 
         case 8: // com.teltatix.app.stilib.presentation.screen.pos.loan.LoanConfirmationViewModel 
-        return (T) new LoanConfirmationViewModel(new NetworkServiceHolder(vm18Component.app.stiliNetworkService.get()), ChatModuleFactory.provideDependency(app.chatModule));
+        return (T) new LoanConfirmationViewModel(new NetworkServiceHolder(vm18Component.app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 9: // com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice.MultiDeviceRegistrationViewModel 
-        return (T) new MultiDeviceRegistrationViewModel(app.userPhone.get(), app.preferencesManager.get(), app.analyticsTracker.get(), DispatchersModuleFactory.provideDependency(app.dispatchersModule));
+        return (T) new MultiDeviceRegistrationViewModel(app.userPhone.get(), app.preferencesManager.get(), app.analyticsTracker.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 10: // com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel 
         return (T) new NotificationViewModel(app.bankRepository.get());
 
         case 11: // com.teltatix.app.onboarding.presentation.screen.OnboardViewModel 
-        return (T) new OnboardViewModel(AppComponent2.provideOnboardingRepository(app), app.preferencesManager.get(), new InstallReferrerTracker(vm18Component.app.assetStorage.get()), app.geoLocationClient.get(), DispatchersModuleFactory.provideDependency(app.dispatchersModule));
+        return (T) new OnboardViewModel(AppComponent2.provideOnboardingRepository(app), app.preferencesManager.get(), new InstallReferrerTracker(vm18Component.app.assetStorage.get()), app.geoLocationClient.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 12: // com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel 
         return (T) new OnlineOrderViewModel(new OnlineOrderHolder(app.profileDao.get()));
@@ -219,10 +225,10 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         case 13: // com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel 
         // The network service provider is called once for each wrapper. Each wrapper receives its
         // own result from that provider.
-        return (T) new PosTempoOtpViewModel(new NetworkServiceWrapper(app.stiliNetworkService.get()), new PosTempoRepository(app.stiliNetworkService.get()), ChatModuleFactory.provideDependency(app.chatModule));
+        return (T) new PosTempoOtpViewModel(new NetworkServiceWrapper(app.stiliNetworkService.get()), new PosTempoRepository(app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 14: // com.teltatix.app.home.dashboard.compose.recommendation.RecommendationViewModel 
-        return (T) new RecommendationViewModel(AppComponent2.provideSkuRepository(app), DispatchersModuleFactory.provideDependency(app.dispatchersModule));
+        return (T) new RecommendationViewModel(AppComponent2.provideSkuRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 15: // com.teltatix.app.auth.presentation.viewmodel.RegisterViewModel 
         return (T) new RegisterViewModel(new RegisterOtpInteractor(new CheckPhoneDataSource(app.checkPhoneServices.get()), new OtpRepositoryImpl(app.otpServices.get())));
@@ -245,16 +251,16 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         }
 
         case 17: // com.teltatix.app.home.dashboard.compose.discounts.SkuDiscountViewModel 
-        return (T) new SkuDiscountViewModel(AppComponent2.provideSkuRepository(app), DispatchersModuleFactory.provideDependency(app.dispatchersModule));
+        return (T) new SkuDiscountViewModel(AppComponent2.provideSkuRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 18: // com.teltatix.app.stilib.presentation.screen.pos.tenor.cancelation.TenorCancellationViewModel 
-        return (T) new TenorCancellationViewModel(new NetworkServiceHolder(vm18Component.app.stiliNetworkService.get()), ChatModuleFactory.provideDependency(app.chatModule));
+        return (T) new TenorCancellationViewModel(new NetworkServiceHolder(vm18Component.app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 19: // com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel 
         return (T) new TenorSelectionViewModel(new NetworkServiceHolder(vm18Component.app.stiliNetworkService.get()));
 
         case 20: // com.teltatix.app.home.dashboard.compose.tutorials.TutorialViewModel 
-        return (T) new TutorialViewModel(new NetworkRepository(vm18Component.app.awanNetworkService.get()), DispatchersModuleFactory.provideDependency(app.dispatchersModule));
+        return (T) new TutorialViewModel(new NetworkRepository(vm18Component.app.awanNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         // Reached only for an id that the constructor never assigns.
         default: throw new AssertionError(id);
