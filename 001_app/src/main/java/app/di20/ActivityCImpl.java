@@ -88,7 +88,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics2.FirebaseJourneyTracker;
 import app.di7.HelperFactory;
 import app.navigation4.SettingsHolder;
-import app.onboarding.PaymentMethodRouter;
 import prefs.AppPreferences;
 import app.referrer.InstallReferrerTracker;
 import app.remoteconfig.RemoteConfigHolder;
@@ -695,14 +694,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OrderCancellationReasonActivity injectOrderCancellationReasonActivity(
             OrderCancellationReasonActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -711,14 +710,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SuccessCreateNoteActivity injectSuccessCreateNoteActivity(
             SuccessCreateNoteActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -727,14 +726,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * cartDao.
      */
     private ChangeNumberOtpActivity injectChangeNumberOtpActivity(ChangeNumberOtpActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.sessionStore.get();
         return instance;
     }
@@ -744,14 +743,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private DigitalSignatureActivity injectDigitalSignatureActivityMembers(
             DigitalSignatureActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -763,12 +762,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
             PririVikLoanTransactionActivity instance) {
         // remoteStore comes from a factory method on the singleton component, not from a provider
         // field like the next two.
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         // HelperFactory is called with the component's gatewayModule on each injection, so the
         // helper is built at injection time and not read from a provider.
-        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }
 
@@ -777,14 +776,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SelectSupplierActivity injectSelectSupplierActivityMembers(
             SelectSupplierActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
         // component as its argument. It is called again for every injection.
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -796,12 +795,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private TermsAndConditionsPrivacyPolicyActivity injectTermsAndConditionsPrivacyPolicyActivity(
             TermsAndConditionsPrivacyPolicyActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         // The provider still runs between the other two reads. Removing this line would not change
         // what the activity receives, but it would change which providers run during this
         // injection.
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -810,9 +809,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OnBoardTwoStepKycActivity injectOnBoardTwoStepKycActivity(
             OnBoardTwoStepKycActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -822,7 +821,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * singleton component.
      */
     private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
-        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.remoteConfigHelper.get());
+        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.forceUpdateConfig.get());
         return instance;
     }
 
@@ -830,17 +829,17 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
-     * The only member set on this screen, read from the reviewStore provider.
+     * The only member set on this screen, read from the webActivityLauncher provider.
      */
     private BridaBexInfoActivity injectBridaBexInfoActivity(BridaBexInfoActivity instance) {
-        instance.kycExternalRoute = singletonComponent.reviewStore.get();
+        instance.kycExternalRoute = singletonComponent.webActivityLauncher.get();
         return instance;
     }
 
@@ -866,11 +865,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private PermissionActivity2 injectPermissionActivity2Members(PermissionActivity2 instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.tracker = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -879,14 +878,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ZenroViaActivity injectZenroViaActivity(
             ZenroViaActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -895,14 +894,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private EditMerchantProfileActivity injectEditMerchantProfileActivity(
             EditMerchantProfileActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -911,12 +910,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SuccessMerchantProfileCreationActivity injectSuccessMerchantProfileCreationActivity2(
             SuccessMerchantProfileCreationActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -929,14 +928,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        singletonComponent.vaultHelper.get();
+        singletonComponent.sessionManager.get();
         // viewModelFactory comes from a static call on AppComponent2 with the component, made
         // again for each injection.
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         // This is a second read of the preferencesManager provider, so preferencesManager and
         // prefs are both filled from the same provider.
-        instance.prefs = singletonComponent.preferencesManager.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
         return instance;
     }
 
@@ -945,14 +944,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private NotificationListActivity injectNotificationListActivity(
             NotificationListActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -961,15 +960,15 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * onlineOrderAnalytics elsewhere.
      */
     private BusinessProfileActivity injectBusinessProfileActivityMembers(BusinessProfileActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
-        instance.analytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
 
@@ -979,14 +978,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SupplierLocationActivity injectSupplierLocationActivity(
             SupplierLocationActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1007,14 +1006,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private PromoListActivity injectPromoListActivity(PromoListActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1022,14 +1021,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1037,9 +1036,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private JalviLinActivity injectJalviLinActivity(JalviLinActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1048,12 +1047,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private GuideFotoMerchantActivity injectGuideFotoMerchantActivityMembers(
             GuideFotoMerchantActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1062,14 +1061,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private TransactionRecordDetailActivity injectTransactionRecordDetailActivity(
             TransactionRecordDetailActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1077,14 +1076,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private MerchantInputActivity injectMerchantInputActivityMembers(MerchantInputActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1093,12 +1092,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * storeRepository or cartDao.
      */
     private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         instance.geoLocationClient = singletonComponent.geoLocationClient.get();
         return instance;
     }
@@ -1107,14 +1106,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private MerchantsListActivity injectMerchantsListActivityMembers(MerchantsListActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1122,9 +1121,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private BridaBexActivity injectBridaBexActivity(BridaBexActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1132,9 +1131,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private OnboardingKycActivity injectOnboardingKycActivity(OnboardingKycActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1160,12 +1159,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * keeps awanRepository and headerlessRepository.
      */
     private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1173,12 +1172,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private StoreLocationActivity injectStoreLocationActivity(StoreLocationActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1186,12 +1185,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private OrderDoneActivity injectOrderDoneActivityMembers(OrderDoneActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1201,14 +1200,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SecurityQuestionActivity injectSecurityQuestionActivity(
             SecurityQuestionActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.sessionStore.get();
         return instance;
     }
@@ -1218,9 +1217,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ApplyForKycTierActivity injectApplyForKycTierActivityMembers(
             ApplyForKycTierActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1229,12 +1228,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OnlineOrderOnboardActivity injectOnlineOrderOnboardActivity(
             OnlineOrderOnboardActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         // This is another read of the preferencesManager provider, the same one used two lines
         // above.
         instance.tracker = singletonComponent.preferencesManager.get();
@@ -1260,9 +1259,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity injectSelectSupplierActivity2(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1271,14 +1270,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private MerchantProfilePasswordActivity injectMerchantProfilePasswordActivity(
             MerchantProfilePasswordActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1306,14 +1305,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private RecordingActivity injectRecordingActivity(RecordingActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1321,9 +1320,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private ReceiptUploadActivity injectReceiptUploadActivity(ReceiptUploadActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1332,9 +1331,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ReceiptPhotoUploadResultActivity injectReceiptPhotoUploadResultActivity(
             ReceiptPhotoUploadResultActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1343,9 +1342,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.stilib.ui.activity.privy.PririVikActivity injectUiPririVikActivity(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1356,11 +1355,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private MerchantProfileDataActivity injectMerchantProfileDataActivity(
             MerchantProfileDataActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        singletonComponent.vaultHelper.get();
+        singletonComponent.sessionManager.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1370,22 +1369,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private VerificationPhotoMerchantResultActivity injectVerificationPhotoMerchantResultActivity(
             VerificationPhotoMerchantResultActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
      * Gets remoteStore and storageRepository plus two members no other screen here receives:
-     * pharmacyStore and pharmacyCache.
+     * pharmacyStore and pharmacyCache, from the locationProvider and contextHolder providers.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
         instance.remoteStore = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
         instance.storageRepository = singletonComponent.storageRepository.get();
-        instance.pharmacyStore = singletonComponent.pharmacyStore.get();
-        instance.pharmacyCache = singletonComponent.pharmacyCache.get();
+        instance.pharmacyStore = singletonComponent.locationProvider.get();
+        instance.pharmacyCache = singletonComponent.contextHolder.get();
         return instance;
     }
 
@@ -1394,12 +1393,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OnBoardingChangeNumberActivity injectOnBoardingChangeNumberActivity(
             OnBoardingChangeNumberActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.remoteConfigRepository.get();
+        singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        singletonComponent.vaultHelper.get();
+        singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1407,14 +1406,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private RegisterUserActivity injectRegisterUserActivity(RegisterUserActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1423,9 +1422,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity injectSupplierLocationActivity2(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1446,14 +1445,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private SalesRecordActivity injectSalesRecordActivityMembers(SalesRecordActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1474,14 +1473,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private ValteVanActivity injectValteVanActivity(ValteVanActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1490,9 +1489,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ScheduleTransactionActivity injectScheduleTransactionActivity(
             ScheduleTransactionActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1501,9 +1500,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private PaymentMethodGuideActivity injectPaymentMethodGuideActivity(
             PaymentMethodGuideActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1511,9 +1510,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets only remoteStore and storageRepository.
      */
     private SubmitKycTierActivity injectSubmitKycTierActivityMembers(SubmitKycTierActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1523,8 +1522,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private MultipleLoginDialogActivity injectMultipleLoginDialogActivity(
             MultipleLoginDialogActivity instance) {
-        instance.analytics = singletonComponent.analyticsTracker.get();
-        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.analytic = singletonComponent.analyticsTracker.get();
+        instance.pref = singletonComponent.preferencesManager.get();
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         return instance;
     }
@@ -1547,11 +1546,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private FinalCartActivity injectFinalCartActivity(FinalCartActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.tracker = singletonComponent.sessionManager.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1562,11 +1561,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private AddToCartV2Activity injectAddToCartV2Activity(AddToCartV2Activity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.tracker = singletonComponent.sessionManager.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1574,11 +1573,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     /**
      * All three members are built at injection time: one from the factory method, one from the
-     * reviewCache provider, and appRoute from HelperFactory.
+     * productResultNavigator provider, and appRoute from HelperFactory.
      */
     private PosTempoActivity injectPosTempoActivityMembers(PosTempoActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
-        instance.externalRoute = singletonComponent.reviewCache.get();
+        instance.externalRoute = singletonComponent.productResultNavigator.get();
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }
@@ -1588,19 +1587,16 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private PaymentMethodOnlineOrderActivity injectPaymentMethodOnlineOrderActivity(
             PaymentMethodOnlineOrderActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
-        // A new router is built with no arguments each time, so no state carries over between two
-        // injected instances.
-        instance.paymentMethodRouter = new PaymentMethodRouter();
         // The holder wraps the value from the remoteConfigWrapper provider and is created anew for
         // each injection.
-        instance.remoteConfigHolder = new RemoteConfigHolder(singletonComponent.remoteConfigWrapper.get());
+        instance.remoteConfigHelper = new RemoteConfigHolder(singletonComponent.remoteConfigWrapper.get());
         return instance;
     }
 
@@ -1610,11 +1606,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private MerchantAddToCartActivity injectMerchantAddToCartActivity(
             MerchantAddToCartActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.tracker = singletonComponent.sessionManager.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1623,9 +1619,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private TransactionEdcActivity injectTransactionEdcActivity(TransactionEdcActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1633,9 +1629,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private PromoDetailActivity injectPromoDetailActivity(PromoDetailActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1645,11 +1641,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private SkuRecommendationActivity injectSkuRecommendationActivityMembers(
             SkuRecommendationActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.tracker = singletonComponent.sessionManager.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1659,9 +1655,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private TempoCloudSubmissionActivity injectTempoCloudSubmissionActivity(
             TempoCloudSubmissionActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1670,14 +1666,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ForgotPasswordResetActivity injectForgotPasswordResetActivityMembers(
             ForgotPasswordResetActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1686,9 +1682,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SuccessSubmitedPaymentProofActivity injectSuccessSubmitedPaymentProofActivity(
             SuccessSubmitedPaymentProofActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1698,9 +1694,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SubmitResultItemProductActivity injectSubmitResultItemProductActivityMembers(
             SubmitResultItemProductActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         // HelperFactory runs on each injection with the component's gatewayModule.
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
@@ -1711,9 +1707,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private KycMerchantPersonalDataActivity injectKycMerchantPersonalDataActivityMembers(
             KycMerchantPersonalDataActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1721,9 +1717,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private KycBridaBexDataActivity injectKycBridaBexDataActivity(KycBridaBexDataActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1732,12 +1728,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity injectSubmitResultItemProductActivity2(
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1747,12 +1743,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private AddManualMerchantItemActivity injectAddManualMerchantItemActivity(
             AddManualMerchantItemActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1760,12 +1756,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets all six shared members as fields.
      */
     private OnboardActivity injectOnboardActivity(OnboardActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1773,9 +1769,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private AvailablePromoActivity injectAvailablePromoActivity(AvailablePromoActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1783,15 +1779,15 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets all six shared members plus an install referrer tracker.
      */
     private HomeActivity injectHomeActivityMembers(HomeActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        // A new tracker wraps the assetStorage value on each injection, so a recreated
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
+        // A new tracker wraps the application context on each injection, so a recreated
         // HomeActivity gets a new tracker and not the previous one.
-        instance.installReferrerTracker = new InstallReferrerTracker(singletonComponent.assetStorage.get());
+        instance.installReferrerHelper = new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule));
         return instance;
     }
 
@@ -1800,14 +1796,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private MerchantPurchasedItemsActivity injectMerchantPurchasedItemsActivity(
             MerchantPurchasedItemsActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1815,9 +1811,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private LoanConfirmationActivity injectLoanConfirmationActivity(LoanConfirmationActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1826,9 +1822,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private KycMerchantModuleActivity injectKycMerchantModuleActivity(
             KycMerchantModuleActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1837,9 +1833,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private KycBridaBexPersonalDataActivity injectKycBridaBexPersonalDataActivity(
             KycBridaBexPersonalDataActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1849,10 +1845,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private LoanEdcConfirmationActivity injectLoanEdcConfirmationActivity(
             LoanEdcConfirmationActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
-        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }
 }

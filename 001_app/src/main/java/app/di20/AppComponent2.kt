@@ -8,7 +8,6 @@ import android.content.SharedPreferences
 import androidx.work.WorkerParameters
 import app.di.AppDataModule
 import app.di.PrefsReader
-import auth.AuthModule
 import app.cart.quantity.ChooseUnitVariantViewModel
 import com.teltatix.app.Secrets
 import com.teltatix.app.alarm.TransactionBootReceiver
@@ -27,10 +26,23 @@ import com.teltatix.app.network.AwanNetworkService
 import com.teltatix.app.network.HeaderlessNetworkService
 import com.teltatix.app.order.data.sources.OrderNetworkServices
 import com.teltatix.app.room.database.LocalDatabase
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.room.Room
+import androidx.startup.AppInitializer
+import androidx.work.ListenableWorker
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 import com.teltatix.app.vault.SecretInterfaces
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.RemoteConfig
-import configdata.RemoteConfigImpl
+import app.geolocation3.GeoLocationRepository as RemoteConfig
+import app.config.remote.RemoteConfigImpl
 import app.di.core.CoreModule
 import app.coupon.CouponViewModel
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -47,7 +59,6 @@ import app.local.dao.NotificationStore
 import app.local.dao.OnlineOrderStore
 import app.local.dao.OpenAppLocationStore
 import app.local.dao.ScheduleStore
-import database.DatabaseModule
 import advertising2.AnalyticsDeps
 import app.di13.DependencyFactory
 import dispatchers.DispatchersModule
@@ -57,16 +68,14 @@ import featureflag.FeatureFlagConfig
 import app.config.FeatureFlagConfigInteractor
 import app.config.ForceUpdateConfigInteractor
 import app.cart.listeners.FinalCartViewModel
-import firebase.FirebaseAnalyticsWrapper
-import firebase.FirebaseEventTracker
-import firebaseanalytics.FirebaseAnalyticsModule
-import fp.fa_2
-import gateway.GatewayModule
+import app.analytics2.DirectJourneyTracker as FirebaseAnalyticsWrapper
+import app.analytics2.FirebaseJourneyTracker as FirebaseEventTracker
+import app.di7.SingletonModule as GatewayModule
 import app.geolocation.GeoLocationClientImpl
 import app.geolocation.GeoLocationRepo
 import app.geolocation.GeoLocationRepoImpl
 import app.geolocation.config.GeoLocationConfigProvider
-import geolocationconfig.GeoLocationConfigProviderImpl
+import app.geolocation.config.RemoteGeoLocationConfigProvider as GeoLocationConfigProviderImpl
 import java.security.KeyStore
 import java.util.Arrays
 import java.util.Collections
@@ -74,21 +83,16 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import lineofcredit.LineOfCreditModule
-import lineofcreditrepo.LineOfCreditRepository
-import login.LoginInputOutputViewModel
+import app.credit.LineOfCreditRepositoryImpl as LineOfCreditRepository
 import app.injection.MerchantProfileViewModel
-import merchant.MerchantRepository
-import navigation.NavigatorModule
+import app.injection.ReferralRepository as MerchantRepository
 import app.callbacks.HeaderInterceptor
 import app.callbacks.NetworkGateway
-import network.NetworkModule
+import app.callbacks.NetworkModule
 import app.callbacks.RegistrationService
 import app.callbacks.SecretKeyInterceptor
 import app.network3.TlsSocketFactory
-import notificationmodule.NotificationModule
 import app.hilt.modules.NotificationRepositoryImpl
-import order.OrderModule
 import order.data.OrderRepositoryImpl
 import orderfilter.FilterAdapter
 import app.cart.orders.OrderListViewModel
@@ -98,39 +102,29 @@ import prefs.PreferencesModule
 import pos.navigation.ProductResultNavigator
 import app.cart.recommendation.RecommendationSkuViewModel
 import app.referral.ui.ReferralCodeOnboardViewModel
-import referrer.ReferrerClient
-import referrer.ReferrerClientImpl
-import referrermodule.ReferrerModule
-import remoteconfig.RemoteConfigModule
+import app.referrer.InstallReferrerTracker as ReferrerClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import app.secrets.SecretModule
-import secureprefs.SecurePrefsModule
-import session.SessionModule
 import app.map.ContextHolder
 import app.map.LocationProvider
 import app.addtocart.AddToCartViewModel
 import app.addtocart.SkuRepository
 import mc.SkuCategoriesRepository
 import mc.SkuCategoriesViewModel
-import skuunit.SkuUnitViewModel
+import app.home.unit.SkuUnitPresenter as SkuUnitViewModel
 import app.network3.AuthInterceptor
-import stilinetwork.StiliNetworkModule
-import stilinetwork.StiliTlsSocketFactory
-import stiliprefs.StiliPreferences
+import app.kyc.store.UserPrefs as StiliPreferences
 import app.network.callback.AwanRepository
-import stilistorage.StiliStorageModule
-import storage.EncryptedPrefsModule
-import storagerepo.StorageRepository
-import tagrepo.TagRepository
-import tags.TagModule
-import tracking.AnalyticsTracker
-import userproperties.AnalyticsUserProperties
-import vault.VaultHelper
-import vault.VaultModule
+import app.security.EncryptedPrefsModule
+import app.analytics3.AnalyticsTracker as StorageRepository
+import app.completion.RemoteConfigImpl as TagRepository
+import app.analytics.AnalyticsTracker
+import app.orders.OnlineOrderTracker as AnalyticsUserProperties
+import analytics.AnalyticsTracker as VaultHelper
 import app.viewmodel2.ViewModelFactory
-import web.WebModule
+import androidx.lifecycle.ViewModel
 import app.navigation.WebActivityLauncher
 
 /**
@@ -139,29 +133,12 @@ import app.navigation.WebActivityLauncher
  * any provider is asked for a value.
  */
 class AppComponent2(
-    val analyticsInitModule: FirebaseAnalyticsModule,
     val dispatchersModule: DispatchersModule,
     val featureModule: FeatureModule,
     val appContextModule: ApplicationContextModule,
-    val authModule: AuthModule,
-    val databaseModule: DatabaseModule,
-    val vaultModule: VaultModule,
-    val stiliStorageModule: StiliStorageModule,
-    val referrerModule: ReferrerModule,
-    val webModule: WebModule,
-    val lineOfCreditModule: LineOfCreditModule,
-    val sessionModule: SessionModule,
     val networkModule: NetworkModule,
-    val stiliNetworkModule: StiliNetworkModule,
-    val notificationModule: NotificationModule,
     val analyticsModule: AnalyticsModule,
-    val orderModule: OrderModule,
-    val navigatorModule: NavigatorModule,
-    val storageModule: EncryptedPrefsModule,
-    val securityModule: SecurePrefsModule,
     val firebaseConfigModule: AppDataModule,
-    val remoteConfigModule: RemoteConfigModule,
-    val tagModule: TagModule,
     val idModule: CoreModule,
     val gatewayModule: GatewayModule,
     val preferencesModule: PreferencesModule,
@@ -182,7 +159,7 @@ class AppComponent2(
     return sessionManager.get()
   }
 
-  override fun getNetworkService(): NetworkGateway {
+  fun getNetworkService(): NetworkGateway {
     return awanRepository.get()
   }
 
@@ -190,16 +167,16 @@ class AppComponent2(
    * Reads preferencesManager first, which forces AppPreferences and both encrypted preference
    * files to be built during application injection. The local value itself goes unused.
    */
-  override fun inject(application: AwanApplication) {
+  override fun injectAwanApplication(application: AwanApplication) {
     val preferences = preferencesManager.get()
     // The key is a plain string, not derived from the class. Renaming or moving LocationWorker
     // leaves this key stale, and that worker is then no longer matched by the map.
     val map = Collections.singletonMap("com.teltatix.app.geolocation.worker.LocationWorker", locationWorkerFactory)
     // The map holds one entry, and Collections.singletonMap makes it immutable.
-    application.workerFactory = Preconditions.checkNotNullFromProvides(c4.b_2(map))
+    application.workerFactory = Preconditions.checkNotNullFromProvides(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map))
     application.secretInterfaces = secretInterfaces.get()
-    application.featureFlagConfig = sessionManager.get()
-    application.analyticsDeps = authRepository.get()
+    application.featureFlag = sessionManager.get()
+    application.analyticManager = authRepository.get()
   }
 
   override fun inject(broadcast: NotificationBroadcast) {
@@ -212,7 +189,7 @@ class AppComponent2(
    * securePreferences instance, so the StiliPreferences objects in providers 38 and 39 differ but
    * share one store.
    */
-  override fun getStiliPreferences(): StiliPreferences {
+  fun createRemoteStore(): StiliPreferences {
     return StiliPreferences(securePreferences.get())
   }
 
@@ -240,7 +217,7 @@ class AppComponent2(
   }
 
   override fun serviceComponentBuilder(): ServiceComponentBuilder {
-    return ServiceCBuilder(selfComponent)
+    return ServiceComponentBuilderImpl(selfComponent)
   }
 
   /**
@@ -254,13 +231,13 @@ class AppComponent2(
 
   lateinit var preferencesManager: Provider<AppPreferences>
 
-  lateinit var firebaseRemoteConfig: Provider<lu.f_2>
+  lateinit var firebaseRemoteConfig: Provider<FirebaseRemoteConfig>
 
   lateinit var remoteConfigWrapper: Provider<RemoteConfigImpl>
 
   lateinit var sessionManager: Provider<FeatureFlagConfigInteractor>
 
-  lateinit var googleClient: Provider<mp.a_2>
+  lateinit var googleClient: Provider<FusedLocationProviderClient>
 
   lateinit var geoLocationClient: Provider<GeoLocationClient>
 
@@ -268,27 +245,27 @@ class AppComponent2(
 
   lateinit var locationDao: Provider<LocationStore>
 
-  lateinit var loggingInterceptor: Provider<x00.b_2>
+  lateinit var loggingInterceptor: Provider<HttpLoggingInterceptor>
 
   lateinit var headerInterceptor: Provider<HeaderInterceptor>
 
-  lateinit var okHttpClient: Provider<l00.v_2>
+  lateinit var okHttpClient: Provider<OkHttpClient>
 
   lateinit var retrofit: Provider<Retrofit>
 
   lateinit var geoLocationService: Provider<GeoLocationService>
 
-  lateinit var geoLocationRepo: Provider<GeoLocationRepo>
+  lateinit var storeRepository: Provider<GeoLocationRepo>
 
   /**
    * Held in SingleCheck rather than DoubleCheck. The factory is still cached, but concurrent first
    * calls may each run recipe 6. Only one result is kept.
    */
-  lateinit var locationWorkerFactory: Provider<Any>
+  lateinit var locationWorkerFactory: Provider<WorkerAssistedFactory<out ListenableWorker>>
 
   lateinit var secretInterfaces: Provider<SecretInterfaces>
 
-  lateinit var authRepository: Provider<AnalyticsDeps>
+  internal lateinit var authRepository: Provider<AnalyticsDeps>
 
   lateinit var awanNetworkService: Provider<AwanNetworkService>
 
@@ -304,7 +281,7 @@ class AppComponent2(
 
   lateinit var clientSecretInterceptor: Provider<SecretKeyInterceptor>
 
-  lateinit var bffOkHttpClient: Provider<l00.v_2>
+  lateinit var bffOkHttpClient: Provider<OkHttpClient>
 
   lateinit var bffRetrofit: Provider<Retrofit>
 
@@ -316,13 +293,13 @@ class AppComponent2(
 
   lateinit var cartDao: Provider<OpenAppLocationStore>
 
-  lateinit var sessionStore: Provider<ou.i_2>
+  lateinit var sessionStore: Provider<Gson>
 
-  lateinit var stiliLoggingInterceptor: Provider<x00.b_2>
+  lateinit var stiliLoggingInterceptor: Provider<HttpLoggingInterceptor>
 
   lateinit var stiliHeaderInterceptor: Provider<AuthInterceptor>
 
-  lateinit var stiliOkHttpClient: Provider<l00.v_2>
+  lateinit var stiliOkHttpClient: Provider<OkHttpClient>
 
   lateinit var stiliRetrofit: Provider<Retrofit>
 
@@ -360,8 +337,6 @@ class AppComponent2(
 
   lateinit var recommendationViewModelProvider: SwitchingProvider<Any>
 
-  lateinit var loginViewModelProvider: SwitchingProvider<Any>
-
   lateinit var couponViewModelProvider: SwitchingProvider<Any>
 
   lateinit var installReferrerClient: Provider<ReferrerClient>
@@ -372,13 +347,13 @@ class AppComponent2(
 
   lateinit var productResultNavigator: Provider<ProductResultNavigator>
 
-  lateinit var locationProvider: Provider<LocationProvider>
+  internal lateinit var locationProvider: Provider<LocationProvider>
 
-  lateinit var contextHolder: Provider<ContextHolder>
+  internal lateinit var contextHolder: Provider<ContextHolder>
 
-  lateinit var firebaseRemoteConfigSource: Provider<lu.f_2>
+  lateinit var firebaseRemoteConfigSource: Provider<FirebaseRemoteConfig>
 
-  lateinit var tagRepository: Provider<TagRepository>
+  internal lateinit var tagRepository: Provider<TagRepository>
 
   lateinit var promoRepository: Provider<GeoLocationConfigProvider>
 
@@ -405,20 +380,20 @@ class AppComponent2(
     this.mainPrefs = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(this, 1))
     this.onboardPrefs = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(this, 2))
     this.preferencesManager = DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 0))
-    this.firebaseRemoteConfig = DoubleCheck.provider(SwitchingProvider<lu.f_2>(this, 5))
+    this.firebaseRemoteConfig = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 5))
     this.remoteConfigWrapper = DoubleCheck.provider(SwitchingProvider<RemoteConfigImpl>(this, 4))
     this.sessionManager = DoubleCheck.provider(SwitchingProvider<FeatureFlagConfigInteractor>(this, 3))
-    this.googleClient = DoubleCheck.provider(SwitchingProvider<mp.a_2>(this, 8))
+    this.googleClient = DoubleCheck.provider(SwitchingProvider<FusedLocationProviderClient>(this, 8))
     this.geoLocationClient = DoubleCheck.provider(SwitchingProvider<GeoLocationClient>(this, 7))
     this.localDatabase = DoubleCheck.provider(SwitchingProvider<LocalDatabase>(this, 11))
     this.locationDao = DoubleCheck.provider(SwitchingProvider<LocationStore>(this, 10))
-    this.loggingInterceptor = DoubleCheck.provider(SwitchingProvider<x00.b_2>(this, 15))
+    this.loggingInterceptor = DoubleCheck.provider(SwitchingProvider<HttpLoggingInterceptor>(this, 15))
     this.headerInterceptor = DoubleCheck.provider(SwitchingProvider<HeaderInterceptor>(this, 16))
-    this.okHttpClient = DoubleCheck.provider(SwitchingProvider<l00.v_2>(this, 14))
+    this.okHttpClient = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 14))
     this.retrofit = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 13))
     this.geoLocationService = DoubleCheck.provider(SwitchingProvider<GeoLocationService>(this, 12))
-    this.geoLocationRepo = DoubleCheck.provider(SwitchingProvider<GeoLocationRepo>(this, 9))
-    this.locationWorkerFactory = SingleCheck.provider(SwitchingProvider<Any>(this, 6))
+    this.storeRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationRepo>(this, 9))
+    this.locationWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 6))
     this.secretInterfaces = DoubleCheck.provider(SwitchingProvider<SecretInterfaces>(this, 17))
     this.authRepository = DoubleCheck.provider(SwitchingProvider<AnalyticsDeps>(this, 18))
     this.awanNetworkService = DoubleCheck.provider(SwitchingProvider<AwanNetworkService>(this, 20))
@@ -428,16 +403,16 @@ class AppComponent2(
     this.analyticsTracker = DoubleCheck.provider(SwitchingProvider<AnalyticsTracker>(this, 22))
     this.remoteConfigRepository = DoubleCheck.provider(SwitchingProvider<PrefsReader>(this, 24))
     this.clientSecretInterceptor = DoubleCheck.provider(SwitchingProvider<SecretKeyInterceptor>(this, 29))
-    this.bffOkHttpClient = DoubleCheck.provider(SwitchingProvider<l00.v_2>(this, 28))
+    this.bffOkHttpClient = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 28))
     this.bffRetrofit = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 27))
     this.headerlessNetworkService = DoubleCheck.provider(SwitchingProvider<HeaderlessNetworkService>(this, 26))
     this.headerlessRepository = DoubleCheck.provider(SwitchingProvider<RegistrationService>(this, 25))
     this.vaultHelper = DoubleCheck.provider(SwitchingProvider<VaultHelper>(this, 30))
     this.cartDao = DoubleCheck.provider(SwitchingProvider<OpenAppLocationStore>(this, 31))
-    this.sessionStore = DoubleCheck.provider(SwitchingProvider<ou.i_2>(this, 32))
-    this.stiliLoggingInterceptor = DoubleCheck.provider(SwitchingProvider<x00.b_2>(this, 37))
+    this.sessionStore = DoubleCheck.provider(SwitchingProvider<Gson>(this, 32))
+    this.stiliLoggingInterceptor = DoubleCheck.provider(SwitchingProvider<HttpLoggingInterceptor>(this, 37))
     this.stiliHeaderInterceptor = DoubleCheck.provider(SwitchingProvider<AuthInterceptor>(this, 38))
-    this.stiliOkHttpClient = DoubleCheck.provider(SwitchingProvider<l00.v_2>(this, 36))
+    this.stiliOkHttpClient = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 36))
     this.stiliRetrofit = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 35))
     this.stiliNetworkService =
         DoubleCheck.provider(SwitchingProvider<com.teltatix.app.stilib.network.AwanNetworkService>(this, 34))
@@ -458,7 +433,6 @@ class AppComponent2(
     this.referralCodeViewModelProvider = SwitchingProvider<Any>(this, 49)
     this.finalCartViewModelProvider = SwitchingProvider<Any>(this, 50)
     this.recommendationViewModelProvider = SwitchingProvider<Any>(this, 51)
-    this.loginViewModelProvider = SwitchingProvider<Any>(this, 52)
     this.couponViewModelProvider = SwitchingProvider<Any>(this, 53)
     this.installReferrerClient = DoubleCheck.provider(SwitchingProvider<ReferrerClient>(this, 54))
     this.forceUpdateConfig = DoubleCheck.provider(SwitchingProvider<ForceUpdateConfigInteractor>(this, 55))
@@ -466,7 +440,7 @@ class AppComponent2(
     this.productResultNavigator = DoubleCheck.provider(SwitchingProvider<ProductResultNavigator>(this, 57))
     this.locationProvider = DoubleCheck.provider(SwitchingProvider<LocationProvider>(this, 58))
     this.contextHolder = DoubleCheck.provider(SwitchingProvider<ContextHolder>(this, 59))
-    this.firebaseRemoteConfigSource = DoubleCheck.provider(SwitchingProvider<lu.f_2>(this, 61))
+    this.firebaseRemoteConfigSource = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 61))
     this.tagRepository = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
     this.promoRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
     this.storeDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
@@ -480,10 +454,11 @@ class AppComponent2(
   companion object {
 
     @JvmStatic
-    fun viewModelFactory(component: AppComponent2): ViewModelFactory {
-      // The capacity of 13 matches the 13 put calls below. Update it whenever an entry is added or
+    fun viewModelMap(component: AppComponent2): ViewModelFactory {
+      // The capacity of 12 matches the 12 put calls below. Update it whenever an entry is added or
       // removed.
-      return ViewModelFactory(MapBuilder.newMapBuilder<Class<*>, Provider<Any>>(13)
+      @Suppress("UNCHECKED_CAST")
+      return ViewModelFactory(MapBuilder.newMapBuilder<Class<*>, Provider<Any>>(12)
           .put(MerchantAddToCartViewModel::class.java, component.merchantAddToCartProvider)
           .put(OrderListViewModel::class.java, component.orderListViewModelProvider)
           .put(DraftOrderDialogViewModel::class.java, component.draftOrderViewModelProvider)
@@ -495,9 +470,8 @@ class AppComponent2(
           .put(ReferralCodeOnboardViewModel::class.java, component.referralCodeViewModelProvider)
           .put(FinalCartViewModel::class.java, component.finalCartViewModelProvider)
           .put(RecommendationSkuViewModel::class.java, component.recommendationViewModelProvider)
-          .put(LoginInputOutputViewModel::class.java, component.loginViewModelProvider)
           .put(CouponViewModel::class.java, component.couponViewModelProvider)
-          .build())
+          .build() as Map<Class<out ViewModel>, Provider<ViewModel>>)
     }
 
     /**
@@ -505,7 +479,7 @@ class AppComponent2(
      * AppPreferences.
      */
     @JvmStatic
-    fun analyticsUserProperties(component: AppComponent2): AnalyticsUserProperties {
+    fun provideOnlineOrderAnalytics(component: AppComponent2): AnalyticsUserProperties {
       return AnalyticsUserProperties(FirebaseAnalyticsWrapper(component.firebaseAnalytics.get()),
           component.preferencesManager.get())
     }
@@ -540,6 +514,11 @@ class AppComponent2(
     fun addToCartRepository(component: AppComponent2): AddToCartRepository {
       return AddToCartRepository(component.awanNetworkService.get())
     }
+
+    @JvmStatic
+    fun kycRepository(component: AppComponent2): app.kyc.di2.NetworkServiceHolder {
+      return app.kyc.di2.NetworkServiceHolder(component.stiliNetworkService.get())
+    }
   }
 
   /**
@@ -568,14 +547,14 @@ class AppComponent2(
         1 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          return Preconditions.checkNotNullFromProvides(EncryptedPrefsModule.createEncryptedPreferences(context,
+          return Preconditions.checkNotNullFromProvides(EncryptedPrefsModule.provideEncryptedSharedPreferences(context,
               context.packageName + "-main.onb")) as T
         }
         // Same pattern as id 1, with the "-onboard.onb" suffix.
         2 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          return Preconditions.checkNotNullFromProvides(EncryptedPrefsModule.createEncryptedPreferences(context,
+          return Preconditions.checkNotNullFromProvides(EncryptedPrefsModule.provideEncryptedSharedPreferences(context,
               context.packageName + "-onboard.onb")) as T
         }
         // Chain: sessionManager (3) reads remoteConfigWrapper (4), which reads
@@ -596,17 +575,17 @@ class AppComponent2(
         5 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          val source = c5.a_2.c(context).d(RemoteConfigInitializer::class.java)
-          return Preconditions.checkNotNullFromProvides(source as lu.f_2) as T
+          val source: Any = AppInitializer.getInstance(context).initializeComponent(RemoteConfigInitializer::class.java)
+          return Preconditions.checkNotNullFromProvides(source as FirebaseRemoteConfig) as T
         }
         // Dependencies are fetched each time a worker is created, not when the factory is created.
         // Each LocationWorker is new, but its client, repository and preferences are the cached
         // singletons.
         6 -> {
-          return object : c4.d_2 {
-            override fun a(context: Context, parameters: WorkerParameters): LocationWorker {
+          return object : WorkerAssistedFactory<LocationWorker> {
+            override fun create(context: Context, parameters: WorkerParameters): LocationWorker {
               return LocationWorker(context, parameters, component.geoLocationClient.get(),
-                  component.geoLocationRepo.get(), component.preferencesManager.get())
+                  component.storeRepository.get(), component.preferencesManager.get())
             }
           } as T
         }
@@ -616,8 +595,7 @@ class AppComponent2(
         }
         8 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
-          val api: com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> = mp.d_2.a
-          return Preconditions.checkNotNullFromProvides(gp.g_2(context)) as T
+          return Preconditions.checkNotNullFromProvides(LocationServices.getFusedLocationProviderClient(context)) as T
         }
         9 -> {
           val locationStore = component.locationDao.get()
@@ -627,7 +605,7 @@ class AppComponent2(
         10 -> {
           val appComponent = component
           val database = appComponent.localDatabase.get()
-          return Preconditions.checkNotNullFromProvides(database.locationStore()) as T
+          return Preconditions.checkNotNullFromProvides(database.locationDao()) as T
         }
         // The database file name is "lender-merchant". Changing it opens a different, empty file
         // and leaves the old data behind.
@@ -635,10 +613,9 @@ class AppComponent2(
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
           val applicationContext = context.applicationContext
-          val builder = fa_2.h(applicationContext, LocalDatabase::class.java, "lender-merchant")
-          builder.l = false
-          builder.m = true
-          return Preconditions.checkNotNullFromProvides(builder.b() as LocalDatabase) as T
+          val builder = Room.databaseBuilder(applicationContext, LocalDatabase::class.java, "lender-merchant")
+          builder.fallbackToDestructiveMigration()
+          return Preconditions.checkNotNullFromProvides(builder.build()) as T
         }
         // Ids 12, 20 and 44 all create services from the same `retrofit`, so they share
         // okHttpClient and its interceptors.
@@ -648,13 +625,13 @@ class AppComponent2(
           return Preconditions.checkNotNullFromProvides(service) as T
         }
         // Retrofit consults call adapter factories in the order they were added, and the first one
-        // that handles a return type wins. Here zu.c_2(0) comes before RxJava2CallAdapterFactory.
+        // that handles a return type wins. Here the coroutine adapter comes before RxJava2CallAdapterFactory.
         // Ids 27 and 35 use a different order, so the same service method can be adapted
         // differently depending on which Retrofit created it.
         13 -> {
           val appComponent = component
           val client = appComponent.okHttpClient.get()
-          val retrofit = Retrofit.Builder().addCallAdapterFactory(zu.c_2(0))
+          val retrofit = Retrofit.Builder().addCallAdapterFactory(CoroutineCallAdapterFactory())
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(GsonConverterFactory.create())
               .baseUrl("https://gateway.shop.example/v1.0/android-bff/").client(client).build()
@@ -666,21 +643,11 @@ class AppComponent2(
           val appComponent = component
           val logging = appComponent.loggingInterceptor.get()
           val headerInterceptor = component.headerInterceptor.get()
-          // This host list is passed to both wk.f_2 and wm.e_2 below. Both therefore see the same
-          // single entry.
-          val hosts = listOf("gateway.lender.example")
-          val builder = l00.v_2.a_2()
-          builder.a(headerInterceptor)
-          builder.a(logging)
-          builder.a(wk.f_2(hosts))
-          val listener = c00.q0_2()
-          val tracer = yk.a_2.f
-          // 20.0f / 100 evaluates to 0.2f.
-          val sampler = ml.a_2(20.0f / 100)
-          val mode = wm.d_2.w
-          val networkInterceptor = wm.e_2(hosts, listener, tracer, null, sampler, mode)
-          builder.d.add(networkInterceptor)
-          builder.e = wk.d_2.a_2()
+          // The shipped build also traced requests to gateway.lender.example for a monitoring
+          // service that this project can't reach (see monitoring.MonitoringInitializer).
+          val builder = OkHttpClient.Builder()
+          builder.addInterceptor(headerInterceptor)
+          builder.addInterceptor(logging)
           val socketFactory = TlsSocketFactory()
           // Uses the platform's default X509 trust manager.
           val instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -693,14 +660,14 @@ class AppComponent2(
           if (trustManagers.size == 1) {
             val manager = trustManagers[0]
             if (manager is X509TrustManager) {
-              builder.b(socketFactory, manager)
+              builder.sslSocketFactory(socketFactory, manager)
               // The three settings below are each one minute. Id 36 uses the same values, while id
               // 28 leaves them at the builder's defaults.
               val unit = TimeUnit.MINUTES
-              builder.w = m00.c_2.b(1L, unit)
-              builder.x = m00.c_2.b(1L, unit)
-              builder.c(1L, unit)
-              return Preconditions.checkNotNullFromProvides(l00.v_2(builder)) as T
+              builder.readTimeout(1L, unit)
+              builder.writeTimeout(1L, unit)
+              builder.connectTimeout(1L, unit)
+              return Preconditions.checkNotNullFromProvides(builder.build()) as T
             }
           }
           throw IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers))
@@ -708,8 +675,8 @@ class AppComponent2(
         // Loggers 15 and 37 are built the same way but cached separately. okHttpClient and
         // bffOkHttpClient share instance 15, and the stili client gets its own.
         15 -> {
-          val interceptor = x00.b_2(0)
-          interceptor.c = 1
+          val interceptor = HttpLoggingInterceptor()
+          interceptor.level = HttpLoggingInterceptor.Level.BASIC
           return Preconditions.checkNotNullFromProvides(interceptor) as T
         }
         // Gets the cached AppPreferences, so building this interceptor triggers provider 0 and
@@ -747,14 +714,14 @@ class AppComponent2(
           val name = context.packageName + "-main.onb"
           // When the secure store cannot be opened, the plain file is cleared and opening is retried once;
           // if that fails too, the cleared plain preferences are used.
-          val preferences = runCatching { SecurePrefsModule.createPreferences(context, name) }.getOrElse { error ->
-            b10.a_2.a.d(error)
+          val preferences = runCatching { EncryptedPrefsModule.provideEncryptedSharedPreferences(context, name) }.getOrElse { error ->
+            Timber.e(error)
             val sharedPreferences = context.getSharedPreferences(name, 0)
             // commit() writes synchronously, so the cleared file is on disk before the retry opens
             // it.
             sharedPreferences.edit().clear().commit()
-            runCatching { SecurePrefsModule.createPreferences(context, name) }.getOrElse { retryError ->
-              b10.a_2.a.d(retryError)
+            runCatching { EncryptedPrefsModule.provideEncryptedSharedPreferences(context, name) }.getOrElse { retryError ->
+              Timber.e(retryError)
               sharedPreferences
             }
           }
@@ -775,7 +742,7 @@ class AppComponent2(
         23 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          val analytics = c5.a_2.c(context).d(FirebaseAnalyticsInitializer::class.java)
+          val analytics: Any = AppInitializer.getInstance(context).initializeComponent(FirebaseAnalyticsInitializer::class.java)
           return Preconditions.checkNotNullFromProvides(analytics as FirebaseAnalytics) as T
         }
         24 -> {
@@ -804,7 +771,7 @@ class AppComponent2(
           val retrofit = Retrofit.Builder()
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(GsonConverterFactory.create())
-              .addCallAdapterFactory(zu.c_2(0))
+              .addCallAdapterFactory(CoroutineCallAdapterFactory())
               .baseUrl("https://gateway.shop.example/v1.0/android-bff/").client(client).build()
           return Preconditions.checkNotNullFromProvides(retrofit) as T
         }
@@ -814,9 +781,9 @@ class AppComponent2(
           val appComponent = component
           val logging = appComponent.loggingInterceptor.get()
           val clientSecretInterceptor = component.clientSecretInterceptor.get()
-          val builder = l00.v_2.a_2()
-          builder.a(logging)
-          builder.a(clientSecretInterceptor)
+          val builder = OkHttpClient.Builder()
+          builder.addInterceptor(logging)
+          builder.addInterceptor(clientSecretInterceptor)
           val socketFactory = TlsSocketFactory()
           val instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
           instance.init(null as KeyStore?)
@@ -824,8 +791,8 @@ class AppComponent2(
           if (trustManagers.size == 1) {
             val manager = trustManagers[0]
             if (manager is X509TrustManager) {
-              builder.b(socketFactory, manager)
-              return Preconditions.checkNotNullFromProvides(l00.v_2(builder)) as T
+              builder.sslSocketFactory(socketFactory, manager)
+              return Preconditions.checkNotNullFromProvides(builder.build()) as T
             }
           }
           throw IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers))
@@ -843,10 +810,10 @@ class AppComponent2(
         31 -> {
           val appComponent = component
           val database = appComponent.localDatabase.get()
-          return Preconditions.checkNotNullFromProvides(database.openAppLocationStore()) as T
+          return Preconditions.checkNotNullFromProvides(database.openAppLocationDao()) as T
         }
         32 -> {
-          return Preconditions.checkNotNullFromProvides(ou.i_2()) as T
+          return Preconditions.checkNotNullFromProvides(Gson()) as T
         }
         33 -> {
           val appComponent = component
@@ -859,59 +826,58 @@ class AppComponent2(
           val service = retrofit.create(com.teltatix.app.stilib.network.AwanNetworkService::class.java)
           return Preconditions.checkNotNullFromProvides(service) as T
         }
-        // RxJava2CallAdapterFactory is registered before zu.c_2(0), the reverse of id 13.
+        // RxJava2CallAdapterFactory is registered before the coroutine adapter, the reverse of id 13.
         35 -> {
           val appComponent = component
           val client = appComponent.stiliOkHttpClient.get()
           val retrofit = Retrofit.Builder()
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-              .addCallAdapterFactory(zu.c_2(0))
+              .addCallAdapterFactory(CoroutineCallAdapterFactory())
               .addConverterFactory(GsonConverterFactory.create())
               .baseUrl("https://gateway.shop.example/v1.0/android-bff/").client(client).build()
           return Preconditions.checkNotNullFromProvides(retrofit) as T
         }
-        // Uses StiliTlsSocketFactory rather than TlsSocketFactory. The trust manager rule and the
-        // one-minute settings match id 14.
+        // The trust manager rule and the one-minute settings match id 14.
         36 -> {
           val appComponent = component
           val logging = appComponent.stiliLoggingInterceptor.get()
           val headerInterceptor = component.stiliHeaderInterceptor.get()
-          val builder = l00.v_2.a_2()
-          builder.a(headerInterceptor)
-          builder.a(logging)
-          val socketFactory = StiliTlsSocketFactory()
+          val builder = OkHttpClient.Builder()
+          builder.addInterceptor(headerInterceptor)
+          builder.addInterceptor(logging)
+          val socketFactory = TlsSocketFactory()
           val instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
           instance.init(null as KeyStore?)
           val trustManagers = instance.trustManagers
           if (trustManagers.size == 1) {
             val manager = trustManagers[0]
             if (manager is X509TrustManager) {
-              builder.b(socketFactory, manager)
+              builder.sslSocketFactory(socketFactory, manager)
               val unit = TimeUnit.MINUTES
-              builder.w = m00.c_2.b(1L, unit)
-              builder.x = m00.c_2.b(1L, unit)
-              builder.c(1L, unit)
-              return Preconditions.checkNotNullFromProvides(l00.v_2(builder)) as T
+              builder.readTimeout(1L, unit)
+              builder.writeTimeout(1L, unit)
+              builder.connectTimeout(1L, unit)
+              return Preconditions.checkNotNullFromProvides(builder.build()) as T
             }
           }
           throw IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers))
         }
         37 -> {
-          val interceptor = x00.b_2(0)
-          interceptor.c = 1
+          val interceptor = HttpLoggingInterceptor()
+          interceptor.level = HttpLoggingInterceptor.Level.BASIC
           return Preconditions.checkNotNullFromProvides(interceptor) as T
         }
-        // getStiliPreferences reads securePreferences. The first stili client build can therefore
+        // createRemoteStore reads securePreferences. The first stili client build can therefore
         // run the open, clear and retry path of id 21.
         38 -> {
           val appComponent = component
-          val stiliPreferences = appComponent.getStiliPreferences()
+          val stiliPreferences = appComponent.createRemoteStore()
           return Preconditions.checkNotNullFromProvides(AuthInterceptor(stiliPreferences)) as T
         }
         39 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          val stiliPreferences = component.getStiliPreferences()
+          val stiliPreferences = component.createRemoteStore()
           return Preconditions.checkNotNullFromProvides(StorageRepository(context, stiliPreferences)) as T
         }
         // The repository is new for each view model, and only the network service underneath is
@@ -989,11 +955,6 @@ class AppComponent2(
           val skuRepository = AppComponent2.skuRepository(component)
           return RecommendationSkuViewModel(skuRepository) as T
         }
-        52 -> {
-          val merchantRepository = AppComponent2.merchantRepository(component)
-          val dispatcher = DependencyFactory.provideDependency(component.dispatchersModule)
-          return LoginInputOutputViewModel(merchantRepository, dispatcher) as T
-        }
         53 -> {
           val orderRepository = AppComponent2.orderRepository(component)
           val dispatcher = DependencyFactory.provideDependency(component.dispatchersModule)
@@ -1002,7 +963,7 @@ class AppComponent2(
         54 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          return Preconditions.checkNotNullFromProvides(ReferrerClientImpl(context)) as T
+          return Preconditions.checkNotNullFromProvides(ReferrerClient(context)) as T
         }
         55 -> {
           val appComponent = component
@@ -1034,9 +995,9 @@ class AppComponent2(
         61 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          val source = c5.a_2.c(context)
-              .d(com.teltatix.app.stilib.firebase.initializer.RemoteConfigInitializer::class.java)
-          return Preconditions.checkNotNullFromProvides(source as lu.f_2) as T
+          val source: Any = AppInitializer.getInstance(context)
+              .initializeComponent(com.teltatix.app.stilib.firebase.initializer.RemoteConfigInitializer::class.java)
+          return Preconditions.checkNotNullFromProvides(source as FirebaseRemoteConfig) as T
         }
         62 -> {
           val remoteConfig: RemoteConfig = component.remoteConfigWrapper.get()
@@ -1045,20 +1006,20 @@ class AppComponent2(
         63 -> {
           val appComponent = component
           val database = appComponent.localDatabase.get()
-          return Preconditions.checkNotNullFromProvides(database.lineOfCreditStore()) as T
+          return Preconditions.checkNotNullFromProvides(database.lineOfCreditDao()) as T
         }
         // The store is checked for null on its own before being wrapped, so a null from the
         // database fails here rather than inside NotificationRepositoryImpl.
         64 -> {
           val appComponent = component
           val database = appComponent.localDatabase.get()
-          val dao: NotificationStore = Preconditions.checkNotNullFromProvides(database.notificationStore())
+          val dao: NotificationStore = Preconditions.checkNotNullFromProvides(database.notificationDao())
           return Preconditions.checkNotNullFromProvides(NotificationRepositoryImpl(dao)) as T
         }
         65 -> {
           val appComponent = component
           val database = appComponent.localDatabase.get()
-          return Preconditions.checkNotNullFromProvides(database.onlineOrderStore()) as T
+          return Preconditions.checkNotNullFromProvides(database.onlineOrderDao()) as T
         }
         66 -> {
           val appComponent = component
@@ -1075,7 +1036,7 @@ class AppComponent2(
         68 -> {
           val appComponent = component
           val database = appComponent.localDatabase.get()
-          return Preconditions.checkNotNullFromProvides(database.scheduleStore()) as T
+          return Preconditions.checkNotNullFromProvides(database.scheduleDao()) as T
         }
         else -> throw AssertionError(id)
       }

@@ -80,24 +80,24 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectViewModelBottomSheet(ViewModelBottomSheetDialogFragment viewModelBottomSheetDialogFragment) {
         // Only preferences is set for the base bottom-sheet type.
-        viewModelBottomSheetDialogFragment.preferences = this.singletonCImpl.preferencesManager.get();
+        this.singletonCImpl.preferencesManager.get();
     }
 
     @Override
     public final void inject(OrderFeedbackDialog orderFeedbackDialog) {
-        // provideYa is a static call that takes the singleton component. It runs on each
+        // provideOnlineOrderAnalytics is a static call that takes the singleton component. It runs on each
         // injection, and this component caches nothing.
-        orderFeedbackDialog.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        orderFeedbackDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         orderFeedbackDialog.apiService = this.singletonCImpl.awanRepository.get();
     }
 
     @Override
     public final void inject(AccountFragment accountFragment) {
         accountFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        accountFragment.awanRepository = this.singletonCImpl.awanRepository.get();
+        accountFragment.sessionStore = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        accountFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        accountFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        accountFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        accountFragment.featureFlag = this.singletonCImpl.sessionManager.get();
     }
 
     /**
@@ -106,15 +106,15 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      */
     @Override
     public final void injectPopUpLocationPermission(PopUpLocationPermission popUpLocationPermission) {
-        popUpLocationPermission.binding = this.singletonCImpl.createRemoteStore();
-        popUpLocationPermission.footerBinding = this.singletonCImpl.storageRepository.get();
+        popUpLocationPermission.userPrefs = this.singletonCImpl.createRemoteStore();
+        popUpLocationPermission.analyticsTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
     public final void injectFragment(PopupDeliveryAddressFragment popupDeliveryAddressFragment) {
-        // Only yaService is injected here. The fragment's other fields keep whatever the fragment
+        // Only onlineOrderAnalytics is injected here. The fragment's other fields keep whatever the fragment
         // itself sets.
-        popupDeliveryAddressFragment.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        popupDeliveryAddressFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
 
     @Override
@@ -131,9 +131,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     public final void injectHistoryLoanBridaBex(HistoryLoanBridaBexFragment historyLoanBridaBexFragment) {
-        historyLoanBridaBexFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        historyLoanBridaBexFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        historyLoanBridaBexFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        historyLoanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
+        historyLoanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        historyLoanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
@@ -143,9 +143,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void inject(RegularLimitFragment regularLimitFragment) {
-        regularLimitFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        regularLimitFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        regularLimitFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        regularLimitFragment.preferences = this.singletonCImpl.createRemoteStore();
+        regularLimitFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        regularLimitFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
         dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();
-        dashboardFragment.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        dashboardFragment.yaService = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // A new RemoteBrilaRix is built on every injection. Only the tag repository it wraps
         // comes from the singleton provider.
         dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.tagRepository.get());
@@ -180,9 +180,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.preferencesManager.get();
         fotoOnlineOrderGuideFragment.getClass();
         this.singletonCImpl.awanRepository.get();
-        fotoOnlineOrderGuideFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        fotoOnlineOrderGuideFragment.sessionManager = this.singletonCImpl.sessionManager.get();
-        fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.sessionManager.get();
+        fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
 
     @Override
@@ -202,13 +202,13 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectLoanBridaBexFragment(LoanBridaBexFragment loanBridaBexFragment) {
-        loanBridaBexFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        loanBridaBexFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        loanBridaBexFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        loanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
+        loanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        loanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     public final void injectEnterReferralCodeDialog(EnterReferralCodeDialog enterReferralCodeDialog) {
-        enterReferralCodeDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        this.singletonCImpl.preferencesManager.get();
         enterReferralCodeDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
@@ -224,52 +224,52 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectKycSubmissionFragment(KycSubmissionFragment kycSubmissionFragment) {
-        kycSubmissionFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        kycSubmissionFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycSubmissionFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycSubmissionFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
         draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
         draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
     @Override
     public final void injectMerchantSkuUnitSheet(MerchantSkuUnitBottomSheetDialog merchantSkuUnitBottomSheetDialog) {
-        merchantSkuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        this.singletonCImpl.preferencesManager.get();
         merchantSkuUnitBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
     @Override
     public final void injectKycTierSubmissionUpdate(KycTierSubmissionUpdateFragment kycTierSubmissionUpdateFragment) {
         // The tier submission, personal and business screens all take the same two fields.
-        kycTierSubmissionUpdateFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        kycTierSubmissionUpdateFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycTierSubmissionUpdateFragment.preferences = this.singletonCImpl.createRemoteStore();
+        kycTierSubmissionUpdateFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
     public final void injectSkuCategoriesDialog(SkuCategoriesBottomSheetDialog skuCategoriesBottomSheetDialog) {
-        skuCategoriesBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        skuCategoriesBottomSheetDialog.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        this.singletonCImpl.preferencesManager.get();
+        skuCategoriesBottomSheetDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         skuCategoriesBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
     public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
-        chooseUnitVariantDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        chooseUnitVariantDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.preferencesManager.get();
+        chooseUnitVariantDialog.variantTracker = this.singletonCImpl.vaultHelper.get();
         chooseUnitVariantDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
-        chooseUnitVariantDialog.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        chooseUnitVariantDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
 
     @Override
     public final void injectSalesRecordFragment(SalesRecordFragment salesRecordFragment) {
         salesRecordFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        salesRecordFragment.awanRepository = this.singletonCImpl.awanRepository.get();
+        salesRecordFragment.sessionStore = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        salesRecordFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        salesRecordFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        salesRecordFragment.featureFlag = this.singletonCImpl.sessionManager.get();
     }
 
     public final void injectPaymentGuideFragment(PaymentGuideFragment paymentGuideFragment) {
@@ -287,7 +287,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectSkuUnitSheet(SkuUnitBottomSheetDialog skuUnitBottomSheetDialog) {
-        skuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        this.singletonCImpl.preferencesManager.get();
     }
 
     @Override
@@ -298,14 +298,14 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectKycTierPersonalData(KycTierPersonalDataFragment kycTierPersonalDataFragment) {
-        kycTierPersonalDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        kycTierPersonalDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycTierPersonalDataFragment.preferences = this.singletonCImpl.createRemoteStore();
+        kycTierPersonalDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
     public final void injectKycTierBusinessData(KycTierBusinessDataFragment kycTierBusinessDataFragment) {
-        kycTierBusinessDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        kycTierBusinessDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycTierBusinessDataFragment.preferences = this.singletonCImpl.createRemoteStore();
+        kycTierBusinessDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override

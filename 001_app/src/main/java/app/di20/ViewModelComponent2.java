@@ -8,15 +8,14 @@ import app.home.handlers.DashboardNetworkHolder;
 import app.di13.DependencyFactory;
 import app.di18.InformationService;
 import interest.InterestFeeRepository;
-import kyc.KycRepository;
 import app.hilt.modules2.OnlineOrderHolder;
 import auth.otp.OtpRepositoryImpl;
-import pos.PosTempoRepository;
 import app.network2.NetworkServiceWrapper;
 import app.referrer.InstallReferrerTracker;
 import app.auth.RegisterOtpInteractor;
 import app.hilt.modules3.ScheduleDependencies;
-import tenor.NetworkServiceHolder;
+import app.network.NetworkServiceHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.home.tutorial.NetworkRepository;
 import app.ui.RootDetector;
 
@@ -190,34 +189,34 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         return (T) new CartViewModel(new RootDetector());
 
         case 2: // com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel 
-        return (T) new DraftOrderViewModel(AppComponent2.provideDraftOrderRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new DraftOrderViewModel(AppComponent2.orderRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 3: // com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel 
-        return (T) new GeoLocationViewModel(app.promoRepository.get(), app.geoLocationRepository.get());
+        return (T) new GeoLocationViewModel(app.promoRepository.get(), app.storeRepository.get());
 
         case 4: // com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementViewModel 
-        return (T) new ImmediateDisbursementViewModel(AppComponent2.provideLineOfCreditRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new ImmediateDisbursementViewModel(AppComponent2.lineOfCreditRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 5: // com.teltatix.app.home.dashboard.compose.information.InformationViewModel 
         return (T) new InformationViewModel(new InformationService(vm18Component.app.awanNetworkService.get()));
 
         case 6: // com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel 
-        return (T) new KycViewModel(new KycRepository(vm18Component.app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new KycViewModel(AppComponent2.kycRepository(vm18Component.app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 7: // com.teltatix.app.home.dashboard.compose.lineofcredit.LineOfCreditViewModel 
-        return (T) new LineOfCreditViewModel(AppComponent2.provideLineOfCreditRepository(app));
+        return (T) new LineOfCreditViewModel(AppComponent2.lineOfCreditRepository(app));
 
         case 8: // com.teltatix.app.stilib.presentation.screen.pos.loan.LoanConfirmationViewModel 
         return (T) new LoanConfirmationViewModel(new NetworkServiceHolder(vm18Component.app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 9: // com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice.MultiDeviceRegistrationViewModel 
-        return (T) new MultiDeviceRegistrationViewModel(app.userPhone.get(), app.preferencesManager.get(), app.analyticsTracker.get(), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new MultiDeviceRegistrationViewModel(app.remoteConfigRepository.get(), app.preferencesManager.get(), app.analyticsTracker.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 10: // com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel 
         return (T) new NotificationViewModel(app.bankRepository.get());
 
         case 11: // com.teltatix.app.onboarding.presentation.screen.OnboardViewModel 
-        return (T) new OnboardViewModel(AppComponent2.provideOnboardingRepository(app), app.preferencesManager.get(), new InstallReferrerTracker(vm18Component.app.assetStorage.get()), app.geoLocationClient.get(), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new OnboardViewModel(AppComponent2.merchantRepository(app), app.preferencesManager.get(), new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(app.appContextModule)), app.geoLocationClient.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 12: // com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel 
         return (T) new OnlineOrderViewModel(new OnlineOrderHolder(app.profileDao.get()));
@@ -225,10 +224,10 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         case 13: // com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel 
         // The network service provider is called once for each wrapper. Each wrapper receives its
         // own result from that provider.
-        return (T) new PosTempoOtpViewModel(new NetworkServiceWrapper(app.stiliNetworkService.get()), new PosTempoRepository(app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new PosTempoOtpViewModel(new NetworkServiceWrapper(app.stiliNetworkService.get()), new NetworkServiceHolder(app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 14: // com.teltatix.app.home.dashboard.compose.recommendation.RecommendationViewModel 
-        return (T) new RecommendationViewModel(AppComponent2.provideSkuRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new RecommendationViewModel(AppComponent2.skuRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 15: // com.teltatix.app.auth.presentation.viewmodel.RegisterViewModel 
         return (T) new RegisterViewModel(new RegisterOtpInteractor(new CheckPhoneDataSource(app.checkPhoneServices.get()), new OtpRepositoryImpl(app.otpServices.get())));
@@ -251,7 +250,7 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         }
 
         case 17: // com.teltatix.app.home.dashboard.compose.discounts.SkuDiscountViewModel 
-        return (T) new SkuDiscountViewModel(AppComponent2.provideSkuRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
+        return (T) new SkuDiscountViewModel(AppComponent2.skuRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 18: // com.teltatix.app.stilib.presentation.screen.pos.tenor.cancelation.TenorCancellationViewModel 
         return (T) new TenorCancellationViewModel(new NetworkServiceHolder(vm18Component.app.stiliNetworkService.get()), DependencyFactory.provideDependency(app.dispatchersModule));
