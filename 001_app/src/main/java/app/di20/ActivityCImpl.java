@@ -662,20 +662,20 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     // Targets without injectable members.
     @Override
-    public final void injectStrippedActivity() {}
+    public final void injectMaintenanceActivity() {}
 
     /**
      * The body is empty, so the call reads no provider and writes no state. Calling it again has
      * no effect.
      */
     @Override
-    public final void injectStrippedScreen() {}
+    public final void inject() {}
 
     /**
      * The body is empty, like the other stripped targets.
      */
     @Override
-    public final void injectStrippedPage() {}
+    public final void injectActivity() {}
 
     /**
      * Both parents are stored without a null check. A null here surfaces later, as a
@@ -869,7 +869,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.tracker = singletonComponent.sessionManager.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         return instance;
     }
 
@@ -1536,7 +1536,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteStore = singletonComponent.createRemoteStore();
         instance.stiliRepository = singletonComponent.stiliRepository.get();
         instance.storageRepository = singletonComponent.storageRepository.get();
-        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        instance.setHelper(HelperFactory.provide(singletonComponent.gatewayModule));
         return instance;
     }
 
@@ -1550,7 +1550,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.tracker = singletonComponent.sessionManager.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1565,7 +1565,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.tracker = singletonComponent.sessionManager.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1610,7 +1610,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.tracker = singletonComponent.sessionManager.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1645,7 +1645,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.tracker = singletonComponent.sessionManager.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }

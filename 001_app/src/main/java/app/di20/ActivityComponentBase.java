@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The activity component's type: every entry point that an activity's Hilt base casts its
- * component to. ActivityCImpl fills the screens' fields; the screens below have none to fill.
+ * component to. ActivityCImpl fills the screens' fields.
  */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -98,16 +98,4 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
         splash.SplashActivityEntryPoint,
         voucher.BaseVoucherActivity.AvailablePromoInjector,
         zenrovia.ZenroViaEntryPoint {
-
-    @Override
-    public void injectMaintenanceActivity() {
-    }
-
-    @Override
-    public void inject() {
-    }
-
-    @Override
-    public void injectActivity() {
-    }
 }

@@ -106,8 +106,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      */
     @Override
     public final void injectPopUpLocationPermission(PopUpLocationPermission popUpLocationPermission) {
-        popUpLocationPermission.userPrefs = this.singletonCImpl.createRemoteStore();
-        popUpLocationPermission.analyticsTracker = this.singletonCImpl.storageRepository.get();
+        popUpLocationPermission.setUserPrefs(this.singletonCImpl.createRemoteStore());
+        popUpLocationPermission.setAnalyticsTracker(this.singletonCImpl.storageRepository.get());
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
         this.singletonCImpl.preferencesManager.get();
-        chooseUnitVariantDialog.variantTracker = this.singletonCImpl.vaultHelper.get();
+        chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.vaultHelper.get());
         chooseUnitVariantDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
         chooseUnitVariantDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
@@ -317,7 +317,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     // Entry points with nothing to inject.
     @Override
-    public final void injectNoMembersOne() {
+    public final void inject() {
     }
 
     /**
@@ -325,130 +325,110 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      * though it does nothing.
      */
     @Override
-    public final void injectNoMembersTwo() {
+    public final void injectChangeScheduleBottomSheetDialog() {
     }
 
     @Override
-    public final void injectNoMembersThree() {
+    public final void injectDialogWithImageSingleButton() {
     }
 
     @Override
-    public final void injectNoMembersFour() {
+    public final void injectDialogWithImage() {
     }
 
     @Override
-    public final void injectNoMembersFive() {
+    public final void injectWarningDialogWithDoubleButton() {
     }
 
     @Override
-    public final void injectNoMembersSix() {
+    public final void injectWarningDialogWithSingleButton() {
     }
 
     @Override
-    public final void injectNoMembersSeven() {
+    public final void injectForegroundLocationDialog() {
     }
 
     @Override
-    public final void injectNoMembersEight() {
+    public final void injectSubmissionProgressFragment() {
     }
 
     @Override
-    public final void injectNoMembersNine() {
+    public final void injectRegistrationInfoBottomSheetDialog() {
     }
 
     @Override
-    public final void injectNoMembersTen() {
+    public final void injectListPickerDialog() {
     }
 
     @Override
-    public final void injectNoMembersEleven() {
+    public final void injectListPickerDialogObject() {
     }
 
     @Override
-    public final void injectNoMembersTwelve() {
+    public final void injectListPickerDialogTenor() {
     }
 
     @Override
-    public final void injectNoMembersThirteen() {
+    public final void injectListPickerDialogV2() {
     }
 
-    @Override
     public final void injectNoMembersFourteen() {
     }
 
-    @Override
     public final void injectNoMembersFifteen() {
     }
 
-    @Override
     public final void injectNoMembersSixteen() {
     }
 
-    @Override
     public final void injectNoMembersSeventeen() {
     }
 
-    @Override
     public final void injectNoMembersEighteen() {
     }
 
-    @Override
     public final void injectNoMembersNineteen() {
     }
 
-    @Override
     public final void injectNoMembersTwenty() {
     }
 
-    @Override
     public final void injectNoMembersTwentyOne() {
     }
 
-    @Override
     public final void injectNoMembersTwentyTwo() {
     }
 
-    @Override
     public final void injectNoMembersTwentyThree() {
     }
 
-    @Override
     public final void injectNoMembersTwentyFour() {
     }
 
-    @Override
     public final void injectNoMembersTwentyFive() {
     }
 
-    @Override
     public final void injectNoMembersTwentySix() {
     }
 
-    @Override
     public final void injectNoMembersTwentySeven() {
     }
 
-    @Override
     public final void injectNoMembersTwentyEight() {
     }
 
-    @Override
     public final void injectNoMembersTwentyNine() {
     }
 
-    @Override
     public final void injectNoMembersThirty() {
     }
 
-    @Override
     public final void injectNoMembersThirtyOne() {
     }
 
-    @Override
     public final void injectNoMembersThirtyTwo() {
     }
 
-    @Override
     public final void injectNoMembersThirtyThree() {
     }
 }

@@ -39,8 +39,8 @@ public final class ServiceComponentImpl extends ServiceInjectorBase {
 
     @Override
     public final void injectOpenAppLocationService(OpenAppLocationService openAppLocationService) {
-        // The location client and event tracker both come from singleton providers.
+        // The location client and the open-app location store both come from singleton providers.
         openAppLocationService.geoLocationClient = this.singletonCImpl.geoLocationClient.get();
-        openAppLocationService.eventTracker = this.singletonCImpl.cartDao.get();
+        openAppLocationService.openAppLocationDao = this.singletonCImpl.cartDao.get();
     }
 }
