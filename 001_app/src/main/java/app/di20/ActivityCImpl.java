@@ -354,6 +354,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         injectMerchantProfilePasswordActivity(merchantProfilePasswordActivity);
     }
 
+    @Override
     public final void injectChangeLoanLimit(ChangeLoanLimitActivity changeLoanLimitActivity) {
         injectChangeLoanLimitActivity(changeLoanLimitActivity);
     }
@@ -523,6 +524,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         injectMultipleLoginDialogActivity(multipleLoginDialogActivity);
     }
 
+    @Override
     public final void injectLoanWaitingApproval(LoanWaitingApprovalActivity loanWaitingApprovalActivity) {
         injectLoanWaitingApprovalActivity(loanWaitingApprovalActivity);
     }
@@ -1285,9 +1287,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets only remoteStore and storageRepository.
      */
     private ChangeLoanLimitActivity injectChangeLoanLimitActivity(ChangeLoanLimitActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 

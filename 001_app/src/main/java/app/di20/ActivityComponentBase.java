@@ -43,6 +43,8 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
         app.injection.MerchantProfileDataEntryPoint,
         app.jalvilin.JalviLinEntryPoint,
         app.kyc.card.KycMerchantEntryPoint,
+        app.kyc.limit.ChangeLoanLimitEntryPoint,
+        loanapproval.BasePresenterActivity.LoanWaitingApprovalInjector,
         app.kyc.di.KycActivityInjector,
         app.kyc.fields.KycPersonalEntryPoint,
         app.kyc.origination.BridaBexActivityInjector,

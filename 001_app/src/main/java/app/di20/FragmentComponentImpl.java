@@ -65,9 +65,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectInstallmentLimitFragment(InstallmentLimitFragment fragment) {
         // createRemoteStore() is a method call made on every injection, not a stored provider like
         // the fields read through get().
-        fragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        fragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        fragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        fragment.preferences = this.singletonCImpl.createRemoteStore();
+        fragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        fragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
@@ -130,6 +130,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         kycTierBaseFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
+    @Override
     public final void injectHistoryLoanBridaBex(HistoryLoanBridaBexFragment historyLoanBridaBexFragment) {
         historyLoanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
         historyLoanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
@@ -142,7 +143,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void inject(RegularLimitFragment regularLimitFragment) {
+    public final void injectRegularLimitFragment(RegularLimitFragment regularLimitFragment) {
         regularLimitFragment.preferences = this.singletonCImpl.createRemoteStore();
         regularLimitFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
         regularLimitFragment.eventTracker = this.singletonCImpl.storageRepository.get();
@@ -207,7 +208,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         loanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
-    public final void injectEnterReferralCodeDialog(EnterReferralCodeDialog enterReferralCodeDialog) {
+    @Override
+    public final void inject(EnterReferralCodeDialog enterReferralCodeDialog) {
         this.singletonCImpl.preferencesManager.get();
         enterReferralCodeDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
@@ -256,6 +258,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         skuCategoriesBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
+    @Override
     public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
         this.singletonCImpl.preferencesManager.get();
         chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.vaultHelper.get());
@@ -280,9 +283,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectKycCardDataFragment(KycCardDataFragment kycCardDataFragment) {
-        kycCardDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        kycCardDataFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycCardDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycCardDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
