@@ -65,9 +65,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectInstallmentLimitFragment(InstallmentLimitFragment fragment) {
         // createRemoteStore() is a method call made on every injection, not a stored provider like
         // the fields read through get().
-        fragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        fragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        fragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        fragment.preferences = this.singletonCImpl.createRemoteStore();
+        fragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        fragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
@@ -80,24 +80,24 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectViewModelBottomSheet(ViewModelBottomSheetDialogFragment viewModelBottomSheetDialogFragment) {
         // Only preferences is set for the base bottom-sheet type.
-        viewModelBottomSheetDialogFragment.preferences = this.singletonCImpl.preferencesManager.get();
+        this.singletonCImpl.preferencesManager.get();
     }
 
     @Override
-    public final void injectOrderFeedbackDialog(OrderFeedbackDialog orderFeedbackDialog) {
-        // provideYa is a static call that takes the singleton component. It runs on each
+    public final void inject(OrderFeedbackDialog orderFeedbackDialog) {
+        // provideOnlineOrderAnalytics is a static call that takes the singleton component. It runs on each
         // injection, and this component caches nothing.
-        orderFeedbackDialog.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        orderFeedbackDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         orderFeedbackDialog.apiService = this.singletonCImpl.awanRepository.get();
     }
 
     @Override
-    public final void injectAccountFragment(AccountFragment accountFragment) {
+    public final void inject(AccountFragment accountFragment) {
         accountFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        accountFragment.awanRepository = this.singletonCImpl.awanRepository.get();
+        accountFragment.sessionStore = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        accountFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        accountFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        accountFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        accountFragment.featureFlag = this.singletonCImpl.sessionManager.get();
     }
 
     /**
@@ -106,25 +106,25 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      */
     @Override
     public final void injectPopUpLocationPermission(PopUpLocationPermission popUpLocationPermission) {
-        popUpLocationPermission.binding = this.singletonCImpl.createRemoteStore();
-        popUpLocationPermission.footerBinding = this.singletonCImpl.storageRepository.get();
+        popUpLocationPermission.setUserPrefs(this.singletonCImpl.createRemoteStore());
+        popUpLocationPermission.setAnalyticsTracker(this.singletonCImpl.storageRepository.get());
     }
 
     @Override
-    public final void injectDeliveryAddressFragment(PopupDeliveryAddressFragment popupDeliveryAddressFragment) {
-        // Only yaService is injected here. The fragment's other fields keep whatever the fragment
+    public final void injectFragment(PopupDeliveryAddressFragment popupDeliveryAddressFragment) {
+        // Only onlineOrderAnalytics is injected here. The fragment's other fields keep whatever the fragment
         // itself sets.
-        popupDeliveryAddressFragment.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        popupDeliveryAddressFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
 
     @Override
-    public final void injectTwoStepFotoKtpGuide(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
+    public final void inject(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
         twoStepFotoKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
         twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
 
     @Override
-    public final void injectKycTierBase(KycTierBaseFragment kycTierBaseFragment) {
+    public final void injectKycTierBaseFragment(KycTierBaseFragment kycTierBaseFragment) {
         // This KYC tier base type receives the remote store and the storage repository only.
         kycTierBaseFragment.preferences = this.singletonCImpl.createRemoteStore();
         kycTierBaseFragment.eventTracker = this.singletonCImpl.storageRepository.get();
@@ -132,9 +132,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectHistoryLoanBridaBex(HistoryLoanBridaBexFragment historyLoanBridaBexFragment) {
-        historyLoanBridaBexFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        historyLoanBridaBexFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        historyLoanBridaBexFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        historyLoanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
+        historyLoanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        historyLoanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
@@ -144,13 +144,13 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectRegularLimitFragment(RegularLimitFragment regularLimitFragment) {
-        regularLimitFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        regularLimitFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        regularLimitFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        regularLimitFragment.preferences = this.singletonCImpl.createRemoteStore();
+        regularLimitFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        regularLimitFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
-    public final void injectCustomerSupportDialog(CustomerSupportBottomDialog customerSupportBottomDialog) {
+    public final void injectCustomerSupportBottomDialog(CustomerSupportBottomDialog customerSupportBottomDialog) {
         customerSupportBottomDialog.remoteConfig = this.singletonCImpl.remoteConfigRepository.get();
         customerSupportBottomDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
         customerSupportBottomDialog.preferences = this.singletonCImpl.preferencesManager.get();
@@ -170,24 +170,24 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
         dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();
-        dashboardFragment.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        dashboardFragment.yaService = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // A new RemoteBrilaRix is built on every injection. Only the tag repository it wraps
         // comes from the singleton provider.
         dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.tagRepository.get());
     }
 
     @Override
-    public final void injectFotoOnlineOrderGuide(FotoOnlineOrderGuideFragment fotoOnlineOrderGuideFragment) {
+    public final void inject(FotoOnlineOrderGuideFragment fotoOnlineOrderGuideFragment) {
         this.singletonCImpl.preferencesManager.get();
         fotoOnlineOrderGuideFragment.getClass();
         this.singletonCImpl.awanRepository.get();
-        fotoOnlineOrderGuideFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        fotoOnlineOrderGuideFragment.sessionManager = this.singletonCImpl.sessionManager.get();
-        fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.sessionManager.get();
+        fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
 
     @Override
-    public final void injectCouponBottomSheet(CouponBottomSheet couponBottomSheet) {
+    public final void inject(CouponBottomSheet couponBottomSheet) {
         couponBottomSheet.preferences = this.singletonCImpl.preferencesManager.get();
         // viewModelMap is a static call on each injection, so every target gets the factory it
         // returns at that moment.
@@ -203,14 +203,14 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectLoanBridaBexFragment(LoanBridaBexFragment loanBridaBexFragment) {
-        loanBridaBexFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        loanBridaBexFragment.stiliRepository = this.singletonCImpl.stiliRepository.get();
-        loanBridaBexFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        loanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
+        loanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
+        loanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
-    public final void injectEnterReferralCodeDialog(EnterReferralCodeDialog enterReferralCodeDialog) {
-        enterReferralCodeDialog.preferences = this.singletonCImpl.preferencesManager.get();
+    public final void inject(EnterReferralCodeDialog enterReferralCodeDialog) {
+        this.singletonCImpl.preferencesManager.get();
         enterReferralCodeDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
@@ -219,64 +219,62 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      * the same simple name.
      */
     @Override
-    public final void injectMerchantLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
+    public final void injectPopUpLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
         popUpLocationPermission.tracker = this.singletonCImpl.preferencesManager.get();
         popUpLocationPermission.permissionHelper = this.singletonCImpl.vaultHelper.get();
     }
 
     @Override
     public final void injectKycSubmissionFragment(KycSubmissionFragment kycSubmissionFragment) {
-        kycSubmissionFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        kycSubmissionFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycSubmissionFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycSubmissionFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
-    @Override
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
         draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
         draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
     @Override
-    public final void injectMerchantSkuUnitDialog(MerchantSkuUnitBottomSheetDialog merchantSkuUnitBottomSheetDialog) {
-        merchantSkuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
+    public final void injectMerchantSkuUnitSheet(MerchantSkuUnitBottomSheetDialog merchantSkuUnitBottomSheetDialog) {
+        this.singletonCImpl.preferencesManager.get();
         merchantSkuUnitBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
     @Override
     public final void injectKycTierSubmissionUpdate(KycTierSubmissionUpdateFragment kycTierSubmissionUpdateFragment) {
         // The tier submission, personal and business screens all take the same two fields.
-        kycTierSubmissionUpdateFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        kycTierSubmissionUpdateFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycTierSubmissionUpdateFragment.preferences = this.singletonCImpl.createRemoteStore();
+        kycTierSubmissionUpdateFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
     public final void injectSkuCategoriesDialog(SkuCategoriesBottomSheetDialog skuCategoriesBottomSheetDialog) {
-        skuCategoriesBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        skuCategoriesBottomSheetDialog.onlineOrderAnalytics = AppComponent2.provideYa(this.singletonCImpl);
+        this.singletonCImpl.preferencesManager.get();
+        skuCategoriesBottomSheetDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         skuCategoriesBottomSheetDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
 
     @Override
     public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
-        chooseUnitVariantDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        chooseUnitVariantDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.preferencesManager.get();
+        chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.vaultHelper.get());
         chooseUnitVariantDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
-        chooseUnitVariantDialog.yaService = AppComponent2.provideYa(this.singletonCImpl);
+        chooseUnitVariantDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
 
     @Override
     public final void injectSalesRecordFragment(SalesRecordFragment salesRecordFragment) {
         salesRecordFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        salesRecordFragment.awanRepository = this.singletonCImpl.awanRepository.get();
+        salesRecordFragment.sessionStore = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        salesRecordFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
-        salesRecordFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        salesRecordFragment.featureFlag = this.singletonCImpl.sessionManager.get();
     }
 
-    @Override
     public final void injectPaymentGuideFragment(PaymentGuideFragment paymentGuideFragment) {
         paymentGuideFragment.remoteStore = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
@@ -285,44 +283,44 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectKycCardDataFragment(KycCardDataFragment kycCardDataFragment) {
-        kycCardDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
+        kycCardDataFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycCardDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycCardDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
-    public final void injectSkuUnitBottomSheetDialog(SkuUnitBottomSheetDialog skuUnitBottomSheetDialog) {
-        skuUnitBottomSheetDialog.preferences = this.singletonCImpl.preferencesManager.get();
+    public final void injectSkuUnitSheet(SkuUnitBottomSheetDialog skuUnitBottomSheetDialog) {
+        this.singletonCImpl.preferencesManager.get();
     }
 
     @Override
-    public final void injectTwoStepSelfieKtpGuide(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
+    public final void inject(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
         twoStepFotoSelfieKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
         twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
 
     @Override
     public final void injectKycTierPersonalData(KycTierPersonalDataFragment kycTierPersonalDataFragment) {
-        kycTierPersonalDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        kycTierPersonalDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycTierPersonalDataFragment.preferences = this.singletonCImpl.createRemoteStore();
+        kycTierPersonalDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
     public final void injectKycTierBusinessData(KycTierBusinessDataFragment kycTierBusinessDataFragment) {
-        kycTierBusinessDataFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        kycTierBusinessDataFragment.storageRepository = this.singletonCImpl.storageRepository.get();
+        kycTierBusinessDataFragment.preferences = this.singletonCImpl.createRemoteStore();
+        kycTierBusinessDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override
     public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
         // Child view components get all four scopes, so views inside this fragment can resolve
         // fragment-level bindings.
-        return new ViewWithFragmentComponentBuilderImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl);
+        return new ViewWithFragmentComponentBuilder2(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl);
     }
 
     // Entry points with nothing to inject.
     @Override
-    public final void injectNoMembersOne() {
+    public final void inject() {
     }
 
     /**
@@ -330,130 +328,110 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      * though it does nothing.
      */
     @Override
-    public final void injectNoMembersTwo() {
+    public final void injectChangeScheduleBottomSheetDialog() {
     }
 
     @Override
-    public final void injectNoMembersThree() {
+    public final void injectDialogWithImageSingleButton() {
     }
 
     @Override
-    public final void injectNoMembersFour() {
+    public final void injectDialogWithImage() {
     }
 
     @Override
-    public final void injectNoMembersFive() {
+    public final void injectWarningDialogWithDoubleButton() {
     }
 
     @Override
-    public final void injectNoMembersSix() {
+    public final void injectWarningDialogWithSingleButton() {
     }
 
     @Override
-    public final void injectNoMembersSeven() {
+    public final void injectForegroundLocationDialog() {
     }
 
     @Override
-    public final void injectNoMembersEight() {
+    public final void injectSubmissionProgressFragment() {
     }
 
     @Override
-    public final void injectNoMembersNine() {
+    public final void injectRegistrationInfoBottomSheetDialog() {
     }
 
     @Override
-    public final void injectNoMembersTen() {
+    public final void injectListPickerDialog() {
     }
 
     @Override
-    public final void injectNoMembersEleven() {
+    public final void injectListPickerDialogObject() {
     }
 
     @Override
-    public final void injectNoMembersTwelve() {
+    public final void injectListPickerDialogTenor() {
     }
 
     @Override
-    public final void injectNoMembersThirteen() {
+    public final void injectListPickerDialogV2() {
     }
 
-    @Override
     public final void injectNoMembersFourteen() {
     }
 
-    @Override
     public final void injectNoMembersFifteen() {
     }
 
-    @Override
     public final void injectNoMembersSixteen() {
     }
 
-    @Override
     public final void injectNoMembersSeventeen() {
     }
 
-    @Override
     public final void injectNoMembersEighteen() {
     }
 
-    @Override
     public final void injectNoMembersNineteen() {
     }
 
-    @Override
     public final void injectNoMembersTwenty() {
     }
 
-    @Override
     public final void injectNoMembersTwentyOne() {
     }
 
-    @Override
     public final void injectNoMembersTwentyTwo() {
     }
 
-    @Override
     public final void injectNoMembersTwentyThree() {
     }
 
-    @Override
     public final void injectNoMembersTwentyFour() {
     }
 
-    @Override
     public final void injectNoMembersTwentyFive() {
     }
 
-    @Override
     public final void injectNoMembersTwentySix() {
     }
 
-    @Override
     public final void injectNoMembersTwentySeven() {
     }
 
-    @Override
     public final void injectNoMembersTwentyEight() {
     }
 
-    @Override
     public final void injectNoMembersTwentyNine() {
     }
 
-    @Override
     public final void injectNoMembersThirty() {
     }
 
-    @Override
     public final void injectNoMembersThirtyOne() {
     }
 
-    @Override
     public final void injectNoMembersThirtyTwo() {
     }
 
-    @Override
     public final void injectNoMembersThirtyThree() {
     }
 }
