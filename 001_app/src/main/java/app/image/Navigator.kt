@@ -18,7 +18,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tier.SubmitKycTierActivity
 import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity
 import com.teltatix.app.stilib.ui.activity.web.WebActivity
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import java.io.File
 
 class Navigator constructor() {
@@ -66,7 +66,7 @@ class Navigator constructor() {
                 // provider authority declared for the app.
                 val providerUri = FileProvider.getUriForFile(
                     activityContext,
-                    "${g_2.a().packageName}.FileProvider",
+                    "${Utils.getApp().packageName}.FileProvider",
                     this
                 )
 
