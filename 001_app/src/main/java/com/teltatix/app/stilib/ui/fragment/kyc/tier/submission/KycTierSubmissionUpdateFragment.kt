@@ -22,11 +22,11 @@ import dagger.hilt.android.AndroidEntryPoint
 open class KycTierSubmissionUpdateFragment : Hilt_KycTierSubmissionUpdateFragment() {
 
     private var binding: KycSubmissionUpdateBinding? = null
-    private var listener: Callbacks? = null
+    @JvmField var listener: Callbacks? = null
     /**
      * viewModels() scopes this view model to this fragment.
      */
-    private val viewModelProvider: KycViewModel by viewModels()
+    val viewModelProvider: KycViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -64,22 +64,22 @@ open class KycTierSubmissionUpdateFragment : Hilt_KycTierSubmissionUpdateFragmen
         binding?.apply {
             nextButton.setOnClickListener(LoanSubmitClickListener(1, loanSubmissionId, this@KycTierSubmissionUpdateFragment))
             backImageView.setOnClickListener(ClickListener(1, this@KycTierSubmissionUpdateFragment))
-            textView.apply {
+            footerBinding.apply {
                 // setAppName needs a Context, so it is skipped when the fragment has none.
                 context?.let { setAppName(it, companyNameTextView) }
             }
         }
         viewModelProvider.apply {
-            loadingState.observe(viewLifecycleOwner) {
+            loading.observe(viewLifecycleOwner) {
                 // The progress bar follows loadingState: true shows it and false removes it from
                 // layout.
                 binding?.progressBar?.visibility = (if (it) View.VISIBLE else View.GONE)
             }
 
-            errorState.observe(viewLifecycleOwner) {
+            messages.observe(viewLifecycleOwner) {
                 // The shared helper puts the message in errorMessageTextView and hides the
                 // progress bar.
-                KycTierBaseFragment.binding.showErrorMessage(it.errorMessage())
+                binding.showErrorMessage(it.errorMessage())
             }
 
             draftOrigination.observe(viewLifecycleOwner) {
@@ -92,24 +92,21 @@ open class KycTierSubmissionUpdateFragment : Hilt_KycTierSubmissionUpdateFragmen
                 // SUBMITTED_DRAFT. A missing tenor becomes 0, while amount and billing cycle pass
                 // through even when null.
                 if (response != null) {
-                    DefaultStateViewModel.dispatch(
-                        viewModelProvider,
-                        PutSubmissionCoroutine(
+                    launchWithSpinner(
+                        block = PutSubmissionCoroutine(
                             viewModelProvider,
                             loanSubmissionId.toString(),
                             KycOriginationBridaBexRequest(
                                 field = KycOriginationBridaBexRequest.Field(response.fields?.amountRequested, response.fields?.tenorRequested ?: 0, response.fields?.billingCycleRequested),
-                                submissionId = submissionId,
+                                kycSubmissionId = submissionId,
                                 facilityType = response.facilityType,
                                 internalId = response.internalId,
                                 salesCode = response.salesCode,
                                 applicationType = response.applicationType,
                                 currentStatus = KycOriginationBridaBexRequest.CurrentStatus("SUBMITTED_DRAFT"),
-                                isMobile = true
-                            ),
-                            null
-                        ),
-                        7
+                                kycTierEnable = true
+                            )
+                        )
                     )
                 }
             }
