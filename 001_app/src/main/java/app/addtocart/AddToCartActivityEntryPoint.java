@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = AddToCartV2Activity.class)
 @GeneratedEntryPoint
 public interface AddToCartActivityEntryPoint {
-  void injectAddToCartActivity(AddToCartV2Activity addToCartV2Activity);
+  void injectAddToCartV2(AddToCartV2Activity addToCartV2Activity);
 }

@@ -20,7 +20,7 @@ public abstract class AddToCartBaseActivity extends PermissionActivity2 {
     // The flag limits injection to one pass per activity instance.
     if (!injected2) {
       injected2 = true;
-      ((AddToCartActivityEntryPoint) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).injectAddToCartActivity(UnsafeCasts.<AddToCartV2Activity>unsafeCast(this));
+      ((AddToCartActivityEntryPoint) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).injectAddToCartV2(UnsafeCasts.<AddToCartV2Activity>unsafeCast(this));
     }
   }
 }

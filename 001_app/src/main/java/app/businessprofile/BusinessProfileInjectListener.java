@@ -25,6 +25,6 @@ public final class BusinessProfileInjectListener implements e.b_2 {
         }
         // The flag is set before injecting, so a reentrant call returns early.
         injectableBaseActivity.injected = true;
-        ((BusinessProfileInjector) injectableBaseActivity.generatedComponent()).injectBusinessProfileActivity((BusinessProfileActivity) UnsafeCasts.unsafeCast(injectableBaseActivity));
+        ((BusinessProfileInjector) injectableBaseActivity.generatedComponent()).injectBusinessProfile((BusinessProfileActivity) UnsafeCasts.unsafeCast(injectableBaseActivity));
     }
 }

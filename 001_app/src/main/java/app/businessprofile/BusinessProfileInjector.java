@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
 public interface BusinessProfileInjector {
-    void injectBusinessProfileActivity(BusinessProfileActivity businessProfileActivity);
+    void injectBusinessProfile(BusinessProfileActivity businessProfileActivity);
 }

@@ -26,7 +26,7 @@ public final class SubmitResultContextListener implements OnContextAvailableList
         if(!activity.injected){
             activity.injected = true;
 
-            ((SubmitResultEntryPoint) activity.generatedComponent()).injectSubmitResultActivity((SubmitResultItemProductActivity)UnsafeCasts.unsafeCast(activity));
+            ((SubmitResultEntryPoint) activity.generatedComponent()).injectSubmitResultItemProduct((SubmitResultItemProductActivity)UnsafeCasts.unsafeCast(activity));
         }
     }
 }

@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface SubmitResultEntryPoint {
-    void injectSubmitResultActivity(SubmitResultItemProductActivity subject);
+    void injectSubmitResultItemProduct(SubmitResultItemProductActivity subject);
 }

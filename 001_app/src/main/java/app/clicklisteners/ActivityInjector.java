@@ -26,7 +26,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
         // The flag is set before injecting, so any later context callback skips injection.
         if (!injectableComponentActivity.injected){
             injectableComponentActivity.injected = true;
-            ((PaymentMethodOrderEntryPoint) injectableComponentActivity.generatedComponent() ).inject((PaymentMethodOnlineOrderActivity) UnsafeCasts.unsafeCast(injectableComponentActivity));
+            ((PaymentMethodOrderEntryPoint) injectableComponentActivity.generatedComponent() ).injectPaymentMethodOnlineOrder((PaymentMethodOnlineOrderActivity) UnsafeCasts.unsafeCast(injectableComponentActivity));
         }
     }
 }

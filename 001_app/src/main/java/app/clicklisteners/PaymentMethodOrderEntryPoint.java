@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = PaymentMethodOnlineOrderActivity.class
 )
 public interface PaymentMethodOrderEntryPoint {
-  void inject(PaymentMethodOnlineOrderActivity activity);
+  void injectPaymentMethodOnlineOrder(PaymentMethodOnlineOrderActivity activity);
 }

@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = CouponBottomSheet.class
 )
 public interface CouponBottomSheetInjector {
-    void inject(CouponBottomSheet sheet);
+    void injectCouponBottomSheet(CouponBottomSheet sheet);
 }

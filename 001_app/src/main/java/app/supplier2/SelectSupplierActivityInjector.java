@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
 public interface SelectSupplierActivityInjector {
-    void injectSelectSupplierActivity(SelectSupplierActivity selectSupplierActivity);
+    void injectSelectSupplier(SelectSupplierActivity selectSupplierActivity);
 }

@@ -24,7 +24,7 @@ public final class SelectSupplierContextListener implements OnContextAvailableLi
       // Set before injecting, so a failure inside injection is not retried on a later callback.
       base.injected = true;
       ((SelectSupplierActivityInjector) base.generatedComponent())
-          .injectSelectSupplierActivity((SelectSupplierActivity) UnsafeCasts.unsafeCast(base));
+          .injectSelectSupplier((SelectSupplierActivity) UnsafeCasts.unsafeCast(base));
     }
   }
 }

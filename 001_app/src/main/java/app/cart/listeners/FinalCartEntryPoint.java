@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({ActivityComponent.class})
 @OriginatingElement(topLevelClass = FinalCartActivity.class)
 public interface FinalCartEntryPoint {
-    void inject(FinalCartActivity finalCartActivity);
+    void injectFinalCart(FinalCartActivity finalCartActivity);
 }

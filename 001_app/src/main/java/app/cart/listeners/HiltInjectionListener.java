@@ -24,7 +24,7 @@ public final class HiltInjectionListener implements OnContextAvailableListener {
         // The flag ensures injection runs only once, even if the context becomes available again.
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((FinalCartEntryPoint) injectableActivity.generatedComponent()).inject((FinalCartActivity) UnsafeCasts.unsafeCast(injectableActivity));
+            ((FinalCartEntryPoint) injectableActivity.generatedComponent()).injectFinalCart((FinalCartActivity) UnsafeCasts.unsafeCast(injectableActivity));
         }
     }
 }

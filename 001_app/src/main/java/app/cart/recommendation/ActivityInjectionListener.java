@@ -26,7 +26,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
         // The flag is set before injecting, so later context callbacks never inject a second time.
         if (!hiltBaseActivity.injected) {
             hiltBaseActivity.injected = true;
-            ((SkuRecommendationEntryPoint) hiltBaseActivity.generatedComponent()).injectSkuRecommendationActivity((SkuRecommendationActivity) UnsafeCasts.unsafeCast(hiltBaseActivity));
+            ((SkuRecommendationEntryPoint) hiltBaseActivity.generatedComponent()).injectSkuRecommendation((SkuRecommendationActivity) UnsafeCasts.unsafeCast(hiltBaseActivity));
         }
     }
 }

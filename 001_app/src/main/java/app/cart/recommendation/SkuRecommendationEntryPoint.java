@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = SkuRecommendationActivity.class)
 @GeneratedEntryPoint
 public interface SkuRecommendationEntryPoint {
-	void injectSkuRecommendationActivity(SkuRecommendationActivity skuRecommendationActivity);
+	void injectSkuRecommendation(SkuRecommendationActivity skuRecommendationActivity);
 }

@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface SupplierLocationEntryPoint {
-  void inject(SupplierLocationActivity activity);
+  void injectSupplierLocation(SupplierLocationActivity activity);
 }

@@ -22,7 +22,7 @@ public final class SupplierLocationInjector implements OnContextAvailableListene
     // at most once.
     if (!activity.injected) {
       activity.injected = true;
-      ((SupplierLocationEntryPoint) activity.generatedComponent()).inject(
+      ((SupplierLocationEntryPoint) activity.generatedComponent()).injectSupplierLocation(
           (SupplierLocationActivity) UnsafeCasts.unsafeCast(activity)
       );
     }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = OnlineOrderOnboardActivity.class)
 @GeneratedEntryPoint
 public interface OnboardActivityInjector {
-    void inject(OnlineOrderOnboardActivity activity);
+    void injectOnlineOrderOnboard(OnlineOrderOnboardActivity activity);
 }

@@ -24,7 +24,7 @@ public final class OnboardContextListener implements OnContextAvailableListener 
             // Set before injecting so a repeated callback does nothing; throws ClassCastException
             // if the activity is not an OnlineOrderOnboardActivity.
             activity.injected = true;
-            ((OnboardActivityInjector)activity.generatedComponent()).inject((OnlineOrderOnboardActivity)UnsafeCasts.<OnlineOrderOnboardActivity>unsafeCast(activity));
+            ((OnboardActivityInjector)activity.generatedComponent()).injectOnlineOrderOnboard((OnlineOrderOnboardActivity)UnsafeCasts.<OnlineOrderOnboardActivity>unsafeCast(activity));
         }
     }
 }

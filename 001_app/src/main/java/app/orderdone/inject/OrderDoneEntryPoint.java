@@ -19,5 +19,5 @@ public interface OrderDoneEntryPoint {
     /**
      * Takes the concrete activity type, which is why the listener casts before calling.
      */
-    void injectOrderDoneActivity(OrderDoneActivity activity);
+    void injectOrderDone(OrderDoneActivity activity);
 }

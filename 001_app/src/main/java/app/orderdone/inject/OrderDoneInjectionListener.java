@@ -27,7 +27,7 @@ public final class OrderDoneInjectionListener implements OnContextAvailableListe
             // Set before injecting, so a failure inside injection is not retried. The cast below
             // throws unless this activity is an OrderDoneActivity.
             target.injected = true;
-            ((OrderDoneEntryPoint) target.generatedComponent()).injectOrderDoneActivity((OrderDoneActivity) UnsafeCasts.unsafeCast(target));
+            ((OrderDoneEntryPoint) target.generatedComponent()).injectOrderDone((OrderDoneActivity) UnsafeCasts.unsafeCast(target));
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class Hilt_CouponBottomSheet extends ViewModelBottomSheetDialogF
     if (!injected4) {
       injected4 = true;
       CouponBottomSheetInjector injector = (CouponBottomSheetInjector) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent();
-      injector.injectCoupon(UnsafeCasts.<CouponBottomSheet>unsafeCast(this));
+      injector.injectCouponBottomSheet(UnsafeCasts.<CouponBottomSheet>unsafeCast(this));
     }
   }
 
