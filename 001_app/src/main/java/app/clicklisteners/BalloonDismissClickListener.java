@@ -21,7 +21,7 @@ public final class BalloonDismissClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         Balloon balloon = (Balloon) target;
-        balloon.i();
+        balloon.dismiss();
         break;
       }
       default: {

@@ -14,10 +14,10 @@ import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
 import com.teltatix.app.home.sales_record.SalesRecordFragment;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycBridaBexDataActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity;
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 
-import app.tooltip.ShowBalloonRunnable;
-import app.ui.util.AppUtils;
 
 /**
  * Click handler shared by several screens; mode picks the branch, and target must be the type that
@@ -38,26 +38,25 @@ public final class TooltipNavClickListener implements View.OnClickListener {
         PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
         // Each click builds and shows a fresh tooltip.
         Balloon.Builder builder = new Balloon.Builder(activity);
-        builder.x = R.layout.layout_tooltip_estimated_price;
-        builder.b(10);
-        builder.j = 0.95F;
-        builder.m = 1;
-        builder.f = AppUtils.dpToPx(builder.N, 10);
-        builder.d = AppUtils.dpToPx(builder.N, 10);
-        builder.e = AppUtils.dpToPx(builder.N, 10);
-        builder.p = AppUtils.dpToPxFloat(0.0F, builder.N);
-        builder.k = 2;
-        builder.c(5);
-        builder.B = builder.B;
-        builder.a();
-        Balloon balloon = builder.a();
-        View card = balloon.w.d;
+        builder.setLayout(R.layout.layout_tooltip_estimated_price);
+        builder.setArrowSize(10);
+        builder.setWidthRatio(0.95f);
+        builder.setArrowOrientation(ArrowOrientation.TOP);
+        builder.setPaddingLeft(10);
+        builder.setPaddingTop(10);
+        builder.setPaddingRight(10);
+        builder.setElevation(0);
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        builder.setCornerRadius(5f);
+        builder.setLifecycleOwner(activity);
+        Balloon balloon = builder.build();
+        View card = balloon.getContentView();
         ((TextView) card.findViewById(R.id.tv_understand)).setOnClickListener(new BalloonDismissClickListener(0, balloon));
         // the tooltip is anchored to the estimated total heading
-        View heading = (AppCompatTextView) activity.findCachedViewById(R.id.tv_total_estimated_heading);
+        View heading = (AppCompatTextView) activity.findViewById(R.id.tv_total_estimated_heading);
         // View.post queues the show on the heading's UI thread instead of running it inside this
         // click callback.
-        heading.post(new ShowBalloonRunnable(balloon, heading, balloon, heading));
+        balloon.showAlignBottom(heading, 0, 0);
         break;
       }
       case 1: {

@@ -176,7 +176,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Reads injected lateinit fields, so calling it before injection throws
      * UninitializedPropertyAccessException.
      */
-    protected fun trackEvent(event: String, category: String) {
+    fun trackEvent(event: String, category: String) {
         eventTracker.track(
             EventTrackerModel(
                 eventName = event,

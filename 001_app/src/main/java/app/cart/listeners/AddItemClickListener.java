@@ -1,11 +1,12 @@
 package app.cart.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity;
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
 
 import app.orders.OnlineOrderTracker;
-import utils.PriceFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,6 @@ public final class AddItemClickListener implements android.view.View.OnClickList
     public void onClick(View view) {
         FinalCartActivity finalCartActivity = this.activity;
         String str = this.reference;
-        int resultCode = FinalCartActivity.defaultResultCode;
         Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
         // 14 is the default-argument mask of a Kotlin $default call: 2 + 4 + 8 flags the three
         // null arguments as omitted so their defaults apply.
@@ -38,7 +38,8 @@ public final class AddItemClickListener implements android.view.View.OnClickList
         if (str == null) {
             str = "";
         }
-        finalCartActivity.startActivity(PriceFormatter.createOrderingIntent(finalCartActivity, orderId, supplierId, str, false));
+        finalCartActivity.startActivity(new Intent(finalCartActivity, AddToCartV2Activity.class).putExtra("orderId", orderId)
+                .putExtra("supplierId", supplierId).putExtra("supplierName", str).putExtra("eligible_for_immediate_disbursed", false));
         finalCartActivity.finish();
     }
 }

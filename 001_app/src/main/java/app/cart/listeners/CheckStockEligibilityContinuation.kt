@@ -12,6 +12,6 @@ suspend fun checkStockEligibility(
             .checkStockAvailabilityByOrderIdDeferred(orderId).await()
 
         // Set to true only once the availability call returns without throwing.
-        stockEligibleLiveData.value = true
+        stockEligibleLiveData.postValue(true)
     }
 }

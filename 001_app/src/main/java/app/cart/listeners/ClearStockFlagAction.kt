@@ -7,6 +7,6 @@ class ClearStockFlagAction(
     private val viewModel : FinalCartViewModel
 ) : Function0<Unit>{
     override fun invoke() {
-        viewModel.stockLoadingLiveData.value = false
+        viewModel.stockEligibleLiveData.postValue(false)
     }
 }

@@ -32,13 +32,11 @@ public final class DismissOrReturnClickListener implements android.view.View.OnC
         switch (action) {
             case 0:
                 Balloon balloon = (Balloon) obj;
-                int resultCode = FinalCartActivity.defaultResultCode;
                 Intrinsics.checkNotNullParameter(balloon, "$balloon");
-                balloon.i();
+                balloon.dismiss();
                 return;
             default:
                 FragmentActivity orderDetailsActivity = (OrderDetailsActivity) obj;
-                int initMarker = OrderDetailsActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 new ReturnInformationBottomSheet().show(orderDetailsActivity.getSupportFragmentManager(), (String) null);
                 return;

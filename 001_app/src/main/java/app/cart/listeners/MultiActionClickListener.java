@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import com.teltatix.app.R;
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
 import com.teltatix.app.home.order_detail.OrderDetailsActivity;
-import com.teltatix.app.home.order_detail.OrderDetailsActivity.CancelReasonNavigator;
+import com.teltatix.app.home.order_detail.CancelReasonNavigator;
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogV2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -34,27 +34,24 @@ public final class MultiActionClickListener implements android.view.View.OnClick
         switch (action) {
             case 0:
                 FinalCartActivity finalCartActivity = (FinalCartActivity) obj;
-                int resultCode = FinalCartActivity.defaultResultCode;
                 Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
-                NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewCached(R.id.nestedScrollView);
+                NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewById(R.id.nestedScrollView);
                 // Posted so the scroll offset is read after layout, once the out-of-stock list has
                 // its final position.
                 nestedScrollView.post(new ScrollToOutOfStockRunnable(finalCartActivity));
                 return;
             case 1:
                 OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) obj;
-                int initMarker = OrderDetailsActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 // Logged before confirmCancellation, so the click is recorded whatever the
                 // confirmation's outcome.
-                orderDetailsActivity.logEvent("Clicked Tolak and Batalkan on confirmation order PartnerShop", "OrderDetailsActivity");
-                orderDetailsActivity.confirmCancellation(new CancelReasonNavigator(orderDetailsActivity));
+                orderDetailsActivity.trackEvent("Clicked Tolak and Batalkan on confirmation order PartnerShop", "OrderDetailsActivity");
+                orderDetailsActivity.showCancelConfirmation(new CancelReasonNavigator(orderDetailsActivity));
                 return;
             default:
                 BottomSheetDialogFragment listPickerDialog = (ListPickerDialogV2) obj;
-                int pickerInitMarker = ListPickerDialogV2.classInitMarker;
                 Intrinsics.checkNotNullParameter(listPickerDialog, "this$0");
-                listPickerDialog.a1();
+                listPickerDialog.dismiss();
                 return;
         }
     }

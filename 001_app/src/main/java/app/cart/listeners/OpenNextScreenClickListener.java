@@ -1,14 +1,15 @@
 package app.cart.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity;
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity;
 
-import utils.PriceFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the intent from createOrderingIntent for the same order, then finishes this activity so
+ * Opens the ordering screen for the same order, then finishes this activity so
  * Back does not return to it.
  */
 public final class OpenNextScreenClickListener implements android.view.View.OnClickListener {
@@ -24,7 +25,6 @@ public final class OpenNextScreenClickListener implements android.view.View.OnCl
     public void onClick(View view) {
         FinalCartActivity finalCartActivity = this.activity;
         String str = this.reference;
-        int resultCode = FinalCartActivity.defaultResultCode;
         Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
         int orderId = finalCartActivity.getOrderId();
         String supplierId = finalCartActivity.getSupplierId();
@@ -35,7 +35,8 @@ public final class OpenNextScreenClickListener implements android.view.View.OnCl
         if (str == null) {
             str = "";
         }
-        finalCartActivity.startActivity(PriceFormatter.createOrderingIntent(finalCartActivity, orderId, supplierId, str, false));
+        finalCartActivity.startActivity(new Intent(finalCartActivity, AddToCartV2Activity.class).putExtra("orderId", orderId)
+                .putExtra("supplierId", supplierId).putExtra("supplierName", str).putExtra("eligible_for_immediate_disbursed", false));
         finalCartActivity.finish();
     }
 }

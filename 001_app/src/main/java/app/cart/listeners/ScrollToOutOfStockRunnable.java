@@ -22,10 +22,9 @@ public final class ScrollToOutOfStockRunnable implements Runnable {
     @Override
     public void run() {
         FinalCartActivity finalCartActivity = this.activity;
-        int resultCode = FinalCartActivity.defaultResultCode;
         Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
-        NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewCached(R.id.nestedScrollView);
-        int bottom = ((RecyclerView) finalCartActivity.findViewCached(R.id.outOfStockRecyclerView)).getBottom();
-        nestedScrollView.u(0, bottom, false);
+        NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewById(R.id.nestedScrollView);
+        int bottom = ((RecyclerView) finalCartActivity.findViewById(R.id.outOfStockRecyclerView)).getBottom();
+        nestedScrollView.smoothScrollTo(0, bottom, false);
     }
 }
