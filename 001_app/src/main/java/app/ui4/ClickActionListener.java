@@ -61,7 +61,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ChooseUnitVariantBinding binding = (ChooseUnitVariantBinding) target;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Resets the quantity to the text "0", not to an empty field.
-                binding.qtyLayout.quantityInput.setText("0");
+                binding.qtyLayout.etUnitCount.setText("0");
                 break;
             case 2:
                 SalesRecordActivity activity2 = (SalesRecordActivity) target;

@@ -53,7 +53,7 @@ public abstract class Hilt_ViewModelBottomSheetDialogFragment extends BottomShee
     // through super and both would otherwise inject.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<ViewModelBottomSheetDialogFragment>unsafeCast(this));
+      ((FragmentInjector) generatedComponent()).injectViewModelBottomSheet(UnsafeCasts.<ViewModelBottomSheetDialogFragment>unsafeCast(this));
     }
   }
 

@@ -43,7 +43,7 @@ import app.cart.quantity.UnitQtyEditorActionListener
 import app.cart.quantity.UnitQtyObserver
 import app.cart.quantity.UnitsAdapter
 import app.cart.quantity.UnitsLoadAction
-import app.clicklisteners.Helpers
+import numbers.multiplyByInt
 
 @AndroidEntryPoint
 class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
@@ -426,7 +426,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
                             )
                         val discountedQtyText = binding.skuDiscountBinding.qtyLayout.etUnitCount.text
                         if (discountedQtyText.isEmpty()) 0.0 else
-                            Helpers.multiplyByInt(
+                            multiplyByInt(
                                 discountValue,
                                 discountedQtyText.toString()
                                     .toInt()
