@@ -2,11 +2,11 @@ package app.coupon
 
 import androidx.lifecycle.MutableLiveData
 import app.cart.orders.OrderRepository
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 import com.teltatix.app.network.model.response.OrderEstimateResponse
 import kotlinx.coroutines.CoroutineDispatcher
 
-class CouponViewModel(val repository: OrderRepository, ioDispatcher: CoroutineDispatcher) : app.di20.BaseViewModel(ioDispatcher) {
+class CouponViewModel(val repository: OrderRepository, ioDispatcher: CoroutineDispatcher) : BaseViewModel(ioDispatcher) {
 
     val orderEstimate: MutableLiveData<OrderEstimateResponse.Data> = MutableLiveData()
     /**

@@ -1,7 +1,7 @@
 package app.home.draftorder
 
 import app.cart.orders.OrderRepository
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 
 /**
  * ViewModel for [DraftOrderDialog].
@@ -10,4 +10,4 @@ import app.di20.BaseViewModel
  */
 class DraftOrderDialogViewModel(
     val repository: OrderRepository
-) : BaseViewModel(0)
+) : BaseViewModel()

@@ -13,8 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.orders.OnlineOrderAnalytics
-import base.BaseDialogFragment
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.network.model.request.CancellationReasonRequest
@@ -30,7 +29,7 @@ import kotlinx.android.synthetic.main.dialog_draft_order.*
 import tracking.Tracker
 
 @AndroidEntryPoint
-class DraftOrderDialog : BaseDialogFragment(),
+class DraftOrderDialog : Hilt_DraftOrderDialog(),
     DraftOrderAdapter.DraftOrderActionListener {
 
     private var adapter: DraftOrderAdapter? = null
@@ -66,7 +65,7 @@ class DraftOrderDialog : BaseDialogFragment(),
         onlineOrderAnalytics.trackOnlineOrder("clicked_delete_no_select_supplier")
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -223,11 +222,11 @@ class DraftOrderDialog : BaseDialogFragment(),
         tv_error_message.text = message
     }
 
-    override fun showLoading() {
+    override fun onLoadingStarted() {
         progress_bar.isVisible = true
     }
 
-    override fun hideLoading() {
+    override fun onLoadingFinished() {
         progress_bar.isVisible = false
     }
 

@@ -20,11 +20,11 @@ import app.coupon.CouponViewModel
 import ui.diffcallbacks.CouponStateDiffCallback
 import ui.diffcallbacks.ReturnCouponStateDiffCallback
 import analytics.AnalyticsTracker
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CouponBottomSheet : AppBaseBottomSheet() {
+class CouponBottomSheet : Hilt_CouponBottomSheet() {
 
     companion object {
         const val DEFAULT_COUNT = 0
