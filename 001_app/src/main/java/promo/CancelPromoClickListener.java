@@ -30,12 +30,12 @@ public final class CancelPromoClickListener implements View.OnClickListener {
         CancelPromoRequest request = new CancelPromoRequest(promoCode);
         // The cast throws if the presenter is another type. With no presenter attached, the click
         // does nothing and shows no progress.
-        PromoPresenter presenter = (PromoPresenter) activity.presenter;
+        PromoPresenter presenter = (PromoPresenter) activity.getPresenter();
         if (presenter != null) {
             // Progress is shown before the request starts. The subscription goes into the
             // presenter's disposables.
-            presenter.view.showProgress();
-            presenter.disposables.add(presenter.promoRepository.cancelPromo(request, new CancelPromoCallback(presenter)));
+            presenter.getView().showProgress();
+            presenter.getDisposables().add(presenter.getPromoRepository().cancelPromo(request, new CancelPromoCallback(presenter)));
         }
     }
 }

@@ -13,7 +13,10 @@ public final class ExpiredWarningClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Delegates to the dialog's static handler, passing the dialog held since construction.
-        PopUpSelectDateExpiredWarning.onWarningButtonClick(this.dialog);
+        // Closes the dialog held since construction, then tells the shared listener.
+        this.dialog.dismiss();
+        if (PopUpSelectDateExpiredWarning.listener != null) {
+            PopUpSelectDateExpiredWarning.listener.onDismiss();
+        }
     }
 }

@@ -8,7 +8,7 @@ import app.base.BasePresenter
 import app.network.callback.AwanRepository
 
 /**
- * repository is public so LocationReceiver can submit through it.
+ * repository is public so the device-location receiver can submit through it.
  */
 class ConsentPresenter(
     private val token: String,

@@ -4,7 +4,7 @@ import app.base.BaseView
 import com.teltatix.app.stilib.data.model.response.PrivyVerificationResponse
 
 /**
- * Screen contract driven by ConsentPresenter, its callbacks and ConsentCodeWatcher.
+ * Screen contract driven by ConsentPresenter, its callbacks and the code watcher.
  */
 interface ConsentView : BaseView {
     fun setSubmitEnabled(enabled: Boolean)

@@ -21,10 +21,9 @@ public final class ReceiptUploadDialogClickListener implements DialogInterface.O
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ReceiptUploadActivity receiptUploadActivity = this.activity;
-        int i2 = ReceiptUploadActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(receiptUploadActivity, "this$0");
         if (i == -1) {
-            receiptUploadActivity.startActivityForResult(Navigator.IntentFactory.settingsIntent(receiptUploadActivity), 2143);
+            receiptUploadActivity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(receiptUploadActivity), 2143);
         }
     }
 }

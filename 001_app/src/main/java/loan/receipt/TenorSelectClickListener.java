@@ -22,6 +22,6 @@ public final class TenorSelectClickListener implements View.OnClickListener {
         ReceiptPhotosAdapter.PhotoViewHolder photoViewHolder = this.holder;
         int i = this.$position;
         Intrinsics.checkNotNullParameter(photoViewHolder, "this$0");
-        photoViewHolder.listener.onItemClick(i);
+        photoViewHolder.getListener().onPhotoDelete(i);
     }
 }

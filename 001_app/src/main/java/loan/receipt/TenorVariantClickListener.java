@@ -28,19 +28,19 @@ public final class TenorVariantClickListener implements View.OnClickListener {
         // the holder is not bound.
         TenorAdapter.selectedPosition = tenorViewHolder.getAdapterPosition();
         // Marks only the clicked item as selected.
-        int length = tenorViewHolder.selectedItems.length;
+        int length = tenorViewHolder.getSelectedItems().length;
         // Uses the bound position: length 3 and position 1 give [0, 1, 0]; an out-of-range
         // position clears every item.
         for (int i2 = 0; i2 < length; i2++) {
             if (i2 == i) {
-                tenorViewHolder.selectedItems[i2] = 1;
+                tenorViewHolder.getSelectedItems()[i2] = 1;
             } else {
-                tenorViewHolder.selectedItems[i2] = 0;
+                tenorViewHolder.getSelectedItems()[i2] = 0;
             }
         }
         // The custom-tenor request is always signalled before the selected tenor is reported.
-        tenorViewHolder.listener.onCustomTenorRequested();
-        TenorAdapter.TenorListener tenorListener = tenorViewHolder.listener;
+        tenorViewHolder.getListener().onCustomTenorRequested();
+        TenorAdapter.TenorListener tenorListener = tenorViewHolder.getListener();
         Integer tenor = tenorVariant.getTenor();
         // A missing tenor is reported as 0 and a missing billing cycle as an empty string.
         int intValue = tenor != null ? tenor.intValue() : 0;

@@ -22,15 +22,14 @@ public final class UsePhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity = this.activity;
-        int i = ReceiptPhotoUploadResultActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(receiptPhotoUploadResultActivity, "this$0");
         // Until the photo is processed, a click only tracks the event below.
-        if (receiptPhotoUploadResultActivity.isPhotoProcessed) {
+        if (receiptPhotoUploadResultActivity.isPhotoProcessed()) {
             // With no paths the activity finishes without setting a result, so the caller gets the
             // default cancelled result.
-            if (!receiptPhotoUploadResultActivity.photoPaths.isEmpty()) {
+            if (!receiptPhotoUploadResultActivity.getPhotoPaths().isEmpty()) {
                 Intent intent = new Intent();
-                String[] array = (String[]) receiptPhotoUploadResultActivity.photoPaths.toArray(new String[0]);
+                String[] array = receiptPhotoUploadResultActivity.getPhotoPaths().toArray(new String[0]);
                 // The photos travel under this key; the launching screen must read the same one.
                 intent.putExtra("multipleImageOPath", new PhotosParcelable(array));
                 receiptPhotoUploadResultActivity.setResult(-1, intent);
@@ -40,10 +39,10 @@ public final class UsePhotoClickListener implements View.OnClickListener {
         }
         ArrayList arrayList2 = new ArrayList();
         arrayList2.clear();
-        arrayList2.add("onliONLINE_ORDER_JOURNEYne_order");
-        String userId = receiptPhotoUploadResultActivity.getPreferences().getUserId();
-        String userType = receiptPhotoUploadResultActivity.getPreferences().getUserType();
-        EventTrackerModel eventTrackerModel = new EventTrackerModel("Clicked Use Photo", arrayList2, null, new EventTrackerModel.Properties(userId, null, userType, null, null, null, null, 120, null), null, null, null, 112, null);
+        arrayList2.add("online_order");
+        String merchantId = receiptPhotoUploadResultActivity.preferences.getLoginMerchantId();
+        String gaId = receiptPhotoUploadResultActivity.preferences.getGaId();
+        EventTrackerModel eventTrackerModel = new EventTrackerModel("Clicked Use Photo", arrayList2, null, new EventTrackerModel.Properties(merchantId, null, gaId, null, null, null, null), null, null, null);
         AnalyticsTracker analyticsTracker = receiptPhotoUploadResultActivity.eventTracker;
         // Throws if eventTracker was never injected or assigned, after the result may already be
         // set.

@@ -34,7 +34,7 @@ public final class LoanDocClickListener implements View.OnClickListener {
         LoanRepaymentAdapter.LoanViewHolder loanViewHolder = this.holder;
         LoanRepaymentAdapter loanRepaymentAdapter = this.parent;
         if (dataLoans.getLoanDocUrl() != null) {
-            Context context = loanRepaymentAdapter.context;
+            Context context = loanRepaymentAdapter.getContext();
             String loanDocUrl = dataLoans.getLoanDocUrl();
             if (loanDocUrl == null) {
                 loanDocUrl = "";
@@ -67,7 +67,7 @@ public final class LoanDocClickListener implements View.OnClickListener {
             }
         }
         // Reached only when there is no document URL, since both paths of the try return.
-        Context context = loanRepaymentAdapter.context;
+        Context context = loanRepaymentAdapter.getContext();
         String message = context.getString(R.string.text_loandoc_onproses);
         LoanRepaymentAdapter.LoanViewHolder.showAlert(loanViewHolder, context, message);
     }

@@ -38,7 +38,7 @@ private val View.tv_late_fee: TextView get() = findViewById(R.id.tv_late_fee)
 private val View.tv_payment_is_past_due: TextView get() = findViewById(R.id.tv_payment_is_past_due)
 
 class LoanRepaymentAdapter(
-    private val context: Context,
+    val context: Context,
     private val onItemClickListener: FacilityTypeTranslator
 ) : RecyclerView.Adapter<LoanRepaymentAdapter.LoanViewHolder>() {
 
@@ -120,6 +120,7 @@ class LoanRepaymentAdapter(
         val listener: FacilityTypeTranslator
     ) : RecyclerView.ViewHolder(view) {
         companion object {
+            @JvmStatic
             fun showAlert(holder: LoanViewHolder, context: Context, message: String) {
                 // Because it is not cancelable, back presses and outside taps do not close it;
                 // only OK does.

@@ -17,7 +17,7 @@ public final class RepaymentRefreshListener implements SwipeRefreshLayout.OnRefr
         LoanBridaBexFragment loanBridaBexFragment = this.fragment;
         int i = LoanBridaBexFragment.DEFAULT_INDEX;
         // With no presenter, nothing is reloaded, but the spinner is still cleared.
-        LoanRepaymentPresenter loanRepaymentPresenter = loanBridaBexFragment.presenter;
+        LoanRepaymentPresenter loanRepaymentPresenter = loanBridaBexFragment.getPresenter();
         if (loanRepaymentPresenter != null) {
             loanRepaymentPresenter.loadActiveLoans();
         }

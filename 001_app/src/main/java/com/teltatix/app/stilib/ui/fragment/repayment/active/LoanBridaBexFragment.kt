@@ -2,7 +2,6 @@ package com.teltatix.app.stilib.ui.fragment.repayment.active
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.teltatix.app.stilib.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +32,7 @@ import logging.AppLog
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class LoanBridaBexFragment : BaseFragment<LoanRepaymentPresenter>(), LoanRepaymentView, LoanRepaymentAdapter.FacilityTypeTranslator {
+class LoanBridaBexFragment : Hilt_LoanBridaBexFragment<LoanRepaymentPresenter>(), LoanRepaymentView, LoanRepaymentAdapter.FacilityTypeTranslator {
 
     var adapter: LoanRepaymentAdapter?=null
     var totalAmount = 0.0

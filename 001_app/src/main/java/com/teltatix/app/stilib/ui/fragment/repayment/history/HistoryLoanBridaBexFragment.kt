@@ -1,6 +1,5 @@
 package com.teltatix.app.stilib.ui.fragment.repayment.history
 
-import com.teltatix.app.stilib.base.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +22,7 @@ import loanhistory.LoanHistoryPresenter
 import loanhistory.LoanHistoryView
 
 @AndroidEntryPoint
-class HistoryLoanBridaBexFragment : BaseFragment<LoanHistoryPresenter>(), LoanHistoryView {
+class HistoryLoanBridaBexFragment : Hilt_HistoryLoanBridaBexFragment<LoanHistoryPresenter>(), LoanHistoryView {
 
     /**
      * This is reassigned on each onViewCreated. Reading it before the first assignment throws.
