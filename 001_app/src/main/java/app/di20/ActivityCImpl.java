@@ -88,7 +88,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics2.FirebaseJourneyTracker;
 import app.di7.HelperFactory;
 import app.navigation4.SettingsHolder;
-import app.onboarding.PaymentMethodRouter;
 import prefs.AppPreferences;
 import app.referrer.InstallReferrerTracker;
 import app.remoteconfig.RemoteConfigHolder;
@@ -102,8 +101,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.SetBuilder;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -131,7 +133,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     public final ActivityCImpl activityCImpl = this;
 
     @Override
-    public final void injectOrderCancellationReason(
+    public final void inject(
             OrderCancellationReasonActivity orderCancellationReasonActivity) {
         // Each public override only forwards to a private method that does the field work and
         // returns the instance. The return value is not used by any override here.
@@ -139,18 +141,18 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSuccessCreateNote(SuccessCreateNoteActivity successCreateNoteActivity) {
+    public final void injectActivity(SuccessCreateNoteActivity successCreateNoteActivity) {
         injectSuccessCreateNoteActivity(successCreateNoteActivity);
     }
 
     @Override
-    public final void injectChangeNumberOtp(ChangeNumberOtpActivity changeNumberOtpActivity) {
+    public final void inject(ChangeNumberOtpActivity changeNumberOtpActivity) {
         injectChangeNumberOtpActivity(changeNumberOtpActivity);
     }
 
     @Override
-    public final void injectDigitalSignature(DigitalSignatureActivity digitalSignatureActivity) {
-        injectDigitalSignatureActivity(digitalSignatureActivity);
+    public final void injectDigitalSignatureActivity(DigitalSignatureActivity digitalSignatureActivity) {
+        injectDigitalSignatureActivityMembers(digitalSignatureActivity);
     }
 
     @Override
@@ -160,24 +162,24 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSelectSupplier(SelectSupplierActivity selectSupplierActivity) {
-        injectSelectSupplierActivity(selectSupplierActivity);
+    public final void injectSelectSupplierActivity(SelectSupplierActivity selectSupplierActivity) {
+        injectSelectSupplierActivityMembers(selectSupplierActivity);
     }
 
     @Override
-    public final void injectTermsAndConditionsPrivacyPolicy(
+    public final void injectTermsAndConditions(
             TermsAndConditionsPrivacyPolicyActivity termsAndConditionsPrivacyPolicyActivity) {
         injectTermsAndConditionsPrivacyPolicyActivity(termsAndConditionsPrivacyPolicyActivity);
     }
 
     @Override
-    public final void injectOnBoardTwoStepKyc(OnBoardTwoStepKycActivity onBoardTwoStepKycActivity) {
+    public final void inject(OnBoardTwoStepKycActivity onBoardTwoStepKycActivity) {
         injectOnBoardTwoStepKycActivity(onBoardTwoStepKycActivity);
     }
 
     @Override
-    public final void injectSplash(SplashActivity splashActivity) {
-        injectSplashActivity(splashActivity);
+    public final void injectSplashActivity(SplashActivity splashActivity) {
+        injectSplashActivityMembers(splashActivity);
     }
 
     @Override
@@ -186,35 +188,35 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBridaBexInfo(BridaBexInfoActivity bridaBexInfoActivity) {
+    public final void inject(BridaBexInfoActivity bridaBexInfoActivity) {
         injectBridaBexInfoActivity(bridaBexInfoActivity);
     }
 
     @Override
-    public final void injectLocationPermissionDetail(
+    public final void injectLocationPermissionDetailActivity(
             LocationPermissionDetailActivity locationPermissionDetailActivity) {
-        injectLocationPermissionDetailActivity(locationPermissionDetailActivity);
+        injectLocationPermissionDetailActivityMembers(locationPermissionDetailActivity);
     }
 
     @Override
-    public final void injectPermissionActivity2(PermissionActivity2 permissionActivity2) {
+    public final void injectActivity(PermissionActivity2 permissionActivity2) {
         // The private method carries a Members suffix because a second method named
         // injectPermissionActivity2 with the same parameter type would clash with this override.
         injectPermissionActivity2Members(permissionActivity2);
     }
 
     @Override
-    public final void injectZenroVia(ZenroViaActivity zenroViaActivity) {
+    public final void inject(ZenroViaActivity zenroViaActivity) {
         injectZenroViaActivity(zenroViaActivity);
     }
 
     @Override
-    public final void injectEditMerchantProfile(EditMerchantProfileActivity editMerchantProfileActivity) {
+    public final void inject(EditMerchantProfileActivity editMerchantProfileActivity) {
         injectEditMerchantProfileActivity(editMerchantProfileActivity);
     }
 
     @Override
-    public final void injectSuccessMerchantProfileCreation(
+    public final void inject(
             SuccessMerchantProfileCreationActivity successMerchantProfileCreationActivity) {
         // Forwards to a method whose name ends in 2, even though only one class of this name is
         // handled in this component.
@@ -222,7 +224,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectReferralCodeOnboard(
+    public final void inject(
             ReferralCodeOnboardActivity referralCodeOnboardActivity) {
         injectReferralCodeOnboardActivity(referralCodeOnboardActivity);
     }
@@ -233,63 +235,63 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBusinessProfile(BusinessProfileActivity businessProfileActivity) {
-        injectBusinessProfileActivity(businessProfileActivity);
+    public final void injectBusinessProfileActivity(BusinessProfileActivity businessProfileActivity) {
+        injectBusinessProfileActivityMembers(businessProfileActivity);
     }
 
     @Override
-    public final void injectSupplierLocation(SupplierLocationActivity supplierLocationActivity) {
+    public final void inject(SupplierLocationActivity supplierLocationActivity) {
         injectSupplierLocationActivity(supplierLocationActivity);
     }
 
     @Override
-    public final void injectServiceCenter(ServiceCenterActivity serviceCenterActivity) {
-        injectServiceCenterActivity(serviceCenterActivity);
+    public final void injectServiceCenterActivity(ServiceCenterActivity serviceCenterActivity) {
+        injectServiceCenterActivityMembers(serviceCenterActivity);
     }
 
     @Override
-    public final void injectPromoList(PromoListActivity promoListActivity) {
+    public final void inject(PromoListActivity promoListActivity) {
         injectPromoListActivity(promoListActivity);
     }
 
     @Override
-    public final void injectForgotPassword(ForgotPasswordActivity forgotPasswordActivity) {
+    public final void inject(ForgotPasswordActivity forgotPasswordActivity) {
         injectForgotPasswordActivity(forgotPasswordActivity);
     }
 
     @Override
-    public final void injectJalviLin(JalviLinActivity jalviLinActivity) {
+    public final void inject(JalviLinActivity jalviLinActivity) {
         injectJalviLinActivity(jalviLinActivity);
     }
 
     @Override
-    public final void injectGuideFotoMerchant(GuideFotoMerchantActivity guideFotoMerchantActivity) {
-        injectGuideFotoMerchantActivity(guideFotoMerchantActivity);
+    public final void injectGuideFotoMerchantActivity(GuideFotoMerchantActivity guideFotoMerchantActivity) {
+        injectGuideFotoMerchantActivityMembers(guideFotoMerchantActivity);
     }
 
     @Override
-    public final void injectTransactionRecordDetail(
+    public final void inject(
             TransactionRecordDetailActivity transactionRecordDetailActivity) {
         injectTransactionRecordDetailActivity(transactionRecordDetailActivity);
     }
 
     @Override
-    public final void injectMerchantInput(MerchantInputActivity merchantInputActivity) {
-        injectMerchantInputActivity(merchantInputActivity);
+    public final void injectMerchantInputActivity(MerchantInputActivity merchantInputActivity) {
+        injectMerchantInputActivityMembers(merchantInputActivity);
     }
 
     @Override
-    public final void injectLogin(LoginActivity loginActivity) {
-        injectLoginActivity(loginActivity);
+    public final void injectLoginActivity(LoginActivity loginActivity) {
+        injectLoginActivityMembers(loginActivity);
     }
 
     @Override
-    public final void injectMerchantsList(MerchantsListActivity merchantsListActivity) {
-        injectMerchantsListActivity(merchantsListActivity);
+    public final void injectMerchantsListActivity(MerchantsListActivity merchantsListActivity) {
+        injectMerchantsListActivityMembers(merchantsListActivity);
     }
 
     @Override
-    public final void injectBridaBex(BridaBexActivity bridaBexActivity) {
+    public final void inject(BridaBexActivity bridaBexActivity) {
         injectBridaBexActivity(bridaBexActivity);
     }
 
@@ -299,47 +301,46 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectRegister(RegisterActivity registerActivity) {
-        injectRegisterActivity(registerActivity);
+    public final void injectRegisterActivity(RegisterActivity registerActivity) {
+        injectRegisterActivityMembers(registerActivity);
     }
 
     @Override
-    public final void injectOrderDetails(OrderDetailsActivity orderDetailsActivity) {
+    public final void inject(OrderDetailsActivity orderDetailsActivity) {
         injectOrderDetailsActivity(orderDetailsActivity);
     }
 
     @Override
-    public final void injectStoreLocation(StoreLocationActivity storeLocationActivity) {
+    public final void inject(StoreLocationActivity storeLocationActivity) {
         injectStoreLocationActivity(storeLocationActivity);
     }
 
     @Override
-    public final void injectOrderDone(OrderDoneActivity orderDoneActivity) {
-        injectOrderDoneActivity(orderDoneActivity);
+    public final void injectOrderDoneActivity(OrderDoneActivity orderDoneActivity) {
+        injectOrderDoneActivityMembers(orderDoneActivity);
     }
 
     @Override
-    public final void injectSecurityQuestion(SecurityQuestionActivity securityQuestionActivity) {
+    public final void inject(SecurityQuestionActivity securityQuestionActivity) {
         injectSecurityQuestionActivity(securityQuestionActivity);
     }
 
     @Override
-    public final void injectApplyForKycTier(ApplyForKycTierActivity applyForKycTierActivity) {
-        injectApplyForKycTierActivity(applyForKycTierActivity);
+    public final void injectApplyForKycTierActivity(ApplyForKycTierActivity applyForKycTierActivity) {
+        injectApplyForKycTierActivityMembers(applyForKycTierActivity);
     }
 
     @Override
-    public final void injectOnlineOrderOnboard(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
+    public final void inject(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
         injectOnlineOrderOnboardActivity(onlineOrderOnboardActivity);
     }
 
-    @Override
     public final void injectPririVik(PririVikActivity pririVikActivity) {
         injectPririVikActivity(pririVikActivity);
     }
 
     @Override
-    public final void injectKycSelectSupplier(
+    public final void inject(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity selectSupplierActivity) {
         // This is the SelectSupplierActivity from the KYC supplier package. It goes to the method
         // ending in 2, while injectSelectSupplier takes the imported dashboard class of the same
@@ -348,7 +349,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectMerchantProfilePassword(
+    public final void injectActivity(
             MerchantProfilePasswordActivity merchantProfilePasswordActivity) {
         injectMerchantProfilePasswordActivity(merchantProfilePasswordActivity);
     }
@@ -359,12 +360,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectKycBridaBex(KycBridaBexActivity kycBridaBexActivity) {
+    public final void injectKycActivity(KycBridaBexActivity kycBridaBexActivity) {
         injectKycBridaBexActivity(kycBridaBexActivity);
     }
 
     @Override
-    public final void injectRecording(RecordingActivity recordingActivity) {
+    public final void inject(RecordingActivity recordingActivity) {
         injectRecordingActivity(recordingActivity);
     }
 
@@ -389,13 +390,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectMerchantProfileData(
+    public final void injectProfileActivity(
             MerchantProfileDataActivity merchantProfileDataActivity) {
         injectMerchantProfileDataActivity(merchantProfileDataActivity);
     }
 
     @Override
-    public final void injectVerificationPhotoMerchantResult(
+    public final void injectVerificationPhotoResult(
             VerificationPhotoMerchantResultActivity verificationPhotoMerchantResultActivity) {
         injectVerificationPhotoMerchantResultActivity(verificationPhotoMerchantResultActivity);
     }
@@ -408,12 +409,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectMapPicker(MapPickerActivity mapPickerActivity) {
+    public final void inject(MapPickerActivity mapPickerActivity) {
         injectMapPickerActivity(mapPickerActivity);
     }
 
     @Override
-    public final void injectOnBoardingChangeNumber(
+    public final void inject(
             OnBoardingChangeNumberActivity onBoardingChangeNumberActivity) {
         injectOnBoardingChangeNumberActivity(onBoardingChangeNumberActivity);
     }
@@ -424,23 +425,23 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // passed with it is new on each call and carries only the singleton and retained parents,
         // never this activity component. So a ViewModel cannot reach anything bound at activity
         // level, and it cannot hold on to an activity that is destroyed on rotation.
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedCImpl));
     }
 
     @Override
     public final ViewModelComponentBuilder getViewModelComponentBuilder() {
         // Has the same two parents as the builder inside the factory above, and a new builder is
         // made on every call. Two calls never return the same builder object.
-        return new ViewModelCBuilder(singletonComponent, activityRetainedCImpl);
+        return new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedCImpl);
     }
 
     @Override
-    public final Set<String> getViewModelKeys() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // Keys are fully qualified class names held as strings. A ViewModel that is renamed or
         // moved to another package must have its name changed here as well, or it will not be
         // matched by name. 21 is the expected size of the set and equals the 21 names listed
         // below; adding or removing a name without changing it still builds a correct set.
-        return SetBuilder.<String>newSetBuilder(21)
+        Set<String> keys = SetBuilder.<String>newSetBuilder(21)
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel"))
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.cart.v3.CartViewModel"))
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel"))
@@ -463,10 +464,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel"))
                 .add(Preconditions.checkNotNullFromProvides("com.teltatix.app.home.dashboard.compose.tutorials.TutorialViewModel"))
                 .build();
+        // Hilt looks the keys up by class; LazyClassKeyMap matches a class to its name.
+        Map<String, Boolean> map = new HashMap<>();
+        for (String key : keys) map.put(key, true);
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
-    public final void injectKycSupplierLocation(
+    public final void inject(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity supplierLocationActivity) {
         // This is the SupplierLocationActivity from the KYC supplier package. It routes to the 2
         // variant, which fills the remoteStore trio. The imported dashboard class instead takes
@@ -475,27 +480,26 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectRegisterUser(RegisterUserActivity registerUserActivity) {
+    public final void inject(RegisterUserActivity registerUserActivity) {
         injectRegisterUserActivity(registerUserActivity);
     }
 
     @Override
-    public final void injectTermsConditions(TermsConditionsActivity termsConditionsActivity) {
+    public final void inject(TermsConditionsActivity termsConditionsActivity) {
         injectTermsConditionsActivity(termsConditionsActivity);
     }
 
     @Override
-    public final void injectSalesRecord(SalesRecordActivity salesRecordActivity) {
-        injectSalesRecordActivity(salesRecordActivity);
+    public final void injectSalesRecordActivity(SalesRecordActivity salesRecordActivity) {
+        injectSalesRecordActivityMembers(salesRecordActivity);
     }
 
-    @Override
     public final void injectMerchantProfile(MerchantProfileActivity merchantProfileActivity) {
         injectMerchantProfileActivity(merchantProfileActivity);
     }
 
     @Override
-    public final void injectValteVan(ValteVanActivity valteVanActivity) {
+    public final void inject(ValteVanActivity valteVanActivity) {
         injectValteVanActivity(valteVanActivity);
     }
 
@@ -510,12 +514,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSubmitKycTier(SubmitKycTierActivity submitKycTierActivity) {
-        injectSubmitKycTierActivity(submitKycTierActivity);
+    public final void injectSubmitKycTierActivity(SubmitKycTierActivity submitKycTierActivity) {
+        injectSubmitKycTierActivityMembers(submitKycTierActivity);
     }
 
     @Override
-    public final void injectMultipleLoginDialog(
+    public final void inject(
             MultipleLoginDialogActivity multipleLoginDialogActivity) {
         injectMultipleLoginDialogActivity(multipleLoginDialogActivity);
     }
@@ -526,22 +530,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectFinalCart(FinalCartActivity finalCartActivity) {
+    public final void inject(FinalCartActivity finalCartActivity) {
         injectFinalCartActivity(finalCartActivity);
     }
 
     @Override
-    public final void injectAddToCartV2(AddToCartV2Activity addToCartV2Activity) {
+    public final void injectAddToCartActivity(AddToCartV2Activity addToCartV2Activity) {
         injectAddToCartV2Activity(addToCartV2Activity);
     }
 
     @Override
-    public final void injectPosTempo(PosTempoActivity posTempoActivity) {
-        injectPosTempoActivity(posTempoActivity);
+    public final void injectPosTempoActivity(PosTempoActivity posTempoActivity) {
+        injectPosTempoActivityMembers(posTempoActivity);
     }
 
     @Override
-    public final void injectPaymentMethodOnlineOrder(
+    public final void inject(
             PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity) {
         injectPaymentMethodOnlineOrderActivity(paymentMethodOnlineOrderActivity);
     }
@@ -557,23 +561,23 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectPromoDetail(PromoDetailActivity promoDetailActivity) {
+    public final void inject(PromoDetailActivity promoDetailActivity) {
         injectPromoDetailActivity(promoDetailActivity);
     }
 
     @Override
-    public final void injectSkuRecommendation(SkuRecommendationActivity skuRecommendationActivity) {
-        injectSkuRecommendationActivity(skuRecommendationActivity);
+    public final void injectSkuRecommendationActivity(SkuRecommendationActivity skuRecommendationActivity) {
+        injectSkuRecommendationActivityMembers(skuRecommendationActivity);
     }
 
     @Override
-    public final void injectTempoCloudSubmission(TempoCloudSubmissionActivity tempoCloudSubmissionActivity) {
+    public final void injectTempoCloud(TempoCloudSubmissionActivity tempoCloudSubmissionActivity) {
         injectTempoCloudSubmissionActivity(tempoCloudSubmissionActivity);
     }
 
     @Override
-    public final void injectForgotPasswordReset(ForgotPasswordResetActivity forgotPasswordResetActivity) {
-        injectForgotPasswordResetActivity(forgotPasswordResetActivity);
+    public final void injectForgotPasswordResetActivity(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+        injectForgotPasswordResetActivityMembers(forgotPasswordResetActivity);
     }
 
     @Override
@@ -583,22 +587,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSubmitResultItemProduct(SubmitResultItemProductActivity submitResultItemProductActivity) {
-        injectSubmitResultItemProductActivity(submitResultItemProductActivity);
+    public final void injectSubmitResultItemProductActivity(SubmitResultItemProductActivity submitResultItemProductActivity) {
+        injectSubmitResultItemProductActivityMembers(submitResultItemProductActivity);
     }
 
     @Override
-    public final void injectKycMerchantPersonalData(KycMerchantPersonalDataActivity kycMerchantPersonalDataActivity) {
-        injectKycMerchantPersonalDataActivity(kycMerchantPersonalDataActivity);
+    public final void injectKycMerchantPersonalDataActivity(KycMerchantPersonalDataActivity kycMerchantPersonalDataActivity) {
+        injectKycMerchantPersonalDataActivityMembers(kycMerchantPersonalDataActivity);
     }
 
     @Override
-    public final void injectKycBridaBexData(KycBridaBexDataActivity kycBridaBexDataActivity) {
+    public final void inject(KycBridaBexDataActivity kycBridaBexDataActivity) {
         injectKycBridaBexDataActivity(kycBridaBexDataActivity);
     }
 
     @Override
-    public final void injectCartSubmitResultItemProduct(
+    public final void injectSubmitResultActivity(
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity submitResultItemProductActivity) {
         // This is the SubmitResultItemProductActivity from the cart package. It routes to the 2
         // variant, which fills order-screen members. The imported postempo class of the same
@@ -607,12 +611,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectAddManualMerchantItem(AddManualMerchantItemActivity addManualMerchantItemActivity) {
+    public final void injectActivity(AddManualMerchantItemActivity addManualMerchantItemActivity) {
         injectAddManualMerchantItemActivity(addManualMerchantItemActivity);
     }
 
     @Override
-    public final void injectOnboard(OnboardActivity onboardActivity) {
+    public final void injectActivity(OnboardActivity onboardActivity) {
         injectOnboardActivity(onboardActivity);
     }
 
@@ -620,7 +624,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     public final ViewComponentBuilder viewComponentBuilder() {
         // Uses the same parent chain as the fragment builder, so a view component built here is
         // tied to this activity.
-        return new ViewCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
+        return new ViewComponentBuilderImpl(singletonComponent, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
@@ -629,12 +633,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectHome(HomeActivity homeActivity) {
-        injectHomeActivity(homeActivity);
+    public final void injectHomeActivity(HomeActivity homeActivity) {
+        injectHomeActivityMembers(homeActivity);
     }
 
     @Override
-    public final void injectMerchantPurchasedItems(MerchantPurchasedItemsActivity merchantPurchasedItemsActivity) {
+    public final void injectPurchasedItems(MerchantPurchasedItemsActivity merchantPurchasedItemsActivity) {
         injectMerchantPurchasedItemsActivity(merchantPurchasedItemsActivity);
     }
 
@@ -644,12 +648,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectKycMerchantModule(KycMerchantModuleActivity kycMerchantModuleActivity) {
+    public final void inject(KycMerchantModuleActivity kycMerchantModuleActivity) {
         injectKycMerchantModuleActivity(kycMerchantModuleActivity);
     }
 
     @Override
-    public final void injectKycBridaBexPersonalData(KycBridaBexPersonalDataActivity kycBridaBexPersonalDataActivity) {
+    public final void injectKycPersonalDataActivity(KycBridaBexPersonalDataActivity kycBridaBexPersonalDataActivity) {
         injectKycBridaBexPersonalDataActivity(kycBridaBexPersonalDataActivity);
     }
 
@@ -660,20 +664,20 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     // Targets without injectable members.
     @Override
-    public final void injectStrippedActivity() {}
+    public final void injectMaintenanceActivity() {}
 
     /**
      * The body is empty, so the call reads no provider and writes no state. Calling it again has
      * no effect.
      */
     @Override
-    public final void injectStrippedScreen() {}
+    public final void inject() {}
 
     /**
      * The body is empty, like the other stripped targets.
      */
     @Override
-    public final void injectStrippedPage() {}
+    public final void injectActivity() {}
 
     /**
      * Both parents are stored without a null check. A null here surfaces later, as a
@@ -692,14 +696,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OrderCancellationReasonActivity injectOrderCancellationReasonActivity(
             OrderCancellationReasonActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -708,14 +712,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SuccessCreateNoteActivity injectSuccessCreateNoteActivity(
             SuccessCreateNoteActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -724,14 +728,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * cartDao.
      */
     private ChangeNumberOtpActivity injectChangeNumberOtpActivity(ChangeNumberOtpActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.sessionStore.get();
         return instance;
     }
@@ -739,16 +743,16 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the same eight shared members and nothing else.
      */
-    private DigitalSignatureActivity injectDigitalSignatureActivity(
+    private DigitalSignatureActivity injectDigitalSignatureActivityMembers(
             DigitalSignatureActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -760,28 +764,28 @@ public final class ActivityCImpl extends ActivityComponentBase {
             PririVikLoanTransactionActivity instance) {
         // remoteStore comes from a factory method on the singleton component, not from a provider
         // field like the next two.
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         // HelperFactory is called with the component's gatewayModule on each injection, so the
         // helper is built at injection time and not read from a provider.
-        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }
 
     /**
      * Gets the eight shared members plus the online order analytics.
      */
-    private SelectSupplierActivity injectSelectSupplierActivity(
+    private SelectSupplierActivity injectSelectSupplierActivityMembers(
             SelectSupplierActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
         // component as its argument. It is called again for every injection.
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -793,12 +797,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private TermsAndConditionsPrivacyPolicyActivity injectTermsAndConditionsPrivacyPolicyActivity(
             TermsAndConditionsPrivacyPolicyActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         // The provider still runs between the other two reads. Removing this line would not change
         // what the activity receives, but it would change which providers run during this
         // injection.
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -807,9 +811,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OnBoardTwoStepKycActivity injectOnBoardTwoStepKycActivity(
             OnBoardTwoStepKycActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -818,8 +822,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * SplashActivity therefore gets its own presenter, and only its four arguments come from the
      * singleton component.
      */
-    private SplashActivity injectSplashActivity(SplashActivity instance) {
-        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.remoteConfigHelper.get());
+    private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
+        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.forceUpdateConfig.get());
         return instance;
     }
 
@@ -827,17 +831,17 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
-     * The only member set on this screen, read from the reviewStore provider.
+     * The only member set on this screen, read from the webActivityLauncher provider.
      */
     private BridaBexInfoActivity injectBridaBexInfoActivity(BridaBexInfoActivity instance) {
-        instance.kycExternalRoute = singletonComponent.reviewStore.get();
+        instance.kycExternalRoute = singletonComponent.webActivityLauncher.get();
         return instance;
     }
 
@@ -846,7 +850,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * awanRepository and headerlessRepository providers still run, in the same position as on the
      * eight-member screens.
      */
-    private LocationPermissionDetailActivity injectLocationPermissionDetailActivity(
+    private LocationPermissionDetailActivity injectLocationPermissionDetailActivityMembers(
             LocationPermissionDetailActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -863,11 +867,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private PermissionActivity2 injectPermissionActivity2Members(PermissionActivity2 instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         return instance;
     }
 
@@ -876,14 +880,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ZenroViaActivity injectZenroViaActivity(
             ZenroViaActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -892,14 +896,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private EditMerchantProfileActivity injectEditMerchantProfileActivity(
             EditMerchantProfileActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -908,12 +912,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SuccessMerchantProfileCreationActivity injectSuccessMerchantProfileCreationActivity2(
             SuccessMerchantProfileCreationActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -926,14 +930,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        singletonComponent.vaultHelper.get();
+        singletonComponent.sessionManager.get();
         // viewModelFactory comes from a static call on AppComponent2 with the component, made
         // again for each injection.
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         // This is a second read of the preferencesManager provider, so preferencesManager and
         // prefs are both filled from the same provider.
-        instance.prefs = singletonComponent.preferencesManager.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
         return instance;
     }
 
@@ -942,14 +946,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private NotificationListActivity injectNotificationListActivity(
             NotificationListActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -957,16 +961,16 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members plus analytics from the same static helper used for
      * onlineOrderAnalytics elsewhere.
      */
-    private BusinessProfileActivity injectBusinessProfileActivity(BusinessProfileActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
-        instance.analytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
+    private BusinessProfileActivity injectBusinessProfileActivityMembers(BusinessProfileActivity instance) {
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
+        instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
 
@@ -976,21 +980,21 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SupplierLocationActivity injectSupplierLocationActivity(
             SupplierLocationActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
     /**
      * Gets the six-member variant.
      */
-    private ServiceCenterActivity injectServiceCenterActivity(ServiceCenterActivity instance) {
+    private ServiceCenterActivity injectServiceCenterActivityMembers(ServiceCenterActivity instance) {
         instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
@@ -1004,14 +1008,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private PromoListActivity injectPromoListActivity(PromoListActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1019,14 +1023,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1034,23 +1038,23 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private JalviLinActivity injectJalviLinActivity(JalviLinActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
      * Gets the six-member variant.
      */
-    private GuideFotoMerchantActivity injectGuideFotoMerchantActivity(
+    private GuideFotoMerchantActivity injectGuideFotoMerchantActivityMembers(
             GuideFotoMerchantActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1059,29 +1063,29 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private TransactionRecordDetailActivity injectTransactionRecordDetailActivity(
             TransactionRecordDetailActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
     /**
      * Gets the eight shared members.
      */
-    private MerchantInputActivity injectMerchantInputActivity(MerchantInputActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+    private MerchantInputActivity injectMerchantInputActivityMembers(MerchantInputActivity instance) {
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1089,13 +1093,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six shared members that are assigned, plus geoLocationClient. It gets no
      * storeRepository or cartDao.
      */
-    private LoginActivity injectLoginActivity(LoginActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+    private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         instance.geoLocationClient = singletonComponent.geoLocationClient.get();
         return instance;
     }
@@ -1103,15 +1107,15 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the eight shared members.
      */
-    private MerchantsListActivity injectMerchantsListActivity(MerchantsListActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+    private MerchantsListActivity injectMerchantsListActivityMembers(MerchantsListActivity instance) {
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1119,9 +1123,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private BridaBexActivity injectBridaBexActivity(BridaBexActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1129,9 +1133,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private OnboardingKycActivity injectOnboardingKycActivity(OnboardingKycActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1139,7 +1143,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Only settingsHolder is set on this screen. The four values read first go into objects built
      * here, so each injection creates its own FirebaseJourneyTracker and SettingsHolder.
      */
-    private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
+    private RegisterActivity injectRegisterActivityMembers(RegisterActivity instance) {
         AppPreferences preferences = singletonComponent.preferencesManager.get();
         // This is the application context from the Hilt context module, not this activity, so the
         // tracker built below does not keep the activity alive.
@@ -1157,12 +1161,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * keeps awanRepository and headerlessRepository.
      */
     private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1170,25 +1174,25 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private StoreLocationActivity injectStoreLocationActivity(StoreLocationActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
     /**
      * Gets the six-member variant.
      */
-    private OrderDoneActivity injectOrderDoneActivity(OrderDoneActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+    private OrderDoneActivity injectOrderDoneActivityMembers(OrderDoneActivity instance) {
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1198,14 +1202,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SecurityQuestionActivity injectSecurityQuestionActivity(
             SecurityQuestionActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.sessionStore.get();
         return instance;
     }
@@ -1213,11 +1217,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets only remoteStore and storageRepository.
      */
-    private ApplyForKycTierActivity injectApplyForKycTierActivity(
+    private ApplyForKycTierActivity injectApplyForKycTierActivityMembers(
             ApplyForKycTierActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1226,12 +1230,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OnlineOrderOnboardActivity injectOnlineOrderOnboardActivity(
             OnlineOrderOnboardActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         // This is another read of the preferencesManager provider, the same one used two lines
         // above.
         instance.tracker = singletonComponent.preferencesManager.get();
@@ -1257,9 +1261,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity injectSelectSupplierActivity2(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1268,14 +1272,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private MerchantProfilePasswordActivity injectMerchantProfilePasswordActivity(
             MerchantProfilePasswordActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1283,9 +1287,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets only remoteStore and storageRepository.
      */
     private ChangeLoanLimitActivity injectChangeLoanLimitActivity(ChangeLoanLimitActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1303,14 +1307,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private RecordingActivity injectRecordingActivity(RecordingActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1318,9 +1322,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private ReceiptUploadActivity injectReceiptUploadActivity(ReceiptUploadActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1329,9 +1333,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ReceiptPhotoUploadResultActivity injectReceiptPhotoUploadResultActivity(
             ReceiptPhotoUploadResultActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1340,9 +1344,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.stilib.ui.activity.privy.PririVikActivity injectUiPririVikActivity(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1353,11 +1357,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private MerchantProfileDataActivity injectMerchantProfileDataActivity(
             MerchantProfileDataActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        singletonComponent.vaultHelper.get();
+        singletonComponent.sessionManager.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1367,22 +1371,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private VerificationPhotoMerchantResultActivity injectVerificationPhotoMerchantResultActivity(
             VerificationPhotoMerchantResultActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
      * Gets remoteStore and storageRepository plus two members no other screen here receives:
-     * pharmacyStore and pharmacyCache.
+     * pharmacyStore and pharmacyCache, from the locationProvider and contextHolder providers.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
         instance.remoteStore = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
         instance.storageRepository = singletonComponent.storageRepository.get();
-        instance.pharmacyStore = singletonComponent.pharmacyStore.get();
-        instance.pharmacyCache = singletonComponent.pharmacyCache.get();
+        instance.pharmacyStore = singletonComponent.locationProvider.get();
+        instance.pharmacyCache = singletonComponent.contextHolder.get();
         return instance;
     }
 
@@ -1391,12 +1395,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private OnBoardingChangeNumberActivity injectOnBoardingChangeNumberActivity(
             OnBoardingChangeNumberActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        singletonComponent.remoteConfigRepository.get();
+        singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        singletonComponent.vaultHelper.get();
+        singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1404,14 +1408,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private RegisterUserActivity injectRegisterUserActivity(RegisterUserActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1420,9 +1424,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity injectSupplierLocationActivity2(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1442,15 +1446,15 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the eight shared members.
      */
-    private SalesRecordActivity injectSalesRecordActivity(SalesRecordActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+    private SalesRecordActivity injectSalesRecordActivityMembers(SalesRecordActivity instance) {
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1471,14 +1475,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the eight shared members.
      */
     private ValteVanActivity injectValteVanActivity(ValteVanActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1487,9 +1491,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private ScheduleTransactionActivity injectScheduleTransactionActivity(
             ScheduleTransactionActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1498,19 +1502,19 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private PaymentMethodGuideActivity injectPaymentMethodGuideActivity(
             PaymentMethodGuideActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
      * Gets only remoteStore and storageRepository.
      */
-    private SubmitKycTierActivity injectSubmitKycTierActivity(SubmitKycTierActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+    private SubmitKycTierActivity injectSubmitKycTierActivityMembers(SubmitKycTierActivity instance) {
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1520,8 +1524,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private MultipleLoginDialogActivity injectMultipleLoginDialogActivity(
             MultipleLoginDialogActivity instance) {
-        instance.analytics = singletonComponent.analyticsTracker.get();
-        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.analytic = singletonComponent.analyticsTracker.get();
+        instance.pref = singletonComponent.preferencesManager.get();
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         return instance;
     }
@@ -1534,7 +1538,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteStore = singletonComponent.createRemoteStore();
         instance.stiliRepository = singletonComponent.stiliRepository.get();
         instance.storageRepository = singletonComponent.storageRepository.get();
-        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        instance.setHelper(HelperFactory.provide(singletonComponent.gatewayModule));
         return instance;
     }
 
@@ -1544,11 +1548,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private FinalCartActivity injectFinalCartActivity(FinalCartActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1559,11 +1563,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private AddToCartV2Activity injectAddToCartV2Activity(AddToCartV2Activity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1571,11 +1575,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     /**
      * All three members are built at injection time: one from the factory method, one from the
-     * reviewCache provider, and appRoute from HelperFactory.
+     * productResultNavigator provider, and appRoute from HelperFactory.
      */
-    private PosTempoActivity injectPosTempoActivity(PosTempoActivity instance) {
+    private PosTempoActivity injectPosTempoActivityMembers(PosTempoActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
-        instance.externalRoute = singletonComponent.reviewCache.get();
+        instance.externalRoute = singletonComponent.productResultNavigator.get();
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }
@@ -1585,19 +1589,16 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private PaymentMethodOnlineOrderActivity injectPaymentMethodOnlineOrderActivity(
             PaymentMethodOnlineOrderActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
-        // A new router is built with no arguments each time, so no state carries over between two
-        // injected instances.
-        instance.paymentMethodRouter = new PaymentMethodRouter();
         // The holder wraps the value from the remoteConfigWrapper provider and is created anew for
         // each injection.
-        instance.remoteConfigHolder = new RemoteConfigHolder(singletonComponent.remoteConfigWrapper.get());
+        instance.remoteConfigHelper = new RemoteConfigHolder(singletonComponent.remoteConfigWrapper.get());
         return instance;
     }
 
@@ -1607,11 +1608,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private MerchantAddToCartActivity injectMerchantAddToCartActivity(
             MerchantAddToCartActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1620,9 +1621,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private TransactionEdcActivity injectTransactionEdcActivity(TransactionEdcActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1630,23 +1631,23 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private PromoDetailActivity injectPromoDetailActivity(PromoDetailActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
      * Has the same shape as the merchant add-to-cart screen.
      */
-    private SkuRecommendationActivity injectSkuRecommendationActivity(
+    private SkuRecommendationActivity injectSkuRecommendationActivityMembers(
             SkuRecommendationActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.setTracker(singletonComponent.sessionManager.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1656,25 +1657,25 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private TempoCloudSubmissionActivity injectTempoCloudSubmissionActivity(
             TempoCloudSubmissionActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
      * Gets the eight shared members.
      */
-    private ForgotPasswordResetActivity injectForgotPasswordResetActivity(
+    private ForgotPasswordResetActivity injectForgotPasswordResetActivityMembers(
             ForgotPasswordResetActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1683,9 +1684,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private SuccessSubmitedPaymentProofActivity injectSuccessSubmitedPaymentProofActivity(
             SuccessSubmitedPaymentProofActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1693,11 +1694,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets remoteStore and storageRepository plus appRoute. This is the postempo class of this
      * name.
      */
-    private SubmitResultItemProductActivity injectSubmitResultItemProductActivity(
+    private SubmitResultItemProductActivity injectSubmitResultItemProductActivityMembers(
             SubmitResultItemProductActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         // HelperFactory runs on each injection with the component's gatewayModule.
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
@@ -1706,11 +1707,11 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the full remoteStore trio.
      */
-    private KycMerchantPersonalDataActivity injectKycMerchantPersonalDataActivity(
+    private KycMerchantPersonalDataActivity injectKycMerchantPersonalDataActivityMembers(
             KycMerchantPersonalDataActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1718,9 +1719,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private KycBridaBexDataActivity injectKycBridaBexDataActivity(KycBridaBexDataActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1729,12 +1730,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity injectSubmitResultItemProductActivity2(
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1744,12 +1745,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private AddManualMerchantItemActivity injectAddManualMerchantItemActivity(
             AddManualMerchantItemActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1757,12 +1758,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets all six shared members as fields.
      */
     private OnboardActivity injectOnboardActivity(OnboardActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1770,25 +1771,25 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private AvailablePromoActivity injectAvailablePromoActivity(AvailablePromoActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
     /**
      * Gets all six shared members plus an install referrer tracker.
      */
-    private HomeActivity injectHomeActivity(HomeActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        // A new tracker wraps the assetStorage value on each injection, so a recreated
+    private HomeActivity injectHomeActivityMembers(HomeActivity instance) {
+        instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.featureFlag = singletonComponent.sessionManager.get();
+        // A new tracker wraps the application context on each injection, so a recreated
         // HomeActivity gets a new tracker and not the previous one.
-        instance.installReferrerTracker = new InstallReferrerTracker(singletonComponent.assetStorage.get());
+        instance.installReferrerHelper = new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule));
         return instance;
     }
 
@@ -1797,14 +1798,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private MerchantPurchasedItemsActivity injectMerchantPurchasedItemsActivity(
             MerchantPurchasedItemsActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        instance.awanRepository = singletonComponent.awanRepository.get();
-        instance.headerlessRepository = singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        instance.storeRepository = singletonComponent.storeRepository.get();
-        instance.cartDao = singletonComponent.cartDao.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
@@ -1812,9 +1813,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private LoanConfirmationActivity injectLoanConfirmationActivity(LoanConfirmationActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1823,9 +1824,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private KycMerchantModuleActivity injectKycMerchantModuleActivity(
             KycMerchantModuleActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1834,9 +1835,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private KycBridaBexPersonalDataActivity injectKycBridaBexPersonalDataActivity(
             KycBridaBexPersonalDataActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1846,10 +1847,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private LoanEdcConfirmationActivity injectLoanEdcConfirmationActivity(
             LoanEdcConfirmationActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
-        instance.helper = HelperFactory.provide(singletonComponent.gatewayModule);
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }
 }
