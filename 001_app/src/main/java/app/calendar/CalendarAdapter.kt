@@ -11,7 +11,6 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat.getColor
 import com.teltatix.app.R
-import com.teltatix.app.custom.calendar.CalendarView.DateSelectionHandler
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -22,7 +21,7 @@ import java.util.Date
  */
 class CalendarAdapter(context: Context?,
                       list: ArrayList<Date>,
-                      dateSelectedListener: DateSelectionHandler,
+                      dateSelectedListener: OnDateSelectListener,
                       private val eventDates: ArrayList<String>?,
                       private val selectedDate : Date): ArrayAdapter<Date>(context!!, R.layout.item_calendar, list) {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -31,7 +30,8 @@ class CalendarAdapter(context: Context?,
      * One state per list position, all zero at first; a value of 1 marks that position as
      * selected.
      */
-    private var selectionStates: IntArray = IntArray(list.size)
+    @JvmField
+    var selectionStates: IntArray = IntArray(list.size)
 
 
     override fun getView(i: Int, view: View?, parent: ViewGroup): View {
@@ -92,7 +92,7 @@ class CalendarAdapter(context: Context?,
         eventDates?.forEach { eventDate ->
             val formatDate = eventDate.split(Regex("-|/"))
 
-            if (year == formatDate[0].toInt() && month == (formatDate[1].toInt() - 1) && date == (formatDate[2].toInt() - 1)){
+            if (year == formatDate[0].toInt() && month == (formatDate[1].toInt() - 1) && date == formatDate[2].toInt()){
                 view?.findViewById<TextView>(R.id.date_tv)?.setTextColor(getColor(view.context, R.color.black_01))
                 view?.findViewById<TextView>(R.id.date_tv)?.isEnabled = false
             }

@@ -29,10 +29,10 @@ public final class BalloonOrDialogClickListener implements View.OnClickListener 
             case 0:
                 Balloon balloon = (Balloon) target;
                 int initMarker = OrderDetailsActivity.DEFAULT_CODE;
-                balloon.i();
+                balloon.dismiss();
                 break;
             default:
-                DialogWithImage.handleButtonClick((DialogWithImage) target);
+                ((DialogWithImage) target).handleNegative();
                 break;
         }
     }

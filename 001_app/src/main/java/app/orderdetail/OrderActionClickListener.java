@@ -140,12 +140,12 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                     // Finished orders (success, failed or cancelled) offer to
                                     // repeat the order through a confirmation dialog.
                                     if ((Intrinsics.areEqual(tag, OrderStatus.SUCCESS.name()) ? true : Intrinsics.areEqual(tag, OrderStatus.FAILED.name())) || Intrinsics.areEqual(tag, OrderStatus.CANCELLED.name())) {
-                                        DialogWithImage.ResultListener listener = DialogWithImage.listener;
+                                        DialogWithImage.ResultListener listener = DialogWithImage.Companion.getListener();
                                         String string = activity.getString(R.string.order_repeat_confirmation_title);
                                         String string2 = activity.getString(R.string.order_repeat_confirmation_message);
                                         String string3 = activity.getString(R.string.text_cancel);
                                         String string4 = activity.getString(R.string.order_repeat_confirmation_button);
-                                        DialogWithImage.Factory2.newInstance(string, string2, string3, string4, null, new ReuseOrderDialogListener(intValue, activity)).show(activity.getSupportFragmentManager());
+                                        DialogWithImage.Factory.INSTANCE.newInstance(string, string2, string3, string4, null, new ReuseOrderDialogListener(intValue, activity)).show(activity.getSupportFragmentManager());
                                         return;
                                     }
                                     BaseActivity3.Companion.showErrorDialog(activity, "", "Unhandled Status", null, null, null, true);

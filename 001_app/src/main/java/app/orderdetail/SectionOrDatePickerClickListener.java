@@ -46,13 +46,13 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
                 break;
             default:
                 SpinnerDatePickerDialog dialog = (SpinnerDatePickerDialog) target;
-                int dialogInitMarker = SpinnerDatePickerDialog.INIT_MARKER;
+                int dialogInitMarker = SpinnerDatePickerDialog.DEFAULT_VALUE;
                 // The dialog is dismissed first. The picker values are still read from its views
                 // afterwards.
-                dialog.dismissInternal(false, false);
-                int year = ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getYear();
-                int month = ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getMonth();
-                int dayOfMonth = ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getDayOfMonth();
+                dialog.dismiss();
+                int year = ((AwanDatePicker) dialog.requireView().findViewById(R.id.datePicker)).getYear();
+                int month = ((AwanDatePicker) dialog.requireView().findViewById(R.id.datePicker)).getMonth();
+                int dayOfMonth = ((AwanDatePicker) dialog.requireView().findViewById(R.id.datePicker)).getDayOfMonth();
 
                 // Month is a zero-based index into NAMES. For example, day 7 with month 2 gives "7
                 // " + NAMES[2] + " " + year.
@@ -60,9 +60,9 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
                 // months outside 0..11 fall back to the first month name
                 String sdf = dayOfMonth + " " + IndonesianDateNames.INSTANCE.getMonthNames()[month >= 0 && month < 12 ? month : 0] + ' ' + year;
                 if (listener != null) {
-                    ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getYear();
-                    ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getMonth();
-                    ((AwanDatePicker) dialog.findChildView(R.id.datePicker)).getDayOfMonth();
+                    ((AwanDatePicker) dialog.requireView().findViewById(R.id.datePicker)).getYear();
+                    ((AwanDatePicker) dialog.requireView().findViewById(R.id.datePicker)).getMonth();
+                    ((AwanDatePicker) dialog.requireView().findViewById(R.id.datePicker)).getDayOfMonth();
 
                     // With no arguments the position passed is null. A missing "position" key
                     // gives 0 from getInt.

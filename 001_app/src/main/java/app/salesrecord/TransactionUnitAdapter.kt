@@ -21,7 +21,7 @@ class TransactionUnitAdapter(
 ) : ListAdapter<TransactionUnitQuantity, TransactionUnitAdapter.ItemViewHolder>(diffCallback) {
 
     inner class ItemViewHolder(val binding: OrderDetailsSingleItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)

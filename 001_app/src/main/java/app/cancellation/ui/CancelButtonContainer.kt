@@ -41,17 +41,17 @@ internal fun CancelButtonContainer(
                 }
             }
 
-            viewModel.launchWithSpinner {
+            viewModel.launchWithSpinner(block = {
                 // With a null or empty request id the cancel call is skipped, but success is still
                 // shown.
                 if (!requestId.isNullOrEmpty()) {
-                    viewModel.repository.cancelHandshakeTransaction(requestId).await()
+                    viewModel.repository.networkService.cancelHandshakeTransaction(requestId).await()
                 }
                 // Success is reported on the main dispatcher after any cancel call completes.
                 withContext(Dispatchers.Main) {
                     onSuccess()
                 }
-            }
+            })
         },
         enabled,
         CancellationComposables.continueButtonLambda

@@ -9,7 +9,7 @@ internal class ReasonInputHandler(
     override fun invoke(input: String) {
         // Input over 60 characters is dropped, leaving the previous reason unchanged.
         if (input.length <= 60) {
-            viewModel.cancellationReason.set(input)
+            viewModel.cancellationReasonView.value = input
         }
     }
 }

@@ -2,6 +2,7 @@ package app.cancellation.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 internal class ReasonListBuilder(
     private val reasons: List<String>,
@@ -16,13 +17,13 @@ internal class ReasonListBuilder(
         scope.items(
             count = reasons.size,
             key = null,
-            contentType = { index -> NullItemKey(reasons[index]) }
+            contentType = { index: Int -> NullItemKey(reasons[index]) }
         ) { index ->
             val reason = reasons[index]
             val selected = selectedState.value
-            TenorCancellationScreens.ReasonOptionButton(
+            ReasonOptionButton(
                 reason,
-                null,
+                Modifier,
                 selected
             ) { newValue ->
                 selectedState.value = newValue

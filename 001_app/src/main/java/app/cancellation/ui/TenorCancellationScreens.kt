@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -26,17 +26,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.teltatix.app.R
 import com.teltatix.app.stilib.presentation.screen.pos.tenor.cancelation.TenorCancellationViewModel
-import components.BottomActionBar
-import components.ErrorDialog
-import components.LoadingOverlay
-import components.PrimaryButton
-import components.SheetHeader
-import kotlinx.coroutines.launch
-import uistate.ErrorState
-import widgets.HorizontalSeparator
+import com.teltatix.app.auth.register.component.ProgressDialogLoader as LoadingOverlay
+import com.teltatix.app.core.ui.presentation.components.ButtonContainerWithShadow as BottomActionBar
+import com.teltatix.app.core.ui.presentation.components.CommonToolbar
+import com.teltatix.app.core.ui.presentation.components.ErrorDialog
 
 @Composable
 fun CancellationContent(
@@ -50,8 +47,8 @@ fun CancellationContent(
     val selectedReason = remember { mutableStateOf("") }
     // Decided by comparing the chosen label with the localized "other" text, not by position.
     val isOtherSelected = remember { mutableStateOf(false) }
-    val errorState = model.errorState.observeAsState()
-    val isLoading = model.isLoading.observeAsState()
+    val errorState = model.messages.observeAsState()
+    val isLoading = model.loading.observeAsState()
     // Free text lives in the view model; the "" initial value lets the length checks work before
     // the first emission.
     val hintWriteReason = model.cancellationReasonView.observeAsState("")
@@ -59,15 +56,18 @@ fun CancellationContent(
 
     // Stays on screen while a message is present; dismissing clears it by posting an ErrorState
     // with no message.
-    if (errorState.value?.message != null) {
-        ErrorDialog(
-            modifier = d2.a_2.d(Modifier, l0.p1_2.a_5.current.d),
-            message = errorState.value?.message ?: "",
-            onDismiss = { model.errorState.value = ErrorState(null) },
-        )
+    val error = errorState.value
+    if (error != null) {
+        val dismiss = { model.messages.value = null }
+        Dialog(onDismissRequest = dismiss) {
+            ErrorDialog(
+                message = error.errorMessage(),
+                onNeutralClick = dismiss,
+            )
+        }
     }
     if (isLoading.value == true) {
-        LoadingOverlay(modifier = d2.a_2.d(Modifier, l0.p1_2.a_5.current.d))
+        LoadingOverlay()
     }
 
     // Rebuilt from string resources on each composition. The last entry must be the same string as
@@ -91,35 +91,27 @@ fun CancellationContent(
             verticalArrangement = Arrangement.SpaceEvenly,
         ) {
             Column {
-                SheetHeader(
+                CommonToolbar(
                     title = stringResource(R.string.reason_for_order_cancellation),
-                    onClose = onDismiss,
+                    onBackClick = onDismiss,
                 )
                 Text(
                     text = stringResource(R.string.why_do_you_want_to_cancel_this_order),
                     modifier = Modifier.padding(horizontal = 16.dp).padding(top = 24.dp),
-                    color = MaterialTheme.colorScheme.f(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = MaterialTheme.typography.bodyLarge,
                 )
-                LazyColumn(modifier = Modifier.padding(top = 16.dp)) {
-                    items(reasons) { option ->
-                        ReasonOptionButton(
-                            text = option,
-                            selectedReason = selectedReason.value,
-                            onClick = {
-                                selectedReason.value = it
-                                isOtherSelected.value = it == other
-                            },
-                        )
-                    }
-                }
+                LazyColumn(
+                    modifier = Modifier.padding(top = 16.dp),
+                    content = ReasonListBuilder(reasons, selectedReason, isOtherSelected, other),
+                )
 
                 // Free-text reason, only shown when "other" is picked
                 if (isOtherSelected.value) {
                     // maxLines caps the visible lines only, not the number of characters.
                     OutlinedTextField(
                         value = hintWriteReason.value,
-                        onValueChange = { model.onReasonChanged(it) },
+                        onValueChange = ReasonInputHandler(model),
                         modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().height(120.dp),
                         label = CancellationComposables.reasonHintLambda,
                         maxLines = 4,
@@ -128,12 +120,12 @@ fun CancellationContent(
                     Text(
                         text = "${hintWriteReason.value.length}/60",
                         modifier = Modifier.padding(horizontal = 16.dp).padding(top = 4.dp).fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.f(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
-                HorizontalSeparator(modifier = Modifier.fillMaxWidth().padding(16.dp))
+                HorizontalDivider(modifier = Modifier.fillMaxWidth().padding(16.dp))
             }
 
             // A reason must be chosen; "other" additionally needs some text
@@ -144,14 +136,13 @@ fun CancellationContent(
             BottomActionBar {
                 // Starts the cancel, queues the snackbar dismissal in a coroutine, then calls
                 // onClick right away without waiting for either.
-                PrimaryButton(
-                    onClick = {
-                        model.cancelTenor(reason)
-                        scope.launch { snackbarHostState.currentSnackbarData?.dismiss() }
-                        onClick()
-                    },
+                CancelButtonContainer(
                     enabled = isEnabled,
-                    content = CancellationComposables.continueButtonLambda,
+                    viewModel = model,
+                    requestId = reason,
+                    scope = scope,
+                    dialogState = snackbarHostState,
+                    onDismiss = onClick,
                 )
             }
         }
@@ -181,7 +172,7 @@ fun ReasonOptionButton(
         )
         Text(
             text = text,
-            color = MaterialTheme.colorScheme.f(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = if (selectedReason == text) {
                 // The selected option's label switches to labelLarge to stand out from the others.
                 MaterialTheme.typography.labelLarge

@@ -3,6 +3,7 @@ package app.feedback.listeners
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.teltatix.app.R
+import com.teltatix.app.home.cart.ordering.feedback.BottomSheetExpandCallback
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,10 +22,10 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> =
             BottomSheetBehavior.from(frameLayout)
 
-        bottomSheetBehavior.C(3)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        bottomSheetBehavior.s(
-            OrderFeedbackDialog.BottomSheetExpandCallback(bottomSheetBehavior)
+        bottomSheetBehavior.addBottomSheetCallback(
+            BottomSheetExpandCallback(bottomSheetBehavior)
         )
     }
 }

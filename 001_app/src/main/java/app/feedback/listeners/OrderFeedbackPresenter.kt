@@ -1,17 +1,18 @@
 package app.feedback.listeners
 
 import app.callbacks.AwanResponseErrorForwarder
-import app.callbacks.AwanResponseSuccessForwarder
 import app.callbacks.NetworkGateway
 import com.teltatix.app.network.model.request.OrderFeedbackRequest
-import functional.ApiCallHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
+import io.reactivex.disposables.CompositeDisposable
 
 class OrderFeedbackPresenter(
     val api: NetworkGateway,
     val view: OrderFeedbackView
 ) {
 
-    val disposables = zv.a_2()
+    val disposables = CompositeDisposable()
 
     fun submitFeedback(
         feedback: String,
@@ -32,13 +33,12 @@ class OrderFeedbackPresenter(
         )
         val resultCallback = OrderFeedbackCallback(this)
         // Each call starts its own request, so repeated submits send repeated feedback.
-        val disposable = ApiCallHelper.subscribe(
-            ApiCallHelper.schedule(
-                api.service.addOrUpdateOrderFeedback(orderId, payload)
-            ),
-            AwanResponseSuccessForwarder(resultCallback),
-            AwanResponseErrorForwarder(resultCallback)
-        )
-        disposables.a(disposable)
+        val disposable = api.service.addOrUpdateOrderFeedback(orderId, payload)
+            .applyDefaultSchedulers()
+            .subscribeWithCallbacks(
+                resultCallback::onSuccess,
+                AwanResponseErrorForwarder(resultCallback)
+            )
+        disposables.add(disposable)
     }
 }

@@ -10,6 +10,7 @@ fun TextActionSection(
     onBack: () -> Unit
 ): @Composable (NavBackStackEntry) -> Unit = { backStackEntry ->
     CancellationContent(
+        reason = backStackEntry.arguments?.getString("handshakeId").orEmpty(),
         onClick = remember(onGoToHome) { InvokeCallbackAction(onGoToHome) },
         onDismiss = onBack
     )

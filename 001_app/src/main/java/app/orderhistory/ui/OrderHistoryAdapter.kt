@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.cart.OrderHistoryResponse
-import app.lambdas.DateFormatter
-import z2.a_2
+import androidx.core.content.ContextCompat
+import app.lambdas.IndonesianDateNames.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -96,7 +96,7 @@ class OrderHistoryAdapter(
             holder.itemView.findViewById<TextView>(R.id.tv_order_history_date).text =
                 holder.itemView.context.getString(R.string.text_order_cancelled)
             holder.itemView.findViewById<TextView>(R.id.tv_order_history_date).setTextColor(
-                a_2.b(holder.itemView.context, R.color.red)
+                ContextCompat.getColor(holder.itemView.context, R.color.red)
             )
             holder.itemView.findViewById<TextView>(R.id.tv_order_history_supplier).text =
                 orderHistory.supplierName
@@ -137,16 +137,16 @@ class OrderHistoryAdapter(
      */
     interface OrderSelectionListener {
         /**
-         * Six values describe the chosen order; index is the row position the listener was built
-         * for.
+         * Six values describe the chosen order: the schedule date ("-" for a cancelled order), the
+         * order id, its status text, supplier name, schedule type and supplier id.
          */
         fun onOrderSelected(
-            orderId: String,
-            index: Int,
-            orderNo: String,
-            supplierId: String,
-            supplierName : String,
-            status: String
+            date: String?,
+            orderId: Int,
+            status: String?,
+            supplierName: String?,
+            scheduleType: String?,
+            supplierId: String?
         )
     }
 

@@ -20,7 +20,7 @@ public final class OrderItemClickListener implements View.OnClickListener {
     // Orders opened here have no schedule date, so "-" is passed in its place.
     @Override
     public final void onClick(View view) {
-        OrderHistoryAdapter.OrderHistoryListener listener = this.holder.listener;
+        OrderHistoryAdapter.OrderSelectionListener listener = this.holder.listener;
         Integer orderId = this.item.getOrderId();
         int id = orderId != null ? orderId.intValue() : 0;
         String statusString = this.item.getStatusString();
@@ -30,6 +30,6 @@ public final class OrderItemClickListener implements View.OnClickListener {
         String scheduleType = this.item.getScheduleType();
         String type = scheduleType == null ? "" : scheduleType;
         String supplierId = this.item.getSupplierId();
-        listener.onOrderClicked("-", id, status, supplier, type, supplierId == null ? "" : supplierId);
+        listener.onOrderSelected("-", id, status, supplier, type, supplierId == null ? "" : supplierId);
     }
 }

@@ -4,30 +4,26 @@ import android.view.View;
 
 import com.teltatix.app.network.model.response.cart.OrderHistoryResponse;
 
-import runtime.ObjectRef;
-
 /**
  * Click handler for an order row that has a schedule date. It forwards the row's order to the
  * listener of the view holder.
  */
 public final class ScheduleDateClickListener implements View.OnClickListener {
     public final OrderHistoryAdapter.OrderHistoryViewHolder holder;
-    public final ObjectRef scheduleDate;
+    public final String scheduleDate;
     public final OrderHistoryResponse.Data.DataItem item;
 
-    public ScheduleDateClickListener(OrderHistoryAdapter.OrderHistoryViewHolder orderHistoryViewHolder, ObjectRef objectRef, OrderHistoryResponse.Data.DataItem dataItem) {
+    public ScheduleDateClickListener(OrderHistoryAdapter.OrderHistoryViewHolder orderHistoryViewHolder, String scheduleDate, OrderHistoryResponse.Data.DataItem dataItem) {
         this.holder = orderHistoryViewHolder;
-        this.scheduleDate = objectRef;
+        this.scheduleDate = scheduleDate;
         this.item = dataItem;
     }
 
     // Missing values fall back to an empty string or order id 0.
     @Override
     public final void onClick(View view) {
-        OrderHistoryAdapter.OrderHistoryListener listener = this.holder.listener;
-        // The date is read from the shared reference when the click happens, so it is whatever
-        // value the reference holds at that moment.
-        String date = (String) this.scheduleDate.element;
+        OrderHistoryAdapter.OrderSelectionListener listener = this.holder.listener;
+        String date = this.scheduleDate;
         String dateText = date == null ? "" : date;
         Integer orderId = this.item.getOrderId();
         int id = orderId != null ? orderId.intValue() : 0;
@@ -38,6 +34,6 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
         String scheduleType = this.item.getScheduleType();
         String type = scheduleType == null ? "" : scheduleType;
         String supplierId = this.item.getSupplierId();
-        listener.onOrderClicked(dateText, id, status, supplier, type, supplierId == null ? "" : supplierId);
+        listener.onOrderSelected(dateText, id, status, supplier, type, supplierId == null ? "" : supplierId);
     }
 }

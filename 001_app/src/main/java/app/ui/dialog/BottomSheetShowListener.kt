@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.teltatix.app.R
-import com.teltatix.app.stilib.ui.dialog.transction.approval.OrderConfirmationDialog
+import com.teltatix.app.home.cart.ordering.feedback.BottomSheetExpandCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -15,7 +15,7 @@ internal class BottomSheetShowListener : DialogInterface.OnShowListener {
         // This throws if the dialog has no design_bottom_sheet view.
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        val bottomSheetCallback = OrderConfirmationDialog.BottomSheetStateCallback(behavior)
+        val bottomSheetCallback = BottomSheetExpandCallback(behavior)
         // This replaces any callback set earlier on the behavior.
         behavior.setBottomSheetCallback(bottomSheetCallback)
     }

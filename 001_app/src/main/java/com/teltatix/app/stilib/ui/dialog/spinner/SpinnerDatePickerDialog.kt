@@ -35,7 +35,8 @@ class SpinnerDatePickerDialog : DialogFragment() {
         return dialog
     }
 
-    private var selectListener: SpinnerSelectListener? = null
+    @JvmField
+    var selectListener: SpinnerSelectListener? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A parent fragment takes priority over the host context as the listener. If neither

@@ -14,7 +14,7 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.custom.view.button.SwipeButton
 import swipe.CompletableCallback
 import app.ui.dialog.BottomSheetShowListener
-import dialog.DialogKeyListener
+import app.ui.progress.FeedbackDialogKeyListener as DialogKeyListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
