@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import card.CardWithoutTonalElevation
+import app.loan.confirmation.CardWithoutTonalElevation
 import com.teltatix.app.R
 import modifiers.badgeLayout
 import theme.BadgeBackgroundColor
@@ -55,7 +55,7 @@ fun DraftOrderCard(
                 text = stringResource(id = R.string.draft_order),
                 modifier = Modifier.padding(start = IconTextSpacing),
                 color = PrimaryTextColor,
-                fontWeight = FontWeight.D,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.width(ContentPadding))
@@ -68,7 +68,7 @@ fun DraftOrderCard(
                     .padding(2.dp)
                     .badgeLayout(),
                 color = BadgeTextColor,
-                fontWeight = FontWeight.D,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyMedium
             )
             // The weighted spacer takes up the remaining width and pins the arrow to the row's

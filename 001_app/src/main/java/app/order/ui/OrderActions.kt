@@ -12,6 +12,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -19,18 +20,19 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.PrimaryButton
-import card.CardWithoutTonalElevation
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
+import app.loan.confirmation.CardWithoutTonalElevation
 import com.teltatix.app.R
 import theme.PrimaryTextColor
-import x1.z_2
 
 /**
  * Two equal action cards side by side. Each card's button calls its own callback.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun orderActions(
     modifier: Modifier = Modifier,
@@ -40,8 +42,8 @@ fun orderActions(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.i())
-            .semantics { z_2.a(this) }
+            .background(MaterialTheme.colorScheme.background)
+            .semantics { testTagsAsResourceId = true }
     ) {
         // With the 8.dp row padding plus each card's own 8.dp horizontal padding, the outer edges
         // and the gap between the cards are each 16.dp.
@@ -90,7 +92,7 @@ fun actionButton(
     CardWithoutTonalElevation(
         modifier = modifier,
         shape = CardDefaults.shape,
-        elevation = 2,
+        tonalElevation = 2.dp,
         content = {
             Column(
                 modifier = Modifier.padding(8.dp),
@@ -104,7 +106,7 @@ fun actionButton(
                     text = text,
                     modifier = Modifier.padding(vertical = 2.dp),
                     color = PrimaryTextColor,
-                    fontWeight = FontWeight.D,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium
                 )

@@ -5,8 +5,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.BaseDialogActivity
-import app.base.LocationPermissionFragment
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.dialog.transction.approval.OrderConfirmationDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,9 +16,9 @@ import loanapproval.PermissionGrantedCallback
 import loanapproval.UnderstandClickListener
 import app.navigation.NavigationIntentFactory
 import app.hilt.wiring.LoanWaitingApprovalListener
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import xv.l_2
-import yv.a_2
 
 @AndroidEntryPoint
 class LoanWaitingApprovalActivity : BasePresenterActivity<LoanWaitingApprovalPresenter>(),
@@ -47,9 +45,9 @@ class LoanWaitingApprovalActivity : BasePresenterActivity<LoanWaitingApprovalPre
 
         if (confirmationDialog != null) {
             if (confirmationDialog?.isShowing!!) {
-                val disposable = l_2.timer(500L, TimeUnit.MILLISECONDS, a_2.a())
-                        .subscribe { confirmationDialog?.dismissDialog() }
-                presenter?.disposables?.a(disposable)
+                val disposable = Observable.timer(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe { confirmationDialog?.dismiss() }
+                presenter?.disposables?.add(disposable)
             }
         }
     }
@@ -70,7 +68,7 @@ class LoanWaitingApprovalActivity : BasePresenterActivity<LoanWaitingApprovalPre
 
         // Falls back to an empty shop name when none is stored.
         findViewById<AppCompatTextView>(R.id.tv_payment_to_store_in_progress).text =
-                "Pembayaran ke ${preferences.sharedPreferences.getString("shopName", "")} sedang diproses"
+                "Pembayaran ke ${preferences.preferences.getString("shopName", "")} sedang diproses"
 
         // -1 marks a missing orderId extra; the location permission request below is skipped in
         // that case.
@@ -82,10 +80,9 @@ class LoanWaitingApprovalActivity : BasePresenterActivity<LoanWaitingApprovalPre
         // Location permission is requested only for an in-delivery order with a known id; both
         // callbacks receive that id.
         if (orderId != -1 && orderStatus == "IN_DELIVERY") {
-            LocationPermissionFragment.requestLocationPermission(
-                    this,
-                    PermissionCheckAgainCallback(this, orderId),
-                    PermissionGrantedCallback(this, orderId)
+            requestLocationPermission(
+                    PermissionGrantedCallback(this, orderId),
+                    PermissionCheckAgainCallback(this, orderId)
             )
         }
 
@@ -102,7 +99,7 @@ class LoanWaitingApprovalActivity : BasePresenterActivity<LoanWaitingApprovalPre
     }
 
     override fun onLoadFailed() {
-        BaseDialogActivity.showProgressDialog(this)
+        showProgressDialog()
     }
 
     override fun onDestroy() {

@@ -1,0 +1,30 @@
+package loanapproval
+
+import app.base.BasePresenter
+import app.network.callback.AwanRepository
+import app.network.callback.NetworkError
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/** Sends the buyer's delivery confirmation for an order that waits for its loan's approval. */
+class LoanWaitingApprovalPresenter(
+    val repository: AwanRepository,
+    view: LoanWaitingApprovalView
+) : BasePresenter<LoanWaitingApprovalView>(view) {
+
+    fun confirmDelivery(orderId: Int) {
+        view.onLoadFailed()
+        disposables.add(
+            repository.service.postDeliveryConfirmation(orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view.onBackToHome()
+                    view.scheduleDialogDismiss()
+                }, { error ->
+                    view.onBackToHome()
+                    view.handleError(NetworkError(error))
+                })
+        )
+    }
+}
