@@ -19,7 +19,7 @@ import app.common.RxExtensionsKt;
 
 import java.util.UUID;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One listener type for several targets; kind picks the branch and target must be of the type that
@@ -43,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     // closes the date picker
                     DialogFragment picker = (MaterialDatePicker) this.target;
-                    picker.j1(false, false);
+                    picker.dismiss();
                     return;
                 }
             // Kind 1: target is the data activity; submits the application for the payment
@@ -99,7 +99,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     // closes the tenor picker dialog
                     BottomSheetDialogFragment dialog = (ListPickerDialogTenor) this.target;
-                    dialog.a1();
+                    dialog.dismiss();
                     return;
                 }
         }

@@ -12,7 +12,7 @@ import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
 import com.teltatix.app.stilib.ui.dialog.permission.PopUpLocationPermission;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import app.binding2.ChooseUnitVariantBinding;
 import app.clicklisteners.Helpers;
@@ -52,10 +52,10 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // RecordingActivity is already started before this check, so a null imagePath
                 // throws only after the launch.
-                String currentPhotoPath = activity.imagePath;
+                String currentPhotoPath = activity.getImagePath();
                 Intrinsics.checkNotNullParameter(currentPhotoPath, "path");
                 // The path is stored in a static field, so it outlives this activity instance.
-                Helpers.label = currentPhotoPath;
+                Helpers.Companion.setLabel(currentPhotoPath);
                 break;
             case 1:
                 ChooseUnitVariantBinding binding = (ChooseUnitVariantBinding) target;
@@ -67,10 +67,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 SalesRecordActivity activity2 = (SalesRecordActivity) target;
                 int i2 = SalesRecordActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                MaterialDatePicker.Builder<Long> materialDatePickerBuilder = new MaterialDatePicker.Builder<>(
-                        new SingleDateSelector());
-                materialDatePickerBuilder.themeResId = R.style.ThemeMaterialCalendar;
-                long j = activity2.selectedDate.getTime();
+                MaterialDatePicker.Builder<Long> materialDatePickerBuilder = MaterialDatePicker.Builder.datePicker();
+                materialDatePickerBuilder.setTheme(R.style.ThemeMaterialCalendar);
+                long j = activity2.getSelectedDate().getTime();
                 Calendar calendar = Calendar.getInstance();
                 Date time = calendar.getTime();
                 Intrinsics.checkNotNullExpressionValue(time, "cal.time");
@@ -79,14 +78,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 // MaterialDatePicker treats selection as UTC milliseconds. Adding the local offset
                 // makes it show the local day. For example, at UTC+7, 25,200,000 ms are added. The
                 // offset is taken for the current instant, not for the selected date.
-                materialDatePickerBuilder.selection = j + timeZone.getOffset(time.getTime());
+                materialDatePickerBuilder.setSelection(j + timeZone.getOffset(time.getTime()));
                 MaterialDatePicker<Long> materialDatePicker = materialDatePickerBuilder.build();
-                materialDatePicker.N.add(new DispatchClickListener(0, materialDatePicker));
+                materialDatePicker.addOnNegativeButtonClickListener(new DispatchClickListener(0, materialDatePicker));
                 SalesDateCallback salesDateCallback = new SalesDateCallback(activity2);
                 // Both the selection callback and the activity itself are registered, in that
                 // order.
-                materialDatePicker.M.add(new DatePickerSelectionListener(salesDateCallback));
-                materialDatePicker.M.add(activity2);
+                materialDatePicker.addOnPositiveButtonClickListener(new DatePickerSelectionListener(salesDateCallback));
+                materialDatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener) activity2);
                 // The tag identifies this dialog in the fragment manager.
                 materialDatePicker.show(activity2.getSupportFragmentManager(), "DATE_PICKER_DIALOG_TAG");
                 break;
@@ -111,7 +110,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The dialog is dismissed before onConfirm runs. With no listener set, only the
                 // dismiss happens.
                 popUpLocationPermission.dismiss();
-                PopUpLocationPermission.PopUpPermissionListener popUpPermissionListener = popUpLocationPermission.listener;
+                PopUpLocationPermission.PopUpPermissionListener popUpPermissionListener = popUpLocationPermission.getListener();
                 if (popUpPermissionListener != null) {
                     popUpPermissionListener.onConfirm();
                 }

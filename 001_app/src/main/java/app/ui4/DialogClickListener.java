@@ -14,7 +14,6 @@ import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.orders.OnlineOrderTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,10 +44,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i2 = OrderFeedbackDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(orderFeedbackDialog, "this$0");
                 // The event is tracked before the dialog is dismissed.
-                OnlineOrderTracker.trackOnlineOrder(
-                        (OnlineOrderTracker) orderFeedbackDialog.getOnlineOrderAnalytics(),
-                        "clicked_later_rating", null, null, null,
-                        14);
+                orderFeedbackDialog.getOnlineOrderAnalytics().trackOnlineOrder(
+                        "clicked_later_rating", "", "", "");
                 orderFeedbackDialog.dismiss();
                 break;
             case 2:
@@ -57,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.trackEvent("Clicked Pilih Tipe Pembeli", "SalesRecordActivity");
                 // A missing preference reads as "", and null is also mapped to "".
-                String merchantType = activity2.getPreferences().sharedPreferences.getString("loginMerchantType", "");
+                String merchantType = activity2.getPreferences().getPreferences().getString("loginMerchantType", "");
                 // Only an exact, case-sensitive "MOTORIST" opens MerchantInputActivity directly.
                 // Every other value, including empty, shows the type dialog.
                 if (Intrinsics.areEqual(merchantType != null ? merchantType : "",

@@ -20,7 +20,7 @@ import app.callbacks.TransactionRecordByIdSuccessForwarder;
 import app.cart.ordering.SelectedOrderItems;
 import app.salesrecord.TransactionPresenter;
 import app.salesrecord.TransactionRecordCallback;
-import functional.ApiCallHelper
+import functional.ApiCallHelperKt;
 
 import io.reactivex.disposables.Disposable;
 
@@ -69,20 +69,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 TransactionPresenter transactionPresenter = (TransactionPresenter) salesRecordActivity.presenter;
                 // With no presenter, the click is only tracked and nothing is sent.
                 if (transactionPresenter != null) {
-                    ArrayList traxList = salesRecordActivity.presenterHelper.buildRequestList(orderItems);
+                    ArrayList traxList = salesRecordActivity.getPresenterHelper().normalize(orderItems);
                     // Loading is shown before the request is built and subscribed.
-                    transactionPresenter.view.showLoading();
-                    NetworkGateway repository = transactionPresenter.repository;
+                    transactionPresenter.getView().showLoading();
+                    NetworkGateway repository = transactionPresenter.getRepository();
                     TransactionRecordCallback presenterCallback = new TransactionRecordCallback(transactionPresenter);
                     // Works as a null check: throws NullPointerException if the presenter has no
                     // repository.
                     repository.getClass();
-                    Disposable subscriptionTrx = ApiCallHelper.subscribe(ApiCallHelper.wrap(repository.service.addTrxRecordItemsById(selectedIndex, traxList)),
+                    Disposable subscriptionTrx = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().addTrxRecordItemsById(selectedIndex, traxList)),
                             new TransactionRecordByIdSuccessForwarder(presenterCallback),
                             new TransactionRecordByIdErrorForwarder(presenterCallback));
                     // Kept in the presenter's disposables so the request is tracked with its other
                     // subscriptions.
-                    transactionPresenter.disposables.add(subscriptionTrx);
+                    transactionPresenter.getDisposables().add(subscriptionTrx);
                 }
                 break;
             }
@@ -96,8 +96,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // below keep this order.
             default: {
                 DatePickerDialog datePickerDialog = (DatePickerDialog) activity;
-                datePickerDialog.N1();
-                datePickerDialog.J1();
+                datePickerDialog.tryVibrate();
+                datePickerDialog.notifyOnDateListener();
                 datePickerDialog.dismiss();
                 break;
             }

@@ -17,7 +17,12 @@ import app.salesrecord.TransactionView
 import app.cart.ordering.SelectedOrderItems
 import ui.diffcallbacks.TransactionUnitQuantityPrimaryDiffCallback
 import utils.PriceFormatter
-import util.NumberUtils
+import app.clicklisteners.Helpers.Companion as NumberUtils
+import app.ui.listeners3.ActionClickListener
+import app.ui.listeners3.CompositeClickListener
+import app.ui.listeners3.NavigationClickListener
+import app.ui4.ClickActionListener
+import app.ui4.DialogClickListener
 import com.teltatix.app.R
 import com.teltatix.app.home.merchant_sales.TypeOfMerchantDialog
 import com.teltatix.app.home.merchant_sales.merchant_input.MerchantInputActivity
@@ -43,41 +48,35 @@ class SalesRecordActivity :
     MaterialPickerOnPositiveButtonClickListener<Any>,
     TypeOfMerchantDialog.TypeSelectionListener {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     var selectedDate: Date = Calendar.getInstance().time
     private val itemMapper = ComposeHelpers()
 
-    private val presenterHelper = TransactionRecordNormalizer()
+    val presenterHelper = TransactionRecordNormalizer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = TransactionPresenter(getApiService(), this)
+        presenter = TransactionPresenter(apiService, this)
         setContentView(R.layout.activity_sales_record)
 
         setActionBarTitle(getString(R.string.sales_record))
         enableHomeButton()
 
-        findViewById<AppCompatTextView>(R.id.tv_pick_date).setOnClickListener {
-            showDatePicker(this)
-        }
+        findViewById<AppCompatTextView>(R.id.tv_pick_date).setOnClickListener(ClickActionListener(2, this))
 
-        findViewById<FrameLayout>(R.id.fl_select_buyer_type).setOnClickListener {
-            showTypeOfMerchantDialog(this, this)
-        }
+        findViewById<FrameLayout>(R.id.fl_select_buyer_type).setOnClickListener(DialogClickListener(2, this))
 
         findViewById<AppCompatButton>(R.id.btn_update_merchant).setOnClickListener {
             openMerchantInput(true)
         }
 
-        findViewById<FrameLayout>(R.id.fl_enter_items).setOnClickListener {
-            routeTo(SalesItemListActivity::class.java)
-        }
+        findViewById<FrameLayout>(R.id.fl_enter_items).setOnClickListener(NavigationClickListener(1, this))
 
-        findViewById<AppCompatButton>(R.id.button_continue).setOnClickListener {
-            presenter?.handleOrderSubmission(this)
-        }
-        findViewById<AppCompatButton>(R.id.button_add_more_item).setOnClickListener {
-            routeTo(SalesItemListActivity::class.java)
-        }
+        findViewById<AppCompatButton>(R.id.button_continue).setOnClickListener(ActionClickListener(1, this))
+        findViewById<AppCompatButton>(R.id.button_add_more_item).setOnClickListener(CompositeClickListener(1, this))
     }
 
     override fun onResume() {
@@ -133,13 +132,13 @@ class SalesRecordActivity :
      * The new intent is used directly, but getIntent() is not replaced, so onResume still reads
      * the earlier intent.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleMerchantData(intent)
     }
 
-    override fun onTypeSelected(isBuyerType: Boolean) {
-        openMerchantInput(isBuyerType)
+    override fun onBuyerTypeSelected(isWholeSaleBuyer: Boolean) {
+        openMerchantInput(isWholeSaleBuyer)
     }
 
     override fun onPositiveButtonClick(selection: Any?) {
@@ -211,8 +210,8 @@ class SalesRecordActivity :
             // does not resend it.
             val transactionRequest = TransactionRecordRequest(
                 customerId = data.id,
-                organizationId = getPreferences().getOrganizationId(),
-                transactionRecordDate = PriceFormatter.formatDate(
+                merchantId = preferences.getLoginMerchantId(),
+                transactionDate = PriceFormatter.formatDate(
                     "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                     selectedDate
                 )
