@@ -26,7 +26,7 @@ class TransactionRecordNormalizer {
                         TransactionRecordItemRequest(
                                 id = item.id,
                                 buyPrice = u?.buyPrice,
-                                retailPrice = u?.sellPrice,
+                                sellPrice = u?.sellPrice,
                                 listed = item.listed,
                                 finalQty = u?.quantity?.toDouble(),
                                 name = item.name,

@@ -2,7 +2,7 @@ package app.salesrecord;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.mvp.BasePresenter;
+import app.di20.BasePresenter;
 import app.di20.BaseViewModelActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

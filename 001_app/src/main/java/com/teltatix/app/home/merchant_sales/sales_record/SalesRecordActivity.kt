@@ -73,7 +73,7 @@ class SalesRecordActivity :
             openMerchantInput(true)
         }
 
-        findViewById<FrameLayout>(R.id.fl_enter_items).setOnClickListener(NavigationClickListener(1, this))
+        findViewById<FrameLayout>(R.id.fl_enter_items).setOnClickListener(NavigationClickListener(this, 1))
 
         findViewById<AppCompatButton>(R.id.button_continue).setOnClickListener(ActionClickListener(1, this))
         findViewById<AppCompatButton>(R.id.button_add_more_item).setOnClickListener(CompositeClickListener(1, this))
