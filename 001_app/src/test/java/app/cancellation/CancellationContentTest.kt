@@ -5,6 +5,8 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -63,7 +65,7 @@ class CancellationContentTest {
         val continueButton = composeRule.onNodeWithText(text(R.string.continue_cancellation))
         continueButton.assertIsNotEnabled()
 
-        composeRule.onNodeWithText(text(R.string.supplier_input_error)).performClick()
+        composeRule.onAllNodes(isSelectable())[0].performClick()
         continueButton.assertIsEnabled().performClick()
         composeRule.waitForIdle()
 
@@ -77,15 +79,15 @@ class CancellationContentTest {
     @Test
     fun otherReasonNeedsTextAndKeepsAtMostSixtyCharacters() {
         composeRule.setContent { CancellationContent(reason = "hs-7", model = model) }
-        composeRule.onNodeWithText(text(R.string.other)).performClick()
+        composeRule.onAllNodes(isSelectable())[4].performClick()
         val continueButton = composeRule.onNodeWithText(text(R.string.continue_cancellation))
         continueButton.assertIsNotEnabled()
 
-        composeRule.onNodeWithText(text(R.string.write_down_your_reasons)).performTextInput("x".repeat(61))
+        composeRule.onNode(hasSetTextAction()).performTextInput("x".repeat(61))
         continueButton.assertIsNotEnabled()
         composeRule.onNodeWithText("0/60").assertExists()
 
-        composeRule.onNodeWithText(text(R.string.write_down_your_reasons)).performTextInput("late")
+        composeRule.onNode(hasSetTextAction()).performTextInput("late")
         continueButton.assertIsEnabled()
         composeRule.onNodeWithText("4/60").assertExists()
     }
