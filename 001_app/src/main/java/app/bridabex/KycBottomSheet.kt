@@ -250,11 +250,13 @@ fun KycCloudTempoSheet(
                 // the button.
                 if (isAbleToApply != "APPLY") {
                     Button(
-                        onClick = { OpenTempoKycAction(context, kycStep, enabled) },
+                        onClick = OpenTempoKycAction(context, kycStep, enabled),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                         shape = RoundedCornerShape(8.dp),
                         colors = primaryButtonColors()
-                    ) {}
+                    ) {
+                        Text(stringResource(R.string.kyc_loanstreet_apply_now).uppercase())
+                    }
                 }
             }
         }

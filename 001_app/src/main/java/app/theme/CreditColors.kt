@@ -13,6 +13,12 @@ val CaptionTextColor = ColorPalette.ColorSwatch11
 val AmountTextColor = ColorPalette.ColorSwatch4
 val DividerColor = ColorPalette.ColorSwatch17
 
+/** The loan simulation's chips: white with a grey outline, or filled with white text when chosen. */
+val UncheckedBackground = ColorPalette.ColorSwatch14
+val UncheckedBorder = ColorPalette.ColorSwatch18
+val UncheckedText = ColorPalette.ColorSwatch13
+val CheckedContent = ColorPalette.ColorSwatch14
+
 /** The footer's top shadow fades from clear to a light grey. */
 val GradientStart = Color.Transparent
 val GradientEnd = ColorPalette.ColorSwatch18

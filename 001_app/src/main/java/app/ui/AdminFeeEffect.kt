@@ -1,11 +1,12 @@
 package app.ui
 
+import app.bridabex.InterestFeeLoader
 import com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel
 
 /**
- * Raises the loading flag before LaunchLoadinterestFee runs; nothing here clears it.
+ * Raises the loading flag before InterestFeeLoader runs; nothing here clears it.
  */
 suspend fun AdminFeeEffect(viewMode: BridaBexViewModel) {
     viewMode._loading.value = true
-    viewMode.LaunchLoadinterestFee(viewMode)
+    InterestFeeLoader(viewMode)()
 }

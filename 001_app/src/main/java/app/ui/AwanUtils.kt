@@ -1,18 +1,19 @@
 package app.ui
 
 import android.os.Bundle
-import androidx.compose.foundation.gestures.ScrollConfig
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,13 +28,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import api.ErrorResponse
+import app.network.callback.NetworkError
 import app.network.callback.ResponseCallback
+import app.tempo.model.AmountLimit
+import app.tempo.model.DayLimit
+import app.theme.ColorPalette
+import app.theme.DividerColor
+import app.theme.TitleTextColor
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.AwanResponse
 import com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel
-import components.SimulationCard
-import app.lambdas.DateFormatter
+import app.lambdas.IndonesianDateNames.DateFormatter
 import io.reactivex.CompletableObserver
 import io.reactivex.CompletableSource
 import io.reactivex.MaybeSource
@@ -46,30 +51,20 @@ import io.reactivex.internal.disposables.EmptyDisposable
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.maybe.MaybeToObservable
 import io.reactivex.internal.operators.single.SingleToObservable
-import ip.la_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Callable
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.YieldContext
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.internal.DispatchedContinuation
-import kotlinx.coroutines.internal.yieldUndispatched
-import media.MediaItem
-import option.MediaOption
-import theme.AppColors
+import kotlinx.coroutines.yield
 
-class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
+class AwanUtils : ResponseCallback<AwanResponse> {
     override fun onSuccess(response: AwanResponse) {
     }
 
-    override fun onError(error: ErrorResponse) {
+    override fun onError(error: NetworkError) {
     }
 
-    override fun PointerInputScope.calculateMouseWheelScroll(event: PointerEvent): Offset {
+    fun PointerInputScope.calculateMouseWheelScroll(event: PointerEvent): Offset {
         var maxPixels = Offset.Zero
         for (item in event.changes) {
             maxPixels += item.scrollDelta
@@ -77,11 +72,6 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
         // All pointer changes are summed first, then scaled by 64dp in pixels with the sign
         // inverted. Example: deltas (0,1) and (0,0.5) at density 2 give (0,1.5) * -128 = (0,-192).
         return maxPixels * -64.dp.toPx()
-    }
-
-    override fun zza(): Any {
-        up.i0_2.a
-        return la_2.x.zza().f()
     }
 
     companion object {
@@ -101,13 +91,13 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
             val context = LocalContext.current
             // Selections use rememberSaveable so they survive recreation. The option lists use
             // plain remember and are refilled by the LaunchedEffect.
-            val selectedAmount = rememberSaveable { mutableStateOf<Int?>(null) }
-            val selectedTenor = rememberSaveable { mutableStateOf<Int?>(null) }
-            val simulation = collectState(viewModel.simulation)
-            val loading = collectState(viewModel.isLoading)
-            val error = collectState(viewModel.error)
-            val tempoList = remember { mutableStateListOf<Pair<String, Int>>() }
-            val simulationItems = remember { mutableStateListOf<Pair<String, Int>>() }
+            val selectedAmount = rememberSaveable { mutableStateOf("") }
+            val selectedTenor = rememberSaveable { mutableStateOf("") }
+            val simulation = viewModel.loanFeeDetails.observeAsState()
+            val loading = viewModel.loading.observeAsState()
+            val error = viewModel.messages.observeAsState()
+            val tempoList = remember { mutableStateListOf<DayLimit>() }
+            val simulationItems = remember { mutableStateListOf<AmountLimit>() }
 
             // The Unit key runs the loader once per entry into composition, not on recomposition.
             LaunchedEffect(Unit) {
@@ -117,23 +107,23 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
             Column(modifier = modifier) {
                 Divider(
                     modifier = Modifier.fillMaxWidth().height(8.dp),
-                    color = AppColors.divider
+                    color = DividerColor
                 )
                 Text(
                     text = stringResource(R.string.kyc_loan_simulation),
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    color = AppColors.textPrimary,
+                    color = TitleTextColor,
                     style = MaterialTheme.typography.titleSmall
                 )
 
                 // An error takes precedence over loading. A null loading value counts as loaded.
-                if (!error.value?.message.isNullOrEmpty()) {
+                if (!error.value?.errorMessage().isNullOrEmpty()) {
                     renderLoanError(Modifier.fillMaxWidth().padding(16.dp))
                 } else if (loading.value != true) {
                     Text(
                         text = stringResource(R.string.kyc_choose_the_nominal_you_want_to_spend),
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                        color = AppColors.textPrimary,
+                        color = TitleTextColor,
                         style = MaterialTheme.typography.bodyMedium
                     )
                     // Both rows receive both selections.
@@ -144,11 +134,11 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
                     Text(
                         text = stringResource(R.string.kyc_select_the_available_tenor),
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                        color = AppColors.textPrimary,
+                        color = TitleTextColor,
                         style = MaterialTheme.typography.bodyMedium
                     )
                     LazyRow(modifier = Modifier.padding(horizontal = 8.dp)) {
-                        tenorOptionItems(tempoList, selectedTenor, viewModel, selectedAmount)
+                        TempoItemsRow(tempoList, selectedTenor, viewModel, selectedAmount)(this)
                     }
 
                     Divider(
@@ -156,14 +146,14 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                             .fillMaxWidth()
                             .height(1.dp),
-                        color = AppColors.divider
+                        color = DividerColor
                     )
-                    SimulationCard(
+                    Card(
                         modifier = Modifier.fillMaxWidth().padding(16.dp),
                         shape = RoundedCornerShape(16.dp),
-                        color = AppColors.primary
+                        backgroundColor = ColorPalette.ColorSwatch2
                     ) {
-                        SimulationButtonContent(callback, simulation)
+                        FeeDetailsSection(callback, simulation)
                     }
                 } else {
                     // The skeleton is shown only while loading is true and no error message is
@@ -278,22 +268,12 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
         }
 
         @JvmStatic
-        fun MediaItem.asMediaOption(): MediaOption.Item {
-            return MediaOption.Item(
-                value = this.value,
-                label = this.label,
-                enabled = this.enabled,
-                onSelect = null
-            )
-        }
-
-        @JvmStatic
         fun formatActivePeriod(activePeriod: String): String {
             val dateFormatter: DateFormat =
                 SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ", Locale.getDefault())
             // The blank check comes before parse, which would throw ParseException on empty input.
             // Z expects a numeric offset such as +0700, and hh is the 12-hour field.
-            return if (activePeriod.isBlank()) "-" else (DateFormatter.format(dateFormatter.parse(activePeriod)))
+            return if (activePeriod.isBlank()) "-" else (DateFormatter.formatMonthYear(dateFormatter.parse(activePeriod)))
         }
 
         @JvmStatic
@@ -442,29 +422,8 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
          * Gives other coroutines of the current dispatcher a chance to run; with an unconfined
          * dispatcher it only yields inside an already running unconfined event loop.
          */
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
         @JvmStatic
-        suspend fun yieldIfNeeded(): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
-            val context = continuation.context
-            // A cancelled job throws CancellationException here, before any dispatch happens.
-            context.ensureActive()
-            // Without a dispatching interceptor there is nothing to yield to, so this returns Unit
-            // without suspending.
-            val dispatched = continuation.intercepted() as? DispatchedContinuation<Unit>
-                ?: return@suspendCoroutineUninterceptedOrReturn Unit
-            if (dispatched.dispatcher.isDispatchNeeded(context)) {
-                dispatched.dispatchYield(context, Unit)
-            } else {
-                val yieldContext = YieldContext()
-                dispatched.dispatchYield(context + yieldContext, Unit)
-                // On an unconfined dispatcher, suspend only if yieldUndispatched() reports the
-                // continuation was queued on the running event loop; otherwise resume at once.
-                if (yieldContext.dispatcherWasUnconfined) {
-                    return@suspendCoroutineUninterceptedOrReturn if (dispatched.yieldUndispatched()) COROUTINE_SUSPENDED else Unit
-                }
-            }
-            COROUTINE_SUSPENDED
-        }
+        suspend fun yieldIfNeeded(): Unit = yield()
 
         @JvmStatic
         fun Bundle.getBundleValue(
@@ -537,8 +496,8 @@ class AwanUtils : ResponseCallback<AwanResponse>, up.g0_2, ScrollConfig {
                 }
             }
             // Multi-choice mode adds selected, when present, to the set before it is passed on.
-            val updated = if (selected != null) ww.w_2.K0(plus(selected as E)) else this
-            return ww.w_2.z0(updated)
+            val updated = if (selected != null) plus(selected as E) else this
+            return updated.toSet()
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -64,7 +65,7 @@ fun FeeDetailsSection(
             style = MaterialTheme.typography.titleSmall
         )
 
-        HorizontalLine(
+        Divider(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp),
@@ -73,14 +74,14 @@ fun FeeDetailsSection(
 
         // remember(onClick) reuses one wrapper until onClick changes, so this item gets the same
         // click action across recompositions.
-        settingsItem(
+        SettingsItem.settingsItem(
             title = stringResource(R.string.kyc_this_total_can_be_subject_to_a_fine),
-            icon = R.drawable.ic_black_info,
-            subtitle = stringResource(R.string.kyc_spending_capital),
+            iconRes = R.drawable.ic_black_info,
+            contentDescription = stringResource(R.string.kyc_spending_capital),
             modifier = Modifier.padding(top = 8.dp),
-            titleFontSize = 12.sp,
-            textSubTitle = stringResource(R.string.kyc_view_more_information),
-            textSubTitleFontSize = 12.sp,
+            titleSize = 12.sp,
+            subtitle = stringResource(R.string.kyc_view_more_information),
+            subtitleSize = 12.sp,
             onClick = remember(onClick) { InvokeActionAlt(onClick) },
         )
     }

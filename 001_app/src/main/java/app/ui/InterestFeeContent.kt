@@ -28,11 +28,11 @@ import com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import ui.cards.AppCard
-import ui.components.DismissButton
+import androidx.compose.material.Card
+import androidx.compose.material.Divider
+import com.teltatix.app.kyc.presentation.components.common.AwanPrimaryBottomSheetButton
 import ui.components.TitleBar
 import app.ui3.ErrorMessage
-import ui.modifiers.cellWeight
 import app.theme.ColorPalette
 import app.util.toFormattedString
 
@@ -44,7 +44,7 @@ fun BridaBexFeeScreen(modifier: Modifier = Modifier,
     val interestFees by viewModel.interestFee.observeAsState()
 
     val loading by viewModel.loading2.observeAsState()
-    val errorMessage by viewModel.loanFeeDetails.observeAsState()
+    val errorMessage by viewModel.messages.observeAsState()
 
     // Keyed on Unit, so the fee load runs once when this screen enters composition, not on every
     // recomposition.
@@ -63,9 +63,9 @@ fun BridaBexFeeScreen(modifier: Modifier = Modifier,
         }
 
         // An error hides both the progress bar and the fee content, even while loading is still
-        // true. The error comes from loanFeeDetails, not from interestFee.
+        // true.
         if (!errorMessage?.errorMessage().isNullOrEmpty()) {
-            ErrorMessage(text = errorMessage?.errorMessage().toString(), modifier = Modifier.fillMaxWidth().padding(16.dp))
+            ErrorMessage(errorMessage = errorMessage?.errorMessage().toString(), modifier = Modifier.fillMaxWidth().padding(16.dp))
         } else if (loading == true){
             LinearProgressIndicator(Modifier.fillMaxWidth())
         } else {
@@ -83,14 +83,14 @@ fun BridaBexFeeScreen(modifier: Modifier = Modifier,
 fun InterestFeeTenorTable(modifier: Modifier = Modifier,
                           interestFees: ImmutableList<InterestFeeData.InterestFee> = persistentListOf()) {
 
-    AppCard(modifier, RoundedCornerShape(16), ColorPalette.ColorSwatch2) {
+    Card(modifier, RoundedCornerShape(16), ColorPalette.ColorSwatch2, elevation = 0.dp) {
         Column {
             // The weights 5, 2.5 and 2.5 split the row into halves and quarters: tenor takes half
             // the width and each fee column a quarter. InterestFeeRow uses the same weights so its
             // cells line up under these headers.
             Row(Modifier.padding(16.dp)) {
                 Text(
-                    modifier = Modifier.cellWeight(5f),
+                    modifier = Modifier.weight(5f),
                     text = stringResource(id = R.string.kyc_tenor),
                     fontSize = 14.sp,
                     color = ColorPalette.ColorSwatch13,
@@ -98,7 +98,7 @@ fun InterestFeeTenorTable(modifier: Modifier = Modifier,
                     style = MaterialTheme.typography.h6,
                 )
                 Text(
-                    modifier = Modifier.cellWeight(2.5f),
+                    modifier = Modifier.weight(2.5f),
                     text = stringResource(id = R.string.kyc_loyal),
                     fontSize = 14.sp,
                     color = ColorPalette.ColorSwatch13,
@@ -106,7 +106,7 @@ fun InterestFeeTenorTable(modifier: Modifier = Modifier,
                     style = MaterialTheme.typography.h6,
                 )
                 Text(
-                    modifier = Modifier.cellWeight(2.5f),
+                    modifier = Modifier.weight(2.5f),
                     text = stringResource(id = R.string.kyc_non_loyal),
                     fontSize = 14.sp,
                     color = ColorPalette.ColorSwatch13,
@@ -114,7 +114,7 @@ fun InterestFeeTenorTable(modifier: Modifier = Modifier,
                     style = MaterialTheme.typography.h6,
                 )
             }
-            LineDivider(
+            Divider(
                 modifier = Modifier.fillMaxWidth().padding(start = 12.dp, end = 12.dp).height(1.dp),
                 color = ColorPalette.ColorSwatch18
             )
@@ -152,7 +152,7 @@ fun InterestFeeInfoDialog(
             InterestFeeTenorTable(Modifier.fillMaxWidth().padding(start = 12.dp, end = 12.dp), it.toImmutableList())
         }
 
-        DismissButton(stringResource(id = R.string.kyc_i_understand), onClick = onDismissAction)
+        AwanPrimaryBottomSheetButton(stringResource(id = R.string.kyc_i_understand), onClick = onDismissAction)
     }
 }
 
@@ -165,7 +165,7 @@ fun InterestFeeRow(modifier: Modifier = Modifier,
 ) {
     Row(modifier) {
         Text(
-            modifier = Modifier.cellWeight(5f),
+            modifier = Modifier.weight(5f),
             text = stringResource(R.string.kyc_formatted_day, fee.tenor.toString()),
             fontSize = 14.sp,
             color = ColorPalette.ColorSwatch13,
@@ -173,7 +173,7 @@ fun InterestFeeRow(modifier: Modifier = Modifier,
             style = MaterialTheme.typography.caption,
         )
         Text(
-            modifier = Modifier.cellWeight(2.5f),
+            modifier = Modifier.weight(2.5f),
             text = fee.loyalFee.toFormattedString(),
             fontSize = 14.sp,
             color = ColorPalette.ColorSwatch13,
@@ -181,7 +181,7 @@ fun InterestFeeRow(modifier: Modifier = Modifier,
             style = MaterialTheme.typography.h6,
         )
         Text(
-            modifier = Modifier.cellWeight(2.5f),
+            modifier = Modifier.weight(2.5f),
             text = fee.nonLoyalFee.toFormattedString(),
             fontSize = 14.sp,
             color = ColorPalette.ColorSwatch13,

@@ -17,7 +17,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.TitleTextColor
 import com.teltatix.app.R
+import com.teltatix.app.home.customersupport.EmptyCallback
+import com.teltatix.app.kyc.presentation.components.common.AwanPrimaryBottomSheetButton
+import ui.components.TitleBar
 
 /**
  * KYC 申请条款界面，返回与按钮共用同一回调
@@ -45,7 +49,7 @@ fun KycRequirementsScreen(
             modifier = Modifier.padding(12.dp),
             fontSize = 14.sp,
             style = typography.titleSmall,
-            color = colors.slate
+            color = TitleTextColor
         )
 
         // Entries without a number use RequirementItem's defaults, and highlight offsets index
@@ -107,9 +111,8 @@ fun KycRequirementsScreen(
         )
 
         // Button
-        PrimaryActionButton(
+        AwanPrimaryBottomSheetButton(
             text = stringResource(R.string.kyc_i_understand),
-            enabled = true,
             onClick = { onClick() }
         )
     }
@@ -135,7 +138,7 @@ fun RequirementRow(
             text = number,
             fontSize = 12.sp,
             style = typography.bodyMedium,
-            color = colors.slate
+            color = TitleTextColor
         )
 
         // 内容（部分文字加粗）

@@ -21,8 +21,19 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.teltatix.app.R
-import ip.pb_2
-import theme.AppTheme
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.compose.ComposeNavigator
+import app.theme.ColorPalette
 
 /** Packs two floats into one long, [x] in the high 32 bits and [y] in the low 32 bits. */
 fun packOffset(x: Float, y: Float): Long {
@@ -32,7 +43,6 @@ fun packOffset(x: Float, y: Float): Long {
     // example, y = -1f gives bits 0xBF800000, which becomes 0xFFFFFFFFBF800000 and would overwrite
     // all of x's bits without the mask.
     val packed = (y.toBits().toLong() and 0xffffffffL) or (high shl 32)
-    l2.f_2.c
     return packed
 }
 
@@ -41,7 +51,6 @@ fun packSize(width: Float, height: Float): Long {
     val high = width.toBits().toLong()
     // The mask stops a negative height from sign-extending into the width half, as in packOffset.
     val packed = (height.toBits().toLong() and 0xffffffffL) or (high shl 32)
-    l2.g_2.d
     return packed
 }
 
@@ -50,10 +59,10 @@ fun showPolicyLinks(onLinkClick: (String) -> Unit, modifier: Modifier = Modifier
     val privacyPolicy = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = AppTheme.colors.link,
+                color = ColorPalette.ColorSwatch4,
                 fontSize = 12.sp,
-                fontWeight = e2.z_2.E,
-                textDecoration = k2.i_2.c
+                fontWeight = FontWeight.Medium,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             // The trailing space is inside the annotation, so a tap on it also fires the link.
@@ -64,10 +73,10 @@ fun showPolicyLinks(onLinkClick: (String) -> Unit, modifier: Modifier = Modifier
     val complaintHandlingPolicy = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = AppTheme.colors.link,
+                color = ColorPalette.ColorSwatch4,
                 fontSize = 12.sp,
-                fontWeight = e2.z_2.E,
-                textDecoration = k2.i_2.c
+                fontWeight = FontWeight.Medium,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             appendLink(this, stringResource(R.string.complaint_handling_policy) + " ", "COMPLAINT_HANDLING_POLICY")
@@ -77,10 +86,10 @@ fun showPolicyLinks(onLinkClick: (String) -> Unit, modifier: Modifier = Modifier
     val termsAndConditions = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = AppTheme.colors.link,
+                color = ColorPalette.ColorSwatch4,
                 fontSize = 12.sp,
-                fontWeight = e2.z_2.E,
-                textDecoration = k2.i_2.c
+                fontWeight = FontWeight.Medium,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             appendLink(this, stringResource(R.string.kyc_terms_and_condition) + " ", "TERMS_AND_CONDITIONS")
@@ -90,10 +99,10 @@ fun showPolicyLinks(onLinkClick: (String) -> Unit, modifier: Modifier = Modifier
     val disclaimer = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = AppTheme.colors.link,
+                color = ColorPalette.ColorSwatch4,
                 fontSize = 12.sp,
-                fontWeight = e2.z_2.E,
-                textDecoration = k2.i_2.c
+                fontWeight = FontWeight.Medium,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             appendLink(this, stringResource(R.string.kyc_disclaimer) + " ", "DISCLAIMER")
@@ -104,33 +113,33 @@ fun showPolicyLinks(onLinkClick: (String) -> Unit, modifier: Modifier = Modifier
     // that was tapped.
     Column(modifier = modifier) {
         Row(modifier = Modifier.fillMaxWidth()) {
-            Column(modifier = xk.a_2.c(Modifier, 0.5f)) {
+            Column(modifier = Modifier.weight(0.5f)) {
                 ClickableText(
                     text = privacyPolicy,
                     modifier = Modifier.padding(end = 16.dp),
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.body2,
                     onClick = { offset -> privacyPolicy.handleAnnotationClick(offset, onLinkClick) }
                 )
                 Spacer(Modifier.height(16.dp))
                 ClickableText(
                     text = complaintHandlingPolicy,
                     modifier = Modifier.padding(end = 16.dp),
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.body2,
                     onClick = { offset -> complaintHandlingPolicy.handleAnnotationClick(offset, onLinkClick) }
                 )
             }
-            Column(modifier = xk.a_2.c(Modifier, 0.5f)) {
+            Column(modifier = Modifier.weight(0.5f)) {
                 ClickableText(
                     text = termsAndConditions,
                     modifier = Modifier.padding(end = 16.dp),
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.body2,
                     onClick = { offset -> termsAndConditions.handleAnnotationClick(offset, onLinkClick) }
                 )
                 Spacer(Modifier.height(16.dp))
                 ClickableText(
                     text = disclaimer,
                     modifier = Modifier.padding(end = 16.dp),
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.body2,
                     onClick = { offset -> disclaimer.handleAnnotationClick(offset, onLinkClick) }
                 )
             }
@@ -156,25 +165,24 @@ fun newObjectArray(capacity: Int): Array<Any?> {
 }
 
 /** Registers a compose destination for [route] with its arguments and deep links on this graph builder. */
-fun m4.a0_2.addComposeDestination(
+fun NavGraphBuilder.addComposeDestination(
     route: String,
-    arguments: List<m4.d_2> = emptyList(),
-    deepLinks: List<m4.s_2> = emptyList(),
-    content: u0.a_2
+    arguments: List<NamedNavArgument> = emptyList(),
+    deepLinks: List<NavDeepLink> = emptyList(),
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
-    // The cast throws ClassCastException if the lookup returns any other type.
-    val navigator = this.g.b(m4.l0_2.a_2.a(o4.d_2::class.java)) as o4.d_2
-    val destination: m4.x_2 = o4.d_2.a_2(navigator, content)
-    destination.r(route)
+    val navigator = provider.getNavigator(ComposeNavigator::class.java)
+    val destination = ComposeNavigator.Destination(navigator, content)
+    destination.route = route
     for (namedArgument in arguments) {
-        destination.C.put(namedArgument.a, namedArgument.b)
+        destination.addArgument(namedArgument.name, namedArgument.argument)
     }
     val iterator = deepLinks.iterator()
     while (iterator.hasNext()) {
-        destination.b(iterator.next())
+        destination.addDeepLink(iterator.next())
     }
     // The destination is added only after its route, arguments and deep links are all set.
-    this.i.add(destination)
+    addDestination(destination)
 }
 
 /** [intrinsicSize] is an enum ordinal plus one; zero stands for null. */
@@ -184,8 +192,8 @@ fun Modifier.applyIntrinsicSize(intrinsicSize: Int): Modifier {
     }
     // Only 1 and 2 are accepted. Any other nonzero value throws NoWhenBranchMatchedException.
     return when (intrinsicSize - 1) {
-        0 -> this.then(z.w0_2.c)
-        1 -> this.then(z.u0_2.c)
+        0 -> this.height(IntrinsicSize.Min)
+        1 -> this.height(IntrinsicSize.Max)
         else -> throw NoWhenBranchMatchedException()
     }
 }
@@ -205,10 +213,9 @@ fun clearRange(fromIndex: Int, toIndex: Int, array: Array<Any?>) {
 }
 
 fun Modifier.applyMaxIntrinsicSize(): Modifier {
-    return when (v.g_2.c(2)) {
-        0 -> this.then(z.x0_2.c)
-        1 -> this.then(z.v0_2.c)
-        else -> throw NoWhenBranchMatchedException()
+    return when (IntrinsicSize.Max) {
+        IntrinsicSize.Min -> this.width(IntrinsicSize.Min)
+        IntrinsicSize.Max -> this.width(IntrinsicSize.Max)
     }
 }
 
@@ -364,9 +371,4 @@ fun writeSizedParcelable(parcel: Parcel, parcelable: Parcelable, flags: Int) {
     parcel.setDataPosition(payloadEnd)
 }
 
-object PolicyLinks : up.g0_2 {
-    override fun zza(): Any {
-        up.i0_2.a
-        return pb_2.x.zza().zzc()
-    }
-}
+object PolicyLinks

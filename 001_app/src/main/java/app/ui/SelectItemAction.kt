@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.tempo.model.AmountLimit
+import app.graphics.draw.CommonUtils
 import com.teltatix.app.stilib.presentation.screen.bridabex.BridaBexViewModel
 
 /**

@@ -18,7 +18,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
-import app.theme.ColorPalette
+import app.theme.CheckedContent
+import app.theme.UncheckedBackground
+import app.theme.UncheckedBorder
+import app.theme.UncheckedText
 
 @Composable
 fun textCheckbox(
@@ -36,8 +39,8 @@ fun textCheckbox(
     // tappable.
     Row(
         modifier = modifier
-            .background(if (checked) iconTint else ColorPalette.UncheckedBackground, CircleShape)
-            .border(1.dp, if (checked) iconTint else ColorPalette.UncheckedBorder, CircleShape)
+            .background(if (checked) iconTint else UncheckedBackground, CircleShape)
+            .border(1.dp, if (checked) iconTint else UncheckedBorder, CircleShape)
             .clip(CircleShape)
             .clickable { onChecked(!checked, text) }
             .padding(
@@ -54,12 +57,12 @@ fun textCheckbox(
                 painter = painterResource(id = iconResId),
                 contentDescription = iconDescription,
                 modifier = Modifier.padding(start = 4.dp),
-                tint = if (checked) ColorPalette.CheckedContent else textColor
+                tint = if (checked) CheckedContent else textColor
             )
         }
         Text(
             text = text,
-            color = if (checked) ColorPalette.CheckedContent else ColorPalette.UncheckedText,
+            color = if (checked) CheckedContent else UncheckedText,
             fontSize = 14.sp,
             style = MaterialTheme.typography.body1
         )

@@ -6,6 +6,7 @@ import com.teltatix.app.stilib.data.model.DataLoanApplicationFeeDetails
 import com.teltatix.app.stilib.data.model.InterestFeeData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import interest.InterestFeeRepository
+import app.ui.AdminFeeEffect
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -19,8 +20,11 @@ class BridaBexViewModel @Inject constructor(
     val interestFee: MutableLiveData<InterestFeeData> get() = _interestFee
 
 
-    private val _submitting = MutableLiveData<Boolean>()
-    val loading2: MutableLiveData<Boolean> get() = _submitting
+    val _loading = MutableLiveData<Boolean>()
+    val loading2: MutableLiveData<Boolean> get() = _loading
+
+    /** Loads the admin fees per tenor (AdminFeeEffect); a failure goes to messages. */
+    fun loadInterestFee() = launchWithSpinner(isShowScreenLoader = false, block = { AdminFeeEffect(this) })
 
     /**
      * This holder carries the fee details, not an id, and is exposed as loanFeeDetails.

@@ -5,10 +5,8 @@ import app.base.DefaultStateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import app.network.NetworkRepository
 import app.network.NetworkServiceHolder
 import app.network2.NetworkServiceWrapper
-import app.network2.ResponseCallback
 
 @HiltViewModel
 class PosTempoOtpViewModel @Inject constructor(
@@ -17,10 +15,10 @@ class PosTempoOtpViewModel @Inject constructor(
     ioDispatcher: CoroutineDispatcher
 ) : DefaultStateViewModel(ioDispatcher) {
     /**
-     * The concrete implementations are injected, but only their interface types are exposed.
+     * The OTP routines call the services through these holders.
      */
-    val repository: ResponseCallback = repository
-    val otpRepository: NetworkRepository = otpRepository
+    val repository: NetworkServiceWrapper = repository
+    val otpRepository: NetworkServiceHolder = otpRepository
 
     /**
      * These are Lazy wrappers, so callers read .value. Mode NONE skips locking, so first access
