@@ -19,6 +19,10 @@ val UncheckedBorder = ColorPalette.ColorSwatch18
 val UncheckedText = ColorPalette.ColorSwatch13
 val CheckedContent = ColorPalette.ColorSwatch14
 
+/** The immediate-disbursement card: light yellow, with the colour scheme's yellow behind the amount badge. */
+val CardContainer = ColorPalette.ColorSwatch6
+val BadgeBackground = ColorPalette.ColorSwatch8
+
 /** The footer's top shadow fades from clear to a light grey. */
 val GradientStart = Color.Transparent
 val GradientEnd = ColorPalette.ColorSwatch18

@@ -18,22 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBinding
 import com.garranor.viewbindingdelegate.impl.ActivityViewBindingDelegate
-import flagconfig.ValueProvider
-import flagvalues.FlagHolder
-import flagvalues.FlagValues
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope
-import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.module
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import model.ModelItem
 import okio.ByteString
-import app.batch.Serializer
 import app.theme.ColorPalette
 
 /**
@@ -46,7 +31,7 @@ fun actionButton(
 ) {
     Card(
         modifier = modifier, shape = RoundedCornerShape(16), backgroundColor = MaterialTheme.colors.surface,
-        border = BorderStroke(1.dp, ColorPalette.Accent), elevation = 0.dp
+        border = BorderStroke(1.dp, ColorPalette.ColorSwatch4), elevation = 0.dp
     ) {
         // clickable comes before padding, so the 20dp vertical padding is part of the tappable
         // area.
@@ -57,13 +42,13 @@ fun actionButton(
                 .padding(vertical = 20.dp), horizontalArrangement = Arrangement.Center
         ) {
             Text(
-                text = text, color = ColorPalette.Accent, fontWeight = FontWeight.Bold
+                text = text, color = ColorPalette.ColorSwatch4, fontWeight = FontWeight.Bold
             )
         }
     }
 }
 
-object CommonHelpers : ValueProvider, Serializer<ModelItem> {
+object CommonHelpers {
 
     @JvmStatic
     fun arrayRangeEquals(aOffset: Int, bOffset: Int, byteCount: Int, a: ByteArray, b: ByteArray): Boolean {
@@ -111,64 +96,6 @@ object CommonHelpers : ValueProvider, Serializer<ModelItem> {
         }
     }
 
-    @JvmStatic
-    fun copyValueParameters(
-        valueParameters1: ArrayList<KotlinType>,
-        oldValueParameters: List<ValueParameterDescriptor>,
-        newOwner: CallableDescriptor
-    ): ArrayList<ValueParameterDescriptor> {
-        valueParameters1.size
-        oldValueParameters.size
-        // zip stops at the shorter list, so extra types or extra old parameters are dropped
-        // silently.
-        val zipped = valueParameters1.zip(oldValueParameters)
-        // Each copy keeps the old index, name, annotations, default and inline flags; only the
-        // owner and type change.
-        val mapped = zipped.mapTo(ArrayList<ValueParameterDescriptor>(zipped.size)) { (newType, oldParameter) ->
-            ValueParameterDescriptorImpl(
-                newOwner,
-                null,
-                oldParameter.index,
-                oldParameter.annotations,
-                oldParameter.name,
-                newType,
-                oldParameter.declaresDefaultValue(),
-                oldParameter.isCrossinline,
-                oldParameter.isNoinline,
-                // A vararg parameter keeps its element type, taken from the new array type
-                if (oldParameter.varargElementType != null) newOwner.module.builtIns.getArrayElementType(newType) else null,
-                oldParameter.source
-            )
-        }
-        return mapped
-    }
-
-    // Walks up the class supertypes until one of them has a Java static scope
-    @JvmStatic
-    fun ClassDescriptor.findLazyClassDescriptor(): LazyJavaStaticClassScope? {
-        var currentType: ClassDescriptor? = null
-        for (candidate in defaultType.constructor.supertypes) {
-            if (KotlinBuiltIns.isAnyOrNullableAny(candidate)) {
-                continue
-            }
-            val descriptor = candidate.constructor.declarationDescriptor
-            if (DescriptorUtils.isKindOf(descriptor, ClassKind.CLASS) ||
-                DescriptorUtils.isKindOf(descriptor, ClassKind.ENUM_CLASS)
-            ) {
-                // Interfaces and Any are skipped; only the first class or enum supertype is
-                // followed.
-                currentType = descriptor as ClassDescriptor
-                break
-            }
-        }
-        if (currentType == null) {
-            return null
-        }
-        val staticScope = currentType.staticScope as? LazyJavaStaticClassScope
-        // Recursion ends at a class with no class supertype, which returns null.
-        return staticScope ?: currentType.findLazyClassDescriptor()
-    }
-
     // -1234567890 marks a position left at its default, meaning the whole size
     @JvmStatic
     fun ByteString.resolveDefaultParameter(position: Int): Int {
@@ -179,18 +106,13 @@ object CommonHelpers : ValueProvider, Serializer<ModelItem> {
     }
 
     @JvmStatic
-    fun <T : ViewBinding> Activity.viewBindingOf(bind: (View) -> T): ActivityViewBindingDelegate<T> {
+    internal fun <T : ViewBinding> Activity.viewBindingOf(bind: (View) -> T): ActivityViewBindingDelegate<T> {
         return ActivityViewBindingDelegate(bind)
     }
 
-    override fun serialize(model: ModelItem): String {
+    fun serialize(model: Any): String {
         return model.toString()
     }
-
-    /**
-     * Throws ClassCastException if the supplier yields anything other than FlagValues.
-     */
-    override fun getConfig(): Any? = (FlagHolder.instance.supplier.get() as FlagValues).flagValue()
 
     // True for every byte that is not a UTF-8 continuation byte (0x80..0xBF)
     @JvmStatic

@@ -1,30 +1,37 @@
 package app.ui
 
 import android.os.Build
-import ip.cc_2
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Dp
+import com.teltatix.app.core.ui.presentation.components.CommonToolbar
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 import java.util.Locale
 import java.util.concurrent.ConcurrentSkipListMap
 
-class RootDetector : al.c_2, qu.k_2, up.g0_2 {
+class RootDetector {
 
     /**
      * Each call builds a new, empty ConcurrentSkipListMap, so callers never share one.
      */
-    override fun d(): Any {
+    fun d(): Any {
         return ConcurrentSkipListMap<Any, Any>()
     }
 
-    override fun zza(): Any? {
-        return cc_2.x.zza().zzd()
-    }
+    fun a() {}
 
-    override fun a() {}
-
-    override fun b() {}
+    fun b() {}
 
     companion object {
         @JvmField
-        var cachedValue: b6.g_2? = null
+        var cachedValue: Any? = null
 
         @JvmField
         val INSTANCE = RootDetector()
@@ -65,213 +72,50 @@ class RootDetector : al.c_2, qu.k_2, up.g0_2 {
         @JvmField
         val SHARED = RootDetector()
 
+        /** The screen title card; the same as [CommonToolbar], which it hands on to. */
+        @Composable
         @JvmStatic
         fun TitleCard(
-            changed: Int,
-            defaults: Int,
-            color: Long,
-            composer: n0.i_2,
-            modifier: androidx.compose.ui.e_2?,
-            fontWeight: e2.z_2?,
             title: String,
-            onClick: (() -> Unit)?
-        ) {
-            var currentColor = color
-            var currentModifier = modifier
-            var currentFontWeight = fontWeight
-            var currentOnClick = onClick
-            val composerImpl: n0.j_2 = composer.r(-2044994185)
-            // Each parameter owns a three-bit slot in changed and dirty: title 0xe, modifier 0x70,
-            // color 0x380, fontWeight 0x1c00, onClick 0xe000. A set bit in defaults marks that
-            // slot 6 without calling K.
-            var dirty: Int = if ((defaults and 1) != 0) {
-                changed or 6
-            } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.K(title)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            val modifierDefault = defaults and 2
-            if (modifierDefault != 0) {
-                dirty = dirty or 0x30
-            } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.K(modifier)) 32 else 16)
-            }
-            val colorDefault = defaults and 4
-            if (colorDefault != 0) {
-                dirty = dirty or 0x180
-            } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.j(color)) 256 else 128)
-            }
-            val fontWeightDefault = defaults and 8
-            if (fontWeightDefault != 0) {
-                dirty = dirty or 0xc00
-            } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.K(fontWeight)) 2048 else 1024)
-            }
-            val onClickDefault = defaults and 0x10
-            if (onClickDefault != 0) {
-                dirty = dirty or 0x6000
-            } else if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (composerImpl.m(onClick)) 16384 else 8192)
-            }
-            // 0xb6db masks the low two bits of all five slots plus bit 15. 9362 is 0x2492, which
-            // is the value 2 in every slot with bit 0 clear. Only then, and only when u() is true,
-            // does x() run instead of building the card.
-            if ((dirty and 0xb6db) == 9362 && composerImpl.u()) {
-                composerImpl.x()
-            } else {
-                // Defaults replace arguments only on this path, so the restart below captures
-                // already resolved values.
-                if (modifierDefault != 0) {
-                    currentModifier = androidx.compose.ui.e_2.a_2.c
-                }
-                if (colorDefault != 0) {
-                    currentColor = nh.c_2.e
-                }
-                if (fontWeightDefault != 0) {
-                    currentFontWeight = e2.z_2.F
-                }
-                if (onClickDefault != 0) {
-                    currentOnClick = EmptyTitleClick
-                }
-                val cardColors: l0.j_2 = ak.r.a(
-                    (composerImpl.o(l0.t_2.a_5) as l0.s_2).w(), composerImpl, 32768, 14
-                )
-                l0.n_2.a(
-                    PolicyLinks.decorate(
-                        androidx.compose.foundation.layout.e_2.d(b1.o_2.e(currentModifier, 2f, null, 30)), 1
-                    ),
-                    e0.f_2.a(0),
-                    cardColors,
-                    null,
-                    null,
-                    u0.b_2.b(
-                        composerImpl, 1630103749,
-                        TitleCardContent(currentOnClick, dirty, title, currentColor, currentFontWeight)
-                    ),
-                    composerImpl,
-                    196608,
-                    24
-                )
-            }
-            // The restart keeps the original changed and defaults, so the default bits are read
-            // again on every rerun.
-            val scope: n0.h2_2? = composerImpl.Z()
-            if (scope != null) {
-                scope.d = TitleCardRestart(
-                    changed, defaults, currentColor, currentModifier, currentFontWeight, title, currentOnClick
-                )
-            }
-        }
+            modifier: Modifier = Modifier,
+            color: Color = Color.Black,
+            fontWeight: FontWeight = FontWeight.Normal,
+            onClick: () -> Unit = {}
+        ) = CommonToolbar(title, modifier, color, fontWeight, onClick)
 
+        /** A full-width line; a zero thickness is drawn as a single physical pixel. */
+        @Composable
         @JvmStatic
         fun Separator(
-            thickness: Float,
-            changed: Int,
-            defaults: Int,
-            color: Long,
-            composer: n0.i_2,
-            modifier: androidx.compose.ui.e_2?
-        ) {
-            var currentThickness = thickness
-            var currentColor = color
-            var currentModifier = modifier
-            val composerImpl: n0.j_2 = composer.r(1562471785)
-            val modifierDefault = defaults and 1
-            // The slot layout is modifier 0xe, thickness 0x70 and color 0x380. A defaulted color
-            // has no fixed mark and is written as 128.
-            var dirty: Int = if (modifierDefault != 0) {
-                changed or 6
-            } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.K(modifier)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            val thicknessDefault = defaults and 2
-            if (thicknessDefault != 0) {
-                dirty = dirty or 0x30
-            } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(thickness)) 32 else 16)
-            }
-            if ((changed and 0x380) == 0) {
-                dirty = dirty or (if ((defaults and 4) == 0 && composerImpl.j(color)) 256 else 128)
-            }
-            // 146 is 0x92, the value 2 in each of the three slots. 0x2db leaves out bit 0 and the
-            // upper slot bit.
-            if ((dirty and 0x2db) == 146 && composerImpl.u()) {
-                composerImpl.x()
-            } else {
-                composerImpl.z0()
-                // With bit 0 of changed set and d0() false, the defaults are not applied again and
-                // the passed values stay.
-                if ((changed and 1) != 0 && !composerImpl.d0()) {
-                    composerImpl.x()
-                } else {
-                    if (modifierDefault != 0) {
-                        currentModifier = androidx.compose.ui.e_2.a_2.c
-                    }
-                    if (thicknessDefault != 0) {
-                        currentThickness = l0.y_2.a
-                    }
-                    if ((defaults and 4) != 0) {
-                        composerImpl.e(77461041)
-                        currentColor = l0.t_2.f(19, composerImpl)
-                        composerImpl.W(false)
-                    }
-                }
-                composerImpl.X()
-                composerImpl.e(1232935509)
-                // A zero thickness is drawn as a single physical pixel.
-                val lineThickness = if (l2.e_2.b(currentThickness, 0.0f)) {
-                    // For example, at density 2.75 this gives about 0.364, which is one physical
-                    // pixel.
-                    1.0f / (composerImpl.o(androidx.compose.ui.platform.p1_2.e_4) as l2.c_2).density
-                } else {
-                    currentThickness
-                }
-                composerImpl.W(false)
-                z.i_2.a(
-                    androidx.compose.foundation.c_2.c(
-                        androidx.compose.foundation.layout.e_2.e(
-                            androidx.compose.foundation.layout.e_2.d(currentModifier), lineThickness
-                        ),
-                        currentColor
-                    ),
-                    composerImpl,
-                    0
-                )
-            }
-            val scope: n0.h2_2? = composerImpl.Z()
-            if (scope != null) {
-                scope.d = l0.z_2(currentThickness, changed, defaults, currentColor, currentModifier)
-            }
+            modifier: Modifier = Modifier,
+            thickness: Dp = DividerDefaults.Thickness,
+            color: Color = DividerDefaults.color
+        ) = HorizontalDivider(modifier, thickness, color)
+
+        @JvmStatic
+        fun createJob(): CompletableJob {
+            return Job()
         }
 
         @JvmStatic
-        fun createJob(): c00.f2_2 {
-            return c00.f2_2(null)
+        fun TextFieldValue.selectedText(): AnnotatedString {
+            val text = annotatedString
+            // The substring runs from the start to the end of the selection.
+            return text.subSequence(selection.min, selection.max)
         }
 
         @JvmStatic
-        fun f2.f0_2.selectedText(): z1.b_2 {
-            val text = a_5
-            val selection = b_4
-            // The substring runs from e(b_4) to d(b_4) of the selection.
-            return text.subSequence(z1.z_2.e(selection), z1.z_2.d(selection))
+        fun TextFieldValue.textAfterSelection(charCount: Int): AnnotatedString {
+            // The end is clamped to the text length. With a selection end of 8, charCount=5 and
+            // length 10, the range is 8..10.
+            return annotatedString.subSequence(selection.max, Math.min(selection.max + charCount, text.length))
         }
 
         @JvmStatic
-        fun f2.f0_2.textAfterSelection(charCount: Int): z1.b_2 {
-            // The end is clamped to the text length. With d(b_4)=8, charCount=5 and length 10, the
-            // range is 8..10.
-            return a_5.subSequence(z1.z_2.d(b_4), Math.min(z1.z_2.d(b_4) + charCount, a_5.w.length))
-        }
-
-        @JvmStatic
-        fun f2.f0_2.textBeforeSelection(charCount: Int): z1.b_2 {
-            // The start is clamped at 0. With e(b_4)=3 and charCount=5, the range is 0..3.
-            return a_5.subSequence(Math.max(0, z1.z_2.e(b_4) - charCount), z1.z_2.e(b_4))
+        fun TextFieldValue.textBeforeSelection(charCount: Int): AnnotatedString {
+            // The start is clamped at 0. With a selection start of 3 and charCount=5, the range is
+            // 0..3.
+            return annotatedString.subSequence(Math.max(0, selection.min - charCount), selection.min)
         }
 
         @JvmStatic
@@ -321,12 +165,12 @@ class RootDetector : al.c_2, qu.k_2, up.g0_2 {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    val negativeSize = android.support.v4.media.b_2.c("negative size: ", size)
+                    val negativeSize = "negative size: $size"
                     throw IllegalArgumentException(negativeSize)
                 }
-                message = dv.a_2.s("%s (%s) must be less than size (%s)", "index", index, size)
+                message = String.format("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = dv.a_2.s("%s (%s) must not be negative", "index", index)
+                message = String.format("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -340,7 +184,7 @@ class RootDetector : al.c_2, qu.k_2, up.g0_2 {
                 throw IndexOutOfBoundsException(
                     if (start >= 0 && start <= size) {
                         if (end >= 0 && end <= size) {
-                            dv.a_2.s("end index (%s) must not be less than start index (%s)", end, start)
+                            String.format("end index (%s) must not be less than start index (%s)", end, start)
                         } else {
                             rangeBoundMessage(end, size, "end index")
                         }
@@ -355,12 +199,12 @@ class RootDetector : al.c_2, qu.k_2, up.g0_2 {
         fun rangeBoundMessage(index: Int, size: Int, description: String?): String {
             // A negative index takes priority, so a negative size is only reported for index >= 0.
             if (index < 0) {
-                return dv.a_2.s("%s (%s) must not be negative", description, index)
+                return String.format("%s (%s) must not be negative", description, index)
             }
             if (size < 0) {
-                throw IllegalArgumentException(android.support.v4.media.b_2.c("negative size: ", size))
+                throw IllegalArgumentException("negative size: $size")
             }
-            return dv.a_2.s("%s (%s) must not be greater than size (%s)", description, index, size)
+            return String.format("%s (%s) must not be greater than size (%s)", description, index, size)
         }
     }
 }

@@ -16,7 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.teltatix.app.enums.OnBoardStatus
-import theme.AppColors
+import app.credit.fetchMinKycDecision
+import app.theme.CardContainer
 
 /**
  * Composable for min-KYC Immediate Disbursement card
@@ -43,7 +44,7 @@ fun ImmediateDisbursementCard(
         // Keyed on Unit, so this runs once each time the card enters composition, not on every
         // recomposition. It runs even while the card is hidden, because it sits before the
         // eligibility check.
-        viewModel.fetchMinKycDecision()
+        viewModel.executeRoutine(showLoadingOnLaunch = false) { viewModel.fetchMinKycDecision() }
     }
 
     // Only show if user is eligible AND in early onboarding states
@@ -73,8 +74,9 @@ fun ImmediateDisbursementCard(
                 .fillMaxWidth()
                 .clickable(onClick = onClick)
                 .testTag("immediateDisbursementCard"),
-            colors = CardDefaults.cardColors(containerColor = AppColors.cardContainer)
+            colors = CardDefaults.cardColors(containerColor = CardContainer)
         ) {
+            ImmediateDisbursementContent()
         }
     }
 }

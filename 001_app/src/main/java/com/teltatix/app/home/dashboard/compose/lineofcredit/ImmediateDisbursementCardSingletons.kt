@@ -8,7 +8,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,10 +19,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -38,16 +34,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.teltatix.app.R
-import components.VerticalDivider
-import theme.BadgeBackground
+import androidx.compose.material3.VerticalDivider
+import app.theme.BadgeBackground
 
-/**
- * Each body is built once when this object loads and reused as the same instance on every
- * recomposition.
- */
-object `ComposableSingletons$ImmediateDisbursementCardKt` {
-    @JvmField
-    val `lambda-1`: ComposableLambda = composableLambdaInstance(1883445832, false, @Composable { _: ColumnScope ->
+/** The immediate-disbursement card's body: the amount, its badge and the offer, over a shimmer. */
+@Composable
+internal fun ImmediateDisbursementContent() {
         // Shimmer gradient sweeping diagonally across the card
         val shimmerColors = listOf(
             Color.LightGray.copy(alpha = 0.0f),
@@ -118,9 +110,7 @@ object `ComposableSingletons$ImmediateDisbursementCardKt` {
                         .offset(x = (-8).dp),
                     shape = MaterialTheme.shapes.large,
                     color = BadgeBackground,
-                    content = {
-                        `lambda-2`(currentComposer, 0)
-                    }
+                    content = { DisbursementBadgeLabel() }
                 )
                 Text(
                     text = buildAnnotatedString {
@@ -150,21 +140,15 @@ object `ComposableSingletons$ImmediateDisbursementCardKt` {
                 )
             }
         }
-        Unit
-    })
+}
 
-    /**
-     * Badge label, composed inside the Surface in lambda-1 through an explicit call with
-     * currentComposer.
-     */
-    @JvmField
-    val `lambda-2`: ComposableLambda = composableLambdaInstance(-333189906, false, @Composable {
+/** Badge label of the amount, inside the Surface of [ImmediateDisbursementContent]. */
+@Composable
+private fun DisbursementBadgeLabel() {
         Text(
             text = stringResource(id = R.string.million),
             modifier = Modifier
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             style = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.onSecondaryContainer)
         )
-        Unit
-    })
 }
