@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,7 +48,7 @@ fun TitleBar(
                     .clickable(
                         interactionSource = MutableInteractionSource(),
                         indication =
-                        rememberRipple(bounded = false, radius = 20.dp, color = color)
+                        ripple(bounded = false, radius = 20.dp, color = color)
                     ) {
                         onBackClick()
                     }

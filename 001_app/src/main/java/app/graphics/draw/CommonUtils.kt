@@ -5,19 +5,8 @@ package app.graphics.draw
 import android.text.TextUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import ip.Flags
-import ip.FlagsHolder
-import nz.TypeCheckerState
-import qz.i_2
-import up.ProviderRegistry
-import up.ValueProvider
 
-class CommonUtils : ValueProvider {
-
-    override fun get(): Any {
-        val providers = ProviderRegistry.providers
-        return (FlagsHolder.INSTANCE.supplier.get() as Flags).value()
-    }
+class CommonUtils {
 
     companion object {
         @JvmField
@@ -65,7 +54,7 @@ class CommonUtils : ValueProvider {
         }
 
         @JvmStatic
-        fun failure(exception: Throwable): Result.Failure = Result.Failure(exception)
+        internal fun failure(exception: Throwable): Result.Failure = Result.Failure(exception)
 
         @JvmStatic
         fun loyaltyStatus(type: String): String = when (type) {
@@ -128,59 +117,6 @@ class CommonUtils : ValueProvider {
                 builder.append("0123456789abcdef"[value and 0xf])
             }
             return builder.toString()
-        }
-
-        // Walks the supertypes breadth-first until one matches the non-null check.
-        @JvmStatic
-        fun hasNonNullSupertypes(
-            state: TypeCheckerState,
-            type: i_2,
-            supertypesPolicy: TypeCheckerState.SupertypesPolicy
-        ): Boolean {
-            val context = state.c
-            // A type that passes the check itself returns before state.c() is called, so state.a()
-            // is not called on this path either.
-            if (context.c0(type) && !context.C(type) || context.M(type)) {
-                return true
-            }
-            state.c()
-            val deque = state.g!!
-            val visited = state.h!!
-            deque.push(type)
-            while (deque.isNotEmpty()) {
-                // Stops runaway hierarchies: once more than 1000 distinct types are visited, this
-                // throws and lists every one of them.
-                if (visited.size > 1000) {
-                    throw IllegalStateException(
-                        "Too many supertypes for type: $type. Supertypes = ${visited.joinToString()}"
-                    )
-                }
-                val current = deque.pop()
-                // A type already seen is skipped, so shared ancestors and cycles are expanded only
-                // once.
-                if (!visited.add(current)) {
-                    continue
-                }
-                // A type for which context.C holds is still marked visited, but its supertypes are
-                // not followed.
-                val policy = if (context.C(current)) TypeCheckerState.SupertypesPolicy.None else supertypesPolicy
-                if (policy == TypeCheckerState.SupertypesPolicy.None) {
-                    continue
-                }
-                val supertypeContext = state.c
-                for (supertype in supertypeContext.F(supertypeContext.c(current))) {
-                    val next = policy.a(state, supertype)
-                    if (context.c0(next) && !context.C(next) || context.M(next)) {
-                        // After state.c(), both normal exits call state.a(): this early match and
-                        // the empty queue below.
-                        state.a()
-                        return true
-                    }
-                    deque.add(next)
-                }
-            }
-            state.a()
-            return false
         }
     }
 }

@@ -64,7 +64,7 @@ class BridaBexViewModelTest {
     }
 
     @Test
-    fun feeDetailsAskForTheChosenAmountAndTenorAndLandInLoanFeeDetails() {
+    fun feeDetailsAskForTheChosenAmountAndTenorLandInLoanFeeDetailsAndHideTheLoader() {
         val model = BridaBexViewModel(InterestFeeRepository(service()), Dispatchers.Unconfined)
 
         model.fetchLoanApplicationFeeDetails("5000000", "7")
@@ -72,7 +72,7 @@ class BridaBexViewModelTest {
 
         assertEquals(listOf("/v1.0/android-bff/loanApplications/fee/details?amount=5000000&tenor=7"), requested)
         assertEquals(5000000.0, model.loanFeeDetails.value!!.data!!.repaymentAmountWithFee, 0.0)
-        assertEquals(true, model.loading.value)
+        assertEquals(false, model.loading.value)
     }
 
     @Test
