@@ -64,7 +64,7 @@ class BridaBexViewModelTest {
     }
 
     @Test
-    fun feeDetailsAskForTheChosenAmountAndTenorAndLandInLoanFeeDetails() {
+    fun feeDetailsAskForTheChosenAmountAndTenorLandInLoanFeeDetailsAndHideTheLoader() {
         val model = BridaBexViewModel(InterestFeeRepository(service()), Dispatchers.Unconfined)
 
         model.fetchLoanApplicationFeeDetails("5000000", "7")
