@@ -62,7 +62,9 @@ def index(files):
         m = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
         pkg = m.group(1) if m else ""
         names = set(n for n in DECL.findall(s))
-        tokens = set(re.findall(r"\w+", s))
+        # Words in comments and string literals name nothing.
+        code = re.sub(r'/\*.*?\*/|//[^\n]*|"(?:\\.|[^"\\\n])*"', " ", s, flags=re.S)
+        tokens = set(re.findall(r"\w+", code))
         info[p] = (pkg, names, s)
         for t in tokens:
             by_token[t].add(p)
