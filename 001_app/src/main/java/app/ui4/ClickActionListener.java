@@ -55,7 +55,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String currentPhotoPath = activity.getImagePath();
                 Intrinsics.checkNotNullParameter(currentPhotoPath, "path");
                 // The path is stored in a static field, so it outlives this activity instance.
-                Helpers.Companion.setLabel(currentPhotoPath);
+                Helpers.label = currentPhotoPath;
                 break;
             case 1:
                 ChooseUnitVariantBinding binding = (ChooseUnitVariantBinding) target;

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -17,7 +18,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.clicklisteners.Helpers
 import app.ui.theme.ColorPalette
 import com.teltatix.app.R
 
@@ -31,8 +31,8 @@ fun TermsAgreement(
     // Rebuilt on each recomposition; stringResource can be called here because
     // buildAnnotatedString is inline.
     val text = buildAnnotatedString {
-        val normalSectionColor = MaterialTheme.colorScheme.s()
-        val normalSectionFont = FontWeight.E
+        val normalSectionColor = MaterialTheme.colorScheme.primary
+        val normalSectionFont = FontWeight.Normal
         append(stringResource(R.string.i_have_read_and_agree_with) + " ")
         withStyle(
             style = SpanStyle(color = normalSectionColor, fontWeight = normalSectionFont)
@@ -69,7 +69,7 @@ fun TermsAgreement(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 modifier = Modifier.padding(start = 8.dp),
-                colors = Helpers.createColors(ColorPalette.swatchL)
+                colors = CheckboxDefaults.colors(uncheckedColor = ColorPalette.swatchL)
             )
             // A zero-length range returns the annotations covering the tapped offset; taps on
             // plain text give an empty list and are ignored.

@@ -1,7 +1,6 @@
 package app.onboard.screen
 
 import android.content.Context
-import app.common.launchRequest
 import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
 
 class CheckOpenAppEligibilityJob(
@@ -10,9 +9,9 @@ class CheckOpenAppEligibilityJob(
 ) {
 
     suspend fun invoke() {
-        // The location check runs inside viewModel.launchRequest rather than being called
+        // The location check runs inside viewModel.executeRoutine rather than being called
         // directly.
-        viewModel.launchRequest {
+        viewModel.executeRoutine {
             LocationEligibilityJob(viewModel, context).invoke()
         }
     }

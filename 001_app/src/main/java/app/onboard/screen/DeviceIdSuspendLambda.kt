@@ -3,7 +3,12 @@ package app.onboard.screen
 import android.content.Context
 import advertising.AdIdProvider
 import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** Fetches the advertising id in the view model's scope. */
+internal fun OnboardViewModel.launchInScope(context: Context) = viewModelScope.launch { fetchDeviceId(context) }
 
 internal suspend fun OnboardViewModel.fetchDeviceId(context: Context) {
     val adID = suspendCancellableCoroutine<String> { cont ->
@@ -12,6 +17,6 @@ internal suspend fun OnboardViewModel.fetchDeviceId(context: Context) {
 
     // updateInstallSource reads errorMessage back as device_id, so this value feeds that request.
     errorMessage.value = adID
-    preferences.saveDeviceId(adID)
+    preferences.setGaId(adID)
 
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class InstallSourceListener(
     private val viewModel: OnboardViewModel
 ) : InstallReferrerTracker.ReferrerListener {
-    override fun onReferrerReceived(installReferrer: String) {
+    override fun onReferrerReceived(installReferrer: String?) {
         // Runs on the IO dispatcher in viewModelScope, so the update is cancelled when the view
         // model clears.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -18,6 +18,6 @@ class LocationEligibilityJob(
         val isEligible = eligibilityResult.data.isEligible
         // The same flag goes to live state and preferences, keeping the two in step.
         viewModel.validationState.value = isEligible
-        viewModel.preferences.setOpenAppEligible(isEligible)
+        viewModel.preferences.setOpenAppUser(isEligible)
     }
 }

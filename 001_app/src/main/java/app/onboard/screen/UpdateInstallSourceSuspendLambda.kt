@@ -1,12 +1,12 @@
 package app.onboard.screen
 
 import reporting.ErrorReporter
-import app.installsource.InstallReferrerFetcher
+import app.referrer.InstallReferrerFetcher
 import logging.AppLog
 import com.teltatix.app.network.model.response.installreferral.ReferralInstallRequest
 import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
 
-internal suspend fun OnboardViewModel.updateInstallSource(installReferrer: String) {
+internal suspend fun OnboardViewModel.updateInstallSource(installReferrer: String?) {
     try {
         val system_info = InstallReferrerFetcher().fetch()
         val deviceID = errorMessage.value
@@ -18,7 +18,7 @@ internal suspend fun OnboardViewModel.updateInstallSource(installReferrer: Strin
         val response = repository.networkService.updateReferralInstall(i).await()
         // The sent flag is set only when the response carries data; null data leaves it unset.
         if (response.data != null) {
-            preferences.setReferralInstallSent(true)
+            preferences.setReferralApi(true)
         }
     } catch (e: Exception) {
         // Failures are reported and logged but never rethrown, so the launching coroutine
