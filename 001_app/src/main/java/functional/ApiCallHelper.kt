@@ -39,3 +39,13 @@ fun <T> Observable<T>.subscribeWithCallbacks(
     // subscription and is also delivered to errorHandler as an ApiError.
     return subscribe(successHandler, errorHandler)
 }
+
+/** The same two steps under the names the presenters and click listeners call them by. */
+object ApiCallHelper {
+    @JvmStatic
+    fun <T> applySchedulers(observable: Observable<T>): Observable<T> = observable.applyDefaultSchedulers()
+
+    @JvmStatic
+    fun <T> subscribe(observable: Observable<T>, onSuccess: (T) -> Unit, onError: (ApiError) -> Unit): Disposable =
+        observable.subscribeWithCallbacks(onSuccess, onError)
+}

@@ -14,6 +14,9 @@ class AppPreferences(
     val secondaryPreferences: SharedPreferences
 ) {
 
+    /** The main preferences, under the name the screens read them by. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
     val gsonHolder = lazy {
         Gson()
     }
@@ -32,6 +35,8 @@ class AppPreferences(
      * apply() updates memory at once but writes to disk asynchronously, so a crash right after may
      * lose the value.
      */
+    fun saveDeviceId(deviceId: String) = putPreferenceString(preferences, "deviceId", deviceId)
+
     fun setReferralApi(value: Boolean) = preferences.edit().putBoolean("is_referral_api", value).apply()
 
     fun isTermsAccepted(): Boolean = preferences.getBoolean("is_checked_t_and_c", false)
@@ -115,6 +120,9 @@ class AppPreferences(
 
     fun isOpenAppUser() : Boolean = preferences.getBoolean("open_app_user", false)
     fun setOpenAppUser(value: Boolean) = preferences.edit().putBoolean("open_app_user", value).apply()
+    fun setFirstTimeUser(value: Boolean) = preferences.edit().putBoolean("first_time_user", value).apply()
+    fun setLoggedOut(value: Boolean) = preferences.edit().putBoolean("logged_out", value).apply()
+    fun setRecordingPending(value: Boolean) = preferences.edit().putBoolean("recording_pending", value).apply()
     fun setNotificationTriggers(data: NotificationTriggersResponse) {
         putPreferenceString(
             preferences,

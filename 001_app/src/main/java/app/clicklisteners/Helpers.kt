@@ -1,6 +1,7 @@
 package app.clicklisteners
 
 import com.teltatix.app.R
+import com.teltatix.app.network.model.request.RegisterRequest
 import com.teltatix.app.network.model.response.RegisterMerchantResponse
 import com.google.firebase.messaging.FirebaseMessaging
 import app.home.handlers.FcmTokenCompleteListener
@@ -14,6 +15,9 @@ class Helpers {
         var merchantData: RegisterMerchantResponse.Data? = null
         @JvmField
         var label: String? = null
+        /** The sign-up request kept while the open-app steps (store photo, recording) run. */
+        @JvmField
+        var registerRequest: RegisterRequest? = null
         var text: String? = null
         val defaultInstance: Helpers = Helpers()
 

@@ -16,6 +16,8 @@ import logging.AppLog
 import reporting.ErrorReporter
 import app.di.PrefsReader
 import app.dialog.LoadingDialog
+import app.callbacks.ApiError
+import app.lambdas.DialogHelper
 import app.lambdas.LocaleContextWrapper
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import app.logout.LogoutView
@@ -48,6 +50,25 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
     }
 
     override fun showProgress() {
+    }
+
+    override fun showLoading() {
+        if (isFinishing || isDestroyed) return
+        if (progressDialog == null) progressDialog = LoadingDialog(this).apply { message = getString(R.string.please_wait_) }
+        if (progressDialog?.isShowing == false) progressDialog?.show()
+    }
+
+    override fun hideLoading() = dismissProgressDialog()
+
+    override fun showErrorMessage(message: String) {
+        if (!isFinishing && !isDestroyed) DialogHelper.createAlertDialog(context = this, message = message)?.show()
+    }
+
+    /** A 401 logs out locally; any other error shows its message. */
+    override fun handleError(error: ApiError) {
+        hideLoading()
+        if (error.code == 401) activityHolder.doLogout(applicationContext, false)
+        else showErrorMessage(error.errorMessage)
     }
 
     fun setActionBarTitle(title: String) {

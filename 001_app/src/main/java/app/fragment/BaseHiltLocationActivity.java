@@ -7,13 +7,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import base.BaseActivity;
+import app.di20.BaseActivity2;
 
 /**
  * Base for the location detail activity. Injection is tied to context availability, so fields are
  * set before subclass onCreate code runs.
  */
-public abstract class BaseHiltLocationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltLocationActivity extends BaseActivity2 implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

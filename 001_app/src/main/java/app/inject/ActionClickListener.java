@@ -29,7 +29,7 @@ import app.navigation.AppRouteFactory;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
 import app.tracking.EventTracker;
-import app.user.UserSession;
+import app.clicklisteners.Helpers;
 import analytics.AnalyticsTracker;
 
 import collections.CollectionExtensions;
@@ -62,11 +62,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 activity = (MerchantProfilePasswordActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Without a user id in the session the click does nothing.
-                String userId = UserSession.userId;
+                // Without the signed-up phone number the click does nothing; the registration goes
+                // out once the messaging token arrives.
+                String userId = activity.getPreferences().getPreferences().getString("phoneNumber", null);
                 if (userId != null) {
-                    SavePasswordAction action = new SavePasswordAction(activity, userId);
-                    UserSession.execute(new SavePasswordErrorHandler(activity), action);
+                    SubmitPasswordAction action = new SubmitPasswordAction(activity, userId);
+                    Helpers.fetchMessagingToken(new ShowGenericErrorAction(activity), action);
                 }
             }
                 return;

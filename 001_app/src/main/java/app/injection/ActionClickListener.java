@@ -15,9 +15,8 @@ import com.teltatix.app.network.model.response.RegisterMerchantResponse;
 import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptUploadActivity;
 
 import app.clicklisteners.Helpers;
-import app.permissions.PermissionHelper;
-import app.shared.Utils;
-import app.strings.StringChecks;
+import app.permission.PermissionHelper;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,35 +45,34 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With No checked, the referral response is reset before getData reads it further
                 // down.
                 if (((RadioButton) activity.findCachedViewById(R.id.rbReferralNo)).isChecked()) {
-                    activity.referralCodeViewModel.resetReferralCodeResponse();
+                    activity.setReferralCodeResponse(new ReferralCodeResponse(null));
                 }
-                String address = Helpers.textOf((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_address), "et_merchant_address");
-                String merchantName = Helpers.textOf((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_name), "et_merchant_name");
-                String ownerNameInput = Helpers.textOf((AppCompatEditText) activity.findCachedViewById(R.id.shopOwnerNameEditText),
-                        "shopOwnerNameEditText");
+                String address = String.valueOf(((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_address)).getText());
+                String merchantName = String.valueOf(((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_name)).getText());
+                String ownerNameInput = String.valueOf(((AppCompatEditText) activity.findCachedViewById(R.id.shopOwnerNameEditText)).getText());
                 // An empty owner name is sent as null
                 String ownerName = ownerNameInput.length() == 0 ? null : ownerNameInput;
-                Double latitude = activity.latitude;
+                Double latitude = activity.getLatitude();
                 Double longitude;
                 RegisterMerchantResponse.GeoLatLong geoLatLong;
                 // Coordinates are sent only when both latitude and longitude are set. If either is
                 // null, geoLatLong is null.
-                if (latitude != null && (longitude = activity.longitude) != null) {
+                if (latitude != null && (longitude = activity.getLongitude()) != null) {
                     geoLatLong = new RegisterMerchantResponse.GeoLatLong(latitude, longitude);
                 } else {
                     geoLatLong = null;
                 }
-                String locationId = activity.locationId;
-                String locationName = activity.locationName;
+                String locationId = activity.getProvince();
+                String locationName = activity.getCity();
                 // The address becomes null when StringChecks.isBlank holds for it, while the owner
                 // name becomes null only when its length is 0.
-                String merchantAddress = StringChecks.isBlank(address) ? null : address;
+                String merchantAddress = StringsKt.isBlank(address) ? null : address;
                 // 563 marks the arguments that keep their default values
-                Utils.pendingMerchantData = new RegisterMerchantResponse.Data(null, null, merchantName, ownerName, null, null,
+                Helpers.merchantData = new RegisterMerchantResponse.Data(null, null, merchantName, ownerName, null, null,
                         locationId, locationName, merchantAddress, null, geoLatLong, 563, null);
-                // The merchant data is held in Utils.pendingMerchantData, and only the referral
+                // The merchant data is held in Helpers.merchantData, and only the referral
                 // code travels as an intent extra.
-                ReferralCodeResponse.ReferralCode data = activity.referralCodeViewModel.getData();
+                ReferralCodeResponse.ReferralCode data = activity.getReferralCodeResponse().getData();
                 Intent intent = new Intent(activity, MerchantProfilePasswordActivity.class);
                 intent.putExtra("REFERRAL_CODE", data);
                 activity.startActivity(intent);
@@ -88,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text, "et_count_item");
                 // A null from parseIntOrNull leaves the field as it is. "3" becomes "4", and
                 // 2147483647 wraps to -2147483648.
-                Integer count = Utils.parseIntOrNull(text.getText().toString());
+                Integer count = Helpers.Companion.parseIntOrNull(text.getText().toString());
                 if (count != null) {
                     int nextCount = count.intValue() + 1;
                     ((AppCompatEditText) dialog.findCachedView(R.id.et_count_item)).setText(String.valueOf(nextCount));

@@ -8,12 +8,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.BaseActivity;
+import app.base.BasePresenter;
 
 /**
  * Registers the injection listener in the constructor, so it is in place before the activity's
  * context becomes available.
  */
-public abstract class BaseHiltActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltActivity extends BaseActivity<BasePresenter<?>> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

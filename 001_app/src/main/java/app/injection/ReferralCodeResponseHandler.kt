@@ -21,7 +21,7 @@ class ReferralCodeResponseHandler(private val activity: MerchantProfileDataActiv
                 findViewById<ImageView>(R.id.ivCheck).visibility = View.VISIBLE
 
                 // Stored before the button state is recomputed below.
-                profileData.setReferralCodeResponse(referralCodeResponse.data)
+                activity.referralCodeResponse = referralCodeResponse
 
                 findViewById<AppCompatButton>(R.id.btn_next).isEnabled = isFormValid()
             }
@@ -33,7 +33,7 @@ class ReferralCodeResponseHandler(private val activity: MerchantProfileDataActiv
 
                 // Any earlier accepted response is cleared before the button state is recomputed,
                 // so a rejected code leaves none behind.
-                profileData.resetReferralCodeResponse()
+                activity.referralCodeResponse = ReferralCodeResponse()
 
                 findViewById<AppCompatButton>(R.id.btn_next).isEnabled = isFormValid()
             }

@@ -8,6 +8,6 @@ class ReferralInfoClickHandler(private val activity: MerchantProfileDataActivity
     override fun invoke(view: TextView) {
         // A new dialog is built on each click and shown through the activity's fragment manager.
         val referralCodeInfoDialog = ReferralCodeInfoDialog()
-        activity.run { referralCodeInfoDialog.w1(supportFragmentManager, referralCodeInfoDialog.tag.toString() ) }
+        activity.run { referralCodeInfoDialog.show(supportFragmentManager, referralCodeInfoDialog.tag.toString() ) }
     }
 }

@@ -6,7 +6,7 @@ class ReferralSubmitHandler(private val activity: MerchantProfileDataActivity) :
     override fun invoke(currentText: String) {
         // Empty input sends no request; validation runs in a view-model coroutine.
         if (currentText.isNotEmpty()) {
-            activity.viewModel.run { launchCoroutine { validateReferralCodeCoroutine(currentText) } }
+            activity.viewModel.run { executeRoutine { validateReferralCodeCoroutine(currentText) } }
         }
     }
 }

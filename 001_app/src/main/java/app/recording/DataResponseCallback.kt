@@ -6,8 +6,8 @@ import com.teltatix.app.network.model.DataResponse
 
 class DataResponseCallback(
     private val presenter: RecordingPresenter
-) : ResultCallback<DataResponse> {
-    override fun onSuccess(response: DataResponse) {
+) : ResultCallback<DataResponse<String>> {
+    override fun onSuccess(response: DataResponse<String>) {
         presenter.view.onUploadSuccess()
     }
 

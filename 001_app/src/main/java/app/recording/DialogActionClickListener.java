@@ -45,11 +45,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 RecordingActivity recordingActivity = (RecordingActivity) target;
                 int defaultValue = RecordingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
-                RecordingPresenter recordingPresenter = recordingActivity.presenter;
+                RecordingPresenter recordingPresenter = recordingActivity.getPresenter();
                 if (recordingPresenter == null) {
                     fileName = null;
                 } else {
-                    fileName = recordingPresenter.fileName;
+                    fileName = recordingPresenter.getFileName();
                 }
                 // After the second clip the screen is recreated to start over. Any other file
                 // name, including a null presenter, finishes the activity.

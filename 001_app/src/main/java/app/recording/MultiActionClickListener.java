@@ -6,7 +6,11 @@ import com.teltatix.app.auth.profile.audio.RecordingActivity;
 
 import app.binding2.ActivityRecordingBinding;
 
-import f00.h1_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.home.supplierlocation.PlaceAdapter;
 
@@ -45,27 +49,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
                 // A checked box means start recording and an unchecked box means stop.
                 if (activityRecordingBinding.recordCompatCheckBox.isChecked()) {
-                    RecordingPresenter recordingPresenter2 = recordingActivity.presenter;
+                    RecordingPresenter recordingPresenter2 = recordingActivity.getPresenter();
                     // Recording needs a presenter and the microphone permission
                     boolean canRecord = recordingPresenter2 != null
-                            && z2.a_2.a(recordingActivity, "android.permission.RECORD_AUDIO") == 0;
+                            && ContextCompat.checkSelfPermission(recordingActivity, "android.permission.RECORD_AUDIO") == 0;
                     if (canRecord) {
-                        recordingPresenter = recordingActivity.presenter;
+                        recordingPresenter = recordingActivity.getPresenter();
                         if (recordingPresenter != null) {
-                            ((RecordingView) recordingPresenter.view).showLoading2();
+                            recordingPresenter.getView().showLoading2();
                         }
                         // File creation and the start of recording run in a coroutine, not within
                         // this click.
-                        c00.f_2.b(h1_2.l(recordingActivity), null, 0, new CreateFileAndStartRecordingCoroutine(recordingActivity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recordingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new CreateFileAndStartRecordingCoroutine(recordingActivity).run(continuation));
                         return;
                     }
                     // Without a presenter or permission, this only requests RECORD_AUDIO.
                     // Recording does not start on this click.
-                    recordingActivity.permissionLauncher.launch(new String[]{"android.permission.RECORD_AUDIO"});
+                    recordingActivity.getPermissionLauncher().launch(new String[]{"android.permission.RECORD_AUDIO"});
                     return;
                 }
                 // With no presenter, stopping does nothing.
-                recordingPresenter = recordingActivity.presenter;
+                recordingPresenter = recordingActivity.getPresenter();
                 if (recordingPresenter != null) {
                     recordingPresenter.stopRecording();
                     return;

@@ -19,6 +19,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mediaPlayer) {
         RecordingPresenter recordingPresenter = this.controller;
         Intrinsics.checkNotNullParameter(recordingPresenter, "this$0");
-        ((RecordingView) recordingPresenter.view).showRetry();
+        recordingPresenter.getView().showRetry();
     }
 }

@@ -1,5 +1,7 @@
 package app.recording;
 
+import reporting.ErrorReporter;
+import timber.log.Timber;
 import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
@@ -45,14 +47,14 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
             if (isChecked) {
                 recordingActivity.showLoading2();
             } else {
-                RecordingPresenter recordingPresenter = recordingActivity.presenter;
+                RecordingPresenter recordingPresenter = recordingActivity.getPresenter();
                 if (recordingPresenter != null) {
-                    File recordingFile = recordingActivity.recordingFile;
+                    File recordingFile = recordingActivity.getRecordingFile();
                     // A missing or deleted file shows an error instead of playing.
                     if ((recordingFile == null || !recordingFile.exists() ? 1 : 0) != 0) {
-                        recordingPresenter.view.showError("No recording found.");
+                        recordingPresenter.getView().showError("No recording found.");
                     } else {
-                        MediaPlayer mediaPlayer = recordingPresenter.player;
+                        MediaPlayer mediaPlayer = recordingPresenter.getPlayer();
                         if (mediaPlayer != null) {
                             // Any previous player is released first, so only one player holds
                             // audio resources at a time.
@@ -70,26 +72,24 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
                             newPlayer.start();
                             newPlayer.setOnCompletionListener(new PlaybackCompletionListener(recordingPresenter));
                             // The view receives the audio session id of the new player.
-                            recordingPresenter.view.showProgress(newPlayer.getAudioSessionId());
+                            recordingPresenter.getView().showProgress(newPlayer.getAudioSessionId());
                         } catch (Exception e) {
-                            b10.a_2.a_3 logger = b10.a_2.a;
-                            logger.j(recordingPresenter.tag);
-                            logger.b("Audio preparing failed: " + e.getMessage(), e);
-                            ms.i_2.a().b(String.valueOf(e.getMessage()));
-                            recordingPresenter.view.showError("Something went wrong while playing audio.");
+                            Timber.tag(recordingPresenter.getTag()).e(e, "Audio preparing failed: " + e.getMessage());
+                            ErrorReporter.getInstance().reportNonFatal(String.valueOf(e.getMessage()));
+                            recordingPresenter.getView().showError("Something went wrong while playing audio.");
                         }
                         // The new player is stored even when preparing failed, so the next
                         // playback still releases it.
-                        recordingPresenter.player = newPlayer;
+                        recordingPresenter.setPlayer(newPlayer);
                     }
                 }
-                RecordingTimer recordingTimer = recordingActivity.timer;
+                RecordingTimer recordingTimer = recordingActivity.getTimer();
                 if (recordingTimer != null) {
                     // The timer restarts from zero for each playback. This step and the ones after
                     // it also run when there is no presenter or no file.
                     recordingTimer.reset();
                 }
-                RecordingTimer recordingTimer2 = recordingActivity.timer;
+                RecordingTimer recordingTimer2 = recordingActivity.getTimer();
                 if (recordingTimer2 != null) {
                     recordingTimer2.start();
                 }

@@ -9,7 +9,8 @@ import com.teltatix.app.auth.profile.dialog.openapp.DialogSubmitRecording;
 import app.binding2.ActivityRecordingBinding;
 import com.teltatix.app.network.model.request.RegisterRequest;
 
-import app.register.RegistrationHolder;
+import app.clicklisteners.Helpers;
+import com.teltatix.app.auth.profile.audio.SubmitRecordingListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,35 +35,35 @@ public final class RecordingSubmitClickListener implements View.OnClickListener 
         int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityRecordingBinding, "$this_apply");
-        RecordingPresenter recordingPresenter = recordingActivity.presenter;
+        RecordingPresenter recordingPresenter = recordingActivity.getPresenter();
         if (recordingPresenter == null) {
             fileName = null;
         } else {
-            fileName = recordingPresenter.fileName;
+            fileName = recordingPresenter.getFileName();
         }
         // Second clip done: the listener is set on a static field before the dialog is shown. It
-        // carries the registration request held in RegistrationHolder.
+        // carries the registration request held in Helpers.registerRequest.
         if (Intrinsics.areEqual((Object) fileName, (Object) "recording_2.mp3")) {
-            RegisterRequest registerRequest = RegistrationHolder.registerRequest;
-            DialogSubmitRecording.submitListener = new RecordingActivity.SubmitRecordingListener(registerRequest, recordingActivity);
+            RegisterRequest registerRequest = Helpers.registerRequest;
+            DialogSubmitRecording.Companion.setListener(new SubmitRecordingListener(registerRequest, recordingActivity));
             new DialogSubmitRecording().show(recordingActivity.getSupportFragmentManager(), "");
         }
         // fileName is a local copy, so the rename below cannot also trigger the submit branch on
         // the same click.
         if (Intrinsics.areEqual((Object) fileName, (Object) "recording_1.mp3")) {
-            RecordingPresenter recordingPresenter3 = recordingActivity.presenter;
+            RecordingPresenter recordingPresenter3 = recordingActivity.getPresenter();
             if (recordingPresenter3 != null) {
                 // The next recording is saved as recording_2.mp3, and the prompts switch to the
                 // second question.
-                recordingPresenter3.fileName = "recording_2.mp3";
+                recordingPresenter3.setFileName("recording_2.mp3");
             }
             TextView textView = activityRecordingBinding.yourNameMessageTextView;
             textView.setText(recordingActivity.getString(R.string.three_best_selling_products_in_your_shop));
             TextView textView2 = activityRecordingBinding.exampleIAmMrTextView;
             textView2.setText(recordingActivity.getString(R.string.example_rice_cooking_oil_and_instant_noodles));
-            RecordingPresenter recordingPresenter4 = recordingActivity.presenter;
+            RecordingPresenter recordingPresenter4 = recordingActivity.getPresenter();
             if (recordingPresenter4 != null) {
-                ((RecordingView) recordingPresenter4.view).showLoading2();
+                recordingPresenter4.getView().showLoading2();
             }
         }
     }

@@ -11,7 +11,7 @@ class UploadLocationCoroutine(
 ) {
     suspend fun run() {
         val savedLocations =
-            presenter.locationRepository.getOpenAppLocations().map { OpenAppLocation(it.latitude, it.longitude, it.timestamp) }
+            presenter.locationRepository.getOpenAppLocations().filterNotNull().map { OpenAppLocation(it.latitude, it.longitude, it.timestamp) }
         val locations = savedLocations.toList()
 
         // An empty store means no upload and no view callback.

@@ -6,7 +6,9 @@ import app.callbacks.NetworkGateway;
 import app.callbacks.AwanResponseSuccessCallback2;
 import app.callbacks.AwanResponseFailureCallback2;
 import app.di20.BaseViewModelActivity;
-import functional.ApiCallHelper
+import functional.ApiCallHelperKt;
+import io.reactivex.disposables.Disposable;
+import okhttp3.MultipartBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UploadRecordingTask implements Runnable {
     public final RecordingActivity activity;
-    public final l00.u_2.c_2   fileOne;
-    public final l00.u_2.c_2   fileTwo;
+    public final MultipartBody.Part   fileOne;
+    public final MultipartBody.Part   fileTwo;
 
-    public UploadRecordingTask(RecordingActivity recordingActivity, l00.u_2.c_2 fileOne, l00.u_2.c_2 fileTwo) {
+    public UploadRecordingTask(RecordingActivity recordingActivity, MultipartBody.Part fileOne, MultipartBody.Part fileTwo) {
         this.activity = recordingActivity;
         this.fileOne = fileOne;
         this.fileTwo = fileTwo;
@@ -27,25 +29,25 @@ public final class UploadRecordingTask implements Runnable {
     @Override
     public final void run() {
         BaseViewModelActivity baseViewModelActivity = this.activity;
-        l00.u_2.c_2 fileOne = this.fileOne;
-        l00.u_2.c_2 fileTwo = this.fileTwo;
+        MultipartBody.Part fileOne = this.fileOne;
+        MultipartBody.Part fileTwo = this.fileTwo;
         int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseViewModelActivity, "this$0");
         Intrinsics.checkNotNullParameter(fileOne, "$multiPartBodyRequestFileOne");
         Intrinsics.checkNotNullParameter(fileTwo, "$multiPartBodyRequestFileTwo");
-        RecordingPresenter recordingPresenter = (RecordingPresenter) baseViewModelActivity.presenter;
+        RecordingPresenter recordingPresenter = (RecordingPresenter) baseViewModelActivity.getPresenter();
         // Without a presenter nothing is sent.
         if (recordingPresenter != null) {
-            NetworkGateway networkGateway = recordingPresenter.preferences;
+            NetworkGateway networkGateway = recordingPresenter.getPreferences();
             AwanResponseCallback awanResponseCallback = new AwanResponseCallback(recordingPresenter);
             // getClass() serves only to throw early if the gateway is null.
             networkGateway.getClass();
             // Success and failure both report to the same AwanResponseCallback.
             AwanResponseSuccessCallback2 awanResponseSuccessCallback2 = new AwanResponseSuccessCallback2(awanResponseCallback);
-            zv.b_2 disposable = ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(networkGateway.service.uploadRecording(fileOne, fileTwo)), awanResponseSuccessCallback2, new AwanResponseFailureCallback2(awanResponseCallback));
+            Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(networkGateway.getService().uploadRecording(fileOne, fileTwo)), awanResponseSuccessCallback2, new AwanResponseFailureCallback2(awanResponseCallback));
             // The disposable is kept so the upload is disposed together with the presenter's other
             // subscriptions.
-            recordingPresenter.disposables.a(disposable);
+            recordingPresenter.getDisposables().add(disposable);
         }
     }
 }

@@ -24,7 +24,7 @@ class ViewClickHandler(val kind: Int, val target: Any) :
 
             1 -> {
                 val sheet = target as SkuCategoriesBottomSheetDialog
-                sheet.onlineOrderAnalytics.trackEvent("clicked_apply_category_button")
+                sheet.onlineOrderAnalytics.trackOnlineOrder("clicked_apply_category_button")
                 val selected = ArrayList<SkuCategoriesResponse.DataItem>()
                 // The labels of checked chips are joined and then split on commas, giving one
                 // label per entry.
@@ -44,7 +44,7 @@ class ViewClickHandler(val kind: Int, val target: Any) :
                 }
                 // The listener gets the selection before the sheet closes. The sheet is dismissed
                 // even when listener is null.
-                sheet.listener?.onCategoriesSelected(selected)
+                sheet.listener?.onCategoriesApplied(selected)
                 sheet.dismiss()
             }
 

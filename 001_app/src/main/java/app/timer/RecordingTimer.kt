@@ -41,6 +41,14 @@ class RecordingTimer(
         }
     }
 
+    /** Stops the ticks and keeps the elapsed time, which the next start() resumes from. */
+    fun pause() {
+        pausedTime = SystemClock.elapsedRealtime() - baseTime
+        isPaused = true
+        job?.cancel()
+        job = null
+    }
+
     fun reset() {
         job?.cancel()
         job = null

@@ -7,9 +7,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import base.BaseActivity;
+import app.di20.BaseActivity2;
 
-public abstract class TermsConditionsHiltActivity extends BaseActivity
+public abstract class TermsConditionsHiltActivity extends BaseActivity2
     implements GeneratedComponentManagerHolder {
 
   /**

@@ -17,6 +17,6 @@ internal suspend fun OnboardViewModel.fetchDeviceId(context: Context) {
 
     // updateInstallSource reads errorMessage back as device_id, so this value feeds that request.
     errorMessage.value = adID
-    preferences.setGaId(adID)
+    preferences.saveDeviceId(adID)
 
 }

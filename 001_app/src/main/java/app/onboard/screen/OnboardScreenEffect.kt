@@ -8,7 +8,7 @@ class OnboardScreenEffect(private val model: OnboardViewModel, private val conte
         model.launchInScope(context)
         // A missing key reads as false, so the referrer connection is made until the flag is
         // stored as true.
-        if (!model.preferences.preferences.getBoolean("is_referral_api", false)) {
+        if (!model.preferences.sharedPreferences.getBoolean("is_referral_api", false)) {
             val sessionStore = model.sessionStore
             // This is assigned before startConnection, so it is already in place when
             // sessionStore, the connection callback, is notified.

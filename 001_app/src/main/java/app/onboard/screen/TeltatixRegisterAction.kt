@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 
 class TeltatixRegisterAction(private val viewModel: OnboardViewModel, private val onTeltatixRegister: () -> Job, private val onSalesCodeRegister: () -> Job, private val registerState: MutableState<BottomSheetType?>): () -> Unit {
     override fun invoke(){
-        // The preference flag is set to false before any sheet change.
+        // The open-app flag is set to false before any sheet change.
         viewModel.preferences.setOpenAppUser(false)
         onTeltatixRegister()
         // The type is swapped between the hide and the show, so the reopened sheet shows company

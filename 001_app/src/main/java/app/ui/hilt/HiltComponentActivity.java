@@ -2,7 +2,7 @@ package app.ui.hilt;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.di20.BaseActivity2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /** Hilt base class that creates the activity component and injects the activity. */
-public abstract class HiltComponentActivity  extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltComponentActivity  extends BaseActivity2 implements GeneratedComponentManagerHolder {
 
     /**
      * volatile so the unlocked first check in componentManager sees a fully built manager.

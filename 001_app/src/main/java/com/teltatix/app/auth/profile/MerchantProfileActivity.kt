@@ -6,8 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_merchant_profile.*
-import merchant.CompletableCallback
+import merchant.MerchantProfileHiltActivity
 import merchant.DeliveryCardListener
 import merchant.DeliveryRadioListener
 import merchant.EntrepreneurCardListener
@@ -15,7 +14,7 @@ import merchant.EntrepreneurRadioListener
 import merchant.NextButtonListener
 
 @AndroidEntryPoint
-class MerchantProfileActivity : CompletableCallback() {
+class MerchantProfileActivity : MerchantProfileHiltActivity() {
 
     /**
      * Picks the enabled or disabled line shape; ContextCompat returns null if the resource cannot
@@ -30,33 +29,33 @@ class MerchantProfileActivity : CompletableCallback() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.at_blue_900)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_merchant_profile)
-        cl_merchant_entrepreneur.setOnClickListener(
+        findViewById<View>(R.id.cl_merchant_entrepreneur).setOnClickListener(
             EntrepreneurCardListener(0, this)
         )
-        cl_merchant_delivery.setOnClickListener(
+        findViewById<View>(R.id.cl_merchant_delivery).setOnClickListener(
             DeliveryCardListener(this, 0)
         )
-        rb_merchant_entrepreneur.setOnClickListener(
+        findViewById<View>(R.id.rb_merchant_entrepreneur).setOnClickListener(
             EntrepreneurRadioListener(this)
         )
-        rb_merchant_delivery.setOnClickListener(
+        findViewById<View>(R.id.rb_merchant_delivery).setOnClickListener(
             DeliveryRadioListener(this, 0)
         )
-        btn_next.setOnClickListener(
+        findViewById<View>(R.id.btn_next).setOnClickListener(
             NextButtonListener(0, this)
         )
         // Read once per onCreate, so a change to this preference shows only after the activity is
         // recreated.
         val isOpenAppUser = preferences.isOpenAppUser()
         // The extra progress steps and their connecting lines appear only for open-app users.
-        view3.visibility =
+        findViewById<View>(R.id.view3).visibility =
             if (isOpenAppUser) View.VISIBLE else View.GONE
-        view4.visibility =
+        findViewById<View>(R.id.view4).visibility =
             if (isOpenAppUser) View.VISIBLE else View.GONE
-        tv_four_progress_indicator.visibility =
+        findViewById<View>(R.id.tv_four_progress_indicator).visibility =
             if (isOpenAppUser) View.VISIBLE else View.GONE
         // Written negated, but it has the same effect as the three assignments above.
-        tv_fifth_progress_indicator.visibility =
+        findViewById<View>(R.id.tv_fifth_progress_indicator).visibility =
             if (!isOpenAppUser) View.GONE else View.VISIBLE
     }
 

@@ -14,7 +14,7 @@ class OnBoardingChangeNumberActivity : ChangeNumberBaseActivity() {
         // The layout must be set before the findViewById below, or the lookup returns null.
         setContentView(R.layout.activity_onboarding_change_number)
 
-        enableHomeButton()
+        enableHomeAsUp()
 
         // The 0 selects the listener's action.
         findViewById<AppCompatButton>(R.id.buttonNext)

@@ -21,7 +21,7 @@ class ServiceCenterActivity : HiltComponentActivity() {
         super.onResume()
         // Checked on every resume, not only in onCreate, so a maintenance switch also applies when
         // the user returns to this screen.
-        remoteConfig.checkAccess(MaintenanceRedirect(this, remoteConfig))
+        appConfig.checkAccess(MaintenanceRedirect(this, appConfig))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

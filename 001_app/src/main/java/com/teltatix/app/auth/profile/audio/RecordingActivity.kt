@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,7 +31,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import app.binding2.ActivityRecordingBinding
 import app.timer.RecordingTimer
 import app.recording.RecordingActivityBase
-import recording.RecordingPresenter
+import app.recording.RecordingPresenter
 import app.recording.RecordingView
 import app.recording.InverseEnableListener
 import app.recording.PlaybackToggleListener
@@ -47,7 +46,8 @@ import app.recording.UploadLocationCoroutine
 import app.recording.DataResponseCallback
 import app.callbacks.StringDataSuccessHandler
 import app.callbacks.StringDataErrorHandler
-import rx.RxHelper
+import functional.applyDefaultSchedulers
+import functional.subscribeWithCallbacks
 import app.clicklisteners.Helpers
 
 /**
@@ -94,7 +94,7 @@ class RecordingActivity :
         if (result[Manifest.permission.RECORD_AUDIO] == true) {
             // Resets the UI before a new recording file is created.
             presenter?.view?.showLoading2()
-            lifecycleScope.launch(block = CreateFileAndStartRecordingCoroutine(this@RecordingActivity, null))
+            lifecycleScope.launch { CreateFileAndStartRecordingCoroutine(this@RecordingActivity).run() }
         } else {
             // The dialog cannot be dismissed, so the user either opens settings or leaves; Cancel
             // finishes the activity.
@@ -125,9 +125,9 @@ class RecordingActivity :
             recordingFile = file
             val currentPresenter = presenter
             if (currentPresenter != null) {
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = StartRecordingCoroutine(currentPresenter, file, null)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    StartRecordingCoroutine(currentPresenter, file).run()
+                }
             }
         }
     }
@@ -154,9 +154,9 @@ class RecordingActivity :
             // Amplitudes are dropped while the view has zero height.
             if (audioRecordView.height == DEFAULT_VALUE) return
             try {
-                audioRecordView.b(amplitude)
+                audioRecordView.update(amplitude)
                 audioRecordView.invalidate()
-                audioRecordView.A = System.currentTimeMillis()
+                audioRecordView.lastUpdateTime = System.currentTimeMillis()
             } catch (e: Exception) {
                 AudioRecordView::class.simpleName
                 e.message
@@ -167,16 +167,11 @@ class RecordingActivity :
     override fun onRecordingStopped() {
         // Freezes elapsed time; for example, started at 10000 ms and stopped at 25000 ms gives
         // 15000 ms. The tick job is cancelled and cleared.
-        timer?.let { timer ->
-            timer.elapsedTime = SystemClock.elapsedRealtime() - timer.startTime
-            timer.isPaused = true
-            timer.job?.cancel(null)
-            timer.job = null
-        }
+        timer?.pause()
         // Stopped state: playback is offered and recording can start again.
         binding?.apply {
             audioVisualizer.visualizer?.release()
-            audioRecordView.c()
+            audioRecordView.recreate()
             recordCompatCheckBox.isChecked = false
             playCompatCheckBox.isChecked = true
             stopCompatCheckBox.isChecked = false
@@ -199,15 +194,15 @@ class RecordingActivity :
         val merchantNumber = data.memberId
         val referralCode = data.referralCode
 
-        merchantName?.let { preferences.setMerchantName(it) }
-        ownerName?.let { preferences.setOwnerName(it) }
-        merchantId?.let { preferences.setMerchantId(it) }
-        store?.let { preferences.setMerchantType(it) }
+        merchantName?.let { preferences.setLoginMerchantName(it) }
+        ownerName?.let { preferences.setLoginOwnerName(it) }
+        merchantId?.let { preferences.setLoginMerchantId(it) }
+        store?.let { preferences.setLoginMerchantType(it) }
         referralCode?.let { preferences.setReferralCode(it) }
         token?.let { preferences.setToken(it) }
         // The member id also becomes the stored username and marks the user as returning.
         merchantNumber?.let {
-            preferences.setMemberId(it)
+            preferences.setKeyMemberId(it)
             preferences.sharedPreferences.edit().putString("username", it).apply()
             preferences.setFirstTimeUser(false)
         }
@@ -223,7 +218,7 @@ class RecordingActivity :
 
         binding?.apply {
             audioVisualizer.visualizer?.release()
-            audioRecordView.c()
+            audioRecordView.recreate()
             recordCompatCheckBox.isChecked = false
             playCompatCheckBox.isChecked = false
             stopCompatCheckBox.isChecked = false
@@ -257,13 +252,9 @@ class RecordingActivity :
             val storeImage = createFilePart(imageFile, "storeImage")
             presenter?.let { currentPresenter ->
                 val callback = DataResponseCallback(currentPresenter)
-                val disposable = RxHelper.subscribe(
-                    RxHelper.applySchedulers(
-                        currentPresenter.repository.api.uploadStorePhoto(storeImage)
-                    ),
-                    StringDataSuccessHandler(callback),
-                    StringDataErrorHandler(callback)
-                )
+                val disposable = currentPresenter.preferences.service.uploadStorePhoto(storeImage)
+                    .applyDefaultSchedulers()
+                    .subscribeWithCallbacks(StringDataSuccessHandler(callback), StringDataErrorHandler(callback))
                 currentPresenter.disposables.add(disposable)
             }
         }
@@ -292,7 +283,7 @@ class RecordingActivity :
             playCompatCheckBox.isChecked = false
             stopCompatCheckBox.isChecked = true
 
-            audioRecordView.c()
+            audioRecordView.recreate()
             setVisualizerVisible(false)
             // Posted so the scroll runs after the newly shown action group is laid out.
             scrollView.post { scrollView.fullScroll(View.FOCUS_DOWN) }
@@ -354,8 +345,8 @@ class RecordingActivity :
         // Built here with this activity as its view, so presenter is null until onCreate runs.
         presenter = RecordingPresenter(
             apiService,
-            openAppLocationDao,
-            geoLocation,
+            navigator,
+            featureFlags,
             authApiService,
             this
         )
@@ -428,7 +419,7 @@ class RecordingActivity :
      * Next is disabled so the same audio is not submitted twice, and the pending-recording flag is
      * cleared.
      */
-    override fun audioUploadSuccess() {
+    override fun onRequestSucceeded() {
         presenter?.view?.showLoading2()
         binding?.nextButton?.isEnabled = false
         binding?.playCompatCheckBox?.isChecked = false
@@ -449,9 +440,9 @@ class RecordingActivity :
         }
         // The location id is uploaded last, on the IO dispatcher.
         lifecycleScope.launch {
-            val location = preferences.getLocationId().toString()
+            val location = preferences.sharedPreferences.getString("deviceId", "").toString()
             presenter?.let {
-                withContext(Dispatchers.IO, UploadLocationCoroutine(it, location, null))
+                withContext(Dispatchers.IO) { UploadLocationCoroutine(it, location).run() }
             }
         }
     }

@@ -10,7 +10,7 @@ import app.recording.RegisterMerchantCallback
  */
 class SubmitRecordingListener(val request: RegisterRequest?,
                               val activity: RecordingActivity):
-    DialogSubmitRecording.ActionListener{
+    DialogSubmitRecording.SubmitRecordingListener{
     override fun onPrimaryAction() {
         // Does nothing when either the request or the presenter is null.
         request?.let { request ->

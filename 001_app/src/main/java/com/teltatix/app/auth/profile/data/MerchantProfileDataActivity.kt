@@ -14,8 +14,13 @@ import com.teltatix.app.network.model.response.ReferralCodeResponse
 import dagger.hilt.android.AndroidEntryPoint
 import app.clicklisteners.Helpers
 import javax.inject.Inject
-import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.activity_merchant_profile_data.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import app.textwatch.CallbackTextWatcher
+import prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,9 +31,9 @@ import app.injection.ButtonStateOnTextChangeThree
 import app.injection.ButtonStateOnTextChangeTwo
 import app.injection.DialogClickListener
 import app.injection.LoadingVisibilityHandler
-import profiledata.MapPickerClickListener
+import app.injection.OptionClickListener
 import app.injection.MerchantProfileViewModel
-import profiledata.PickAgainAddressClickListener
+import app.injection.OrderClickListener
 import app.injection.ReferralCodeResponseHandler
 import app.injection.ReferralInfoClickHandler
 import app.injection.ReferralInputEmptyHandler
@@ -39,16 +44,48 @@ import app.injection.SupplierLocationClickListener
 import reporting.ErrorReporter
 import app.textwatch.DebounceTextWatcher
 import app.textwatch.RightDrawableTouchListener
-import textwatch.TextWatchers
 
 @AndroidEntryPoint
 class MerchantProfileDataActivity : BaseHiltActivity() {
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    // The layout's views, looked up by id.
+    private val mapAddressAppCompatTextView get() = findViewById<TextView>(R.id.mapAddressAppCompatTextView)
+    private val pickAgainAddressAppCompatButton get() = findViewById<View>(R.id.pickAgainAddressAppCompatButton)
+    private val edtKodeReferral get() = findViewById<EditText>(R.id.edtKodeReferral)
+    private val openAppGroup get() = findViewById<View>(R.id.openAppGroup)
+    private val view3 get() = findViewById<View>(R.id.view3)
+    private val view4 get() = findViewById<View>(R.id.view4)
+    private val tv_four_progress_indicator get() = findViewById<View>(R.id.tv_four_progress_indicator)
+    private val tv_fifth_progress_indicator get() = findViewById<View>(R.id.tv_fifth_progress_indicator)
+    private val merchantNumberEditText get() = findViewById<EditText>(R.id.merchantNumberEditText)
+    private val et_merchant_name get() = findViewById<EditText>(R.id.et_merchant_name)
+    private val tv_province_and_city_title get() = findViewById<TextView>(R.id.tv_province_and_city_title)
+    private val tv_merchant_address get() = findViewById<TextView>(R.id.tv_merchant_address)
+    private val et_merchant_address get() = findViewById<EditText>(R.id.et_merchant_address)
+    private val tv_province_and_city get() = findViewById<TextView>(R.id.tv_province_and_city)
+    private val mapPickerConstraintLayout get() = findViewById<View>(R.id.mapPickerConstraintLayout)
+    private val shopOwnerNameEditText get() = findViewById<EditText>(R.id.shopOwnerNameEditText)
+    private val btn_back get() = findViewById<View>(R.id.btn_back)
+    private val rbReferral get() = findViewById<RadioGroup>(R.id.rbReferral)
+    private val btn_next get() = findViewById<Button>(R.id.btn_next)
+    private val tv_merchant_name get() = findViewById<TextView>(R.id.tv_merchant_name)
+    private val tvKodeReferral get() = findViewById<TextView>(R.id.tvKodeReferral)
+    private val rbReferralYes get() = findViewById<RadioButton>(R.id.rbReferralYes)
+    private val rbReferralNo get() = findViewById<RadioButton>(R.id.rbReferralNo)
+    private val ivCheck get() = findViewById<View>(R.id.ivCheck)
+    private val tvReferralCode get() = findViewById<View>(R.id.tvReferralCode)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: MerchantProfileViewModel
+    @Inject
+    lateinit var sharedPref: AppPreferences
     var province: String? = null
     var city: String? = null
     var isOpenAppUser = false
@@ -96,18 +133,11 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
         val kycListener = ReferralSubmitHandler(this)
 
         // Debounced watcher on the referral code input, running on the main dispatcher
-        val pendingJobRef = Ref.ObjectRef<Job>()
-        // Holds the most recent referral text for the debounced watcher. It starts non-null so the
-        // watcher can read it before any typing.
-        val lastTextRef = Ref.ObjectRef<String>()
-        lastTextRef.element = ""
         val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
         refEt.addTextChangedListener(
             DebounceTextWatcher(
-                pendingJobRef,
-                lastTextRef,
                 coroutineScope,
-                kycListener
+                onDebounced = kycListener
             )
         )
 
@@ -129,7 +159,7 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
 
         if (isOpenAppUser) {
             // Shows the stored phone number as the hint, or an empty hint when none is stored.
-            merchantNumberEditText.hint = sharedPref.prefs.getString("phoneNumber", "")
+            merchantNumberEditText.hint = sharedPref.preferences.getString("phoneNumber", "")
             et_merchant_name.hint = "Masukkan nama toko kamu"
             tv_province_and_city_title.text = "Lokasi Toko"
             tv_merchant_address.text = "Alamat Lengkap Toko"
@@ -138,8 +168,8 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
         }
 
 
-        mapPickerConstraintLayout.setOnClickListener(MapPickerClickListener(0, this))
-        pickAgainAddressAppCompatButton.setOnClickListener(PickAgainAddressClickListener(0, this))
+        mapPickerConstraintLayout.setOnClickListener(OptionClickListener(0, this))
+        pickAgainAddressAppCompatButton.setOnClickListener(OrderClickListener(0, this))
 
         viewModel.loadingLiveData.observe(this, LoadingVisibilityHandler(this))
         viewModel.errorLiveData.observe(this, ReferralInvalidHandler(this))
@@ -157,11 +187,11 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
         viewModel.referralResult
             .observe(this, ReferralCodeResponseHandler(this))
 
-        et_merchant_name.addTextChangedListener(TextWatchers.CallbackTextWatcher(ButtonStateOnTextChange(this), true))
-        shopOwnerNameEditText.addTextChangedListener(TextWatchers.CallbackTextWatcher(ButtonStateOnTextChangeTwo(this), true))
-        et_merchant_address.addTextChangedListener(TextWatchers.CallbackTextWatcher(ButtonStateOnTextChangeThree(this), true))
+        et_merchant_name.addTextChangedListener(CallbackTextWatcher(ButtonStateOnTextChange(this), true))
+        shopOwnerNameEditText.addTextChangedListener(CallbackTextWatcher(ButtonStateOnTextChangeTwo(this), true))
+        et_merchant_address.addTextChangedListener(CallbackTextWatcher(ButtonStateOnTextChangeThree(this), true))
         // This is a second watcher on the same field and runs alongside the debounced one.
-        edtKodeReferral.addTextChangedListener(TextWatchers.CallbackTextWatcher(ReferralInputEmptyHandler(this), true))
+        edtKodeReferral.addTextChangedListener(CallbackTextWatcher(ReferralInputEmptyHandler(this), true))
 
         tv_province_and_city.setOnClickListener(SupplierLocationClickListener(0, this))
 
@@ -192,16 +222,16 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
      * need the referral code label hidden.
      */
     fun isFormValid(): Boolean {
-        val isProfileNameFieldFilled = TextWatchers.textOf(et_merchant_name).isNotBlank()
+        val isProfileNameFieldFilled = et_merchant_name.text.toString().isNotBlank()
         val isProvinceAndCityFieldFilled = !province.isNullOrBlank() && !city.isNullOrBlank()
         val isReferralCodeFilled = when {
-            rbReferralYes.isChecked -> TextWatchers.textOf(edtKodeReferral).isNotBlank() && ivCheck.isVisible
+            rbReferralYes.isChecked -> edtKodeReferral.text.toString().isNotBlank() && ivCheck.isVisible
             rbReferralNo.isChecked -> true
             else -> false
         }
         return if (isOpenAppUser) {
             // The map label must differ from its placeholder text, meaning a location was picked.
-            isProfileNameFieldFilled && isProvinceAndCityFieldFilled && TextWatchers.textOf(shopOwnerNameEditText).isNotBlank() && TextWatchers.textOf(et_merchant_address).isNotBlank() && mapAddressAppCompatTextView.text != "Atur koordinat, klik disini" && isReferralCodeFilled
+            isProfileNameFieldFilled && isProvinceAndCityFieldFilled && shopOwnerNameEditText.text.toString().isNotBlank() && et_merchant_address.text.toString().isNotBlank() && mapAddressAppCompatTextView.text != "Atur koordinat, klik disini" && isReferralCodeFilled
         } else {
             isProfileNameFieldFilled && isProvinceAndCityFieldFilled && !tvReferralCode.isVisible && isReferralCodeFilled
         }

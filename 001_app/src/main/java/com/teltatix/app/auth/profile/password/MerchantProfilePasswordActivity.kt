@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.clicklisteners.Helpers
 import app.di20.BaseViewModelActivity
-import register.SaveClickListener
+import app.inject.ActionClickListener
 import app.inject.DispatchingClickListener
 import app.inject.InjectableActivity
 import app.inject.MerchantRegisterPresenter
@@ -19,7 +19,8 @@ import app.inject.PasswordRuleCheckListener
 import app.inject.SaveButtonEnabler
 import app.inject.SaveButtonValidator
 import app.lambdas.RoleLabelTask
-import textwatch.addTextListener
+import app.textwatch.addTextListener
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import com.teltatix.app.auth.profile.success.SuccessMerchantProfileCreationActivity
 import com.teltatix.app.network.model.EventTrackerModel
@@ -28,10 +29,8 @@ import com.teltatix.app.network.model.response.ReferralCodeResponse
 import com.teltatix.app.network.model.response.RegisterMerchantResponse
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import intents.PriceFormatter
-import pending.PendingRequestStore
+import com.teltatix.app.auth.profile.storephoto.StoreLocationActivity
 import validation.PasswordValidator
-import colors.ColorResolver
 import java.util.ArrayList
 
 /**
@@ -59,16 +58,16 @@ class MerchantProfilePasswordActivity :
         val memberId = data.memberId
         val code = data.referralCode
         name?.let {
-            preferences.setMerchantName(name)
+            preferences.setLoginMerchantName(name)
         }
         owner?.let {
-            preferences.setOwnerName(owner)
+            preferences.setLoginOwnerName(owner)
         }
         id?.let {
-            preferences.setMerchantId(id)
+            preferences.setLoginMerchantId(id)
         }
         type?.let {
-            preferences.setMerchantType(type)
+            preferences.setLoginMerchantType(type)
         }
         code?.let {
             preferences.setReferralCode(code)
@@ -79,7 +78,7 @@ class MerchantProfilePasswordActivity :
         // A member id is also written under the "username" key and clears the logged-out flag.
         // Without it the flag stays as it was.
         memberId?.let {
-            preferences.setMemberId(it)
+            preferences.setKeyMemberId(it)
             preferences.sharedPreferences.edit().putString("username", it).apply()
             preferences.setLoggedOut(false)
         }
@@ -92,7 +91,7 @@ class MerchantProfilePasswordActivity :
         )
         BaseViewModelActivity.showAlertDialog(
             this,
-            errorMsg = errorMessage
+            message = errorMessage
         )
     }
 
@@ -111,9 +110,9 @@ class MerchantProfilePasswordActivity :
         listName.add("sign_up")
         // Properties carry the stored user id and phone, with the middle value always null.
         val properties = EventTrackerModel.Properties(
-            preferences.getUserId(),
+            preferences.getLoginMerchantId(),
             null,
-            preferences.getUserPhone()
+            preferences.getGaId()
         )
 
         eventTracker.track(
@@ -128,7 +127,7 @@ class MerchantProfilePasswordActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.statusBarColor = ColorResolver.getColor(this, R.color.at_blue_900)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.at_blue_900)
         super.onCreate(savedInstanceState)
         setContentView(
             R.layout.activity_merchant_profile_password
@@ -140,7 +139,7 @@ class MerchantProfilePasswordActivity :
             )
         // The fourth and fifth progress steps, with their connectors view3 and view4, appear only
         // in the new-registration flow.
-        val isNewRegistration = preferences.isNewRegistration()
+        val isNewRegistration = preferences.isOpenAppUser()
 
 
         findViewById<View>(R.id.view3).visibility =
@@ -183,7 +182,7 @@ class MerchantProfilePasswordActivity :
             )
         )
         findViewById<AppCompatButton>(R.id.btn_save).setOnClickListener(
-            SaveClickListener(
+            ActionClickListener(
                 0,
                 this
             )
@@ -194,18 +193,18 @@ class MerchantProfilePasswordActivity :
         @JvmStatic
         fun submitRegistration(
             activity: MerchantProfilePasswordActivity,
-            username: String,
+            gaId: String,
             phone: String,
-            email: String,
-            password: String
+            password: String,
+            fcmToken: String
         ) {
             // A count of 0 skips the role lookup, so role is sent as null.
-            val roleName = Helpers.getCount().takeIf { it != 0 }?.let {
+            val roleName = Helpers.count.takeIf { it != 0 }?.let {
                 RoleLabelTask.getRoleName(it)
             }
             // Merchant data may be null. Then province, city, address, name, location and owner
             // are all sent as null.
-            val merchantData = Helpers.getMerchantData()
+            val merchantData = Helpers.merchantData
             // From API 33 the typed getParcelableExtra overload is used. A missing extra yields
             // null and leaves all three referral fields null.
             val referralCode = if (Build.VERSION.SDK_INT > 32) {
@@ -218,21 +217,19 @@ class MerchantProfilePasswordActivity :
                 activity.intent.getParcelableExtra<ReferralCodeResponse.ReferralCode>("REFERRAL_CODE")
             }
             val request = RegisterRequest(
-                email = email, merchantContactPhone = phone, password = password, merchantContactName = username,
-                merchantProvince = merchantData?.province, merchantCity = merchantData?.city, merchantAddress = merchantData?.address,
-                merchantName = merchantData?.merchantName, role = roleName,
+                password = password, phoneNumber = phone, fcmToken = fcmToken, gaId = gaId,
+                province = merchantData?.province, city = merchantData?.city, address = merchantData?.address,
+                name = merchantData?.merchantName, merchantType = roleName,
                 referredBySupplier = referralCode?.referredBySupplier, referredByMerchant = referralCode?.referredByMerchant, referredByParetoSupplier =  referralCode?.referredByParetoSupplier,
-                merchantGeoLatLong = merchantData?.geoLatLong, ownerName = merchantData?.ownerName
+                geoStoreLocation = merchantData?.geoLatLong, ownerName = merchantData?.ownerName
             )
 
             // With the extra registration steps the request is kept and sent later
-            if (activity.preferences.isNewRegistration()) {
+            if (activity.preferences.isOpenAppUser()) {
                 // Nothing is sent on this path, so neither onRegisterSuccess nor showError runs
                 // and this activity stays open.
-                PendingRequestStore.save(request)
-                activity.startActivity(
-                    PriceFormatter.createIntent(activity)
-                )
+                Helpers.registerRequest = request
+                activity.startActivity(Intent(activity, StoreLocationActivity::class.java))
             } else {
                 // With a null presenter no request is made.
                 activity.presenter?.register(request)

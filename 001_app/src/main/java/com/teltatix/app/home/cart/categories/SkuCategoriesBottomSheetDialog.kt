@@ -36,10 +36,10 @@ class SkuCategoriesBottomSheetDialog : Hilt_SkuCategoriesBottomSheetDialog() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: SkuCategoriesViewModel
 
-    private lateinit var binding: DialogSkuCategoriesBinding
-    private var listener: Listener? = null
+    lateinit var binding: DialogSkuCategoriesBinding
+    var listener: Listener? = null
 
-    private val dataItems = arrayListOf<SkuCategoriesResponse.DataItem>()
+    val dataItems = arrayListOf<SkuCategoriesResponse.DataItem>()
 
 
     /**
