@@ -11,6 +11,8 @@ import com.teltatix.app.network.model.response.CustomersResponse
 import com.teltatix.app.network.model.DataResponse
 import com.teltatix.app.network.model.response.HolidayResponse
 import com.teltatix.app.network.model.response.MerchantActiveDetailsResponse
+import com.teltatix.app.network.model.response.MerchantProfileUpdateResponse
+import com.teltatix.app.network.model.request.SubmitSuppliersForMerchantRequest
 import com.teltatix.app.network.model.response.installreferral.ReferralInstallRequest
 import com.teltatix.app.network.model.response.installreferral.ReferralInstallResponse
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
@@ -109,6 +111,13 @@ class NetworkGateway(val service: AwanNetworkService) {
     fun updateReferralInstall(request: ReferralInstallRequest, callback: ResultCallback<DataResponse<ReferralInstallResponse>>): Disposable =
         subscribe(
             service.updateReferralInstallObservable(request).configured(),
+            { callback.onSuccess(it) },
+            { callback.onError(it) }
+        )
+
+    fun submitSuppliersForMerchant(request: SubmitSuppliersForMerchantRequest, callback: ResultCallback<MerchantProfileUpdateResponse>): Disposable =
+        subscribe(
+            service.submitSuppliersForMerchant(request).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )

@@ -40,8 +40,8 @@ public final class KycGuideClickListener implements View.OnClickListener {
                 int i = CustomerSupportBottomDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // Dials a fixed number, while KycSubmitClickListener reads it from remote config.
-                contact.AmountChecks.dial("+62 080000000000", supportDialog.getContext(), null, 6);
-                supportDialog.a1();
+                links.LinksKt.dial("+62 080000000000", supportDialog.getContext());
+                supportDialog.dismiss();
                 break;
             }
             case 2: {

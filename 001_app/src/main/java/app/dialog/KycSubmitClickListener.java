@@ -51,8 +51,8 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // The number comes from remote config, unlike the fixed number in
                 // KycGuideClickListener.
-                contact.AmountChecks.dial(supportDialog.getRemoteConfig().phoneNumber, supportDialog.getContext(), null, 6);
-                supportDialog.a1();
+                links.LinksKt.dial(supportDialog.getRemoteConfig().getLocale(), supportDialog.getContext());
+                supportDialog.dismiss();
                 break;
             }
             case 2: {

@@ -44,7 +44,7 @@ public final class KycSupplierClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // No call or support channel is opened here, unlike the other support-dialog
                 // branches.
-                supportDialog.a1();
+                supportDialog.dismiss();
                 break;
             }
             case 2: {

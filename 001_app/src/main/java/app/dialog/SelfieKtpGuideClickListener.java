@@ -42,7 +42,7 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // Passes true, where ShopFrontGuideClickListener passes false to the same dialog.
                 supportDialog.openSupportChannel(true);
-                supportDialog.a1();
+                supportDialog.dismiss();
                 break;
             }
             default: {

@@ -43,7 +43,7 @@ public final class ShopFrontGuideClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // Passes false, where SelfieKtpGuideClickListener passes true to the same dialog.
                 supportDialog.openSupportChannel(false);
-                supportDialog.a1();
+                supportDialog.dismiss();
                 break;
             }
             default: {

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.BaseActivity;
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Owns the Hilt activity component and registers the injector in its constructor, so injection

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.teltatix.app.R;
 import com.teltatix.app.stilib.ui.activity.transaction.valtevan.JalviLinActivity;
@@ -57,9 +56,7 @@ public final class ValteVanRedeemClickListener implements View.OnClickListener {
             bundle.putString("buttonTitlePositive", buyText);
             fragment.setArguments(bundle);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            a_2 transaction = new a_2(supportFragmentManager);
-            transaction.d(0, fragment, "ListPickerDialog", 1);
-            transaction.h();
+            supportFragmentManager.beginTransaction().add(0, fragment, "ListPickerDialog").commit();
         } else {
             String title = activity.getString(R.string.text_title_failed_reedem_awan_point);
             String wording = activity.getString(R.string.text_failed_reedem_awan_point);
@@ -75,12 +72,10 @@ public final class ValteVanRedeemClickListener implements View.OnClickListener {
             dialog.setArguments(arguments);
 
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            a_2 transaction = new a_2(supportFragmentManager);
-            transaction.d(0, dialog, "WarningDialog", 1);
-            transaction.h();
+            supportFragmentManager.beginTransaction().add(0, dialog, "WarningDialog").commit();
         }
 
         // Logged on every click, whichever dialog was shown.
-        activity.trackEvent("Viewed Confirmation Exchange AwanPoin", "awanpoindetail");
+        activity.trackPointEvent("Viewed Confirmation Exchange AwanPoin", "awanpoindetail");
     }
 }

@@ -17,8 +17,8 @@ import com.teltatix.app.stilib.ui.activity.transaction.edc.transaction.Transacti
 
 import app.base.BaseActivity;
 import app.callbacks.NetworkGateway;
-import app.callbacks.SubmitSuppliersErrorHandler;
-import app.callbacks.SubmitSuppliersResultHandler;
+import io.reactivex.disposables.Disposable;
+import kotlin.text.StringsKt;
 import app.common.RxExtensionsKt;
 import app.edc.hilt.EdcTransactionCallback;
 import app.edc.hilt.EdcTransactionPresenter;
@@ -48,30 +48,28 @@ public final class SupplierClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 EditMerchantProfileActivity activity = (EditMerchantProfileActivity) target;
-                String address = n_2.a((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_address), "et_merchant_address");
-                String name = n_2.a((AppCompatEditText) activity.findCachedViewById(R.id.et_merchant_name), "et_merchant_name");
+                String address = String.valueOf(((AppCompatEditText) activity.findViewCached(R.id.et_merchant_address)).getText());
+                String name = String.valueOf(((AppCompatEditText) activity.findViewCached(R.id.et_merchant_name)).getText());
                 // A blank address is sent as null
-                String merchantAddress = l_2.z(address) ? null : address;
-                // Latitude and longitude are sent exactly as the activity holds them, with no
-                // check made here.
-                String latitude = activity.latitude;
-                String longitude = activity.longitude;
+                String merchantAddress = StringsKt.isBlank(address) ? null : address;
+                // City and province are sent exactly as the activity holds them, with no check
+                // made here.
+                String city = activity.getCity();
+                String province = activity.getProvince();
                 SubmitSuppliersForMerchantRequest request = new SubmitSuppliersForMerchantRequest(merchantAddress, name, null,
-                        longitude, latitude, 4, null);
-                EditMerchantProfilePresenter presenter = activity.presenter;
+                        city, province);
+                EditProfilePresenter presenter = activity.getPresenter();
                 // Without a presenter the click does nothing: no loading view is shown and no
                 // request is sent.
                 if (presenter != null) {
                     // Loading is shown before the request starts. Both the result and the error go
-                    // to one SubmitSuppliersCallback.
-                    presenter.view.showLoading();
-                    NetworkGateway gateway = presenter.repository;
-                    SubmitSuppliersCallback callback = new SubmitSuppliersCallback(presenter);
-                    zv.b_2 disposable = RxExtensionsKt.subscribeBy(
-                            RxExtensionsKt.applySchedulers(gateway.api.submitSuppliersForMerchant(request)),
-                            new SubmitSuppliersResultHandler(callback), new SubmitSuppliersErrorHandler(callback));
+                    // to one ProfileUpdateCallback.
+                    presenter.getView().showLoading();
+                    NetworkGateway gateway = presenter.getRepository();
+                    ProfileUpdateCallback callback = new ProfileUpdateCallback(presenter);
+                    Disposable disposable = gateway.submitSuppliersForMerchant(request, callback);
                     // The subscription is kept by the presenter rather than discarded.
-                    presenter.disposables.a(disposable);
+                    presenter.getDisposables().add(disposable);
                 }
                 break;
             }

@@ -24,7 +24,7 @@ public final class PromoItemClickListener implements View.OnClickListener {
         PromoMetaBridaBexResponse.PromoMeta promoItem = this.promoItem;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(promoItem, "$promoItem");
-        PromoListAdapter.PromoViewHolder.OnPromoClickListener listener = owner.listener;
+        PromoListAdapter.PromoViewHolder.OnPromoClickListener listener = owner.getListener();
         String id = promoItem.getId();
         // A null id or name becomes an empty string, so the listener never receives null for
         // either.

@@ -1,5 +1,6 @@
 package app.promo2;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards each accepted value unchanged to the handler.
  */
-public final class PromoListConsumer implements aw.f_2 {
+public final class PromoListConsumer implements Consumer<Throwable> {
     public final Function1 handler;
 
-    public PromoListConsumer(IgnoreErrorHandler handler) {
+    public PromoListConsumer(Function1 handler) {
         this.handler = handler;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Throwable obj) {
         Function1 handler = this.handler;
         // Throws if this was built with a null handler.
         Intrinsics.checkNotNullParameter(handler, "$tmp0");

@@ -4,7 +4,8 @@ import app.callbacks.NetworkGateway
 import app.callbacks.PromoMetaFailureCallback
 import app.callbacks.PromoMetaSuccessCallback
 import app.di20.BasePresenter
-import functional.ApiCallHelper
+import com.teltatix.app.network.utils.extension.configured
+import com.teltatix.app.network.utils.extension.subscribe
 
 class PromoListPresenter(
     private val promoRepository: NetworkGateway,
@@ -20,8 +21,8 @@ class PromoListPresenter(
         val callback = PromoPresenterCallback(this@PromoListPresenter)
         // Added to disposables so the request is tracked with the presenter's other subscriptions.
         disposables.add(
-            ApiCallHelper.subscribe(
-                ApiCallHelper.wrap(promoRepository.service.fetchPromos(page, 10)),
+            subscribe(
+                promoRepository.service.fetchPromos(page, 10).configured(),
                 PromoMetaSuccessCallback(callback),
                 PromoMetaFailureCallback(callback)
             )

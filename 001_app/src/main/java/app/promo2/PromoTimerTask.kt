@@ -9,7 +9,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class PromoTimerTask(val activity: PromoListActivity): EndlessScrollListener() {
+internal class PromoTimerTask(val activity: PromoListActivity): EndlessScrollListener() {
 
     /**
      * The returned Disposable is not kept.

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.binding2.PopupConfirmationBinding;
 
-import h.q;
+import kotlin.Pair;
 
-import hx.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vw.f_2;
+import kotlin.Unit;
 
 /**
  * Dismisses the dialog first, then runs the optional action. A null action or a null callback is
@@ -20,10 +20,10 @@ import vw.f_2;
  */
 public final class OptionalActionDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final f_2 action;
+    public final Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> action;
     public final PopupConfirmationBinding binding;
 
-    public OptionalActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, f_2 popupBody1) {
+    public OptionalActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1) {
         this.dialog = alertDialog;
         this.action = popupBody1;
         this.binding = binding;
@@ -31,18 +31,18 @@ public final class OptionalActionDialogClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        q dialog = this.dialog;
-        f_2 popupBody1 = this.action;
+        AlertDialog dialog = this.dialog;
+        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1 = this.action;
         PopupConfirmationBinding binding = this.binding;
-        m_2.g(dialog, "$dialog");
-        m_2.g(binding, "$view");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(binding, "$view");
         // Dismissal comes before the callback, so the callback receives a dialog that is already
         // dismissed.
         dialog.dismiss();
         if (popupBody1 != null) {
-            p_2 callback = (p_2) popupBody1.x;
+            Function2<AlertDialog, PopupConfirmationBinding, Unit> callback = popupBody1.getSecond();
             if (callback != null) {
-                callback.x0(dialog, binding);
+                callback.invoke(dialog, binding);
             }
         }
     }

@@ -6,24 +6,24 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.binding2.PopupConfirmationBinding;
 
-import h.q;
+import kotlin.Pair;
 
-import hx.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vw.f_2;
+import kotlin.Unit;
 
 /**
  * Unlike the optional variant, the action is required: a null action fails the check below. Its
  * callback runs before dismissal.
  */
 public final class PositiveActionDialogClickListener implements View.OnClickListener {
-    public final f_2 positiveAction;
+    public final Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> positiveAction;
     public final AlertDialog dialog;
     public final PopupConfirmationBinding binding;
 
-    public PositiveActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, f_2 popupBody1) {
+    public PositiveActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1) {
         this.positiveAction = popupBody1;
         this.dialog = alertDialog;
         this.binding = binding;
@@ -31,13 +31,13 @@ public final class PositiveActionDialogClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        f_2 popupBody1 = this.positiveAction;
-        q dialog = this.dialog;
+        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1 = this.positiveAction;
+        AlertDialog dialog = this.dialog;
         PopupConfirmationBinding binding = this.binding;
-        m_2.g(popupBody1, "$positiveAction");
-        m_2.g(dialog, "$dialog");
-        m_2.g(binding, "$view");
-        ((p_2) popupBody1.x).x0(dialog, binding);
+        Intrinsics.checkNotNullParameter(popupBody1, "$positiveAction");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(binding, "$view");
+        popupBody1.getSecond().invoke(dialog, binding);
         // Dismissal follows the callback, so a callback that throws leaves the dialog open.
         dialog.dismiss();
     }

@@ -23,7 +23,7 @@ public final class ClearCacheCallable implements Callable {
 
         // A null database fails here, before anything is cleared.
         Intrinsics.checkNotNullParameter(localDatabase, "$localDatabase");
-        localDatabase.thirdDao().clear();
+        localDatabase.thirdDao().clearNotifications();
         return Unit.INSTANCE;
     }
 }

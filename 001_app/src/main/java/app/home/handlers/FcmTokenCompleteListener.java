@@ -43,12 +43,12 @@ public final class FcmTokenCompleteListener implements Consumer<Object>, OnCompl
             action.invoke("");
             // The action runs before the failure is logged; callers must treat the empty string as
             // no token.
-            em.b_2.c.r("Failed to get FCM token", em.e_2.LOGGER, task.getException(), new HashMap());
-            ms.i_2.a().b("Failed to get fcm token");
+            logging.AppLog.INSTANCE.error("Failed to get FCM token", task.getException());
+            reporting.ErrorReporter.getInstance().log("Failed to get fcm token");
             Exception exception = task.getException();
             // The task can fail without an exception, so one is recorded only when present.
             if (exception != null) {
-                ms.i_2.a().c(exception);
+                reporting.ErrorReporter.getInstance().recordException(exception);
             }
         }
     }

@@ -22,6 +22,6 @@ public final class LocalDatabaseQueryCallable implements Callable {
 
         Intrinsics.checkNotNullParameter(localDatabase, "$localDatabase");
         // The query result is returned as is.
-        return localDatabase.thirdDao().query();
+        return localDatabase.thirdDao().getNotifications();
     }
 }

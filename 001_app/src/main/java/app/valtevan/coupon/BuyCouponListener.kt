@@ -5,8 +5,8 @@ import app.callbacks.AwanResponseSuccessAltCallback
 import com.teltatix.app.custom.dialog.DialogWithImage
 import com.teltatix.app.home.dashboard.awan_point.ValteVanActivity
 import com.teltatix.app.network.model.request.ReedemCouponRequest
-import functional.subscribe
-import functional.wrap
+import com.teltatix.app.network.utils.extension.configured
+import com.teltatix.app.network.utils.extension.subscribe
 
 /**
  * Dialog result listener that redeems this coupon code for pointPrice points when the user
@@ -29,21 +29,21 @@ class BuyCouponListener(
             val callback = BuyCouponCallback(presenter)
             presenter.disposables.add(
                 subscribe(
-                    presenter.repository.service.putReedemCoupon(params).wrap(),
+                    presenter.repository.service.putReedemCoupon(params).configured(),
                     AwanResponseSuccessAltCallback(callback),
                     AwanResponseFailureAltCallback(callback)
                 )
             )
         }
         // Tracked whether or not the request was sent.
-        activity.trackEvent4(
+        activity.trackPointEvent(
             "Clicked Buy Coupon",
             "awanpoin_home"
         )
     }
 
     override fun onCancel() {
-        activity.trackEvent4(
+        activity.trackPointEvent(
             "Clicked Cancel Buy Coupon",
             "awanpoin_home"
         )

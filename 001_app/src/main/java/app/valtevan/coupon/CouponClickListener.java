@@ -18,10 +18,10 @@ public final class CouponClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The listener is read from the view holder at click time, not when this listener is created.
-    CouponAdapter.CouponListener listener = owner.listener;
+    CouponAdapter.CouponClickListener listener = owner.getListener();
     String promoId = itemData.getPromoId();
     // A null promo id is sent as an empty string; the expiry date is passed on unchanged, even
     // when null.
-    listener.onCouponClick(promoId == null ? "" : promoId, expiredDate);
+    listener.onCouponClicked(promoId == null ? "" : promoId, expiredDate);
   }
 }

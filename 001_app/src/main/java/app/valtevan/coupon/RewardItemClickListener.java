@@ -15,7 +15,7 @@ public final class RewardItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    RewardAdapter.RewardListener listener = owner.listener;
+    RewardAdapter.RewardClickListener listener = owner.getListener();
     String id = itemData.getId();
     String couponPromoId = "";
     // A null id and a missing coupon promo id both become empty strings.
@@ -33,6 +33,6 @@ public final class RewardItemClickListener implements View.OnClickListener {
     // limits, and a null price gives 0.
     Double price = itemData.getPrice();
     // The price is passed on as a whole number, truncated.
-    listener.onRewardClick(id, price != null ? (int) price.doubleValue() : 0, couponPromoId);
+    listener.onBuyClicked(id, price != null ? (int) price.doubleValue() : 0, couponPromoId);
   }
 }

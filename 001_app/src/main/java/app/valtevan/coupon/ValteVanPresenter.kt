@@ -2,8 +2,8 @@ package app.valtevan.coupon
 
 import app.di20.BasePresenter
 import app.callbacks.ApiError
-import callbacks.AwanPointBalanceErrorCallback
-import callbacks.AwanPointBalanceSuccessCallback
+import com.teltatix.app.network.AwanApiServiceGetValteVanBalance2 as AwanPointBalanceErrorCallback
+import com.teltatix.app.network.AwanApiServiceGetValteVanBalance1 as AwanPointBalanceSuccessCallback
 import app.callbacks.CouponUsedErrorCallback
 import app.callbacks.CouponUsedSuccessCallback
 import app.callbacks.NetworkGateway
@@ -13,8 +13,8 @@ import app.callbacks.RewardItemSuccessCallback
 import com.teltatix.app.network.model.response.ValteVanBalanceResponse
 import com.teltatix.app.network.model.response.CouponUsedResponse
 import com.teltatix.app.network.model.response.RewardItemResponse
-import functional.subscribe
-import functional.wrap
+import com.teltatix.app.network.utils.extension.subscribe
+import com.teltatix.app.network.utils.extension.configured
 
 /**
  * Presenter for the points screen. Building it starts all three loads at once.
@@ -50,7 +50,7 @@ class ValteVanPresenter(
         // The subscription is kept in disposables, alongside the other requests' subscriptions.
         disposables.add(
             subscribe(
-                repository.service.getValteVanBalance().wrap(),
+                repository.service.getValteVanBalance().configured(),
                 AwanPointBalanceSuccessCallback(callback),
                 AwanPointBalanceErrorCallback(callback)
             )
@@ -72,7 +72,7 @@ class ValteVanPresenter(
         }
         disposables.add(
             subscribe(
-                repository.service.getCoupons(null).wrap(),
+                repository.service.getCoupons(null).configured(),
                 CouponUsedSuccessCallback(callback),
                 CouponUsedErrorCallback(callback)
             )
@@ -94,7 +94,7 @@ class ValteVanPresenter(
         }
         disposables.add(
             subscribe(
-                repository.service.getRewardItem().wrap(),
+                repository.service.getRewardItem().configured(),
                 RewardItemSuccessCallback(callback),
                 RewardItemErrorHandler(callback)
             )

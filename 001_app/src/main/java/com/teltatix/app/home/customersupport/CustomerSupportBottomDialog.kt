@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.teltatix.app.R
 import com.teltatix.app.network.model.EventTrackerModel
 import com.bumptech.glide.Glide
-import config.RemoteConfig
+import app.di.PrefsReader
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DialogCustomerServicesBinding
 import java.util.regex.Pattern
@@ -20,7 +20,6 @@ import app.dialog.KycSubmitClickListener
 import app.dialog.KycSupplierClickListener
 import app.dialog.SelfieKtpGuideClickListener
 import app.dialog.ShopFrontGuideClickListener
-import localization.Localization
 import prefs.AppPreferences
 import textutils.highlight
 
@@ -33,7 +32,7 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
     private var binding: DialogCustomerServicesBinding? = null
 
     @Inject
-    lateinit var remoteConfig: RemoteConfig
+    lateinit var remoteConfig: PrefsReader
 
     @Inject
     lateinit var eventTracker: AnalyticsTracker
@@ -49,6 +48,8 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
     private var onDismissListener: () -> Unit = EmptyDismissCallback
 
     companion object Factory2 {
+        const val DEFAULT_FLAG = 1
+
         fun newInstance(onDismissListener: () -> Unit): CustomerSupportBottomDialog {
             return CustomerSupportBottomDialog().apply {
                 this.source = 1
@@ -76,30 +77,30 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.layoutHeader?.let {
-            it.ivClose.setOnClickListener(KycGuideClickListener(1, this))
-            it.tvTitle.text = Localization.getString(R.string.text_help_center)
+        binding?.bottomSheetHeader?.let {
+            it.closeImageView.setOnClickListener(KycSupplierClickListener(1, this))
+            it.titleTextView.text = getString(R.string.text_help_center)
         }
 
-        binding?.layoutCsAwanToko?.let {
-            Glide.with(it.ivIcon).load(R.drawable.ic_cs_awantoko).into(it.ivIcon)
-            it.tvTitle.text = Localization.getString(R.string.cs_awantoko_title)
-            val subtitle = Localization.getString(R.string.cs_awantoko_subtitle)
+        binding?.awanTokoBinding?.let {
+            Glide.with(it.icon).load(R.drawable.ic_cs_awantoko).into(it.icon)
+            it.titleText.text = getString(R.string.cs_awantoko_title)
+            val subtitle = getString(R.string.cs_awantoko_subtitle)
             // Falls back to the plain subtitle when highlight returns null.
-            it.tvSubtitle.text = subtitle.highlight("AwanToko") ?: subtitle
-            it.container.setOnClickListener(ShopFrontGuideClickListener(this, 1))
+            it.subTitleText.text = subtitle.highlight("AwanToko") ?: subtitle
+            it.cardView.setOnClickListener(SelfieKtpGuideClickListener(this, 1))
         }
 
-        binding?.layoutCsBridaBex?.let {
-            Glide.with(it.ivIcon).load(R.drawable.ic_whatsapp_rp).into(it.ivIcon)
-            it.tvTitle.text = Localization.getString(R.string.cs_bridabex_title)
-            val subtitle = Localization.getString(R.string.cs_bridabex_subtitle)
-            it.tvSubtitle.text = subtitle.highlight("BridaBex") ?: subtitle
-            it.container.setOnClickListener(SelfieKtpGuideClickListener(this, 1))
+        binding?.bridaBexBinding?.let {
+            Glide.with(it.icon).load(R.drawable.ic_whatsapp_rp).into(it.icon)
+            it.titleText.text = getString(R.string.cs_bridabex_title)
+            val subtitle = getString(R.string.cs_bridabex_subtitle)
+            it.subTitleText.text = subtitle.highlight("BridaBex") ?: subtitle
+            it.cardView.setOnClickListener(ShopFrontGuideClickListener(this, 1))
         }
 
         binding?.let {
-            val rawPhoneNumber = remoteConfig.supportPhoneNumber
+            val rawPhoneNumber = remoteConfig.locale
             // Keeps digits only, drops a leading 62 and groups as 4-4-rest: "+62 812-3456-7890"
             // gives "8123-4567-890".
             val pattern = Pattern.compile("\\D")
@@ -109,15 +110,15 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
             val phoneSegmentTwo = if (newPhoneNumber.length > 4) "-" + newPhoneNumber.substring(4, 8) else ""
             val phoneSegmentThree = if (newPhoneNumber.length > 8) "-" + newPhoneNumber.substring(8) else ""
             // The leading space is part of the displayed text.
-            it.tvPhoneNumber.text = " $phoneSegmentOne$phoneSegmentTwo$phoneSegmentThree"
-            it.tvPhoneNumber.setOnClickListener(KycSubmitClickListener(1, this))
-            it.phoneAction.setOnClickListener(KycSupplierClickListener(1, this))
+            it.telephoneNumberValueTextView.text = " $phoneSegmentOne$phoneSegmentTwo$phoneSegmentThree"
+            it.telephoneNumberValueTextView.setOnClickListener(KycSubmitClickListener(1, this))
+            it.whatsappNumberTextView.setOnClickListener(KycGuideClickListener(1, this))
         }
     }
 
     fun openSupportChannel(withPrefix: Boolean) {
         // true selects the AwanToko link, false the BridaBex link.
-        var link = if (withPrefix) remoteConfig.awanTokoSupportLink else remoteConfig.bridaBexSupportLink
+        var link = if (withPrefix) remoteConfig.storeAddress else remoteConfig.deviceId
 
         if (withPrefix) {
             when (source) {
@@ -151,8 +152,8 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
         // For a null or blank link, remote config is fetched first; the link is re-read only if
         // the fetch reports true, otherwise the old value is opened.
         if (link.isNullOrBlank()) {
-            remoteConfig.fetch { used ->
-                if (used) link = if (withPrefix) remoteConfig.awanTokoSupportLink else remoteConfig.bridaBexSupportLink
+            remoteConfig.checkAccess { used ->
+                if (used) link = if (withPrefix) remoteConfig.storeAddress else remoteConfig.deviceId
                 openLink(link, context)
             }
         } else {

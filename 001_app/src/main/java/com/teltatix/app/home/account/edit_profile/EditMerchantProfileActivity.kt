@@ -15,8 +15,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.toSpannable
-import callbacks.ErrorCallback
-import callbacks.SuccessCallback
 import com.androidadvance.topsnackbar.TSnackbar
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.MerchantProfileResponse
@@ -24,8 +22,6 @@ import com.teltatix.app.network.model.response.MerchantProfileUpdateResponse
 import com.blankj.utilcode.util.KeyboardUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.PopupConfirmationBinding
-import dialog.PopupDialogBuilder
-import functional.ApiCallHelper
 import app.profile.EditProfileClickListener
 import app.profile.EditProfilePresenter
 import app.profile.EditProfileSnackbarCallback
@@ -36,7 +32,9 @@ import app.profile.SupplierClickListener
 import app.textwatch.CallbackTextWatcher
 import app.textwatch.OptionalActionDialogClickListener
 import app.textwatch.PositiveActionDialogClickListener
-import textwatch.textOf
+import app.textwatch.textOf
+import com.teltatix.app.network.utils.extension.configured
+import com.teltatix.app.network.utils.extension.subscribe
 
 @AndroidEntryPoint
 class EditMerchantProfileActivity : InjectableActivity<EditProfilePresenter>(), EditProfileView {
@@ -44,8 +42,8 @@ class EditMerchantProfileActivity : InjectableActivity<EditProfilePresenter>(), 
     /**
      * Province and city are always assigned together, so both are set or both are null.
      */
-    private var province: String? = null
-    private var city: String? = null
+    var province: String? = null
+    var city: String? = null
     private val viewCache = mutableMapOf<Int, View?>()
     private var hasPendingEdits = false
     
@@ -64,17 +62,17 @@ class EditMerchantProfileActivity : InjectableActivity<EditProfilePresenter>(), 
         // Close the soft keyboard before the popup is built
         window?.let { KeyboardUtils.hideSoftInput(it) }
 
-        val binding = PopupConfirmationBinding.inflate(LayoutInflater.from(this))
-        binding.tvTitle.text = title
-        binding.tvMessage.text = message
-        binding.btnConfirm.text = confirmText
-        val builder = PopupDialogBuilder(this)
+        val binding = PopupConfirmationBinding.inflate(LayoutInflater.from(this), null, false)
+        binding.titleText.text = title
+        binding.messageText.text = message
+        binding.confirmButton.text = confirmText
+        val builder = AlertDialog.Builder(this)
         builder.setView(binding.root)
         builder.setCancelable(true)
         val dialog = builder.create()
-        binding.btnCancel.setOnClickListener(OptionalActionDialogClickListener(dialog, binding, null))
-        binding.btnConfirm.text = confirmText
-        binding.btnConfirm.setOnClickListener(PositiveActionDialogClickListener(dialog, binding, positiveAction))
+        binding.cancelButton.setOnClickListener(OptionalActionDialogClickListener(dialog, binding, null))
+        binding.confirmButton.text = confirmText
+        binding.confirmButton.setOnClickListener(PositiveActionDialogClickListener(dialog, binding, positiveAction))
         dialog
     }
     
@@ -110,7 +108,7 @@ class EditMerchantProfileActivity : InjectableActivity<EditProfilePresenter>(), 
 
         // Only the "MOTORIST" type relabels the name field; any other or missing type keeps the
         // layout's text.
-        when (preferences.sharedPreferences.getString("loginMerchantType", "")) {
+        when (preferences.preferences.getString("loginMerchantType", "")) {
             "MOTORIST" -> {
                 (findViewCached(R.id.tv_merchant_name) as AppCompatTextView).setText(this.getString(R.string.name))
                 (findViewCached(R.id.et_merchant_name) as AppCompatEditText).setHint(this.getString(R.string.enter_your_name))
@@ -120,7 +118,7 @@ class EditMerchantProfileActivity : InjectableActivity<EditProfilePresenter>(), 
 
     override fun showProfileUpdated(response: MerchantProfileUpdateResponse) {
         (findViewCached(R.id.btn_next) as AppCompatButton).isEnabled = false
-        response.data?.merchantName?.let { preferences.saveLoginMerchantName(it) }
+        response.data?.merchantName?.let { preferences.setLoginMerchantName(it) }
         TSnackbar.make(
             findViewById(android.R.id.content),
             getString(R.string.edit_profile_updated_successfully),
@@ -200,10 +198,10 @@ class EditMerchantProfileActivity : InjectableActivity<EditProfilePresenter>(), 
             currentPresenter.view.showLoading()
             val repository = currentPresenter.repository
             val callback = ProfileLoadCallback(currentPresenter)
-            val disposable = ApiCallHelper.subscribe(
-                ApiCallHelper.applySchedulers(repository.apiService.getSuppliersForMerchant()),
-                SuccessCallback(callback),
-                ErrorCallback(callback)
+            val disposable = subscribe(
+                repository.service.getSuppliersForMerchant().configured(),
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
             )
             // Kept in the presenter's disposables so the request can be disposed with them.
             currentPresenter.disposables.add(disposable)

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import app.valtevan.coupon.ValteVanHiltActivity
 import app.valtevan.coupon.ValteVanPresenter
 import app.valtevan.coupon.ValteVanView
@@ -13,13 +15,12 @@ import app.valtevan.coupon.RewardAdapter
 import app.otp.ActivityClickListener
 import com.teltatix.app.R
 import com.teltatix.app.custom.dialog.DialogWithImage
-import com.teltatix.app.custom.dialog.WarningDialogWithSingleButton
+import com.teltatix.app.stilib.ui.dialog.transction.valtevan.WarningDialogWithSingleButton
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.network.model.response.CouponUsedResponse
 import com.teltatix.app.network.model.response.RewardItemResponse
 import com.teltatix.app.stilib.ui.activity.transaction.valtevan.JalviLinActivity
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_awan_point.*
 
 @AndroidEntryPoint
 class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView,
@@ -32,13 +33,21 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
         const val DEFAULT_VALUE = 0
     }
 
+    private val emptyRewardLayout: View get() = findViewById(R.id.emptyRewardLayout)
+    private val voucher_rv: RecyclerView get() = findViewById(R.id.voucher_rv)
+    private val coupon_rv: RecyclerView get() = findViewById(R.id.coupon_rv)
+    private val termAndConnditionButton: View get() = findViewById(R.id.termAndConnditionButton)
+    private val valteVanTv: TextView get() = findViewById(R.id.valteVanTv)
+    private val couponListLayout: View get() = findViewById(R.id.couponListLayout)
+    private val emptyCouponLayout: View get() = findViewById(R.id.emptyCouponLayout)
+
     private var voucherAdapter: RewardAdapter? = null
     private var couponAdapter: CouponAdapter? = null
 
     // Null until the presenter reports a balance; every reader falls back to DEFAULT_VALUE.
     private var valteVanBalance: Int? = null
 
-    override fun onDetailClicked(promoId: String?, point:String?, rewardId :String?) {
+    override fun onDetailClicked(promoId: String, point:String, rewardId :String) {
         val valteVanBalance = this.valteVanBalance ?: DEFAULT_VALUE
         val intent = Intent(
             this,
@@ -56,20 +65,20 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
 
     // All events share the single category "awanpoin" and carry user and merchant ids; the second
     // property is always null.
-    fun trackEvent(eventName: String?, screenName: String?) {
+    fun trackPointEvent(eventName: String?, screenName: String?) {
         val category = mutableListOf<String>()
         category.clear()
         category.add("awanpoin")
         val props = EventTrackerModel.Properties(
-            getUserPreferences().getUserId(),
+            preferences.getLoginMerchantId(),
             null,
-            getUserPreferences().getMerchantId()
+            preferences.getGaId()
         )
         val eventTrackerModel = EventTrackerModel(eventName, category, screenName, props)
-        getEventTracker().track(eventTrackerModel)
+        eventTracker.track(eventTrackerModel)
     }
 
-    override fun showRewardItems(rewards: MutableList<RewardItemResponse.DataItem>?) {
+    override fun showRewardItems(rewards: List<RewardItemResponse.DataItem>?) {
         // Only a non-null empty list shows the empty state.
         if (rewards?.isEmpty() == true) {
             emptyRewardLayout.visibility = View.VISIBLE
@@ -93,7 +102,7 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
         setActionBarTitle("AwanPoin")
 
         // Views and adapters are wired here, before any load starts in onResume.
-        presenter = ValteVanPresenter(getApiService(), this)
+        presenter = ValteVanPresenter(apiService, this)
 
         voucherAdapter =
             RewardAdapter(
@@ -119,7 +128,7 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
 
         termAndConnditionButton.setOnClickListener(ActivityClickListener(this, 1))
         // Tracked once per creation, not on each resume.
-        trackEvent("Viewed AwanPoin","home_dashboard")
+        trackPointEvent("Viewed AwanPoin","home_dashboard")
 
     }
 
@@ -148,7 +157,7 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
         valteVanBalance = balance
     }
 
-    override fun onBuyClicked(couponCode: String?, points: Int, pointPrice: String?) {
+    override fun onBuyClicked(couponCode: String, points: Int, pointPrice: String) {
         val valteVanBalance = this.valteVanBalance ?: DEFAULT_VALUE
         // Equal is enough: balance 100 buys a 100-point coupon, balance 99 gets the warning.
         if (valteVanBalance >= points) {
@@ -181,10 +190,10 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
             }
         }
         // Tracked on both outcomes, confirmation or warning.
-        trackEvent("Viewed Confirmation Exchange AwanPoin","awanpoin_home")
+        trackPointEvent("Viewed Confirmation Exchange AwanPoin","awanpoin_home")
     }
 
-    override fun showUsedCoupons(coupons: MutableList<CouponUsedResponse.Data.DataItem>?) {
+    override fun showUsedCoupons(coupons: List<CouponUsedResponse.Data.DataItem>?) {
         // Unlike rewards, null here also shows the empty state.
         if (coupons.isNullOrEmpty()) {
             couponListLayout.visibility = View.GONE
@@ -201,7 +210,7 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
         }
     }
 
-    override fun onCouponClicked(promoId: String?, expiredDate: String?) {
+    override fun onCouponClicked(promoId: String, expiredDate: String) {
         val valteVanBalance = this.valteVanBalance ?: DEFAULT_VALUE
         val intent = Intent(
             this,

@@ -6,9 +6,13 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.facebook.shimmer.ShimmerFrameLayout
 import android.widget.Toast
-import app.currency.CurrencyFormatter
-import app.date.DateFormatter
+import app.format.CurrencyFormatter
+import app.ui.util2.IndonesianDates.DateFormatter
 import app.promo.CallToActionClickListener
 import app.promo.PromoBaseActivity
 import app.promo.PromoDetailCallback
@@ -18,7 +22,6 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PromoDetailResponse
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_promo_detail.*
 
 @AndroidEntryPoint
 class PromoDetailActivity : PromoBaseActivity<PromoDetailPresenter>(), PromoDetailView {
@@ -28,12 +31,21 @@ class PromoDetailActivity : PromoBaseActivity<PromoDetailPresenter>(), PromoDeta
         const val INITIAL_STATE = 0
     }
 
+    private val iv_promo_image: ImageView get() = findViewById(R.id.iv_promo_image)
+    private val tv_promo_title: TextView get() = findViewById(R.id.tv_promo_title)
+    private val tv_promo_end_date: TextView get() = findViewById(R.id.tv_promo_end_date)
+    private val tv_promo_tnc: TextView get() = findViewById(R.id.tv_promo_tnc)
+    private val tv_promo_amount: TextView get() = findViewById(R.id.tv_promo_amount)
+    private val rl_image_background: View get() = findViewById(R.id.rl_image_background)
+    private val btn_promo_cta: Button get() = findViewById(R.id.btn_promo_cta)
+    private val shf_promo_content: ShimmerFrameLayout get() = findViewById(R.id.shf_promo_content)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The presenter must exist before the request below uses it.
         presenter = PromoDetailPresenter(
-            repository,
+            apiService,
             this
         )
 
@@ -76,7 +88,7 @@ class PromoDetailActivity : PromoBaseActivity<PromoDetailPresenter>(), PromoDeta
 
         tv_promo_end_date.text = String.format(
             getString(R.string.text_promo_end_date),
-            DateFormatter.format(detail.endDate)
+            DateFormatter.formatDate(detail.endDate)
         )
 
         // FROM_HTML_MODE_LEGACY needs API 24 (N). Older devices use the deprecated one-argument
@@ -118,12 +130,12 @@ class PromoDetailActivity : PromoBaseActivity<PromoDetailPresenter>(), PromoDeta
     }
 
     override fun hideProgress() {
-        shf_promo_content.c()
+        shf_promo_content.stopShimmer()
         shf_promo_content.setVisibility(View.GONE)
     }
 
     override fun showProgress() {
         shf_promo_content.setVisibility(View.VISIBLE)
-        shf_promo_content.b()
+        shf_promo_content.startShimmer()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.widget.TextView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import com.teltatix.app.stilib.data.model.response.PromoDetailResponse
@@ -14,29 +15,35 @@ import app.jalvilin.ValteVanRedeemClickListener
 import app.jalvilin.BaseJalviLinActivity
 import app.jalvilin.PromoDetailPresenter
 import app.jalvilin.PromoDetailView
-import kotlinx.android.synthetic.main.activity_awan_point_detail.*
 
 @AndroidEntryPoint
 class JalviLinActivity : BaseJalviLinActivity<PromoDetailPresenter>(),
     PromoDetailView,
     WarningDialogWithSingleButton.WarningDialogListener {
 
-    var pointValue: String? = null
+    @JvmField var pointValue: String? = null
     var expiredDate: String? = null
-    var valteVanBalance: Int? = null
+    @JvmField var valteVanBalance: Int? = null
 
-    override fun closeScreen() {
+    private val tv_coupon_title: TextView get() = findViewById(R.id.tv_coupon_title)
+    private val tv_coupon_tnc: TextView get() = findViewById(R.id.tv_coupon_tnc)
+    private val tv_coupon_end_date: TextView get() = findViewById(R.id.tv_coupon_end_date)
+    private val pointLayout: View get() = findViewById(R.id.pointLayout)
+    private val pointAmountTv: TextView get() = findViewById(R.id.pointAmountTv)
+    private val buyCouponBtn: View get() = findViewById(R.id.buyCouponBtn)
+
+    override fun onButtonClicked() {
         finish()
     }
 
-    fun trackEvent(eventName: String, description: String) {
+    fun trackPointEvent(eventName: String, description: String) {
         val tags: MutableList<String> = ArrayList()
         tags.clear()
         tags.add("awanpoin")
         // Every event carries the user id and phone, the "awanpoin" tag, and the "awanpoindetail"
         // screen name.
         val properties = EventTrackerModel.Properties(
-            preferences.userId, null, preferences.userPhone
+            preferences.getLoginMerchantId(), null, preferences.getGaId()
         )
         val model = EventTrackerModel(
             eventName,
@@ -44,7 +51,7 @@ class JalviLinActivity : BaseJalviLinActivity<PromoDetailPresenter>(),
             "awanpoindetail",
             properties
         )
-        eventTracker.track(model)
+        eventTracker.trackEvent(model)
     }
 
     @SuppressLint("SetTextI18n")

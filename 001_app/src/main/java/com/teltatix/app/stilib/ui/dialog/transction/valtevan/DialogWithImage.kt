@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.teltatix.app.R
 import app.orderdetail.BalloonOrDialogClickListener
-import dialogbutton.PositiveButtonClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -58,9 +57,9 @@ class DialogWithImage: Hilt_DialogWithImage() {
         requireView().findViewById<AppCompatButton>(R.id.negative_btn).setOnClickListener(
             BalloonOrDialogClickListener(1, this)
         )
-        requireView().findViewById<AppCompatButton>(R.id.positive_btn).setOnClickListener(
-            PositiveButtonClickListener(this)
-        )
+        requireView().findViewById<AppCompatButton>(R.id.positive_btn).setOnClickListener {
+            handlePositive()
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.teltatix.app.R
-import dialogbutton.SingleButtonClickListener
+import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -19,8 +19,13 @@ class WarningDialogWithSingleButton : Hilt_WarningDialogWithSingleButton() {
      */
     private var listener: WarningDialogListener? = null
 
-    private companion object {
-        const val DEFAULT_REQUEST_CODE = 0
+    companion object {
+        private const val DEFAULT_REQUEST_CODE = 0
+
+        fun newInstance(title: String?, wording: String?, reqCode: Int = DEFAULT_REQUEST_CODE, buttonTitle: String?) =
+            WarningDialogWithSingleButton().apply {
+                arguments = bundleOf("title" to title, "wording" to wording, "reqCode" to reqCode, "buttonTitle" to buttonTitle)
+            }
     }
 
     override fun dismiss() {
@@ -63,9 +68,9 @@ class WarningDialogWithSingleButton : Hilt_WarningDialogWithSingleButton() {
         requireView().findViewById<AppCompatTextView>(R.id.title_tv).text = title
         requireView().findViewById<AppCompatTextView>(R.id.wording_tv).text = wording
         requireView().findViewById<AppCompatButton>(R.id.positive_btn).text = buttonTitle
-        requireView().findViewById<AppCompatButton>(R.id.positive_btn).setOnClickListener(
-            SingleButtonClickListener(this)
-        )
+        requireView().findViewById<AppCompatButton>(R.id.positive_btn).setOnClickListener {
+            handleButtonClick()
+        }
     }
 
     /**
