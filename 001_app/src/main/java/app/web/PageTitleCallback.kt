@@ -16,8 +16,8 @@ class PageTitleCallback(val activity: WebActivity) : (String) -> Unit {
         // Only use the page title when the intent provides none.
         val intentTitle = activity.intent?.getStringExtra("pageTitle")
         if (intentTitle == null || intentTitle.isBlank()) {
-            activity.binding?.appBar?.titleView?.text = pageTitle
+            activity.binding?.appBarInclude?.title?.text = pageTitle
         }
-        (activity.findCachedViewById(R.id.webView) as WebView).webChromeClient = WebChromeProgressClient(activity)
+        activity.findViewById<WebView>(R.id.webView).webChromeClient = WebChromeProgressClient(activity)
     }
 }

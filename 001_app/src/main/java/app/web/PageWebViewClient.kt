@@ -47,7 +47,7 @@ class PageWebViewClient(
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         // Cancels the load on every SSL error instead of proceeding, then tells the user.
         handler?.cancel()
-        val alertDialog = DialogHelper.createAlertDialogWithDefaults(
+        val alertDialog = DialogHelper.createAlertDialog(
             activity,
             message = activity.getString(R.string.message_network_error)
         )

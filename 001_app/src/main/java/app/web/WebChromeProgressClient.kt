@@ -17,6 +17,6 @@ class WebChromeProgressClient(val activity: WebActivity) : WebChromeClient() {
      */
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        (activity.findCachedViewById(R.id.progressWeb) as ProgressBar).progress = newProgress
+        activity.findViewById<ProgressBar>(R.id.progressWeb).progress = newProgress
     }
 }

@@ -11,11 +11,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.lambdas.DialogHelper
 import com.teltatix.app.R
 
 class WebPageClient(
-    private val activity: androidx.appcompat.app.c_2,
+    private val activity: androidx.appcompat.app.AppCompatActivity,
     private val progressBar: ProgressBar,
     private val titleCallback: (String) -> Unit
 ) : WebViewClient() {
@@ -47,7 +47,7 @@ class WebPageClient(
         // Cancelling stops the load instead of proceeding past the certificate failure. The user
         // then sees the network error message.
         handler?.cancel()
-        l_2.f(activity, null, activity.getString(R.string.message_network_error), null, null, null, 122)?.show()
+        DialogHelper.createAlertDialog(activity, null, activity.getString(R.string.message_network_error))?.show()
     }
 
     /**

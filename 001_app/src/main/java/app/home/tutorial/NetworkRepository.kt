@@ -1,11 +1,18 @@
 package app.home.tutorial
 
 import com.teltatix.app.network.AwanNetworkService
+import com.teltatix.app.network.model.response.BannerBridaBexResponse
 
 /**
- * Holds the network service given at construction and declares no members.
+ * Holds the network service given at construction; the dashboard's tutorial row loads through it.
  */
 class NetworkRepository(
   private val apiService: AwanNetworkService
 ) {
+  /** The active banners of the tutorial type. */
+  suspend fun fetchTutorials(): BannerBridaBexResponse = apiService.fetchBannerDeferred(true, TUTORIAL_BANNER).await()
+
+  companion object {
+    const val TUTORIAL_BANNER = "TUTORIAL"
+  }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.teltatix.app.home.dashboard.compose.tutorials.TutorialViewModel
 import coil.compose.AsyncImage
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.BannerBridaBexResponse

@@ -37,11 +37,11 @@ public final class ClearOrDismissClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ReferralCodeSuccessDialog.SuccessDialogListener listener = dialog.listener;
                 if (listener != null) {
-                    // The continue listener runs before a1() on the dialog; with no listener only
-                    // a1() runs.
+                    // The continue listener runs before the dialog is dismissed; with no listener it
+                    // is only dismissed.
                     listener.onContinue();
                 }
-                dialog.a1();
+                dialog.dismiss();
                 break;
             }
             case 1: {

@@ -6,7 +6,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import app.binding2.ActivityReferralCodeOnboardBinding
 import com.androidadvance.topsnackbar.TSnackbar
 import com.teltatix.app.R
@@ -14,7 +15,7 @@ import com.teltatix.app.home.account.referral.onboarding.ReferralCodeOnboardActi
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
 import app.image.Navigator
 
-class ClickActionListener(private val context: c_2, private val `object`: Any,  // Either the referral screen binding, or the loan agreement URL
+class ClickActionListener(private val context: AppCompatActivity, private val `object`: Any,  // Either the referral screen binding, or the loan agreement URL
                           private val i: Int // 0 copies the referral code, anything else opens the loan agreement
 ) : View.OnClickListener {
     /**
@@ -32,22 +33,22 @@ class ClickActionListener(private val context: c_2, private val `object`: Any,  
                 val clip: ClipData = ClipData.newPlainText("referralCode", activityReferralCodeOnboardBinding.referralCodeTextView.getText())
                 clipboard.setPrimaryClip(clip)
                 // Anchored to the activity's root content view.
-                val snackbar: TSnackbar = TSnackbar.b(referralCodeOnboardActivity.findViewById<View>(android.R.id.content), referralCodeOnboardActivity.getString(R.string.text_success_copied),
+                val snackbar: TSnackbar = TSnackbar.make(referralCodeOnboardActivity.findViewById<View>(android.R.id.content), referralCodeOnboardActivity.getString(R.string.text_success_copied),
                         0)
-                val snackbarLayout: View = snackbar.b
-                snackbarLayout.setBackgroundColor(z2.a_2.b(referralCodeOnboardActivity, R.color.dark_green))
+                val snackbarLayout: View = snackbar.view
+                snackbarLayout.setBackgroundColor(ContextCompat.getColor(referralCodeOnboardActivity, R.color.dark_green))
                 // The snackbar's own text view is recoloured white to stay readable on the dark
                 // green background.
                 val textView: TextView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.setTextColor(Color.WHITE)
-                snackbar.d()
+                snackbar.show()
             }
             else -> {
                 val loanConfirmationActivity = context as LoanConfirmationActivity
                 val tncUrl: String = `object` as String
                 val title: String = loanConfirmationActivity.getString(R.string.terms_and_condition_loan_agreement)
                 // The agreement page opens with the localized loan agreement title.
-                loanConfirmationActivity.startActivity(Navigator.createIntent(loanConfirmationActivity, tncUrl, title))
+                loanConfirmationActivity.startActivity(Navigator.intents.webIntent(loanConfirmationActivity, tncUrl, title))
             }
         }
     }

@@ -36,7 +36,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 EnterReferralCodeDialog dialog = (EnterReferralCodeDialog)this.target;
                 int defaultZero = EnterReferralCodeDialog.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.a1();
+                dialog.dismiss();
                 break;
             }
             case 1: {

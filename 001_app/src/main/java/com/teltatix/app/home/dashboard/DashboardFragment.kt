@@ -54,7 +54,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.schedule.ScheduleTransact
 import com.teltatix.app.stilib.presentation.activity.bridabex.BridaBexInfoActivity
 import com.teltatix.app.stilib.ui.dialog.kyc.BridaBexBenefitsDialog
 import com.teltatix.app.vault.SecretInterfaces
-import vault.VaultHelper
+import analytics.AnalyticsTracker
 
 /**
  * The home tab: merchant header with the credit line, schedule, order entry points, promos,
@@ -64,7 +64,7 @@ import vault.VaultHelper
 class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<OrderPresenter>(), DashboardView {
 
     lateinit var awanRepository: NetworkGateway
-    lateinit var vaultHelper: VaultHelper
+    lateinit var vaultHelper: AnalyticsTracker
     lateinit var sessionManager: FeatureFlagConfigInteractor
     lateinit var localDatabase: LocalDatabase
     lateinit var secretInterfaces: SecretInterfaces

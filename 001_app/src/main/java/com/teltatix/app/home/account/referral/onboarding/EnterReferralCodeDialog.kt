@@ -14,7 +14,6 @@ import app.referral.ui.ReferralSubmitClickListener
 import app.referral.ui.ValidateReferralCodeJob
 import app.binding2.EnterReferralCodeBinding
 import com.teltatix.app.R
-import listeners.CloseClickListener
 import app.textwatch.addTextListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -92,7 +91,7 @@ class EnterReferralCodeDialog : Hilt_EnterReferralCodeDialog() {
         binding?.run {
             cancelButton.setOnClickListener(DialogActionClickListener(0, this@EnterReferralCodeDialog))
 
-            closeImage.setOnClickListener (CloseClickListener(1, this@EnterReferralCodeDialog))
+            closeImage.setOnClickListener (DialogActionClickListener(0, this@EnterReferralCodeDialog))
 
             referralCodeEditText.filters = filters
 

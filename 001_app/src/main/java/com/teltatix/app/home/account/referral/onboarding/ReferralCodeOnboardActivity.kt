@@ -35,7 +35,7 @@ class ReferralCodeOnboardActivity :
 
     lateinit var viewModel: ReferralCodeOnboardViewModel
 
-    private var referralCode: String = ""
+    @JvmField var referralCode: String = ""
     private var binding: ActivityReferralCodeOnboardBinding? = null
 
     companion object {
@@ -55,7 +55,7 @@ class ReferralCodeOnboardActivity :
         binding?.run {
             titleToolbarTextView.text = getString(R.string.kode_referral)
 
-            backImageView.setOnClickListener(NavigationClickListener(this@ReferralCodeOnboardActivity, 1))
+            backImageView.setOnClickListener { finish() }
 
             referralCodeButton.setOnClickListener(
                 ClickActionListener(
@@ -94,7 +94,7 @@ class ReferralCodeOnboardActivity :
         }
 
         viewModel.spinnerVisible.observe(this) { loading ->
-            if (loading) showLoading(this@ReferralCodeOnboardActivity) else dismissLoading()
+            if (loading) showProgressDialog() else dismissProgressDialog()
         }
     }
 

@@ -17,7 +17,7 @@ class ReferralCodeSuccessDialog : DialogFragment() {
         fun onContinue()
     }
 
-    private var listener: SuccessDialogListener? = null
+    @JvmField var listener: SuccessDialogListener? = null
     private var binding: ReferralCodeSuccessDialogBinding? = null
 
     companion object {
