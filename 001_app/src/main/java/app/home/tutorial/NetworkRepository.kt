@@ -2,6 +2,7 @@ package app.home.tutorial
 
 import com.teltatix.app.network.AwanNetworkService
 import com.teltatix.app.network.model.response.BannerBridaBexResponse
+import com.teltatix.app.home.dashboard.compose.tutorials.BannerType
 
 /**
  * Holds the network service given at construction; the dashboard's tutorial row loads through it.
@@ -10,9 +11,5 @@ class NetworkRepository(
   private val apiService: AwanNetworkService
 ) {
   /** The active banners of the tutorial type. */
-  suspend fun fetchTutorials(): BannerBridaBexResponse = apiService.fetchBannerDeferred(true, TUTORIAL_BANNER).await()
-
-  companion object {
-    const val TUTORIAL_BANNER = "TUTORIAL"
-  }
+  suspend fun fetchTutorials(): BannerBridaBexResponse = apiService.fetchBannerDeferred(true, BannerType.TUTORIAL.value).await()
 }
