@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import account.AccountFragment_GeneratedInjector;
+import app.home.account.AccountFragmentInjector;
 
 import app.di20.BasePresenter;
 
@@ -85,7 +85,7 @@ public abstract class Hilt_AccountFragment<P extends BasePresenter<?>> extends B
     // instance, and it is set before injecting, so a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((AccountFragment_GeneratedInjector) generatedComponent()).injectAccountFragment((AccountFragment) UnsafeCasts.unsafeCast(this));
+      ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AccountFragment<P extends BasePresenter<?>> extends B
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((AccountFragment_GeneratedInjector) generatedComponent()).injectAccountFragment((AccountFragment) UnsafeCasts.unsafeCast(this));
+      ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
