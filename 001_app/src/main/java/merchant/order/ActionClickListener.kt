@@ -40,18 +40,18 @@ class ActionClickListener(private val host: AppCompatActivity, private val actio
                         TransactionUnitQuantity(
                             sellPrice = item.sellPrice,
                             buyPrice = item.buyPrice,
-                            unitQty = item.requestQty
+                            quantity = item.requestQty
                         )
                     )
 
                     cartItems.add(
                         TransactionRecordItemRequest(
                             name = item.name,
-                            qty = item.requestQty?.toDouble(),
-                            costPrice = item.buyPrice,
+                            finalQty = item.requestQty?.toDouble(),
+                            buyPrice = item.buyPrice,
                             sellPrice = item.sellPrice,
-                            suggestionItem = false,
-                            transactionUnitQuantities = units
+                            listed = false,
+                            units = units
                         )
                     )
                 }
@@ -70,14 +70,14 @@ class ActionClickListener(private val host: AppCompatActivity, private val actio
             }
             else -> {
                 val activity = host as ScheduleTransactionActivity
-                activity.tracker().logEvent("click_simpanJadwalBelanja_button", "Save Shopping Date")
+                activity.eventTracker.trackAction("click_simpanJadwalBelanja_button", "Save Shopping Date")
                 // A missing extra and an explicit 0 both become a null scheduleId.
                 val scheduleId = activity.intent.getIntExtra("scheduleId", 0).takeIf { it != 0 }
                 // The intent extra takes precedence over the stored preference, which is only the
                 // fallback.
                 val isBridaBex = when {
                     activity.intent.hasExtra("isBridaBexUser") -> activity.intent.getBooleanExtra("isBridaBexUser", false)
-                    else -> activity.preferences().sharedPreferences.getBoolean("isBridaBexUser", false)
+                    else -> activity.preferences.preferences.getBoolean("isBridaBexUser", false)
                 }
                 val userType = if (isBridaBex) "AWAN_TEMPO" else "NON_AWAN_TEMPO"
                 // This is null when no date is selected, and the request is then sent with a null
@@ -86,14 +86,14 @@ class ActionClickListener(private val host: AppCompatActivity, private val actio
                 val request = ScheduleRequest(date, scheduleId, userType)
                 // If the presenter is null, nothing is sent and no loading indicator is shown.
                 activity.presenter?.let { presenter ->
-                    presenter.view.showLoading()
+                    presenter.view.showProgress()
                     val disposables = presenter.disposables
                     val repository = presenter.repository
                     val callback = ScheduleSubmitCallback(presenter)
                     // The subscription is added to the presenter's disposables so it is disposed
                     // along with them.
                     disposables.add(
-                        repository.api.createSchedule(request).ioToMainThread()
+                        repository.service.createSchedule(request).ioToMainThread()
                             .subscribeWithCallbacks(
                                 SchedulledSubmitSuccessHandler(callback),
                                 SchedulledSubmitErrorHandler(callback)

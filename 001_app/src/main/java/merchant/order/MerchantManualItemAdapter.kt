@@ -9,7 +9,7 @@ import app.clicklisteners.Helpers
 import app.textwatch.addTextListener
 import app.textwatch.textOf
 import com.teltatix.app.R
-import kotlinx.android.synthetic.main.row_item_manual_item.view.*
+import android.widget.EditText
 
 class MerchantManualItemAdapter(
     private val context: Context,
@@ -27,28 +27,28 @@ class MerchantManualItemAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        holder.itemView.et_enter_item_name.setText(item.name)
+        holder.itemView.findViewById<EditText>(R.id.et_enter_item_name).setText(item.name)
         // A null requestQty is shown as the literal text "null".
-        holder.itemView.et_count_item.setText(item.requestQty.toString())
+        holder.itemView.findViewById<EditText>(R.id.et_count_item).setText(item.requestQty.toString())
 
-        holder.itemView.button_minus.setOnClickListener(MinusClickListener(listener, holder, item))
-        holder.itemView.button_plus.setOnClickListener(PlusClickListener(listener, holder, item))
+        holder.itemView.findViewById<View>(R.id.button_minus).setOnClickListener(MinusClickListener(listener, holder, item))
+        holder.itemView.findViewById<View>(R.id.button_plus).setOnClickListener(PlusClickListener(listener, holder, item))
 
         // Empty or non-numeric input counts as 0, and the minus button stays disabled at 0.
-        holder.itemView.et_count_item.addTextListener(
+        holder.itemView.findViewById<EditText>(R.id.et_count_item).addTextListener(
             false,
-            onChanged = { s ->
+            callback = { s ->
 
                 val parse = Helpers.parseIntOrNull(s);
                 val intVal = parse ?: 0
                 item.requestQty = intVal
 
-                holder.itemView.button_minus.isEnabled = intVal > 0
+                holder.itemView.findViewById<View>(R.id.button_minus).isEnabled = intVal > 0
 
                 listener.onItemChanged(
                     holder.absoluteAdapterPosition,
                     MerchantManualItem(
-                        name = holder.itemView.et_enter_item_name.textOf(),
+                        name = holder.itemView.findViewById<EditText>(R.id.et_enter_item_name).textOf(),
                         requestQty = intVal,
                         action = "input",
                         buyPrice = item.buyPrice,
@@ -60,16 +60,16 @@ class MerchantManualItemAdapter(
 
         // Here an unparseable count is reported as null, unlike the count listener, which reports
         // 0.
-        holder.itemView.et_enter_item_name.addTextListener(
-            shouldFlush = true,
-            onChanged = { s ->
+        holder.itemView.findViewById<EditText>(R.id.et_enter_item_name).addTextListener(
+            alwaysOnChange = true,
+            callback = { s ->
 
                 item.name = s
 
                 listener.onItemChanged(
                     holder.absoluteAdapterPosition, MerchantManualItem(
                         name = s,
-                        requestQty = Helpers.parseIntOrNull(holder.itemView.et_count_item.textOf()),
+                        requestQty = Helpers.parseIntOrNull(holder.itemView.findViewById<EditText>(R.id.et_count_item).textOf()),
                         action = "input",
                         buyPrice = item.buyPrice,
                         sellPrice = item.sellPrice
@@ -78,7 +78,7 @@ class MerchantManualItemAdapter(
             }
         )
 
-        holder.itemView.button_delete.setOnClickListener(DeleteClickListener(listener, holder, item))
+        holder.itemView.findViewById<View>(R.id.button_delete).setOnClickListener(DeleteClickListener(listener, holder, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

@@ -1,6 +1,6 @@
 package app.home.unit
 
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 
 /**
  * Uses BaseViewModel's no-argument constructor, unlike SkuCategoriesViewModel, which supplies a

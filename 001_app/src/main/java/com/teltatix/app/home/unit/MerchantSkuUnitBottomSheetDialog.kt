@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.home.unit.SkuUnitPresenter
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 
 @AndroidEntryPoint
 class MerchantSkuUnitBottomSheetDialog : SkuUnitBottomSheetDialog() {

@@ -30,11 +30,11 @@ abstract class SkuUnitBottomSheetDialog : Hilt_SkuUnitBottomSheetDialog() {
 
     var listener: SkuSelectionListener<SkuItemByNameResponse.DataItem>? = null
 
-    final override fun showProgressBar() {
+    final override fun onLoadingStarted() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    final override fun hideProgressBar() {
+    final override fun onLoadingFinished() {
         binding.progressBar.visibility = View.GONE
     }
 
@@ -76,7 +76,7 @@ abstract class SkuUnitBottomSheetDialog : Hilt_SkuUnitBottomSheetDialog() {
         // With no "SKU" argument the list stays empty and the total shows 0.
         selectedItem = arguments?.getParcelable("SKU")
         // hide discount layout
-        binding.skuDiscountLayout.root.visibility = View.GONE
+        binding.skuDiscountBinding.root.visibility = View.GONE
 
         unitAdapter = UnitsAdapter(
             UnitsItemDiffCallback(),
@@ -104,13 +104,8 @@ abstract class SkuUnitBottomSheetDialog : Hilt_SkuUnitBottomSheetDialog() {
         binding.submitButton.isEnabled = isUnitAdded
         binding.submitButton.text = getString(R.string.save)
         binding.submitButton.setOnClickListener {
-            // apply changes selectedItem itself, setting qtyEntered to 1.0 before handing it on.
-            // If there is no item, null is passed.
-            listener?.didTapSubmit(selectedItem?.apply {
-                if (hasUnitQty) {
-                    qtyEntered = 1.0
-                }
-            })
+            // The edited item is handed on with its unit quantities; with no item nothing is sent.
+            selectedItem?.let { listener?.onItemSelected(it) }
         }
         binding.closeButton.setOnClickListener { dismiss() }
         selectedItem?.units.let {
@@ -135,9 +130,9 @@ abstract class SkuUnitBottomSheetDialog : Hilt_SkuUnitBottomSheetDialog() {
         binding.submitButton.isEnabled = (totalSum ?: 0.0) > 0.0
     }
 
-    final override fun showErrorMessage(message: String) {
-        binding.errorMessageTv.text = message
-        binding.errorMessageTv.visibility = View.VISIBLE
+    final override fun showError(message: String) {
+        binding.errorMessageTextView.text = message
+        binding.errorMessageTextView.visibility = View.VISIBLE
     }
 
 }

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.RejectedApplicationClickListener
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_add_manual_merchant_item.*
+import android.view.View
 import merchant.order.ActionClickListener
 import merchant.order.InjectableActivity
 import merchant.order.MerchantManualItem
 import merchant.order.MerchantManualItemAdapter
 import app.cart.ordering.SelectedOrderItems
-import patterns.HtmlPattern
+import patterns.RegexPatterns
 import reporting.ErrorReporter
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -20,6 +20,9 @@ import java.util.regex.Pattern
 class AddManualMerchantItemActivity : InjectableActivity(), MerchantManualItemAdapter.ItemListener {
 
     lateinit var adapter: MerchantManualItemAdapter
+    private val rv_sku_order_item_list get() = findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
+    private val fl_add_more_item get() = findViewById<View>(R.id.fl_add_more_item)
+    private val button_action get() = findViewById<View>(R.id.button_action)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +99,7 @@ class AddManualMerchantItemActivity : InjectableActivity(), MerchantManualItemAd
                 val skuName = it.name
                 // DOTALL lets a tag that spans line breaks match, and find() flags a tag anywhere
                 // in the name.
-                val htmlPattern : java.util.regex.Pattern = java.util.regex.Pattern.compile(HtmlPattern.HTML_TAG_ANY.regex, java.util.regex.Pattern.DOTALL)
+                val htmlPattern : java.util.regex.Pattern = java.util.regex.Pattern.compile(RegexPatterns.HTML_TAG_ANY.regex, java.util.regex.Pattern.DOTALL)
                 if (skuName.isNullOrBlank()
                     || (it.requestQty ?: 0) == 0
                     || htmlPattern.matcher(skuName).find()
