@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import mvp.BasePresenter;
+import app.di20.BasePresenter;
 import app.di20.BaseViewModelActivity;
 
 /**

@@ -7,11 +7,11 @@ import android.view.View;
 import com.teltatix.app.home.merchant_sales.ordering.success.SuccessCreateNoteActivity;
 import com.teltatix.app.network.model.response.TransactionRecordById;
 
-import dy.InvoicePrinter;
+import invoice.InvoicePrinter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import b10.AppLog;
+import logging.AppLog;
 
 /**
  * Shares the invoice as plain text through a send intent aimed at one fixed app package.
@@ -37,7 +37,6 @@ public final class ShareInvoiceClickListener implements View.OnClickListener {
         final SuccessCreateNoteActivity this0 = activity;
         final TransactionRecordById this1 = invoice;
         final InvoicePrinter this2 = spannedStringUtil;
-        int i11 = SuccessCreateNoteActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this0, "this$0");
         Intrinsics.checkNotNullParameter(this2, "$spannedStringUtil");
         // Tracked even when there is no invoice to share.

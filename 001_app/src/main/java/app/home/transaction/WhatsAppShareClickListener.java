@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.teltatix.app.home.sales_record.trx_record_details.TransactionRecordDetailActivity;
 import com.teltatix.app.network.model.response.TransactionRecordById;
 
-import util.InvoicePrinter;
+import invoice.InvoicePrinter;
 import logging.AppLog;
 
 /**
@@ -31,7 +31,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (isWhatsappInstalled()) {
-            String message = InvoicePrinter.buildTransactionText(transactionRecordById).toString();
+            String message = InvoicePrinter.formatTransaction(transactionRecordById).toString();
             try {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -43,7 +43,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
                 activity.startActivity(sendIntent);
             } catch (Exception e) {
                 // String.valueOf turns a null message into "null" before logging.
-                AppLog.logger.error(String.valueOf(e.getMessage()), e);
+                AppLog.INSTANCE.error(String.valueOf(e.getMessage()), e);
             }
         } else {
             Toast.makeText(

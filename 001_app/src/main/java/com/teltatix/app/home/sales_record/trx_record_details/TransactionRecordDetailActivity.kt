@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.TransactionRecordById
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +14,7 @@ import ui.diffcallbacks.TransactionUnitQuantityTertiaryDiffCallback
 import utils.PriceFormatter
 import functional.ApiCallHelper
 import invoice.InvoicePrinter
-import app.hilt.modules2.HmacKeyParser
+import app.hilt.modules2.toUnitQuantities
 import transaction.quantity.TransactionUnitQuantityAdapter
 import app.callbacks.TransactionRecordByIdErrorCallback
 import app.callbacks.TransactionRecordByIdSuccessCallback
@@ -29,7 +29,6 @@ class TransactionRecordDetailActivity : BaseTransactionRecordDetailActivity<Tran
     TransactionRecordView {
 
     val viewCache = mutableMapOf<Int, View>()
-    val itemMapper = HmacKeyParser()
 
     lateinit var adapter: TransactionUnitQuantityAdapter
 
@@ -38,14 +37,14 @@ class TransactionRecordDetailActivity : BaseTransactionRecordDetailActivity<Tran
     //-------------------------------------------------------------------------
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.statusBarColor = ColorResolver.getColor(this, R.color.at_blue_700)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.at_blue_700)
         super.onCreate(savedInstanceState)
 
-        presenter = TransactionRecordPresenter(getDataRepository(), this)
+        presenter = TransactionRecordPresenter(apiService, this)
         setContentView(R.layout.activity_trx_record_detail)
 
-        setToolbarTitle("")
-        setupToolbar()
+        setActionBarTitle("")
+        enableHomeButton()
 
         initRecyclerView()
 
@@ -61,12 +60,12 @@ class TransactionRecordDetailActivity : BaseTransactionRecordDetailActivity<Tran
 
                 presenter?.let { recordPresenter ->
                     recordPresenter.view.showLoading()
-                    val dataRepository = recordPresenter.dataRepository
+                    val dataRepository = recordPresenter.interactor
                     val callback = TransactionRecordCallback(recordPresenter)
                     // The subscription is added to the presenter's disposables, alongside its
                     // other subscriptions.
                     val disposable = ApiCallHelper.subscribe(
-                        ApiCallHelper.applySchedulers(dataRepository.apiService.getTransactionById(transactionRecordId)),
+                        ApiCallHelper.applySchedulers(dataRepository.service.getTransactionById(transactionRecordId)),
                         TransactionRecordByIdSuccessCallback(callback),
                         TransactionRecordByIdErrorCallback(callback)
                     )
@@ -130,7 +129,7 @@ class TransactionRecordDetailActivity : BaseTransactionRecordDetailActivity<Tran
         // An empty list is submitted but the RecyclerView is hidden.
         val trxItems = transactionRecordById.data?.transactionRecordItems
         if (trxItems != null) {
-            adapter.submitList(itemMapper.toUnitQuantities(trxItems))
+            adapter.submitList(toUnitQuantities(trxItems))
         }
 
         (getCachedView(R.id.rv_order_items) as RecyclerView).visibility =

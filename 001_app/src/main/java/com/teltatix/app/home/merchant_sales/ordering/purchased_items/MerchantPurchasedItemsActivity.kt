@@ -6,12 +6,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.clicklisteners.Helpers
 import app.cart.ordering.SelectedOrderItems
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import dagger.hilt.android.AndroidEntryPoint
 import utils.PriceFormatter
 import ui.diffcallbacks.TransactionRecordItemDiffCallback
+import purchaseditems.ActionClickListener
+import purchaseditems.InjectableActivity
+import purchaseditems.PurchasedItemsClickListener
+import purchaseditems.SalesItemAdapter
 
 @AndroidEntryPoint
 class MerchantPurchasedItemsActivity : InjectableActivity<MerchantPurchasedItemsPresenter>(),
@@ -21,7 +25,7 @@ class MerchantPurchasedItemsActivity : InjectableActivity<MerchantPurchasedItems
     private lateinit var adapter: SalesItemAdapter
 
     companion object {
-        private const val INITIAL_COUNT = 0
+        const val INITIAL_COUNT = 0
     }
 
     /**
@@ -53,13 +57,13 @@ class MerchantPurchasedItemsActivity : InjectableActivity<MerchantPurchasedItems
 
             // Zero profit counts as non-negative and shows green.
             if (profit < 0) findViewById<AppCompatTextView>(R.id.tv_your_profit).setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.dark_red
                 )
             )
             else findViewById<AppCompatTextView>(R.id.tv_your_profit).setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.dark_green
                 )
@@ -86,7 +90,7 @@ class MerchantPurchasedItemsActivity : InjectableActivity<MerchantPurchasedItems
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = MerchantPurchasedItemsPresenter(getApiService(), this)
+        presenter = MerchantPurchasedItemsPresenter(apiService, this)
         setContentView(R.layout.activity_merchant_purchased_items)
 
         setActionBarTitle(getString(R.string.text_purchases_product))

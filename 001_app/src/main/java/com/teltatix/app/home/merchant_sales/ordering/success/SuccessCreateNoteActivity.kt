@@ -6,20 +6,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.hilt.modules2.HmacKeyParser
+import app.hilt.modules2.toUnitQuantities
 import app.mvp.PresenterView
 import app.mvp.ShareInvoiceClickListener
 import app.mvp.SuccessNoteManagedActivity
 import app.mvp.ViewPresenter
 import app.ui4.ActivityClickListener
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.TransactionRecordById
 import dagger.hilt.android.AndroidEntryPoint
 import utils.PriceFormatter
 import invoice.InvoicePrinter
-import styles.StyleResource
-import styling.ButtonStyler
 import transaction.quantity.TransactionUnitQuantityAdapter
 import ui.diffcallbacks.TransactionUnitQuantityTertiaryDiffCallback
 
@@ -34,16 +32,15 @@ class SuccessCreateNoteActivity : SuccessNoteManagedActivity<ViewPresenter>(), P
             finish()
         }
     }
-    private val itemMapper = HmacKeyParser()
     private lateinit var adapter: TransactionUnitQuantityAdapter
     companion object {
-        private const val INITIAL_COUNT = 0
+        const val INITIAL_COUNT = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.statusBarColor = ColorResolver.getColor(this, R.color.at_blue_700)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.at_blue_700)
         super.onCreate(savedInstanceState)
-        presenter = ViewPresenter(getApiService(), this)
+        presenter = ViewPresenter(apiService, this)
         setContentView(R.layout.activity_success_create_note)
         setActionBarTitle("")
         enableHomeButton()
@@ -60,21 +57,17 @@ class SuccessCreateNoteActivity : SuccessNoteManagedActivity<ViewPresenter>(), P
         val trxRecordResponse = intent?.getParcelableExtra<TransactionRecordById>("trxRecordResponse")
         val formatter = InvoicePrinter()
         findViewById<AppCompatButton>(R.id.btn_print_invoice).setOnClickListener(
-            ShareInvoiceClickListener(
-                context = this,
-                transactionRecord = trxRecordResponse,
-                invoicePrinter = formatter
-            )
+            ShareInvoiceClickListener(this, trxRecordResponse, formatter)
         )
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         if (trxRecordResponse != null) {
             val customer = trxRecordResponse.data?.customer
-            // Both the OK button style and the print invoice button depend on the customer name.
-            // With no name, the button gets the medium style and printing is hidden.
-            if (customer?.name == null) ButtonStyler(findViewById<AppCompatButton>(R.id.btn_ok)).apply(StyleResource(R.style.mediumColorButton))
-            else ButtonStyler(findViewById<AppCompatButton>(R.id.btn_ok)).apply(StyleResource(R.style.mainLineButton))
-            // Set after the style is applied so the style cannot turn caps back on.
+            // Both the OK button look and the print invoice button depend on the customer name.
+            // With no name, the button is filled with the main colour and printing is hidden.
+            findViewById<AppCompatButton>(R.id.btn_ok).setBackgroundResource(
+                if (customer?.name == null) R.drawable.selector_main_color_button else R.drawable.selector_main_line_button)
+            // Set after the look is applied.
             findViewById<AppCompatButton>(R.id.btn_ok).isAllCaps = false
             findViewById<AppCompatButton>(R.id.btn_print_invoice).visibility =
                 if (customer?.name == null) View.GONE else View.VISIBLE
@@ -118,7 +111,7 @@ class SuccessCreateNoteActivity : SuccessNoteManagedActivity<ViewPresenter>(), P
             val recordItems = trxRecordResponse.data?.transactionRecordItems
             recordItems?.run {
                 adapter.submitList(
-                    itemMapper.toUnitQuantities(
+                    toUnitQuantities(
                         this
                     )
                 )
