@@ -25,7 +25,8 @@ import com.teltatix.app.network.model.OrderItem
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 import dagger.hilt.android.AndroidEntryPoint
 import ui.diffcallbacks.OrderItemDiffCallback
-import kotlinx.android.synthetic.main.activity_merchant_add_to_cart.*
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import app.mapper.OrderItemMapper
 import app.cart.ordering.AdapterSelectionListener
@@ -43,8 +44,8 @@ import app.cart.ordering.SearchedOrderItemsChangedListener
 import app.cart.ordering.SelectedOrderItems
 import app.cart.ordering.SkuPriceAdapter
 import app.cart.ordering.UnitPriceAdapter
-import ordercart.initViewRecentFlowCollector
-import ordercart.initViewSearchFlowCollector
+import app.cart.ordering.InitViewRecentFlowCollector
+import app.cart.ordering.InitViewSearchFlowCollector
 
 @AndroidEntryPoint
 class MerchantAddToCartActivity : MerchantAddToCartBaseActivity(), Callback<OrderItem>,
@@ -70,6 +71,15 @@ class MerchantAddToCartActivity : MerchantAddToCartBaseActivity(), Callback<Orde
     }
 
     val itemMapper = OrderItemMapper()
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+    private val progress_bar get() = findViewById<View>(R.id.progress_bar)
+    private val rv_sku_order_item_list get() = findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
+    private val ll_no_sku_found get() = findViewById<View>(R.id.ll_no_sku_found)
+    private val button_add_manual_item get() = findViewById<View>(R.id.button_add_manual_item)
+    private val button_add_manual_item_inner get() = findViewById<View>(R.id.button_add_manual_item_inner)
+    private val tv_cancel_search get() = findViewById<View>(R.id.tv_cancel_search)
+    private val button_continue get() = findViewById<View>(R.id.button_continue)
+    private val et_order_item_sku_name get() = findViewById<EditText>(R.id.et_order_item_sku_name)
     lateinit var viewModel: MerchantAddToCartViewModel
 
     @javax.inject.Inject
@@ -115,11 +125,11 @@ class MerchantAddToCartActivity : MerchantAddToCartBaseActivity(), Callback<Orde
         // Each collector runs in its own coroutine so neither waits on the other; lifecycleScope
         // cancels both when the activity is destroyed.
         lifecycleScope.launch {
-            initViewRecentFlowCollector(this@MerchantAddToCartActivity)
+            InitViewRecentFlowCollector(this@MerchantAddToCartActivity)()
         }
 
         lifecycleScope.launch {
-            initViewSearchFlowCollector(this@MerchantAddToCartActivity)
+            InitViewSearchFlowCollector(this@MerchantAddToCartActivity)()
         }
 
         // Requested only after both collectors are launched.
@@ -149,7 +159,7 @@ class MerchantAddToCartActivity : MerchantAddToCartBaseActivity(), Callback<Orde
         this.viewModel.postCartTotals(SelectedOrderItems.selectedItems)
     }
 
-    override fun onOrderItemClicked(data: OrderItem) {
+    override fun onResult(data: OrderItem) {
         val bundle = Bundle()
         // The dialog gets the mapped item under the "SKU" key.
         bundle.putParcelable("SKU", itemMapper.toSkuItem(data))
@@ -168,7 +178,7 @@ class MerchantAddToCartActivity : MerchantAddToCartBaseActivity(), Callback<Orde
         snackbar.show()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val fromActivity = intent?.getStringExtra("FROM_ACTIVITY")
         // Only a return from the manual item screen shows this message; the sender must put this
