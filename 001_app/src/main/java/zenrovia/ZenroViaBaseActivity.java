@@ -2,7 +2,7 @@ package zenrovia;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BasePresenter;
+import app.di20.BasePresenter;
 import app.di20.BaseViewModelActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

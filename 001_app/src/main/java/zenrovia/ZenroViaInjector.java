@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.teltatix.app.home.cart.history.ZenroViaActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects the activity once a context exists. The activity must be an ZenroViaActivity,
  * or the cast fails.
  */
-public final class ZenroViaInjector implements ContextAvailableListener {
+public final class ZenroViaInjector implements OnContextAvailableListener {
     public final ZenroViaBaseActivity activity;
 
     public ZenroViaInjector(ZenroViaBaseActivity activity) {

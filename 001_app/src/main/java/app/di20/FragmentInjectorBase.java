@@ -62,5 +62,6 @@ public abstract class FragmentInjectorBase implements FragmentComponent, Generat
         picker.ListPickerDialogTenorInjector,
         picker.ListPickerDialogV2Injector,
         promo.BiayaAdminInfoInjector,
+        approvalinjection.OrderConfirmationDialogInjector,
         zenvonia.ZenvoNiaEntryPoint {
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.teltatix.app.home.merchant_sales.ordering.add_manual_item.AddManualMerchantItemActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the activity the first time the context-available callback fires.
  */
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
     @Override
     public final void onContextAvailable(Context context) {

@@ -29,13 +29,14 @@ public final class DeleteClickListener implements View.OnClickListener {
         MerchantManualItemAdapter.ItemListener listener = this.listener;
         RecyclerView.ViewHolder holder = this.holder;
         // Zeroes the bound item first so it agrees with the quantity sent in the event.
-        Integer quantity = item.quantity = 0;
+        item.setRequestQty(0);
+        Integer quantity = 0;
         // Read at click time; NO_POSITION (-1) if the row has already been removed.
         int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
         AppCompatEditText nameText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_enter_item_name);
         String name = EditTextExtKt.textOf(nameText);
-        Double unitPrice = item.unitPrice;
-        Double totalPrice = item.totalPrice;
+        Double unitPrice = item.getBuyPrice();
+        Double totalPrice = item.getSellPrice();
         listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "delete", unitPrice, totalPrice));
     }
 }

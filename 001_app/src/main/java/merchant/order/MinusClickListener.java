@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatix.app.R;
 
-import parsing.NumberParsing;
+import app.clicklisteners.Helpers;
 import app.textwatch.EditTextExtKt;
 
 /**
@@ -31,11 +31,11 @@ public final class MinusClickListener implements View.OnClickListener {
         MerchantManualItem item = this.item;
         MerchantManualItemAdapter.ItemListener listener = this.listener;
         AppCompatEditText countText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_count_item);
-        Integer count = NumberParsing.toIntOrNull(EditTextExtKt.textOf(countText));
+        Integer count = Helpers.Companion.parseIntOrNull(EditTextExtKt.textOf(countText));
         // An empty or non-numeric count does nothing.
         if (count != null) {
             int newCount = count.intValue() - 1;
-            item.quantity = newCount;
+            item.setRequestQty(newCount);
             // At 0 or below the text keeps its old value while item.quantity and the event carry
             // the new one; 1 becomes 0 in the event but the field still shows 1.
             if (newCount > 0) {
@@ -47,8 +47,8 @@ public final class MinusClickListener implements View.OnClickListener {
             AppCompatEditText nameText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_enter_item_name);
             String name = EditTextExtKt.textOf(nameText);
             Integer quantity = newCount;
-            Double unitPrice = item.unitPrice;
-            Double totalPrice = item.totalPrice;
+            Double unitPrice = item.getBuyPrice();
+            Double totalPrice = item.getSellPrice();
             // Prices are copied from the bound item unchanged, not recalculated for the new
             // quantity.
             listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "minus", unitPrice, totalPrice));

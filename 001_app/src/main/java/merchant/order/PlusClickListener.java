@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatix.app.R;
 
-import parsing.NumberParsing;
+import app.clicklisteners.Helpers;
 import app.textwatch.EditTextExtKt;
 
 /**
@@ -31,20 +31,20 @@ public final class PlusClickListener implements View.OnClickListener {
         MerchantManualItem item = this.item;
         MerchantManualItemAdapter.ItemListener listener = this.listener;
         AppCompatEditText countText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_count_item);
-        Integer count = NumberParsing.toIntOrNull(EditTextExtKt.textOf(countText));
+        Integer count = Helpers.Companion.parseIntOrNull(EditTextExtKt.textOf(countText));
         // An empty or non-numeric count does nothing, so no event is sent.
         if (count != null) {
             int newCount = count.intValue() + 1;
             // The bound item is updated before the event, so both hold the same quantity.
-            item.quantity = newCount;
+            item.setRequestQty(newCount);
             ((AppCompatEditText) holder.itemView.findViewById(R.id.et_count_item)).setText(String.valueOf(newCount));
             // Taken at click time; NO_POSITION (-1) if the holder is no longer bound.
             int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
             AppCompatEditText nameText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_enter_item_name);
             String name = EditTextExtKt.textOf(nameText);
             Integer quantity = newCount;
-            Double unitPrice = item.unitPrice;
-            Double totalPrice = item.totalPrice;
+            Double unitPrice = item.getBuyPrice();
+            Double totalPrice = item.getSellPrice();
             // Unit and total price pass through unchanged; only name and quantity come from the
             // row.
             listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "plus", unitPrice, totalPrice));

@@ -9,7 +9,6 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.ChangeLoanLim
 
 import kotlin.jvm.internal.Intrinsics;
 import app.image.Navigator;
-import app.orders.OnlineOrderTracker;
 
 /**
  * One listener class serves two screens, and kind picks the behaviour. host must match the type
@@ -32,18 +31,12 @@ public final class DispatchClickListener implements View.OnClickListener {
         // KycBridaBexDataActivity.
         switch (kind) {
             case 0: final OrderFeedbackDialog f0 = (OrderFeedbackDialog) host;
-                int i11 = OrderFeedbackDialog.$r8$clinit;
                 Intrinsics.checkNotNullParameter(f0, "this$0");
-                OnlineOrderTracker.trackOnlineOrder$default(
-                    (OnlineOrderTracker) f0.getOnlineOrderAnalytics(),
-                        "clicked_ok_thank_you", (String) null, (String) null,
-                            (String) null, 14
-                );
+                f0.getOnlineOrderAnalytics().trackOnlineOrder("clicked_ok_thank_you", "", "", "");
                 // The event is logged before the dialog is dismissed.
                 f0.dismiss();
                 break;
             default: final KycBridaBexDataActivity f1 = (KycBridaBexDataActivity) host;
-                int j11 = KycBridaBexDataActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(f1, "this$0");
                 Navigator.intents.getClass();
                 // Opens ChangeLoanLimitActivity with the string extra "status" set to "DRAFT".

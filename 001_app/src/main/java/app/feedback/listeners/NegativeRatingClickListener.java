@@ -7,9 +7,8 @@ import android.widget.ImageButton;
 
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 
-import g5.Scene;
+import androidx.transition.Scene;
 import kotlin.jvm.internal.Intrinsics;
-import app.orders.OnlineOrderTracker;
 
 /**
  * Click handler for the negative-rating button. It logs the click, then slides the tapped button
@@ -47,14 +46,10 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
         final ImageButton this2 = positiveButton;
         final Scene this3 = scene;
         final int this4 = rating;
-        int i11 = OrderFeedbackDialog.$r8$clinit;
         Intrinsics.checkNotNullParameter(this0, "this$0");
         // scene is checked here because it is handed to the feedback scene below.
         Intrinsics.checkNotNullParameter(this3, "$expandedWithCommentScene");
-        OnlineOrderTracker.trackOnlineOrder$default(
-            (OnlineOrderTracker) this0.getOnlineOrderAnalytics(), "clicked_order_process",
-            (String) null, (String) null, (String) null, 14
-        );
+        this0.getOnlineOrderAnalytics().trackOnlineOrder("clicked_order_process", "", "", "");
         Intrinsics.checkNotNullExpressionValue(this1, "negButton");
         // Both handlers are built before the animation starts, so AnimationCallbacks has them
         // ready whenever it fires.

@@ -8,9 +8,8 @@ import android.widget.ImageButton;
 import com.teltatix.app.R;
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 
-import g5.Scene;
+import androidx.transition.Scene;
 import kotlin.jvm.internal.Intrinsics;
-import app.orders.OnlineOrderTracker;
 
 /**
  * Click handler for the positive-rating button. It logs the click, then slides the tapped button
@@ -48,14 +47,10 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
         final ImageButton this2 = negativeButton;
         final Scene this3 = scene;
         final int this4 = rating;
-        int i11 = OrderFeedbackDialog.$r8$clinit;
         Intrinsics.checkNotNullParameter(this0, "this$0");
         // scene is checked here because it is handed to the feedback scene below.
         Intrinsics.checkNotNullParameter(this3, "$expandedWithCommentScene");
-        OnlineOrderTracker.trackOnlineOrder$default(
-            (OnlineOrderTracker) this0.getOnlineOrderAnalytics(), "clicked_bad_rating",
-                (String) null, (String) null, (String) null, 14
-        );
+        this0.getOnlineOrderAnalytics().trackOnlineOrder("clicked_bad_rating", "", "", "");
         Intrinsics.checkNotNullExpressionValue(this1, "posButton");
         // Both handlers are built before the animation starts, so AnimationCallbacks has them
         // ready whenever it fires.

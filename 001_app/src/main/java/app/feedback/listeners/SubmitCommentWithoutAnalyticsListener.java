@@ -7,7 +7,7 @@ import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xz.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Sends the typed comment and the rating to the presenter without logging an event. The third
@@ -31,7 +31,6 @@ public final class SubmitCommentWithoutAnalyticsListener implements View.OnClick
 
     @Override
     public final void onClick(View it) {
-        int i11 = OrderFeedbackDialog.$r8$clinit;
         OrderFeedbackDialog this0 = dialog;
         int this1 = rating;
         EditText this2 = commentInput;
@@ -44,7 +43,7 @@ public final class SubmitCommentWithoutAnalyticsListener implements View.OnClick
             String obj = text.toString();
             // Empty or blank text is sent as null. For example, "   " becomes null, while "ok " is
             // sent untrimmed.
-            if (!(obj == null || StringChecks.isBlank(obj))) {
+            if (!(obj == null || StringsKt.isBlank(obj))) {
                 str = obj;
             }
             orderFeedbackPresenter.submitFeedback(str, this1, true);

@@ -6,9 +6,8 @@ import android.widget.EditText;
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.orders.OnlineOrderTracker;
 
-import xz.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Works like SubmitCommentWithoutAnalyticsListener, but logs "clicked_submit_your_rating" first
@@ -32,18 +31,13 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int i11 = OrderFeedbackDialog.$r8$clinit;
         OrderFeedbackDialog this0 = dialog;
         int this1 = rating;
         EditText this2 = commentInput;
         Intrinsics.checkNotNullParameter(this0, "this$0");
         // Logged before the presenter check, so the event is recorded even when presenter is
         // unset.
-        OnlineOrderTracker.trackOnlineOrder$default(
-            (OnlineOrderTracker) this0.getOnlineOrderAnalytics(),
-            "clicked_submit_your_rating", (String) null, (String) null,
-            (String) null, 14
-        );
+        this0.getOnlineOrderAnalytics().trackOnlineOrder("clicked_submit_your_rating", "", "", "");
         OrderFeedbackPresenter orderFeedbackPresenter = this0.presenter;
         String str = null;
         if (orderFeedbackPresenter != null) {
@@ -52,7 +46,7 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
             String obj = text.toString();
             // Empty or blank text is sent as null. For example, "   " becomes null, while "ok " is
             // sent untrimmed.
-            if (!(obj == null || StringChecks.isBlank(obj))) {
+            if (!(obj == null || StringsKt.isBlank(obj))) {
                 str = obj;
             }
             orderFeedbackPresenter.submitFeedback(str, this1, false);

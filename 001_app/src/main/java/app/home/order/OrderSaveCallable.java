@@ -5,7 +5,7 @@ import com.teltatix.app.network.model.order.OnlineOrderEntity;
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse;
 import com.teltatix.app.room.database.LocalDatabase;
 
-import dao.OnlineOrderDao;
+import app.local.dao.OnlineOrderStore;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -37,7 +37,7 @@ public final class OrderSaveCallable implements Callable {
         LastLoanDetailsResponse.LastLoanDetailsData lastLoanDetailsData = this.loanDetails;
         Order order = this.order;
         Intrinsics.checkNotNullParameter(localDatabase, "$localDatabase");
-        OnlineOrderDao onlineOrderDao = localDatabase.onlineOrderDao();
+        OnlineOrderStore onlineOrderDao = localDatabase.onlineOrderDao();
         // Clear and save are separate calls, so at most one row remains, and an exception between
         // them leaves none.
         onlineOrderDao.clearOnlineOrder();
