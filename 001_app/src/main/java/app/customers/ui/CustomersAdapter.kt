@@ -16,7 +16,7 @@ import com.teltatix.app.network.model.response.CustomersResponse
  */
 class CustomersAdapter(
     private val context: Context,
-    private val listener: CustomerSelectionListener
+    val listener: CustomerSelectionListener
 ) : RecyclerView.Adapter<CustomersAdapter.CustomerViewHolder>() {
     /**
      * Starts empty. Assigning a new list does not refresh the rows; getItemCount reads it

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each accepted value unchanged to the save-success handler and drops invoke's return
  * value.
  */
-public final class FunctionConsumer implements aw.f_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer<Object> {
     public final Function1 function;
 
     public FunctionConsumer(SaveOrderSuccessHandler saveOrderSuccessHandler) {

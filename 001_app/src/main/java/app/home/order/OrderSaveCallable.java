@@ -28,8 +28,7 @@ public final class OrderSaveCallable implements Callable {
     }
 
     /**
-     * Mask 1 sets bit 0, so the null first constructor argument is ignored and that parameter's
-     * default applies.
+     * Replaces the stored online order with this one; the stored row gets the default id 0.
      */
     @Override
     public final Object call() {
@@ -57,8 +56,8 @@ public final class OrderSaveCallable implements Callable {
         Boolean active = lastLoanDetailsData != null && (scheduling = lastLoanDetailsData.getScheduling()) != null ? scheduling.getActive() : null;
         Boolean expired = lastLoanDetailsData != null && (scheduling = lastLoanDetailsData.getScheduling()) != null ? scheduling.getExpired() : null;
 
-        // The trailing 1 and null are the default-argument mask and marker of the Kotlin constructor.
-        onlineOrderDao.saveOnlineOrder(new OnlineOrderEntity(null, orderId, status, valueOf, handshakeId, trxScheduleStatus, scheduleDate, active, expired, 1, null));
+        // The id is the constructor's default, 0.
+        onlineOrderDao.saveOnlineOrder(new OnlineOrderEntity(0, orderId, status, valueOf, handshakeId, trxScheduleStatus, scheduleDate, active, expired));
 
         // The result is the DAO, not the saved entity.
         return onlineOrderDao;

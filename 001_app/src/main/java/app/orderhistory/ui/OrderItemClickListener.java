@@ -20,7 +20,7 @@ public final class OrderItemClickListener implements View.OnClickListener {
     // Orders opened here have no schedule date, so "-" is passed in its place.
     @Override
     public final void onClick(View view) {
-        OrderHistoryAdapter.OrderSelectionListener listener = this.holder.listener;
+        OrderHistoryAdapter.OrderSelectionListener listener = this.holder.getListener();
         Integer orderId = this.item.getOrderId();
         int id = orderId != null ? orderId.intValue() : 0;
         String statusString = this.item.getStatusString();

@@ -22,7 +22,7 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
     // Missing values fall back to an empty string or order id 0.
     @Override
     public final void onClick(View view) {
-        OrderHistoryAdapter.OrderSelectionListener listener = this.holder.listener;
+        OrderHistoryAdapter.OrderSelectionListener listener = this.holder.getListener();
         String date = this.scheduleDate;
         String dateText = date == null ? "" : date;
         Integer orderId = this.item.getOrderId();
