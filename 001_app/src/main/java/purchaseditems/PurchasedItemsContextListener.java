@@ -10,15 +10,15 @@ import dagger.hilt.internal.UnsafeCasts;
  * Runs member injection when the activity's context becomes available. InjectableActivity's
  * constructor registers it.
  */
-public final class PurchasedItemsContextListener implements e.b_2 {
+public final class PurchasedItemsContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public PurchasedItemsContextListener(InjectableActivity this_) {
         this.activity = this_;
     }
 
-    @Override // e.b_2
-    public final void a(Context context) {
+    @Override
+    public final void onContextAvailable(Context context) {
         InjectableActivity this_ = this.activity;
         // The flag limits injection to one run per activity instance, even if this callback fires
         // again.

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                PopupDeliveryAddressFragment.onViewClicked((PopupDeliveryAddressFragment) target);
+                ((PopupDeliveryAddressFragment) target).onSaveClicked();
                 return;
 
             // Any kind other than 0 or 1 lands here.

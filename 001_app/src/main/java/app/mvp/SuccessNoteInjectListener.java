@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects SuccessCreateNoteActivity on the first context callback. The cast assumes the host
  * really is a SuccessCreateNoteActivity.
  */
-public final class SuccessNoteInjectListener implements e.OnContextAvailableListener {
+public final class SuccessNoteInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final SuccessNoteManagedActivity activity;
 

@@ -96,8 +96,8 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                 presenter2.getView().showLoading();
                                 NetworkGateway repository = presenter2.getRepository();
                                 OrderActionCallback callback = new OrderActionCallback(presenter2);
-                                Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(intValue, orderStatusRequest)), response -> {
-                                    callback.onSuccess(response);
+                                Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(intValue, orderStatusRequest)), result -> {
+                                    callback.onSuccess(result);
                                     return Unit.INSTANCE;
                                 }, new AwanResponseErrorCallback(callback));
                                 presenter2.getDisposables().add(disposable);

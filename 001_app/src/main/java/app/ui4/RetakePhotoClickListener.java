@@ -24,7 +24,7 @@ public final class RetakePhotoClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The photo container becomes clickable again before the camera opens. The binding and the
         // activity must both be non-null, or the checks throw first.
-        binding.photoContainer.setClickable(true);
+        binding.supplierSelectionLayout.setClickable(true);
         activity.launchCamera();
     }
 

@@ -2,6 +2,8 @@ package app.home.merchant;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.teltatix.app.home.merchant_sales.merchant_input.MerchantInputActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -10,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Runs when the activity context becomes available. The injected flag ensures injection happens
  * once, even if this fires again.
  */
-public final class MerchantInputInjectListener implements e.b_2 {
+public final class MerchantInputInjectListener implements OnContextAvailableListener {
     public final MerchantInputBaseActivity activity;
 
     public MerchantInputInjectListener(MerchantInputBaseActivity merchantInputBaseActivity) {
@@ -18,7 +20,7 @@ public final class MerchantInputInjectListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         MerchantInputBaseActivity merchantInputBaseActivity = this.activity;
         if (merchantInputBaseActivity.injected) {
             return;

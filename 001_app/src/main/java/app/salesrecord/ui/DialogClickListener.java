@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MaterialDatePicker materialDatePicker = (MaterialDatePicker) this.target;
-                materialDatePicker.dismissInternal(false, false);
+                materialDatePicker.dismiss();
                 return;
             default:
                 KycBridaBexPersonalDataActivity kycBridaBexPersonalDataActivity = (KycBridaBexPersonalDataActivity) this.target;

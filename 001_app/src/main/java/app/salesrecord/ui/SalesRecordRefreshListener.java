@@ -20,7 +20,7 @@ public final class SalesRecordRefreshListener implements SwipeRefreshLayout.OnRe
     public final void onRefresh() {
         // The spinner is stopped at once, not when the reload finishes.
         SalesRecordFragment salesRecordFragment = this.fragment;
-        ((SwipeRefreshLayout) salesRecordFragment._$_findCachedViewById(R.id.swipe_to_refresh_layout)).setRefreshing(false);
+        ((SwipeRefreshLayout) salesRecordFragment.requireView().findViewById(R.id.swipe_to_refresh_layout)).setRefreshing(false);
         // Reload with the currently selected filter, if any.
         int filter = salesRecordFragment.selectedFilter;
         // A filter of 0 skips the reload.

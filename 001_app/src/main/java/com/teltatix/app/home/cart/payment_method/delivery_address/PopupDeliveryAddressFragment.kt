@@ -32,7 +32,7 @@ class PopupDeliveryAddressFragment : Hilt_PopupDeliveryAddressFragment() {
      * Tracks the event, closes the popup, then passes the entered text to the listener; with no
      * listener set, the text is discarded.
      */
-    private fun onSaveClicked() {
+    fun onSaveClicked() {
         onlineOrderAnalytics.trackOnlineOrder("clicked_confirm_shop_address")
         super.dismiss()
         listener?.saveAddress(et_delivery_address.text.toString())
