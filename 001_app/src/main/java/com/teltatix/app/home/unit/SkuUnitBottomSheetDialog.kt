@@ -104,8 +104,13 @@ abstract class SkuUnitBottomSheetDialog : Hilt_SkuUnitBottomSheetDialog() {
         binding.submitButton.isEnabled = isUnitAdded
         binding.submitButton.text = getString(R.string.save)
         binding.submitButton.setOnClickListener {
-            // The edited item is handed on with its unit quantities; with no item nothing is sent.
-            selectedItem?.let { listener?.onItemSelected(it) }
+            // apply changes selectedItem itself, setting requestedQty (the record's quantity) to 1
+            // before handing it on. With no item nothing is sent.
+            selectedItem?.apply {
+                if (hasUnitQty) {
+                    requestedQty = 1
+                }
+            }?.let { listener?.onItemSelected(it) }
         }
         binding.closeButton.setOnClickListener { dismiss() }
         selectedItem?.units.let {
