@@ -13,5 +13,5 @@ suspend fun CoroutineScope.RemoteLocationConfigCoroutine(
 ) {
     val bodyLambda = LocationConfigCollector(this, viewModel, context)
     val config = viewModel.locationWorkerConfig
-    config.getConfigEntries().collect(bodyLambda)
+    config.observeConfig().collect(bodyLambda)
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.teltatix.app.postempo.presentation.screen.loan.CardWithoutTonalElevation
+import app.loan.confirmation.CardWithoutTonalElevation
 import com.teltatix.app.R
 import com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel
 import com.teltatix.app.network.model.NotificationEntities
@@ -80,7 +80,7 @@ fun NotificationCard(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
-            elevation = 2.dp
+            tonalElevation = 2.dp
         ) {
             Row {
                 Column(

@@ -34,7 +34,7 @@ object ScheduleButtonContents {
      */
     private val transactionDisabledContent: (@Composable () -> Unit) = {
         ScheduleItem(
-            scheduleState = ScheduleState(uiMode = ScheduleUiMode.TRANSACTION_DISABLED)
+            state = ScheduleState(uiMode = ScheduleUiMode.TRANSACTION_DISABLED)
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.teltatix.app.R
 import com.teltatix.app.home.dashboard.compose.schedule.ScheduleViewModel
-import com.teltatix.app.postempo.presentation.screen.loan.CardWithoutTonalElevation
+import app.loan.confirmation.CardWithoutTonalElevation
 import modifiers.widthFraction
 import theme.ColorAccent
 import theme.ColorTextGray
@@ -48,7 +48,7 @@ fun Schedule(
     onDateSelected: (ScheduleUiMode, Date) -> Unit = { _: ScheduleUiMode, _: Date -> }
 ) {
     // Starts as null, so nothing is drawn until the view model emits its first state.
-    val state = viewModel.uiState.observeAsState(null)
+    val state = viewModel.scheduleState.collectAsState(null)
     state.value?.let { state ->
         if (state.supplierNonActive && state.uiMode != ScheduleUiMode.TRANSACTION_DISABLED) {
             // Keyed on supplierNonActive so onDone runs once when the flag turns on, not on every
@@ -94,8 +94,8 @@ fun ScheduleItem(
         CardWithoutTonalElevation(
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.small.copy(all = CornerSize(8.dp)),
-            colors = MaterialTheme.colorScheme.surface,
-            elevation = 8.dp
+            color = MaterialTheme.colorScheme.surface,
+            tonalElevation = 8.dp
         ) {
             Column(Modifier.fillMaxWidth()) {
                 Row(
@@ -125,7 +125,7 @@ fun ScheduleItem(
                             style = MaterialTheme.typography.bodyMedium
                         )
                         Text(
-                            text = state.dateText,
+                            text = state.date,
                             color = when (uiMode) {
                                 // The date is in the accent colour only when the mode is
                                 // CAN_SCHEDULE and scheduling is possible. Every other case shows
@@ -151,7 +151,7 @@ fun ScheduleItem(
                         onCheckedChange = TransactionDateCallback(uiMode, state, onDateSelected),
                         checked = state.ableToSchedule
                     ) {
-                        ScheduleButtonContents.switchContent()
+                        ScheduleButtonContents.checkIconContent(this)
                     }
                 } else {
                     // Disabled while ableToSchedule is false, so ScheduleDateCallback cannot fire
@@ -166,7 +166,7 @@ fun ScheduleItem(
                         shape = MaterialTheme.shapes.small,
                         colors = ButtonDefaults.buttonColors(containerColor = ColorAccent)
                     ) {
-                        ScheduleButtonContents.primaryButtonContent()
+                        ScheduleButtonContents.primaryButtonContent(this)
                     }
                 }
             }

@@ -10,9 +10,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-// Extension function to convert API response to ScheduleState Flow
-fun Flow<ScheduleEntity?>.toScheduleStateFlow(viewModel: ScheduleViewModel): Flow<ScheduleState?> = flow {
-    this@toScheduleStateFlow.collect { schedule ->
+// Maps the stored schedule to the ScheduleState flow the schedule card draws
+fun ScheduleStateFlow(schedules: Flow<ScheduleEntity?>, viewModel: ScheduleViewModel): Flow<ScheduleState?> = flow {
+    schedules.collect { schedule ->
         val scheduleState = schedule?.let {
             try {
                 // Order matters: an expired schedule shows EXPIRED even when its status would
@@ -46,7 +46,7 @@ fun Flow<ScheduleEntity?>.toScheduleStateFlow(viewModel: ScheduleViewModel): Flo
                 ).apply {
                     // Awaited once per upstream value, so each emission waits on a holiday fetch.
                     // A failure lands in the catch below and emits null.
-                    val holidayItems = viewModel.dependencies.holidayService.getHolidayListDeferred().await().data?.data
+                    val holidayItems = viewModel.dependencies.networkService.getHolidayListDeferred().await().data?.data
                     this.date = it.scheduleDate.takeIf { date ->
                         date != null && it.expired != true
                     }?.let { date ->

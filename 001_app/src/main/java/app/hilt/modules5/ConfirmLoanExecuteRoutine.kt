@@ -78,7 +78,7 @@ class ConfirmLoanExecuteRoutine(
             // A ClassCastException here, if otpRepository is not a NetworkServiceHolder, is caught
             // and sent to errorEmitter.
             val response = (viewModel.otpRepository as NetworkServiceHolder)
-                .getNetworkService()
+                .networkService
                 .getOrderDetailByTrxNumber(trxNumber)
                 .await()
             // A failed result emit is handled like a failed request.

@@ -117,7 +117,7 @@ internal suspend fun CoroutineScope.validateOtpRoutine(
             ErrorReporter.instance().report(it)
             AppLog.instance.d(it)
         }
-        val response = (viewModel.repository as NetworkServiceWrapper).api.validate(
+        val response = (viewModel.repository as NetworkServiceWrapper).networkService.validate(
             LoanTransactionValidateOtp(otp = otp, phoneNumber = transactionId)
         )
             .await()

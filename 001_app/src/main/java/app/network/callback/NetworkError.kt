@@ -5,7 +5,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
 
-class NetworkError(val cause: Throwable) {
+class NetworkError(val cause: Throwable?) {
     /**
      * Captured at construction because an HTTP error body can be read only once.
      */

@@ -1,8 +1,9 @@
 package com.teltatix.app.enums
 
 /**
- * With a single entry, valueOf accepts only "AWAN_TEMPO".
+ * An order's schedule type as the server names it: bought on the tempo credit line or not.
  */
 enum class ScheduleType (){
-    AWAN_TEMPO
+    AWAN_TEMPO,
+    NON_AWAN_TEMPO
 }

@@ -14,7 +14,7 @@ import ui.diffcallbacks.TransactionUnitQuantityTertiaryDiffCallback
 import utils.PriceFormatter
 import functional.ApiCallHelper
 import invoice.InvoicePrinter
-import app.hilt.modules2.HmacKeyParser
+import app.hilt.modules2.toUnitQuantities
 import transaction.quantity.TransactionUnitQuantityAdapter
 import app.callbacks.TransactionRecordByIdErrorCallback
 import app.callbacks.TransactionRecordByIdSuccessCallback
@@ -29,7 +29,6 @@ class TransactionRecordDetailActivity : BaseTransactionRecordDetailActivity<Tran
     TransactionRecordView {
 
     val viewCache = mutableMapOf<Int, View>()
-    val itemMapper = HmacKeyParser()
 
     lateinit var adapter: TransactionUnitQuantityAdapter
 
@@ -130,7 +129,7 @@ class TransactionRecordDetailActivity : BaseTransactionRecordDetailActivity<Tran
         // An empty list is submitted but the RecyclerView is hidden.
         val trxItems = transactionRecordById.data?.transactionRecordItems
         if (trxItems != null) {
-            adapter.submitList(itemMapper.toUnitQuantities(trxItems))
+            adapter.submitList(toUnitQuantities(trxItems))
         }
 
         (getCachedView(R.id.rv_order_items) as RecyclerView).visibility =

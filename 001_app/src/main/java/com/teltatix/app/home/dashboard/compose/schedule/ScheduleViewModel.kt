@@ -10,7 +10,7 @@ import com.teltatix.app.stilib.presentation.activity.postempo.ScreenContent
 
 @HiltViewModel
 class ScheduleViewModel @Inject constructor(
-    repository : ScheduleDependencies,
+    val dependencies : ScheduleDependencies,
     val networkHolder: DashboardNetworkHolder
 ) : BaseViewModel(){
 
@@ -20,5 +20,5 @@ class ScheduleViewModel @Inject constructor(
      * Holidays are requested once at construction, and this view model is handed to the state
      * holder.
      */
-    val scheduleState = ScheduleStateFlow(repository.holidayService.getHolidays(), this)
+    val scheduleState = ScheduleStateFlow(dependencies.holidayService.observeSchedule(), this)
 }

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.hilt.modules2.HmacKeyParser
+import app.hilt.modules2.toUnitQuantities
 import app.mvp.PresenterView
 import app.mvp.ShareInvoiceClickListener
 import app.mvp.SuccessNoteManagedActivity
@@ -34,7 +34,6 @@ class SuccessCreateNoteActivity : SuccessNoteManagedActivity<ViewPresenter>(), P
             finish()
         }
     }
-    private val itemMapper = HmacKeyParser()
     private lateinit var adapter: TransactionUnitQuantityAdapter
     companion object {
         private const val INITIAL_COUNT = 0
@@ -118,7 +117,7 @@ class SuccessCreateNoteActivity : SuccessNoteManagedActivity<ViewPresenter>(), P
             val recordItems = trxRecordResponse.data?.transactionRecordItems
             recordItems?.run {
                 adapter.submitList(
-                    itemMapper.toUnitQuantities(
+                    toUnitQuantities(
                         this
                     )
                 )
