@@ -10,7 +10,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActi
  * Opens the system location settings.
  */
 public final class LocationSettingsClickListener implements DialogInterface.OnClickListener {
-  public final LocationPermissionFragment activity;
+  public final OnboardingKycActivity activity;
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {

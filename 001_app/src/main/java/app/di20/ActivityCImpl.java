@@ -92,7 +92,7 @@ import prefs.AppPreferences;
 import app.referrer.InstallReferrerTracker;
 import app.remoteconfig.RemoteConfigHolder;
 import splash.SplashPresenter;
-import tracking.AppAnalytics;
+import featureflag.FeatureFlagConfig;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -162,7 +162,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSelectSupplierActivity(SelectSupplierActivity selectSupplierActivity) {
+    public final void injectSelectSupplier(SelectSupplierActivity selectSupplierActivity) {
         injectSelectSupplierActivityMembers(selectSupplierActivity);
     }
 
@@ -235,12 +235,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBusinessProfileActivity(BusinessProfileActivity businessProfileActivity) {
+    public final void injectBusinessProfile(BusinessProfileActivity businessProfileActivity) {
         injectBusinessProfileActivityMembers(businessProfileActivity);
     }
 
     @Override
-    public final void inject(SupplierLocationActivity supplierLocationActivity) {
+    public final void injectSupplierLocation(SupplierLocationActivity supplierLocationActivity) {
         injectSupplierLocationActivity(supplierLocationActivity);
     }
 
@@ -316,7 +316,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectOrderDoneActivity(OrderDoneActivity orderDoneActivity) {
+    public final void injectOrderDone(OrderDoneActivity orderDoneActivity) {
         injectOrderDoneActivityMembers(orderDoneActivity);
     }
 
@@ -331,7 +331,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
+    public final void injectOnlineOrderOnboard(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
         injectOnlineOrderOnboardActivity(onlineOrderOnboardActivity);
     }
 
@@ -530,12 +530,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(FinalCartActivity finalCartActivity) {
+    public final void injectFinalCart(FinalCartActivity finalCartActivity) {
         injectFinalCartActivity(finalCartActivity);
     }
 
     @Override
-    public final void injectAddToCartActivity(AddToCartV2Activity addToCartV2Activity) {
+    public final void injectAddToCartV2(AddToCartV2Activity addToCartV2Activity) {
         injectAddToCartV2Activity(addToCartV2Activity);
     }
 
@@ -545,7 +545,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(
+    public final void injectPaymentMethodOnlineOrder(
             PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity) {
         injectPaymentMethodOnlineOrderActivity(paymentMethodOnlineOrderActivity);
     }
@@ -566,7 +566,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSkuRecommendationActivity(SkuRecommendationActivity skuRecommendationActivity) {
+    public final void injectSkuRecommendation(SkuRecommendationActivity skuRecommendationActivity) {
         injectSkuRecommendationActivityMembers(skuRecommendationActivity);
     }
 
@@ -602,7 +602,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSubmitResultActivity(
+    public final void injectSubmitResultItemProduct(
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity submitResultItemProductActivity) {
         // This is the SubmitResultItemProductActivity from the cart package. It routes to the 2
         // variant, which fills order-screen members. The imported postempo class of the same
@@ -1149,8 +1149,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // tracker built below does not keep the activity alive.
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
         FirebaseAnalytics analytics = singletonComponent.firebaseAnalytics.get();
-        // The value of the sessionManager provider is used here typed as AppAnalytics.
-        AppAnalytics appAnalytics = singletonComponent.sessionManager.get();
+        // The value of the sessionManager provider is used here typed as FeatureFlagConfig.
+        FeatureFlagConfig appAnalytics = singletonComponent.sessionManager.get();
         FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, appAnalytics);
         instance.settingsHolder = new SettingsHolder(journeyTracker, preferences);
         return instance;

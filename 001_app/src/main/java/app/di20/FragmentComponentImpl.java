@@ -30,7 +30,6 @@ import com.teltatix.app.stilib.ui.fragment.kyc.tier.personal.KycTierPersonalData
 import com.teltatix.app.stilib.ui.fragment.kyc.tier.submission.KycTierSubmissionUpdateFragment;
 import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment;
 import com.teltatix.app.stilib.ui.fragment.repayment.history.HistoryLoanBridaBexFragment;
-import com.teltatix.app.stilib.ui.fragment.repayment.payment.PaymentGuideFragment;
 
 import brilarix.RemoteBrilaRix;
 
@@ -187,7 +186,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void inject(CouponBottomSheet couponBottomSheet) {
+    public final void injectCouponBottomSheet(CouponBottomSheet couponBottomSheet) {
         couponBottomSheet.preferences = this.singletonCImpl.preferencesManager.get();
         // viewModelMap is a static call on each injection, so every target gets the factory it
         // returns at that moment.
@@ -273,12 +272,6 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.headerlessRepository.get();
         salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
         salesRecordFragment.featureFlag = this.singletonCImpl.sessionManager.get();
-    }
-
-    public final void injectPaymentGuideFragment(PaymentGuideFragment paymentGuideFragment) {
-        paymentGuideFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        this.singletonCImpl.stiliRepository.get();
-        paymentGuideFragment.storageRepository = this.singletonCImpl.storageRepository.get();
     }
 
     @Override

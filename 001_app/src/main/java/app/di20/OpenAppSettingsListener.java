@@ -21,12 +21,11 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.fragment;
-        int i2 = BaseFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (i == -1) {
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            StringBuilder builder = android.support.v4.media.d_2.b("package:");
+            StringBuilder builder = new StringBuilder("package:");
             Context activity = fragment.getActivity();
             // If the fragment has no activity, the text "null" is appended in place of a package
             // name.

@@ -21,4 +21,9 @@ public final class HelperFactory implements Factory<NavigationIntentFactory> {
         // The value is never null here, so the null check cannot throw.
         return Preconditions.checkNotNullFromProvides(new IntentFactory());
     }
+
+    @Override
+    public NavigationIntentFactory get() {
+        return provide(null);
+    }
 }

@@ -8,16 +8,16 @@ import androidx.activity.result.ActivityResultCallback;
 import com.teltatix.app.R;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
 
-import photo.PhotoUtils;
+import app.image.ImageCompressor;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 /**
  * Handles the result of the photo capture started from VerificationPhotoMerchantResultActivity.
  */
-public final class PhotoResultCallback implements ActivityResultCallback {
+public final class PhotoResultCallback implements ActivityResultCallback<ActivityResult> {
     public final VerificationPhotoMerchantResultActivity activity;
 
     public PhotoResultCallback(VerificationPhotoMerchantResultActivity verificationPhotoMerchantResultActivity) {
@@ -26,14 +26,13 @@ public final class PhotoResultCallback implements ActivityResultCallback {
 
     // On a successful camera result, shows the loading view and processes the captured photo.
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         VerificationPhotoMerchantResultActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. On a cancelled or failed capture nothing happens and the
         // loading view is left as it was.
         if (result.getResultCode() == -1) {
-            ((LinearLayout) activity._$_findCachedViewById(R.id.containerPhotoResultLoading)).setVisibility(0);
-            PhotoUtils photoUtils = activity.photoUtils;
+            ((LinearLayout) activity.findViewById(R.id.containerPhotoResultLoading)).setVisibility(0);
+            ImageCompressor photoUtils = activity.photoUtils;
             // Both late-initialised fields must be set before the capture is launched. Otherwise
             // the exception is thrown after the loading view has already been made visible.
             if (photoUtils == null) {
@@ -45,7 +44,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("tempImageFile");
                 throw null;
             }
-            photoUtils.processImage(file, new VerificationPhotoMerchantResultActivity.PhotoProcessedCallback(activity));
+            photoUtils.compressFile(file, new VerificationPhotoMerchantResultActivity.PhotoResultListener(activity));
         }
     }
 }
