@@ -10,7 +10,6 @@ import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
 import com.teltatix.app.auth.forgot.ForgotPasswordActivity;
 import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
 import com.teltatix.app.auth.login.LoginActivity;
-import com.teltatix.app.auth.privy.PririVikActivity;
 import com.teltatix.app.auth.profile.MerchantProfileActivity;
 import com.teltatix.app.auth.profile.audio.RecordingActivity;
 import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity;
@@ -335,10 +334,6 @@ public final class ActivityCImpl extends ActivityComponentBase {
         injectOnlineOrderOnboardActivity(onlineOrderOnboardActivity);
     }
 
-    public final void injectPririVik(PririVikActivity pririVikActivity) {
-        injectPririVikActivity(pririVikActivity);
-    }
-
     @Override
     public final void inject(
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity selectSupplierActivity) {
@@ -383,9 +378,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
     @Override
     public final void injectUiPririVik(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity uiPririVikActivity) {
-        // This is the PririVikActivity from the stilib privy package, a different class from
-        // the imported auth one. It gets remoteStore and storageRepository, while the auth one
-        // gets the six shared order-screen members.
+        // This is the PririVikActivity from the stilib privy package. It gets remoteStore and
+        // storageRepository.
         injectUiPririVikActivity(uiPririVikActivity);
     }
 
@@ -852,12 +846,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private LocationPermissionDetailActivity injectLocationPermissionDetailActivityMembers(
             LocationPermissionDetailActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -995,12 +989,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private ServiceCenterActivity injectServiceCenterActivityMembers(ServiceCenterActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1244,19 +1238,6 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets the six-member variant. This is the auth class, not the stilib privy one.
-     */
-    private PririVikActivity injectPririVikActivity(PririVikActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        singletonComponent.awanRepository.get();
-        singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        return instance;
-    }
-
-    /**
      * Gets the full remoteStore trio.
      */
     private com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity injectSelectSupplierActivity2(
@@ -1297,9 +1278,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private KycBridaBexActivity injectKycBridaBexActivity(KycBridaBexActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1382,9 +1363,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * pharmacyStore and pharmacyCache, from the locationProvider and contextHolder providers.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         instance.pharmacyStore = singletonComponent.locationProvider.get();
         instance.pharmacyCache = singletonComponent.contextHolder.get();
         return instance;
@@ -1434,12 +1415,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private TermsConditionsActivity injectTermsConditionsActivity(TermsConditionsActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1462,12 +1443,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private MerchantProfileActivity injectMerchantProfileActivity(MerchantProfileActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1535,9 +1516,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private LoanWaitingApprovalActivity injectLoanWaitingApprovalActivity(
             LoanWaitingApprovalActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         instance.setHelper(HelperFactory.provide(singletonComponent.gatewayModule));
         return instance;
     }

@@ -13,6 +13,7 @@ import com.teltatix.app.home.cart.v3.OrderListFragment;
 import com.teltatix.app.home.customersupport.CustomerSupportBottomDialog;
 import com.teltatix.app.home.dashboard.DashboardFragment;
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
+import com.teltatix.app.home.loan.payment.PaymentFragment;
 import com.teltatix.app.home.sales_record.SalesRecordFragment;
 import com.teltatix.app.home.unit.MerchantSkuUnitBottomSheetDialog;
 import com.teltatix.app.home.unit.SkuUnitBottomSheetDialog;
@@ -187,7 +188,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectCouponBottomSheet(CouponBottomSheet couponBottomSheet) {
-        couponBottomSheet.preferences = this.singletonCImpl.preferencesManager.get();
+        this.singletonCImpl.preferencesManager.get();
         // viewModelMap is a static call on each injection, so every target gets the factory it
         // returns at that moment.
         couponBottomSheet.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
@@ -231,8 +232,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
-        draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.preferencesManager.get();
+        draftOrderDialog.tracker = this.singletonCImpl.vaultHelper.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
@@ -263,6 +264,14 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.vaultHelper.get());
         chooseUnitVariantDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
         chooseUnitVariantDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
+    }
+
+    @Override
+    public final void injectPaymentFragment(PaymentFragment paymentFragment) {
+        paymentFragment.preferences = this.singletonCImpl.preferencesManager.get();
+        paymentFragment.sessionStore = this.singletonCImpl.awanRepository.get();
+        paymentFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        paymentFragment.featureFlag = this.singletonCImpl.sessionManager.get();
     }
 
     @Override

@@ -38,6 +38,8 @@ public abstract class FragmentInjectorBase implements FragmentComponent, Generat
         app.calendar2.ScheduleDialogInjector,
         app.cart.quantity.ChooseUnitVariantDialogInjector,
         app.referral.ui.EnterReferralCodeDialogInjector,
+        app.referral.ui.SuccessDialogInjector,
+        payment.PaymentFragmentComponent,
         com.teltatix.app.stilib.ui.fragment.repayment.history.Hilt_HistoryLoanBridaBexFragment.HistoryLoanBridaBexInjector,
         app.coupon.ReturnInformationSheetInjector,
         app.dialog.ChangeScheduleEntryPoint,
