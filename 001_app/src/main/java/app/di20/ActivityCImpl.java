@@ -488,6 +488,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         injectSalesRecordActivityMembers(salesRecordActivity);
     }
 
+    @Override
     public final void injectMerchantProfile(MerchantProfileActivity merchantProfileActivity) {
         injectMerchantProfileActivity(merchantProfileActivity);
     }

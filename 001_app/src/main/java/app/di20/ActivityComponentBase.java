@@ -87,6 +87,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
         loan.receipt.ReceiptPhotoUploadResultEntryPoint,
         loan.receipt.ReceiptUploadEntryPoint,
         login.ui.MultipleLoginInjector,
+        merchant.MerchantProfileEntryPoint,
         merchant.order.AddManualMerchantItemActivityInjector,
         notification.NotificationListActivityEntryPoint,
         onboarding.OnboardingKycEntryPoint,
