@@ -25,11 +25,11 @@ public final class AdvertisingIdRunnable implements Action {
     public final void run() throws Exception {
         AnalyticsDeps analyticsDeps = owner;
         Intrinsics.checkNotNullParameter(analyticsDeps, "this$0");
-        AdvertisingIdClient.AdvertisingIdInfo advertisingIdInfo = AdvertisingIdClient.INSTANCE.getAdvertisingIdInfo(analyticsDeps.context);
-        analyticsDeps.preferences.setGaId(advertisingIdInfo.getId());
+        AdvertisingIdClient.AdvertisingIdInfo advertisingIdInfo = AdvertisingIdClient.INSTANCE.getAdvertisingIdInfo(analyticsDeps.getContext());
+        analyticsDeps.getPreferences().setGaId(advertisingIdInfo.getId());
         // Runs only after the id is saved, so the id is already in preferences when this request
         // starts.
-        analyticsDeps.featureFlag.mixPanel(null, new AppOpenTracker(analyticsDeps));
+        analyticsDeps.getFeatureFlag().mixPanel(null, new AppOpenTracker(analyticsDeps));
         ErrorReporter.getInstance().log("Advertising id: " + advertisingIdInfo.getId());
         AppLog.INSTANCE.info("Advertising id: " + advertisingIdInfo.getId());
     }

@@ -20,6 +20,6 @@ public final class NotificationUrlClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         NotificationAdapter.NotificationViewHolder viewHolder = this.viewHolder;
         NotificationEntities notificationEntities = this.notificationEntities;
-        viewHolder.listener.onNotificationClick(notificationEntities.getUrl());
+        viewHolder.getListener().onNotificationClick(notificationEntities.getUrl());
     }
 }

@@ -72,6 +72,25 @@ final class Members {
             bindDevice(s(c.b(), "deviceId"), c.m());
             return ok();
         });
+        // The Dortelor SDK: its install id linked to the member, a one-time code for the SDK's own
+        // sign-in, and the user contexts it worked out (kept per member, newest last).
+        r.auth("POST /merchants/linkUser", c -> {
+            if (c.q("installId") == null || c.q("installId").isBlank()) {
+                throw bad("INVALID_INSTALL_ID", "The install id is required.");
+            }
+            c.m().dortelorInstallId = c.q("installId");
+            return ok();
+        });
+        r.auth("POST /merchants/dortelor-auth-code", c -> o("data", o("authentication_code", st.hex(16))));
+        r.auth("POST /dortelor/user-context", c -> {
+            if (!c.json().isJsonArray()) {
+                throw bad("INVALID_USER_CONTEXT", "A list of user contexts is expected.");
+            }
+            for (JsonObject ctx : Call.objs(c.json().getAsJsonArray())) {
+                c.m().userContexts.add(Call.map(ctx));
+            }
+            return ok();
+        });
         // Sent from onboarding (no member yet) and again from home.
         r.open("PUT /kyc/install", c -> {
             JsonObject b = c.b();

@@ -29,6 +29,8 @@ final class State {
         String id, merchantId, phone, password, merchantName, ownerName, merchantType, province, city, address,
                 referralCode, referredByCode, fcmToken, bankName, accountNumber, storePhoto, audios;
         Double latitude, longitude;
+        String dortelorInstallId;
+        final List<Map<String, Object>> userContexts = new ArrayList<>();
         final Set<String> suppliers = new LinkedHashSet<>();
         final Map<String, Object> personalData = new LinkedHashMap<>();
         boolean personalDataSubmitted;
