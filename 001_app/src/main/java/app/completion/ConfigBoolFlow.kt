@@ -2,16 +2,16 @@ package app.completion
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import lu.i_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 internal class ConfigBoolFlow(
-    private val upstream: Flow<i_2>,
+    private val upstream: Flow<FirebaseRemoteConfigValue>,
     private val impl: RemoteConfigImpl,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect { raw ->
-            val result = runCatching { raw.d() }
+            val result = runCatching { raw.asBoolean() }
                 .getOrElse { defaultValue }
 
             collector.emit(result)

@@ -9,42 +9,37 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import app.credit.LineOfCreditUiState
 import app.lambdas.IndonesianDateNames
-import pricing.PriceFormatter
+import utils.PriceFormatter
 import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity
-import ew.q
-import ip.la_2
+import androidx.core.graphics.drawable.DrawableCompat
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.fuseable.SimplePlainQueue
+import io.reactivex.internal.util.ObservableQueueDrain
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import up.g0_2
-import up.i0_2
-import xv.s_2
-import xx.b0_2
-import xx.e0_2
-import xx.e_2
-import xx.g_2
-import xx.j_2
 
-object AppHelpers: g0_2
+object AppHelpers
 {
-        fun drainLoop(
-            queue: dw.e_2,
-            subscriber: s_2,
-            dispose: zv.b_2?,
-            state: q
+        fun <T, U> drainLoop(
+            queue: SimplePlainQueue<T>,
+            subscriber: Observer<in U>,
+            dispose: Disposable?,
+            state: ObservableQueueDrain<T, U>
         ) {
             var missed = 1
 
             // Termination is checked before the first poll, so a cancelled or finished state never
             // delivers an item.
-            while (!checkTerminated(state.A, queue.isEmpty(), subscriber, queue, dispose, state)) {
+            while (!checkTerminated(state.done(), queue.isEmpty(), subscriber, queue, dispose, state)) {
                 while (true) {
                     // The done flag is read before polling. Completion is then only signalled if
                     // the queue was still empty after done was seen, so items queued before
                     // completion are delivered first.
-                    val d = state.A
+                    val d = state.done()
                     val v = queue.poll()
                     val empty = v == null
 
@@ -53,31 +48,31 @@ object AppHelpers: g0_2
                     }
 
                     if (empty) {
-                        // The loop ends only when state.f(-missed) returns 0. A nonzero result
+                        // The loop ends only when state.leave(-missed) returns 0. A nonzero result
                         // means more work arrived and the queue is drained again.
-                        missed = state.f(-missed)
+                        missed = state.leave(-missed)
                         if (missed == 0) {
                             return
                         }
                         break
                     }
 
-                    state.a(subscriber, v)
+                    state.accept(subscriber, v)
                 }
             }
         }
-    fun checkTerminated(d: Boolean, empty: Boolean, subscriber: s_2,
-                        queue: dw.f_2, dispose: zv.b_2?, state: q
+    fun <T, U> checkTerminated(d: Boolean, empty: Boolean, subscriber: Observer<in U>,
+                        queue: SimplePlainQueue<T>, dispose: Disposable?, state: ObservableQueueDrain<T, U>
     ): Boolean {
         // This branch requires dispose to be non-null. Pending items are discarded without being
         // delivered.
-        if (state.z) {
+        if (state.cancelled()) {
             queue.clear()
             dispose!!.dispose()
             return true
         }
         if (d) {
-            val e = state.B
+            val e = state.error()
             // An error wins over pending items: the queue is cleared and onError is sent even if
             // items remain.
             if (e != null) {
@@ -113,20 +108,6 @@ object AppHelpers: g0_2
     fun firebaseConsoleUrl(projectId: String?, appId: String?): String {
         // Null ids are formatted as the text "null".
         return String.format("%s/project/%s/performance/app/android:%s", "https://console.firebase.google.com", projectId, appId)
-    }
-    fun findParentOfType(accessor: j_2): g_2? {
-        var parent: g_2? = null
-        val outerAccessor = accessor.c_6()
-        // Walks outward until an outer accessor's own outer is an e0_2. That accessor is returned
-        // if it is a g_2, otherwise null. An e0_2 accessor or one with no outer gives null.
-        if (outerAccessor != null && accessor !is e0_2) {
-            if (outerAccessor.c_6() !is e0_2) {
-                parent = findParentOfType(outerAccessor)
-            } else if (outerAccessor is g_2) {
-                parent = outerAccessor
-            }
-        }
-        return parent
     }
     fun LineOfCreditEntity?.toLineOfCreditState(): LineOfCreditUiState {
         val status = this?.status
@@ -189,40 +170,12 @@ object AppHelpers: g0_2
 
             return BitmapDrawable(context.resources, bitmap)
         }
-    fun b0_2.find(fqn: wy.c_2): e_2? {
-        val ourModule = fy.c_2.FROM_BUILTINS
-        if (fqn.d()) {
-            return null
-        }
-        val parentFqn = fqn.e()
-        val parent = this.Z(parentFqn)
-        val scope = parent.p()
-        val child  = scope.g(fqn.f(), ourModule)
-
-        if (child  is e_2) {
-            return child
-        }
-
-        // Not found at this level: look the name up inside the enclosing class
-        val parentClass = find(fqn.e())
-
-        return if (parentClass != null) {
-            val parentScope = parentClass.E0()
-
-            return parentScope?.g(fqn.f(), ourModule) as? e_2
-        } else null
-    }
         fun Drawable.tintDrawable(color: Int?) {
             // A null color leaves the drawable untouched.
             if (color != null) {
-                val wrapped = d3.a_2.g(this)
-                d3.a_2.b_2.h(wrapped, ColorStateList.valueOf(color))
+                val wrapped = DrawableCompat.wrap(this)
+                DrawableCompat.setTintList(wrapped, ColorStateList.valueOf(color))
             }
-        }
-
-        override fun zza(): Any? {
-            val list = i0_2.a
-            return la_2.x.zza().b()
         }
 
         fun clamp(value: Int, min: Int, max: Int): Int =

@@ -4,36 +4,19 @@ import android.content.Context
 import android.graphics.Point
 import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
-import ip.la_2
 import kotlin.math.max
 import kotlin.math.pow
-import nl.i_2
-import nl.j_2
-import up.g0_2
-import up.i0_2
-import ys.c_2
 
-object AppUtils: j_2, g0_2, c_2
+object AppUtils
     {
         fun getDisplaySize(context: Context): Point {
             return Point(context.resources.displayMetrics.widthPixels, context.resources.displayMetrics.heightPixels)
-        }
-        override fun a(context: Context) {
-        }
-
-        override fun c(): i_2 {
-            return i_2(0)
-        }
-
-
-        override fun zza(): Any? {
-            val list = i0_2.a
-            return la_2.x.zza().zzd()
         }
         fun dpToPx(dp: Float, context: Context): Float {
             val density = context.resources.displayMetrics.density
             return dp * density
         }
+        @JvmStatic
         fun toLineOfCreditEntity(data: LastLoanDetailsResponse.LastLoanDetailsData): LineOfCreditEntity {
 
             return LineOfCreditEntity(
@@ -79,7 +62,7 @@ object AppUtils: j_2, g0_2, c_2
         // Collapses repeated runs of frames. Once a run repeats back to back, at most ten copies
         // are kept in total and the rest are dropped. For example, twenty identical recursive runs
         // shrink to ten.
-        override fun b(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
+        fun b(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
             var gcDetectedSequenceLength = 1
 
             val trace = arrayOfNulls<StackTraceElement>(stackTrace.size)

@@ -34,8 +34,8 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
     var calendar = Calendar.getInstance()
     var monthOffset = 0
     lateinit var calendarViewListener: OnDateSelectedListener
-    var selectedDate: Date? = null
-    var holidays = ArrayList<String>()
+    @JvmField var selectedDate: Date? = null
+    @JvmField var calendarData = ArrayList<String>()
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -69,7 +69,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
             cells.add(calendarClone.time)
             calendarClone.add(Calendar.DAY_OF_MONTH, 1)
         }
-        this.holidays = holidays?.clone() as ArrayList<String>
+        this.calendarData = holidays?.clone() as ArrayList<String>
         (findCachedView(R.id.calendar_grid) as GridView?)?.adapter =
                 CalendarAdapter(context, cells, object : OnDateSelectListener {
                     // calendarViewListener is lateinit, so setListener must run before a day is
@@ -79,7 +79,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
                             calendarViewListener.onDateSelected(it)
                         }
                     }
-                }, this.holidays, selectedDate)
+                }, this.calendarData, selectedDate!!)
 
 
         val sdf = SimpleDateFormat("MMMM yyyy")

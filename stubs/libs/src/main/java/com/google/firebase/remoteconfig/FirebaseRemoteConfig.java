@@ -71,6 +71,11 @@ public class FirebaseRemoteConfig {
         return activate();
     }
 
+    /** Completes with the info of the last fetch; the values are always loaded here. */
+    public Task<FirebaseRemoteConfigInfo> ensureInitialized() {
+        return Tasks.forResult(getInfo());
+    }
+
     public synchronized FirebaseRemoteConfigInfo getInfo() {
         return new FirebaseRemoteConfigInfo(lastFetchStatus);
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.teltatix.app.core.ui.presentation.themes.LocalBackgroundTheme
+import app.ui.theme.LocalBackgroundTheme
 
 @Composable
 fun AwanBackground(
@@ -22,7 +22,7 @@ fun AwanBackground(
     Surface(
         modifier = modifier.fillMaxSize(),
         color = if (backgroundTheme.color == Color.Unspecified) Color.Transparent else backgroundTheme.color,
-        tonalElevation = if (backgroundTheme.elevation == Dp.Unspecified) 0.dp else backgroundTheme.elevation
+        tonalElevation = if (backgroundTheme.tonalElevation == Dp.Unspecified) 0.dp else backgroundTheme.tonalElevation
     ) {
         // Content draws on this surface's tonal elevation, not stacked on top of it
         CompositionLocalProvider(LocalAbsoluteTonalElevation provides 0.dp) {

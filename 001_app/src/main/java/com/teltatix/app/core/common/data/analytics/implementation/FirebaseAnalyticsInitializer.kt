@@ -1,7 +1,7 @@
 package com.teltatix.app.core.common.data.analytics.implementation
 
 import android.content.Context
-import startup.AppInitializer
+import androidx.startup.Initializer
 import com.teltatix.app.core.common.utils.FirebaseAppInitializer
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Creates the app's FirebaseAnalytics instance; getInstance needs the Firebase app that
  * FirebaseAppInitializer sets up.
  */
-class FirebaseAnalyticsInitializer : AppInitializer<FirebaseAnalytics> {
+class FirebaseAnalyticsInitializer : Initializer<FirebaseAnalytics> {
     override fun create(context: Context): FirebaseAnalytics {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         return firebaseAnalytics
@@ -17,6 +17,6 @@ class FirebaseAnalyticsInitializer : AppInitializer<FirebaseAnalytics> {
     /**
      * Listed here so FirebaseAppInitializer runs first.
      */
-    override fun dependencies(): List<Class<out AppInitializer<*>>> =
-        listOf<Class<out AppInitializer<*>>>(FirebaseAppInitializer::class.java)
+    override fun dependencies(): List<Class<out Initializer<*>>> =
+        listOf<Class<out Initializer<*>>>(FirebaseAppInitializer::class.java)
 }

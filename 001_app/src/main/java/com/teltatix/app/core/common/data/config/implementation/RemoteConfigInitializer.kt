@@ -1,47 +1,37 @@
 package com.teltatix.app.core.common.data.config.implementation
 
 import android.content.Context
-import firebase.FirebaseCore
-import startup.AppInitializer
+import androidx.startup.Initializer
 import com.teltatix.app.core.common.utils.FirebaseAppInitializer
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigComponent
-import remoteconfig.RemoteConfigSetup
-import remoteconfig.RemoteConfigSettings
-import tasks.TaskHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Creates, configures and activates the remote config instance, then hands it to dependent
  * initializers.
  */
 class RemoteConfigInitializer  :
-    AppInitializer<RemoteConfig> {
-    override fun create(context: Context): RemoteConfig {
-        // Looks up the remote config component registered under the name "firebase".
-        val firebaseInstance =
-            FirebaseCore.getInstance().get(
-                RemoteConfigComponent::class.java
-            ).get("firebase")
-        // Order kept: prepare, then apply settings, then activate. The settings are passed in
+    Initializer<FirebaseRemoteConfig> {
+    override fun create(context: Context): FirebaseRemoteConfig {
+        // The remote config instance of the default Firebase app.
+        val firebaseInstance = FirebaseRemoteConfig.getInstance()
+        // Order kept: fetch, then apply settings, then activate. The settings are passed in
         // before activate() is called.
-        firebaseInstance.prepare()
+        firebaseInstance.fetch()
 
-        val settingsBuilder = RemoteConfigSettings.Builder()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // The fetch interval is fixed at 100 here; nothing reads it from context or resources.
-        settingsBuilder.setFetchInterval(100L)
-        val configSettings = RemoteConfigSettings(settingsBuilder)
+        settingsBuilder.setMinimumFetchIntervalInSeconds(100L)
+        val configSettings = settingsBuilder.build()
         // applies the settings on the remote config's executor
-        TaskHelper.call(
-            firebaseInstance.config,
-            RemoteConfigSetup(firebaseInstance, configSettings)
-        )
+        firebaseInstance.setConfigSettingsAsync(configSettings)
         firebaseInstance.activate()
         return firebaseInstance
     }
 
     /**
-     * FirebaseAppInitializer must run before FirebaseCore is used above.
+     * FirebaseAppInitializer must run before FirebaseRemoteConfig is used above.
      */
-    override fun dependencies(): List<Class<out AppInitializer<*>>> =
-        listOf<Class<out AppInitializer<*>>>(FirebaseAppInitializer::class.java)
+    override fun dependencies(): List<Class<out Initializer<*>>> =
+        listOf<Class<out Initializer<*>>>(FirebaseAppInitializer::class.java)
 }
