@@ -22,7 +22,7 @@ public final class FacilityTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ListPickerDialogObject.ObjectAdapter.OnObjectSelectedListener listener = this.$owner.listener;
+        ListPickerDialogObject.ObjectAdapter.FacilityTypeListener listener = this.$owner.listener;
         // With no listener the tap has no effect.
         if (listener != null) {
             listener.onFacilityTypeSelected(this.$dialog, this.$itemText);

@@ -21,10 +21,10 @@ public final class ListPickerDialogV2ClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ListPickerDialogV2.SimpleItemAdapter.OnSimpleItemSelectedListener listener = this.$owner.listener;
+        ListPickerDialogV2.SimpleItemAdapter.ItemSelectListener listener = this.$owner.listener;
         // Without a listener the tap does nothing.
         if (listener != null) {
-            listener.onTextItemSelected(this.$dialog, this.$itemText);
+            listener.onItemSelected(this.$dialog, this.$itemText);
         }
     }
 }

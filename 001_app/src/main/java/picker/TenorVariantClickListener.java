@@ -22,10 +22,10 @@ public final class TenorVariantClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ListPickerDialogTenor.TenorAdapter.OnTenorSelectedListener listener = this.$owner.listener;
+        ListPickerDialogTenor.TenorAdapter.TenorSelectListener listener = this.$owner.listener;
         // When no listener is set, the tap is ignored.
         if (listener != null) {
-            listener.onTenorVariantSelected(this.$dialog, this.$itemText);
+            listener.onTenorSelected(this.$dialog, this.$itemText);
         }
     }
 }

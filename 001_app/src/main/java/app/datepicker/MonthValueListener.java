@@ -16,6 +16,6 @@ public final class MonthValueListener implements NumberPicker.OnValueChangeListe
 
    @Override
    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-      AwanDatePicker.onMonthChanged(this.datePicker, newVal);
+      this.datePicker.onYearChanged(newVal);
    }
 }

@@ -17,8 +17,8 @@ public final class YearChangeListener implements NumberPicker.OnValueChangeListe
    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
       AwanDatePicker datePicker = this.datePicker;
       // Keep the day picker within the days of the selected month and year
-      datePicker.pickerDay.setMaxValue(datePicker.getDaysInMonth(newVal, datePicker.pickerYear.getValue()));
-      datePicker.pickerDay.setValue(datePicker.getValidDay(newVal, datePicker.pickerYear.getValue()));
+      datePicker.pickerDay.setMaxValue(datePicker.getMaxDayOfMonth(newVal, datePicker.pickerYear.getValue()));
+      datePicker.pickerDay.setValue(datePicker.getInitialDay(newVal, datePicker.pickerYear.getValue()));
       // The callback fires only after the day is corrected, so it receives a consistent date. A
       // null listener skips notification.
       Function4 listener = datePicker.onDateChangedListener;

@@ -1,5 +1,7 @@
 package app.pool;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class Pair2<F, S> {
 
     public final F first;
@@ -18,7 +20,7 @@ public final class Pair2<F, S> {
             return false;
         }
         Pair2 p = (Pair2) o;
-        return ObjectUtils.equals(p.first, first) && ObjectUtils.equals(p.second, second);
+        return ObjectsCompat.equals(p.first, first) && ObjectsCompat.equals(p.second, second);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package app.pool;
 
+import androidx.core.util.Pools;
+
 /**
  * Stack of at most maxPoolSize instances with slots below size filled. acquire returns null when
  * empty.
  */
-public class SimpleObjectPool<T> implements ObjectPool<T> {
+public class SimpleObjectPool<T> implements Pools.Pool<T> {
 
     public final Object[] elements;
     public int size;

@@ -3,7 +3,6 @@ package app.ui.progress;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.teltatix.app.stilib.custom.dialog.FeedbackStatusDialog;
 
 public final class FeedbackDialogKeyListener implements DialogInterface.OnKeyListener {
     public FeedbackDialogKeyListener() {
@@ -15,7 +14,6 @@ public final class FeedbackDialogKeyListener implements DialogInterface.OnKeyLis
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int i2 = FeedbackStatusDialog.defaultStyle;
         // Consumes the back key (keycode 4) so the dialog is not dismissed by it.
         return i == 4;
     }

@@ -38,7 +38,7 @@ class ChangeScheduleBottomSheetDialog : Hilt_ChangeScheduleBottomSheetDialog() {
 
         // The Ref is shared with the calendar callback, so it holds the last tapped day, or the
         // scheduled date if none was tapped. A null date dismisses without notifying.
-        fun submitSelectedDate(dateSelected: Ref.ObjectRef<Date?>,
+        @JvmStatic fun submitSelectedDate(dateSelected: Ref.ObjectRef<Date?>,
                                dialog: ChangeScheduleBottomSheetDialog) {
             dateSelected.element?.let {
                 dialog.dateSelectListener?.onDateSelected(it)
@@ -46,11 +46,11 @@ class ChangeScheduleBottomSheetDialog : Hilt_ChangeScheduleBottomSheetDialog() {
             dialog.dismiss()
         }
 
-        fun closeDialog(dialog: ChangeScheduleBottomSheetDialog) {
+        @JvmStatic fun closeDialog(dialog: ChangeScheduleBottomSheetDialog) {
             dialog.dismiss()
         }
 
-        fun cancelDialog(dialog: ChangeScheduleBottomSheetDialog) {
+        @JvmStatic fun cancelDialog(dialog: ChangeScheduleBottomSheetDialog) {
             dialog.dismiss()
         }
 

@@ -21,12 +21,12 @@ class AwanDatePicker : LinearLayout {
     private val months = arrayOf("Jan", "Feb", "Mar", "Apr", "Mei","Jun","Jul","Agu","Sep","Okt","Nov","Des")
 
     //UI
-    private lateinit var pickerYear: NumberPicker
+    lateinit var pickerYear: NumberPicker
     private lateinit var pickerMonth: NumberPicker
-    private lateinit var pickerDay: NumberPicker
+    lateinit var pickerDay: NumberPicker
 
     //Listener
-    private var onDateChangedListener: ((year: Int, month: Int, day: Int, date: Date) -> Unit)? = null
+    @JvmField var onDateChangedListener: ((year: Int, month: Int, day: Int, date: Date) -> Unit)? = null
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0)  {
         inflate(context, R.layout.layout_date_picker, this)

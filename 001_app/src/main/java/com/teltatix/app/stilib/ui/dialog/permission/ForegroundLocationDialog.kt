@@ -27,7 +27,7 @@ class ForegroundLocationDialog : Hilt_ForegroundLocationDialog(), ScreenHost {
         const val DEFAULT_VALUE = 0
     }
 
-    var listener: PermissionListener? = null
+    @JvmField var listener: PermissionListener? = null
     var binding: PermissionPopupDialogBinding? = null
     var showing: Boolean = false
 

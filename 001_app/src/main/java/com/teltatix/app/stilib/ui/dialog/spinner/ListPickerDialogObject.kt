@@ -110,7 +110,7 @@ class ListPickerDialogObject : Hilt_ListPickerDialogObject() {
 
         class ObjectViewHolder(
             view: View,
-            private val listener: FacilityTypeListener?
+            @JvmField val listener: FacilityTypeListener?
         ) : ViewHolder(view) {
             fun bindTo(
                 dialog: ListPickerDialogObject,

@@ -125,7 +125,7 @@ class ListPickerDialogTenor : Hilt_ListPickerDialogTenor() {
             fun onTenorSelected(dialog: ListPickerDialogTenor, value: LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant)
         }
 
-        class TenorViewHolder(view: View, val listener: TenorSelectListener?) : RecyclerView.ViewHolder(view)
+        class TenorViewHolder(view: View, @JvmField val listener: TenorSelectListener?) : RecyclerView.ViewHolder(view)
 
         /**
          * tenorVariants must be non-null for as long as this adapter is attached.

@@ -127,7 +127,7 @@ class ListPickerDialogV2 : Hilt_ListPickerDialogV2() {
             fun onItemSelected(dialog: ListPickerDialogV2, value: String)
         }
 
-        class SimpleItemViewHolder(view: View, val listener: ItemSelectListener?, tag: String?) : RecyclerView.ViewHolder(view)
+        class SimpleItemViewHolder(view: View, @JvmField val listener: ItemSelectListener?, tag: String?) : RecyclerView.ViewHolder(view)
 
         override fun getItemCount(): Int = items.size
 
