@@ -7,7 +7,7 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
 class FetchListItemMapper {
 
-    val unitMapper = AppUiHelpers()
+    val unitMapper = AppUiHelpers
 
     /**
      * Builds a by-name SKU item from a fetch-list row. The id goes in both as text and as a

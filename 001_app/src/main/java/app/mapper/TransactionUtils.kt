@@ -14,83 +14,18 @@ import com.teltatix.app.network.model.TransactionUnitQuantity
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
-import types.Descriptor
-import providers.ValueProvider
-import providers.ProviderDefaults
-import services.ServiceHolder
-import bytes.ByteSequence
-import declarations.DescriptorNode
-import rendering.NameRenderer
 import intents.getBroadcastPendingIntent
 
-object TransactionUtils : ValueProvider {
+object TransactionUtils {
 
     /**
      * Indonesian grouping, e.g. 1234567.5 gives "1.234.567,5". A null amount prints "0".
      */
     fun formatAmount(amount: Double?): String = NumberFormat.getNumberInstance(Locale("id")).format(amount ?: 0.0)
 
-    /**
-     * Lists the descriptor, then each enclosing node from the innermost outward until a node has
-     * no parent.
-     */
-    fun Descriptor.describe(): String {
-        return buildString {
-            "type: ${this@describe}".appendLineTo(this)
-            "hashCode: ${this@describe.hashCode()}".appendLineTo(this)
-            "javaClass: ${this@describe.javaClass.canonicalName}".appendLineTo(this)
-
-            var descriptorNode: DescriptorNode? = this@describe.outerNode
-
-            while (descriptorNode != null) {
-                "fqName: ${NameRenderer.fqNames.render(descriptorNode)}".appendLineTo(this)
-                "javaClass: ${descriptorNode.javaClass.canonicalName}".appendLineTo(this)
-                descriptorNode = descriptorNode.parent
-            }
-        }
-    }
-
     fun String.appendLineTo(builder: StringBuilder) {
         builder.append(this)
         builder.append('\n')
-    }
-
-    /**
-     * Produces C-style escaped text. Printable ASCII is kept and other bytes become three octal
-     * digits.
-     */
-    fun ByteSequence.escapeBytes(): String {
-        // size() is only the starting capacity; escapes make the text longer.
-        val builder = StringBuilder(size())
-        for (i in 0 until size()) {
-            val b = byteAt(i).toInt()
-            when (b) {
-                34 -> builder.append("\\\"")
-                39 -> builder.append("\\\'")
-                92 -> builder.append("\\\\")
-                7 -> builder.append("\\a")
-                8 -> builder.append("\\b")
-                9 -> builder.append("\\t")
-                10 -> builder.append("\\n")
-                11 -> builder.append("\\v")
-                12 -> builder.append("\\f")
-                13 -> builder.append("\\r")
-                else -> {
-                    if (b in 0x20..0x7e) {
-                        builder.append(b.toChar())
-                    } else {
-                        // three-digit octal escape of the low byte
-                        builder.append('\\')
-                        // Masking to two bits keeps sign-extended bytes in range, e.g. byte 0xFF
-                        // (-1) becomes \377.
-                        builder.append((((b ushr 6) and 0x3) + '0'.code).toChar())
-                        builder.append((((b ushr 3) and 0x7) + '0'.code).toChar())
-                        builder.append(((b and 0x7) + '0'.code).toChar())
-                    }
-                }
-            }
-        }
-        return builder.toString()
     }
 
     fun TransactionUnitQuantity.toNoteUnitQuantity() = NoteUnitQuantity(
@@ -186,12 +121,5 @@ object TransactionUtils : ValueProvider {
         }
 
         return 1
-    }
-
-    override fun provide(): Any? {
-        // read only so that the defaults holder is initialised first
-        @Suppress("UNUSED_VARIABLE")
-        val defaults = ProviderDefaults.values
-        return ServiceHolder.instance.get().value()
     }
 }

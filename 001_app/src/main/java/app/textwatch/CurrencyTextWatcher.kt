@@ -3,7 +3,7 @@ package app.textwatch
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
-import app.format.PriceFormatter
+import app.format.CurrencyFormatter
 import app.text.replaceNonNumeric
 
 /**
@@ -30,7 +30,7 @@ class CurrencyTextWatcher(
         // No digits left, or unparsable digits, clears the field entirely instead of leaving "Rp".
         val formatted = if (cleanString.isNotEmpty()) {
             try {
-                "Rp" + PriceFormatter.format(cleanString.toDouble())
+                "Rp" + CurrencyFormatter.formatAmount(cleanString.toDouble())
             } catch (e: NumberFormatException) {
                 ""
             }

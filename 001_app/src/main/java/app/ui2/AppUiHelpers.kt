@@ -6,58 +6,68 @@ import android.content.ContextWrapper
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.d1_2
-import b10.a_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import com.teltatix.app.network.model.PriceTier
 import com.teltatix.app.network.model.UnitOfQuantity
 import com.teltatix.app.network.model.UnitQuantity
 import com.teltatix.app.network.model.UnitsItem
 import com.teltatix.app.network.model.response.AwanResponse
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import ip.la_2
-import m4.k_2
-import nl.b_2
 import app.callbacks.ApiError
 import app.callbacks.ResultCallback
-import sx.e_2
-import up.g0_2
-import v.l1_2
+import timber.log.Timber
 
 /**
  * Assorted helpers: the float animation factory, the message dialog, the Hilt
  * view-model factory lookup, the toolbar title lookup and the FCM token send callbacks.
  */
 object AppUiHelpers
-    : b_2,
-    g0_2,
-    ResultCallback<AwanResponse> {
+    : ResultCallback<AwanResponse> {
 
     @JvmStatic
     fun createFloatAnimationValue(initialValue: Float) =
-        v.b_2(initialValue, l1_2.a_5, 0.01f)
+        Animatable(initialValue, Float.VectorConverter, 0.01f)
 
     @JvmStatic
     @Composable
     fun MessageDialog(message: String, modifier: Modifier = Modifier, onNeutralClick: () -> Unit) {
-        n2.b_2.a({ }, n2.q(4)) {
-            SurfaceContent(
-                modifier,
-                title = message,
-                onClick = onNeutralClick
-            )
+        Dialog(onDismissRequest = { }, properties = DialogProperties()) {
+            Surface(modifier, color = Color.White) {
+                // 20 of padding at the sides, 16 above and below; the OK button sits at the end.
+                Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(vertical = 16.dp)) {
+                    Text(message)
+                    TextButton(onClick = onNeutralClick, modifier = Modifier.align(Alignment.End).padding(top = 8.dp)) {
+                        Text("OK")
+                    }
+                }
+            }
         }
     }
 
     @JvmStatic
     @Composable
-    fun d1_2.createHiltViewModelFactory(): ViewModelProvider.Factory? {
-        // Only a k_2 receiver gets a factory; any other receiver yields null instead of throwing.
-        if (this !is k_2) return null
+    fun ViewModelStoreOwner.createHiltViewModelFactory(): ViewModelProvider.Factory? {
+        // Only a NavBackStackEntry receiver gets a factory; any other receiver yields null instead of throwing.
+        if (this !is NavBackStackEntry) return null
 
         val navBackStackEntry = this
         var context: Context = LocalContext.current
@@ -68,7 +78,7 @@ object AppUiHelpers
                     return HiltViewModelFactory.createInternal(
                         context,
                         navBackStackEntry,
-                        navBackStackEntry.y,
+                        navBackStackEntry.arguments,
                         navBackStackEntry.defaultViewModelProviderFactory
                     )
                 }
@@ -82,10 +92,6 @@ object AppUiHelpers
                 "NavBackStackEntry but instead found: $context"
         )
     }
-
-    @JvmStatic
-    fun e_2.countAdjacentLeaves(): Int =
-        l().size
 
     @JvmStatic
     fun findToolbarTextView(toolbar: Toolbar, text: CharSequence): TextView? {
@@ -109,42 +115,37 @@ object AppUiHelpers
 
     @JvmStatic
     @Composable
-    fun rememberCompositionContext(): n0.g0_2 {
-        val compositionLocalConsumer = currentComposer
-        return compositionLocalConsumer.G()
-    }
+    fun rememberCompositionContext(): CompositionContext =
+        androidx.compose.runtime.rememberCompositionContext()
 
     override fun onSuccess(response: AwanResponse) {
-        a_2.a.a("Awan fcm token sent.")
+        Timber.d("Awan fcm token sent.")
     }
 
     // A failed token send is only logged here; this callback does not retry.
     override fun onError(error: ApiError) {
-        a_2.a.c("Could not update fcm token, ${error.errorMessage}")
+        Timber.e("Could not update fcm token, ${error.errorMessage}")
     }
 
-    fun toUnitsItem(data: Any?): Any {
+    fun toUnitsItem(data: Any?): UnitsItem {
         // A null or non-UnitQuantity argument makes this cast throw.
         val quantity = data as UnitQuantity
         val unitOfQuantity = UnitOfQuantity(quantity.unit, quantity.unitId)
         val count = quantity.quantity
         // The single price becomes a one-entry tier list.
-        val priceTiers = listOf(PriceTier(price = quantity.price))
+        val priceTiers = listOf(PriceTier(sellPrice = quantity.price))
         return UnitsItem(
             priceTiers,
             quantity.conversionFactor,
-            unitId = quantity.unitId,
+            id = quantity.unitId,
             unitOfQuantity = unitOfQuantity,
-            quantity = count
+            qtyEntered = count
         )
     }
 
-    override fun zza(): Any? =
-        la_2.x.zza().g()
-
-    override fun a(message: String?) =
+    fun a(message: String?) =
         Unit
 
-    override fun c() =
+    fun c() =
         ""
 }
