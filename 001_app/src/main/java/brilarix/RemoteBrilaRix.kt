@@ -5,6 +5,6 @@ import app.completion.ConfigBoolSource
 /**
  * Declares no overrides, so every BrilaRix member keeps the interface's behaviour.
  */
-class RemoteBrilaRix(
-    val remoteConfig: ConfigBoolSource
+class RemoteBrilaRix internal constructor(
+    internal val remoteConfig: ConfigBoolSource
 ) : BrilaRix

@@ -151,7 +151,7 @@ interface AwanNetworkService {
     ): Observable<ProfileNonBridaBexResponse>
 
     @PUT("https://gateway.example/v1.0/android-bff/members/personalData/submit")
-    fun putPersonalDataSubmit(@Body request: Map<String, Any>?): Observable<AwanResponse>
+    fun putPersonalDataSubmit(@Body request: Map<String, @JvmSuppressWildcards Any>?): Observable<AwanResponse>
 
     /**
      * The Boolean is always sent, because a non-null primitive can never be omitted.
@@ -169,7 +169,7 @@ interface AwanNetworkService {
      * The keys of the map become the JSON fields of the PUT body.
      */
     @PUT("https://gateway.example/v1.0/android-bff/members/personalData")
-    fun putPersonalDataMerchant(@Body request: Map<String, Any>?): Observable<AwanResponse>
+    fun putPersonalDataMerchant(@Body request: Map<String, @JvmSuppressWildcards Any>?): Observable<AwanResponse>
 
     /**
      * getMinimumKycDecision and getMinimumKycDecisionDeferred issue identical GETs.

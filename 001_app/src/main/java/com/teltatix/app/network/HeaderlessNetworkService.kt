@@ -65,26 +65,26 @@ interface HeaderlessNetworkService {
      * compile-time check of the payload.
      */
     @POST("https://gateway.app.example/v1.0/android-bff/notifications/otp/send")
-    fun sendOtp(@Body request: Map<String, Any>): Observable<AwanResponse>
+    fun sendOtp(@Body request: Map<String, @JvmSuppressWildcards Any>): Observable<AwanResponse>
 
     /**
      * This uses the same path as sendOtp, and the two methods differ only in name. The verify and
      * resend pairs below work the same way.
      */
     @POST("https://gateway.app.example/v1.0/android-bff/notifications/otp/send")
-    fun sendOtpBridaBex(@Body request: Map<String, Any>): Observable<AwanResponse>
+    fun sendOtpBridaBex(@Body request: Map<String, @JvmSuppressWildcards Any>): Observable<AwanResponse>
 
     @POST("https://gateway.app.example/v1.0/android-bff/notifications/otp/verify")
-    fun verifyOtp(@Body request: Map<String, Any>): Observable<AwanResponse>
+    fun verifyOtp(@Body request: Map<String, @JvmSuppressWildcards Any>): Observable<AwanResponse>
 
     @POST("https://gateway.app.example/v1.0/android-bff/notifications/otp/verify")
-    fun verifyOtpBridaBex(@Body request: Map<String, Any>): Observable<AwanResponse>
+    fun verifyOtpBridaBex(@Body request: Map<String, @JvmSuppressWildcards Any>): Observable<AwanResponse>
 
     @POST("https://gateway.app.example/v1.0/android-bff/notifications/otp/resend")
-    fun resendOtp(@Body request: Map<String, Any>): Observable<AwanResponse>
+    fun resendOtp(@Body request: Map<String, @JvmSuppressWildcards Any>): Observable<AwanResponse>
 
     @POST("https://gateway.app.example/v1.0/android-bff/notifications/otp/resend")
-    fun resendOtpBridaBex(@Body request: Map<String, Any>): Observable<AwanResponse>
+    fun resendOtpBridaBex(@Body request: Map<String, @JvmSuppressWildcards Any>): Observable<AwanResponse>
 
     @PUT("https://gateway.app.example/v1.0/android-bff/members/password")
     fun resetPassword(@Body request: ResetRequest): Observable<AwanResponse>

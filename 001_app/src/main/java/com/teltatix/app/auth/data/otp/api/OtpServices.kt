@@ -12,7 +12,7 @@ interface OtpServices {
      */
     @POST("https://gateway.storefront.example/v1.0/android-bff/notifications/otp/send")
     fun sendOtpAsync(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Deferred<AwanResponse>
 
 }

@@ -1,0 +1,4 @@
+package brilarix
+
+/** The remote flags the dashboard reads; RemoteBrilaRix is the implementation the graph builds. */
+interface BrilaRix
