@@ -7,9 +7,9 @@ internal suspend fun RecommendationViewModel.fetchRecommendations(
     keyword: String,
 ) {
     // The values are set only after await returns. If the call throws, neither value changes.
-    return this@fetchRecommendations.repository.getSkuItemByName(categoryId, keyword).await().let {
+    return this@fetchRecommendations.repository.fetchSkuRecommendations(categoryId, keyword).await().let {
         // A null data field clears the list instead of keeping the old items.
-        this@fetchRecommendations.items.value = it.data?.toList() ?: emptyList()
-        this@fetchRecommendations.selectedItem.value = it.metadata
+        this@fetchRecommendations._items.value = it.data?.toList() ?: emptyList()
+        this@fetchRecommendations._selectedItem.value = it.metadata
     }
 }

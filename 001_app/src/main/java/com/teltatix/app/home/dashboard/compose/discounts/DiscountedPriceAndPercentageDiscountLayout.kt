@@ -14,11 +14,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.teltatix.app.network.model.response.DiscountConfig
 import com.teltatix.app.network.model.response.SkuItemByNameResponse.DataItem
-import currency.withInfixIDR
+import app.format.formatPlusRp
 import app.lambdas.DiscountCalculator
-import discount.DistrictLoadCallback
-import format.PercentFormatter
-import palette.tagStatusColor_darkSurface
+import app.lambdas.DiscountCalculatorImpl
+import app.lambdas.FirebaseConstants
+import theme.tagStatusColor_darkSurface
 import theme.ecommerceError_Default
 import theme.tagStatusColor_lightSurface
 
@@ -35,13 +35,13 @@ fun DiscountedPriceAndPercentageDiscountLayout(
     val discountCalculator by produceState<DiscountCalculator?>(initialValue = null) {
         // produceState has no keys, so this runs once while the composable stays in composition;
         // recomposing with another sku keeps the same calculator.
-        value = DistrictLoadCallback(PercentFormatter())
+        value = DiscountCalculatorImpl(FirebaseConstants)
     }
 
     Row(verticalAlignment = Alignment.CenterVertically, modifier = modifier) {
-        // withInfixIDR is called on a nullable price, so a missing skuPrice still reaches it.
+        // The formatter takes a nullable price, so a missing skuPrice shows as Rp 0.
         Text(
-            text = sku.skuPrice?.sellPrice.withInfixIDR(),
+            text = sku.skuPrice?.sellPrice.formatPlusRp(),
             style = MaterialTheme.typography.labelMedium.copy(color = ecommerceError_Default, fontWeight = FontWeight.Bold)
         )
 
@@ -54,12 +54,12 @@ fun DiscountedPriceAndPercentageDiscountLayout(
             Text(
                 text = buildString {
                     // A missing price or rule falls back to 0.0 or a default DiscountRule, so
-                    // calculate always gets arguments once the calculator exists.
+                    // calculateDiscount always gets arguments once the calculator exists.
                     append(
                         discountCalculator
-                            ?.calculate(
-                                sellPrice = sku.skuPrice?.sellPrice ?: 0.0,
-                                discountRule = sku.discountConfig?.discountRule
+                            ?.calculateDiscount(
+                                sku.skuPrice?.sellPrice ?: 0.0,
+                                sku.discountConfig?.discountRule
                                     ?: DiscountConfig.DiscountRule()
                             )
                     )

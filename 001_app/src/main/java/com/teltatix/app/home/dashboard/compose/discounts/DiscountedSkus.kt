@@ -42,7 +42,7 @@ import coil.compose.AsyncImage
 import com.teltatix.app.R
 import com.teltatix.app.core.ui.presentation.components.PrimaryButton
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
-import formatting.CurrencyFormatter
+import app.format.CurrencyFormatter
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import theme.DiscountedPriceColor
@@ -247,7 +247,7 @@ fun DiscountedSkuItem(
                 style = MaterialTheme.typography.labelLarge.copy(color = DiscountedPriceColor)
             )
             DiscountedPriceAndPercentageDiscountLayout(
-                item = sku,
+                sku = sku,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 4.dp)
@@ -260,7 +260,7 @@ fun DiscountedSkuItem(
                     .padding(top = 4.dp)
                     .testTag("buyButton"),
                 onClick = onClick,
-                text = { }
+                content = { }
             )
         }
     }

@@ -12,5 +12,5 @@ class OnlineOrderViewModel @Inject constructor(onlineOrderHolder: OnlineOrderHol
     /**
      * Upstream work runs on Dispatchers.IO; collectors still receive values in their own context.
      */
-    val order = onlineOrderHolder.onlineOrder.getOnlineOrder().flowOn(Dispatchers.IO)
+    val order = onlineOrderHolder.onlineOrder.observeOnlineOrder().flowOn(Dispatchers.IO)
 }

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import app.format.formatPlusRp
 import coil.compose.AsyncImage
 
 import com.teltatix.app.R
@@ -139,7 +140,7 @@ fun RecommendationItem(
                 // A discounted price is drawn in the error colour. The original price and
                 // percentage appear under it only for discounted SKUs.
                 Text(
-                    text = sku.discountedPrice.rupiah(),
+                    text = sku.discountedPrice.formatPlusRp(),
                     modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp),
                     style = MaterialTheme.typography.labelLarge.copy(
                         color = if (sku.isDiscounted) {
@@ -150,7 +151,7 @@ fun RecommendationItem(
                 )
                 if (sku.isDiscounted) {
                     DiscountedPriceAndPercentageDiscountLayout(
-                        amount = sku,
+                        sku = sku,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 8.dp, vertical = 4.dp)
@@ -211,7 +212,7 @@ fun Recommendations(
 
     val recommendedSkuList by viewModel.recommendation.collectAsStateWithLifecycle()
     val metadata by viewModel.recommendationMetadata.collectAsStateWithLifecycle()
-    val loadingState = viewModel.loadingState.observeAsState()
+    val loadingState = viewModel.loadingLiveData.observeAsState()
     // Nothing is fetched until orderId is non-null and supplierId is non-empty, so with the
     // default arguments this effect does nothing.
     LaunchedEffect(key1 = orderId to supplierId) {
