@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.teltatix.app.auth.changenumber.onboarding.OnBoardingChangeNumberActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects the activity once a context exists. The activity must be an
  * OnBoardingChangeNumberActivity, or the cast fails.
  */
-public final class ChangeNumberInjector implements ContextAvailableListener {
+public final class ChangeNumberInjector implements OnContextAvailableListener {
     public final ChangeNumberBaseActivity activity;
 
     public ChangeNumberInjector(ChangeNumberBaseActivity activity) {

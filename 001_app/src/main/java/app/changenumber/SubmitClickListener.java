@@ -12,7 +12,7 @@ import app.textwatch.EditTextExtKt;
 
 import java.util.HashMap;
 
-import zv.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class SubmitClickListener implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             // set so it can be disposed with the others.
             presenter.view.showLoading();
             ChangeNumberRequest request = new ChangeNumberRequest(newNumber, map);
-            b_2 disposable = presenter.repository.changeNumber(request, new ChangeNumberCallback(presenter, request));
+            Disposable disposable = presenter.repository.changeNumber(request, new ChangeNumberCallback(presenter, request));
             presenter.disposables.a(disposable);
         }
 

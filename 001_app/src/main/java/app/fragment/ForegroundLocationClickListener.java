@@ -9,7 +9,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.Regul
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogV2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener. Type 0 expects a ForegroundLocationDialog with a Boolean in data; any other

@@ -8,7 +8,7 @@ import com.teltatix.app.R;
 import com.teltatix.app.home.permissions.ForegroundLocationDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout callback for the location dialog. It runs again on every layout pass for as long as it is

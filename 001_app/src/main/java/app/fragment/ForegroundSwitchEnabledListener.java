@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.teltatix.app.home.permissions.ForegroundLocationDialog;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.PopupUserDataPermissionBinding;
 

@@ -7,7 +7,7 @@ import com.teltatix.app.home.permissions.PopUpLocationPermission;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 forwards the location pop-up dismissal to onDismissClicked after a1. Any other type opens

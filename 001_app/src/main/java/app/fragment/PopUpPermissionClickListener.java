@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker;
 
 import app.image.Navigator;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 

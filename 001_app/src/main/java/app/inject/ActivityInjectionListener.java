@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Listener associated with the activity to register injection process with its lifecycle.
  */
-public final class ActivityInjectionListener implements ContextAvailableListener {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjectionListener(InjectableActivity activity) {

@@ -21,7 +21,7 @@ import app.home.merchant.CreateCustomerCallback;
 import app.callbacks.CreateCustomerSuccessHandler;
 import app.callbacks.CreateCustomerErrorHandler;
 import app.callbacks.NetworkGateway;
-import functional.ApiCallHelper
+import functional.ApiCallHelper;
 import app.rx.RequestHandle;
 import app.textfield.TextFieldHelper;
 

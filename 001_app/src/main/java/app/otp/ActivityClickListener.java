@@ -7,7 +7,7 @@ import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
 import com.teltatix.app.home.dashboard.awan_point.ValteVanActivity;
 import com.teltatix.app.web.WebActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di20.BaseViewModelActivity;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
 import com.teltatix.app.auth.login.LoginActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the dialog that leaves the change-number OTP flow.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls submitOtp on click. If the presenter is not set yet, the click does nothing.

@@ -9,7 +9,7 @@ import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
 import com.teltatix.app.custom.AwanEditText;
 import com.teltatix.app.home.HomeActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog handler for two screens, picked by actionKind. Kind 0 needs a ChangeNumberOtpActivity and

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class InjectOnContextListener implements OnContextAvailableListener {
     public final InjectableActivity activity;

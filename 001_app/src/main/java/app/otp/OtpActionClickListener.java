@@ -14,8 +14,8 @@ import com.teltatix.app.stilib.ui.activity.repayment.details.RepaymentDetailActi
 
 import app.lambdas.ResendCodeTimer;
 import app.paymentmethod.RepaymentSmsPresenter;
-import ix.Intrinsics;
-import z2.ColorResolver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 expects a ChangeNumberOtpActivity, and any other kind a RepaymentDetailActivity. A
@@ -38,7 +38,7 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
                 int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
                 ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setEnabled(false);
-                ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setTextColor(ColorResolver.getColor(changeNumberOtpActivity, R.color.dark_300));
+                ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(changeNumberOtpActivity, R.color.dark_300));
                 ((TextView) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtpTimer)).setVisibility(0);
                 TextView timerResend
                     = (TextView) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtpTimer);
@@ -48,16 +48,16 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
                 ResendCodeTimer resendCodeTimer = new ResendCodeTimer(timerResend, new ResendOtpEnabledAction(changeNumberOtpActivity));
                 resendCodeTimer.start();
                 OtpChangePresenter presenter = changeNumberOtpActivity.presenter;
-                // With no presenter the UI still changes and the timer still runs, but resendOtp
-                // is never called.
+                // With no presenter the UI still changes and the timer still runs, but the request
+                // for a new OTP is never sent.
                 if (presenter != null) {
                     ChangeNumberRequest data = changeNumberOtpActivity.changeNumberRequest;
                     // A null changeNumberRequest throws UninitializedPropertyAccessException for
                     // "data", after the timer has already started.
                     if (data != null) {
-                        // Loading is shown before resendOtp is issued.
-                        presenter.view.showLoading();
-                        presenter.repository.resendOtp(data, new OtpChangeCallback(presenter));
+                        // Loading is shown before the change request is sent again for a new OTP.
+                        presenter.getView().showLoading();
+                        presenter.getRepository().changePhoneNumber(data, new OtpChangeCallback(presenter));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;

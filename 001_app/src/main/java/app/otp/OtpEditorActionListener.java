@@ -4,7 +4,7 @@ import com.teltatix.app.R;
 import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity;
 import com.teltatix.app.custom.AwanEditText;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.textwatch.EditTextExtKt;
 
 public final class OtpEditorActionListener implements android.widget.TextView.OnEditorActionListener {

@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Registered as a context-available listener by InjectableHomeActivity, so this runs from inside
  * that activity's own creation.
  */
-public final class HomeActivityInjectListener implements e.b_2 {
+public final class HomeActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableHomeActivity activity;
 
     public HomeActivityInjectListener(InjectableHomeActivity activity) {

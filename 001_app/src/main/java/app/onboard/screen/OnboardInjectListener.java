@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects OnboardActivity on the first context callback. The cast assumes the host really is an
  * OnboardActivity.
  */
-public final class OnboardInjectListener implements e.OnContextAvailableListener {
+public final class OnboardInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final OnboardManagedActivity activity;
 

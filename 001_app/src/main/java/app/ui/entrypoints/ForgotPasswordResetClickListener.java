@@ -13,7 +13,7 @@ import com.teltatix.app.custom.ShowHidePasswordEditText;
 import com.teltatix.app.home.account.AccountFragment;
 import com.teltatix.app.home.customersupport.CustomerSupportBottomDialog;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by two screens. type picks the branch, and target must be of that

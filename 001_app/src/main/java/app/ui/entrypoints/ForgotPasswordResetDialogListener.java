@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
 import com.teltatix.app.auth.login.LoginActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordResetDialogListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ ForgotPasswordResetActivity activity;

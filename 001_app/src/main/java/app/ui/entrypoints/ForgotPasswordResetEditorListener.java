@@ -9,7 +9,7 @@ import com.teltatix.app.R;
 import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
 import com.teltatix.app.custom.ShowHidePasswordEditText;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import validation.PasswordValidator;
 

@@ -10,7 +10,7 @@ import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
 import com.teltatix.app.home.account.AccountFragment;
 import com.teltatix.app.web.WebActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 expects a ServiceCenterActivity target; any other value expects an AccountFragment. A

@@ -12,7 +12,7 @@ import com.teltatix.app.network.model.EventTrackerModel;
 
 import analytics.AnalyticsTracker;
 import format.PriceFormatter;
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderTracker;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
 import com.teltatix.app.home.account.AccountFragment;
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderTracker;
 
 /**

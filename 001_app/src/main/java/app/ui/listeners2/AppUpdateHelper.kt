@@ -44,7 +44,7 @@ class AppUpdateHelper(
             showSnackbar(
                 anchorView, activity.resources.getString(
                     R.string.an_update_has_just_been_downloaded
-                ), activity.resources.getString(R.string.restart), ActionListener(this)
+                ), activity.resources.getString(R.string.restart), ClickDelegate(this)
             )
         }
     }

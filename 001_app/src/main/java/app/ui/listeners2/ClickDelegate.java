@@ -12,7 +12,7 @@ public final class ClickDelegate implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AppUpdateHelper helper = this.owner;
-        // Every click starts a new check. Repeated taps are not filtered here.
-        helper.updateManager.checkForUpdates();
+        // Every click restarts the app to install the downloaded update. Repeated taps are not filtered here.
+        helper.getUpdateManager().completeUpdate();
     }
 }

@@ -25,14 +25,13 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 0:
                 // Index 0 requires the context to be an AppUpdateHelper.
                 AppUpdateHelper helper = (AppUpdateHelper) this.context;
-                helper.updateManager.checkForUpdates();
+                helper.getUpdateManager().completeUpdate();
                 return;
             default:
                 // Any index other than 0 assumes a RepaymentDetailActivity, and any other type
                 // fails the cast.
                 RepaymentDetailActivity repaymentActivity = (RepaymentDetailActivity) this.context;
-                int i = RepaymentDetailActivity.DEFAULT_CODE;
-                ((EditText) repaymentActivity._$_findCachedViewById(R.id.phoneNumberEditText)).getText().clear();
+                ((EditText) repaymentActivity.findViewById(R.id.phoneNumberEditText)).getText().clear();
                 return;
         }
     }

@@ -43,7 +43,7 @@ class UpdateInfoCallback(
                 // The snackbar has no timeout, so it stays until the user taps Restart or it is
                 // dismissed.
                 helper.showSnackbar(
-                    view, text, actionLabel, RestartActionListener(0, helper)
+                    view, text, actionLabel, IndexedClickListener(0, helper)
                 )
             }
             else -> AppLog.log("App Update not available")

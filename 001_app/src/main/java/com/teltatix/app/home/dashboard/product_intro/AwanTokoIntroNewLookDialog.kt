@@ -21,7 +21,8 @@ class AwanTokoIntroNewLookDialog : DialogFragment() {
         fun onSeeLater()
     }
 
-    private var listener: IntroListener? = null
+    @JvmField
+    var listener: IntroListener? = null
 
     /**
      * Only a parent fragment that implements IntroListener receives clicks. Shown any other way,

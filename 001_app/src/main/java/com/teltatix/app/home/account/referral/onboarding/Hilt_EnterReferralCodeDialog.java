@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import referral.EnterReferralCodeDialog_GeneratedInjector;
+import app.referral.ui.EnterReferralCodeDialogInjector;
 
 /** Hilt implementation for {@link EnterReferralCodeDialog}. */
 public abstract class Hilt_EnterReferralCodeDialog extends ViewModelBottomSheetDialogFragment {
@@ -50,7 +50,7 @@ public abstract class Hilt_EnterReferralCodeDialog extends ViewModelBottomSheetD
   public final void injectMembers() {
     if (!injected2) {
       injected2 = true;
-      ((EnterReferralCodeDialog_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEnterReferralCodeDialog((EnterReferralCodeDialog) UnsafeCasts.unsafeCast(this));
+      ((EnterReferralCodeDialogInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EnterReferralCodeDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import referral.Hilt_ReferralCodeSuccessDialog_GeneratedInjector;
+import app.referral.ui.SuccessDialogInjector;
 
 /** Hilt implementation for {@link ReferralCodeSuccessDialog}. */
 public abstract class Hilt_ReferralCodeSuccessDialog extends BottomSheetDialogFragment
@@ -87,9 +87,9 @@ public abstract class Hilt_ReferralCodeSuccessDialog extends BottomSheetDialogFr
     // because it is set first, a failing injection is not repeated.
     if (!injected) {
       injected = true;
-      Hilt_ReferralCodeSuccessDialog_GeneratedInjector injector = (Hilt_ReferralCodeSuccessDialog_GeneratedInjector) generatedComponent();
+      SuccessDialogInjector injector = (SuccessDialogInjector) generatedComponent();
       ReferralCodeSuccessDialog dialog = (ReferralCodeSuccessDialog) UnsafeCasts.unsafeCast(this);
-      injector.injectReferralCodeSuccessDialog();
+      injector.inject();
     }
   }
 
@@ -105,9 +105,9 @@ public abstract class Hilt_ReferralCodeSuccessDialog extends BottomSheetDialogFr
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      Hilt_ReferralCodeSuccessDialog_GeneratedInjector injector = (Hilt_ReferralCodeSuccessDialog_GeneratedInjector) generatedComponent();
+      SuccessDialogInjector injector = (SuccessDialogInjector) generatedComponent();
       ReferralCodeSuccessDialog dialog = (ReferralCodeSuccessDialog) UnsafeCasts.unsafeCast(this);
-      injector.injectReferralCodeSuccessDialog();
+      injector.inject();
     }
   }
 

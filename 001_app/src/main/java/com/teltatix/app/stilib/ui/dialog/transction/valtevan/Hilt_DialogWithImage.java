@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import awanpointinjection.CompletableCallback;
+import app.dialog.DialogWithImageEntryPoint;
 
 public abstract class Hilt_DialogWithImage extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
@@ -85,9 +85,9 @@ public abstract class Hilt_DialogWithImage extends BottomSheetDialogFragment imp
     // once.
     if (!injected) {
       injected = true;
-      CompletableCallback injector = (CompletableCallback) this.generatedComponent();
+      DialogWithImageEntryPoint injector = (DialogWithImageEntryPoint) this.generatedComponent();
       DialogWithImage image = UnsafeCasts.<DialogWithImage>unsafeCast(this);
-      injector.inject();
+      injector.injectDialogWithImage();
     }
   }
 
@@ -118,9 +118,9 @@ public abstract class Hilt_DialogWithImage extends BottomSheetDialogFragment imp
     if (!injected) {
       injected = true;
 
-      CompletableCallback injector = (CompletableCallback) this.generatedComponent();
+      DialogWithImageEntryPoint injector = (DialogWithImageEntryPoint) this.generatedComponent();
       DialogWithImage image = UnsafeCasts.<DialogWithImage>unsafeCast(this);
-      injector.inject();
+      injector.injectDialogWithImage();
     }
   }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import awanpointinjection.WarningDialogInjector;
+import app.dialog.WarningSingleButtonEntryPoint;
 
 public abstract class Hilt_WarningDialogWithSingleButton extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
@@ -81,9 +81,9 @@ public abstract class Hilt_WarningDialogWithSingleButton extends BottomSheetDial
     // Both onAttach overloads may run for a single attach; this flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      WarningDialogInjector injector = (WarningDialogInjector) this.generatedComponent();
+      WarningSingleButtonEntryPoint injector = (WarningSingleButtonEntryPoint) this.generatedComponent();
       WarningDialogWithSingleButton button = UnsafeCasts.<WarningDialogWithSingleButton>unsafeCast(this);
-      injector.inject();
+      injector.injectWarningDialogWithSingleButton();
     }
   }
 
@@ -114,9 +114,9 @@ public abstract class Hilt_WarningDialogWithSingleButton extends BottomSheetDial
     if (!injected) {
       injected = true;
 
-      WarningDialogInjector injector = (WarningDialogInjector) this.generatedComponent();
+      WarningSingleButtonEntryPoint injector = (WarningSingleButtonEntryPoint) this.generatedComponent();
       WarningDialogWithSingleButton button = UnsafeCasts.<WarningDialogWithSingleButton>unsafeCast(this);
-      injector.inject();
+      injector.injectWarningDialogWithSingleButton();
     }
   }
 }
