@@ -47,10 +47,10 @@ public final class SubmitClickListener implements View.OnClickListener {
             String newNumber = EditTextExtKt.textOf(inputNewNumber);
             // Loading shows before the request starts. The disposable is added to the presenter's
             // set so it can be disposed with the others.
-            presenter.view.showLoading();
+            presenter.getView().showLoading();
             ChangeNumberRequest request = new ChangeNumberRequest(newNumber, map);
-            Disposable disposable = presenter.repository.changeNumber(request, new ChangeNumberCallback(presenter, request));
-            presenter.disposables.a(disposable);
+            Disposable disposable = presenter.getRepository().changeNumber(request, new ChangeNumberCallback(presenter, request));
+            presenter.getDisposables().a(disposable);
         }
 
         // Runs on every click, whether or not a request was sent.

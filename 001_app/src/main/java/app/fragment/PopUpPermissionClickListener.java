@@ -51,7 +51,7 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
                     String merchantId = appPreferences.getLoginMerchantId();
                     AppPreferences appPreferences2 = this$0.preferences;
                     if (appPreferences2 != null) {
-                        EventTrackerModel trackerModel = new EventTrackerModel("click_activate_location", properties, "", new EventTrackerModel.Properties(merchantId, null, appPreferences2.getGaId(), null, null, null, null, 122, null), null, null, null, 112, null);
+                        EventTrackerModel trackerModel = new EventTrackerModel("click_activate_location", properties, "", new EventTrackerModel.Properties(merchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
                         AnalyticsTracker analyticsTracker = this$0.eventTracker;
                         if (analyticsTracker != null) {
                             // Tracking runs before a1 and the listener callback, so the event is

@@ -83,8 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 onlineTracker = dialog.onlineOrderAnalytics;
                 if (onlineTracker != null) {
                     // Tracked on every click, before either the create or the update path.
-                    OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) onlineTracker,
-                            "clicked_add_to_cart_button", null, null, null, 14);
+                    ((OnlineOrderTracker) onlineTracker).trackOnlineOrder("clicked_add_to_cart_button", "", "", "");
                     args = dialog.getArguments();
                     if (args != null) {
                         // isSeeMoreSku stays null without arguments, and only an explicit true
@@ -98,9 +97,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         String userId = dialog.getSkuTracking().getUserId();
                         String userName = dialog.getSkuTracking().getUserName();
                         EventTrackerModel.Properties properties = new EventTrackerModel.Properties(userId, null,
-                                userName, null, null, null, null, 122, null);
+                                userName, null, null, null, null);
                         EventTrackerModel model = new EventTrackerModel("Clicked on Tambah Ke Keranjang", tags, "",
-                                properties, null, null, null, 112, null);
+                                properties, null, null, null);
                         AnalyticsTracker eventTracker = dialog.eventTracker;
                         if (eventTracker != null) {
                             eventTracker.track(model);
@@ -320,9 +319,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String userName = activity.getPreferences().getUserName();
 
                 com.teltatix.app.stilib.data.model.response.EventTrackerModel.Properties properties = new com.teltatix.app.stilib.data.model.response.EventTrackerModel.Properties(userId,
-                        null, userName, null, null, null, null, 120, null);
+                        null, userName, null, null, null, null);
                 com.teltatix.app.stilib.data.model.response.EventTrackerModel model = new com.teltatix.app.stilib.data.model.response.EventTrackerModel("Viewed Order Success",
-                        tags, null, properties, null, null, null, 112, null);
+                        tags, null, properties, null, null, null);
                 // Tracking happens after startActivity, so a missing eventTracker throws only
                 // after navigation has started.
                 EventTracker eventTracker = activity.eventTracker;

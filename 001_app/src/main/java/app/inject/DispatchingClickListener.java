@@ -63,8 +63,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // An uninitialised tracker throws instead of being skipped, so the cross icon is
                 // tracked before anything else happens.
                 if (onlineOrderTracker != null) {
-                    OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) onlineOrderTracker,
-                            "clicked_cross_icon_select_variant_unit", null, null, null, 14);
+                    ((OnlineOrderTracker) onlineOrderTracker).trackOnlineOrder("clicked_cross_icon_select_variant_unit", "", "", "");
                     position = dialog.selectedIndex;
                     // A non-null selectedIndex other than -1 means an existing selection, so the
                     // dialog just cancels and closes. A null or -1 index falls through to the

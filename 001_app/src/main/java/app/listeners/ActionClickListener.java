@@ -60,7 +60,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             {
                 final AddToCartV2Activity addToCartV2Activity
                         = (AddToCartV2Activity) target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics(), "clicked_camera_icon_cart_screen", null, null, null, 14);
+                ((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_camera_icon_cart_screen", "", "", "");
                 // The dialog gets a PhotoOrderPermissionListener bound to this activity.
                 WarningDialogWithDoubleButton warningDialogWithDoubleButton = WarningDialogWithDoubleButton.Companion.newInstance(
                         addToCartV2Activity.getString(R.string.alert_tile_are_you_you_want_to_change_the_order_method),
@@ -103,16 +103,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 CustomerPresenter customerPresenter = merchantInputActivity.presenter;
                 // With no presenter the request is built but never sent, and no progress is shown.
                 if (customerPresenter != null) {
-                    customerPresenter.view.showProgress();
+                    customerPresenter.getView().showProgress();
                     NetworkGateway networkGateway = customerPresenter.repository;
                     CreateCustomerCallback createCustomerCallback = new CreateCustomerCallback(customerPresenter);
                     RequestHandle disposable = ApiCallHelper.subscribe(
-                            ApiCallHelper.applySchedulers(networkGateway.service.createCustomer(customerRequest)),
+                            ApiCallHelper.applySchedulers(networkGateway.getService().createCustomer(customerRequest)),
                             new CreateCustomerSuccessHandler(createCustomerCallback),
                             new CreateCustomerErrorHandler(createCustomerCallback));
                     // The subscription joins the presenter's disposables, so it is released
                     // together with the presenter's other subscriptions.
-                    customerPresenter.disposables.add(disposable);
+                    customerPresenter.getDisposables().add(disposable);
                 }
                 break;
             }

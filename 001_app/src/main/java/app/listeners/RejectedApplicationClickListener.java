@@ -44,7 +44,7 @@ public final class RejectedApplicationClickListener implements android.view.View
             {
                 final AddToCartV2Activity addToCartV2Activity
                         = (AddToCartV2Activity) target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics(), "clicked_change_supplier", null, null, null, 14);
+                ((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_change_supplier", "", "", "");
 
                 // Proceeds when orderId is null or anything but -1. With -1 the click does nothing
                 // beyond tracking.

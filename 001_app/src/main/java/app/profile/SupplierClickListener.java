@@ -109,15 +109,15 @@ public final class SupplierClickListener implements View.OnClickListener {
                             String transactionId = activity.transactionId;
                             // The checkbox state is read at click time.
                             boolean salesHelpChecked = ((CheckBox) activity.findCachedViewById(R.id.sales_help_cb)).isChecked();
-                            presenter.view.showLoading();
+                            presenter.getView().showLoading();
                             SubmitTransactionEdc edc = new SubmitTransactionEdc(productIdOrEmpty, Integer.valueOf(tenorValue),
                                     Double.valueOf(amount), Boolean.valueOf(salesHelpChecked));
-                            AwanRepository repository = presenter.repository;
+                            AwanRepository repository = presenter.getRepository();
                             EdcTransactionCallback callback = new EdcTransactionCallback(presenter);
                             zv.b_2 disposable = ApiCallHelper.subscribeBy(
                                     ApiCallHelper.applySchedulers(repository.api.postDataTrasactionEdc(edc, transactionId)),
                                     new EdcTransactionResultHandler(callback), new EdcTransactionErrorHandler(callback));
-                            presenter.disposables.a(disposable);
+                            presenter.getDisposables().a(disposable);
                         }
                     }
                 } else {

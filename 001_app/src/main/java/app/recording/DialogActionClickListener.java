@@ -66,7 +66,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(skuCategoriesBottomSheetDialog, "this$0");
                 OnlineOrderAnalytics onlineOrderAnalytics = skuCategoriesBottomSheetDialog.onlineOrderAnalytics;
                 if (onlineOrderAnalytics != null) {
-                    OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) onlineOrderAnalytics, "clicked_cross_icon_category_dialog", null, null, null, 14);
+                    ((OnlineOrderTracker) onlineOrderAnalytics).trackOnlineOrder("clicked_cross_icon_category_dialog", "", "", "");
                     skuCategoriesBottomSheetDialog.dismiss();
                     return;
                 }
@@ -86,17 +86,17 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     ConsentPresenter consentPresenter = pririVikLoanTransactionActivity.presenter;
                     if (consentPresenter != null) {
                         // The request pairs the entered OTP with the presenter's token.
-                        LoanTransactionValidateOtp loanTransactionValidateOtp = new LoanTransactionValidateOtp(otpCode, consentPresenter.token);
-                        consentPresenter.view.showProgress();
-                        zv.a_2 compositeDisposable = consentPresenter.disposables;
-                        AwanRepository awanRepository = consentPresenter.repository;
+                        LoanTransactionValidateOtp loanTransactionValidateOtp = new LoanTransactionValidateOtp(otpCode, consentPresenter.getToken());
+                        consentPresenter.getView().showProgress();
+                        zv.a_2 compositeDisposable = consentPresenter.getDisposables();
+                        AwanRepository awanRepository = consentPresenter.getRepository();
                         VerificationCallback verificationCallback = new VerificationCallback(consentPresenter);
                         // getClass() serves only to throw early if the repository is null.
                         awanRepository.getClass();
                         // The subscription joins the presenter's disposables so it is disposed
                         // with them. Success and error both go to the same verification callback.
                         compositeDisposable.a(RxExtensionsKt.subscribe(
-                                RxExtensionsKt.applySchedulers(awanRepository.service.sendValidatePrivyOtpRequestForLoanTransaction(loanTransactionValidateOtp)),
+                                RxExtensionsKt.applySchedulers(awanRepository.getService().sendValidatePrivyOtpRequestForLoanTransaction(loanTransactionValidateOtp)),
                                 new PrivyVerificationSuccessForwarder(verificationCallback),
                                 new PrivyVerificationErrorForwarder(verificationCallback)));
                         return;

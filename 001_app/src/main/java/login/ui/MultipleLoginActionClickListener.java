@@ -56,7 +56,7 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                     throw null;
                 }
                 // Without a store address the remote config is asked first
-                if (StringsKt.isBlank(prefsReader.storeAddress)) {
+                if (StringsKt.isBlank(prefsReader.getStoreAddress())) {
                     // remoteConfig is read again at each use and null-checked every time; a null
                     // at any read ends in throw null.
                     PrefsReader prefsReader2 = loginActivity.remoteConfig;
@@ -71,7 +71,7 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 PrefsReader prefsReader3 = loginActivity.remoteConfig;
                 if (prefsReader3 != null) {
                     // Only reached when storeAddress is not blank.
-                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefsReader3.storeAddress)));
+                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefsReader3.getStoreAddress())));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");

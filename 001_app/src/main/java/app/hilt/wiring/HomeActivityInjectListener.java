@@ -19,7 +19,7 @@ public final class HomeActivityInjectListener implements androidx.activity.conte
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableHomeActivity injectableHomeActivity = activity;
         // The flag is set before injecting, so a repeat callback, or one raised during injection,
         // does nothing.

@@ -59,7 +59,7 @@ public final class FragmentSwitchClickListener implements View.OnClickListener {
                 }
                 // Both analytics events are sent before the launch, so they are recorded even when
                 // no activity is available.
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) onlineOrderAnalytics, "clicked_start_button_order_guide_screen", null, null, null, 14);
+                ((OnlineOrderTracker) onlineOrderAnalytics).trackOnlineOrder("clicked_start_button_order_guide_screen", "", "", "");
                 AnalyticsTracker analyticsTracker = fragment2.eventTracker;
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");

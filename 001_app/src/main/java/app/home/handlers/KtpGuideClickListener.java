@@ -64,7 +64,7 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                 }
                 // The event is tagged "bridabex_onboarding" and carries the login merchant id and
                 // GA id from preferences.
-                EventTrackerModel eventTrackerModel = new EventTrackerModel("click_start_ktp_photo ", arrayList, "", new EventTrackerModel.Properties(loginMerchantId, null, appPreferences2.getGaId(), null, null, null, null, 120, null), null, null, null, 112, null);
+                EventTrackerModel eventTrackerModel = new EventTrackerModel("click_start_ktp_photo ", arrayList, "", new EventTrackerModel.Properties(loginMerchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
                 AnalyticsTracker analyticsTracker = fragment2.eventTracker;
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");

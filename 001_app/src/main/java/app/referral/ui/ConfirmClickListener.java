@@ -78,8 +78,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // With no presenter no request is sent, but the shop name below is still stored.
                 if (presenter != null) {
                     final boolean isBankInputVisible = loanConfirmationActivity.isBankInputVisible;
-                    presenter.view.u();
-                    presenter.disposables.a(presenter.promoRepository.sendBankAccountAndOtp(isBankInputVisible, bankAccountRequest, otpRequest, new ApplyPromoCallback(presenter)));
+                    presenter.getView().u();
+                    presenter.getDisposables().a(presenter.getPromoRepository().sendBankAccountAndOtp(isBankInputVisible, bankAccountRequest, otpRequest, new ApplyPromoCallback(presenter)));
                 }
                 // Stored as soon as the request starts, not when it succeeds; a null shop name
                 // leaves the stored value unchanged.

@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 final KycTierInputField field = (KycTierInputField)this.target;
                 int n = KycTierInputField.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(field, "this$0");
-                KycTierInputField.Listener kycInfoListener = field.listener;
+                KycTierInputField.Listener kycInfoListener = field.getListener();
                 if (kycInfoListener != null) {
                     // Does nothing when no listener is attached.
                     kycInfoListener.onClick();

@@ -67,8 +67,8 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 EventTrackerModel trackerModel = new EventTrackerModel("Clicked Create New Order",
                         tags, "Homepage",
                         new EventTrackerModel.Properties(
-                                userId, null, location, null, null, null, null, 120, null),
-                        null, null, null, 112, null);
+                                userId, null, location, null, null, null, null),
+                        null, null, null);
                 AnalyticsTracker eventTracker = tgt3.eventTracker;
                 // An unset eventTracker throws an uninitialized-property error, so no tracking or
                 // navigation happens.

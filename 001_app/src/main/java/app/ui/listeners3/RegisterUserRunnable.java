@@ -55,8 +55,8 @@ public final class RegisterUserRunnable implements Action {
                 // Only password, phone, token and advertising id are given. The remaining fields
                 // are passed as null.
                 RegisterRequest register = new RegisterRequest(password, phoneNumber, fcmToken, adID, null, null, null, null, null, null, null, null, null, null, 16368, null);
-                Disposable subscriptionRegister = registerPresenter.repository.register(register, new RegisterCallback(registerPresenter));
-                registerPresenter.disposables.add(subscriptionRegister);
+                Disposable subscriptionRegister = registerPresenter.getRepository().register(register, new RegisterCallback(registerPresenter));
+                registerPresenter.getDisposables().add(subscriptionRegister);
             }
         } catch (Exception e) {
             AppLog appLog = AppLog.INSTANCE;
