@@ -85,7 +85,7 @@ public abstract class Hilt_ReferralCodeInfoDialog extends BottomSheetDialogFragm
       ReferralCodeInfoDialogEntryPoint entryPoint = (ReferralCodeInfoDialogEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       ReferralCodeInfoDialog dialog = (ReferralCodeInfoDialog)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectReferralCodeInfoDialog();
+      entryPoint.inject();
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_ReferralCodeInfoDialog extends BottomSheetDialogFragm
       ReferralCodeInfoDialogEntryPoint entryPoint = (ReferralCodeInfoDialogEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       ReferralCodeInfoDialog dialog = (ReferralCodeInfoDialog)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectReferralCodeInfoDialog();
+      entryPoint.inject();
     } 
   }
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_DialogCompanyInfo extends BottomSheetDialogFragment i
       CompanyInfoEntryPoint entryPoint = (CompanyInfoEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogCompanyInfo dialog = (DialogCompanyInfo)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogCompanyInfo();
+      entryPoint.inject();
     } 
   }
   
@@ -110,7 +110,7 @@ public abstract class Hilt_DialogCompanyInfo extends BottomSheetDialogFragment i
       CompanyInfoEntryPoint entryPoint = (CompanyInfoEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogCompanyInfo dialog = (DialogCompanyInfo)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogCompanyInfo();
+      entryPoint.inject();
     } 
   }
 }

@@ -85,7 +85,7 @@ public abstract class Hilt_DialogRejectedApplication extends BottomSheetDialogFr
       RejectedApplicationEntryPoint entryPoint = (RejectedApplicationEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogRejectedApplication dialog = (DialogRejectedApplication)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogRejectedApplication();
+      entryPoint.inject();
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_DialogRejectedApplication extends BottomSheetDialogFr
       RejectedApplicationEntryPoint entryPoint = (RejectedApplicationEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogRejectedApplication dialog = (DialogRejectedApplication)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogRejectedApplication();
+      entryPoint.inject();
     } 
   }
 }

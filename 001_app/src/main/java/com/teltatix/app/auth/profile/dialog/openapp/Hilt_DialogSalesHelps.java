@@ -87,7 +87,7 @@ public abstract class Hilt_DialogSalesHelps extends BottomSheetDialogFragment im
       SalesHelpsEntryPoint entryPoint = (SalesHelpsEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogSalesHelps dialog = (DialogSalesHelps)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogSalesHelps();
+      entryPoint.inject();
     } 
   }
   
@@ -110,7 +110,7 @@ public abstract class Hilt_DialogSalesHelps extends BottomSheetDialogFragment im
       SalesHelpsEntryPoint entryPoint = (SalesHelpsEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogSalesHelps dialog = (DialogSalesHelps)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogSalesHelps();
+      entryPoint.inject();
     } 
   }
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_DialogSubmitRecording extends BottomSheetDialogFragme
       DialogSubmitRecordingEntryPoint entryPoint = (DialogSubmitRecordingEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogSubmitRecording dialog = (DialogSubmitRecording)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogSubmitRecording();
+      entryPoint.inject();
     } 
   }
   
@@ -110,7 +110,7 @@ public abstract class Hilt_DialogSubmitRecording extends BottomSheetDialogFragme
       DialogSubmitRecordingEntryPoint entryPoint = (DialogSubmitRecordingEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogSubmitRecording dialog = (DialogSubmitRecording)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogSubmitRecording();
+      entryPoint.inject();
     } 
   }
 }

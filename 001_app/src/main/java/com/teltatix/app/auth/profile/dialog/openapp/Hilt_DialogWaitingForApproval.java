@@ -85,7 +85,7 @@ public abstract class Hilt_DialogWaitingForApproval extends BottomSheetDialogFra
       DialogWaitingForApprovalEntryPoint entryPoint = (DialogWaitingForApprovalEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogWaitingForApproval dialog = (DialogWaitingForApproval)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogWaitingForApproval();
+      entryPoint.inject();
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_DialogWaitingForApproval extends BottomSheetDialogFra
       DialogWaitingForApprovalEntryPoint entryPoint = (DialogWaitingForApprovalEntryPoint)generatedComponent();
       // The cast makes sure this is the concrete dialog before injecting.
       DialogWaitingForApproval dialog = (DialogWaitingForApproval)UnsafeCasts.unsafeCast(this);
-      entryPoint.injectDialogWaitingForApproval();
+      entryPoint.inject();
     } 
   }
 }
