@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.teltatix.app.R;
@@ -62,10 +62,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ((FrameLayout)home.findViewCached(R.id.imgButtonToolbar)).setVisibility(8);
                     ((TextView)home.findViewCached(R.id.textTitleToolbar)).setText("Riwayat Pinjaman");
                     FragmentManager supportFragmentManager = home.getSupportFragmentManager();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                    fragmentTransaction.c(fragmentTag);
-                    fragmentTransaction.e(R.id.container, home.historyLoanFragment, "DashboardFragment");
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.addToBackStack(fragmentTag);
+                    fragmentTransaction.replace(R.id.container, home.historyLoanFragment, "DashboardFragment");
+                    fragmentTransaction.commit();
                 }
 
                 boolean cartTabn = home.getIntent().getBooleanExtra("cartTab", false);

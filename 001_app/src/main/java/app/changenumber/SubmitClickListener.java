@@ -49,8 +49,8 @@ public final class SubmitClickListener implements View.OnClickListener {
             // set so it can be disposed with the others.
             presenter.getView().showLoading();
             ChangeNumberRequest request = new ChangeNumberRequest(newNumber, map);
-            Disposable disposable = presenter.getRepository().changeNumber(request, new ChangeNumberCallback(presenter, request));
-            presenter.getDisposables().a(disposable);
+            Disposable disposable = presenter.getRepository().changePhoneNumber(request, new ChangeNumberCallback(presenter, request));
+            presenter.getDisposables().add(disposable);
         }
 
         // Runs on every click, whether or not a request was sent.

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.activity.q;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
@@ -14,7 +13,6 @@ import com.teltatix.app.home.merchant_sales.ordering.cart.MerchantAddToCartActiv
 import com.teltatix.app.stilib.ui.dialog.kyc.BridaBexBenefitsDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.cart.ordering.FetchRecentOrderItemsContinuation;
 import app.cart.ordering.MerchantAddToCartViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -51,7 +49,7 @@ public final class ApprovalAndSearchClickListener implements View.OnClickListene
                 MerchantAddToCartViewModel viewModel = activity.viewModel;
                 // Once the search UI is cleared, recent order items are loaded again through the
                 // view model.
-                c00.f_2.b(q.k(viewModel), null, 0, new FetchRecentOrderItemsContinuation(viewModel, null), 3);
+                viewModel.fetchRecentOrderItems();
                 break;
             }
             default: {

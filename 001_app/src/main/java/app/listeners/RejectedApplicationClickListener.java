@@ -12,7 +12,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.schedule.ScheduleTransact
 
 import app.orders.OnlineOrderTracker;
 import app.pricing.PriceFormatter;
-import app.drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,8 +78,8 @@ public final class RejectedApplicationClickListener implements android.view.View
                 final ScheduleTransactionActivity scheduleTransactionActivity
                         = (ScheduleTransactionActivity) target;
 
-                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_color_button));
-                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setBackground(ContextCompat.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_color_button));
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(ContextCompat.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
                 ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setTextColor(Color.WHITE);
                 ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setTextColor(scheduleTransactionActivity.getResources().getColor(R.color.blueAlt));
                 scheduleTransactionActivity.getEventTracker().trackEvent("click_masukkanTanggalBelanja_field",  "Chose Shopping Date");

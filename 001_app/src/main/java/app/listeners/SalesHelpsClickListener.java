@@ -57,9 +57,9 @@ public final class SalesHelpsClickListener implements android.view.View.OnClickL
                     fragment.setArguments(bundle);
 
                     FragmentManager supportFragmentManager2 = addToCartV2Activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager2);
-                    transaction.d(0, fragment, "AddManualItemDialog", 1);
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager2.beginTransaction();
+                    transaction.add(fragment, "AddManualItemDialog");
+                    transaction.commitAllowingStateLoss();
                     break;
                 }
         }

@@ -20,8 +20,7 @@ import java.util.Locale;
 
 import app.schedule2.ChooseDateListener;
 import app.schedule2.ChooseDateWarningListener;
-import app.colors.ColorResolver;
-import app.drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Same caseIndex and target contract: index 0 expects a DialogCompanyInfo, 1 an
@@ -107,14 +106,14 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
                         // The month abbreviation follows the device locale.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                         ((AppCompatTextView) scheduleTransactionActivity.findCachedView(R.id.tv_shopping_date_text)).setText(dateFormat.format(scheduleTransactionActivity.selectedDate));
-                        ((AppCompatTextView) scheduleTransactionActivity.findCachedView(R.id.tv_shopping_date_text)).setTextColor(ColorResolver.getColor(scheduleTransactionActivity, R.color.black));
+                        ((AppCompatTextView) scheduleTransactionActivity.findCachedView(R.id.tv_shopping_date_text)).setTextColor(ContextCompat.getColor(scheduleTransactionActivity, R.color.black));
 
                         ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_save_date)).setVisibility(View.VISIBLE);
                         ((LinearLayout) scheduleTransactionActivity.findCachedView(R.id.ll_select_date)).setVisibility(View.VISIBLE);
                     }
 
-                    ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
-                    ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_color_button));
+                    ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setBackground(ContextCompat.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
+                    ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(ContextCompat.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_color_button));
                     ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setTextColor(Color.WHITE);
                     ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setTextColor(scheduleTransactionActivity.getResources().getColor(R.color.blueAlt));
                     break;

@@ -6,7 +6,7 @@ import android.text.SpannedString;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -60,9 +60,9 @@ public final class ShareOrAdminInfoClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Adds the dialog with container id 0, meaning no container view, under the tag
                 // "BiayaAdminInfoDialog" so it can be found by that tag.
-                final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.doAddOp(0, biayaAdminInfoDialog, "BiayaAdminInfoDialog", 1);
-                transaction.h();
+                final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(biayaAdminInfoDialog, "BiayaAdminInfoDialog");
+                transaction.commit();
                 break;
             }
         }

@@ -54,8 +54,7 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 DraftOrderDialog tgt3 = (DraftOrderDialog) target;
                 int c = DraftOrderDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(tgt3, "this$0");
-                OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics(),
-                        "clicked_create_new_order", null, null, null, 14);
+                ((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_create_new_order", "", "", "");
 
                 ArrayList<String> tags = new ArrayList<>();
                 tags.add("onliONLINE_ORDER_JOURNEYne_order");

@@ -52,8 +52,7 @@ public final class FacebookOrCancelClickListener implements View.OnClickListener
                 DraftOrderDialog tgt3 = (DraftOrderDialog) target;
                 int c = DraftOrderDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(tgt3, "this$0");
-                OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics(),
-                        "clicked_cross_icon_select_supplier", null, null, null, 14);
+                ((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_cross_icon_select_supplier", "", "", "");
                 // The cache is cleared first; onCancel then runs only when a listener is set.
                 tgt3.clearViewCache();
                 DraftOrderDialog.CancelListener mListener = tgt3.cancelListener;

@@ -64,8 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 salesRecordActivity.trackEvent("Clicked Selesai", "SalesRecordActivity");
                 // Reads the shared static selection. selectedIndex is sent as the id for
                 // addTrxRecordItemsById.
-                List<TransactionRecordItemRequest> orderItems = SelectedOrderItems.getSelectedItems();
-                int selectedIndex = SelectedOrderItems.getSelectedIndex();
+                List<TransactionRecordItemRequest> orderItems = SelectedOrderItems.INSTANCE.getSelectedItems();
+                int selectedIndex = SelectedOrderItems.INSTANCE.getSelectedIndex();
                 TransactionPresenter transactionPresenter = (TransactionPresenter) salesRecordActivity.presenter;
                 // With no presenter, the click is only tracked and nothing is sent.
                 if (transactionPresenter != null) {
