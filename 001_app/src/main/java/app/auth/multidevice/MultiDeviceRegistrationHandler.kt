@@ -1,7 +1,8 @@
 package app.auth.multidevice
 
 import android.content.Context
-import c2.AmountChecks
+import android.content.Intent
+import android.net.Uri
 import com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice.MultiDeviceRegistrationViewModel
 
 class MultiDeviceRegistrationHandler(
@@ -9,11 +10,11 @@ class MultiDeviceRegistrationHandler(
     private val context: Context
 ) : (Boolean) -> Unit {
     /**
-     * Only true opens the remote-config destination, and false does nothing.
+     * Only true opens the remote-config contact address, and false does nothing.
      */
     override fun invoke(p1: Boolean) {
         if (p1) {
-            AmountChecks.open(model.remoteConfig.destination, context, null, 6)
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.remoteConfig.storeAddress)))
         }
     }
 }

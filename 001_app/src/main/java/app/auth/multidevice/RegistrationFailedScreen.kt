@@ -14,8 +14,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Divider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -29,11 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.registration.BottomSheetLayoutProps
-import app.ui2.ContentSurface
+import com.teltatix.app.core.ui.presentation.components.PrimaryButton
 import app.ui.theme.Spacing
 import app.ui.theme.ColorPalette
-import app.ui.theme.LocalShapes
-import app.ui.theme.LocalTypography
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice.MultiDeviceRegistrationViewModel
@@ -66,7 +65,7 @@ fun RegistrationFailedScreen(
             modifier = Modifier
                 .height(6.dp)
                 .width(60.dp)
-                .background(color = ColorPalette.bottomSheetHandle, shape = LocalShapes.current.d)
+                .background(color = ColorPalette.bottomSheetHandle, shape = MaterialTheme.shapes.large)
         )
         Row(
             modifier = Modifier
@@ -81,7 +80,7 @@ fun RegistrationFailedScreen(
                 contentDescription = "",
                 modifier = Modifier.clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(bounded = false, radius = 20.dp, color = ColorPalette.textPrimary),
+                    indication = ripple(bounded = false, radius = 20.dp, color = ColorPalette.textPrimary),
                     onClick = { props.onDismiss() }
                 )
             )
@@ -90,7 +89,7 @@ fun RegistrationFailedScreen(
                 text = stringResource(R.string.title_registration_failed),
                 modifier = Modifier.padding(horizontal = Spacing.spaceMedium),
                 color = ColorPalette.textPrimary,
-                style = LocalTypography.current.i
+                style = MaterialTheme.typography.titleSmall
             )
         }
 
@@ -113,7 +112,7 @@ fun RegistrationFailedScreen(
 
         Text(
             text = stringResource(R.string.registration_failed_title),
-            style = LocalTypography.current.i,
+            style = MaterialTheme.typography.titleSmall,
             color = ColorPalette.textPrimary,
             fontWeight = FontWeight.Bold
         )
@@ -125,7 +124,7 @@ fun RegistrationFailedScreen(
         Text(
             text = stringResource(R.string.multiple_device_description_with_number, phoneNo),
             color = ColorPalette.textPrimary,
-            style = LocalTypography.current.k,
+            style = MaterialTheme.typography.bodyMedium,
             textAlign = TextAlign.Center
         )
 
@@ -134,12 +133,11 @@ fun RegistrationFailedScreen(
         // Order: close the sheet, record the login click, then start LoginActivity from the
         // composition's context. No Intent flags are set, so LoginActivity opens on top of the
         // current task.
-        ContentSurface(
-            content = primaryButtonContent(),
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = {
                 props.onDismiss()
-                model.analytic.trackLoginClick()
+                model.analytic.onClear()
                 context.startActivity(
                     Intent(
                         context,
@@ -147,19 +145,18 @@ fun RegistrationFailedScreen(
                     )
                 )
             }
-        )
+        ) { Text(stringResource(R.string.login)) }
 
         Spacer(modifier = Modifier.height(Spacing.spaceSmall))
 
         // Unlike the login button, this keeps the sheet open. The click is tracked before the view
         // model handles contact with the current context.
         TextButton(
-            content = textButtonContent(),
             onClick = {
-                model.analytic.trackContactUsClick()
+                model.analytic.onRetry()
                 model.handleContactUs(context)
             }
-        )
+        ) { Text(stringResource(R.string.text_contact_us)) }
 
         Spacer(modifier = Modifier.height(Spacing.spaceXLarge))
     }

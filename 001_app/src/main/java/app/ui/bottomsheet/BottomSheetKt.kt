@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.auth.multidevice.RegistrationFailedScreen
 import app.registration.BottomSheetLayoutProps
-import app.registration.salescode.SalesCodeRegistrationScreen
+import app.salescode.ui.SalesCodeRegistrationScreen
 import app.registration2.TeltaTixRegistration
 import app.registration2.RegistrationContent
 
@@ -21,7 +21,7 @@ fun BottomSheetLayout(
         BottomSheetType.REGISTER -> RegistrationContent(bottomSheetLayoutProps.registrationProps, modifier)
         BottomSheetType.MULTI_DEVICE_REGISTER ->
             RegistrationFailedScreen(bottomSheetLayoutProps.multiDeviceRegistrationProps, modifier)
-        BottomSheetType.SALES_CODE_REGISTER -> SalesCodeRegistrationScreen(bottomSheetLayoutProps.salesCodeRegistrationProps, modifier)
+        BottomSheetType.SALES_CODE_REGISTER -> SalesCodeRegistrationScreen.Content(bottomSheetLayoutProps.salesCodeRegistrationProps, modifier)
         BottomSheetType.TELTATIX_COMPANY_REGISTER ->
             TeltaTixRegistration(bottomSheetLayoutProps.teltaTixRegistrationProps, modifier)
     }

@@ -1,5 +1,9 @@
 package com.teltatix.app.onboarding.presentation.componet.bottomsheet.multidevice
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.auth.multidevice.MultiDeviceRegistrationHandler
 import app.feature.callback.ActionCallback
 import app.di20.BaseViewModel
 import app.di.PrefsReader
@@ -22,5 +26,17 @@ class MultiDeviceRegistrationViewModel @Inject constructor(
                                     // onMessage.
                                     analytic.onMessage(pref.getLoginMerchantId(), pref.getGaId() ?: "")
                                     analytic.onDismiss()
+                    }
+
+                    /**
+                     * Opens the contact address from remote config; while it is still blank the
+                     * config is fetched first and the handler opens it.
+                     */
+                    fun handleContactUs(context: Context) {
+                                    if (remoteConfig.storeAddress.isBlank()) {
+                                                    remoteConfig.checkAccess(MultiDeviceRegistrationHandler(this, context))
+                                    } else {
+                                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.storeAddress)))
+                                    }
                     }
 }
