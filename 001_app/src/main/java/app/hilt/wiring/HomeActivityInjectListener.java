@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Registered as a context-available listener by InjectableHomeActivity, so this runs from inside
  * that activity's own creation.
  */
-public final class HomeActivityInjectListener implements e.b_2 {
+public final class HomeActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableHomeActivity activity;
 
     public HomeActivityInjectListener(InjectableHomeActivity activity) {
@@ -19,7 +19,7 @@ public final class HomeActivityInjectListener implements e.b_2 {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableHomeActivity injectableHomeActivity = activity;
         // The flag is set before injecting, so a repeat callback, or one raised during injection,
         // does nothing.
