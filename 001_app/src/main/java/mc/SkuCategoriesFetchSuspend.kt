@@ -7,7 +7,7 @@ import com.teltatix.app.network.model.response.cart.categories.SkuCategoriesResp
 class SkuCategoriesFetchSuspend(
     private val viewModel: SkuCategoriesViewModel,
     private val query: String,
-    private val liveData: MutableLiveData<List<DataItem>>,
+    private val liveData: MutableLiveData<List<DataItem>?>,
     private val selected: ArrayList<DataItem>
 ) {
     suspend operator fun invoke() {
@@ -19,7 +19,7 @@ class SkuCategoriesFetchSuspend(
             selected.forEach { selected ->
                 if (item.id == selected.id) {
                     // Matching is by id, and checked is set on the fetched items only.
-                    item.checked = true
+                    item.isChecked = true
                 }
             }
         }

@@ -1,6 +1,6 @@
 package mc
 
-import app.di20.BaseViewModel
+import com.teltatix.app.base.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -11,12 +11,12 @@ class ManualItemAddListener(
      * The search is reset before the item is sent. The request carries the manual name and the
      * current orderId, and runs through executeRoutine.
      */
-    override fun onItemAdded(skuId: Int, manualItemName: String) {
+    override fun onItemAdded(count: Int, manualItemName: String) {
         activity.resetSearch()
         val value = AddItemRequest(
-            skuId,
+            count,
             false,
-            customSkuName = manualItemName,
+            name = manualItemName,
             orderId = activity.orderId,
         )
         activity.viewModel.executeRoutine {

@@ -1,5 +1,6 @@
 package app.di20
 
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import logging.AppLog
@@ -23,6 +24,31 @@ open class PermissionActivity2: HiltActivityBase() {
     fun logGrantedPermissions(permissions: Array<out String>) {
         permissions.forEach {
             AppLog.log("${it.trim()}: Permission granted")
+        }
+    }
+
+    /**
+     * Registers action under the joined permission key and asks for the permissions; GRANTED is
+     * reported at once when they are already held. The settings dialog shows message on denial.
+     */
+    fun requestPermissions(
+        permissions: Array<out String>,
+        action: (PermissionState) -> Unit,
+        message: String?,
+        isCancellable: Boolean = false
+    ) {
+        val permissionKey = permissions.joinToString(transform = PermissionLabelMapper2(this))
+        permissionCallbacks[permissionKey] = action
+        settingsParams[permissionKey] = SettingsDialogParams(message, isCancellable)
+        val permissionsGranted = permissions.isNotEmpty() && permissions.all {
+            ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permissionsGranted) {
+            logGrantedPermissions(permissions)
+            action(PermissionState.GRANTED)
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, 0)
+            action(PermissionState.REQUESTING)
         }
     }
 

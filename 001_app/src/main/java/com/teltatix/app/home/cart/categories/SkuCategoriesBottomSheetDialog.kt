@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.orders.OnlineOrderAnalytics
@@ -81,6 +82,14 @@ class SkuCategoriesBottomSheetDialog : Hilt_SkuCategoriesBottomSheetDialog() {
         listener = null
     }
 
+    /** Marks each category item checked as its chip (matched by name) is. */
+    fun updateCategoryChips() {
+        binding.categoriesGroup.children.forEach { chip ->
+            chip as Chip
+            dataItems.filter { it.name == chip.text.toString() }.forEach { it.isChecked = chip.isChecked }
+        }
+    }
+
     override fun getViewModel(): SkuCategoriesViewModel {
         return viewModel
     }
@@ -110,15 +119,12 @@ class SkuCategoriesBottomSheetDialog : Hilt_SkuCategoriesBottomSheetDialog() {
         // stays empty, but the buttons are still wired.
         if (supplierId != null && receivedSelectedList != null) {
             val supplierSkuCategories = MutableLiveData<List<SkuCategoriesResponse.DataItem>?>()
-            viewModel.executeRoutine(
-                SkuCategoriesFetchSuspend(
-                    viewModel,
-                    supplierId,
-                    supplierSkuCategories,
-                    receivedSelectedList,
-                    null
-                )
-            )
+            viewModel.executeRoutine(execute = SkuCategoriesFetchSuspend(
+                viewModel,
+                supplierId,
+                supplierSkuCategories,
+                receivedSelectedList
+            )::invoke)
 
             // The observer is tied to the view lifecycle. Each emission adds chips and items, and
             // nothing here clears earlier ones.
