@@ -16,7 +16,7 @@ class MerchantInfoShowListener : DialogInterface.OnShowListener {
         )
         // design_bottom_sheet is the Material sheet container; if it is absent, the !! throws.
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.s(MerchantInfoNonAtDialog.SheetCallback(bottomSheetBehavior))
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.addBottomSheetCallback(MerchantInfoNonAtDialog.SheetCallback(bottomSheetBehavior))
     }
 }

@@ -16,9 +16,10 @@ public final class SearchSuppliersRunnable implements Runnable {
     BaseViewModelActivity<?> owner = activity;
     // The presenter is read when the runnable runs, not when it is posted; if it is null then,
     // nothing is searched.
-    SupplierSelectionPresenter presenter = (SupplierSelectionPresenter) owner.presenter;
+    SupplierSelectionPresenter presenter = (SupplierSelectionPresenter) owner.getPresenter();
     if (presenter != null) {
-      SupplierSelectionPresenter.searchSuppliers(presenter, null, null, query, 15);
+      // The query goes in the third place, which the presenter sends as the supplier name.
+      presenter.loadSuppliers(null, null, query);
     }
   }
 

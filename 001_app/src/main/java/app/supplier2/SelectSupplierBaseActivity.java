@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.di20.BaseViewModelActivity;
-import core.BasePresenter;
+import app.di20.BasePresenter;
 
 public abstract class SelectSupplierBaseActivity<P extends BasePresenter<?>>
     extends BaseViewModelActivity<P>

@@ -16,7 +16,7 @@ public final class SupplierItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    listener.onSupplierClick(data);
+    listener.onSupplierSelected(data);
   }
 
   public SupplierItemClickListener(SupplierListAdapter.OnSupplierClickListener listener,

@@ -1,6 +1,6 @@
 package app.supplier2;
 
-import core.BasePresenter;
+import app.di20.BasePresenter;
 import emitter.EmitterSource;
 import stream.SubscribeCallback;
 

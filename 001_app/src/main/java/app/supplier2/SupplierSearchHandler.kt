@@ -5,29 +5,29 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.home.dashboard.select_supplier.SelectSupplierActivity
-import jw.a0_2
+import io.reactivex.ObservableEmitter
 
 class SupplierSearchHandler(
     private val activity: SelectSupplierActivity,
-    private val callback: a0_2.a_2<String>
+    private val callback: ObservableEmitter<String>
 ) : (String) -> Unit {
     /**
      * A whitespace-only query hides the clear button but is not empty, so it still goes to
-     * callback.b.
+     * the emitter.
      */
     override fun invoke(query: String) {
         val clearSearchTextView = activity.findViewById<AppCompatTextView>(R.id.clearSearchTextView)
         clearSearchTextView.visibility = if (!query.isBlank()) View.VISIBLE else View.GONE
         if (query.isEmpty()) {
             // An empty query clears the results instead of searching
-            val adapter = activity.getSupplierAdapter()
+            val adapter = activity.supplierAdapter
             adapter.suppliers = emptyList()
             adapter.notifyDataSetChanged()
             val recyclerView = activity.findViewById<RecyclerView>(R.id.rv_suppliers_list)
             // Reattaches the activity's adapter after its list was cleared.
-            recyclerView.adapter = activity.getSupplierAdapter()
+            recyclerView.adapter = activity.supplierAdapter
         } else {
-            callback.b(query)
+            callback.onNext(query)
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.supplier2
 
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.callbacks.ApiError
-import com.teltatix.app.callbacks.ErrorLambda
+import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
 import app.callbacks.NetworkGateway
 import app.callbacks.ResultCallback
-import com.teltatix.app.callbacks.SuccessLambda
 import app.di20.BasePresenter
 import com.teltatix.app.network.model.request.ProfileNonBridaBexUserRequest
 import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
@@ -23,21 +25,26 @@ class SupplierSelectionPresenter(
         val callback = SuppliersLoadCallback(this)
         // The service takes category, district code and query in that order; the last two
         // arguments are always null.
-        val observable = repository.getService().getSuppliersList(category, districtCode, query, null, null)
-        val request = ApiCallHelper.toObservable(observable)
+        val observable = repository.service.getSuppliersList(category, districtCode, query, null, null)
+        val request = ApiCallHelper.applySchedulers(observable)
         // One callback object serves both the success and error paths; the disposable goes into
         // disposables with the others.
         val disposable = ApiCallHelper.subscribe(
             request,
-            SuccessLambda(callback as ResultCallback<Any>),
-            ErrorLambda(callback)
+            { callback.onSuccess(it) },
+            { callback.onError(it) }
         )
         disposables.add(disposable)
     }
 
+    /** Opens the province and city choice; its result reloads the suppliers for that place. */
+    fun initEditProfile(launcher: ActivityResultLauncher<Intent>, context: Context) {
+        launcher.launch(Intent(context, SupplierLocationActivity::class.java))
+    }
+
     fun submitNonAwanProfile(
         request: ProfileNonBridaBexUserRequest,
-        kycDocumentType: String
+        kycDocumentType: String?
     ) {
         view.showLoading()
         val disposable = repository.submitMerchantProfile(

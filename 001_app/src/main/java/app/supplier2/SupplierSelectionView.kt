@@ -3,7 +3,7 @@ package app.supplier2
 import app.di20.BaseView
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 import com.teltatix.app.network.model.response.SuppliersListResponse
-import jw.a0_2
+import io.reactivex.ObservableEmitter
 
 interface SupplierSelectionView : BaseView {
     fun showOrderReference(orderReference: String)
@@ -14,7 +14,7 @@ interface SupplierSelectionView : BaseView {
      * lacks them.
      */
     fun navigateToKycForm(supplierId: String, supplierName: String?, address: String?, province: String, city: String)
-    fun setSupplierListener(listener: a0_2.a_2<String>)
+    fun setSupplierListener(listener: ObservableEmitter<String>)
     fun showSuppliers(response: SuppliersListResponse)
     fun showOrderSubmitted(response: SubmitOrderResponse)
 }

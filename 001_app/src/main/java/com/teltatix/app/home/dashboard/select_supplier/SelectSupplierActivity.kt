@@ -29,30 +29,24 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import repository.CancelOrderErrorConsumer
-import repository.CancelOrderSuccessConsumer
-import rxutil.RxHelper
-import selectsupplier.CancelOrderCallback
+import functional.ApiCallHelper
 import app.supplier2.FunctionConsumer
-import app.supplier.FunctionPredicate
-import app.supplier2.OrderSubmitCallback
-import selectsupplier.SearchQueryConsumer
-import selectsupplier.SearchQueryFilter
-import selectsupplier.SearchQueryOnSubscribe
+import app.supplier2.MinLengthPredicate
+import app.supplier2.SearchTextChangeHandler
+import app.supplier2.SubmitOrderCallback
 import app.supplier2.SearchSuppliersRunnable
 import app.supplier2.SelectSupplierBaseActivity
 import app.supplier2.SupplierListAdapter
 import app.supplier2.SupplierSearchHandler
 import app.supplier2.SupplierSelectionPresenter
 import app.supplier2.SupplierSelectionView
-import textwatch.TextWatchers
-import app.navigation3.UI
+import app.textwatch.CallbackTextWatcher
 
 @AndroidEntryPoint
 class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPresenter>(),
     SupplierSelectionView,
-    MerchantInfoNonAtDialog.Listener,
-    SupplierListAdapter.OnSupplierClickListener, SupplierDraftOrderDialog.Listener {
+    MerchantInfoNonAtDialog.MerchantInfoListener,
+    SupplierListAdapter.OnSupplierClickListener, SupplierDraftOrderDialog.DraftOrderListener {
 
     companion object {
 
@@ -92,7 +86,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
     private var draftOrderList: ArrayList<OrderDraftResponse.DataItem>? = arrayListOf()
     private var eligibleForImmediateDisbursed: Boolean? = false
 
-    private val supplierAdapter by lazy {
+    val supplierAdapter by lazy {
         SupplierListAdapter(this, this)
     }
 
@@ -126,22 +120,24 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
         }
 
 
-    override fun openOrderScreen(
-        count: Int, name: String?,
-        address: String?,
-        onlineOrderAvailable: Boolean,
+    /** "Create new order" in the draft dialog opens the order screen for the dialog's order. */
+    override fun onNewDraftOrderRequested(
+        orderId: Int, supplierId: String,
+        supplierName: String,
+        eligibleForImmediateDisbursed: Boolean,
     ) {
         startActivity(
-            UI.orderScreenIntent(
-                this, count, name, address,
-                onlineOrderAvailable
-            )
+            Intent(this, AddToCartV2Activity::class.java)
+                .putExtra("orderId", orderId)
+                .putExtra("supplierId", supplierId)
+                .putExtra("supplierName", supplierName)
+                .putExtra("eligible_for_immediate_disbursed", eligibleForImmediateDisbursed)
         )
         // Closes this screen so back does not return to supplier selection.
         finish()
     }
 
-    override fun showOrderReference(t: String?) {
+    override fun showOrderReference(t: String) {
         // A null reference is sent as an empty supplier id.
         placeOrder(t ?: "")
     }
@@ -151,7 +147,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
         runOnUiThread(SearchSuppliersRunnable(this, query))
     }
 
-    override fun openFinalCart(orderId: Int, supplierId: String?, supplierName: String?) {
+    override fun onExistingDraftOrderContinued(orderId: Int, supplierId: String, supplierName: String) {
         startActivity(
             Intent(this, FinalCartActivity::class.java).apply {
                 putExtra("orderId", orderId)
@@ -164,16 +160,16 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
         finish()
     }
 
-    override fun navigateToOrderCreation(supplierId: String?) {
+    override fun navigateToOrderCreation(supplierId: String) {
         placeOrder(supplierId)
     }
 
     override fun navigateToKycForm(
-        supplierId: String?,
+        supplierId: String,
         supplierName: String?,
         supplierAddress: String?,
-        supplierProvinces: String?,
-        supplierCity: String?
+        supplierProvinces: String,
+        supplierCity: String
     ) {
         val intent = Intent().apply {
             putExtra("supplierId", supplierId)
@@ -192,7 +188,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
         presenter?.let { presenter ->
             presenter.view.showLoading()
             // Tracked in the presenter's disposables so onDestroy ends the request.
-            val disposable = presenter.repository.submitOrder(request, OrderSubmitCallback(presenter))
+            val disposable = presenter.repository.placeOrder(request, SubmitOrderCallback(presenter))
             presenter.disposables.add(disposable)
         }
     }
@@ -240,10 +236,10 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
 
         // Debounced search on the supplier name field
         presenter?.let { presenter ->
-            val disposable = Observable.create(SearchQueryOnSubscribe(presenter))
+            val disposable = Observable.create<String> { presenter.view.setSupplierListener(it) }
                 .debounce(1000L, TimeUnit.MILLISECONDS)
-                .filter(FunctionPredicate(SearchQueryFilter.INSTANCE))
-                .subscribe(FunctionConsumer(SearchQueryConsumer(presenter)))
+                .filter { MinLengthPredicate(it) }
+                .subscribe(FunctionConsumer(SearchTextChangeHandler(presenter)))
             presenter.disposables.add(disposable)
         }
     }
@@ -313,13 +309,12 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
                 val currentOrderId = orderId
                 val supplierId = supplier.id
                 presenter.view.showLoading()
-                val cancelOrderCallback = CancelOrderCallback(presenter, supplierId)
-                val disposable = RxHelper.subscribe(
-                    RxHelper.applySchedulers(
-                        presenter.repository.apiService.postCancelOrder(currentOrderId ?: DEFAULT_VALUE)
+                val disposable = ApiCallHelper.subscribe(
+                    ApiCallHelper.applySchedulers(
+                        presenter.repository.service.postCancelOrder(currentOrderId ?: DEFAULT_VALUE)
                     ),
-                    CancelOrderSuccessConsumer(cancelOrderCallback),
-                    CancelOrderErrorConsumer(cancelOrderCallback)
+                    { placeOrder(supplierId) },
+                    { presenter.view.handleError(it) }
                 )
                 presenter.disposables.add(disposable)
             }
@@ -370,7 +365,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
             listener
         )
         // Each call adds another watcher to the field.
-        etSupplierName.addTextChangedListener(TextWatchers.CallbackTextWatcher(searchTextHandler, true))
+        etSupplierName.addTextChangedListener(CallbackTextWatcher(searchTextHandler, true))
     }
 
     override fun showSuppliers(data: SuppliersListResponse) {
@@ -413,8 +408,8 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
                 // supplier.
                 preferences.edit().putString("supplierName", supplierName ?: "").apply()
                 preferences.edit().putString("supplierId", supplierId).apply()
-                setRecentlyUsedSupplierId(supplierId)
-                setRecentlyUsedSupplierName(supplierName ?: "")
+                setRecentSupplierId(supplierId)
+                setRecentSupplierName(supplierName ?: "")
             }
 
             val name: String = supplierName!!
@@ -441,7 +436,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
         showAlertDialog(this, "", "Unable to get OrderId")
     }
 
-    override fun submitProfileRequest(profileNonBridaBexUserRequest: ProfileNonBridaBexUserRequest) {
+    override fun onProfileSubmitted(profileNonBridaBexUserRequest: ProfileNonBridaBexUserRequest) {
         presenter?.submitNonAwanProfile(profileNonBridaBexUserRequest, null)
     }
 

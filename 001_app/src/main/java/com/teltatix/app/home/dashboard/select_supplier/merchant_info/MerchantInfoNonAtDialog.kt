@@ -5,14 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import com.teltatix.app.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.teltatix.app.network.model.request.ProfileNonBridaBexUserRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.merchantinfo.MerchantInfoShowListener
 import app.textwatch.addTextListener
-import textwatch.textOf
+import app.textwatch.textOf
 
 /**
  * Dialog that asks for the user's name and shop name and passes them to the hosting
@@ -55,12 +57,12 @@ class MerchantInfoNonAtDialog : Hilt_MerchantInfoNonAtDialog() {
 
         requireView().findViewById<AppCompatButton>(R.id.button_action)
             .setOnClickListener {
-                super.a1()
+                dismiss()
                 val name     = requireView().findViewById<AppCompatEditText>(R.id.et_enter_your_name).textOf()
                 val shopName = requireView().findViewById<AppCompatEditText>(R.id.et_enter_your_shop_name).textOf()
-                // The shop name goes into storeName and the person's name into borrowerName.
+                // The shop name goes into merchantName and the person's name into ownerName.
                 listener?.onProfileSubmitted(
-                    ProfileNonBridaBexUserRequest(storeName = shopName, borrowerName = name)
+                    ProfileNonBridaBexUserRequest(merchantName = shopName, ownerName = name)
                 )
             }
 
@@ -86,7 +88,16 @@ class MerchantInfoNonAtDialog : Hilt_MerchantInfoNonAtDialog() {
         dialog?.setOnShowListener(MerchantInfoShowListener())
     }
 
-    override fun a1() {
-        super.a1()
+    /** Keeps the sheet open at full height: a drag is turned back to the expanded state. */
+    class SheetCallback(private val behavior: BottomSheetBehavior<FrameLayout>) : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
+
+    override fun dismiss() {
+        super.dismiss()
     }
 }
