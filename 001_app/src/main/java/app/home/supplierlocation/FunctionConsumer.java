@@ -2,10 +2,10 @@ package app.home.supplierlocation;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionConsumer implements aw.f_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer<Object> {
   public final Function1 function;
 
-  public FunctionConsumer(ResultHandler function1) {
+  public FunctionConsumer(Function1 function1) {
     this.function = function1;
   }
 

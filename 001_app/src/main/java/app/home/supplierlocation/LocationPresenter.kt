@@ -1,15 +1,12 @@
 package app.home.supplierlocation
 
 import app.callbacks.ApiError
-import app.callbacks.CitiesSuccessCallback
 import app.callbacks.NetworkGateway
 import app.callbacks.PlacesErrorCallback
-import app.callbacks.ProvincesErrorCallback
-import app.callbacks.ProvincesSuccessCallback
 import app.callbacks.ResultCallback
 import app.di20.BasePresenter
 import com.teltatix.app.network.model.response.PlacesResponse
-import functional.applySchedulers
+import functional.ApiCallHelper
 import functional.subscribeWithCallbacks
 
 class LocationPresenter(private val repository: NetworkGateway, view: LocationView) :
@@ -19,7 +16,7 @@ class LocationPresenter(private val repository: NetworkGateway, view: LocationVi
      * Shows loading first, then requests cities matching keyword within locationId; results are
      * passed to showCities.
      */
-    fun loadCities(keyword: String, locationId: String) {
+    fun loadCities(keyword: String?, locationId: String?) {
         view.showLoading()
 
         val callback = object : ResultCallback<PlacesResponse> {
@@ -35,16 +32,16 @@ class LocationPresenter(private val repository: NetworkGateway, view: LocationVi
             }
         }
 
-        val disposable = subscribeWithCallbacks(
-            applySchedulers(repository.service.getCitiesByKeyword(keyword, locationId)),
-            CitiesSuccessCallback(callback),
+        val disposable = ApiCallHelper.subscribe(
+            ApiCallHelper.applySchedulers(repository.service.getCitiesByKeyword(keyword, locationId)),
+            { callback.onSuccess(it) },
             PlacesErrorCallback(callback)
         )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
-    fun loadProvinces(keyword: String) {
+    fun loadProvinces(keyword: String?) {
         view.showLoading()
 
         val callback = object : ResultCallback<PlacesResponse> {
@@ -60,12 +57,12 @@ class LocationPresenter(private val repository: NetworkGateway, view: LocationVi
             }
         }
 
-        val disposable = subscribeWithCallbacks(
-            applySchedulers(repository.service.getProvincesByKeyword(keyword)),
-            ProvincesSuccessCallback(callback),
-            ProvincesErrorCallback(callback)
+        val disposable = ApiCallHelper.subscribe(
+            ApiCallHelper.applySchedulers(repository.service.getProvincesByKeyword(keyword)),
+            { callback.onSuccess(it) },
+            PlacesErrorCallback(callback)
         )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

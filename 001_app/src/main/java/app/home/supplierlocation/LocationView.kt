@@ -1,10 +1,10 @@
 package app.home.supplierlocation
 
 import app.di20.BaseView
-import jw.a0_2
+import io.reactivex.ObservableEmitter
 
 interface LocationView : BaseView {
-  fun setPlaceListener(listener: a0_2.a_2<String>)
+  fun setPlaceListener(listener: ObservableEmitter<String>)
   fun showCities(cities: List<String>)
   fun showProvinces(provinces: List<String>)
   /**

@@ -17,9 +17,9 @@ public final class ProvinceSearchRunnable implements Runnable {
   public final void run() {
     // The presenter must be a LocationPresenter; when it is null, the search is dropped without
     // notice.
-    LocationPresenter presenter = (LocationPresenter) activity.presenter;
+    LocationPresenter presenter = (LocationPresenter) activity.getPresenter();
     if (presenter != null) {
-      presenter.searchInProvince(query, provinceName);
+      presenter.loadCities(query, provinceName);
     }
   }
 }

@@ -15,9 +15,9 @@ public final class QuerySearchRunnable implements Runnable {
   public final void run() {
     // The presenter must be a LocationPresenter; when it is null, the query is dropped without
     // notice.
-    LocationPresenter presenter = (LocationPresenter) activity.presenter;
+    LocationPresenter presenter = (LocationPresenter) activity.getPresenter();
     if (presenter != null) {
-      presenter.search(query);
+      presenter.loadProvinces(query);
     }
   }
 }

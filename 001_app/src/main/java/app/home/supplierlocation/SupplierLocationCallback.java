@@ -1,12 +1,11 @@
 package app.home.supplierlocation;
 
-import jw.a0_2;
-
-import xv.o_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.di20.BasePresenter;
 
-public final class SupplierLocationCallback implements o_2 {
+public final class SupplierLocationCallback implements ObservableOnSubscribe<String> {
   public final LocationPresenter viewModelOwner;
 
   public SupplierLocationCallback(LocationPresenter locationPresenter) {
@@ -14,11 +13,10 @@ public final class SupplierLocationCallback implements o_2 {
   }
 
   @Override
-  public final void a(a0_2.a_2 supplierListener) {
-    // The presenter's view must already be set and be a SupplierLocationView, or the cast or call
-    // fails.
+  public final void subscribe(ObservableEmitter<String> supplierListener) {
+    // The presenter's view must already be set and be a LocationView, or the cast fails.
     BasePresenter<?> presenter = this.viewModelOwner;
     // Passes the subscription source on to the presenter's view.
-    ((SupplierLocationView) presenter.view).onSubscribe(supplierListener);
+    ((LocationView) presenter.getView()).setPlaceListener(supplierListener);
   }
 }

@@ -10,8 +10,7 @@ import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import jw.a0_2
-import app.supplier.FunctionConsumerPredicate
+import io.reactivex.ObservableEmitter
 import app.home.supplierlocation.FunctionConsumer
 import app.home.supplierlocation.KeywordLengthPredicate
 import app.home.supplierlocation.LocationPresenter
@@ -41,7 +40,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
      */
     override fun showCities(location: List<String>) {
         val adapter = PlaceAdapter(this, object : PlaceAdapter.OnPlaceClickListener {
-            override fun onPlaceSelected(place: String?) {
+            override fun onPlaceSelected(place: String) {
                 selectedCity = place
                 intent.putExtra("province", selectedProvince)
                 intent.putExtra("city", selectedCity)
@@ -55,7 +54,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
 
     override fun showProvinces(province: List<String>) {
         val adapter = PlaceAdapter(this, object : PlaceAdapter.OnPlaceClickListener {
-            override fun onPlaceSelected(place: String?) {
+            override fun onPlaceSelected(place: String) {
                 // A visible parent-address label marks that a province is chosen; showSearchQuery
                 // reads this visibility as the current level.
                 findViewById<AppCompatTextView>(R.id.tv_parent_address).visibility = View.VISIBLE
@@ -78,7 +77,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
-    override fun setPlaceListener(supplierListener: a0_2.a_2) {
+    override fun setPlaceListener(supplierListener: ObservableEmitter<String>) {
         val editText = findViewById<AppCompatEditText>(R.id.et_location)
 
         editText.addTextChangedListener(CallbackTextWatcher(SearchTextChangedListener(this, supplierListener), false))
@@ -88,10 +87,10 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
         super.onCreate(savedInstanceState)
         // The presenter must exist before loadProvinces and the search subscription below, because
         // they go through presenter?.
-        presenter = LocationPresenter(getDataManager(), this)
+        presenter = LocationPresenter(apiService, this)
         setContentView(R.layout.activity_supplier_location)
-        setToolbarTitle(getString(R.string.select_location))
-        initToolbar()
+        setActionBarTitle(getString(R.string.select_location))
+        enableHomeButton()
 
         // Load provinces by default
         presenter?.loadProvinces(null)
@@ -113,7 +112,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
             // then the search. The subscription is kept in the presenter's disposables.
             disposables.add(Observable.create<String>(SupplierLocationCallback(this))
                 .debounce(1000, TimeUnit.MILLISECONDS)
-                .filter(FunctionConsumerPredicate(KeywordLengthPredicate)).subscribe(
+                .filter { KeywordLengthPredicate(it) }.subscribe(
                     FunctionConsumer(SearchQueryListener(this))))
         }
     }
