@@ -1297,9 +1297,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private KycBridaBexActivity injectKycBridaBexActivity(KycBridaBexActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1382,9 +1382,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * pharmacyStore and pharmacyCache, from the locationProvider and contextHolder providers.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         instance.pharmacyStore = singletonComponent.locationProvider.get();
         instance.pharmacyCache = singletonComponent.contextHolder.get();
         return instance;

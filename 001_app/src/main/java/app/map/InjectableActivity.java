@@ -2,7 +2,7 @@ package app.map;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity2;
+import app.base.BaseActivity2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

@@ -61,8 +61,6 @@ internal class LocationProvider(
         builder.addConnectionCallbacks(this)
         builder.addOnConnectionFailedListener(this)
         builder.addApi(LocationServices.API)
-        builder.addApi(np.a_2.a)
-        builder.addApi(np.a_2.b)
         apiClient = builder.build()
         apiClient?.connect()
     }
@@ -79,7 +77,7 @@ internal class LocationProvider(
     }
 
     interface LocationProviderListener {
-        fun onResolutionRequired(pendingResult: com.google.android.gms.common.api.internal.a_2)
+        fun onResolutionRequired(pendingResult: com.google.android.gms.common.api.PendingResult<com.google.android.gms.location.LocationSettingsResult>)
         fun onLocationChanged(location: Location)
     }
 }

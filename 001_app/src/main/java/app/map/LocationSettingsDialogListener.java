@@ -1,8 +1,8 @@
 package app.map;
 
 import android.content.DialogInterface;
-
-import app.image.Navigator;
+import android.content.Intent;
+import android.provider.Settings;
 
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
 
@@ -19,7 +19,7 @@ public final class LocationSettingsDialogListener implements DialogInterface.OnC
         if (i == -1) {
             // Request code 14 must match the value the activity checks when the settings screen
             // returns. Other buttons do nothing.
-            this.activity.startActivityForResult(Navigator.Companion.locationSettingsIntent(this.activity), 14);
+            this.activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 14);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.map
 import android.content.IntentSender
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity
 import com.google.android.gms.common.api.Result
-import app.callbacks.ResultCallback
+import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.location.LocationSettingsResult
 
 internal class ResolutionResultCallback<R : Result>(

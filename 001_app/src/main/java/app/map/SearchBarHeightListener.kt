@@ -5,11 +5,11 @@ import android.util.TypedValue
 import android.view.ViewTreeObserver
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import pp.b_2
+import com.google.android.gms.maps.GoogleMap
 
 internal class SearchBarHeightListener(
     private val activity: MapPickerActivity,
-    private val mapDelegate: b_2
+    private val mapDelegate: GoogleMap
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // The listener is removed first, so the padding is set once, on the first layout that has
@@ -25,7 +25,7 @@ internal class SearchBarHeightListener(
         ).toInt()
 
         try {
-            mapDelegate.a.i0(height + paddingHorizontalPixels)
+            mapDelegate.setPadding(0, height + paddingHorizontalPixels, 0, 0)
         } catch (e: RemoteException) {
             // Wrapped as an unchecked exception because the layout callback cannot declare
             // RemoteException.

@@ -2,7 +2,7 @@ package app.kyc.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import app.base.LocationPermissionFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

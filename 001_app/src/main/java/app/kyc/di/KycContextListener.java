@@ -1,6 +1,7 @@
 package app.kyc.di;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity;
 
@@ -10,15 +11,15 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects the KYC activity when its context becomes available. InjectableKycActivity's constructor
  * registers it.
  */
-public final class KycContextListener implements e.b_2 {
+public final class KycContextListener implements OnContextAvailableListener {
     public final InjectableKycActivity activity;
 
     public KycContextListener(InjectableKycActivity this_) {
         this.activity = this_;
     }
 
-    @Override // e.b_2
-    public final void a(Context context) {
+    @Override
+    public final void onContextAvailable(Context context) {
         InjectableKycActivity this_ = this.activity;
         // The flag limits injection to one run per instance, even if this fires again.
         if (!this_.injected) {

@@ -9,13 +9,15 @@ import androidx.activity.result.ActivityResultCallback;
 import com.teltatix.app.stilib.data.model.response.FieldKyc;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity;
 
-import ix.m_2;
+import app.kyc2.KycFormPresenter;
+import kotlin.jvm.internal.Intrinsics;
+import reporting.ErrorReporter;
 
 /**
  * Writes the picked location into one KYC field, saves the list and refreshes the adapter and
  * presenter.
  */
-public final class LocationPickerResultCallback implements ActivityResultCallback {
+public final class LocationPickerResultCallback implements ActivityResultCallback<ActivityResult> {
     public final KycBridaBexActivity activity;
 
     public LocationPickerResultCallback(KycBridaBexActivity this_) {
@@ -23,16 +25,16 @@ public final class LocationPickerResultCallback implements ActivityResultCallbac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         KycBridaBexActivity this_ = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int i = KycBridaBexActivity.REQUEST_CODE_LOCATION;
-        m_2.g(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Any value other than -1 ends here and leaves the fields untouched.
-        if (result.w != -1) {
+        if (result.getResultCode() != -1) {
             return;
         }
-        Intent intent = result.x;
+        Intent intent = result.getData();
         if (intent != null) {
             try {
                 // Missing extras default to 0.0 for coordinates and 0 for positionId, which
@@ -51,16 +53,16 @@ public final class LocationPickerResultCallback implements ActivityResultCallbac
                 if (fieldAdapter != null) {
                     fieldAdapter.notifyDataSetChanged();
                 }
-                KycPresenter presenter = this_.presenter;
+                KycFormPresenter presenter = this_.getPresenter();
                 if (presenter != null) {
-                    presenter.updateFields(this_.dataFieldMergeList);
-                    vw.l_2 unit = vw.l_2.a;
+                    presenter.validateMandatoryAnswers(this_.dataFieldMergeList);
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
             } catch (Exception e) {
-                // An out-of-range positionId throws inside the try. It is passed to ms.i_2.a().c()
+                // An out-of-range positionId throws inside the try. It is passed to ErrorReporter
                 // here, and the save and refresh steps are skipped.
-                ms.i_2.a().c(e);
-                vw.l_2 unit2 = vw.l_2.a;
+                ErrorReporter.getInstance().recordException(e);
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             }
         }
     }

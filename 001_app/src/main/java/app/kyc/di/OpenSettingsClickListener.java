@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.Navigator;
 
 /**
@@ -21,11 +21,10 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         KycBridaBexActivity this_ = this.activity;
         int i2 = KycBridaBexActivity.REQUEST_CODE_LOCATION;
-        m_2.g(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing here.
         if (i == -1) {
-            Navigator.intents.getClass();
-            this_.startActivity(Navigator.IntentFactory.settingsIntent(this_));
+            this_.startActivity(Navigator.Companion.getIntents().settingsIntent(this_));
         }
     }
 }
