@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
-import com.teltatix.app.postempo.presentation.screen.loan.CardWithoutTonalElevation
+import app.loan.confirmation.CardWithoutTonalElevation
 import com.teltatix.app.R
 
 /**
@@ -40,7 +40,7 @@ public fun HalfCircleCard(
 ) {
     CardWithoutTonalElevation(
         modifier = modifier,
-        elevation = 2.dp
+        tonalElevation = 2.dp
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             // Icons sharing a corner overlap, and later children draw on top, so each small

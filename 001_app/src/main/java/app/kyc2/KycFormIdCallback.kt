@@ -19,7 +19,7 @@ class KycFormIdCallback(
     override fun onSuccess(response: Any) {
         response as AwanResponse
         // Modules load only after this request succeeds.
-        presenter.disposables.a(
+        presenter.disposables.add(
             presenter.api.getKycMerchantModule(formId, KycSubmissionCallback(presenter))
         )
     }

@@ -9,10 +9,9 @@ import com.teltatix.app.stilib.data.model.response.AwanKycResponse
  */
 class KycSubmissionCallback(
     private val presenter: KycPresenter
-) : ResponseCallback<Any> {
+) : ResponseCallback<AwanKycResponse> {
 
-    override fun onSuccess(response: Any) {
-        response as AwanKycResponse
+    override fun onSuccess(response: AwanKycResponse) {
         // Null data shows nothing at all, neither the form nor the modules.
         response.data?.let { data ->
             if (data.submissionId == null) {

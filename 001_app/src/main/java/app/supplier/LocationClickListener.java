@@ -5,10 +5,10 @@ import android.view.View;
 import ix.Intrinsics;
 
 public final class LocationClickListener implements View.OnClickListener {
-    public final PlaceNameAdapter.PlaceSelectionListener2 listener;
+    public final PlaceNameAdapter.PlaceSelectionListener listener;
     public final String location;
 
-    public LocationClickListener(PlaceNameAdapter.PlaceSelectionListener2 placeSelectionListener2, String str) {
+    public LocationClickListener(PlaceNameAdapter.PlaceSelectionListener placeSelectionListener2, String str) {
         this.listener = placeSelectionListener2;
         this.location = str;
     }
@@ -19,7 +19,7 @@ public final class LocationClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PlaceNameAdapter.PlaceSelectionListener2 listener = this.listener;
+        PlaceNameAdapter.PlaceSelectionListener listener = this.listener;
         String location = this.location;
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(location, "$location");

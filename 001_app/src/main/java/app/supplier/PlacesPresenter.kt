@@ -16,7 +16,7 @@ class PlacesPresenter(private val repository: AwanRepository, view: PlacesView) 
         view.showProgress()
         disposables.add(
             repository.getProvincesByKeyword(
-                q,
+                q.orEmpty(),
                 object : ResponseCallback<PlacesResponse> {
                     override fun onSuccess(response: PlacesResponse) {
                         view.hideProgress()
@@ -52,8 +52,8 @@ class PlacesPresenter(private val repository: AwanRepository, view: PlacesView) 
                         view.handleError(error)
                     }
                 },
-                location,
-                query
+                location.orEmpty(),
+                query.orEmpty()
             )
         )
     }

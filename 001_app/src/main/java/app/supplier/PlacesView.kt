@@ -1,5 +1,6 @@
 package app.supplier
 
+import io.reactivex.ObservableEmitter
 import app.base.BaseView
 
 interface PlacesView : BaseView {
@@ -8,6 +9,6 @@ interface PlacesView : BaseView {
      */
     fun showSearchResults(provinces: List<String>)
     fun showPlaceResults(cities: List<String>)
-    fun setLocationListener(listener: jw.a0_2.a_2<String>)
+    fun setLocationListener(listener: ObservableEmitter<String>)
     fun showSearchText(text: String)
 }

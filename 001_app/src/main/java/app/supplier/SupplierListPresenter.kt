@@ -4,8 +4,6 @@ import app.base.BasePresenter
 import app.common.ioToMainThread
 import app.common.subscribeWithCallbacks
 import app.network.callback.AwanRepository
-import app.network.callback.SuppliersListErrorHandler
-import app.network.callback.SuppliersListSuccessHandler
 
 class SupplierListPresenter(
         private val repository: AwanRepository,
@@ -26,10 +24,10 @@ class SupplierListPresenter(
         val listener = SupplierListCallback(this)
         // Arguments follow the service order of page, ids, query, longitude, latitude, size, not
         // the parameter order above.
-        val resultTransform = repository.networkService.getSuppliersList(
-                page,
-                supplierIds,
-                query,
+        val resultTransform = repository.service.getSuppliersList(
+                page.orEmpty(),
+                supplierIds.orEmpty(),
+                query.orEmpty(),
                 longitude,
                 latitude,
                 size,
@@ -37,7 +35,7 @@ class SupplierListPresenter(
         // Both handlers wrap the same SupplierListCallback, which hides progress on either
         // outcome.
         val subscription = resultTransform.subscribeWithCallbacks(
-                SuppliersListSuccessHandler(listener), SuppliersListErrorHandler(listener)
+                { listener.onSuccess(it) }, { listener.onError(it) }
         )
         disposables.add(subscription)
     }

@@ -1,12 +1,13 @@
 package app.supplier
 
+import io.reactivex.ObservableEmitter
 import app.base.BaseView
 import com.teltatix.app.stilib.data.model.response.SubmitOrderResponse
 import com.teltatix.app.stilib.data.model.response.SuppliersListResponse
 
 interface SupplierListView : BaseView {
     fun showSuppliers(suppliers: SuppliersListResponse)
-    fun setLocationListener(listener: jw.a0_2.a_2<String>)
+    fun setLocationListener(listener: ObservableEmitter<String>)
     /**
      * province and city are non-null, but ProfileNonBridaBexCallback passes the text "null" when
      * they are missing.

@@ -1,11 +1,12 @@
 package app.supplier
 
+import io.reactivex.ObservableEmitter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity
 
-class SupplierLocationSearchListener(private val activity: SupplierLocationActivity, private val listener: jw.a0_2.a_2<String>) : (String) -> Unit {
+class SupplierLocationSearchListener(private val activity: SupplierLocationActivity, private val listener: ObservableEmitter<String>) : (String) -> Unit {
     override fun invoke(query: String) {
         // The cancel button is shown only for non-blank text.
         activity.findViewById<AppCompatTextView>(R.id.tv_cancel_search).visibility =
@@ -17,6 +18,6 @@ class SupplierLocationSearchListener(private val activity: SupplierLocationActiv
 
         // Unlike SupplierSearchListener, every query, even an empty one, goes straight to the
         // listener.
-        listener.b(query)
+        listener.onNext(query)
     }
 }

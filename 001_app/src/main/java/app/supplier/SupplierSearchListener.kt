@@ -1,5 +1,6 @@
 package app.supplier
 
+import io.reactivex.ObservableEmitter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity
 
 class SupplierSearchListener(
         private val activity: SelectSupplierActivity,
-        private val listener: jw.a0_2.a_2<String>,
+        private val listener: ObservableEmitter<String>,
 ) : (String) -> Unit {
     override fun invoke(query: String) {
         // The clear button is shown for any non-blank text.
@@ -23,15 +24,15 @@ class SupplierSearchListener(
             // An empty query clears the results and reattaches the adapter; a whitespace-only
             // query still goes to the listener.
             query.isEmpty() -> {
-                with(activity.adapter) {
+                with(activity.getAdapter()) {
                     setSuppliers(emptyList())
                     notifyDataSetChanged()
                 }
                 activity.findViewById<RecyclerView>(R.id.rv_suppliers_list).adapter =
-                        activity.adapter
+                        activity.getAdapter()
             }
             else -> {
-                listener.b(query)
+                listener.onNext(query)
             }
         }
     }

@@ -62,7 +62,7 @@ class KycCardPresenter(
         }
     }
 
-    fun submitKyc(data: HashMap<String, Any?>) {
+    fun submitKyc(data: HashMap<String, Any>) {
         // Progress is shown first; AwanResponseCallback hides it on success.
         view.showProgress()
 

@@ -5,7 +5,7 @@ import app.common.ioToMainThread
 import app.common.subscribeWithCallbacks
 import app.network.callback.AwanRepository
 import app.network.callback.SubmitApplicationDataErrorHandler
-import app.network.callback.SubmitApplicationDataSuccess
+import app.network.callback.SubmitApplicationDataSuccessHandler
 import com.teltatix.app.stilib.data.model.request.KycOriginationBridaBexRequest
 
 class KycOriginationPresenter(
@@ -44,15 +44,12 @@ class KycOriginationPresenter(
         view.showProgress()
         val submitApplicationCallback = SubmitApplicationCallback(this)
         disposables.add(
-            subscribeWithCallbacks(
-                ioToMainThread(
-                    repository.serviceKyc.putAllSubmissionKycDataBridaBex(
-                        params,
-                        debitAccountMobile,
-                        "SUBMISSION_AT"
-                    )
-                ),
-                SubmitApplicationDataSuccess(submitApplicationCallback),
+            repository.service.putAllSubmissionKycDataBridaBex(
+                params,
+                debitAccountMobile.orEmpty(),
+                "SUBMISSION_AT"
+            ).ioToMainThread().subscribeWithCallbacks(
+                SubmitApplicationDataSuccessHandler(submitApplicationCallback),
                 SubmitApplicationDataErrorHandler(submitApplicationCallback)
             )
         )

@@ -48,6 +48,13 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
         findViewById<Button>(R.id.buttonConfirmAddress).setOnClickListener(ConfirmAddressClickListener(this))
         containerSearch.post(MapPickerLoadRunnable(this))
         pharmacyStore.listener = this
+        // The location guide shows until NavigationClickListener marks it seen.
+        if (preferences.prefs.getBoolean("onBoardingLocationShowed", false)) dismissOnboarding()
+        else findViewById<View>(R.id.areaOnboardingLocation).visibility = View.VISIBLE
+    }
+
+    fun dismissOnboarding() {
+        findViewById<View>(R.id.areaOnboardingLocation).visibility = View.GONE
         pharmacyStore.buildApiClient()
     }
 
@@ -106,4 +113,8 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
     }
 
     override fun onLocationChanged(location: Location) = updateLocation(location.latitude, location.longitude)
+
+    companion object {
+        const val ZERO = 0
+    }
 }
