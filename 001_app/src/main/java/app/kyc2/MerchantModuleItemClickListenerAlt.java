@@ -27,6 +27,6 @@ public final class MerchantModuleItemClickListenerAlt implements View.OnClickLis
         // called with null.
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        adapter.listener.onModuleClick(data);
+        adapter.getClickListener().onModuleClick(data);
     }
 }

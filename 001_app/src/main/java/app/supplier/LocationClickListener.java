@@ -2,7 +2,7 @@ package app.supplier;
 
 import android.view.View;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationClickListener implements View.OnClickListener {
     public final PlaceNameAdapter.PlaceSelectionListener listener;

@@ -106,7 +106,9 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
         findViewById<View>(R.id.progressAddress).visibility = View.GONE
     }
 
-    override fun showError() = showError(getString(R.string.message_location_not_found))
+    override fun showError() {
+        showError(getString(R.string.message_location_not_found))
+    }
 
     override fun onResolutionRequired(pendingResult: PendingResult<LocationSettingsResult>) {
         pendingResult.setResultCallback(ResolutionResultCallback(this))
