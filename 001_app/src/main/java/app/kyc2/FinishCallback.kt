@@ -9,11 +9,10 @@ import com.teltatix.app.stilib.data.model.response.AwanResponse
  */
 class FinishCallback(
     private val presenter: KycFormPresenter
-) : ResponseCallback<Any> {
+) : ResponseCallback<AwanResponse> {
 
-    override fun onSuccess(response: Any) {
-        // Any other response type throws ClassCastException; its fields are never read.
-        response as AwanResponse
+    override fun onSuccess(response: AwanResponse) {
+        // The response's fields are never read.
         presenter.view.hideProgress()
         presenter.view.onFormSubmitted()
     }
