@@ -141,7 +141,7 @@ class KycFieldAdapter(
                     }
                     "DROPDOWN_LINK_STRING" -> {
                         view.findViewById<AppCompatEditText>(R.id.inputStringForm).setOnClickListener(
-                            ReferralRepository(
+                            KycFieldIndexClickListener(
                                 this,
                                 kycField,
                                 position

@@ -81,11 +81,11 @@ public final class KycMerchantSubmitClickListener implements View.OnClickListene
             }
             // With no presenter the click does nothing: no progress is shown and no request is
             // sent.
-            KycFormPresenter kycFormPresenter = activity.presenter;
+            KycFormPresenter kycFormPresenter = activity.getPresenter();
             if (kycFormPresenter == null) {
                 return;
             }
-            String submitId = activity.submitId;
+            String submitId = activity.subsId;
             if (submitId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("subsId");
                 throw null;
@@ -94,8 +94,8 @@ public final class KycMerchantSubmitClickListener implements View.OnClickListene
             if (module != null) {
                 // Progress is shown before the request starts. The subscription is kept in the
                 // presenter's disposables, and the outcome goes to FinishCallback.
-                kycFormPresenter.view.showProgress();
-                kycFormPresenter.disposables.add(kycFormPresenter.remoteApi.submitMerchantData(new KycMerchantSubmitDataRequest(hashMap), submitId, module, new FinishCallback(kycFormPresenter)));
+                kycFormPresenter.getView().showProgress();
+                kycFormPresenter.getDisposables().add(kycFormPresenter.getRemoteApi().putSubmissionKycData(new KycMerchantSubmitDataRequest(hashMap), submitId, module, new FinishCallback(kycFormPresenter)));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("module");

@@ -11,11 +11,9 @@ class PlacesCallbackC(
     private val presenter: KycFormPresenter,
     private val parentId: String,
     private val index: Int
-) : ResponseCallback<Any> {
+) : ResponseCallback<PlacesResponse> {
 
-    override fun onSuccess(response: Any) {
-        // Any other response type throws ClassCastException here.
-        response as PlacesResponse
+    override fun onSuccess(response: PlacesResponse) {
         // A null data list is stored and shown as empty, never as null.
         presenter.places = response.data ?: emptyList()
         presenter.view.showPlaces(index, parentId, response.data ?: emptyList())

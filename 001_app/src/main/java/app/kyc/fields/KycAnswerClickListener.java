@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the field's current answer to the adapter's listener.
  */
 public final class KycAnswerClickListener implements View.OnClickListener {
-    public final KycFieldAdapter owner;
+    public final KycFormAdapter owner;
     public final FieldKyc field;
 
-    public KycAnswerClickListener(KycFieldAdapter owner, FieldKyc field) {
+    public KycAnswerClickListener(KycFormAdapter owner, FieldKyc field) {
         this.owner = owner;
         this.field = field;
     }
 
     @Override
     public final void onClick(View it) {
-        KycFieldAdapter owner = this.owner;
+        KycFormAdapter owner = this.owner;
         FieldKyc $this_with = this.field;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter($this_with, "$this_with");

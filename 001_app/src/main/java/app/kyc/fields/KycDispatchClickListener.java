@@ -13,7 +13,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 means owner is a KycFieldAdapter and value a FieldKyc. Any other kind means
+ * kind 0 means owner is a app.kyc.fields.KycFormAdapter and value a FieldKyc. Any other kind means
  * KycFormAdapter and KycFormResult. A mismatch throws ClassCastException.
  */
 public final class KycDispatchClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class KycDispatchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.kind) {
             case 0: {
-                KycFieldAdapter owner = (KycFieldAdapter)this.owner;
+                app.kyc.fields.KycFormAdapter owner = (app.kyc.fields.KycFormAdapter)this.owner;
                 FieldKyc $this_with = (FieldKyc)this.value;
                 int $position = this.position;
                 Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -10,7 +10,7 @@ import app.kyc.form.KycFormAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 routes to onEditClick for a FieldKyc on a KycFieldAdapter. Any other kind routes to
+ * kind 0 routes to onEditClick for a FieldKyc on a app.kyc.fields.KycFormAdapter. Any other kind routes to
  * onImageClick for a KycFormResult on a KycFormAdapter.
  */
 public final class KycEditClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class KycEditClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.kind) {
             case 0: {
-                KycFieldAdapter owner = (KycFieldAdapter)this.owner;
+                app.kyc.fields.KycFormAdapter owner = (app.kyc.fields.KycFormAdapter)this.owner;
                 FieldKyc $this_with = (FieldKyc)this.value;
                 int $position = this.position;
                 Intrinsics.checkNotNullParameter(owner, "this$0");

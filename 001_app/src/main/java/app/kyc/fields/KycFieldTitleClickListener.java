@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * time and the name.
  */
 public final class KycFieldTitleClickListener implements View.OnClickListener {
-    public final KycFieldAdapter owner;
+    public final KycFormAdapter owner;
     public final FieldKyc field;
     public final int position;
 
-    public KycFieldTitleClickListener(int position, FieldKyc field, KycFieldAdapter owner) {
+    public KycFieldTitleClickListener(int position, FieldKyc field, KycFormAdapter owner) {
         this.owner = owner;
         this.field = field;
         this.position = position;
@@ -23,7 +23,7 @@ public final class KycFieldTitleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        KycFieldAdapter owner = this.owner;
+        KycFormAdapter owner = this.owner;
         FieldKyc $this_with = this.field;
         int $position = this.position;
         // Both checks throw at click time if the adapter or field is null.

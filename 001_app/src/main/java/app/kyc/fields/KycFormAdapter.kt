@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.common.bindSanitizedInput
-import app.currency.CurrencyFormatter
+import app.format.CurrencyFormatter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.FieldKyc
 import com.bumptech.glide.Glide
@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 class KycFormAdapter(
     private val context: Context,
     private val fieldList: List<FieldKyc>,
-    private val listener: KycFormListener,
+    @JvmField val listener: KycFormListener,
     private val status: String?
 ) : BaseAdapter() {
 
@@ -219,7 +219,7 @@ class KycFormAdapter(
                     // The stored answer is shown formatted. Edits reach the listener through the
                     // bindSanitizedInput callback.
                     view.findViewById<AppCompatEditText>(R.id.inputStringForm).setText(
-                        if (field.answer != null) CurrencyFormatter.format(field.answer) else ""
+                        field.answer?.let { CurrencyFormatter.format(it) } ?: ""
                     )
                     view.findViewById<AppCompatEditText>(R.id.inputStringForm)
                         .bindSanitizedInput {
@@ -329,5 +329,11 @@ class KycFormAdapter(
         fun onDropdownSelected(newDropdown: String?, position: Int, name: String?)
         fun onStatusChanged(status: String?)
         fun onLinkOpened(url: String?, title: String, status: String?)
+        fun onItemTitleClick(position: Int, title: String)
+        fun onAnswerClick(answer: String?)
+        fun onDispatchClick(entries: Map<String, String>, title: String, position: Int, name: String)
+        fun onEditClick(position: Int, title: String)
+        fun onFieldTitleClick(title: String, position: Int, name: String)
+        fun onGuideClick(name: String, title: String, guideLink: String?)
     }
 }

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the field's guide through the listener, passing its name and title.
  */
 public final class KycGuideClickListener implements View.OnClickListener {
-    public final KycFieldAdapter owner;
+    public final KycFormAdapter owner;
     public final FieldKyc field;
 
-    public KycGuideClickListener(int position, FieldKyc field, KycFieldAdapter owner) {
+    public KycGuideClickListener(int position, FieldKyc field, KycFormAdapter owner) {
         this.owner = owner;
         this.field = field;
     }
 
     @Override
     public final void onClick(View it) {
-        KycFieldAdapter owner = this.owner;
+        KycFormAdapter owner = this.owner;
         FieldKyc $this_with = this.field;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter($this_with, "$this_with");

@@ -32,10 +32,10 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
      * This list is handed to the adapter in onCreate, so it is refilled in place and never
      * reassigned; a new list would not reach the adapter.
      */
-    private lateinit var dataFieldMergeList: ArrayList<FieldKyc>
+    lateinit var dataFieldMergeList: ArrayList<FieldKyc>
     private lateinit var adapter: KycFieldAdapter
-    private lateinit var module: String
-    private lateinit var subsId: String
+    lateinit var module: String
+    lateinit var subsId: String
     private lateinit var status: String
     private var hasPostalCode: Boolean = false
 

@@ -14,12 +14,20 @@ import app.kyc.di.LocationPickerResultCallback
 import app.kyc.fields.KycFormAdapter
 import app.kyc2.KycFormPresenter
 import app.kyc2.KycFormView
+import app.image.Navigator
 import app.kyc2.KycSectionsCallback
+import app.kyc2.PlacesCallbackA
+import app.kyc2.PlacesCallbackB
+import app.kyc2.PlacesCallbackC
+import app.kyc2.PlacesCallbackD
+import app.kyc2.PlacesCallbackE
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.FieldKyc
 import com.teltatix.app.stilib.data.model.response.SectionKyc
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity
+import com.teltatix.app.stilib.ui.activity.kyc.regular.verification.PhotoDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 
 /**
  * Fills in one module of a BridaBex KYC submission (business owner, business or documents): the
@@ -40,6 +48,12 @@ class KycBridaBexActivity : InjectableKycActivity<KycFormPresenter>(), KycFormVi
 
     private val mapPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationPickerResultCallback(this))
+
+    // The field and file the camera writes to, kept until the camera returns.
+    private var pendingPhoto: Pair<Int, File>? = null
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        pendingPhoto?.let { (index, file) -> if (result.resultCode == RESULT_OK) onPhotoCaptured(index, file.path) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,6 +203,49 @@ class KycBridaBexActivity : InjectableKycActivity<KycFormPresenter>(), KycFormVi
 
     override fun onLinkOpened(url: String?, title: String, status: String?) {
         url?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
+    }
+
+    override fun onItemTitleClick(position: Int, title: String) = openMapPicker(position)
+
+    override fun onAnswerClick(answer: String?) {
+        startActivity(Intent(this, PhotoDetailActivity::class.java).putExtra("urlLink", answer))
+    }
+
+    override fun onDispatchClick(entries: Map<String, String>, title: String, position: Int, name: String) =
+        onDropdownRequested(entries, title, position, name)
+
+    override fun onFieldTitleClick(title: String, position: Int, name: String) = onDateRequested(position, name)
+
+    override fun onGuideClick(name: String, title: String, guideLink: String?) {
+        preferences.setFieldName(name)
+        preferences.setTypePhoto("1")
+        val file = File(cacheDir, "$name.jpg")
+        pendingPhoto = dataFieldMergeList.indexOfFirst { it.name == name } to file
+        Navigator.intents.cameraIntent(this, file)?.let { cameraLauncher.launch(it) }
+    }
+
+    /**
+     * Region fields sit in the order Provinsi, Kota, Kecamatan, Kelurahan, Kode Pos; each list is
+     * asked with the answers right above it.
+     */
+    override fun onEditClick(position: Int, title: String) {
+        val p = presenter ?: return
+        val above = { back: Int -> dataFieldMergeList.getOrNull(position - back)?.answer ?: "" }
+        if (!title.equals("Provinsi", ignoreCase = true) && dataFieldMergeList.getOrNull(position - 1)?.answer == null) {
+            showError(getString(R.string.message_choose_region_above))
+            return
+        }
+        val request = when {
+            title.equals("Provinsi", ignoreCase = true) -> p.remoteApi.getProvincesByKeyword("", PlacesCallbackA(p, title, position))
+            title.equals("Kota", ignoreCase = true) -> p.remoteApi.getCitiesByKeyword(PlacesCallbackB(p, title, position), "", above(1))
+            title.equals("Kecamatan", ignoreCase = true) -> p.remoteApi.getDistricts(above(2), above(1), PlacesCallbackC(p, title, position))
+            title.equals("Kelurahan", ignoreCase = true) ->
+                p.remoteApi.getSubDistricts(above(3), above(2), above(1), PlacesCallbackD(p, title, position))
+            title.equals("Kode Pos", ignoreCase = true) ->
+                p.remoteApi.getZipCodes(above(4), above(3), above(2), above(1), PlacesCallbackE(p, title, position))
+            else -> return
+        }
+        p.disposables.add(request)
     }
 
     companion object {
