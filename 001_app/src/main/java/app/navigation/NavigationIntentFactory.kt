@@ -3,13 +3,12 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import com.teltatix.app.stilib.presentation.activity.postempo.PosTempoActivity
 
 /**
  * Builds tab, PosTempo and home intents so callers never reference those activities directly.
  */
 interface NavigationIntentFactory {
     fun createTabIntent(activity: AppCompatActivity, tabId: Int): Intent
-    fun createPosTempoIntent(activity: PosTempoActivity): Intent
+    fun createPosTempoIntent(activity: Context): Intent
     fun createHomeIntent(context: Context): Intent
 }

@@ -6,10 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.navigation.NavigationIntentFactory
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
-import com.teltatix.app.stilib.presentation.activity.postempo.PosTempoActivity
 
 class IntentFactory : NavigationIntentFactory {
-    override fun createPosTempoIntent(context: PosTempoActivity): Intent {
+    override fun createPosTempoIntent(context: Context): Intent {
         val intent = Intent(context, HomeActivity::class.java)
         // CLEAR_TASK only works together with NEW_TASK. The current task is cleared and
         // HomeActivity becomes its root.

@@ -7,7 +7,7 @@ internal class ActivityContent(
     private val activity: PosTempoActivity
 ) {
     @Composable
-    operator fun invoke() = AwanApp {
-        ScreenContent(activity)(padding = it)
+    operator fun invoke() = AwanApp { _, padding ->
+        ScreenContent(activity)(padding = padding)
     }
 }

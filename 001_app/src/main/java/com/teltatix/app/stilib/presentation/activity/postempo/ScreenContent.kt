@@ -15,7 +15,7 @@ internal class ScreenContent(
         LoanNavGraph(
             handShakeId = handShakeId,
             orderId = orderId,
-            phoneNumber = preferences.phoneNumber ?: "",
+            phoneNumber = preferences.getPhoneNumber() ?: "",
             startDestination = NavigableRoute.RouteBuilder.buildRoute(route),
             backDispatcher = BackPressDispatch(this),
             finishAction = FinishAndRoute(this),

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.NavigationIntentFactory
 import app.inject.postempo.SubmitResultItemProductHiltActivity
-import app.navigation3.viewBindingOf
+import app.ui.CommonHelpers.viewBindingOf
 
 @AndroidEntryPoint
 class SubmitResultItemProductActivity : SubmitResultItemProductHiltActivity() {
@@ -52,7 +52,7 @@ class SubmitResultItemProductActivity : SubmitResultItemProductHiltActivity() {
             // This screen is closed before moving to the order list.
             viewOrderButton.setOnClickListener {
                 finish()
-                appRoute.createPosTempoOrderListIntent(this@SubmitResultItemProductActivity)
+                startActivity(appRoute.createPosTempoIntent(this@SubmitResultItemProductActivity))
             }
         }
 
@@ -60,7 +60,7 @@ class SubmitResultItemProductActivity : SubmitResultItemProductHiltActivity() {
         val date = intent.getStringExtra("scheduledDate") ?: ""
         // Supplier name comes from the intent, then the stored preference, then an empty string.
         val supplierName = intent.getStringExtra("supplierName")
-            ?: userPrefs.sharedPreferences.getString("supplierName", null) ?: ""
+            ?: preferences.prefs.getString("supplierName", null) ?: ""
 
         binding.shoppingDateTextView.text = date
         binding.supplierNameTextView.text = supplierName
