@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentManager
-import images.ImageFileEncoder
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,7 +32,7 @@ class PopUpAlertDeletePaymentRequest : Hilt_PopUpAlertDeletePaymentRequest() {
         // requestFeature has to be called before the content view is set. onCreateDialog runs
         // before the fragment's view is attached.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setBackgroundDrawable(context?.let { ImageFileEncoder.getColorDrawable(it, R.color.blackOverlay) })
+        dialog.window?.setBackgroundDrawable(context?.let { ContextCompat.getDrawable(it, R.color.blackOverlay) })
         val windowParam = dialog.window?.attributes
         windowParam?.windowAnimations = android.R.style.Animation_Dialog
         // Touches outside the dialog window are passed to the windows behind it.
