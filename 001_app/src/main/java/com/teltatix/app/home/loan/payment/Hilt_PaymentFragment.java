@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.base.BasePresenter;
+import app.di20.BasePresenter;
 
 import payment.PaymentFragmentComponent;
 

@@ -18,7 +18,8 @@ import payments.PaymentAdapter
 import payments.PaymentPresenter
 import payments.PaymentRefreshListener
 import payments.PaymentView
-import router.KycRouter
+import navigation.NavigatorRouter
+import com.teltatix.app.network.AwanApiService
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -81,7 +82,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val apiService = apiService
+        val apiService = AwanApiService(sessionStore.service)
 
         // A new presenter is built for every view creation, with this fragment as its view.
         presenter = PaymentPresenter(apiService, this@PaymentFragment)
@@ -130,7 +131,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentPresenter>(),
         val expiredAts = date.format(data.expiredAt)
 
         startActivity(
-            KycRouter.IntentNavigatorCompanion.createIntent(
+            NavigatorRouter.createIntent(
                 requireContext(),
                 null,
                 paymentMethodId,
@@ -143,11 +144,8 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentPresenter>(),
         )
     }
 
-    /**
-     * Only the reason reaches the presenter; requestId is not passed on.
-     */
     override fun onCancelRequest(requestId: String, reason: String) {
-        presenter?.cancelRequest(reason)
+        presenter?.cancelRequest(requestId, reason)
     }
 
     override fun showPaymentList(data: PaymentBridaBexResponse) {
