@@ -12,6 +12,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.teltatix.app.stilib.ui.activity.kyc.minimum.OnBoardTwoStepKycActivity
+import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity
@@ -127,5 +128,13 @@ class Navigator constructor() {
          * IntentFactory holds no state, so this one shared instance serves every caller.
          */
         val intents = IntentFactory()
+
+        /** Opens one module of a KYC submission (KycBridaBexActivity) under the extras it reads. */
+        fun createIntentKycForm(context: Context, module: String, title: String, submissionId: String, status: String): Intent =
+            Intent(context, KycBridaBexActivity::class.java)
+                .putExtra("dataProfile", module)
+                .putExtra("title", title)
+                .putExtra("submitId", submissionId)
+                .putExtra("status", status)
     }
 }

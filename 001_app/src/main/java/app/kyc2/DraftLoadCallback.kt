@@ -9,10 +9,9 @@ import com.teltatix.app.stilib.data.model.response.DraftOriginationBridaBexRespo
  */
 class DraftLoadCallback(
     private val presenter: KycPresenter
-) : ResponseCallback<Any> {
+) : ResponseCallback<DraftOriginationBridaBexResponse> {
 
-    override fun onSuccess(response: Any) {
-        response as DraftOriginationBridaBexResponse
+    override fun onSuccess(response: DraftOriginationBridaBexResponse) {
         // Progress is hidden on both success and error, before the draft or the message is shown.
         presenter.view.hideProgress()
         presenter.view.showDraft(response)

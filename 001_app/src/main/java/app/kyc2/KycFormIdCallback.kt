@@ -9,15 +9,14 @@ import com.teltatix.app.stilib.data.model.response.AwanResponse
  */
 class KycFormIdCallback(
     private val presenter: KycPresenter
-) : ResponseCallback<Any> {
+) : ResponseCallback<AwanResponse> {
 
     /**
      * The module request always uses this fixed id, not anything from the response.
      */
     private val formId = "880319b6-9b23-4d20-9cbd-ee8ec4eeb7c5"
 
-    override fun onSuccess(response: Any) {
-        response as AwanResponse
+    override fun onSuccess(response: AwanResponse) {
         // Modules load only after this request succeeds.
         presenter.disposables.add(
             presenter.api.getKycMerchantModule(formId, KycSubmissionCallback(presenter))

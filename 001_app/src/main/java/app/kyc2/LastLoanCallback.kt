@@ -9,10 +9,9 @@ import com.teltatix.app.stilib.data.model.response.LastLoanDetailsResponse
  */
 class LastLoanCallback(
     private val presenter: KycPresenter
-) : ResponseCallback<Any> {
+) : ResponseCallback<LastLoanDetailsResponse> {
 
-    override fun onSuccess(response: Any) {
-        response as LastLoanDetailsResponse
+    override fun onSuccess(response: LastLoanDetailsResponse) {
         presenter.view.hideProgress()
         // Progress is always hidden, but null data shows nothing further.
         response.data?.let {

@@ -94,6 +94,10 @@ class UserPrefs(mainPref: SharedPreferences) {
         putPreferenceString(prefs, "statusTakeFotoStatementLetter", "")
     }
 
+    fun setSubmissionId(submissionId: String) {
+        putPreferenceString(prefs, "submissionId", submissionId)
+    }
+
     fun setSubsId(subsId: String) {
         putPreferenceString(prefs, "subsid", subsId)
     }

@@ -11,6 +11,7 @@ import com.teltatix.app.stilib.data.model.response.DraftOriginationBridaBexRespo
 import com.teltatix.app.stilib.data.model.request.KycMerchantSubmitDataRequest
 import com.teltatix.app.stilib.data.model.request.LoanTransactionSendOtp
 import com.teltatix.app.stilib.data.model.response.AwanKycResponse
+import com.teltatix.app.stilib.data.model.request.KycMerchantSubmitRequest
 import com.teltatix.app.stilib.data.model.response.AwanResponse
 import com.teltatix.app.stilib.data.model.response.CancelPromoResponse
 import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
@@ -271,6 +272,22 @@ class AwanRepository(val service: AwanNetworkService) {
         callback: ResponseCallback<KycMerchantDataResponse>
     ) : Disposable {
         return service.getKycMerchantListModule(merchantId, keyword, channelKey)
+            .ioToMainThread()
+            .subscribeWithCallbacks(
+                { callback.onSuccess(it) },
+                { callback.onError(it) }
+            )
+    }
+
+    /**
+     * Creates the KYC submission under the given new id (PUT kyc/submissions/{id}).
+     */
+    fun createKycMerchantForm(
+        id: String,
+        request: KycMerchantSubmitRequest,
+        callback: ResponseCallback<AwanResponse>
+    ): Disposable {
+        return service.putSubmissionData(request, id)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },

@@ -24,8 +24,10 @@ import com.teltatix.app.stilib.data.model.response.DraftOriginationBridaBexRespo
 import com.teltatix.app.stilib.data.model.response.EventTrackerModel
 import com.teltatix.app.stilib.data.model.response.LastLoanDetailsResponse
 import dagger.hilt.android.AndroidEntryPoint
-import format.CurrencyFormatter
-import kotlinx.android.synthetic.main.activity_merchant_kyc.*
+import analytics.mixpanel
+import android.widget.Button
+import android.widget.TextView
+import app.format.CurrencyFormatter
 import java.util.UUID
 
 /**
@@ -70,11 +72,11 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
         // A null module list leaves the adapter untouched; otherwise the old list is cleared
         // before the new one is set.
         if (kycModule.modules != null) {
-            merchantDataAdapter.modules = emptyList()
+            merchantDataAdapter.modules = mutableListOf()
             merchantDataAdapter.notifyDataSetChanged()
 
             kycModule.modules?.let {
-                merchantDataAdapter.modules = it
+                merchantDataAdapter.modules = it.toMutableList()
             }
 
             merchantDataAdapter.notifyDataSetChanged()
@@ -88,16 +90,16 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
         val listTemp = ArrayList<String>()
         listTemp.clear()
         listTemp.add("bridabex_onboarding")
-        eventTracker.track(
+        eventTracker.trackEvent(
             EventTrackerModel(
                 eventName = "Clicked Send Submission",
-                channel = listTemp,
+                journey = listTemp,
                 properties = EventTrackerModel.Properties(
-                    preferences.getUserId(),
+                    preferences.getLoginMerchantId(),
                     null,
-                    preferences.getUserType()
+                    preferences.getGaId()
                 ),
-                status = "success"
+                result = "success"
             )
         )
         dismissProgressDialog()
@@ -116,7 +118,7 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
     }
 
     override fun showValidationResult(valid: Boolean) {
-        buttonSubmitKyc.isEnabled = valid
+        findViewById<Button>(R.id.buttonSubmitKyc).isEnabled = valid
     }
 
     override fun showLastLoan(data: LastLoanDetailsResponse.LastLoanDetailsData) {
@@ -151,8 +153,9 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
         enableHomeAsUp()
         setActionBarTitle("Verifikasi Payment Data")
 
-        text_title_data_apply.visibility = View.VISIBLE
-        layout_limit.visibility = View.VISIBLE
+        findViewById<View>(R.id.text_title_data_apply).visibility = View.VISIBLE
+        findViewById<View>(R.id.layout_limit).visibility = View.VISIBLE
+        val listModuleKyc = findViewById<RecyclerView>(R.id.listModuleKyc)
 
         linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         listModuleKyc.layoutManager = linearLayoutManager
@@ -160,11 +163,11 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
         listModuleKyc.adapter = merchantDataAdapter
 
         // Whether this button is enabled is decided by showValidationResult.
-        buttonSubmitKyc.setOnClickListener {
+        findViewById<Button>(R.id.buttonSubmitKyc).setOnClickListener {
             showKycForm()
         }
 
-        change_limit_button.setOnClickListener {
+        findViewById<View>(R.id.change_limit_button).setOnClickListener {
             onBackPressed()
         }
     }
@@ -204,10 +207,10 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
         salesCode = loanLimit.data?.salesCode.toString()
         internalId = loanLimit.data?.internalId.toString()
 
-        text_supplier_name.text = this.getString(R.string.text_supplier) + loanLimit.data?.supplierName
+        findViewById<TextView>(R.id.text_supplier_name).text = this.getString(R.string.text_supplier) + loanLimit.data?.supplierName
         // The amount is truncated to whole units before formatting, e.g. 1500000.75 is formatted
         // from "1500000".
-        text_amount_requested.text = CurrencyFormatter.format(loanLimit.data?.fields?.amountRequested?.toInt().toString())
+        findViewById<TextView>(R.id.text_amount_requested).text = CurrencyFormatter.format(loanLimit.data?.fields?.amountRequested?.toInt().toString())
     }
 
     override fun hideProgress() {
@@ -215,7 +218,7 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
     }
 
     override fun showProgress() {
-        BaseActivity.showProgressDialog(this)
+        showProgressDialog()
     }
 
 }
