@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.common.bindSanitizedInput
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.FieldKyc
-import formatting.formatAmount
+import app.format.CurrencyFormatter
 
 /**
  * Builds one row per FieldKyc. A status of "COMPLETE" disables only the plain text fields; image,
@@ -154,11 +154,11 @@ class KycFieldAdapter(
                         // "COMPLETE".
                         view.findViewById<AppCompatEditText>(R.id.inputStringForm).inputType = typeMap[dataType] ?: 0
                         // This replaces the raw answer set above with its formatted form.
-                        view.findViewById<AppCompatEditText>(R.id.inputStringForm).setText(kycField.answer?.formatAmount().orEmpty())
+                        view.findViewById<AppCompatEditText>(R.id.inputStringForm).setText(kycField.answer?.let { CurrencyFormatter.format(it) }.orEmpty())
                         view.findViewById<AppCompatEditText>(R.id.inputStringForm).bindSanitizedInput { amountRaw ->
                             listener.onAnswerChanged(
                                 position,
-                                amountRaw.formatAmount()
+                                CurrencyFormatter.format(amountRaw)
                             )
                         }
                     }
