@@ -13,6 +13,21 @@ class KycOriginationPresenter(
     view: KycOriginationView
 ) : BasePresenter<KycOriginationView>(view) {
 
+    fun getLastLoanDetails() {
+        view.showProgress()
+        disposables.add(repository.getLastLoanDetails(LastLoanDetailsCallback(this)))
+    }
+
+    /**
+     * Loads the facility (its amount bounds) for the renewal code of the last application.
+     */
+    fun showSelectedFacilities(code: String) {
+        view.showProgress()
+        val callback = FacilityTypeCallback(this)
+        disposables.add(repository.service.getFacilityTypeWithCode(code).ioToMainThread()
+            .subscribeWithCallbacks({ callback.onSuccess(it) }, { callback.onError(it) }))
+    }
+
     /**
      * Sends the submission with status "SUBMITTED" and action "SUBMISSION_AT".
      * SubmitApplicationCallback reports the result to the view.

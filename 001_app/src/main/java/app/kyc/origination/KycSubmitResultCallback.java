@@ -11,7 +11,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
 import java.util.HashMap;
 import java.util.UUID;
 
-public final class KycSubmitResultCallback implements ActivityResultCallback {
+public final class KycSubmitResultCallback implements ActivityResultCallback<ActivityResult> {
     public final BridaBexActivity activity;
 
     public KycSubmitResultCallback(BridaBexActivity bridaBexActivity) {
@@ -19,7 +19,7 @@ public final class KycSubmitResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         BridaBexActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; cancelled or other results submit nothing.
@@ -27,9 +27,9 @@ public final class KycSubmitResultCallback implements ActivityResultCallback {
             // A fresh request id per successful result, so each return is a separate submission.
             String requestId = UUID.randomUUID().toString();
             HashMap map = new HashMap<>();
-            AppCompatEditText motherNameEditText = (AppCompatEditText) activity.findCachedViewById(R.id.motherNameEditText);
+            AppCompatEditText motherNameEditText = (AppCompatEditText) activity.findViewById(R.id.motherNameEditText);
             map.put("motherName", motherNameEditText.getText().toString());
-            AppCompatEditText emailEditText = (AppCompatEditText) activity.findCachedViewById(R.id.emailEditText);
+            AppCompatEditText emailEditText = (AppCompatEditText) activity.findViewById(R.id.emailEditText);
             map.put("email", emailEditText.getText().toString());
             BridaBexPresenter presenter = activity.presenter;
             // With no presenter attached, the result is dropped silently.
@@ -58,7 +58,7 @@ public final class KycSubmitResultCallback implements ActivityResultCallback {
                     termsAccepted.booleanValue();
                 }
                 presenter.submitApplication(map, requestId, amount, tenorValue, supplierId, supplierName, supplierAddress,
-                        EditTexts.textOf((AppCompatEditText) activity.findCachedViewById(R.id.sales_code_et), "sales_code_et"));
+                        EditTexts.textOf((AppCompatEditText) activity.findViewById(R.id.sales_code_et), "sales_code_et"));
             }
         }
     }

@@ -5,7 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import format.CurrencyFormatter
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.format.CurrencyFormatter
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.FacilityTypeResponse
 import com.teltatix.app.stilib.data.model.response.FacilityTypeWithCodeResponse
@@ -15,7 +20,7 @@ import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogObject
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
 import app.click.ActionClickListener
 import app.common.FilteringTextWatcher
-import common.bindSanitizedInput
+import app.common.bindSanitizedInput
 import app.coupon.CouponPickerClickListener
 import app.coupon.SheetClickListener
 import app.kyc.origination.AgreeCheckBoxWatcher
@@ -32,7 +37,6 @@ import app.kyc.origination.SupplierDetailClickListener
 import app.kyc.origination.TempoSelectionUpdater
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
-import kotlinx.android.synthetic.main.activity_awan_tempo.*
 
 @AndroidEntryPoint
 class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOriginationView,
@@ -67,46 +71,46 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         eventTracker.trackAction("Viewed_RenewalForm", getString(R.string.text_renewal_form))
 
         status = intent.getStringExtra("status")
-        ktpPhotoButton.setOnClickListener(
+        findViewById<View>(R.id.ktpPhotoButton).setOnClickListener(
             BridaBexActionClickListener(
                 0,
                 this
             )
         )
-        selfiePhotoButton.setOnClickListener(SelfiePhotoClickListener(this))
-        checkBoxAgree.setOnCheckedChangeListener(BridaBexCheckedChangeListener(this))
-        cl_tenor.setOnClickListener(
+        findViewById<View>(R.id.selfiePhotoButton).setOnClickListener(SelfiePhotoClickListener(this))
+        findViewById<CheckBox>(R.id.checkBoxAgree).setOnCheckedChangeListener(BridaBexCheckedChangeListener(this))
+        findViewById<View>(R.id.cl_tenor).setOnClickListener(
             CouponPickerClickListener(
                 1,
                 this
             )
         )
-        buttonSubmit.setOnClickListener(ActionClickListener(3, this))
+        findViewById<Button>(R.id.buttonSubmit).setOnClickListener(ActionClickListener(3, this))
 
         // Photo flags are reset on every onCreate, including recreation.
-        preferences.setKtpPhotoFlag(false)
-        preferences.setSelfiePhotoFlag(false)
-        emailEditText.addTextChangedListener(AgreeCheckBoxWatcher(this))
-        motherNameEditText.addTextChangedListener(AgreeCheckBoxWatcherAlt(this))
+        preferences.setStatusSubmitFoto(false)
+        preferences.setStatusSubmitFotoSelfie(false)
+        findViewById<EditText>(R.id.emailEditText).addTextChangedListener(AgreeCheckBoxWatcher(this))
+        findViewById<EditText>(R.id.motherNameEditText).addTextChangedListener(AgreeCheckBoxWatcherAlt(this))
 
-        et_enter_credit_limit.bindSanitizedInput(TempoSelectionUpdater(this))
+        findViewById<EditText>(R.id.et_enter_credit_limit).bindSanitizedInput(TempoSelectionUpdater(this))
 
         presenter?.getLastLoanDetails()
 
-        if (preferences.isKtpPhotoUploaded()) {
-            imageKtp.setImageResource(R.drawable.ic_add_photo_success)
+        if (preferences.getStatusSubmitFoto()) {
+            findViewById<ImageView>(R.id.imageKtp).setImageResource(R.drawable.ic_add_photo_success)
         }
 
-        if (preferences.isSelfiePhotoUploaded()) {
-            img_proof_confirm.setImageResource(R.drawable.ic_add_photo_success)
+        if (preferences.getStatusSubmitFotoSelfie()) {
+            findViewById<ImageView>(R.id.img_proof_confirm).setImageResource(R.drawable.ic_add_photo_success)
         }
 
         // Sets the initial checkbox state. Tenor selection re-evaluates it later.
-        checkBoxAgree.isEnabled = isFormValid()
+        findViewById<CheckBox>(R.id.checkBoxAgree).isEnabled = isFormValid()
 
-        facilitiesTypeTextView.setOnClickListener(SheetClickListener(2, this))
+        findViewById<TextView>(R.id.facilitiesTypeTextView).setOnClickListener(SheetClickListener(2, this))
 
-        sales_code_et.addTextChangedListener(
+        findViewById<EditText>(R.id.sales_code_et).addTextChangedListener(
             FilteringTextWatcher(
                 FacilityVisibilityUpdater(this),
                 true
@@ -139,8 +143,8 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
 
         val supplierName = data.supplier?.supplierName ?: ""
         val address = data.supplier?.supplierAddress ?: ""
-        tv_supplier_name.text = supplierName
-        tv_detail_supplier.setOnClickListener(
+        findViewById<TextView>(R.id.tv_supplier_name).text = supplierName
+        findViewById<View>(R.id.tv_detail_supplier).setOnClickListener(
             SupplierDetailClickListener(
                 supplierName,
                 address,
@@ -150,7 +154,7 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
 
 
         newUser = data.newUser ?: false
-        et_enter_credit_limit.setText(CurrencyFormatter.getCurrency(data.lineOfCredit?.limit))
+        findViewById<EditText>(R.id.et_enter_credit_limit).setText(CurrencyFormatter.getCurrency(data.lineOfCredit?.limit ?: 0.0))
         applicationType = data.lineOfCreditApplication?.applicationType
         facilityType = data.lineOfCreditApplication?.facilityType
 
@@ -177,10 +181,10 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         // The comparison is case-sensitive, and a null status never matches, so anything other
         // than exactly UNVERIFIED hides the Privy section.
         if (data.privyStatus.equals("UNVERIFIED", false)) {
-            privyLayout.visibility = View.VISIBLE
+            findViewById<View>(R.id.privyLayout).visibility = View.VISIBLE
             privyVerified = true
         } else {
-            privyLayout.visibility = View.GONE
+            findViewById<View>(R.id.privyLayout).visibility = View.GONE
             privyVerified = false
         }
 
@@ -192,12 +196,12 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         // Same case-sensitive UNVERIFIED check as the one that shows the Privy section, so the
         // stricter rules apply exactly when that section is visible.
         if (privyStatus.equals("UNVERIFIED", false)) {
-            val isMotherNameValid = motherNameEditText.text.toString().isNotEmpty()
+            val isMotherNameValid = findViewById<EditText>(R.id.motherNameEditText).text.toString().isNotEmpty()
 
             if (isMotherNameValid) {
                 // Both photos must be uploaded. One alone still leaves the agree checkbox
                 // disabled.
-                if (!(preferences.isKtpPhotoUploaded() && preferences.isSelfiePhotoUploaded())) {
+                if (!(preferences.getStatusSubmitFoto() && preferences.getStatusSubmitFotoSelfie())) {
                     return false
                 }
 
@@ -223,19 +227,19 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         // Only a "renewal" status extra needs supplier, tenor and optional facility checks. Any
         // other status needs only the agreement tick.
         if (status == "renewal") {
-            val isSalesCodeNotEmpty = sales_code_et.text?.isNotEmpty() == true
+            val isSalesCodeNotEmpty = findViewById<EditText>(R.id.sales_code_et).text?.isNotEmpty() == true
             // Entering a sales code makes choosing a facility type mandatory as well.
             if (isSalesCodeNotEmpty) {
-                buttonSubmit.isEnabled =
-                    !supplierAddress.isNullOrEmpty() && tv_tenor.text.isNotEmpty()
-                            && checkBoxAgree.isChecked && facilitiesTypeTextView.text.isNotEmpty()
+                findViewById<Button>(R.id.buttonSubmit).isEnabled =
+                    !supplierAddress.isNullOrEmpty() && findViewById<TextView>(R.id.tv_tenor).text.isNotEmpty()
+                            && findViewById<CheckBox>(R.id.checkBoxAgree).isChecked && findViewById<TextView>(R.id.facilitiesTypeTextView).text.isNotEmpty()
             } else {
-                buttonSubmit.isEnabled =
-                    !supplierAddress.isNullOrEmpty() && tv_tenor.text.isNotEmpty()
-                        && checkBoxAgree.isChecked
+                findViewById<Button>(R.id.buttonSubmit).isEnabled =
+                    !supplierAddress.isNullOrEmpty() && findViewById<TextView>(R.id.tv_tenor).text.isNotEmpty()
+                        && findViewById<CheckBox>(R.id.checkBoxAgree).isChecked
             }
         } else {
-            buttonSubmit.isEnabled = checkBoxAgree.isChecked
+            findViewById<Button>(R.id.buttonSubmit).isEnabled = findViewById<CheckBox>(R.id.checkBoxAgree).isChecked
         }
     }
 
@@ -247,8 +251,8 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         dialog.dismiss()
         this.tenor = variant.tenor
         this.billingCycle = variant.billingCycle
-        tv_tenor.text = variant.tenorConverting
-        checkBoxAgree.isEnabled = isFormValid()
+        findViewById<TextView>(R.id.tv_tenor).text = variant.tenorConverting
+        findViewById<CheckBox>(R.id.checkBoxAgree).isEnabled = isFormValid()
     }
 
     override fun onFacilityTypeSelected(
@@ -258,14 +262,14 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         // Codes other than these two leave the supplier-signature notice as it was.
         when (facilityType.code) {
             "LOCATRNL" -> {
-                waitForSupplierSignature.visibility = View.GONE
+                findViewById<View>(R.id.waitForSupplierSignature).visibility = View.GONE
             }
 
             "LOCATRL" -> {
-                waitForSupplierSignature.visibility = View.VISIBLE
+                findViewById<View>(R.id.waitForSupplierSignature).visibility = View.VISIBLE
             }
         }
-        facilitiesTypeTextView.text = facilityType.code
+        findViewById<TextView>(R.id.facilitiesTypeTextView).text = facilityType.code
         this.facilityType = facilityType.code
         dialog.dismiss()
         updateSubmitButtonState()
@@ -274,9 +278,9 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
     internal fun submitRequest(price: Double) {
         // Each submission gets a fresh random session id.
         val sessionId = UUID.randomUUID().toString()
-        val keyValues = HashMap<String, String>()
-        keyValues["motherName"] = motherNameEditText.text.toString()
-        keyValues["email"] = emailEditText.text.toString()
+        val keyValues = HashMap<String, Any>()
+        keyValues["motherName"] = findViewById<EditText>(R.id.motherNameEditText).text.toString()
+        keyValues["email"] = findViewById<EditText>(R.id.emailEditText).text.toString()
 
         // Unset fields are sent as 0 or an empty string instead of null.
         presenter?.submitApplication(
@@ -287,7 +291,7 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
             billingCycle ?: "",
             facilityType ?: "",
             applicationType ?: "",
-            sales_code_et.text.toString()
+            findViewById<EditText>(R.id.sales_code_et).text.toString()
         )
     }
 
