@@ -94,6 +94,10 @@ class UserPrefs(mainPref: SharedPreferences) {
         putPreferenceString(prefs, "statusTakeFotoStatementLetter", "")
     }
 
+    fun setFieldValue(value: String) {
+        putPreferenceString(prefs, "fieldValue", value)
+    }
+
     fun setSubmissionId(submissionId: String) {
         putPreferenceString(prefs, "submissionId", submissionId)
     }

@@ -41,9 +41,9 @@ class SubmitResultItemProductActivity : SubmitResultItemProductHiltActivity() {
             // Child 0 is the success view and 1 the failure view. Success texts are only set on
             // the success path.
             viewFlipper.displayedChild = if (isSuccess) {
-                successLayout.subtitleTextView.text =
+                successLayout.orderPlacedSubTitleTextView.text =
                     getString(R.string.order_item_successfully_subtitle)
-                successLayout.titleTextView.text =
+                successLayout.orderPlacedTitleTextView.text =
                     getString(R.string.order_item_successfully_title)
 
                 0

@@ -78,9 +78,9 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
         val formIdsList = arguments?.getParcelableArrayList<BundlesData>("FORM_IDS")
         val loanSubmissionId = arguments?.getString("LOAN_SUBMISSION_ID")
         val submissionId = arguments?.getString("SUBMISSION_ID")
-        preferences.screen = "uploadDocument"
+        preferences.setModuleName("uploadDocument")
         // When SUBMISSION_ID is missing, toString() on the null value stores the text "null".
-        preferences.submissionId = submissionId.toString()
+        preferences.setSubmissionId(submissionId.toString())
         // While this view is alive, back presses are consumed and do nothing, so the user can
         // leave only through the submit flow.
         val callback: OnBackPressedCallback =
@@ -92,7 +92,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
 
         binding?.run {
-            context?.let { setAppName(it, footerBinding.companyNameTextView) }
+            context?.let { setAppName(it, footer.companyNameTextView) }
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             val diffCallback = KycFormAdapter.KycFormDiffCallback()
             adapter = KycFormAdapter(diffCallback)
@@ -117,9 +117,9 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                     }
                 }
             }
-            viewModel.getForms(KycTierFormRequest(bundle.map { bundle -> bundle.formId }.toTypedArray()))
+            viewModel.getForms(KycTierFormRequest(bundle.mapNotNull { bundle -> bundle.formId }.toTypedArray()))
         } else if (!formIdsList.isNullOrEmpty()) {
-            viewModel.getForms(KycTierFormRequest(formIdsList.map { bundle -> bundle.formId }
+            viewModel.getForms(KycTierFormRequest(formIdsList.mapNotNull { bundle -> bundle.formId }
                 .toTypedArray()))
         }
 
@@ -160,7 +160,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                                         field.title,
                                         field.data,
                                         field.properties,
-                                        shouldSubmit = true,
+                                        isEnable = true,
                                     )
                                 )
                             }
@@ -245,7 +245,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         }
                     }
                 } else {
-                    binding?.root?.showSnackbar(getString(R.string.no_data_found))
+                    binding?.rootView?.showSnackbar(getString(R.string.no_data_found))
                 }
             }
         }
@@ -302,7 +302,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         formResults[position - 1].selectedValue ?: ""
                     )
                 } else {
-                    binding?.root?.showSnackbar(getString(R.string.choose_your_province))
+                    binding?.rootView?.showSnackbar(getString(R.string.choose_your_province))
                 }
             }
             currentResult.title?.contains("Kecamatan", ignoreCase = true) == true -> {
@@ -318,7 +318,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         formResults[position - 1].selectedValue ?: ""
                     )
                 } else {
-                    binding?.root?.showSnackbar(getString(R.string.choose_your_city))
+                    binding?.rootView?.showSnackbar(getString(R.string.choose_your_city))
                 }
             }
             currentResult.title?.contains("Kelurahan", ignoreCase = true) == true -> {
@@ -335,7 +335,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         formResults[position - 1].selectedValue ?: ""
                     )
                 } else {
-                    binding?.root?.showSnackbar(getString(R.string.choose_your_sub_district))
+                    binding?.rootView?.showSnackbar(getString(R.string.choose_your_sub_district))
                 }
             }
             currentResult.title?.contains("Kode Pos", ignoreCase = true) == true -> {
@@ -353,7 +353,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         formResults[position - 1].selectedValue ?: ""
                     )
                 } else {
-                    binding?.root?.showSnackbar(getString(R.string.choose_your_village))
+                    binding?.rootView?.showSnackbar(getString(R.string.choose_your_village))
                 }
             }
         }
@@ -363,7 +363,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
      * Removing the image keeps the row's selected value but marks it invalid, so the submit button
      * turns off until a new upload.
      */
-    override fun onRemoveImageClick(result: KycFormResult, position: Int) {
+    override fun onImageClick(result: KycFormResult, position: Int) {
         currentResult = result
         dropDownPosition = position
         replaceResult(
@@ -559,9 +559,9 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
         currentResult = result
         dropDownPosition = position
 
-        preferences.fieldName = result.name.toString()
-        preferences.fieldType = "1"
-        preferences.fieldValue = ""
+        preferences.setFieldName(result.name.toString())
+        preferences.setTypePhoto("1")
+        preferences.setFieldValue("")
 
         cameraPermission()
 
@@ -576,7 +576,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
             // Below API 23, runtime permissions do not exist, so the camera flow starts directly.
             // Otherwise the permission is requested with request code 13.
             Build.VERSION.SDK_INT < Build.VERSION_CODES.M || cameraGranted ->
-                cameraLauncher.launch(Navigator.viewUrlIntent(currentResult.properties?.guideLink))
+                cameraLauncher.launch(Navigator.intents.viewUrlIntent(currentResult.properties?.guideLink))
             else -> ActivityCompat.requestPermissions(
                 requireActivity(),
                 arrayOf(Manifest.permission.CAMERA),
@@ -727,7 +727,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         imageUrl = formResults[position + 3].imageUrl,
                         selectedValue = "Bulanan",
                         isValidated = true,
-                        isEnabled = enabled
+                        isEnable = enabled
                     ), position + 3
                 )
             }
@@ -743,7 +743,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         imageUrl = formResults[position + 4].imageUrl,
                         selectedValue = "0",
                         isValidated = true,
-                        isEnabled = enabled
+                        isEnable = enabled
                     ), position + 4
                 )
             }

@@ -104,8 +104,8 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
 
                     getKycModel().getAddress("CITY", item.title.toString(), position, resultArrayList[position - 1].selectedValue ?: "")
                 } else {
-                    binding?.root?.let {
-                        showSnackbar(this, it, getString(R.string.choose_your_province))
+                    binding?.rootView?.let {
+                        it.showSnackbar(getString(R.string.choose_your_province))
                     }
                 }
             }
@@ -122,8 +122,8 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
                         resultArrayList[position - 2].selectedValue ?: "",
                         resultArrayList[position - 1].selectedValue ?: "")
                 } else {
-                    binding?.root?.let {
-                        showSnackbar(this, it, getString(R.string.choose_your_city))
+                    binding?.rootView?.let {
+                        it.showSnackbar(getString(R.string.choose_your_city))
                     }
                 }
             }
@@ -138,8 +138,8 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
                         resultArrayList[position - 2].selectedValue ?: "",
                         resultArrayList[position - 1].selectedValue ?: "")
                 } else {
-                    binding?.root?.let {
-                        showSnackbar(this, it, getString(R.string.choose_your_sub_district))
+                    binding?.rootView?.let {
+                        it.showSnackbar(getString(R.string.choose_your_sub_district))
                     }
                 }
             }
@@ -155,8 +155,8 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
                         resultArrayList[position - 2].selectedValue ?: "",
                         resultArrayList[position - 1].selectedValue ?: "")
                 } else {
-                    binding?.root?.let {
-                        showSnackbar(this, it, getString(R.string.choose_your_village))
+                    binding?.rootView?.let {
+                        it.showSnackbar(getString(R.string.choose_your_village))
                     }
                 }
             }
@@ -563,7 +563,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         val femaleForm = bundles?.filter {
             it.pageIndex == 2
         }
-        val bundlesId = injectionForm?.map {
+        val bundlesId = injectionForm?.mapNotNull {
             it.formId
         }?.toTypedArray()
 
@@ -654,9 +654,9 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
 
         getKycModel().places.observe(viewLifecycleOwner) {
             if (it.data.isNullOrEmpty()) {
-                binding?.root.let { root ->
+                binding?.rootView.let { root ->
                     root?.let { view ->
-                        showSnackbar(this, view, getString(R.string.no_data_found))
+                        view.showSnackbar(getString(R.string.no_data_found))
                     }
                 }
             } else {
@@ -718,6 +718,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
             true -> {
                 item.name.equals("spouseName", false)
             }
+            false -> {}
         }
 
         // The row object is updated in place before replaceResult. Any non-empty text counts as
