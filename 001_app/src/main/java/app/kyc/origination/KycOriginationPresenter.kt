@@ -5,13 +5,28 @@ import app.common.ioToMainThread
 import app.common.subscribeWithCallbacks
 import app.network.callback.AwanRepository
 import app.network.callback.SubmitApplicationDataErrorHandler
-import app.network.callback.SubmitApplicationDataSuccess
+import app.network.callback.SubmitApplicationDataSuccessHandler
 import com.teltatix.app.stilib.data.model.request.KycOriginationBridaBexRequest
 
 class KycOriginationPresenter(
     private val repository: AwanRepository,
     view: KycOriginationView
 ) : BasePresenter<KycOriginationView>(view) {
+
+    fun getLastLoanDetails() {
+        view.showProgress()
+        disposables.add(repository.getLastLoanDetails(LastLoanDetailsCallback(this)))
+    }
+
+    /**
+     * Loads the facility (its amount bounds) for the renewal code of the last application.
+     */
+    fun showSelectedFacilities(code: String) {
+        view.showProgress()
+        val callback = FacilityTypeCallback(this)
+        disposables.add(repository.service.getFacilityTypeWithCode(code).ioToMainThread()
+            .subscribeWithCallbacks({ callback.onSuccess(it) }, { callback.onError(it) }))
+    }
 
     /**
      * Sends the submission with status "SUBMITTED" and action "SUBMISSION_AT".
@@ -44,15 +59,12 @@ class KycOriginationPresenter(
         view.showProgress()
         val submitApplicationCallback = SubmitApplicationCallback(this)
         disposables.add(
-            subscribeWithCallbacks(
-                ioToMainThread(
-                    repository.serviceKyc.putAllSubmissionKycDataBridaBex(
-                        params,
-                        debitAccountMobile,
-                        "SUBMISSION_AT"
-                    )
-                ),
-                SubmitApplicationDataSuccess(submitApplicationCallback),
+            repository.service.putAllSubmissionKycDataBridaBex(
+                params,
+                debitAccountMobile.orEmpty(),
+                "SUBMISSION_AT"
+            ).ioToMainThread().subscribeWithCallbacks(
+                SubmitApplicationDataSuccessHandler(submitApplicationCallback),
                 SubmitApplicationDataErrorHandler(submitApplicationCallback)
             )
         )
