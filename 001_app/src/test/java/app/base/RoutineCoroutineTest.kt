@@ -46,7 +46,7 @@ class RoutineCoroutineTest {
         idle()
 
         assertNull(model.messages.value)
-        assertEquals("left", handled.single().cause.message)
+        assertEquals("left", handled.single().cause?.message)
     }
 
     @Test
