@@ -1,7 +1,7 @@
 package com.teltatix.app.enums
 
 /**
- * An order's schedule type as the server names it: bought on the tempo credit line or not.
+ * How an order is paid: with BridaBex credit (AWAN_TEMPO) or in cash (NON_AWAN_TEMPO).
  */
 enum class ScheduleType (){
     AWAN_TEMPO,
