@@ -161,6 +161,34 @@ public final class LocalBackend {
         state.order(orderId).status = status;
     }
 
+    /**
+     * A member who signed up and logged in on another phone: registers the number if it is new
+     * and returns a fresh session token, as the login answer would carry it.
+     */
+    public String memberToken(String phoneNumber, String password) {
+        synchronized (state) {
+            State.Member m = state.members.get(phoneNumber);
+            if (m == null) {
+                m = new State.Member();
+                int n = state.next();
+                m.id = String.valueOf(n);
+                m.merchantId = "M-" + n;
+                m.phone = phoneNumber;
+                m.password = password;
+                m.referralCode = "REF" + n;
+                state.members.put(phoneNumber, m);
+            }
+            return state.issueToken(m);
+        }
+    }
+
+    /** The user contexts (hourly location fixes) the servers got for a member, oldest first. */
+    public List<Map<String, Object>> userContextsOf(String phoneNumber) {
+        synchronized (state) {
+            return List.copyOf(state.memberByPhone(phoneNumber).geoContexts);
+        }
+    }
+
     private Settings listen() throws IOException {
         String dirSetting = System.getProperty("teltatix.backend.dir");
         Path dir = dirSetting != null ? Files.createDirectories(Path.of(dirSetting)) : (tempDir = Files.createTempDirectory("local-backend"));

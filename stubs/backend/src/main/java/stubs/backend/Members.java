@@ -21,6 +21,7 @@ final class Members {
 
     private final State st;
     private final List<Map<String, Object>> locations = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> openAppLocations = new java.util.HashMap<>();
 
     Members(State st) {
         this.st = st;
@@ -89,6 +90,30 @@ final class Members {
             for (JsonObject ctx : Call.objs(c.json().getAsJsonArray())) {
                 c.m().userContexts.add(Call.map(ctx));
             }
+            return ok();
+        });
+        // The hourly location fixes, each as a user context, and the fixes gathered while an
+        // open-app registration runs (before there is a member, so kept by device).
+        r.auth("POST /geolocation/user-contexts", c -> {
+            List<JsonObject> contexts = c.json().isJsonArray() ? Call.objs(c.json().getAsJsonArray()) : List.of();
+            for (JsonObject ctx : contexts) {
+                JsonObject at = obj(ctx, "lastKnownLocation");
+                if (at == null || Call.get(at, "latitude") == null || Call.get(at, "longitude") == null) {
+                    throw bad("INVALID_USER_CONTEXT", "Each user context needs the last known location.");
+                }
+            }
+            if (contexts.isEmpty()) {
+                throw bad("INVALID_USER_CONTEXT", "A list of user contexts is expected.");
+            }
+            contexts.forEach(ctx -> c.m().geoContexts.add(Call.map(ctx)));
+            return ok();
+        });
+        r.open("POST /loanApplications/openapps/locations", c -> {
+            String device = s(c.b(), "deviceId");
+            if (device == null || device.isBlank()) {
+                throw bad("INVALID_DEVICE_ID", "The device id is required.");
+            }
+            objs(c.b(), "locations").forEach(l -> openAppLocations.computeIfAbsent(device, k -> new ArrayList<>()).add(Call.map(l)));
             return ok();
         });
         // Sent from onboarding (no member yet) and again from home.

@@ -31,6 +31,7 @@ final class State {
         Double latitude, longitude;
         String dortelorInstallId;
         final List<Map<String, Object>> userContexts = new ArrayList<>();
+        final List<Map<String, Object>> geoContexts = new ArrayList<>();
         final Set<String> suppliers = new LinkedHashSet<>();
         final Map<String, Object> personalData = new LinkedHashMap<>();
         boolean personalDataSubmitted;
