@@ -189,6 +189,13 @@ public final class LocalBackend {
         }
     }
 
+    /** The Dortelor install id linked to a member, or null. */
+    public String dortelorInstallIdOf(String phoneNumber) {
+        synchronized (state) {
+            return state.memberByPhone(phoneNumber).dortelorInstallId;
+        }
+    }
+
     private Settings listen() throws IOException {
         String dirSetting = System.getProperty("teltatix.backend.dir");
         Path dir = dirSetting != null ? Files.createDirectories(Path.of(dirSetting)) : (tempDir = Files.createTempDirectory("local-backend"));
