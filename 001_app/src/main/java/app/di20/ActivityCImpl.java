@@ -10,7 +10,6 @@ import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity;
 import com.teltatix.app.auth.forgot.ForgotPasswordActivity;
 import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity;
 import com.teltatix.app.auth.login.LoginActivity;
-import com.teltatix.app.auth.privy.PririVikActivity;
 import com.teltatix.app.auth.profile.MerchantProfileActivity;
 import com.teltatix.app.auth.profile.audio.RecordingActivity;
 import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity;
@@ -92,7 +91,7 @@ import prefs.AppPreferences;
 import app.referrer.InstallReferrerTracker;
 import app.remoteconfig.RemoteConfigHolder;
 import splash.SplashPresenter;
-import tracking.AppAnalytics;
+import featureflag.FeatureFlagConfig;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -162,7 +161,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSelectSupplierActivity(SelectSupplierActivity selectSupplierActivity) {
+    public final void injectSelectSupplier(SelectSupplierActivity selectSupplierActivity) {
         injectSelectSupplierActivityMembers(selectSupplierActivity);
     }
 
@@ -235,12 +234,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBusinessProfileActivity(BusinessProfileActivity businessProfileActivity) {
+    public final void injectBusinessProfile(BusinessProfileActivity businessProfileActivity) {
         injectBusinessProfileActivityMembers(businessProfileActivity);
     }
 
     @Override
-    public final void inject(SupplierLocationActivity supplierLocationActivity) {
+    public final void injectSupplierLocation(SupplierLocationActivity supplierLocationActivity) {
         injectSupplierLocationActivity(supplierLocationActivity);
     }
 
@@ -316,7 +315,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectOrderDoneActivity(OrderDoneActivity orderDoneActivity) {
+    public final void injectOrderDone(OrderDoneActivity orderDoneActivity) {
         injectOrderDoneActivityMembers(orderDoneActivity);
     }
 
@@ -331,12 +330,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
+    public final void injectOnlineOrderOnboard(OnlineOrderOnboardActivity onlineOrderOnboardActivity) {
         injectOnlineOrderOnboardActivity(onlineOrderOnboardActivity);
-    }
-
-    public final void injectPririVik(PririVikActivity pririVikActivity) {
-        injectPririVikActivity(pririVikActivity);
     }
 
     @Override
@@ -383,9 +378,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
     @Override
     public final void injectUiPririVik(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity uiPririVikActivity) {
-        // This is the PririVikActivity from the stilib privy package, a different class from
-        // the imported auth one. It gets remoteStore and storageRepository, while the auth one
-        // gets the six shared order-screen members.
+        // This is the PririVikActivity from the stilib privy package. It gets remoteStore and
+        // storageRepository.
         injectUiPririVikActivity(uiPririVikActivity);
     }
 
@@ -494,6 +488,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         injectSalesRecordActivityMembers(salesRecordActivity);
     }
 
+    @Override
     public final void injectMerchantProfile(MerchantProfileActivity merchantProfileActivity) {
         injectMerchantProfileActivity(merchantProfileActivity);
     }
@@ -530,12 +525,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(FinalCartActivity finalCartActivity) {
+    public final void injectFinalCart(FinalCartActivity finalCartActivity) {
         injectFinalCartActivity(finalCartActivity);
     }
 
     @Override
-    public final void injectAddToCartActivity(AddToCartV2Activity addToCartV2Activity) {
+    public final void injectAddToCartV2(AddToCartV2Activity addToCartV2Activity) {
         injectAddToCartV2Activity(addToCartV2Activity);
     }
 
@@ -545,7 +540,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(
+    public final void injectPaymentMethodOnlineOrder(
             PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity) {
         injectPaymentMethodOnlineOrderActivity(paymentMethodOnlineOrderActivity);
     }
@@ -566,7 +561,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSkuRecommendationActivity(SkuRecommendationActivity skuRecommendationActivity) {
+    public final void injectSkuRecommendation(SkuRecommendationActivity skuRecommendationActivity) {
         injectSkuRecommendationActivityMembers(skuRecommendationActivity);
     }
 
@@ -602,7 +597,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSubmitResultActivity(
+    public final void injectSubmitResultItemProduct(
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity submitResultItemProductActivity) {
         // This is the SubmitResultItemProductActivity from the cart package. It routes to the 2
         // variant, which fills order-screen members. The imported postempo class of the same
@@ -852,12 +847,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private LocationPermissionDetailActivity injectLocationPermissionDetailActivityMembers(
             LocationPermissionDetailActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -995,12 +990,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private ServiceCenterActivity injectServiceCenterActivityMembers(ServiceCenterActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1149,8 +1144,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // tracker built below does not keep the activity alive.
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
         FirebaseAnalytics analytics = singletonComponent.firebaseAnalytics.get();
-        // The value of the sessionManager provider is used here typed as AppAnalytics.
-        AppAnalytics appAnalytics = singletonComponent.sessionManager.get();
+        // The value of the sessionManager provider is used here typed as FeatureFlagConfig.
+        FeatureFlagConfig appAnalytics = singletonComponent.sessionManager.get();
         FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, appAnalytics);
         instance.settingsHolder = new SettingsHolder(journeyTracker, preferences);
         return instance;
@@ -1244,19 +1239,6 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets the six-member variant. This is the auth class, not the stilib privy one.
-     */
-    private PririVikActivity injectPririVikActivity(PririVikActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
-        singletonComponent.awanRepository.get();
-        singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
-        return instance;
-    }
-
-    /**
      * Gets the full remoteStore trio.
      */
     private com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity injectSelectSupplierActivity2(
@@ -1297,9 +1279,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the full remoteStore trio.
      */
     private KycBridaBexActivity injectKycBridaBexActivity(KycBridaBexActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 
@@ -1382,9 +1364,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * pharmacyStore and pharmacyCache, from the locationProvider and contextHolder providers.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
+        instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         instance.pharmacyStore = singletonComponent.locationProvider.get();
         instance.pharmacyCache = singletonComponent.contextHolder.get();
         return instance;
@@ -1434,12 +1416,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private TermsConditionsActivity injectTermsConditionsActivity(TermsConditionsActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1462,12 +1444,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Gets the six-member variant.
      */
     private MerchantProfileActivity injectMerchantProfileActivity(MerchantProfileActivity instance) {
-        instance.remoteConfigRepository = singletonComponent.remoteConfigRepository.get();
-        instance.preferencesManager = singletonComponent.preferencesManager.get();
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.vaultHelper = singletonComponent.vaultHelper.get();
-        instance.sessionManager = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
         return instance;
     }
 
@@ -1535,9 +1517,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
      */
     private LoanWaitingApprovalActivity injectLoanWaitingApprovalActivity(
             LoanWaitingApprovalActivity instance) {
-        instance.remoteStore = singletonComponent.createRemoteStore();
-        instance.stiliRepository = singletonComponent.stiliRepository.get();
-        instance.storageRepository = singletonComponent.storageRepository.get();
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         instance.setHelper(HelperFactory.provide(singletonComponent.gatewayModule));
         return instance;
     }

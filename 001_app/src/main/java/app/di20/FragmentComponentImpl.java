@@ -13,6 +13,7 @@ import com.teltatix.app.home.cart.v3.OrderListFragment;
 import com.teltatix.app.home.customersupport.CustomerSupportBottomDialog;
 import com.teltatix.app.home.dashboard.DashboardFragment;
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
+import com.teltatix.app.home.loan.payment.PaymentFragment;
 import com.teltatix.app.home.sales_record.SalesRecordFragment;
 import com.teltatix.app.home.unit.MerchantSkuUnitBottomSheetDialog;
 import com.teltatix.app.home.unit.SkuUnitBottomSheetDialog;
@@ -30,7 +31,6 @@ import com.teltatix.app.stilib.ui.fragment.kyc.tier.personal.KycTierPersonalData
 import com.teltatix.app.stilib.ui.fragment.kyc.tier.submission.KycTierSubmissionUpdateFragment;
 import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment;
 import com.teltatix.app.stilib.ui.fragment.repayment.history.HistoryLoanBridaBexFragment;
-import com.teltatix.app.stilib.ui.fragment.repayment.payment.PaymentGuideFragment;
 
 import brilarix.RemoteBrilaRix;
 
@@ -187,8 +187,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void inject(CouponBottomSheet couponBottomSheet) {
-        couponBottomSheet.preferences = this.singletonCImpl.preferencesManager.get();
+    public final void injectCouponBottomSheet(CouponBottomSheet couponBottomSheet) {
+        this.singletonCImpl.preferencesManager.get();
         // viewModelMap is a static call on each injection, so every target gets the factory it
         // returns at that moment.
         couponBottomSheet.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
@@ -232,8 +232,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
-        draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.preferencesManager.get();
+        draftOrderDialog.tracker = this.singletonCImpl.vaultHelper.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
@@ -267,18 +267,20 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
+    public final void injectPaymentFragment(PaymentFragment paymentFragment) {
+        paymentFragment.preferences = this.singletonCImpl.preferencesManager.get();
+        paymentFragment.sessionStore = this.singletonCImpl.awanRepository.get();
+        paymentFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        paymentFragment.featureFlag = this.singletonCImpl.sessionManager.get();
+    }
+
+    @Override
     public final void injectSalesRecordFragment(SalesRecordFragment salesRecordFragment) {
         salesRecordFragment.preferences = this.singletonCImpl.preferencesManager.get();
         salesRecordFragment.sessionStore = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
         salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
         salesRecordFragment.featureFlag = this.singletonCImpl.sessionManager.get();
-    }
-
-    public final void injectPaymentGuideFragment(PaymentGuideFragment paymentGuideFragment) {
-        paymentGuideFragment.remoteStore = this.singletonCImpl.createRemoteStore();
-        this.singletonCImpl.stiliRepository.get();
-        paymentGuideFragment.storageRepository = this.singletonCImpl.storageRepository.get();
     }
 
     @Override

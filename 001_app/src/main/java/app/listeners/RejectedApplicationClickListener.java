@@ -12,7 +12,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.schedule.ScheduleTransact
 
 import app.orders.OnlineOrderTracker;
 import app.pricing.PriceFormatter;
-import app.drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class RejectedApplicationClickListener implements android.view.View
             {
                 final AddToCartV2Activity addToCartV2Activity
                         = (AddToCartV2Activity) target;
-                OnlineOrderTracker.trackOnlineOrder$default((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics(), "clicked_change_supplier", null, null, null, 14);
+                ((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_change_supplier", "", "", "");
 
                 // Proceeds when orderId is null or anything but -1. With -1 the click does nothing
                 // beyond tracking.
@@ -78,8 +78,8 @@ public final class RejectedApplicationClickListener implements android.view.View
                 final ScheduleTransactionActivity scheduleTransactionActivity
                         = (ScheduleTransactionActivity) target;
 
-                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_color_button));
-                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(DrawableLoader.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setBackground(ContextCompat.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_color_button));
+                ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(ContextCompat.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
                 ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setTextColor(Color.WHITE);
                 ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setTextColor(scheduleTransactionActivity.getResources().getColor(R.color.blueAlt));
                 scheduleTransactionActivity.getEventTracker().trackEvent("click_masukkanTanggalBelanja_field",  "Chose Shopping Date");

@@ -12,7 +12,7 @@ import com.teltatix.app.network.model.EventTrackerModel;
 
 import analytics.AnalyticsTracker;
 import format.PriceFormatter;
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderTracker;
 
 import java.util.ArrayList;
@@ -54,8 +54,7 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 DraftOrderDialog tgt3 = (DraftOrderDialog) target;
                 int c = DraftOrderDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(tgt3, "this$0");
-                OnlineOrderTracker.trackOnlineOrder((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics(),
-                        "clicked_create_new_order", null, null, null, 14);
+                ((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_create_new_order", "", "", "");
 
                 ArrayList<String> tags = new ArrayList<>();
                 tags.add("onliONLINE_ORDER_JOURNEYne_order");
@@ -67,8 +66,8 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 EventTrackerModel trackerModel = new EventTrackerModel("Clicked Create New Order",
                         tags, "Homepage",
                         new EventTrackerModel.Properties(
-                                userId, null, location, null, null, null, null, 120, null),
-                        null, null, null, 112, null);
+                                userId, null, location, null, null, null, null),
+                        null, null, null);
                 AnalyticsTracker eventTracker = tgt3.eventTracker;
                 // An unset eventTracker throws an uninitialized-property error, so no tracking or
                 // navigation happens.
