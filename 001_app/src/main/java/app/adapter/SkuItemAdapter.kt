@@ -15,8 +15,8 @@ import app.binding2.ViewMoreItemBinding
 import app.host.SkuItemListenerHost
 import app.lambdas.FirebaseConstants
 import app.sku.Callback
-import colors.ColorResolver
-import app.util.PriceFormatter
+import androidx.core.content.ContextCompat
+import utils.PriceFormatter
 import ui.diffcallbacks.SkuItemDiffCallback
 
 /**
@@ -31,8 +31,8 @@ class SkuItemAdapter(
     /**
      * This compiles only because the host type is a SkuItemClickListener.
      */
-    val listener: SkuItemClickListener = host
-    var priceFormatter = FirebaseConstants()
+    @JvmField val listener: SkuItemClickListener = host
+    var priceFormatter = FirebaseConstants
     override fun getItemViewType(position: Int): Int {
         // Last position is the "view more" entry, the first one the header
         return when (position) {
@@ -92,7 +92,7 @@ class SkuItemAdapter(
                         val isDiscountAvailable = it.discountConfig?.maxDiscountedQty ?: 0
                         if (it.discountConfig != null && isDiscountAvailable != 0) {
                             binding.amountTextView.setTextColor(
-                                ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     binding.amountTextView.context,
                                     R.color.primary_06
                                 )
@@ -102,7 +102,7 @@ class SkuItemAdapter(
                             binding.discountGroup.visibility = View.VISIBLE
                         } else {
                             binding.amountTextView.setTextColor(
-                                ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     binding.amountTextView.context,
                                     R.color.black_04
                                 )
@@ -114,9 +114,9 @@ class SkuItemAdapter(
                             val discountRule = value.discountRule
                             val itemPrice = it.skuPrice?.sellPrice
                             binding.amountTextView.text = PriceFormatter.format(
-                                discountRule.valueType.discountedPrice(itemPrice ?: 0.0, discountRule.discountValue)
+                                discountRule.valueType.calculateDiscountedPrice(itemPrice ?: 0.0, discountRule.discountValue)
                             )
-                            val price = discountRule.valueType.discountPercentage(
+                            val price = discountRule.valueType.calculateDiscountPercentage(
                                 itemPrice ?: 0.0, discountRule.discountValue)
                             binding.discountTextView.text =
                                 priceFormatter.roundUpToNearestFive(price)

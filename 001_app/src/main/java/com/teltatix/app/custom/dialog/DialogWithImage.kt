@@ -27,11 +27,13 @@ class DialogWithImage : Hilt_DialogWithImage() {
         var listener: ResultListener? = null
 
         // Notifies before dismissing; with no listener set it only dismisses.
+        @JvmStatic
         fun confirmAndDismiss(dialog: DialogWithImage) {
             listener?.onConfirm()
             dialog.dismiss()
         }
 
+        @JvmStatic
         fun cancelAndDismiss(dialog: DialogWithImage) {
             listener?.onCancel()
             dialog.dismiss()

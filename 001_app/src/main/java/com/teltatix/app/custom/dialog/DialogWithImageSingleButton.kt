@@ -24,6 +24,15 @@ class DialogWithImageSingleButton : Hilt_DialogWithImageSingleButton() {
         fun onDismissed()
     }
 
+    companion object {
+        // What the positive button does, for the click listeners that call it.
+        @JvmStatic
+        fun confirmAndDismiss(dialog: DialogWithImageSingleButton) {
+            dialog.dismiss()
+            dialog.dismissCallback?.onDismissed()
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback comes only from the parent fragment, and only when it implements

@@ -20,6 +20,19 @@ class WarningDialogWithDoubleButton : Hilt_WarningDialogWithDoubleButton() {
     companion object {
         // Reference to hold the result listener
         var resultListener: ResultCallback? = null
+
+        // What the first and the second button do, for the click listeners that call them.
+        @JvmStatic
+        fun confirmAndDismiss(dialog: WarningDialogWithDoubleButton) {
+            dialog.dismiss()
+            resultListener?.onResult(true)
+        }
+
+        @JvmStatic
+        fun cancelAndDismiss(dialog: WarningDialogWithDoubleButton) {
+            dialog.dismiss()
+            resultListener?.onResult(false)
+        }
     }
 
     // Views already looked up, keyed by id
