@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-class ImageCompressor(private val activity: AppCompatActivity) {
+class ImageCompressor(val activity: AppCompatActivity) {
 
     var disposable: Disposable? = null
 

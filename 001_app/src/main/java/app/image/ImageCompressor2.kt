@@ -9,17 +9,18 @@ import android.graphics.Paint
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
-import app.reactive.ValueSource
-import app.task.Task
-import app.util.CurrencyFormatter
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import java.util.concurrent.Callable
+import utils.PriceFormatter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class ImageCompressor2(val compressor: ImageCompressor, val sourceImageFile: File) : Task {
+class ImageCompressor2(val compressor: ImageCompressor, val sourceImageFile: File) : Callable<ObservableSource<File>> {
 
-    override fun compress(): Any? {
+    override fun call(): ObservableSource<File> {
         val filePath = sourceImageFile.path
         val imgRatio: Float
         val maxRatio: Float
@@ -169,16 +170,16 @@ class ImageCompressor2(val compressor: ImageCompressor, val sourceImageFile: Fil
         val data = out.toByteArray()
 
         val folder =
-            compressor.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            compressor.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 ?.path
 
-        val filename = "${folder}/${CurrencyFormatter.uniqueName()}.jpg"
+        val filename = "${folder}/${PriceFormatter.timestamp()}.jpg"
 
         val mediaFile = java.io.File(filename)
 
         // If the name already exists, nothing is written and the result holds null.
         if (mediaFile.exists()) {
-            return ValueSource.just(null)
+            return Observable.just(null)
         }
         var outputStream: java.io.FileOutputStream? = null
 
@@ -196,9 +197,9 @@ class ImageCompressor2(val compressor: ImageCompressor, val sourceImageFile: Fil
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val contentUri = Uri.fromFile(mediaFile)
         mediaScanIntent.data = contentUri
-        compressor.context.sendBroadcast(mediaScanIntent)
+        compressor.activity.sendBroadcast(mediaScanIntent)
 
-        return ValueSource.just(mediaFile)
+        return Observable.just(mediaFile)
 
     }
 }

@@ -8,10 +8,8 @@ import android.content.Intent
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 
-import com.teltatix.app.postempo.presentation.navigation.PosTempoRoute
-import com.blankj.utilcode.util.a_2
-
-import d3.e_2
+import androidx.core.os.bundleOf
+import com.blankj.utilcode.util.ActivityUtils
 
 import java.io.Serializable
 
@@ -27,7 +25,8 @@ interface Route : Serializable {
     val basePath: String
 
     object RouteDeepLinks {
-        fun getDeepLinks(route: PosTempoRoute): ArrayList<NavDeepLink> {
+        fun Route.getDeepLinks(): ArrayList<NavDeepLink> {
+            val route = this
             val deeplinks = ArrayList<NavDeepLink>()
             route.arguments.forEach { (path, hasArg) ->
                 var pattern = path
@@ -67,9 +66,9 @@ interface Route : Serializable {
          * starting it.
          */
         fun start(c: Class<*>, route: Route, context: ContextWrapper, vararg extras: Pair<String, *>) {
-            (a_2.a() ?: context).startActivity(
+            (ActivityUtils.getTopActivity() ?: context).startActivity(
                 newIntent(
-                    a_2.a() ?: context,
+                    ActivityUtils.getTopActivity() ?: context,
                     c,
                     route,
                     *extras
@@ -91,7 +90,7 @@ interface Route : Serializable {
                 }
 
                 putExtra("start", route)
-                putExtras(e_2.a(*extras))
+                putExtras(bundleOf(*extras))
             }
         }
     }
