@@ -1,11 +1,12 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import l0.o1_2
-import l0.p1_2
-import z.c1_2
-import z.l1_2
 
 /**
  * A clickable container shaped by the theme's shapes.
@@ -23,16 +24,15 @@ object ContentSurface {
         modifier: Modifier = Modifier,
         onClick: () -> Unit = { },
         enabled: Boolean = true,
-        contentPadding: c1_2 = l0.b_2.a,
-        content: @Composable (l1_2) -> Unit
+        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+        content: @Composable (RowScope) -> Unit
     ) {
-        // The cast to o1_2 throws if the current value of this local is another type; the shape is
-        // read again on each composition.
-        l0.i_2.a(
+        // The shape is read from the theme on each composition.
+        Button(
             onClick,
             modifier,
             enabled,
-            (p1_2.a_5.current as o1_2).b,
+            MaterialTheme.shapes.small,
             contentPadding = contentPadding,
             content = content
         )

@@ -1,12 +1,14 @@
 package app.ui2
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import l0.o1_2
-import l0.p1_2
-import z.c1_2
-import z.l1_2
 
 object GradientSurface {
     /**
@@ -27,23 +29,22 @@ object GradientSurface {
         modifier: Modifier = Modifier,
         onClick: () -> Unit = { },
         enabled: Boolean = true,
-        contentPadding: c1_2 = l0.b_2.a,
-        content: @Composable (l1_2) -> Unit
+        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+        content: @Composable (RowScope) -> Unit
     ) {
-        val brush = l0.b_2.b().b
+        val brush = ButtonDefaults.outlinedButtonBorder().brush
         // The width is fixed at 1dp here; only the brush is taken from the default border.
-        val brushPair = w.p_2(
+        val brushPair = BorderStroke(
             1.dp,
             brush,
         )
-        // Both local casts throw if the current values are other types, and the container color is
-        // resolved again on each composition.
-        l0.i_2.b(
+        // The shape and the container color come from the theme on each composition.
+        OutlinedButton(
             onClick,
             modifier,
             enabled,
-            (p1_2.a_5.current as o1_2).b,
-            l0.b_2.c((l0.t_2.a_5.current as l0.s_2).u()),
+            MaterialTheme.shapes.small,
+            ButtonDefaults.outlinedButtonColors(containerColor = MaterialTheme.colorScheme.surface),
             border = brushPair,
             contentPadding = contentPadding,
             content = content
