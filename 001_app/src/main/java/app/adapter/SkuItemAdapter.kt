@@ -33,6 +33,10 @@ class SkuItemAdapter(
      */
     @JvmField val listener: SkuItemClickListener = host
     var priceFormatter = FirebaseConstants
+
+    // Public for the click listeners, which read the clicked row by its adapter position.
+    public override fun getItem(position: Int): SkuItemByNameResponse.DataItem = super.getItem(position)
+
     override fun getItemViewType(position: Int): Int {
         // Last position is the "view more" entry, the first one the header
         return when (position) {

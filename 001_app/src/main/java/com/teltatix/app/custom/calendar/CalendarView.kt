@@ -32,7 +32,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
      * this one.
      */
     var calendar = Calendar.getInstance()
-    var monthOffset = 0
+    @JvmField var monthOffset = 0
     lateinit var calendarViewListener: OnDateSelectedListener
     @JvmField var selectedDate: Date? = null
     @JvmField var calendarData = ArrayList<String>()
