@@ -38,6 +38,12 @@ public abstract class FragmentInjectorBase implements FragmentComponent, Generat
         app.calendar2.ScheduleDialogInjector,
         app.cart.quantity.ChooseUnitVariantDialogInjector,
         app.referral.ui.EnterReferralCodeDialogInjector,
+        app.referral.ui.SuccessDialogInjector,
+        kycdialog.BridaBexBenefitsDialogComponent,
+        kycdialog.BridaBexSeeMoreDialogComponent,
+        kycdialog.DataVerificationBridaBexDialogComponent,
+        kycdialog.PopUpDetailSupplierDialogComponent,
+        payment.PaymentFragmentComponent,
         com.teltatix.app.stilib.ui.fragment.repayment.history.Hilt_HistoryLoanBridaBexFragment.HistoryLoanBridaBexInjector,
         app.coupon.ReturnInformationSheetInjector,
         app.dialog.ChangeScheduleEntryPoint,
@@ -62,5 +68,6 @@ public abstract class FragmentInjectorBase implements FragmentComponent, Generat
         picker.ListPickerDialogTenorInjector,
         picker.ListPickerDialogV2Injector,
         promo.BiayaAdminInfoInjector,
+        approvalinjection.OrderConfirmationDialogInjector,
         zenvonia.ZenvoNiaEntryPoint {
 }
