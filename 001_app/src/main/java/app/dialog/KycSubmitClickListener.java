@@ -13,16 +13,17 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity;
 
-import currency.CurrencyFormatter;
-import date.DateConverter;
+import app.format.CurrencyFormatter;
+import app.ui.util2.IndonesianDates;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.kyc.di.KycPresenter;
-import submission.SubmitDataObserver;
+import app.kyc2.FinishCallback;
+import app.kyc2.KycFormPresenter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Action 0 cancels an image dialog, 1 calls support and closes its dialog, 2 leaves the KTP guide,
@@ -102,8 +103,8 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                         if (fieldKycData.getKeyValue() != null && fieldKycData.getAnswer() != null) {
                             FieldKyc.Properties properties = fieldKycData.getProperties();
                             String dataType = properties != null ? properties.getDataType() : null;
-                            // DATE answers are sent as DateConverter.Iso formats them and
-                            // NUMERIC_CURRENCY answers after CurrencyFormatter.normalize. All
+                            // DATE answers are sent in ISO form (IndonesianDates.toIsoDate) and
+                            // NUMERIC_CURRENCY answers as their digits (CurrencyFormatter.sanitize). All
                             // other answers go as typed.
                             if (Intrinsics.areEqual(dataType, "DATE")) {
                                 String keyValue = fieldKycData.getKeyValue();
@@ -114,7 +115,7 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                                 if (answer == null) {
                                     answer = "";
                                 }
-                                hashMap.put(keyValue, DateConverter.Iso.format(answer));
+                                hashMap.put(keyValue, IndonesianDates.DateFormatter.INSTANCE.toIsoDate(answer));
                             } else {
                                 if (Intrinsics.areEqual(dataType, "NUMERIC_CURRENCY")) {
                                     String keyValue = fieldKycData.getKeyValue();
@@ -122,7 +123,7 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                                         keyValue = "";
                                     }
                                     // An empty amount is sent as "0"
-                                    hashMap.put(keyValue, CurrencyFormatter.normalize(fieldKycData.getAnswer()).equals("") ? "0" : CurrencyFormatter.normalize(fieldKycData.getAnswer()));
+                                    hashMap.put(keyValue, CurrencyFormatter.INSTANCE.sanitize(fieldKycData.getAnswer()).equals("") ? "0" : CurrencyFormatter.INSTANCE.sanitize(fieldKycData.getAnswer()));
                                 } else {
                                     String keyValue = fieldKycData.getKeyValue();
                                     if (keyValue == null) {
@@ -143,18 +144,18 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                 }
                 // With no presenter, nothing is sent and no loading is shown. A missing subsId or
                 // module throws instead.
-                KycPresenter kycPresenter = tempoActivity.presenter;
+                KycFormPresenter kycPresenter = tempoActivity.getPresenter();
                 if (kycPresenter != null) {
                     String subsId = tempoActivity.subsId;
                     if (subsId != null) {
                         String module = tempoActivity.module;
                         if (module != null) {
-                            // Loading is shown before the request starts. SubmitDataObserver gets
+                            // Loading is shown before the request starts. FinishCallback gets
                             // the presenter to handle the outcome.
-                            kycPresenter.view.showLoading();
+                            kycPresenter.getView().showLoading();
                             KycMerchantSubmitDataRequest request = new KycMerchantSubmitDataRequest(hashMap);
-                            zv.b_2 disposable = kycPresenter.repository.submitKycData(request, subsId, module, new SubmitDataObserver(kycPresenter));
-                            kycPresenter.disposables.a(disposable);
+                            Disposable disposable = kycPresenter.getRemoteApi().putSubmissionKycData(request, subsId, module, new FinishCallback(kycPresenter));
+                            kycPresenter.getDisposables().add(disposable);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("module");
                             throw null;
