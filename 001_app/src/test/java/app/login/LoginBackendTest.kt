@@ -5,15 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.callbacks.ApiError
 import app.geolocation.GeoLocationClientImpl
 import com.google.android.gms.location.LocationServices
+import app.callbacks.NetworkGateway
 import app.callbacks.RegistrationService
-import app.callbacks.SecretKeyInterceptor
-import com.teltatix.app.Secrets
+import app.ui.listeners.ForgotPasswordPresenter
+import app.ui.listeners.ForgotPasswordView
+import com.teltatix.app.network.AwanNetworkService
+import java.lang.reflect.Proxy
 import com.teltatix.app.network.HeaderlessNetworkService
 import com.teltatix.app.network.model.request.LoginMemberRequest
-import com.teltatix.app.network.model.request.RegisterRequest
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,17 +21,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.backend.LocalBackend
+import testutil.headerlessService
+import testutil.otpSentTo
+import testutil.registerMember
 import testutil.resetRx
 import testutil.runRxOnCallingThread
 
-/** Login against the local backend: a member registered through its OTP logs in and goes home. */
+/**
+ * Login and forgot password against the local backend (one class: the backend's files are shared
+ * by the JVMs that start it): a member registered through its OTP logs in and goes home.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LoginPresenterTest {
+class LoginBackendTest {
     private val events = mutableListOf<String>()
     private val view = object : LoginView {
         override fun showLoginSuccess() { events += "success" }
@@ -49,18 +50,20 @@ class LoginPresenterTest {
         override fun showErrorMessage(message: String) {}
     }
     private lateinit var service: HeaderlessNetworkService
+    private val forgotView = object : ForgotPasswordView {
+        override fun navigateToOtp() { events += "otp screen" }
+        override fun showLoading() { events += "loading" }
+        override fun hideLoading() { events += "hide" }
+        override fun handleError(error: ApiError) { events += "error:${error.code}" }
+        override fun showErrorMessage(message: String) {}
+    }
+    private val unused = NetworkGateway(Proxy.newProxyInstance(javaClass.classLoader,
+        arrayOf(AwanNetworkService::class.java)) { _, _, _ -> null } as AwanNetworkService)
 
     @Before
     fun setUp() {
-        LocalBackend.start()
+        service = headerlessService()
         runRxOnCallingThread()
-        // The graph's bff client: the secret interceptor on OkHttp, Rx and Gson on Retrofit.
-        service = Retrofit.Builder()
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://gateway.shop.example/v1.0/android-bff/")
-            .client(OkHttpClient.Builder().addInterceptor(SecretKeyInterceptor(Secrets())).build())
-            .build().create(HeaderlessNetworkService::class.java)
     }
 
     @After fun reset() = resetRx()
@@ -68,24 +71,9 @@ class LoginPresenterTest {
     private fun presenter() = LoginPresenter(RegistrationService(service),
         GeoLocationClientImpl(LocationServices.getFusedLocationProviderClient(ApplicationProvider.getApplicationContext<Application>())), view)
 
-    /** Registers [phone] with the OTP the backend "sends" by SMS (to its output). */
-    private fun register(phone: String, password: String) {
-        val out = System.out
-        val sms = ByteArrayOutputStream()
-        System.setOut(PrintStream(sms, true))
-        try {
-            service.sendOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION")).blockingFirst()
-        } finally {
-            System.setOut(out)
-        }
-        val otp = Regex("\\[SMS to $phone] (\\d{6})").find(sms.toString())!!.groupValues[1]
-        service.verifyOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION", "otpPin" to otp)).blockingFirst()
-        service.register(RegisterRequest(password = password, phoneNumber = phone, name = "Toko Maju")).blockingFirst()
-    }
-
     @Test
     fun aRegisteredMemberLogsInAndGoesHome() {
-        register("081200000001", "rahasia1")
+        service.registerMember("081200000001", "rahasia1")
 
         presenter().loginMember(LoginMemberRequest("rahasia1", "081200000001", "fcm-1", ""))
 
@@ -97,10 +85,30 @@ class LoginPresenterTest {
 
     @Test
     fun aWrongPasswordShowsTheServersMessageAndStays() {
-        register("081200000002", "rahasia2")
+        service.registerMember("081200000002", "rahasia2")
 
         presenter().loginMember(LoginMemberRequest("salah123", "081200000002", "fcm-1", ""))
 
         assertEquals(listOf("error:400:The password is wrong."), events)
+    }
+
+    @Test
+    fun aRegisteredNumberGetsAForgotPasswordOtpAndOpensTheOtpScreen() {
+        service.registerMember("081200000003", "rahasia3")
+
+        val otp = otpSentTo("081200000003") {
+            ForgotPasswordPresenter(RegistrationService(service), unused, forgotView).requestOtp("081200000003")
+        }
+
+        assertEquals(listOf("loading", "hide", "otp screen"), events)
+        // The code sent is the one the backend accepts for this purpose.
+        service.verifyOtp(mapOf("phoneNumber" to "081200000003", "type" to "FORGOT_PASSWORD", "otpPin" to otp)).blockingFirst()
+    }
+
+    @Test
+    fun forgotPasswordForAnUnknownNumberShowsTheErrorAndStays() {
+        ForgotPasswordPresenter(RegistrationService(service), unused, forgotView).requestOtp("081299999999")
+
+        assertEquals(listOf("loading", "error:404"), events)
     }
 }
