@@ -3,7 +3,7 @@ package app.ui.listeners3;
 import com.teltatix.app.auth.register.user.RegisterUserActivity;
 import com.teltatix.app.network.model.request.RegisterRequest;
 
-import app.lambdas.AdvertisingIdHelper;
+import app.lambdas.AdvertisingIdClient;
 import logging.AppLog;
 import reporting.ErrorReporter;
 
@@ -47,14 +47,14 @@ public final class RegisterUserRunnable implements Action {
         // Any exception, including from the advertising-id lookup, is logged and reported instead
         // of reaching the Rx chain. In that case no request is sent.
         try {
-            AdvertisingIdHelper.Info adInfo = AdvertisingIdHelper.getAdvertisingIdInfo(registerUserActivity);
+            AdvertisingIdClient.AdvertisingIdInfo adInfo = AdvertisingIdClient.INSTANCE.getAdvertisingIdInfo(registerUserActivity);
             RegisterPresenter registerPresenter = (RegisterPresenter) registerUserActivity.presenter;
             // With no presenter, nothing is sent and no error is raised.
             if (registerPresenter != null) {
-                String adID = adInfo.id;
+                String adID = adInfo.getId();
                 // Only password, phone, token and advertising id are given. The remaining fields
                 // are passed as null.
-                RegisterRequest register = new RegisterRequest(password, phoneNumber, fcmToken, adID, null, null, null, null, null, null, null, null, null, null, 16368, null);
+                RegisterRequest register = new RegisterRequest(password, phoneNumber, fcmToken, adID, null, null, null, null, null, null, null, null, null, null);
                 Disposable subscriptionRegister = registerPresenter.getRepository().register(register, new RegisterCallback(registerPresenter));
                 registerPresenter.getDisposables().add(subscriptionRegister);
             }
