@@ -31,10 +31,10 @@ public final class ForegroundLocationLayoutListener implements ViewTreeObserver.
         if (view != null) {
             BottomSheetBehavior<View> from = BottomSheetBehavior.from(view);
             Intrinsics.checkNotNullExpressionValue(from, "from(it)");
-            from.C(3);
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
             // The value passed is the full display height in pixels, taken from the display
             // metrics.
-            from.B(this$0.getResources().getDisplayMetrics().heightPixels);
+            from.setPeekHeight(this$0.getResources().getDisplayMetrics().heightPixels);
         }
     }
 

@@ -22,8 +22,7 @@ import app.callbacks.CreateCustomerSuccessHandler;
 import app.callbacks.CreateCustomerErrorHandler;
 import app.callbacks.NetworkGateway;
 import functional.ApiCallHelper;
-import app.rx.RequestHandle;
-import app.textfield.TextFieldHelper;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One click handler shared by several screens. caseIndex picks the branch, and target must be of
@@ -87,7 +86,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
                 String ownerName = EditTextExtKt.textOf(((AppCompatEditText) merchantInputActivity.findCachedView(R.id.et_owner_name)));
 
-                String merchantAddress = TextFieldHelper.getText(((AppCompatEditText) merchantInputActivity.findCachedView(R.id.et_merchant_address)), "et_merchant_address");
+                String merchantAddress = EditTextExtKt.textOf(((AppCompatEditText) merchantInputActivity.findCachedView(R.id.et_merchant_address)));
 
                 // A missing intent or extra leaves the buyer type as SATUAN. Only a BUYER_TYPE of
                 // true gives GROSIRAN.
@@ -106,7 +105,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     customerPresenter.getView().showProgress();
                     NetworkGateway networkGateway = customerPresenter.repository;
                     CreateCustomerCallback createCustomerCallback = new CreateCustomerCallback(customerPresenter);
-                    RequestHandle disposable = ApiCallHelper.subscribe(
+                    Disposable disposable = ApiCallHelper.subscribe(
                             ApiCallHelper.applySchedulers(networkGateway.getService().createCustomer(customerRequest)),
                             new CreateCustomerSuccessHandler(createCustomerCallback),
                             new CreateCustomerErrorHandler(createCustomerCallback));

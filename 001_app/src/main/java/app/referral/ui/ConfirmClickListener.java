@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.EnterReferralCodeBinding;
 import app.login.PreferenceUtils;
-import app.util.EditTextUtils;
+import app.textwatch.EditTextExtKt;
 import com.teltatix.app.R;
 import com.teltatix.app.home.account.referral.onboarding.EnterReferralCodeDialog;
 import com.teltatix.app.stilib.data.model.request.BankAccountRequest;
@@ -68,18 +68,17 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 loanConfirmationActivity.getEventTracker().b("Click_Confirmation", "click");
                 loanConfirmationActivity.getEventTracker().b("click_konfirmasiPinjaman_button", "Confirm Payment Click");
                 final LoanTransactionSendOtp otpRequest = new LoanTransactionSendOtp(loanConfirmationActivity.getPreferences().e());
-                // Both bank fields are always read, and requireText reports the named view.
+                // Both bank fields are always read.
                 // Whether they are used depends on isBankInputVisible, which the repository
                 // receives.
-                final BankAccountRequest bankAccountRequest = new BankAccountRequest(EditTextUtils.requireText((AppCompatEditText) loanConfirmationActivity.findViewCached(R.id.et_account_number),
-                        "et_account_number"),
-                        EditTextUtils.requireText((AppCompatEditText) loanConfirmationActivity.findViewCached(R.id.et_bank_name), "et_bank_name"));
+                final BankAccountRequest bankAccountRequest = new BankAccountRequest(EditTextExtKt.textOf((AppCompatEditText) loanConfirmationActivity.findViewCached(R.id.et_account_number)),
+                        EditTextExtKt.textOf((AppCompatEditText) loanConfirmationActivity.findViewCached(R.id.et_bank_name)));
                 final PromoPresenter presenter = loanConfirmationActivity.presenter;
                 // With no presenter no request is sent, but the shop name below is still stored.
                 if (presenter != null) {
                     final boolean isBankInputVisible = loanConfirmationActivity.isBankInputVisible;
-                    presenter.getView().u();
-                    presenter.getDisposables().a(presenter.getPromoRepository().sendBankAccountAndOtp(isBankInputVisible, bankAccountRequest, otpRequest, new ApplyPromoCallback(presenter)));
+                    presenter.getView().showProgress();
+                    presenter.getDisposables().add(presenter.getPromoRepository().sendBankAccountAndOtp(isBankInputVisible, bankAccountRequest, otpRequest, new ApplyPromoCallback(presenter)));
                 }
                 // Stored as soon as the request starts, not when it succeeds; a null shop name
                 // leaves the stored value unchanged.
