@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensionsKt")
+
 package app.common
 
 import app.network.callback.NetworkError

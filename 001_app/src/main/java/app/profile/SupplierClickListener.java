@@ -23,16 +23,12 @@ import app.common.RxExtensionsKt;
 import app.edc.hilt.EdcTransactionCallback;
 import app.edc.hilt.EdcTransactionPresenter;
 import app.network.callback.AwanRepository;
-import app.network.callback.EdcTransactionErrorHandler;
-import app.network.callback.EdcTransactionResultHandler;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
 
 import functional.ApiCallHelper;
 
-import h00.n_2;
 
-import xz.l_2;
 
 // Shared click listener; the action index selects which activity's handler runs.
 public final class SupplierClickListener implements View.OnClickListener {
@@ -77,7 +73,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                 SelectSupplierActivity activity = (SelectSupplierActivity) target;
                 OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
                 // The clear click is logged before the search UI is reset.
-                OnlineOrderTracker.logEvent((OnlineOrderTracker) analytics, "clicked_clear_supplier_name", null, null, null, 14);
+                ((OnlineOrderTracker) analytics).trackOnlineOrder("clicked_clear_supplier_name", "", "", "");
                 View clearSearchView = (AppCompatTextView) activity.findCachedViewById(R.id.clearSearchTextView);
                 // Returns to the empty-search state: 8 is View.GONE, 0 is View.VISIBLE, and the
                 // query text is cleared.
@@ -114,10 +110,11 @@ public final class SupplierClickListener implements View.OnClickListener {
                                     Double.valueOf(amount), Boolean.valueOf(salesHelpChecked));
                             AwanRepository repository = presenter.getRepository();
                             EdcTransactionCallback callback = new EdcTransactionCallback(presenter);
-                            zv.b_2 disposable = ApiCallHelper.subscribeBy(
-                                    ApiCallHelper.applySchedulers(repository.api.postDataTrasactionEdc(edc, transactionId)),
-                                    new EdcTransactionResultHandler(callback), new EdcTransactionErrorHandler(callback));
-                            presenter.getDisposables().a(disposable);
+                            Disposable disposable = RxExtensionsKt.subscribeWithCallbacks(
+                                    RxExtensionsKt.ioToMainThread(repository.getService().postDataTrasactionEdc(edc, transactionId)),
+                                    result -> { callback.onSuccess(result); return kotlin.Unit.INSTANCE; },
+                                    error -> { callback.onError(error); return kotlin.Unit.INSTANCE; });
+                            presenter.getDisposables().add(disposable);
                         }
                     }
                 } else {

@@ -7,17 +7,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.teltatix.app.R;
 import com.teltatix.app.auth.profile.audio.RecordingActivity;
 import com.teltatix.app.home.cart.categories.SkuCategoriesBottomSheetDialog;
-import com.teltatix.app.stilib.data.model.request.LoanTransactionValidateOtp;
 import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity;
 
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
 import app.pririvik.ConsentPresenter;
-import app.pririvik.VerificationCallback;
-import app.common.RxExtensionsKt;
-import app.network.callback.AwanRepository;
-import app.network.callback.PrivyVerificationSuccessForwarder;
-import app.network.callback.PrivyVerificationErrorForwarder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,20 +79,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (otpCode != null) {
                     ConsentPresenter consentPresenter = pririVikLoanTransactionActivity.presenter;
                     if (consentPresenter != null) {
-                        // The request pairs the entered OTP with the presenter's token.
-                        LoanTransactionValidateOtp loanTransactionValidateOtp = new LoanTransactionValidateOtp(otpCode, consentPresenter.getToken());
-                        consentPresenter.getView().showProgress();
-                        zv.a_2 compositeDisposable = consentPresenter.getDisposables();
-                        AwanRepository awanRepository = consentPresenter.getRepository();
-                        VerificationCallback verificationCallback = new VerificationCallback(consentPresenter);
-                        // getClass() serves only to throw early if the repository is null.
-                        awanRepository.getClass();
-                        // The subscription joins the presenter's disposables so it is disposed
-                        // with them. Success and error both go to the same verification callback.
-                        compositeDisposable.a(RxExtensionsKt.subscribe(
-                                RxExtensionsKt.applySchedulers(awanRepository.getService().sendValidatePrivyOtpRequestForLoanTransaction(loanTransactionValidateOtp)),
-                                new PrivyVerificationSuccessForwarder(verificationCallback),
-                                new PrivyVerificationErrorForwarder(verificationCallback)));
+                        // The presenter pairs the entered OTP with its token and reports to its
+                        // verification callback.
+                        consentPresenter.validateOtp(otpCode);
                         return;
                     } else {
                         return;

@@ -12,12 +12,10 @@ import com.teltatix.app.stilib.data.model.request.LoanTransactionShop;
 import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptUploadActivity;
 
 import app.base.BaseActivity;
-import checks.Equality;
-import parsing.NumberParsing;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import loan.receipt.LastLoanPresenter;
 import loan.receipt.MixpanelContinueTracker;
-import strings.StringChecks;
-import strings.StringSplitting;
 
 /**
  * One listener class serves three click targets; classId picks the action and target is cast to
@@ -46,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AppCompatEditText countText = (AppCompatEditText) dialog.findCachedView(R.id.et_count_item);
                 // An empty or non-numeric count leaves the field unchanged; a number is written
                 // back one lower.
-                Integer count = NumberParsing.toIntOrNull(countText.getText().toString());
+                Integer count = StringsKt.toIntOrNull(countText.getText().toString());
                 if (count != null) {
                     int newCount = count.intValue() - 1;
                     ((AppCompatEditText) dialog.findCachedView(R.id.et_count_item)).setText(String.valueOf(newCount));
@@ -67,25 +65,25 @@ public final class DialogClickListener implements View.OnClickListener {
                 // split on "Rp " gives ["", "1500000"] and 1500000.0. Text without "Rp " makes
                 // get(1) throw. The field is set before the tenor check, so it keeps the amount
                 // even when the tenor is rejected.
-                receiptUploadActivity.creditLimit = Double.parseDouble((String) StringSplitting.split(StringChecks.replace(amountText, ".", "", false), new String[]{"Rp "}).get(1));
+                receiptUploadActivity.creditLimit = Double.parseDouble((String) StringsKt.split(StringsKt.replace(amountText, ".", "", false), new String[]{"Rp "}, false, 0).get(1));
                 String stringExtra = receiptUploadActivity.getIntent().getStringExtra("approvedTenor");
                 // The extra is read as "value:unit", so "3:m" gives "m"; a missing extra leaves
                 // the unit null.
-                String approvedTenorUnit = stringExtra == null ? null : (String) StringSplitting.split(stringExtra, new String[]{":"}).get(1);
+                String approvedTenorUnit = stringExtra == null ? null : (String) StringsKt.split(stringExtra, new String[]{":"}, false, 0).get(1);
                 String selectedTenorLabel = receiptUploadActivity.selectedTenorLabel;
-                String selectedTenorUnit = selectedTenorLabel == null ? null : (String) StringSplitting.split(selectedTenorLabel, new String[]{":"}).get(1);
+                String selectedTenorUnit = selectedTenorLabel == null ? null : (String) StringsKt.split(selectedTenorLabel, new String[]{":"}, false, 0).get(1);
                 String selectedTenorLabel2 = receiptUploadActivity.selectedTenorLabel;
                 if (selectedTenorLabel2 != null) {
                     // Splitting on ":d" or ":m" keeps the number, so "30:d" gives "30"; a
                     // non-numeric prefix makes parseInt throw.
-                    String tenorValue = (String) StringSplitting.split(selectedTenorLabel2, new String[]{":d", ":m"}).get(0);
+                    String tenorValue = (String) StringsKt.split(selectedTenorLabel2, new String[]{":d", ":m"}, false, 0).get(0);
                     if (tenorValue != null) {
                         selectedTenorValue = Integer.parseInt(tenorValue);
                     }
                 }
                 // The month branch runs only when both units are "m"; any other pair, including
                 // null, compares approvedTenorDays with the selected number directly.
-                if (!Equality.areEqual(approvedTenorUnit, "m") || !Equality.areEqual(selectedTenorUnit, "m")) {
+                if (!Intrinsics.areEqual(approvedTenorUnit, "m") || !Intrinsics.areEqual(selectedTenorUnit, "m")) {
                     if (receiptUploadActivity.approvedTenorDays > selectedTenorValue) {
                         // A shorter tenor than approved shows an alert and sends no request.
                         BaseActivity.showAlertDialog$default(receiptUploadActivity, "Invalid Tenor", "Can not be less than approved", null, null, 124);
