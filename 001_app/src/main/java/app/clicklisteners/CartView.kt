@@ -25,7 +25,7 @@ interface CartView : BaseView {
     fun showOrderPlacement(result: OrderPlacementResponse?)
     fun showOrderEstimate(result: OrderEstimateResponse?, reference: String)
     fun showLastLoan(result: LastLoanDetailsResponse.LastLoanDetailsData?)
-    fun showHolidays(result: MutableList<HolidayResponse.Data.DataItem>?)
+    fun showHolidays(result: List<HolidayResponse.Data.DataItem?>?)
     fun showSalesCode(result: SalesCodeResponse.Data?)
     fun showDecision(data: DecisionResponse.Data?, refNum: String, from: String, isOriginator: Boolean?)
     fun onCouponUsed()

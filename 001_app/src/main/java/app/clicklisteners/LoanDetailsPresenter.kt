@@ -12,11 +12,9 @@ class LoanDetailsPresenter(
 ) : BasePresenter<CartView>(view) {
     fun loadLastLoanDetails() {
         view.showLoading()
-        // The request's handle is kept in disposables. The response must be a
-        // LastLoanDetailsResponse, or the cast throws.
-        disposables.add(repository.invoke(object : ResultCallback<Any> {
-            override fun onSuccess(response: Any) {
-                var response = response as LastLoanDetailsResponse
+        // The request's handle is kept in disposables.
+        disposables.add(repository.fetchLastLoanDetails(object : ResultCallback<LastLoanDetailsResponse> {
+            override fun onSuccess(response: LastLoanDetailsResponse) {
                 view.showLastLoan(response.data)
                 view.hideLoading()
             }

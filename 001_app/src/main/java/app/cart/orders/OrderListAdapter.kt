@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.timer.CountdownController
 import app.dates.DateParser
 import app.dateformat.formatDate
-import app.extensions.parseDateTime
 import app.format.formatAmount
 import app.format.formatNumber
 import com.teltatix.app.enums.ScheduleType
@@ -59,7 +58,7 @@ class OrderListAdapter(
                     orderViewHolder.item?.stop()
                     val countdownController = CountdownController()
                     orderViewHolder.item = countdownController
-                    countdownController.timerListener = CountdownStatusUpdater(
+                    countdownController.listener = CountdownStatusUpdater(
                         this,
                         order
                     )
@@ -75,7 +74,7 @@ class OrderListAdapter(
                     )
                     // countdown runs for three hours after the order was created
                     if (millisElapsed <= 10800000L) {
-                        orderViewHolder.item?.startTimer(10800000L - millisElapsed)
+                        orderViewHolder.item?.start2(10800000L - millisElapsed)
                     } else {
                         findViewById<TextView>(R.id.tv_status).text =
                             "${order.statusText} 00:00:00"

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapConcat
 
-class OrderListViewModel(private val repository: OrderRepository) : ViewModel() {
+class OrderListViewModel(val repository: OrderRepository) : ViewModel() {
     /**
      * The initial state, an empty status and a null filter, triggers a load as soon as orders is
      * collected.

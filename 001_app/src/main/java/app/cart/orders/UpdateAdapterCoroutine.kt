@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class UpdateAdapterCoroutine(
     private val fragment: com.teltatix.app.home.cart.v3.OrderListFragment,
-    private val adapter: OrderListAdapter
+    private val adapter: OrderListAdapter?
 ) {
     private class SubmitAdapterCoroutine(private val adapter: OrderListAdapter?) {
         suspend fun submit(item: PagingData<Order>) {

@@ -1,8 +1,9 @@
 package com.teltatix.app.enums
 
 /**
- * With a single entry, valueOf accepts only "AWAN_TEMPO".
+ * How an order is paid: with BridaBex credit (AWAN_TEMPO) or in cash (NON_AWAN_TEMPO).
  */
 enum class ScheduleType (){
-    AWAN_TEMPO
+    AWAN_TEMPO,
+    NON_AWAN_TEMPO
 }

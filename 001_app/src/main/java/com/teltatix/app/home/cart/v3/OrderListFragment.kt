@@ -34,9 +34,9 @@ class OrderListFragment : Hilt_OrderListFragment() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: OrderListViewModel
+    lateinit var viewModel: OrderListViewModel
 
-    private var adapter: OrderListAdapter? = null
+    var adapter: OrderListAdapter? = null
     private var binding: FragmentOrderListBinding? = null
     var callbacks: Callbacks? = null
 
@@ -118,7 +118,7 @@ class OrderListFragment : Hilt_OrderListFragment() {
                 Timber.d("onViewCreated: Not associated with activity anymore")
             }
         }
-       val id = binding?.swipeRefresh
+       val id = binding?.swipeToRefresh
         id?.setColorSchemeResources(R.color.at_blue_500)
         id?.setOnRefreshListener(OrderListRefreshListener(this))
 
@@ -143,35 +143,35 @@ class OrderListFragment : Hilt_OrderListFragment() {
         if (parentFragment is CartFragment) {
             val sharedPool = (parentFragment as CartFragment?)?.recycledViewPool
             if (sharedPool != null) {
-                binding?.rvOrders?.setRecycledViewPool(sharedPool)
+                binding?.ordersRecyclerView?.setRecycledViewPool(sharedPool)
             }
         }
-        binding?.rvOrders?.layoutManager = LinearLayoutManager(context)
-        binding?.rvOrders?.adapter = adapter
+        binding?.ordersRecyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.ordersRecyclerView?.adapter = adapter
 
         // Any meta-data emission ends the swipe spinner; null data only stops the spinner.
-        viewModel.repository.liveData.observe(viewLifecycleOwner) { data: OrderListResponse.MetaData? ->
+        viewModel.repository.metadata.observe(viewLifecycleOwner) { data: OrderListResponse.MetaData? ->
             val binding = binding
-            if (binding?.swipeRefresh?.isRefreshing == true) binding.swipeRefresh?.isRefreshing = false
+            if (binding?.swipeToRefresh?.isRefreshing == true) binding.swipeToRefresh.isRefreshing = false
             if (data != null) callbacks?.onOrderListLoaded(data)
         }
 
         // Bound to the view lifecycle, so collection stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = UpdateAdapterCoroutine(this, adapter))
+        viewLifecycleOwner.lifecycleScope.launch { UpdateAdapterCoroutine(this@OrderListFragment, adapter).run() }
 
         adapter?.addLoadStateListener { state ->
-            binding?.progressBar?.visibility = if (state.refresh !is LoadState.NotLoading) View.VISIBLE else View.GONE
+            binding?.horizontalProgressBar?.visibility = if (state.refresh !is LoadState.NotLoading) View.VISIBLE else View.GONE
             // "Empty" only after a finished refresh with zero items, so the list stays visible
             // while loading.
             val empty = (state.refresh is LoadState.NotLoading) && adapter?.itemCount == 0
 
-            binding?.rvOrders?.visibility = if (!empty) View.VISIBLE else View.GONE
-            binding?.emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
+            binding?.ordersRecyclerView?.visibility = if (!empty) View.VISIBLE else View.GONE
+            binding?.placeholderLayout?.visibility = if (empty) View.VISIBLE else View.GONE
 
             val refreshState = state.refresh
             if (refreshState is LoadState.Error) {
-                val message = ApiError(refreshState.error).displayMessage()
-                val v = binding?.container
+                val message = ApiError(refreshState.error).errorMessage
+                val v = binding?.coordinatorLayout
                 // Shown for 1000 ms; skipped if the view is already gone.
                 if (v != null) Snackbar.make(v, message, 1000).show()
             }
