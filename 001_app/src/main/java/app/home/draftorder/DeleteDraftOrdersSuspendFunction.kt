@@ -1,6 +1,6 @@
 package app.home.draftorder
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.teltatix.app.network.model.request.CancellationReasonRequest
 import com.teltatix.app.network.model.response.AwanResponse
 
@@ -11,7 +11,7 @@ class DeleteDraftOrdersSuspendFunction(
     private val viewModel: DraftOrderDialogViewModel,
     private val orderId: Int,
     private val cancellationReasonRequest: CancellationReasonRequest,
-    private val liveData: c0_2<AwanResponse>
+    private val liveData: MutableLiveData<AwanResponse>
 ) {
     /**
      * The call suspends until the request completes. If await throws, the exception reaches the
@@ -22,6 +22,6 @@ class DeleteDraftOrdersSuspendFunction(
             orderId,
             cancellationReasonRequest
         ).await()
-        liveData.k(response)
+        liveData.postValue(response)
     }
 }

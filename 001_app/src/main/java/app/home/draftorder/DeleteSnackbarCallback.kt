@@ -5,10 +5,10 @@ import com.androidadvance.topsnackbar.TSnackbar
 /**
  * Snackbar callback with an empty handler.
  */
-class DeleteSnackbarCallback : TSnackbar.e_2() {
+class DeleteSnackbarCallback : TSnackbar.Callback() {
     /**
      * This override is empty, so nothing happens when it is called.
      */
-    override fun a() {
+    override fun onDismissed(snackbar: TSnackbar, event: Int) {
     }
 }

@@ -1,6 +1,6 @@
 package app.home.draftorder
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
 
 /**
@@ -11,7 +11,7 @@ class GetDraftOrdersSuspendFunction(
     private val id: Int,
     private val page: Int,
     private val status: String,
-    private val liveData: c0_2<OrderDraftResponse>
+    private val liveData: MutableLiveData<OrderDraftResponse>
 ) {
     suspend fun run() {
         // The arguments are passed as id, status, page, which is not the order of the constructor
@@ -21,6 +21,6 @@ class GetDraftOrdersSuspendFunction(
             status,
             page
         ).await()
-        liveData.k(response)
+        liveData.postValue(response)
     }
 }
