@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
@@ -27,7 +28,10 @@ import app.orderdraft.adapter.OrderDraftDiffCallback
  */
 class DraftOrderAdapter(
     diffCallback: OrderDraftDiffCallback
-) : ListAdapter<OrderDraftResponse.DataItem, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<OrderDraftResponse.DataItem, RecyclerView.ViewHolder>(
+    // The callback compares any items as draft items.
+    @Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<OrderDraftResponse.DataItem>)
+) {
     // A list to hold the draft order items
     val items = ArrayList<OrderDraftResponse.DataItem>()
 
@@ -106,16 +110,11 @@ class DraftOrderAdapter(
                     findViewById<LinearLayout>(R.id.layout_draft_review).visibility = View.GONE
                     findViewById<TextView>(R.id.tv_supplier_name).visibility = View.VISIBLE
                     animateLayoutChange(this.context, findViewById(R.id.constraint))
-                    listener?.onDraftActionCancelled()
+                    listener?.onDeleteCancelled()
                 }
 
                 findViewById<AppCompatButton>(R.id.btnHapus).setOnClickListener {
-                    // A fixed level "other" and an empty reason are always sent.
-                    listener?.onDraftActionConfirmed(
-                        item.id,
-                        "other",
-                        ""
-                    )
+                    listener?.onItemDeleteRequested(item.id)
                     // The position captured at bind time indexes both itemStates and items. Only
                     // this row is reported as removed, so the other rows are not rebound.
                     itemStates[position] = 0
@@ -125,8 +124,8 @@ class DraftOrderAdapter(
 
                 // Set up the click listener for the item view
                 findViewById<ConstraintLayout>(R.id.constMain).setOnClickListener {
-                    // A tap on the main area reports the item's id, which may be null.
-                    listener?.onItemDeleteRequested(item.id)
+                    // A tap on the main area continues ordering from this draft.
+                    listener?.onItemSelectedForOrder(item.orderId, item.supplierId, item.supplierName)
                 }
             }
         }
@@ -143,17 +142,14 @@ class DraftOrderAdapter(
         fun onItemDeleteRequested(itemId: Int?)
 
         /**
-         * Called when the user confirms the delete action for a draft order item.
-         * @param itemId The ID of the item that the user confirmed to delete.
-         * @param level The level of the item that the user confirmed to delete.
-         * @param reason The reason for deleting the item that the user confirmed to delete.
+         * Called when the user taps a draft order item to go on ordering from it.
          */
-        fun onDraftActionConfirmed(itemId: Int?, level: String, reason: String)
+        fun onItemSelectedForOrder(orderId: Int?, supplierId: String?, supplierName: String?)
 
         /**
          * Called when the user cancels the delete action for a draft order item.
          */
-        fun onDraftActionCancelled()
+        fun onDeleteCancelled()
     }
 
     /**

@@ -20,13 +20,17 @@ import com.teltatix.app.network.model.request.CancellationReasonRequest
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse.DataItem
 import dagger.hilt.android.AndroidEntryPoint
-import diff.DiffCallback
+import app.orderdraft.adapter.OrderDraftDiffCallback
 import app.home.draftorder.DraftOrderAdapter
 import app.home.draftorder.DraftOrderDialogViewModel
 import java.util.ArrayList
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.dialog_draft_order.*
-import tracking.Tracker
+import analytics.AnalyticsTracker
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import prefs.AppPreferences
 
 @AndroidEntryPoint
 class DraftOrderDialog : Hilt_DraftOrderDialog(),
@@ -43,7 +47,10 @@ class DraftOrderDialog : Hilt_DraftOrderDialog(),
     private var eligibleForImmediateDisbursed: Boolean? = false
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var vaultHelper: AnalyticsTracker
+
+    @Inject
+    lateinit var preferences: AppPreferences
 
     @Inject
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
@@ -52,6 +59,12 @@ class DraftOrderDialog : Hilt_DraftOrderDialog(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: DraftOrderDialogViewModel
+
+    private val rvDraftOrder: RecyclerView get() = requireView().findViewById(R.id.rvDraftOrder)
+    private val ivCloseButton: ImageView get() = requireView().findViewById(R.id.ivCloseButton)
+    private val cvCreateNewOrder: View get() = requireView().findViewById(R.id.cvCreateNewOrder)
+    private val tv_error_message: TextView get() = requireView().findViewById(R.id.tv_error_message)
+    private val progress_bar: ProgressBar get() = requireView().findViewById(R.id.progress_bar)
 
     companion object {
         /**
@@ -119,7 +132,7 @@ class DraftOrderDialog : Hilt_DraftOrderDialog(),
             loadDraftOrders()
         }
 
-        adapter = DraftOrderAdapter(DiffCallback()).apply { listener = this@DraftOrderDialog }
+        adapter = DraftOrderAdapter(OrderDraftDiffCallback()).apply { listener = this@DraftOrderDialog }
         rvDraftOrder.layoutManager = LinearLayoutManager(requireContext())
         rvDraftOrder.adapter = adapter
         adapter?.submitList(draftOrders)
