@@ -6,11 +6,10 @@ import app.callbacks.ResultCallback
 
 class HolidayCallback(
         val presenter: LoanDetailsPresenter
-) : ResultCallback<Any> {
+) : ResultCallback<HolidayResponse> {
 
-    override fun onSuccess(response: Any) {
-        // The response must be a HolidayResponse. A null data list reaches the view unchanged.
-        var response = response as HolidayResponse
+    override fun onSuccess(response: HolidayResponse) {
+        // A null data list reaches the view unchanged.
         presenter.view.showHolidays(response.data?.data)
     }
 

@@ -102,7 +102,7 @@ import app.image.Navigator
 
 import preferences.SharedPreferencesHelper
 
-import reactive.RxHelper
+import functional.ApiCallHelper
 
 import remoteconfig.RemoteConfigHelper
 
@@ -110,18 +110,9 @@ import repository.CouponZipFunction
 import repository.CouponZipper
 import repository.CouponsErrorHandler
 import repository.CouponsSuccessHandler
-import repository.MinKycDecisionErrorHandler
-import repository.MinKycDecisionSuccessHandler
-import repository.OrderEstimateErrorHandler
-import repository.OrderEstimateSuccessHandler
-import repository.SalesCodeErrorHandler
-import repository.SalesCodeSuccessHandler
-import app.network.callback.SubmitOrderErrorHandler
-import app.network.callback.SubmitOrderSuccessHandler
 
 import app.schedule.HolidayScheduler
 
-import app.navigation3.ViewProps
 
 import app.lambdas.ErrorLogger
 import app.lambdas.FunctionConsumer
@@ -148,7 +139,6 @@ class PaymentMethodOnlineOrderActivity :
     CouponSelectionListener {
 
     @Inject lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
-    @Inject lateinit var viewProp: ViewProps
     @Inject @JvmField var remoteConfigHelper: RemoteConfigHelper? = null
 
     var supplierId: String? = null
@@ -326,7 +316,7 @@ class PaymentMethodOnlineOrderActivity :
     override fun onApplyBenefits() {
         trackEvent("click_button_awan_tempo_aktifkan", "online_order_payment_method", isBridaBexSelected ?: false)
         trackEvent("click_ajukan_popup_online_order", "online_order_payment_method", isBridaBexSelected ?: false)
-        if (preferenceUtils.isLoggedIn()) {
+        if (preferences.isLoggedIn()) {
             onBoardLauncher.launch(Navigator.onBoardIntent(this))
         } else {
             tempoCloudLauncher.launch(Navigator.tempoCloudIntent(this))
@@ -393,34 +383,16 @@ class PaymentMethodOnlineOrderActivity :
      * estimate.
      */
     fun showBridaBexSelected() {
-        viewProp.setTextColor(
-            findViewById<AppCompatTextView>(R.id.cash_tv),
-            ContextCompat.getColor(this, R.color.black_100)
-        )
-        viewProp.setTextColor(
-            findViewById<AppCompatTextView>(R.id.bridabex_tv),
-            ContextCompat.getColor(this, R.color.black)
-        )
-        viewProp.setBackgroundColor(
-            findViewById<MaterialCardView>(R.id.ll_cash),
-            ContextCompat.getColor(this, R.color.white)
-        )
-        viewProp.setBackgroundColor(
-            findViewById<MaterialCardView>(R.id.ll_bridabex),
-            ContextCompat.getColor(this, R.color.blue_00)
-        )
-        viewProp.setStrokeColor(
-            findViewById<MaterialCardView>(R.id.ll_cash),
-            ContextCompat.getColor(this, R.color.black_100)
-        )
-        viewProp.setStrokeColor(
-            findViewById<MaterialCardView>(R.id.ll_bridabex),
-            ContextCompat.getColor(this, R.color.at_blue_900)
-        )
-        viewProp.setTypeface(findViewById<AppCompatTextView>(R.id.bridabex_tv), Typeface.defaultFromStyle(Typeface.BOLD))
-        viewProp.setTypeface(findViewById<AppCompatTextView>(R.id.cash_tv), Typeface.defaultFromStyle(Typeface.NORMAL))
-        viewProp.setImageResource(findViewById<ImageView>(R.id.cashImageView), R.drawable.ic_cash_unselected)
-        viewProp.setImageResource(findViewById<ImageView>(R.id.walletImageView), R.drawable.ic_wallet_selected)
+        findViewById<AppCompatTextView>(R.id.cash_tv).setTextColor(ContextCompat.getColor(this, R.color.black_100))
+        findViewById<AppCompatTextView>(R.id.bridabex_tv).setTextColor(ContextCompat.getColor(this, R.color.black))
+        findViewById<MaterialCardView>(R.id.ll_cash).setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        findViewById<MaterialCardView>(R.id.ll_bridabex).setCardBackgroundColor(ContextCompat.getColor(this, R.color.blue_00))
+        findViewById<MaterialCardView>(R.id.ll_cash).setStrokeColor(ContextCompat.getColor(this, R.color.black_100))
+        findViewById<MaterialCardView>(R.id.ll_bridabex).setStrokeColor(ContextCompat.getColor(this, R.color.at_blue_900))
+        findViewById<AppCompatTextView>(R.id.bridabex_tv).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        findViewById<AppCompatTextView>(R.id.cash_tv).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        findViewById<ImageView>(R.id.cashImageView).setImageResource(R.drawable.ic_cash_unselected)
+        findViewById<ImageView>(R.id.walletImageView).setImageResource(R.drawable.ic_wallet_selected)
         findViewById<RadioButton>(R.id.bridabex_radio).isChecked = true
         findViewById<RadioButton>(R.id.cash_radio).isChecked = false
         isBridaBexSelected = true
@@ -457,34 +429,16 @@ class PaymentMethodOnlineOrderActivity :
      * kept hidden.
      */
     fun showCashSelected() {
-        viewProp.setTextColor(
-            findViewById<AppCompatTextView>(R.id.bridabex_tv),
-            ContextCompat.getColor(this, R.color.black_100)
-        )
-        viewProp.setTextColor(
-            findViewById<AppCompatTextView>(R.id.cash_tv),
-            ContextCompat.getColor(this, R.color.black)
-        )
-        viewProp.setBackgroundColor(
-            findViewById<MaterialCardView>(R.id.ll_bridabex),
-            ContextCompat.getColor(this, R.color.white)
-        )
-        viewProp.setBackgroundColor(
-            findViewById<MaterialCardView>(R.id.ll_cash),
-            ContextCompat.getColor(this, R.color.blue_00)
-        )
-        viewProp.setStrokeColor(
-            findViewById<MaterialCardView>(R.id.ll_bridabex),
-            ContextCompat.getColor(this, R.color.black_100)
-        )
-        viewProp.setStrokeColor(
-            findViewById<MaterialCardView>(R.id.ll_cash),
-            ContextCompat.getColor(this, R.color.at_blue_900)
-        )
-        viewProp.setTypeface(findViewById<AppCompatTextView>(R.id.cash_tv), Typeface.defaultFromStyle(Typeface.BOLD))
-        viewProp.setTypeface(findViewById<AppCompatTextView>(R.id.bridabex_tv), Typeface.defaultFromStyle(Typeface.NORMAL))
-        viewProp.setImageResource(findViewById<ImageView>(R.id.cashImageView), R.drawable.ic_cash_selected)
-        viewProp.setImageResource(findViewById<ImageView>(R.id.walletImageView), R.drawable.ic_wallet_unselected)
+        findViewById<AppCompatTextView>(R.id.bridabex_tv).setTextColor(ContextCompat.getColor(this, R.color.black_100))
+        findViewById<AppCompatTextView>(R.id.cash_tv).setTextColor(ContextCompat.getColor(this, R.color.black))
+        findViewById<MaterialCardView>(R.id.ll_bridabex).setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        findViewById<MaterialCardView>(R.id.ll_cash).setCardBackgroundColor(ContextCompat.getColor(this, R.color.blue_00))
+        findViewById<MaterialCardView>(R.id.ll_bridabex).setStrokeColor(ContextCompat.getColor(this, R.color.black_100))
+        findViewById<MaterialCardView>(R.id.ll_cash).setStrokeColor(ContextCompat.getColor(this, R.color.at_blue_900))
+        findViewById<AppCompatTextView>(R.id.cash_tv).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        findViewById<AppCompatTextView>(R.id.bridabex_tv).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        findViewById<ImageView>(R.id.cashImageView).setImageResource(R.drawable.ic_cash_selected)
+        findViewById<ImageView>(R.id.walletImageView).setImageResource(R.drawable.ic_wallet_unselected)
         findViewById<RadioButton>(R.id.bridabex_radio).isChecked = false
         findViewById<RadioButton>(R.id.cash_radio).isChecked = true
         isBridaBexSelected = false
@@ -496,7 +450,7 @@ class PaymentMethodOnlineOrderActivity :
         // enabled state is left as it was.
         if (isScheduleLocked != true) {
             val packedFormat = "yyyy-MM-dd"
-            val sp = preferenceUtils.sharedPreferences
+            val sp = preferences.sharedPreferences
             val scheduleDateStr = sp.getString("scheduleDate", "")
             val dateChanged = scheduleDateStr.isNullOrEmpty().not()
             if (dateChanged) {
@@ -597,10 +551,10 @@ class PaymentMethodOnlineOrderActivity :
                 p.view.showLoading()
                 val callback = OrderEstimateCallback(p, type)
                 p.disposables.add(
-                    RxHelper.subscribe(
-                        RxHelper.applySchedulers(p.repository.api.getOrderEstimate(type, currentOrderId, currentPromoId)),
-                        OrderEstimateSuccessHandler(callback),
-                        OrderEstimateErrorHandler(callback)
+                    ApiCallHelper.subscribe(
+                        ApiCallHelper.applySchedulers(p.repository.service.getOrderEstimate(type, currentOrderId, currentPromoId)),
+                        { callback.onSuccess(it) },
+                        { callback.onError(it) }
                     )
                 )
             }
@@ -623,9 +577,9 @@ class PaymentMethodOnlineOrderActivity :
             // "new" flow.
             val placementId = if (activeOrdersCount == 0 && isTransactionActive == true && isBridaBexSelected == true) scheduleId else null
             val schedule = ScheduleRequest(
-                scheduleDate = selectedDate?.let { PriceFormatter.formatDate("yyyy-MM-dd", it) },
-                placementId = placementId,
-                vaType = if (isBridaBexSelected == true) "AWAN_TEMPO" else "NON_AWAN_TEMPO",
+                scheduledDate = selectedDate?.let { PriceFormatter.formatDate("yyyy-MM-dd", it) },
+                scheduleId = placementId,
+                scheduleType = if (isBridaBexSelected == true) "AWAN_TEMPO" else "NON_AWAN_TEMPO",
                 supplierId = supplierId
             )
             val currentPromoId = promoId
@@ -646,9 +600,9 @@ class PaymentMethodOnlineOrderActivity :
             val request = OrderPlacementRequest(
                 promoDiscount = promoDiscount,
                 salesCode = salesCode,
-                schedule = schedule,
-                serviceType = "PICK_UP",
-                addressOrPickup = storeAddress
+                scheduleRequest = schedule,
+                requestedDeliveryType = "PICK_UP",
+                deliveryAddress = storeAddress
             )
 
             // "new" creates an order from images plus the supplier id. Any other value submits
@@ -672,25 +626,25 @@ class PaymentMethodOnlineOrderActivity :
                         imageStrings.add("data:image/jpeg;base64,$base64")
                     }
                 }
-                request.setSupplierId(supplierId)
-                request.setScheduleId(placementId)
-                request.setOrderImages(imageStrings)
+                request.supplierId = supplierId
+                request.scheduleId = placementId
+                request.orderImages = imageStrings
                 presenter?.let { p ->
                     p.view.showLoading()
                     p.disposables.add(
-                        p.repository.submitOrderPlacement(request, OrderPlacementCallback(p, request))
+                        p.repository.placeOrder(request, SubmitOrderCallback(p, request))
                     )
                 }
             } else {
                 presenter?.let { p ->
                     val existingOrderId = orderId ?: 0
                     p.view.showLoading()
-                    val callback = SubmitOrderCallback(p, request)
+                    val callback = OrderPlacementCallback(p, request)
                     p.disposables.add(
-                        RxHelper.subscribe(
-                            RxHelper.applySchedulers(p.repository.api.submitOrderPlacement(existingOrderId, request)),
-                            SubmitOrderSuccessHandler(callback),
-                            SubmitOrderErrorHandler(callback)
+                        ApiCallHelper.subscribe(
+                            ApiCallHelper.applySchedulers(p.repository.service.submitOrderPlacement(existingOrderId, request)),
+                            { callback.onSuccess(it) },
+                            { callback.onError(it) }
                         )
                     )
                 }
@@ -700,7 +654,7 @@ class PaymentMethodOnlineOrderActivity :
             // in preferences is true. Each placement gets a fresh UUID.
             val userId = preferenceUtils.getUserId()
             if (userId != null) {
-                if (preferenceUtils.sharedPreferences.getBoolean("scrapingDataStatusRemoteConfigs", false)) {
+                if (preferences.sharedPreferences.getBoolean("scrapingDataStatusRemoteConfigs", false)) {
                     val uuid = UUID.randomUUID()
                     LocationFetcher(
                         baseContext,
@@ -750,10 +704,10 @@ class PaymentMethodOnlineOrderActivity :
             val lastAppWithMinKyc = lastLoanDetails?.lastAppWithMinKyc
             val callback = DecisionCallback(p, onboardingStatus, loanDetailStatus, lastAppWithMinKyc)
             p.disposables.add(
-                RxHelper.subscribe(
-                    RxHelper.applySchedulers(p.repository.api.getMinimumKycDecision()),
-                    MinKycDecisionSuccessHandler(callback),
-                    MinKycDecisionErrorHandler(callback)
+                ApiCallHelper.subscribe(
+                    ApiCallHelper.applySchedulers(p.repository.service.getMinimumKycDecision()),
+                    { callback.onSuccess(it) },
+                    { callback.onError(it) }
                 )
             )
         }
@@ -801,7 +755,7 @@ class PaymentMethodOnlineOrderActivity :
         }
         val paymentTerm = if (isTempo) "bridabex" else "cash"
         val props = EventTrackerModel.Properties(
-            preferenceUtils.getMerchantId(),
+            preferences.getLoginMerchantId(),
             null,
             preferenceUtils.getUserId(),
         )
@@ -869,7 +823,7 @@ class PaymentMethodOnlineOrderActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_method_online_order)
-        supportActionBar?.p("Pilih Pembayaran")
+        supportActionBar?.title = "Pilih Pembayaran"
         showAllViews()
 
         // This fires each time the screen reaches STARTED. The "viewed_payment_screen" event below
@@ -886,20 +840,20 @@ class PaymentMethodOnlineOrderActivity :
         selectedDate = Calendar.getInstance().time
         getFeatureFlagManager().addHandler(FeatureFlagHandler(this))
 
-        val loanDetailsPresenter = LoanDetailsPresenter(apiService, this)
+        val loanDetailsPresenter = LoanDetailsPresenter(crashReporter, this)
         presenter = loanDetailsPresenter
         loanDetailsPresenter.disposables.add(
-            loanDetailsPresenter.repository.getHolidays(HolidayCallback(loanDetailsPresenter))
+            loanDetailsPresenter.repository.fetchHolidays(HolidayCallback(loanDetailsPresenter))
         )
         presenter?.loadLastLoanDetails()
 
         presenter?.let { p ->
             val callback = SalesCodeCallback(p)
             p.disposables.add(
-                RxHelper.subscribe(
-                    RxHelper.applySchedulers(p.repository.api.getSalesCodeList()),
-                    SalesCodeSuccessHandler(callback),
-                    SalesCodeErrorHandler(callback)
+                ApiCallHelper.subscribe(
+                    ApiCallHelper.applySchedulers(p.repository.service.getSalesCodeList()),
+                    { callback.onSuccess(it) },
+                    { callback.onError(it) }
                 )
             )
         }
@@ -945,7 +899,7 @@ class PaymentMethodOnlineOrderActivity :
         findViewById<LinearLayout>(R.id.ll_chose_delivery).setBackgroundResource(R.drawable.shape_online_order_payment_method_disabled)
         findViewById<LinearLayout>(R.id.ll_edit_address).visibility = View.GONE
 
-        merchantAddress = preferenceUtils.sharedPreferences.getString("loginMerchantAddress", null)
+        merchantAddress = preferences.sharedPreferences.getString("loginMerchantAddress", null)
         findViewById<LinearLayout>(R.id.ll_chose_pickup).setOnClickListener(SelfServiceOrSalesRecordClickListener(0, this))
         findViewById<LinearLayout>(R.id.ll_chose_delivery).setOnClickListener(DeliveryOrSalesRecordClickListener(0, this))
         findViewById<FrameLayout>(R.id.fl_enter_your_address).setOnClickListener(PopupAddressClickListener(0, this))
@@ -1029,7 +983,7 @@ class PaymentMethodOnlineOrderActivity :
     override fun onDestroy() {
         super.onDestroy()
         SharedPreferencesHelper.putString(
-            preferenceUtils.sharedPreferences,
+            preferences.sharedPreferences,
             "scheduleDate",
             ""
         )
