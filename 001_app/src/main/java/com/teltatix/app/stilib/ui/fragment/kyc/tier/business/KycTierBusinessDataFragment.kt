@@ -39,10 +39,10 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
 
     private var binding: BusinessDataFragmentBinding? = null
     private var adapter: KycFormAdapter? = null
-    private val viewModel: KycViewModel by viewModels()
-    private var dropDownPosition = -1
-    private var formResults: ArrayList<KycFormResult> = ArrayList()
-    private var currentResult = KycFormResult()
+    val viewModel: KycViewModel by viewModels()
+    @JvmField var dropDownPosition = -1
+    @JvmField var formResults: ArrayList<KycFormResult> = ArrayList()
+    @JvmField var currentResult = KycFormResult()
 
     private val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -129,7 +129,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
             binding?.recyclerView?.run { isVisible = !it }
         }
 
-        viewModel.errorState.observe(viewLifecycleOwner) {
+        viewModel.messages.observe(viewLifecycleOwner) {
             binding.showErrorMessage(it.errorMessage())
         }
 
@@ -678,7 +678,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
      * formResults is changed in place, but a copy is submitted so the adapter gets a new list
      * instance on every change.
      */
-    private fun replaceResult(
+    fun replaceResult(
         formResult: KycFormResult,
         position: Int
     ) {
@@ -694,7 +694,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
      * The button is enabled only when every non-header row has isValidated == true. A null flag
      * counts as not validated. With no rows loaded, the button state is left as it is.
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         if (formResults.isNotEmpty()) {
             val formResultsFields = formResults.filterNot {
                 it.properties?.dataType == "HEADER"

@@ -31,7 +31,7 @@ import java.util.regex.Pattern
 import app.binding.PersonalDataBinding
 import app.kyc.form.KycFormAdapter
 import app.callback.Callbacks
-import camera.CameraActivity
+import app.image.Navigator
 import listener.MapResultCallback
 import listener.NextClickListener
 import listener.WebResultCallback
@@ -81,7 +81,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionStatus != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_KYC)
         } else {
-            webLauncher.launch(CameraActivity.viewUrlIntent(item.properties?.guideLink))
+            webLauncher.launch(Navigator.intents.viewUrlIntent(item.properties?.guideLink))
         }
     }
 
