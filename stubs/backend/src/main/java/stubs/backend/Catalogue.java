@@ -61,6 +61,8 @@ final class Catalogue {
             }
             return o("data", promo(p));
         });
+        r.auth("GET /banners", c -> page(objs(st.seed, "banners").stream().filter(b -> !"true".equals(c.q("active")) || live(b))
+                .filter(b -> c.q("bannerType") == null || s(b, "bannerType").equals(c.q("bannerType"))).map(Call::map).toList(), 0, 0));
         r.auth("GET /notificationTriggers", c -> o("data", triggers(c.m())));
         r.auth("GET /rewardItems/pointWallet", c -> o("data", o("balance", c.m().points)));
         r.auth("GET /rewardItems", c -> page(objs(st.seed, "promos").stream().filter(this::live).map(this::reward).toList(), 0, 0));

@@ -203,6 +203,16 @@ final class Credit {
             return page(ls.stream().map(this::loan).toList(), 0, 0, "totalAmount", ls.stream().mapToDouble(this::outstanding).sum());
         });
         r.auth("GET /loans/history", c -> page(loans(c.m(), false).stream().map(this::loan).toList(), c.qi("page", 0), c.qi("size", 0)));
+        // The bill and how to pay it, texted to the number the member gives.
+        r.auth("POST /payments/sendSms", c -> {
+            String phone = s(c.b(), "phoneNumber");
+            if (phone == null || !phone.matches("\\+?\\d{9,15}")) {
+                throw bad("INVALID_PHONE_NUMBER", "The phone number is not valid.");
+            }
+            double owed = loans(c.m(), true).stream().mapToDouble(this::outstanding).sum();
+            System.out.println("[SMS to " + phone + "] Tagihan " + c.m().merchantName + ": Rp" + Math.round(owed) + ".");
+            return ok();
+        });
         r.auth("GET /payments/paymentMethods", c -> o("data", st.seed.get("paymentMethods")));
         r.auth("GET /payments/paymentMethods/{id}", c -> o("data", method(c.p(1))));
         r.auth("GET /payments/paymentRequests", c -> {

@@ -1,0 +1,55 @@
+package app.loan.repayment
+
+import android.app.Application
+import app.network.callback.AwanRepository
+import app.network.callback.NetworkError
+import com.teltatix.app.stilib.data.model.response.MultipleLoansRepaymentResponse
+import com.teltatix.app.stilib.network.AwanNetworkService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.LocalBackend
+import testutil.AppBackend
+import testutil.AppBackend.call
+
+/** Repayment: the member's active loan, taken at a supplier's EDC machine, is listed with what is owed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class LoanRepaymentBackendTest {
+
+    @Test
+    fun theActiveLoanIsListedWithItsAmountAndTheTotalOwed() {
+        AppBackend.start()
+        val phone = "081300000003"
+        AppBackend.member(phone)
+        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890001","dateOfBirth":"1990-01-01","motherName":"Siti",
+            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        val handshake = LocalBackend.instance().supplierHandshake(phone, "SUP-001", 300000.0)
+        call("PUT", "/loanTransaction/handshakes/$handshake/approve", """{"trxAmount":300000,"tenorRequested":14}""")
+        val otp = AppBackend.smsOtp(phone) { call("POST", "/sendOtp", "{}") }
+        call("POST", "/validateOtp", """{"otp":"$otp"}""")
+        call("PUT", "/loanTransaction/handshakes/$handshake/completed")
+
+        var failure: String? = null
+        var shown: Pair<MultipleLoansRepaymentResponse.MetaData?, List<MultipleLoansRepaymentResponse.DataLoans>?>? = null
+        LoanRepaymentPresenter(AwanRepository(AppBackend.stili().create(AwanNetworkService::class.java)), object : LoanRepaymentView {
+            override fun showLoans(metaData: MultipleLoansRepaymentResponse.MetaData?, loans: MutableList<MultipleLoansRepaymentResponse.DataLoans>?) {
+                shown = metaData to loans
+            }
+            override fun showProgress() {}
+            override fun hideProgress() {}
+            override fun showError(errorMessage: String) { failure = errorMessage }
+            override fun handleError(errorResponse: NetworkError) { failure = "${errorResponse.cause}" }
+        }).loadActiveLoans()
+
+        val (metadata, loans) = AppBackend.await { shown ?: failure?.let { throw AssertionError(it) } }
+        val loan = loans!!.single()
+        assertEquals(303000.0, loan.loanAmount) // the amount and the 1% admin fee
+        assertEquals("14", loan.tenor)
+        assertEquals(loan.repaymentAmountExpected, metadata?.totalAmount)
+    }
+}

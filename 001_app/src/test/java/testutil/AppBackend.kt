@@ -1,0 +1,112 @@
+package testutil
+
+import android.content.SharedPreferences
+import android.os.Looper
+import app.callbacks.HeaderInterceptor
+import app.callbacks.SecretKeyInterceptor
+import app.kyc.store.UserPrefs
+import app.network3.AuthInterceptor
+import app.network3.TlsSocketFactory
+import androidx.test.core.app.ApplicationProvider
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.teltatix.app.Secrets
+import com.teltatix.app.network.HeaderlessNetworkService
+import com.teltatix.app.network.model.request.RegisterRequest
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.security.KeyStore
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.robolectric.Shadows.shadowOf
+import prefs.AppPreferences
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.backend.LocalBackend
+
+/**
+ * The app's three API clients built as the graph (app/di20/AppComponent2, providers 13/14, 27/28
+ * and 35/36) builds them, pointed by the test JVM's hosts file at the local backend.
+ */
+object AppBackend {
+    private const val BASE = "https://gateway.shop.example/v1.0/android-bff/"
+
+    val context: android.content.Context get() = ApplicationProvider.getApplicationContext()
+
+    /** The main store (the graph's "-main.onb"), where the login keeps the token. */
+    val store: SharedPreferences get() = context.getSharedPreferences(context.packageName + "-main.onb", 0)
+
+    val preferences get() = AppPreferences(store, context.getSharedPreferences(context.packageName + "-onboard.onb", 0))
+
+    fun start() { LocalBackend.start() }
+
+    private fun client(first: Interceptor, second: Interceptor, timeouts: Boolean): OkHttpClient {
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers.single() as X509TrustManager
+        val builder = OkHttpClient.Builder().addInterceptor(first).addInterceptor(second)
+            .sslSocketFactory(TlsSocketFactory(), trust)
+        if (timeouts) builder.readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES).connectTimeout(1, TimeUnit.MINUTES)
+        return builder.build()
+    }
+
+    private fun logging() = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
+
+    /** The sign-up/login client: logging, then the Secret-Key interceptor. */
+    fun bff(): Retrofit = Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(CoroutineCallAdapterFactory())
+        .baseUrl(BASE).client(client(logging(), SecretKeyInterceptor(Secrets()), false)).build()
+
+    /** The member's client (AwanNetworkService): the token header, then logging. */
+    fun app(): Retrofit = Retrofit.Builder().addCallAdapterFactory(CoroutineCallAdapterFactory())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+        .baseUrl(BASE).client(client(HeaderInterceptor(context, preferences), logging(), true)).build()
+
+    /** The credit-line client (stilib AwanNetworkService). */
+    fun stili(): Retrofit = Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create())
+        .baseUrl(BASE).client(client(AuthInterceptor(UserPrefs(store)), logging(), true)).build()
+
+    /** Runs [send] and returns the OTP the backend "texted" to [phone] (printed to its output). */
+    fun smsOtp(phone: String, send: () -> Any?): String {
+        val out = System.out
+        val sms = ByteArrayOutputStream()
+        System.setOut(PrintStream(sms, true))
+        try { send() } finally { System.setOut(out) }
+        return Regex("\\[SMS to $phone] (\\d{6})").find(sms.toString())!!.groupValues[1]
+    }
+
+    /** A member registered and logged in (its token in [store]), for jobs that start at home. */
+    fun member(phone: String) {
+        val service = bff().create(HeaderlessNetworkService::class.java)
+        val otp = smsOtp(phone) { service.sendOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION")).blockingFirst() }
+        service.verifyOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION", "otpPin" to otp)).blockingFirst()
+        val data = service.register(RegisterRequest(password = "rahasia1", phoneNumber = phone, name = "Toko Maju")).blockingFirst().data!!
+        store.edit().putString("token", data.token).commit()
+    }
+
+    /** A call the app makes elsewhere in the job, sent as the member through the credit-line client. */
+    fun call(method: String, path: String, body: String? = null): org.json.JSONObject {
+        val request = okhttp3.Request.Builder().url("https://api.shopcredit.example/v1.0/android-bff$path")
+            .method(method, body?.let { okhttp3.RequestBody.create("application/json".toMediaType(), it) }).build()
+        stili().callFactory().newCall(request).execute().use {
+            val json = org.json.JSONObject(it.body!!.string())
+            check(it.isSuccessful) { "$path: $json" }
+            return json
+        }
+    }
+
+    /** Runs the main looper until [value] gives an answer. */
+    fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer from the backend")
+    }
+}
