@@ -20,6 +20,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.robolectric.Shadows.shadowOf
@@ -71,19 +72,19 @@ object AppBackend {
         .addCallAdapterFactory(CoroutineCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create())
         .baseUrl(BASE).client(client(AuthInterceptor(UserPrefs(store)), logging(), true)).build()
 
-    /** Runs [send] and returns the OTP the backend "texted" to [phone] (printed to its output). */
-    fun smsOtp(phone: String, send: () -> Any?): String {
+    /** Runs [send] and returns the first number (an OTP, a bill) the backend "texted" to [phone] (printed to its output). */
+    fun textedNumber(phone: String, send: () -> Any?): String {
         val out = System.out
         val sms = ByteArrayOutputStream()
         System.setOut(PrintStream(sms, true))
         try { send() } finally { System.setOut(out) }
-        return Regex("\\[SMS to $phone] (\\d{6})").find(sms.toString())!!.groupValues[1]
+        return Regex("\\[SMS to $phone] \\D*(\\d+)").find(sms.toString())!!.groupValues[1]
     }
 
     /** A member registered and logged in (its token in [store]), for jobs that start at home. */
     fun member(phone: String) {
         val service = bff().create(HeaderlessNetworkService::class.java)
-        val otp = smsOtp(phone) { service.sendOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION")).blockingFirst() }
+        val otp = textedNumber(phone) { service.sendOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION")).blockingFirst() }
         service.verifyOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION", "otpPin" to otp)).blockingFirst()
         val data = service.register(RegisterRequest(password = "rahasia1", phoneNumber = phone, name = "Toko Maju")).blockingFirst().data!!
         store.edit().putString("token", data.token).commit()
@@ -92,7 +93,7 @@ object AppBackend {
     /** A call the app makes elsewhere in the job, sent as the member through the credit-line client. */
     fun call(method: String, path: String, body: String? = null): org.json.JSONObject {
         val request = okhttp3.Request.Builder().url("https://api.shopcredit.example/v1.0/android-bff$path")
-            .method(method, body?.let { okhttp3.RequestBody.create("application/json".toMediaType(), it) }).build()
+            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
         stili().callFactory().newCall(request).execute().use {
             val json = org.json.JSONObject(it.body!!.string())
             check(it.isSuccessful) { "$path: $json" }

@@ -40,7 +40,7 @@ class SignUpBackendTest {
         val viewModel = RegisterViewModel(RegisterOtpInteractor(
             CheckPhoneDataSource(bff.create(CheckPhoneServices::class.java)), OtpRepositoryImpl(bff.create(OtpServices::class.java))))
 
-        val otp = AppBackend.smsOtp(phone) {
+        val otp = AppBackend.textedNumber(phone) {
             viewModel.sendOtp(phone)
             AppBackend.await { (viewModel.otpState as SharedFlow).replayCache.firstOrNull() }
         }

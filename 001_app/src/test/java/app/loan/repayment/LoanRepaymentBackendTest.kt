@@ -3,6 +3,10 @@ package app.loan.repayment
 import android.app.Application
 import app.network.callback.AwanRepository
 import app.network.callback.NetworkError
+import app.paymentmethod.PaymentView
+import app.paymentmethod.RepaymentSmsPresenter
+import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
+import com.teltatix.app.stilib.data.model.response.RepaymentSMSRequest
 import com.teltatix.app.stilib.data.model.response.MultipleLoansRepaymentResponse
 import com.teltatix.app.stilib.network.AwanNetworkService
 import org.junit.Assert.assertEquals
@@ -15,14 +19,14 @@ import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
 
-/** Repayment: the member's active loan, taken at a supplier's EDC machine, is listed with what is owed. */
+/** Repayment: the active loan (taken at a supplier's EDC machine) is listed with what is owed, and the bill is texted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LoanRepaymentBackendTest {
 
     @Test
-    fun theActiveLoanIsListedWithItsAmountAndTheTotalOwed() {
+    fun theActiveLoanIsListedAndItsBillTexted() {
         AppBackend.start()
         val phone = "081300000003"
         AppBackend.member(phone)
@@ -30,13 +34,14 @@ class LoanRepaymentBackendTest {
             "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
         val handshake = LocalBackend.instance().supplierHandshake(phone, "SUP-001", 300000.0)
         call("PUT", "/loanTransaction/handshakes/$handshake/approve", """{"trxAmount":300000,"tenorRequested":14}""")
-        val otp = AppBackend.smsOtp(phone) { call("POST", "/sendOtp", "{}") }
+        val otp = AppBackend.textedNumber(phone) { call("POST", "/sendOtp", "{}") }
         call("POST", "/validateOtp", """{"otp":"$otp"}""")
-        call("PUT", "/loanTransaction/handshakes/$handshake/completed")
+        call("PUT", "/loanTransaction/handshakes/$handshake/completed", "")
 
         var failure: String? = null
         var shown: Pair<MultipleLoansRepaymentResponse.MetaData?, List<MultipleLoansRepaymentResponse.DataLoans>?>? = null
-        LoanRepaymentPresenter(AwanRepository(AppBackend.stili().create(AwanNetworkService::class.java)), object : LoanRepaymentView {
+        val repository = AwanRepository(AppBackend.stili().create(AwanNetworkService::class.java))
+        LoanRepaymentPresenter(repository, object : LoanRepaymentView {
             override fun showLoans(metaData: MultipleLoansRepaymentResponse.MetaData?, loans: MutableList<MultipleLoansRepaymentResponse.DataLoans>?) {
                 shown = metaData to loans
             }
@@ -51,5 +56,23 @@ class LoanRepaymentBackendTest {
         assertEquals(303000.0, loan.loanAmount) // the amount and the 1% admin fee
         assertEquals("14", loan.tenor)
         assertEquals(loan.repaymentAmountExpected, metadata?.totalAmount)
+
+        // The bill, texted to the number the member gives.
+        var sent = false
+        val sms = AppBackend.textedNumber("0812777000") {
+            RepaymentSmsPresenter(repository, object : PaymentView {
+                override fun showPaymentMethods(data: PaymentMethodResponse) {}
+                override fun onRepaymentSmsSent() { sent = true }
+                override fun refreshData() {}
+                override fun openNextScreen() {}
+                override fun buildRepaymentSmsRequest(phoneNumber: String) = RepaymentSMSRequest("Toko Maju", 303000.0, phoneNumber)
+                override fun showProgress() {}
+                override fun hideProgress() {}
+                override fun showError(errorMessage: String) { failure = errorMessage }
+                override fun handleError(errorResponse: NetworkError) { failure = "${errorResponse.cause}" }
+            }).requestSms("0812777000")
+            AppBackend.await { sent.takeIf { it } ?: failure?.let { throw AssertionError(it) } }
+        }
+        assertEquals(Math.round(loan.repaymentAmountExpected!!).toString(), sms)
     }
 }

@@ -42,7 +42,8 @@ class OpenAppEligibilityBackendTest {
 
         runBlocking { CheckOpenAppEligibilityJob(viewModel, AppBackend.context).invoke() }
 
-        assertEquals(true, AppBackend.await { viewModel.validationState.value })
+        AppBackend.await { viewModel.isLoading.value?.takeIf { !it } }
+        assertEquals(true, viewModel.validationState.value)
         assertEquals(true, preferences.isOpenAppUser())
     }
 }
