@@ -61,6 +61,11 @@ final class Catalogue {
             }
             return o("data", promo(p));
         });
+        // Dashboard banners of one type (e.g. "tutorial"), in their order; active=true keeps those running now.
+        r.auth("GET /banners", c -> page(objs(st.seed, "banners").stream()
+                .filter(b -> s(b, "bannerType").equalsIgnoreCase(c.q("bannerType", "")) && (!"true".equals(c.q("active")) || live(b)))
+                .sorted(java.util.Comparator.comparingInt(b -> Call.i(b, "order")))
+                .toList(), c.qi("page", 0), c.qi("size", 0)));
         r.auth("GET /notificationTriggers", c -> o("data", triggers(c.m())));
         r.auth("GET /rewardItems/pointWallet", c -> o("data", o("balance", c.m().points)));
         r.auth("GET /rewardItems", c -> page(objs(st.seed, "promos").stream().filter(this::live).map(this::reward).toList(), 0, 0));

@@ -203,6 +203,16 @@ final class Credit {
             return page(ls.stream().map(this::loan).toList(), 0, 0, "totalAmount", ls.stream().mapToDouble(this::outstanding).sum());
         });
         r.auth("GET /loans/history", c -> page(loans(c.m(), false).stream().map(this::loan).toList(), c.qi("page", 0), c.qi("size", 0)));
+        // A repayment reminder "sent" by SMS: written to the backend's output, like the OTPs.
+        r.auth("POST /payments/sendSms", c -> {
+            JsonObject b = c.b();
+            if (s(b, "phoneNumber") == null) {
+                throw bad("INVALID_PHONE_NUMBER", "Phone number is required.");
+            }
+            System.out.println("[SMS to " + s(b, "phoneNumber") + "] " + s(b, "applicantName") + ", your outstanding repayment is Rp"
+                    + String.format("%,.0f", d(b, "totalOutstanding", 0)) + ".");
+            return ok();
+        });
         r.auth("GET /payments/paymentMethods", c -> o("data", st.seed.get("paymentMethods")));
         r.auth("GET /payments/paymentMethods/{id}", c -> o("data", method(c.p(1))));
         r.auth("GET /payments/paymentRequests", c -> {
