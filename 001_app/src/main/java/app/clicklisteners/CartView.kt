@@ -21,9 +21,9 @@ interface CartView : BaseView {
      */
     fun showDeliveryAddress(deliveryAddress: String)
     fun setProgressVisible(visible: Boolean)
-    fun showCoupons(couponsData: List<CouponUsedResponse.Data.DataItem>?, returnCouponsData: List<ReturnCoupon>)
+    fun showCoupons(couponsData: List<CouponUsedResponse.Data.DataItem?>, returnCouponsData: List<ReturnCoupon?>)
     fun showOrderPlacement(result: OrderPlacementResponse?)
-    fun showOrderEstimate(result: OrderEstimateResponse?, reference: String)
+    fun showOrderEstimate(result: OrderEstimateResponse, reference: String)
     fun showLastLoan(result: LastLoanDetailsResponse.LastLoanDetailsData?)
     fun showHolidays(result: List<HolidayResponse.Data.DataItem?>?)
     fun showSalesCode(result: SalesCodeResponse.Data?)

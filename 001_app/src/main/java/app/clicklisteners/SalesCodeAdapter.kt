@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 
 class SalesCodeAdapter(
@@ -28,8 +28,8 @@ class SalesCodeAdapter(
 
     override fun onBindViewHolder(holder: SalesItemViewHolder, position: Int) {
         // Rows alternate white and grey by position, starting white at position 0.
-        if (position % 2 == 0) holder.itemView.findViewById<LinearLayout>(R.id.l_layout_sales_code).setBackgroundColor(ColorResolver.getColor(context, R.color.white))
-        else holder.itemView.findViewById<LinearLayout>(R.id.l_layout_sales_code).setBackgroundColor(ColorResolver.getColor(context, R.color.grey_200))
+        if (position % 2 == 0) holder.itemView.findViewById<LinearLayout>(R.id.l_layout_sales_code).setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        else holder.itemView.findViewById<LinearLayout>(R.id.l_layout_sales_code).setBackgroundColor(ContextCompat.getColor(context, R.color.grey_200))
         val item = items[position]
         // Filter mode 2 shows the code; any other value shows the name.
         holder.itemView.findViewById<AppCompatTextView>(R.id.sales_code).text = if (holder.filterBy == 2)

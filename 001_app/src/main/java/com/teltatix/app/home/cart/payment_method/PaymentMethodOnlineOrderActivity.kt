@@ -57,6 +57,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import com.teltatix.app.network.model.ReturnCouponResponse
 
 import javax.inject.Inject
 
@@ -78,19 +80,19 @@ import app.clicklisteners.LoanDetailsPresenter
 import app.clicklisteners.LocationCallback
 import app.clicklisteners.NavigationClickListener
 import app.clicklisteners.OrderEstimateCallback
+import app.clicklisteners.orderSuccessIntent
 import app.clicklisteners.OrderPlacementCallback
 import app.clicklisteners.PaymentOptionsShower
 import app.clicklisteners.PopupAddressClickListener
 import app.clicklisteners.ProcessOrderClickListener
 import app.clicklisteners.SalesCodeAdapter
 import app.clicklisteners.SalesCodeCallback
-import checkout.SalesCodeSpannable
+import app.clicklisteners.SalesItemsSpannable
 import app.clicklisteners.SalesCodeSwitchListener
 import app.clicklisteners.SalesHelpRadioListener
 import app.clicklisteners.SelfServiceOrSalesRecordClickListener
 import app.clicklisteners.SetSalesCodeRunnable
 import app.clicklisteners.SubmitOrderCallback
-import checkout.TimerAction
 import app.clicklisteners.ToggleNavClickListener
 import app.clicklisteners.TooltipNavClickListener
 
@@ -100,16 +102,11 @@ import utils.PriceFormatter
 
 import app.image.Navigator
 
-import preferences.SharedPreferencesHelper
 
 import functional.ApiCallHelper
 
-import remoteconfig.RemoteConfigHelper
+import app.remoteconfig.RemoteConfigHolder
 
-import repository.CouponZipFunction
-import repository.CouponZipper
-import repository.CouponsErrorHandler
-import repository.CouponsSuccessHandler
 
 import app.schedule.HolidayScheduler
 
@@ -134,12 +131,12 @@ import java.util.concurrent.TimeUnit
 @AndroidEntryPoint
 class PaymentMethodOnlineOrderActivity :
     InjectableComponentActivity<LoanDetailsPresenter>(),
-    CartView, SalesCodeAdapter.SalesItemListener, PopupDeliveryAddressFragment.Listener,
+    CartView, SalesCodeAdapter.SalesItemListener, PopupDeliveryAddressFragment.DeliveryAddressListener,
     BridaBexBenefitsDialog.BenefitsListener,
     CouponSelectionListener {
 
     @Inject lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
-    @Inject @JvmField var remoteConfigHelper: RemoteConfigHelper? = null
+    @Inject @JvmField var remoteConfigHelper: RemoteConfigHolder? = null
 
     var supplierId: String? = null
     var lastLoanSupplierId: String? = null
@@ -167,7 +164,7 @@ class PaymentMethodOnlineOrderActivity :
     var isSubmitEnabled: Boolean? = false
     var isScheduleLocked: Boolean? = false
     val todayCalendar: Calendar = Calendar.getInstance()
-    var salesCodeItems = ArrayList<SalesCodeSpannable>()
+    var salesCodeItems = ArrayList<SalesItemsSpannable>()
     var bridaBexAmount: Double? = 0.0
     var cashAmount: Double? = 0.0
     var isTransactionActive: Boolean? = false
@@ -219,21 +216,20 @@ class PaymentMethodOnlineOrderActivity :
     /**
      * The address is only persisted here; no view changes.
      */
-    override fun showDeliveryAddress(address: String?) {
+    override fun showDeliveryAddress(address: String) {
         preferenceUtils.saveDeliveryAddress(address)
     }
 
     /**
-     * Both lists must be non-null, because the !! throws otherwise. The summary text prefers the
-     * combined count, then AWAN poin, then return coupons. An empty selection falls back to the
+     * The summary text prefers the combined count, then AWAN poin, then return coupons. An empty selection falls back to the
      * available-coupons summary built from the last stored lists.
      */
     override fun onCouponsChanged(
-        selectedCoupons: List<CouponUsedResponse.Data.DataItem?>?,
-        selectedReturnCoupons: List<ReturnCoupon?>?,
+        selectedCoupons: List<CouponUsedResponse.Data.DataItem>,
+        selectedReturnCoupons: List<ReturnCoupon>,
     ) {
-        val returnCount = selectedReturnCoupons!!.size
-        val poinCount = selectedCoupons!!.size
+        val returnCount = selectedReturnCoupons.size
+        val poinCount = selectedCoupons.size
         when {
             poinCount != 0 && returnCount != 0 -> {
                 findViewById<ImageView>(R.id.couponSelectedImageView).visibility = View.VISIBLE
@@ -269,7 +265,7 @@ class PaymentMethodOnlineOrderActivity :
         selectPaymentMethod(if (isTempo) "BRIDABEX" else "CASH")
     }
 
-    override fun onAddressSelected(input: String) {
+    override fun saveAddress(input: String) {
         findViewById<FrameLayout>(R.id.fl_enter_your_address).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.cl_chosen_merchant_delivery_address).visibility = View.VISIBLE
         findViewById<AppCompatTextView>(R.id.tv_delivery_address_info).visibility = View.GONE
@@ -317,9 +313,9 @@ class PaymentMethodOnlineOrderActivity :
         trackEvent("click_button_awan_tempo_aktifkan", "online_order_payment_method", isBridaBexSelected ?: false)
         trackEvent("click_ajukan_popup_online_order", "online_order_payment_method", isBridaBexSelected ?: false)
         if (preferences.isLoggedIn()) {
-            onBoardLauncher.launch(Navigator.onBoardIntent(this))
+            onBoardLauncher.launch(Navigator.intents.onBoardIntent(this))
         } else {
-            tempoCloudLauncher.launch(Navigator.tempoCloudIntent(this))
+            tempoCloudLauncher.launch(Navigator.intents.tempoCloudIntent(this, 0))
         }
     }
 
@@ -417,7 +413,7 @@ class PaymentMethodOnlineOrderActivity :
             findViewById<AppCompatTextView>(R.id.tv_awan_tempo_payment).text =
                 PriceFormatter.formatPrice(bridaBexAmount)
         } else {
-            findViewById<AppCompatTextView>(R.id.tv_awan_tempo_payment).text = PriceFormatter.formatCount(0)
+            findViewById<AppCompatTextView>(R.id.tv_awan_tempo_payment).text = PriceFormatter.formatPrice(0.0)
         }
         findViewById<AppCompatTextView>(R.id.tv_awan_tempo_payment).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.ll_bridabex_estimate).visibility = View.VISIBLE
@@ -652,7 +648,7 @@ class PaymentMethodOnlineOrderActivity :
 
             // Location updates start only when a user id exists and the remote-config flag stored
             // in preferences is true. Each placement gets a fresh UUID.
-            val userId = preferenceUtils.getUserId()
+            val userId = preferences.getUserId()
             if (userId != null) {
                 if (preferences.sharedPreferences.getBoolean("scrapingDataStatusRemoteConfigs", false)) {
                     val uuid = UUID.randomUUID()
@@ -671,7 +667,7 @@ class PaymentMethodOnlineOrderActivity :
         }, false)
     }
 
-    override fun onLastLoanDetailsLoaded(lastLoanDetails: LastLoanDetailsResponse.LastLoanDetailsData?) {
+    override fun showLastLoan(lastLoanDetails: LastLoanDetailsResponse.LastLoanDetailsData?) {
         val maximumScheduleDate = lastLoanDetails?.scheduling?.maximumScheduleDate
         lastLoanSupplierId = lastLoanDetails?.supplier?.supplierId
         isAbleToSchedule = lastLoanDetails?.scheduling?.ableToSchedule
@@ -757,7 +753,7 @@ class PaymentMethodOnlineOrderActivity :
         val props = EventTrackerModel.Properties(
             preferences.getLoginMerchantId(),
             null,
-            preferenceUtils.getUserId(),
+            preferences.getUserId(),
         )
         val model = EventTrackerModel(
             name,
@@ -815,7 +811,7 @@ class PaymentMethodOnlineOrderActivity :
                 findViewById<View>(R.id.bridaBexActivationInclude).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.teltaTixCompanyNameTextView).text = getString(R.string.teltatix_name)
                 trackEvent("shown_bridabex_activation_banner_in_online_order_screen", "online_order_payment_method", isBridaBexSelected ?: false)
-                findViewById<TextView>(R.id.activateTextView).setOnClickListener(PaymentOptionsShower(0, this))
+                findViewById<TextView>(R.id.activateTextView).setOnClickListener { onApplyBenefits() }
             }
         }
     }
@@ -882,14 +878,11 @@ class PaymentMethodOnlineOrderActivity :
         findViewById<AppCompatTextView>(R.id.tv_total_estimated_heading).setOnClickListener(TooltipNavClickListener(0, this))
         findViewById<LinearLayout>(R.id.linear_layout_sales_code).setOnClickListener(ToggleNavClickListener(0, this))
 
-        // Runs TimerAction 200 ms later on the main thread. The subscription is disposed together
-        // with the presenter.
+        // Shows the payment-method walkthrough 200 ms later on the main thread. The subscription is
+        // disposed together with the presenter.
         presenter?.disposables?.add(
             Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(
-                    FunctionConsumer(TimerAction(this)),
-                    FunctionConsumer(ErrorLogger)
-                )
+                .subscribe(PaymentOptionsShower(this)) { ErrorLogger(it) }
         )
 
         // Pickup and delivery start disabled and greyed out.
@@ -911,20 +904,20 @@ class PaymentMethodOnlineOrderActivity :
             val supplierId = supplierId
             p2.view.setProgressVisible(true)
             val callback = CouponCallback(p2)
-            val couponObservable = p2.repository.api.getCoupons("ONLINE_ORDER")
-            val returnCouponObservable = p2.repository.api.getReturnCoupons(supplierId)
+            val couponObservable = p2.repository.service.getCoupons("ONLINE_ORDER")
+            val returnCouponObservable = p2.repository.service.getReturnCoupons(supplierId)
             // zip emits only once both coupon requests succeed. An error from either one goes to
-            // CouponsErrorHandler.
+            // the callback's onError.
             val zipped = Observable.zip(
                 couponObservable,
                 returnCouponObservable,
-                CouponZipFunction(CouponZipper)
+                BiFunction<CouponUsedResponse, ReturnCouponResponse, Any> { coupons, returnCoupons -> Pair(coupons, returnCoupons) }
             )
             p2.disposables.add(
-                RxHelper.subscribe(
-                    RxHelper.applySchedulers(zipped),
-                    CouponsSuccessHandler(callback),
-                    CouponsErrorHandler(callback)
+                ApiCallHelper.subscribe(
+                    ApiCallHelper.applySchedulers(zipped),
+                    { callback.onSuccess(it) },
+                    { callback.onError(it) }
                 )
             )
         }
@@ -982,11 +975,7 @@ class PaymentMethodOnlineOrderActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        SharedPreferencesHelper.putString(
-            preferences.sharedPreferences,
-            "scheduleDate",
-            ""
-        )
+        preferences.sharedPreferences.edit().putString("scheduleDate", "").apply()
         presenter?.dispose()
     }
 
@@ -1062,12 +1051,12 @@ class PaymentMethodOnlineOrderActivity :
     override fun showSalesCode(salesCodeData: SalesCodeResponse.Data?) {
         if (salesCodeData?.saleCodeList != null) {
             for (d in salesCodeData.saleCodeList!!) {
-                salesCodeItems.add(SalesCodeSpannable(d.salesCode, d.salesPersonName))
+                salesCodeItems.add(SalesItemsSpannable(d.salesCode.orEmpty(), d.salesPersonName.orEmpty()))
             }
             salesCodeAdapter = SalesCodeAdapter(this, salesCodeItems).also {
                 it.listener = this
             }
-            findViewById<RecyclerView>(R.id.rv_sales_code).layoutManager = LinearLayoutManager(1)
+            findViewById<RecyclerView>(R.id.rv_sales_code).layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_sales_code).adapter = salesCodeAdapter
         }
     }
