@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.teltatix.app.home.cart.v3.CartFragment
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.util.AppHelpers
 
@@ -15,8 +15,9 @@ import app.ui.util.AppHelpers
  */
 internal class FragmentViewBindingDelegate<T : ViewBinding>(
   private val fragment: Fragment,
+  private val viewBinder: (View) -> T,
   destroyCallback: ((T) -> Unit)?,
-) {
+) : ReadOnlyProperty<Fragment, T> {
   /**
    * The [ViewBinding] of the fragment's current view, created lazily on demand.
    * [binding] is cleared when the fragment's view lifecycle or the [fragment] is destroyed.
@@ -28,12 +29,6 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
    */
   var destroyCallback: ((T) -> Unit)? = destroyCallback
 
-  /**
-   * Creates the [ViewBinding] from the fragment's view.
-   */
-  @Suppress("UNCHECKED_CAST")
-  private val viewBinder: (View) -> T = CartFragment.ViewBindingFactory as (View) -> T
-
   init {
     // LifecycleRegistry.addObserver requires the main thread, so construction must happen there.
     AppHelpers.ensureMainThread()
@@ -43,7 +38,7 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
     fragment.lifecycle.addObserver(FragmentLifecycleObserver())
   }
 
-  operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+  override operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
     // return cached binding if fragment's view hasn't been changed.
     binding?.let { b ->
       if (b.root === thisRef.view) {
