@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.analytics3.AnalyticsTracker;
 import app.base.BaseActivity;
 import app.coupon.CouponSelectionListener;
-import app.currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import app.sku.SkuSelectionListener;
 
 import com.teltatix.app.R;
@@ -20,13 +20,12 @@ import com.teltatix.app.network.model.response.CouponUsedResponse;
 import com.teltatix.app.network.model.response.SkuItemByNameResponse;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ww.EmptyList;
-import ww.q;
+import java.util.Collections;
 
 /**
  * Dispatches one click to the screen chosen by kind. The target must be the type that kind
@@ -79,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 selected.add(item);
                             }
                         }
-                        ArrayList couponData = new ArrayList<>(q.O(selected));
+                        ArrayList couponData = new ArrayList<>(selected.size());
                         coupons = couponData;
                         for (Object item : selected) {
                             CouponState state = (CouponState) item;
@@ -87,13 +86,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             // A selected coupon with no data is replaced by a placeholder item, so
                             // the result holds one entry per selected coupon.
                             if (data == null) {
-                                data = new CouponUsedResponse.Data.DataItem(null, null, null, null, null, null, null,
-                                        127, null);
+                                data = new CouponUsedResponse.Data.DataItem();
                             }
                             couponData.add(data);
                         }
                     } else {
-                        coupons = EmptyList.INSTANCE;
+                        coupons = Collections.emptyList();
                     }
                     ListAdapter returnCouponAdapter = sheet.returnCouponAdapter;
                     Iterable returnList;
@@ -107,19 +105,18 @@ public final class ActionClickListener implements View.OnClickListener {
                                 selected.add(item);
                             }
                         }
-                        ArrayList returnData = new ArrayList<>(q.O(selected));
+                        ArrayList returnData = new ArrayList<>(selected.size());
                         returnCoupons = returnData;
                         for (Object item : selected) {
                             CouponState state = (CouponState) item;
                             ReturnCoupon data = (ReturnCoupon) state.getData();
                             if (data == null) {
-                                data = new ReturnCoupon(null, null, null, null, null, null, null, null, false, null,
-                                        1023, null);
+                                data = new ReturnCoupon();
                             }
                             returnData.add(data);
                         }
                     } else {
-                        returnCoupons = EmptyList.INSTANCE;
+                        returnCoupons = Collections.emptyList();
                     }
                     // The listener is told before the sheet closes. The sheet closes even when no
                     // listener is set.
@@ -154,14 +151,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activity.isPaymentDataValid()) {
                         AnalyticsTracker tracker = activity.getAnalyticsTracker();
                         String status = activity.getIntent().getStringExtra("status");
-                        tracker.trackEvent("click_submit_apply_bridabex_button", status == null ? "" : status);
+                        tracker.trackAction("click_submit_apply_bridabex_button", status == null ? "" : status);
                         // Check the entered amount against the limits before submitting.
                         String amountText = activity.amountInput;
                         // Null input counts as 0.0. In the limit-range branch it then passes only
                         // if minLimit is 0 or less.
                         double amount;
                         if (amountText != null) {
-                            amount = Double.parseDouble(CurrencyFormatter.stripFormatting(amountText));
+                            amount = Double.parseDouble(CurrencyFormatter.INSTANCE.sanitize(amountText));
                         } else {
                             amount = 0.0;
                         }
@@ -174,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             } else {
                                 BaseActivity.showAlertDialog(activity, "",
                                         activity.getString(R.string.text_wording_up_limit) + " "
-                                                + CurrencyFormatter.format(activity.maxLimit),
+                                                + CurrencyFormatter.INSTANCE.format(activity.maxLimit),
                                         null, null, 124);
                             }
                         } else if (Intrinsics.areEqual(activity.partnerCode, "LOCATI")) {
@@ -190,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             BaseActivity.showAlertDialog(activity, "",
                                     activity.getString(R.string.text_wording_up_limit_five_million) + " "
-                                            + CurrencyFormatter.format(activity.maxLimit),
+                                            + CurrencyFormatter.INSTANCE.format(activity.maxLimit),
                                     null, null, 124);
                         } else {
                             // Null or empty input always shows the alert here. Otherwise the
@@ -207,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             BaseActivity.showAlertDialog(activity, "",
                                     activity.getString(R.string.text_wording_up_limit) + " "
-                                            + CurrencyFormatter.format(activity.maxLimit),
+                                            + CurrencyFormatter.INSTANCE.format(activity.maxLimit),
                                     null, null, 124);
                         }
                     } else {
