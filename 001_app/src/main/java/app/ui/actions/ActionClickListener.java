@@ -6,17 +6,9 @@ import app.base.BaseDialogActivity;
 import app.binding2.DialogSkuCategoriesBinding;
 import com.teltatix.app.home.cart.categories.SkuCategoriesBottomSheetDialog;
 import app.orders.OnlineOrderAnalytics;
-import app.orders.OnlineOrderTracker;
-import app.common.RxExtensionsKt;
-import app.network.callback.AwanDataErrorForwarder;
-import app.network.callback.AwanDataSuccessCallback;
-import app.network.callback.AwanRepository;
-import app.pririvik.ConsentAckCallback;
 import app.pririvik.ConsentPresenter;
-import com.teltatix.app.stilib.data.model.request.LoanTransactionSendOtp;
 import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity;
 
-import zv.a_2;
 
 /**
  * Dispatches on action: 0 treats target as a SkuCategoriesBottomSheetDialog, and any other value
@@ -39,9 +31,9 @@ public final class ActionClickListener implements View.OnClickListener {
          // "Remove all" chip: clear the selected categories and notify the listener
          SkuCategoriesBottomSheetDialog dialog = (SkuCategoriesBottomSheetDialog)this.target;
          OnlineOrderAnalytics analytics = dialog.onlineOrderAnalytics;
-         OnlineOrderTracker.trackEvent$default((OnlineOrderTracker)analytics, "clicked_remove_all_category_button", null, null, null, 14);
+         analytics.trackOnlineOrder("clicked_remove_all_category_button", "", "", "");
          DialogSkuCategoriesBinding binding = dialog.binding;
-         binding.chipGroupCategories.d();
+         binding.chipGroupCategories.clearCheck();
          // The chips are refreshed after the group is cleared, and the listener is told last, so
          // it sees the emptied state.
          dialog.updateCategoryChips();
@@ -57,13 +49,8 @@ public final class ActionClickListener implements View.OnClickListener {
          ConsentPresenter presenter = (ConsentPresenter)activity.presenter;
          // Without a presenter the click does nothing and no OTP request is sent.
          if (presenter != null) {
-            LoanTransactionSendOtp otp = new LoanTransactionSendOtp(presenter.transactionId);
-            a_2 disposables = presenter.disposables;
-            AwanRepository repository = presenter.repository;
-            ConsentAckCallback callback = new ConsentAckCallback(presenter);
-            // Success and error are both routed to the same ConsentAckCallback built for this
-            // presenter.
-            disposables.a(RxExtensionsKt.subscribe(RxExtensionsKt.applySchedulers(repository.apiService.sendPrivyOtpForLoanTransaction(otp)), new AwanDataSuccessCallback(callback), new AwanDataErrorForwarder(callback)));
+            // The presenter sends the OTP request and routes success and error to its ConsentAckCallback.
+            presenter.resendOtp();
          }
          return;
       }
