@@ -34,7 +34,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // Any nonzero kind requires the fragment to be a FotoYourSavingBankFragment, or
                 // this cast throws.
                 FotoYourSavingBankFragment savingBankFragment = (FotoYourSavingBankFragment) fragment;
-                int i = FotoYourSavingBankFragment.INITIAL_INDEX;
                 FragmentActivity activity = savingBankFragment.getActivity();
                 savingBankFragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
                 // The activity is read again after the result screen is started, and is then

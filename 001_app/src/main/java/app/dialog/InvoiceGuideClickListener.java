@@ -37,7 +37,6 @@ public final class InvoiceGuideClickListener implements View.OnClickListener {
             }
             default: {
                 FotoInvoiceGuideFragment fragment = (FotoInvoiceGuideFragment) host;
-                int i = FotoInvoiceGuideFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13 as in the other guide screens; the hosting activity finishes

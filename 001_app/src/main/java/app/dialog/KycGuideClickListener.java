@@ -46,7 +46,6 @@ public final class KycGuideClickListener implements View.OnClickListener {
             }
             case 2: {
                 FotoNpwpGuideFragment fragment = (FotoNpwpGuideFragment) host;
-                int i = FotoNpwpGuideFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13 as in the other guide screens; the hosting activity finishes

@@ -43,7 +43,6 @@ public final class KycMultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 FotoFamilyPhotoCardFragment fragment = (FotoFamilyPhotoCardFragment) host;
-                int i = FotoFamilyPhotoCardFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Opens the result screen with request code 13, then finishes the hosting

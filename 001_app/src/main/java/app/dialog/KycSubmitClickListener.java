@@ -58,7 +58,6 @@ public final class KycSubmitClickListener implements View.OnClickListener {
             }
             case 2: {
                 FotoKtpGuideFragment fragment = (FotoKtpGuideFragment) host;
-                int i = FotoKtpGuideFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 fragment.startActivityForResult(activity != null ? new Intent(activity, (Class<?>) VerificationPhotoMerchantResultActivity.class) : null, 13);

@@ -49,7 +49,6 @@ public final class KycSupplierClickListener implements View.OnClickListener {
             }
             case 2: {
                 FotoPBBGuideFragment fragment = (FotoPBBGuideFragment) host;
-                int i = FotoPBBGuideFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13 as in the other guide screens; the hosting activity finishes

@@ -47,7 +47,6 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
             }
             default: {
                 FotoSelfieKtpGuideFragment fragment = (FotoSelfieKtpGuideFragment) host;
-                int i = FotoSelfieKtpGuideFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Opens the result screen with request code 13, then finishes the hosting

@@ -48,7 +48,6 @@ public final class ShopFrontGuideClickListener implements View.OnClickListener {
             }
             default: {
                 FotoYourFrontShopGuideFragment fragment = (FotoYourFrontShopGuideFragment) host;
-                int i = FotoYourFrontShopGuideFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 fragment.startActivityForResult(activity != null ? new Intent(activity, (Class<?>) VerificationPhotoMerchantResultActivity.class) : null, 13);
