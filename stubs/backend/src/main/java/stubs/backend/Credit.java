@@ -203,7 +203,7 @@ final class Credit {
             return page(ls.stream().map(this::loan).toList(), 0, 0, "totalAmount", ls.stream().mapToDouble(this::outstanding).sum());
         });
         r.auth("GET /loans/history", c -> page(loans(c.m(), false).stream().map(this::loan).toList(), c.qi("page", 0), c.qi("size", 0)));
-        // The bill and how to pay it, texted to the number the member gives.
+        // What the member owes on its active loans, texted to the number it gives.
         r.auth("POST /payments/sendSms", c -> {
             String phone = s(c.b(), "phoneNumber");
             if (phone == null || !phone.matches("\\+?\\d{9,15}")) {
