@@ -1,7 +1,7 @@
 package app.tenor.selection
 
 import android.app.Application
-import app.kyc.di2.NetworkServiceHolder
+import app.network.NetworkServiceHolder
 import com.teltatix.app.stilib.data.model.response.LastLoanTransactionResponse
 import com.teltatix.app.stilib.network.AwanNetworkService
 import com.teltatix.app.stilib.presentation.screen.pos.tenor.selection.TenorSelectionViewModel
