@@ -216,7 +216,7 @@ final class Credit {
         r.auth("GET /payments/paymentMethods", c -> o("data", st.seed.get("paymentMethods")));
         r.auth("GET /payments/paymentMethods/{id}", c -> o("data", method(c.p(1))));
         r.auth("GET /payments/paymentRequests", c -> {
-            List<String> statuses = List.of(c.q("paymentRequestStatus.in", "PENDING").split(","));
+            List<String> statuses = List.of(c.q("paymentRequestStatus.in", "INITIATED,IN_PROGRESS").split(","));
             return page(st.payments.values().stream().filter(p -> p.merchantId.equals(c.m().merchantId) && statuses.contains(p.status))
                     .map(p -> payment(c.m(), p)).toList(), 0, 0);
         });
@@ -234,7 +234,7 @@ final class Credit {
             p.paymentMethodId = s(pm, "id");
             p.amount = amount;
             p.accountNumber = s(pm, "companyCode") + c.m().phone.replaceAll("\\D", "");
-            st.payments.values().stream().filter(x -> x.merchantId.equals(p.merchantId) && x.status.equals("PENDING")).forEach(x -> x.status = "CANCELLED");
+            st.payments.values().stream().filter(x -> x.merchantId.equals(p.merchantId) && x.status.equals("INITIATED")).forEach(x -> x.status = "CANCELLED");
             st.payments.put(p.id, p);
             return o("data", payment(c.m(), p));
         });
@@ -243,7 +243,7 @@ final class Credit {
             if (p == null || !p.merchantId.equals(c.m().merchantId)) {
                 throw Call.notFound("Payment request " + c.p(1));
             }
-            if (!p.status.equals("PENDING")) {
+            if (!p.status.equals("INITIATED")) {
                 throw bad("PAYMENT_CLOSED", "This payment request is closed.");
             }
             p.status = s(c.b(), "status");
@@ -783,7 +783,7 @@ final class Credit {
         Member m = c.m();
         double amount = d(c.b(), "amountPaid", 0);
         String channel = s(c.b(), "channel");
-        State.PaymentRequest p = st.payments.values().stream().filter(x -> x.merchantId.equals(m.merchantId) && x.status.equals("PENDING")
+        State.PaymentRequest p = st.payments.values().stream().filter(x -> x.merchantId.equals(m.merchantId) && x.status.equals("INITIATED")
                 && (channel == null || channel.equalsIgnoreCase(x.channel))).findFirst().orElse(null);
         if (p == null) {
             throw bad("NO_PAYMENT_REQUEST", "There is no open payment request for this channel.");
@@ -792,7 +792,7 @@ final class Credit {
             throw bad("INVALID_AMOUNT", "The paid amount must be positive.");
         }
         List<Object> parts = breakdown(m, amount, true);
-        p.status = "PAID";
+        p.status = "DONE";
         return o("data", o("amount", amount, "phoneNumber", m.phone, "customerName", m.ownerName, "channel", p.channel,
                 "expiredAt", Call.iso(p.expiredAt), "paymentRequestStatus", p.status, "paymentBreakdown", parts));
     }

@@ -96,7 +96,7 @@ final class State {
     }
 
     static final class PaymentRequest {
-        String id, merchantId, channel, status = "PENDING", accountNumber, paymentMethodId;
+        String id, merchantId, channel, status = "INITIATED", accountNumber, paymentMethodId;
         double amount;
         Instant createdAt = Instant.now(), expiredAt = createdAt.plusSeconds(24 * 3600);
     }
