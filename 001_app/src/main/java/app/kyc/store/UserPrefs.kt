@@ -110,4 +110,15 @@ class UserPrefs(mainPref: SharedPreferences) {
         putPreferenceString(prefs, "supplierId", supplierId)
     }
 
+    /** The payment screen's form: the account the member paid from, the amount paid, the proof photo. */
+    var accountNumber: String
+        get() = prefs.getString("accountNumber", "").orEmpty()
+        set(value) = putPreferenceString(prefs, "accountNumber", value)
+
+    var repaymentAmountAccount: String
+        get() = prefs.getString("repaymentAmountAccount", "").orEmpty()
+        set(value) = putPreferenceString(prefs, "repaymentAmountAccount", value)
+
+    val encodeFotoPayment: String
+        get() = prefs.getString("encodeFotoPayment", "").orEmpty()
 }

@@ -1,12 +1,37 @@
 package app.payment.guide
 
 import app.base.BasePresenter
+import app.common.ioToMainThread
 import app.network.callback.AwanRepository
+import app.network.callback.NetworkError
+import com.teltatix.app.stilib.data.model.response.PaymentConfirmationRequest
 
 /**
- * Adds nothing to BasePresenter; all behaviour comes from the base class.
+ * The payment guide screen uses only BasePresenter; the payment screen loads the chosen method
+ * (account, guides) and sends the member's transfer confirmation.
  */
-class PaymentMethodPresenter(repository: AwanRepository, view: PaymentMethodView) : BasePresenter<PaymentMethodView>(
+class PaymentMethodPresenter(private val repository: AwanRepository, view: PaymentMethodView) : BasePresenter<PaymentMethodView>(
     view
 ) {
+    fun requestData(paymentMethodId: String) {
+        view.showLoading()
+        disposables.add(repository.service.getPaymentMethodDetail(paymentMethodId).ioToMainThread().subscribe({
+            view.hideLoading()
+            view.showPaymentMethodDetail(it)
+        }, {
+            view.hideLoading()
+            view.handleError(NetworkError(it))
+        }))
+    }
+
+    fun confirmPayment(request: PaymentConfirmationRequest) {
+        view.showLoading()
+        disposables.add(repository.service.postPaymentConfirmation(request).ioToMainThread().subscribe({
+            view.hideLoading()
+            view.showPaymentConfirmation(it)
+        }, {
+            view.hideLoading()
+            view.handleError(NetworkError(it))
+        }))
+    }
 }

@@ -13,14 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
-import com.teltatix.app.network.model.EventTrackerModel
-import com.teltatix.app.network.model.response.PaymentConfirmationResponse
-import com.teltatix.app.network.model.response.PaymentMethodDetailResponse
+import com.teltatix.app.stilib.data.model.response.EventTrackerModel
+import com.teltatix.app.stilib.data.model.response.PaymentConfirmationResponse
+import com.teltatix.app.stilib.data.model.response.PaymentMethodDetailResponse
+import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import app.format.CurrencyFormatter
-import extensions.editText
-import extensions.textString
+import app.textwatch.addTextListener
+import app.textwatch.textOf
 import listeners.ButtonClickListener
 import listeners.ConfirmClickListener
 import listeners.DatePickerClickListener
@@ -32,7 +33,7 @@ import paymentmethod.PaymentBaseActivity
 import app.payment.guide.PaymentGuideAdapter
 import app.payment.guide.PaymentMethodPresenter
 import app.payment.guide.PaymentMethodView
-import util.DateFormatter
+import app.ui.util2.IndonesianDates.DateFormatter
 import util.IntentNavigator
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,7 +41,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), PaymentMethodView, PaymentGuideAdapter.AdapterListener {
+class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), PaymentMethodView, PaymentGuideAdapter.GuideToggleListener {
 
     private lateinit var adapter: PaymentGuideAdapter
 
@@ -55,9 +56,9 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
         //checks that account name, payment amount and payment date are filled by the user
         fun isFormFilled(activity: PaymentMethodActivity): Boolean {
             val nameInputEditText = activity.findViewById<AppCompatEditText>(R.id.text_origin_account_name)
-            if (nameInputEditText.textString().length > 0)
-                if (activity.findViewById<AppCompatEditText>(R.id.text_payment_amount).textString().length > 0)
-                    if (activity.findViewById<AppCompatEditText>(R.id.text_payment_date).textString().length > 0)
+            if (nameInputEditText.textOf().length > 0)
+                if (activity.findViewById<AppCompatEditText>(R.id.text_payment_amount).textOf().length > 0)
+                    if (activity.findViewById<AppCompatEditText>(R.id.text_payment_date).textOf().length > 0)
                         return true
             return false
         }
@@ -80,7 +81,7 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
 
         // When parsing yields null, dataDate is null and the expiry label is cleared.
         val dataDate = date?.let {
-            val dateText = DateFormatter.getCustomDate(date)
+            val dateText = DateFormatter.formatDate(date)
             val timeText = CurrencyFormatter.getTime("HH:mm", date)
             "Bayar sebelum $dateText, $timeText WIB"
         }
@@ -142,7 +143,7 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
         findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.layout_proof_confirm).setOnClickListener(ButtonClickListener(3, this))
         // This assignment replaces whatever input type the layout declared for the amount field.
         findViewById<AppCompatEditText>(R.id.text_payment_amount).inputType = 0x00000002
-        findViewById<AppCompatEditText>(R.id.text_payment_amount).editText {
+        findViewById<AppCompatEditText>(R.id.text_payment_amount).addTextListener {
             // no action on amount change
         }
         findViewById<AppCompatButton>(R.id.confirmation_button).setOnClickListener(ConfirmClickListener(3, this))
@@ -195,10 +196,10 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
 
         // When the activity is not in a valid state, nothing is shown and no failure event is
         // tracked.
-        if (!isValidActivityState()) {
+        if (!isScreenActive()) {
             return
         }
-        trackEvent("Clicked Confirm Payment","failed")
+        trackRepaymentEvent("Clicked Confirm Payment","failed")
         super.showError(msg)
     }
 
@@ -218,7 +219,7 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
                     .load(this?.logo)
                     .into(findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.image_bank))
 
-            adapter.setGuides(this?.paymentGuides)
+            adapter.setGuidesAndResetExpandedStates(this?.paymentGuides?.map { PaymentMethodResponse.PaymentGuides(it.title, it.content) })
         }
     }
 
@@ -242,10 +243,10 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
         }
         // A success event is tracked for every status, including the branch that re-enables the
         // button.
-        trackEvent("Clicked Confirm Payment","success")
+        trackRepaymentEvent("Clicked Confirm Payment","success")
     }
 
-    override fun refreshAdapter() {
+    override fun onGuideToggle() {
         adapter.notifyDataSetChanged()
     }
 
@@ -266,14 +267,14 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
         clipboard.setPrimaryClip(clip)
     }
 
-    fun trackEvent(eName:String, stat:String){
+    fun trackRepaymentEvent(eName:String, stat:String){
         val loanIdList: ArrayList<String> = arrayListOf()
         loanIdList.clear()
         // The event's loanId list always holds only this fixed journey label, not the loanId
         // property.
         loanIdList.add("repayment_journey")
-        val properties = EventTrackerModel.Properties(phoneNumber = preferences.phoneNumber, email = preferences.email)
-        val eventTrackerModel = EventTrackerModel(eventName = eName,loanId = loanIdList, properties = properties, status = stat)
+        val properties = EventTrackerModel.Properties(merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId())
+        val eventTrackerModel = EventTrackerModel(eventName = eName, journey = loanIdList, properties = properties, result = stat)
         eventTracker.trackEvent(eventTrackerModel)
     }
 

@@ -8,21 +8,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import graphics.ImageFileEncoder
+import androidx.core.content.ContextCompat
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import buttons.GoBackClickListener
 import paymentmethod.NextClickListener
 
 @AndroidEntryPoint
-class PopUpLoanRepaymentPending() : DialogFragment() {
+class PopUpLoanRepaymentPending() : Hilt_PopUpLoanRepaymentPending() {
 
     private var listener: Callback? = null
     interface Callback {
         fun onPending()
         fun onDone()
+    }
+
+    companion object {
+        /** The pop-up showing [wording] (under KEY_WORDING). */
+        fun getInstance(wording: String): PopUpLoanRepaymentPending =
+            PopUpLoanRepaymentPending().apply { arguments = Bundle().apply { putString("KEY_WORDING", wording) } }
     }
 
     fun showDialog(manager: FragmentManager) {
@@ -55,7 +60,7 @@ class PopUpLoanRepaymentPending() : DialogFragment() {
         //request to remove dialog title
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         //set background
-        dialog.window?.setBackgroundDrawable(context?.let { ImageFileEncoder.getDrawable(it, R.color.blackOverlay) })
+        dialog.window?.setBackgroundDrawable(context?.let { ContextCompat.getDrawable(it, R.color.blackOverlay) })
         //set animation
         dialog.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog //use default animation
         //let touches outside the dialog reach the window behind it
