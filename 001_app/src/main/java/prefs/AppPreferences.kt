@@ -53,6 +53,11 @@ class AppPreferences(
         putPreferenceString(preferences, "loginMerchantId", merchantId)
     }
 
+    /** The repayment in progress (payment request and loan ids); RepaymentMethodSelectedActivity clears them. */
+    fun setPaymentId(paymentId: String) = putPreferenceString(preferences, "paymentId", paymentId)
+
+    fun setLoanId(loanId: String) = putPreferenceString(preferences, "loanId", loanId)
+
     fun setLoginOwnerName(ownerName: String) {
         putPreferenceString(preferences, "loginOwnerName", ownerName)
     }

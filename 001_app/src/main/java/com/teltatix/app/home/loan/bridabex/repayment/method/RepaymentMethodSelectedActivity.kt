@@ -16,6 +16,7 @@ import com.teltatix.app.network.model.response.NpsScoreResponse
 import com.teltatix.app.network.model.response.PaymentBridaBexPostResponse
 import com.teltatix.app.network.model.response.PaymentMethodDetailResponse
 import com.teltatix.app.network.model.response.PaymentMethodResponseBasedOnStatus
+import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.teltatix.app.showcase.GuideView
 import com.teltatix.app.showcase.config.DismissType
 import com.teltatix.app.showcase.config.Gravity
@@ -23,7 +24,7 @@ import com.bumptech.glide.Glide
 import app.format.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.NavigatorRouter
-import app.base.BaseActivity2
+import repayment.RepaymentBaseActivity
 import repayment.OnExistingPaymentFetched
 import repayment.OnNpsSubmitted
 import repayment.OnPaymentMethodsLoaded
@@ -42,8 +43,8 @@ private val RepaymentMethodSelectedActivity.tv_loan_amount_to_pay: TextView get(
 private val RepaymentMethodSelectedActivity.tv_payment_bank_name: TextView get() = findViewById(R.id.tv_payment_bank_name)
 
 @AndroidEntryPoint
-class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), RepaymentView,
-    PaymentGuideAdapter.AdapterListener, NpsScoringDialog.NpsSubmitListener, PopUpLoanRepaymentPending.Callback {
+class RepaymentMethodSelectedActivity : RepaymentBaseActivity<RepaymentPresenter>(), RepaymentView,
+    PaymentGuideAdapter.GuideToggleListener, NpsScoringDialog.NpsSubmitListener, PopUpLoanRepaymentPending.Callback {
 
     private var repaymentAmount: Double? = 0.0
     private lateinit var guideAdapter: PaymentGuideAdapter
@@ -61,7 +62,7 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
         presenter = RepaymentPresenter(apiService, this)
         setContentView(R.layout.activity_payment_method_selected)
 
-        enableHomeAsUp()
+        enableHomeButton()
         setActionBarTitle("Pembayaran") // update page title
 
         // Defaults to 0.0 when the extra is missing, so the shown total and the request amount are
@@ -88,7 +89,7 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
         button_pay.isEnabled = false
         button_pay.setOnClickListener { checkExistingPaymentThenPay() }
 
-        trackEvent("View Jumlah Pembayaran Page", "")
+        trackRepaymentEvent("View Jumlah Pembayaran Page", "")
         showCasePayButton()
     }
 
@@ -105,7 +106,7 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
     private fun fetchPaymentMethodDetail() {
         presenter?.let {
             it.view.showLoading()
-            val disposable = it.apiService.getPaymentMethods(OnPaymentMethodsLoaded(it))
+            val disposable = it.apiService.getPaymentInfoForStatus(OnPaymentMethodsLoaded(it))
             it.compositeDisposable.add(disposable)
         }
     }
@@ -139,7 +140,7 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
         val request = PaymentRequestWithAmountAndChannel(repaymentAmount, channel)
         presenter?.let {
             it.view.showLoading()
-            val disposable = it.apiService.postPayment(request, OnPaymentSubmitted(it))
+            val disposable = it.apiService.postCreatePaymentRequest(request, OnPaymentSubmitted(it))
             it.compositeDisposable.add(disposable)
         }
     }
@@ -150,10 +151,10 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
         tv_payment_bank_name.text = name
         Glide.with(this).load(response.data?.logo).into(iv_image_bank)
 
-        guideAdapter.setGuides(response.data?.paymentGuides)
+        guideAdapter.setGuidesAndResetExpandedStates(response.data?.paymentGuides?.map { PaymentMethodResponse.PaymentGuides(it.title, it.content) })
     }
 
-    override fun refreshAdapter() {
+    override fun onGuideToggle() {
         guideAdapter.notifyDataSetChanged()
     }
 
@@ -181,7 +182,7 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
             // The string is formatted with repaymentChannel, so a null channel is inserted as the
             // text "null".
             val paymentAlreadyExist = PopUpLoanRepaymentPending.getInstance(getString(R.string.text_wording_payment_already_exist).format(repaymentChannel))
-            paymentAlreadyExist.show(supportFragmentManager)
+            paymentAlreadyExist.showDialog(supportFragmentManager)
         } else {
             submitPayment()
         }
@@ -222,7 +223,7 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
         finish()
     }
 
-    private fun trackEvent(event: String, statusData: String?) {
+    fun trackRepaymentEvent(event: String, statusData: String?) {
         val allIds = ArrayList<String>()
         allIds.clear()
 
@@ -236,21 +237,21 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
             allIds.add("repayment_journey")
         }
 
-        val properties = EventTrackerModel.Properties(preferences.getUserId(), null, preferences.getEmail())
+        val properties = EventTrackerModel.Properties(preferences.getLoginMerchantId())
         eventTracker.track(EventTrackerModel(event, allIds, statusData, properties))
     }
 
     /** nps rating listener and api*/
-    override fun onRatingSubmitted(rating: Int?, reason: String?) {
+    override fun onRatingSubmitted(rating: Int?, reason: String) {
         // A rating that arrives before any payment was submitted is dropped.
         if (paymentData != null) {
-            val request = NpsScoreRequest(preferences.getUserId(), rating, reason, "AWANTOKO")
+            val request = NpsScoreRequest(preferences.getLoginMerchantId(), rating, reason, "AWANTOKO")
             presenter?.let {
                 // The local copy pins the data the callback will carry, even if the field changes
                 // later.
                 val data = paymentData
                 it.view.showLoading()
-                val disposable = it.apiService.postNpsScore(request, OnNpsSubmitted(it, data))
+                val disposable = it.apiService.submitNPSScore(request, OnNpsSubmitted(it, data))
                 it.compositeDisposable.add(disposable)
             }
         }
@@ -265,15 +266,15 @@ class RepaymentMethodSelectedActivity : BaseActivity2<RepaymentPresenter>(), Rep
         paymentData?.let { startPaymentMethodDetail(it) }
     }
 
-    override fun onContinuePayment() {
-        trackEvent("Clicked Continue Payment Method Confirmation", "")
+    override fun onDone() {
+        trackRepaymentEvent("Clicked Continue Payment Method Confirmation", "")
         submitPayment()
     }
 
     /**
      * Only tracked. This screen neither submits nor navigates here.
      */
-    override fun onContinuedPreviousPayment() {
-        trackEvent("Clicked Continued Previous Payment", "")
+    override fun onPending() {
+        trackRepaymentEvent("Clicked Continued Previous Payment", "")
     }
 }
