@@ -33,7 +33,7 @@ public final class LocationResultListener implements ActivityResultCallback<Acti
             KycFormResult updated = new KycFormResult(fragment.currentResult.getIndex(), fragment.currentResult.getName(),
                     fragment.currentResult.getTitle(), fragment.currentResult.getData(),
                     fragment.currentResult.getProperties(), fragment.currentResult.getImageUrl(), address, Boolean.TRUE,
-                    null, latitude, longitude, null, null, 6400, null);
+                    null, latitude, longitude, false, true);
             // Replaces the row at dropDownPosition, then rechecks whether submit can be enabled.
             fragment.replaceResult(updated, fragment.dropDownPosition);
             fragment.updateSubmitButton();

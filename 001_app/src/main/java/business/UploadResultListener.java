@@ -22,13 +22,14 @@ public final class UploadResultListener implements ActivityResultCallback<Activi
 
         // The result code is not checked. The field is updated whenever the fragment holds a
         // non-empty upload URL.
-        if (fragment.getUploadResult().getUrl().length() > 0) {
+        String url = fragment.getPreferences().getFieldValue();
+        if (url.length() > 0) {
             // Copies the current field with the uploaded URL as its image and the flag set to
             // TRUE. Lat, long and the other trailing fields are not carried over.
             KycFormResult updated = new KycFormResult(fragment.currentResult.getIndex(), fragment.currentResult.getName(),
                     fragment.currentResult.getTitle(), fragment.currentResult.getData(),
-                    fragment.currentResult.getProperties(), fragment.getUploadResult().getUrl(), null, Boolean.TRUE,
-                    null, null, null, null, null, 7936, null);
+                    fragment.currentResult.getProperties(), url, null, Boolean.TRUE,
+                    null, 0.0, 0.0, false, true);
             fragment.replaceResult(updated, fragment.dropDownPosition);
             fragment.updateSubmitButton();
         }

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.bindSanitizedInput
+import app.orderdetail.OrderActionClickListener
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.FieldKyc
 import app.format.CurrencyFormatter
@@ -28,7 +29,7 @@ import app.format.CurrencyFormatter
 class KycFieldAdapter(
     private val context: Context,
     private val fields: List<FieldKyc>,
-    private val listener: KycFieldListener,
+    val listener: KycFieldListener,
     private val status: String? = null
 ) : BaseAdapter(){
     companion object {
@@ -90,7 +91,7 @@ class KycFieldAdapter(
                 // true.
                 if (kycField.answer != null){
                     view.findViewById<AppCompatImageView>(R.id.iconStatusPhoto).setImageResource(R.drawable.ic_add_photo_done_wrapped)
-                    view.findViewById<FrameLayout>(R.id.fieldPhoto).setOnClickListener(KycFieldImageClickListener(this,kycField))
+                    view.findViewById<FrameLayout>(R.id.fieldPhoto).setOnClickListener(OrderActionClickListener(1, this, kycField))
                 }else{
                     if (kycField.statusFotoKtp == true){
                         view.findViewById<AppCompatImageView>(R.id.iconStatusPhoto).setImageResource(R.drawable.ic_add_photo_done_wrapped)

@@ -98,6 +98,9 @@ class UserPrefs(mainPref: SharedPreferences) {
         putPreferenceString(prefs, "fieldValue", value)
     }
 
+    /** The last uploaded photo's URL, stored by the photo screen for the field named by setFieldName. */
+    fun getFieldValue(): String = prefs.getString("fieldValue", "").orEmpty()
+
     fun setSubmissionId(submissionId: String) {
         putPreferenceString(prefs, "submissionId", submissionId)
     }

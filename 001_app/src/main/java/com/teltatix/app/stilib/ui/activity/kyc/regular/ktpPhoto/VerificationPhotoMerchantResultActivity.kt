@@ -107,6 +107,7 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
     override fun placeKtpUrl(baseUrl: String) {
         userPreferences.setStatusSubmitFoto(true)
         PreferenceUtils.putPreferenceString(userPreferences.prefs, "ktpPhoto", baseUrl)
+        userPreferences.setFieldValue(baseUrl)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

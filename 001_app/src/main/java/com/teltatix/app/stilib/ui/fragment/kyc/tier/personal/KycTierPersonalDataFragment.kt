@@ -42,10 +42,10 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
     private var binding: PersonalDataBinding? = null
     private var adapter: KycFormAdapter? = null
     private var callbacks: Callbacks? = null
-    private var resultArrayList = arrayListOf<KycFormResult>()
+    var resultArrayList = arrayListOf<KycFormResult>()
     private val viewModel: KycViewModel by viewModels()
-    private var position = -1
-    private var currentResult: KycFormResult = KycFormResult()
+    var position = -1
+    var currentResult: KycFormResult = KycFormResult()
 
 
     /**
@@ -55,7 +55,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
     private val webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WebResultCallback(this))
     private val mapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MapResultCallback(this))
 
-    private fun getKycModel() = viewModel
+    fun getKycModel() = viewModel
 
     override fun onItemClick(item: KycFormResult, position: Int) {
         this.position = position
@@ -193,7 +193,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         dialogFragment.show(childFragmentManager, "SpinnerDatePickerDialog")
     }
 
-    private fun updateNextButton() {
+    fun updateNextButton() {
         // An empty list leaves the button in whatever state it already had. HEADER rows are
         // excluded from the count, and a null isValidated counts as not validated. For example,
         // with 2 headers and 10 fields of which 9 are validated, the button stays disabled.
@@ -321,7 +321,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         dialogFragment.show(childFragmentManager, itemName)
     }
 
-    private fun replaceResult(item: KycFormResult, position: Int) {
+    fun replaceResult(item: KycFormResult, position: Int) {
         // A row is replaced only for a position other than -1. The adapter always receives a new
         // list copy, never the mutable backing list itself.
         if (position != -1 && position <= resultArrayList.size) {
@@ -514,7 +514,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
     }
 
     companion object {
-        private const val KYC_BUSINESS_OWNER_DATA = "businessOwnerData"
+        const val KYC_BUSINESS_OWNER_DATA = "businessOwnerData"
         private const val KYC_DOCUMENT_PHOTO = "1"
         private const val KYC_APPLICANT_PHOTO = "2"
         private const val UNSELECTED = 0
