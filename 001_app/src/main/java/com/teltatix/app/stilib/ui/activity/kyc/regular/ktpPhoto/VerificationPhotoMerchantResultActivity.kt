@@ -10,10 +10,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.base.BaseActivity
-import common.FormatUtils
+import app.format.CurrencyFormatter
 import app.image.ImageCompressor
 import app.image.Navigator
-import kotlinx.android.synthetic.main.activity_verification_photo_result.*
+import android.widget.ImageView
+import android.widget.LinearLayout
 import app.base.activity.InjectableActivity
 import photoresult.MerchantPurchasedItemsPresenter
 import app.base.activity.PhotoResultCallback
@@ -25,8 +26,8 @@ import java.io.File
 class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurchasedItemsPresenter>(), PhotoResultView {
 
     private lateinit var glideRequestManager : RequestManager
-    private lateinit var tempImageFile : File
-    private lateinit var photoUtils : ImageCompressor
+    lateinit var tempImageFile : File
+    lateinit var photoUtils : ImageCompressor
     private var photoPath = ""
     private var isPhotoReady = false
     private lateinit var module : String
@@ -44,21 +45,21 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
     }
 
     override fun placeSelfieUrl(baseUrl: String) {
-        userPreferences.setStatusSubmitFotoSelfie(true)
-        PreferenceUtils.putPreferenceString(userPreferences.prefs, "selfieKtpPhoto", baseUrl)
+        preferences.setStatusSubmitFotoSelfie(true)
+        PreferenceUtils.putPreferenceString(preferences.prefs, "selfieKtpPhoto", baseUrl)
     }
 
     private fun launchCamera() {
         // A new temp file is created on every launch, including retakes and the no-permission
         // branch. Each call replaces tempImageFile, so onSuccess deletes only the file from the
         // most recent capture.
-        tempImageFile = File.createTempFile(FormatUtils.generateFileName(), ".jpg", filesDir)
+        tempImageFile = File.createTempFile(CurrencyFormatter.generateFileName(), ".jpg", filesDir)
         if (hasCameraPermission()) {
             val intent = Navigator.intents.cameraIntent(this, tempImageFile)
             if(intent != null) {
                 takePictureLauncher.launch(intent)
             }
-        } else BaseActivity.requestCameraPermission(this)
+        } else requestCameraPermission()
     }
 
     fun buttonCloseClick(view: View) {
@@ -73,25 +74,25 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
         // Both checks are needed. isPhotoReady goes back to false when compression fails, and
         // photoPath stays empty until a compressed file has been recorded.
         if (isPhotoReady && photoPath.isNotEmpty()) {
-            val encodedPhoto = FormatUtils.encodeImage(photoPath)
+            val encodedPhoto = CurrencyFormatter.toBase64(photoPath)
             if (encodedPhoto != null) {
                 // The routing order matters: the payment flag wins, then the statement-letter
                 // flag, and only then the KTP or merchant upload. Each flag is cleared after use,
                 // so the next capture falls through to the upload branch.
-                if(userPreferences.prefs.getString("statusTakeFotoPayment", "").equals("payment", false)) {
-                    userPreferences.prefs.edit().putString("encodeFotoPayment", "data:image/jpeg;base64,$encodedPhoto").apply()
-                    userPreferences.prefs.edit().putString("statusTakeFotoPayment", "").apply()
+                if(preferences.prefs.getString("statusTakeFotoPayment", "").equals("payment", false)) {
+                    preferences.prefs.edit().putString("encodeFotoPayment", "data:image/jpeg;base64,$encodedPhoto").apply()
+                    preferences.prefs.edit().putString("statusTakeFotoPayment", "").apply()
                     finish()
-                }else if (userPreferences.prefs.getString("statusTakeFotoStatementLetter", "") == "statementLetter") {
-                    userPreferences.setEncodeFotoStatementLetter("data:image/jpeg;base64,$encodedPhoto")
-                    userPreferences.resetStatusTakeFotoStatementLetter()
+                }else if (preferences.prefs.getString("statusTakeFotoStatementLetter", "") == "statementLetter") {
+                    preferences.setEncodeFotoStatementLetter("data:image/jpeg;base64,$encodedPhoto")
+                    preferences.resetStatusTakeFotoStatementLetter()
                     finish()
                 }else{
                     val photoData = HashMap<String?, String>()
                     // The map key is whatever field name is stored under "fieldName", or "" when
                     // none is stored.
-                    photoData[userPreferences.prefs.getString("fieldName", "")] = "data:image/jpeg;base64,$encodedPhoto"
-                    userPreferences.setKtpImagePath(photoPath)
+                    photoData[preferences.prefs.getString("fieldName", "")] = "data:image/jpeg;base64,$encodedPhoto"
+                    preferences.setKtpImagePath(photoPath)
                     // Only "1" selects the subscription upload with subsId and module. Any other
                     // value, including the "" default, uploads a merchant photo.
                     if (photoFrom == "1") {
@@ -105,9 +106,9 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
     }
 
     override fun placeKtpUrl(baseUrl: String) {
-        userPreferences.setStatusSubmitFoto(true)
-        PreferenceUtils.putPreferenceString(userPreferences.prefs, "ktpPhoto", baseUrl)
-        userPreferences.setFieldValue(baseUrl)
+        preferences.setStatusSubmitFoto(true)
+        PreferenceUtils.putPreferenceString(preferences.prefs, "ktpPhoto", baseUrl)
+        preferences.setFieldValue(baseUrl)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,9 +117,9 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
         setContentView(R.layout.activity_verification_photo_result)
         glideRequestManager = Glide.with(this)
         photoUtils = ImageCompressor(this)
-        module = userPreferences.prefs.getString("moduleName", "").toString()
-        subsId = userPreferences.prefs.getString("subsid", "").toString()
-        photoFrom = userPreferences.prefs.getString("typePhoto", "").toString()
+        module = preferences.prefs.getString("moduleName", "").toString()
+        subsId = preferences.prefs.getString("subsid", "").toString()
+        photoFrom = preferences.prefs.getString("typePhoto", "").toString()
         // The camera opens straight away, so this screen only shows the result of a capture.
         launchCamera()
         intent.getStringExtra("repayment")
@@ -126,21 +127,21 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
 
     class PhotoResultListener(private val activity: VerificationPhotoMerchantResultActivity) : ImageCompressor.Callback {
 
-        override fun onError(error: String?) {
+        override fun onError(error: String) {
             activity.isPhotoReady = false
-            activity.containerPhotoResultLoading.visibility = View.GONE
+            activity.findViewById<LinearLayout>(R.id.containerPhotoResultLoading).visibility = View.GONE
             val errorMessage = activity.getString(R.string.text_error_process_image)
             activity.showAlertDialog(null, errorMessage)
         }
 
-        override fun onSuccess(compressedFile: File?) {
+        override fun onSuccess(compressedFile: File) {
             activity.isPhotoReady = true
-            activity.containerPhotoResultLoading.visibility = View.GONE
+            activity.findViewById<LinearLayout>(R.id.containerPhotoResultLoading).visibility = View.GONE
             compressedFile?.let {
                 activity.glideRequestManager
                         .asDrawable()
                         .load(compressedFile)
-                        .into(activity.imagePhotoResult)
+                        .into(activity.findViewById<ImageView>(R.id.imagePhotoResult))
                 activity.photoPath = compressedFile.path
                 // photoPath now points at the compressed copy, so the raw capture can be deleted.
                 // A null compressedFile still sets isPhotoReady, but photoPath keeps its earlier
@@ -159,7 +160,7 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
         presenter?.dispose()
         // Clearing the payment flag on exit keeps a later capture from being routed into the
         // payment branch.
-        PreferenceUtils.putPreferenceString(userPreferences.prefs, "statusTakeFotoPayment", "")
+        PreferenceUtils.putPreferenceString(preferences.prefs, "statusTakeFotoPayment", "")
         super.onDestroy()
     }
 

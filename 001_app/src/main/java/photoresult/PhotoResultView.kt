@@ -1,0 +1,10 @@
+package photoresult
+
+import app.base.BaseView
+
+/** The KYC photo screen (VerificationPhotoMerchantResultActivity) once its photo is uploaded. */
+interface PhotoResultView : BaseView {
+    fun removeScreen()
+    fun placeKtpUrl(baseUrl: String)
+    fun placeSelfieUrl(baseUrl: String)
+}
