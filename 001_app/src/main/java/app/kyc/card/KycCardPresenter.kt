@@ -1,5 +1,7 @@
 package app.kyc.card
 
+import android.app.Activity
+import androidx.core.app.ActivityCompat
 import app.base.BasePresenter
 import app.network.callback.AwanRepository
 import app.kyc.store.UserPrefs
@@ -70,5 +72,22 @@ class KycCardPresenter(
 
         // Kept in disposables so the request is tracked with the presenter's other subscriptions.
         disposables.add(disposable)
+    }
+
+    /** Loads the member's personal-data form (its sections) for the screen. */
+    fun showPersonalData(reset: Boolean) {
+        view.showProgress()
+        disposables.add(useCase.getKycPersonalData(reset, KycMerchantCallback(this)))
+    }
+
+    fun showAnswerError(index: Int, value: String) = view.showFieldError(index, value)
+
+    fun showAnswerState(answer: String, index: Int, key: String) = view.showAnswerState(answer, index, key)
+
+    fun showSectionError(index: Int, value: String?) = view.showSectionError(index, value.orEmpty())
+
+    /** A refused permission that may no longer be asked for leads to the screen's go-to-settings dialog. */
+    fun setPermissionState(activity: Activity, permission: String) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) view.hideLoading()
     }
 }

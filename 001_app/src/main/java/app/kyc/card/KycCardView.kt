@@ -11,7 +11,7 @@ interface KycCardView : BaseView {
     fun showLoading()
     fun hideLoading()
     fun showSections(sections: List<SectionKyc>)
-    fun showFieldError(fieldIndex: Int, error: String?)
+    fun showFieldError(fieldIndex: Int, error: String)
     fun showAnswerState(answerId: String, fieldIndex: Int, action: String)
     fun showSubmitSuccess()
     fun setSubmitEnabled(enabled: Boolean)

@@ -11,7 +11,7 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc
 import com.teltatix.app.stilib.data.model.response.SectionKyc
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog
 import com.teltatix.app.stilib.ui.dialog.spinner.SpinnerDatePickerDialog
-import common.RecycleListener
+import common.ViewRecycleListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.KycMultiClickListener
 import app.image.Navigator
@@ -42,7 +42,7 @@ class KycMerchantPersonalDataActivity :
 
         enableHomeAsUp()
         val title = intent.getStringExtra("title")
-        actionBarTitle = title ?: ""
+        setActionBarTitle(title ?: "")
         // A missing extra gives "", which matches neither the "1" nor the "2" checks.
         mode = intent.getStringExtra("mode") ?: ""
 
@@ -61,7 +61,7 @@ class KycMerchantPersonalDataActivity :
             }
 
         val listKyc = findViewById<ListView>(R.id.listModuleKyc)
-        listKyc.setRecyclerListener(RecycleListener())
+        listKyc.setRecyclerListener(ViewRecycleListener())
         findViewById<ListView>(R.id.listModuleKyc).adapter = adapter
         findViewById<AppCompatButton>(R.id.buttonSubmitKyc).setOnClickListener(
             KycMultiClickListener(
@@ -147,7 +147,7 @@ class KycMerchantPersonalDataActivity :
         keyEntries: Array<String>,
         itemName: String,
         verticalIndex: Int,
-        titleValue: String
+        titleValue: String?
     ) {
         // The picker is closed before the answer is applied and the fields are validated again.
         instance.dismiss()
@@ -193,7 +193,7 @@ class KycMerchantPersonalDataActivity :
         ).show(supportFragmentManager, "SpinnerDatePickerDialog")
     }
 
-    override fun onSpinnerItemSelected(value: Int?, date: String) {
+    override fun onSpinnerItemSelected(value: Int?, date: String?) {
         // A null or -1 value carries no field index and is ignored.
         if (value != null) {
             if (value != -1) {
@@ -228,7 +228,7 @@ class KycMerchantPersonalDataActivity :
                 Navigator.intents.viewUrlIntent(this.url)
             )
         } else {
-            requestCameraPermission(this)
+            requestCameraPermission()
         }
     }
 
@@ -243,14 +243,12 @@ class KycMerchantPersonalDataActivity :
 
     override fun hideLoading() {
         showAlertDialog(
-            this,
             null,
             getString(R.string.message_force_permission),
             getString(R.string.allow),
             KycMerchantDialogClickListener(
                 this
-            ),
-            41
+            )
         )
     }
 
@@ -279,14 +277,14 @@ class KycMerchantPersonalDataActivity :
         // already submitted photo gets the answer "done".
         dataFieldMergeList.forEach { field ->
             if (field.name == "ktpPhoto") {
-                field.statusFotoKtp = preferences.statusSubmitFoto
-                if (preferences.statusSubmitFoto)
+                field.statusFotoKtp = preferences.getStatusSubmitFoto()
+                if (preferences.getStatusSubmitFoto())
                     field.answer = "done"
             } else if (field.name ==
                 "selfieKtpPhoto"
             ) {
-                field.statusFotoSelfie = preferences.statusSubmitFotoSelfie
-                if (preferences.statusSubmitFotoSelfie)
+                field.statusFotoSelfie = preferences.getStatusSubmitFotoSelfie()
+                if (preferences.getStatusSubmitFotoSelfie())
                     field.answer = "done"
             }
         }
@@ -297,8 +295,8 @@ class KycMerchantPersonalDataActivity :
         // fields and both photos are already submitted.
         if (mode == "2") {
             if (dataFieldMergeList.size == 2 &&
-                preferences.statusSubmitFoto &&
-                preferences.statusSubmitFotoSelfie
+                preferences.getStatusSubmitFoto() &&
+                preferences.getStatusSubmitFotoSelfie()
             ) {
                 setSubmitEnabled(true)
             }
@@ -308,9 +306,9 @@ class KycMerchantPersonalDataActivity :
         if (mode == "2") {
             if (dataFieldMergeList.size == 1 &&
                 (
-                    preferences.statusSubmitFoto ||
+                    preferences.getStatusSubmitFoto() ||
                         preferences
-                            .statusSubmitFotoSelfie
+                            .getStatusSubmitFotoSelfie()
                     )
             ) {
                 setSubmitEnabled(true)
