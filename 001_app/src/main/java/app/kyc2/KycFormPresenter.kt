@@ -3,6 +3,9 @@ package app.kyc2
 import app.base.BasePresenter
 import app.kyc.store.UserPrefs
 import app.network.callback.AwanRepository
+import app.network.callback.NetworkError
+import app.network.callback.ResponseCallback
+import com.teltatix.app.stilib.data.model.response.AwanKycResponse
 import com.teltatix.app.stilib.data.model.response.FieldKyc
 import java.util.Calendar
 
@@ -40,5 +43,44 @@ class KycFormPresenter(
         }
 
         view.showValidationResult(!hasEmptyMandatory)
+    }
+
+    /** Loads the KYC form's module state; once loaded, the screen asks for this module's fields. */
+    fun getKycMerchantModule() {
+        disposables.add(remoteApi.getKycMerchantModule(FORM_ID, object : ResponseCallback<AwanKycResponse> {
+            override fun onSuccess(result: AwanKycResponse) = view.showMessage(FORM_ID)
+            override fun onError(error: NetworkError) = view.handleError(error)
+        }))
+    }
+
+    /** The fields of [module] in the stored submission of form [formId]. */
+    fun getKycMerchantList(formId: String, module: String) {
+        disposables.add(remoteApi.getKycMerchantList(formId, formStore.prefs.getString("subsid", "").orEmpty(), module, KycSectionsCallback(this)))
+    }
+
+    // Each address level is listed from the levels above it; the answer goes back to row [position].
+    fun getProvinces(name: String, position: Int) {
+        disposables.add(remoteApi.getProvincesByKeyword("", PlacesCallbackA(this, name, position)))
+    }
+
+    fun getCities(province: String, name: String, position: Int) {
+        disposables.add(remoteApi.getCitiesByKeyword(PlacesCallbackB(this, name, position), "", province))
+    }
+
+    fun getDistricts(province: String, city: String, name: String, position: Int) {
+        disposables.add(remoteApi.getDistricts(city, "", PlacesCallbackC(this, name, position)))
+    }
+
+    fun getVillages(province: String, city: String, district: String, name: String, position: Int) {
+        disposables.add(remoteApi.getSubDistricts(city, district, "", PlacesCallbackD(this, name, position)))
+    }
+
+    fun getPostalCodes(province: String, city: String, district: String, village: String, name: String, position: Int) {
+        disposables.add(remoteApi.getZipCodes(province, city, district, village, PlacesCallbackE(this, name, position)))
+    }
+
+    companion object {
+        /** The merchant KYC form (the id KycFormIdCallback loads too). */
+        const val FORM_ID = "880319b6-9b23-4d20-9cbd-ee8ec4eeb7c5"
     }
 }

@@ -17,7 +17,7 @@ interface KycFormView : BaseView {
      * The place callbacks pass their index and parentId here, in this order.
      */
     fun showPlaces(selectedSection: Int, selectedPosition: String, places: List<String>)
-    fun showPlaceSelection(index: Int, isEnabled: Boolean)
+    fun showPlaceSelection(index: Int, isEnabled: Boolean) {}
     fun showSectionTitle(index: Int, title: String)
     fun showSectionName(index: Int, name: String)
     fun showMessage(message: String)
@@ -25,4 +25,6 @@ interface KycFormView : BaseView {
     fun showEmptyState()
     fun showFieldError(tag: String, index: Int, message: String)
     fun showFieldValue(tag: String, index: Int, value: String)
+    /** Makes the two fields after [position] mandatory or optional (a rented business place needs them). */
+    fun setMandatory(position: Int, valueRes: Boolean) {}
 }

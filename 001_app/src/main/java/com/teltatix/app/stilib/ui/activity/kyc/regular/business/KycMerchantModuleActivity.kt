@@ -130,7 +130,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         val message = getString(R.string.message_force_permission)
         showAlertDialog(
             message = message,
-            positiveButtonText = getString(R.string.allow),
+            positiveButton = getString(R.string.allow),
             listener = KycMerchantSettingsDialogListener(this@KycMerchantModuleActivity)
         )
     }
@@ -145,7 +145,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
 
     override fun showMessage(message: String) {
         // Shows progress, then reloads the merchant list for the current module.
-        presenter?.showProgress()
+        showProgress()
         presenter?.getKycMerchantList(message, module)
     }
 
@@ -158,7 +158,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         adapter.notifyDataSetChanged()
     }
 
-    override fun onItemPicked(dialog: ListPickerDialog?, data: String, position: Int, keyEntries: Array<String>, itemName: String, areaIndex: Int, tag: String?) {
+    override fun onItemPicked(dialog: ListPickerDialog, data: String, position: Int, keyEntries: Array<String>, itemName: String, areaIndex: Int, tag: String?) {
         // The tag tells which dialog answered: "ON_DROP_DOWN" from onFormFilled, "SHOW_PLACE" from
         // showPlaces. keyEntries[position] is the stored key for the picked value.
         if (tag == "ON_DROP_DOWN") {
@@ -182,7 +182,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         dialog!!.dismiss()
     }
 
-    override fun onFormFilled(dataList: Map<String, String>, title: String, areaIndex: Int, name: String) {
+    override fun onFormFilled(dataList: MutableMap<String, String>, title: String, areaIndex: Int, name: String) {
         TreeMap(dataList)
         ListPickerDialog
             .newInstance(title, dataList.values.toTypedArray().sortedArray(), dataList.keys.toTypedArray().sortedArray(), name, areaIndex)
@@ -190,7 +190,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
     }
 
     // each area level is loaded from the answers of the levels above it
-    override fun onAreaFieldClicked(position: Int, name: String) {
+    override fun onPhotoSelected(position: Int, name: String) {
         if (name.equals("Provinsi", ignoreCase = true)) {
             presenter?.getProvinces(name, position)
         } else if (name.equals("Kota", ignoreCase = true)) {
@@ -270,8 +270,8 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // 11 matches the request code used in showEmptyState.
         if (requestCode == 11) {
-            if (grantResults.allGranted()) {
-                startActivity(Navigator.viewUrlIntent(urlFoto))
+            if (allGranted(grantResults)) {
+                startActivity(Navigator.intents.viewUrlIntent(urlFoto))
             } else {
                 presenter?.apply {
                     // If no rationale is to be shown, the permission is taken as denied for good,
@@ -298,9 +298,9 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         preferences.setFieldName(name)
         preferences.setTypePhoto("1")
         if (hasCameraPermission()) {
-            startActivity(Navigator.viewUrlIntent(urlFoto))
+            startActivity(Navigator.intents.viewUrlIntent(urlFoto))
         } else {
-            requestCameraPermission(this@KycMerchantModuleActivity)
+            requestCameraPermission()
         }
     }
 
@@ -311,7 +311,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         presenter?.getKycMerchantModule()
     }
 
-    override fun onDateSelected(targetUrl: String?) {
+    override fun onDateSelected(targetUrl: String) {
         val intent = Intent(this, PhotoDetailActivity::class.java)
         intent.putExtra("urlLink", targetUrl)
         startActivity(intent)
@@ -342,7 +342,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         }!!
 
         // These !! operators throw if the presenter or any of these values is null.
-        SpinnerDatePickerDialog.newInstance(
+        SpinnerDatePickerDialog.SpinnerDatePickerFactory.newInstance(
             title, position,
             presenter!!.maxBirthYear!!,
             presenter!!.selectedSection!!,
@@ -352,10 +352,10 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         ).show(supportFragmentManager, "SpinnerDatePickerDialog")
     }
 
-    override fun onSpinnerItemSelected(selectedItem: Int?, date: String) {
+    override fun onSpinnerItemSelected(selectedItem: Int?, date: String?) {
         // A null or -1 item means nothing was selected, so the answer is left unchanged.
         if (selectedItem != null && selectedItem != -1) {
-            presenter?.view?.showSectionName(selectedItem, date)
+            presenter?.view?.showSectionName(selectedItem, date ?: "")
             presenter?.validateMandatoryAnswers(dataFieldMergeList)
         }
     }
