@@ -68,11 +68,11 @@ class KycFormPresenter(
     }
 
     fun getDistricts(province: String, city: String, name: String, position: Int) {
-        disposables.add(remoteApi.getDistricts(city, "", PlacesCallbackC(this, name, position)))
+        disposables.add(remoteApi.getDistricts(province, city, PlacesCallbackC(this, name, position)))
     }
 
     fun getVillages(province: String, city: String, district: String, name: String, position: Int) {
-        disposables.add(remoteApi.getSubDistricts(city, district, "", PlacesCallbackD(this, name, position)))
+        disposables.add(remoteApi.getSubDistricts(province, city, district, PlacesCallbackD(this, name, position)))
     }
 
     fun getPostalCodes(province: String, city: String, district: String, village: String, name: String, position: Int) {
