@@ -1,12 +1,12 @@
 package app.mapper
 
-import converters.JsonToBundle
+
 import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
 class SkuItemMapper {
 
-    val unitMapper = JsonToBundle()
+    val unitMapper = UnitsItemMapper()
 
     fun toTransactionRecord(
         data: SkuItemByNameResponse.DataItem

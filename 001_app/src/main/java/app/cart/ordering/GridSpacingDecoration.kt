@@ -24,7 +24,7 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
         val includeEdge = includeEdge
         val spacing = spacing
 
-        val position = RecyclerView.J(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
         if (includeEdge) {

@@ -8,10 +8,17 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.lambdas.SearchMode
 import app.mapper.TransactionUtils
+import app.mapper.UnitsItemMapper
+import androidx.paging.PagingData
+import com.teltatix.app.network.model.OrderItem
+import com.teltatix.app.network.model.response.SkuItemByNameResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import app.di20.BaseViewModel
 import utils.PriceFormatter
-import c00.d2_2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -23,51 +30,72 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class MerchantAddToCartViewModel(
     private val repository: app.cart.ordering.OrderItemRepository
 ) : BaseViewModel() {
-    var searchJob: d2_2? = null
+    var searchJob: Job? = null
     val cartItemMapper = app.mapper.SkuItemMapper()
-    val priceFormatter = PriceFormatter()
-    val quantityFormatter = app.parcel.JsonToBundle()
-    val unitQuantityMapper = TransactionUtils()
+    val priceFormatter = PriceFormatter
+    val transactionUnitMapper = UnitsItemMapper()
+    val noteUnitMapper = transactionUnitMapper
+    val unitQuantityMapper = TransactionUtils
 
     private val _cartItemCount = MutableLiveData<Int>()
-    val cartItemCount: LiveData<Int> get() = _cartItemCount
+    val cartItemCount: MutableLiveData<Int> get() = _cartItemCount
 
     private val _totalItems = MutableLiveData<Pair<Int, Int>>()
-    val cartTotalItems: LiveData<Pair<Int, Int>> get() = _totalItems
+    val cartTotals: LiveData<Pair<Int, Int>> get() = _totalItems
 
     private val _isSearchRunning = MutableLiveData<Boolean>()
-    val isSearchRunning: LiveData<Boolean> get() = _isSearchRunning
+    val searchInProgress: MutableLiveData<Boolean> get() = _isSearchRunning
 
     private val _searchType = MutableLiveData<SearchMode>()
-    val searchType: LiveData<SearchMode> get() = _searchType
+    val searchType: MutableLiveData<SearchMode> get() = _searchType
 
     /**
-     * Unbuffered channel: a send suspends until cartSyncState is being collected, and
+     * Unbuffered channel: a send suspends until recentOrderItems is being collected, and
      * receiveAsFlow hands each value to one collector only.
      */
-    private val syncTriggerChannel: Channel<Boolean> = Channel()
+    internal val syncTriggerChannel: Channel<Boolean> = Channel()
     /**
      * flatMapLatest cancels the previous pager when a new trigger arrives, so only the newest
      * reload emits.
      */
-    val cartSyncState = syncTriggerChannel.receiveAsFlow().flatMapLatest {
+    val recentOrderItems: Flow<PagingData<OrderItem>> = syncTriggerChannel.receiveAsFlow().flatMapLatest {
         RecentOrderItemPagingSourceFactory(repository).let {
             Pager(
                 PagingConfig(pageSize = 20)
             ) { it() }.flow.cachedIn(viewModelScope)
         }
-    }
+    }.let { pages -> flow { pages.collect(RecentOrderItemsFlow(this, this@MerchantAddToCartViewModel)) } }
 
-    private val searchQueryChannel: Channel<String> = Channel()
+    internal val searchQueryChannel: Channel<String> = Channel()
     /**
      * A newer query cancels the pager of the older one, so stale results never arrive after fresh
      * ones.
      */
-    val searchResults = searchQueryChannel.receiveAsFlow().flatMapLatest { query ->
+    val searchedOrderItems: Flow<PagingData<OrderItem>> = searchQueryChannel.receiveAsFlow().flatMapLatest { query ->
         AllOrderItemPagingSourceFactory(repository, query).let {
             Pager(
                 PagingConfig(pageSize = 20)
             ) { it() }.flow.cachedIn(viewModelScope)
+        }
+    }.let { pages -> flow { pages.collect(SearchedOrderItemsFlow(this, this@MerchantAddToCartViewModel)) } }
+
+    fun fetchRecentOrderItems() {
+        viewModelScope.launch { FetchRecentOrderItemsContinuation(this@MerchantAddToCartViewModel)() }
+    }
+
+    /** A newer query cancels the pending one. */
+    fun searchAllOrderItems(query: String) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { SearchItemsContinuation(query, this@MerchantAddToCartViewModel)() }
+    }
+
+    fun modifyAndUpdateTransaction(
+        transactionItems: MutableList<TransactionRecordItemRequest>,
+        item: SkuItemByNameResponse.DataItem,
+        orderItems: List<OrderItem>
+    ) {
+        viewModelScope.launch {
+            ModifyAndUpdateTransactionContinuation(transactionItems, item, this@MerchantAddToCartViewModel, orderItems)()
         }
     }
 

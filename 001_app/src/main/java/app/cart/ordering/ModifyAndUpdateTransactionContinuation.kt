@@ -1,6 +1,6 @@
 package app.cart.ordering
 
-import c00.s0_2
+import kotlinx.coroutines.Dispatchers
 import com.teltatix.app.network.model.OrderItem
 import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
@@ -10,18 +10,18 @@ class ModifyAndUpdateTransactionContinuation(
     private val transactionItems: MutableList<TransactionRecordItemRequest>,
     private val item: SkuItemByNameResponse.DataItem,
     private val viewModel: MerchantAddToCartViewModel,
-    private val orderItems: MutableList<OrderItem>
+    private val orderItems: List<OrderItem>
 ) {
     suspend operator fun invoke() {
         // Items are matched by id. A match with any unit quantity above zero gets its units
         // replaced; otherwise the match is removed.
-        withContext(s0_2.b) { val optionIndex = transactionItems.indexOfFirst { it.id == item.id }
+        withContext(Dispatchers.IO) { val optionIndex = transactionItems.indexOfFirst { it.id == item.id }
 
         if (optionIndex != -1) {
             val mutableItem = transactionItems[optionIndex]
             if (item.anyUnitQtyMoreThanZero == true) {
                 // Sell prices are carried over by list position, not by unit identity.
-                mutableItem.units = item.units?.map { viewModel.transactionUnitMapper.toTransactionUnitQuantity(it) }
+                mutableItem.units = item.units?.map { viewModel.transactionUnitMapper.toTransactionUnit(it) }
                     .apply {
                         // keep the sell prices already set on the request's units
                         mutableItem.units?.forEachIndexed { index, existing ->
@@ -35,7 +35,7 @@ class ModifyAndUpdateTransactionContinuation(
 
         } else {
             val mapper =
-                viewModel.cartItemMapper.toRequest(item)
+                viewModel.cartItemMapper.toTransactionRecord(item)
             transactionItems.add(mapper)
         }
 

@@ -17,7 +17,7 @@ import com.teltatix.app.network.model.NoteUnitQuantity
 import com.teltatix.app.network.model.OrderItem
 import com.bumptech.glide.Glide
 
-import q4.q1_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Subclasses decide which price and quantity text a row shows; binding and button wiring are
@@ -26,7 +26,7 @@ import q4.q1_2
 abstract class OrderItemAdapter(
     diffCallback: OrderItemDiffCallback,
     val listener: Callback<OrderItem>
-) : q1_2<OrderItem, RecyclerView.ViewHolder>(diffCallback) {
+) : PagingDataAdapter<OrderItem, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ abstract class OrderItemAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return ItemViewHolder(
-            MerchantOrderItemRowBinding.inflate(LayoutInflater.from(parent.context))
+            MerchantOrderItemRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
@@ -72,7 +72,7 @@ abstract class OrderItemAdapter(
                 // Visibility is set on every bind, because a recycled holder may still show the
                 // placeholder state.
                 parentLayout.visibility = View.VISIBLE
-                parentPlaceHolderLayout.root.visibility = View.GONE
+                parentPlaceHolder.root.visibility = View.GONE
                 addButton.isEnabled = true
 
                 val qtyRequested = skuItem.requestedQty?.toInt() ?: 0
@@ -86,7 +86,7 @@ abstract class OrderItemAdapter(
 
                 Glide.with(ivSku.context)
                     .load(skuItem.skuImage?.gcsUrl)
-                    .j(R.drawable.ic_placeholder_sku)
+                    .placeholder(R.drawable.ic_placeholder_sku)
                     .into(ivSku)
 
                 addButton.setOnClickListener(OrderItemRemoveListener(this@OrderItemAdapter, skuItem))
@@ -100,7 +100,7 @@ abstract class OrderItemAdapter(
         } else {
             with(itemViewHolder.binding) {
                 parentLayout.visibility = View.GONE
-                parentPlaceHolderLayout.root.visibility = View.VISIBLE
+                parentPlaceHolder.root.visibility = View.VISIBLE
             }
         }
     }

@@ -2,7 +2,7 @@ package app.cart.ordering
 
 import com.teltatix.app.home.merchant_sales.ordering.cart.MerchantAddToCartActivity
 
-import q4.s_2
+import androidx.paging.CombinedLoadStates
 
 class RecentOrderItemsChangedListener(private val activity: MerchantAddToCartActivity) :
     (Any?) -> Unit {
@@ -11,8 +11,8 @@ class RecentOrderItemsChangedListener(private val activity: MerchantAddToCartAct
      * choose what to show.
      */
     override fun invoke(data: Any?) {
-        val loadState = data as s_2
-        activity.updateLoadingState(
+        val loadState = data as CombinedLoadStates
+        MerchantAddToCartActivity.updateLoadingState(activity, 
             (loadState),
             activity.recentOrderItemsAdapter.itemCount == 0
         )

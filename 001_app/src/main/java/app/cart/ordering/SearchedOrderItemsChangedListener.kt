@@ -2,7 +2,7 @@ package app.cart.ordering
 
 import com.teltatix.app.home.merchant_sales.ordering.cart.MerchantAddToCartActivity
 
-import q4.s_2
+import androidx.paging.CombinedLoadStates
 
 class SearchedOrderItemsChangedListener(private val activity: MerchantAddToCartActivity) :
     (Any?) -> Unit {
@@ -10,8 +10,8 @@ class SearchedOrderItemsChangedListener(private val activity: MerchantAddToCartA
      * Same as the recent listener, but checks whether the searched adapter is empty.
      */
     override fun invoke(data: Any?) {
-        activity.updateLoadingState(
-            data as s_2,
+        MerchantAddToCartActivity.updateLoadingState(activity, 
+            data as CombinedLoadStates,
             activity.searchedOrderItemsAdapter.itemCount == 0
         )
     }

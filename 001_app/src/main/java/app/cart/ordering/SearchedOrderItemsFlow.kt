@@ -2,6 +2,7 @@ package app.cart.ordering
 
 import androidx.paging.PagingData
 import androidx.paging.map
+import com.teltatix.app.network.model.OrderItem
 import kotlinx.coroutines.flow.FlowCollector
 import app.lambdas.SearchMode
 
@@ -13,8 +14,8 @@ class SearchedOrderItemsFlow<T>(
         // The unchecked casts assume each value is PagingData. Rows are mapped in SEARCH mode
         // against the shared selection.
         val result =
-            (value as PagingData<Any>).map(TransactionDataMapper(
-                SearchMode.SEARCH, SelectedOrderItems.selectedItems, viewModel))
+            (value as PagingData<OrderItem>).map(TransactionDataMapper(
+                viewModel, SelectedOrderItems.selectedItems, SearchMode.SEARCH)::transform)
 
         // Totals are posted once per page set, before it goes downstream.
         viewModel.postCartTotals(SelectedOrderItems.selectedItems)

@@ -1,19 +1,19 @@
 package app.cart.ordering
 
-import app.callbacks.ItemChangeListener
-import app.valtevan.coupon.ItemClickListener
+import app.sku.Callback
+import ui.diffcallbacks.OrderItemDiffCallback
 import com.teltatix.app.network.model.OrderItem
 
 class SkuPriceAdapter(
-    itemClickListener: ItemClickListener?,
-    itemChangeListener: ItemChangeListener
-) : OrderItemAdapter(itemClickListener, itemChangeListener) {
+    diffCallback: OrderItemDiffCallback,
+    listener: Callback<OrderItem>
+) : OrderItemAdapter(diffCallback, listener) {
     override fun getPrice(item: OrderItem): Double? {
         // Null when the item has no SKU price, unlike the unit-based adapter.
         return item.skuPrice?.sellPrice
     }
 
-    override fun getQuantityText(item: OrderItem): String? {
-        return item.unitOfQuantity?.unitOfQty
+    override fun getQuantityText(item: OrderItem): String {
+        return item.unitOfQuantity?.unitOfQty.orEmpty()
     }
 }

@@ -28,7 +28,7 @@ class TransactionDataMapper(
         transactionItems.forEach { transactionItem ->
             if (item.id == transactionItem.id) {
                 item.units = transactionItem.units?.map {
-                    viewModel.unitQuantityMapper.toNoteUnitQuantity(it)
+                    with(viewModel.unitQuantityMapper) { it.toNoteUnitQuantity() }
                 }
             }
         }

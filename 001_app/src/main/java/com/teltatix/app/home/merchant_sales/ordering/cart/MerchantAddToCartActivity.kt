@@ -51,6 +51,7 @@ import app.cart.ordering.InitViewSearchFlowCollector
 class MerchantAddToCartActivity : MerchantAddToCartBaseActivity(), Callback<OrderItem>,
     SkuSelectionListener<SkuItemByNameResponse.DataItem> {
     companion object {
+        const val DEFAULT_ID = 0
 
         /**
          * Refresh counts as loading in every state but NotLoading, so an Error also keeps the
