@@ -9,9 +9,9 @@ class OrderStatusNavigator(private val fragment: CartFragment) : DialogCallback 
     override fun onConfirm() {
         val context = fragment.requireActivity()
         fragment.startActivity(android.content.Intent(context, com.teltatix.app.home.cart.v3.order_status.OrderStatusInfoActivity::class.java))
-        // The flag is set after launching the info screen so the fragment can skip its next resume
-        // handling.
-        fragment.shouldIgnoreFragmentResume = true
+        // Back from the info screen, the fragment's onStart shows the home screen's order-status
+        // tooltip.
+        fragment.tooltipPending = true
     }
 
     /**

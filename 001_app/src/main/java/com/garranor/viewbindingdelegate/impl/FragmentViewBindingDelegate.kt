@@ -6,7 +6,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.teltatix.app.home.cart.v3.CartFragment
 import kotlin.reflect.KProperty
 import app.ui.util.AppHelpers
 
@@ -15,6 +14,7 @@ import app.ui.util.AppHelpers
  */
 internal class FragmentViewBindingDelegate<T : ViewBinding>(
   private val fragment: Fragment,
+  private val viewBinder: (View) -> T,
   destroyCallback: ((T) -> Unit)?,
 ) {
   /**
@@ -27,12 +27,6 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
    * Callback for the [binding] when the fragment's view is destroyed; cleared when the [fragment] is destroyed.
    */
   var destroyCallback: ((T) -> Unit)? = destroyCallback
-
-  /**
-   * Creates the [ViewBinding] from the fragment's view.
-   */
-  @Suppress("UNCHECKED_CAST")
-  private val viewBinder: (View) -> T = CartFragment.ViewBindingFactory as (View) -> T
 
   init {
     // LifecycleRegistry.addObserver requires the main thread, so construction must happen there.

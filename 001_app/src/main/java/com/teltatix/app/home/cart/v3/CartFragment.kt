@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentCartBinding
 import javax.inject.Inject
 import logging.AppLog
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.cart.orders.OrderStatusNavigator
 import app.cart.orders.TabPagerAdapter
 import ordertab.OrderTabConfigurationStrategy
@@ -91,7 +91,8 @@ class CartFragment : Hilt_CartFragment(), OrderListFragment.Callbacks, DraftOrde
             if (draftOrders != null && draftOrders == 0) View.GONE else View.VISIBLE
     }
 
-    override fun onDraftOrdersSelected(orderId: Int?, list: List<OrderDraftResponse.DataItem>) {
+    override fun onDraftOrdersSelected(orderId: Int?, updatedItems: List<OrderDraftResponse.DataItem>?) {
+        val list = updatedItems.orEmpty()
         // Rebuilds the adapter and tab views, so all badges start hidden until the next
         // onOrderListLoaded.
         setupTabs()
