@@ -1,10 +1,10 @@
 package app.supplier;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ConsumerWrapper implements Consumer {
     public final Function1 consumer;

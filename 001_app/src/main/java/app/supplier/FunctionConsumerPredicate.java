@@ -1,12 +1,11 @@
 package app.supplier;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ix.Intrinsics;
-import ix.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Consumer;
-import rx.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * As a predicate the function must return a non-null Boolean, or the cast or unboxing throws. As a
@@ -15,7 +14,7 @@ import rx.Predicate;
 public final class FunctionConsumerPredicate implements Consumer, Predicate {
     public final Function1 function;
 
-    public FunctionConsumerPredicate(Lambda lambda) {
+    public FunctionConsumerPredicate(Function1 lambda) {
         this.function = (Function1) lambda;
     }
 

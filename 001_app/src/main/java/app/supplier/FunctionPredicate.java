@@ -1,13 +1,12 @@
 package app.supplier;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ix.Intrinsics;
-import ix.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Predicate;
+import io.reactivex.functions.Predicate;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One function serves both roles. As a predicate it must return a non-null Boolean, or the cast or
@@ -16,7 +15,7 @@ import tasks.OnSuccessListener;
 public final class FunctionPredicate implements Predicate, OnSuccessListener {
     public final Function1 predicate;
 
-    public FunctionPredicate(Lambda lambda) {
+    public FunctionPredicate(Function1 lambda) {
         this.predicate = (Function1) lambda;
     }
 

@@ -12,11 +12,11 @@ class PlacesPresenter(private val repository: AwanRepository, view: PlacesView) 
      * The subscription is kept in disposables; progress is hidden only on success, and null data
      * shows nothing.
      */
-    fun searchPlacesByQuery(q: String?) {
+    fun searchPlacesByQuery(query: String?) {
         view.showProgress()
         disposables.add(
             repository.getProvincesByKeyword(
-                q.orEmpty(),
+                query.orEmpty(),
                 object : ResponseCallback<PlacesResponse> {
                     override fun onSuccess(response: PlacesResponse) {
                         view.hideProgress()

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.teltatix.app.R;
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectSupplierResultHandler implements ActivityResultCallback {
+public final class SelectSupplierResultHandler implements ActivityResultCallback<ActivityResult> {
     public final SelectSupplierActivity a;
 
     public SelectSupplierResultHandler(SelectSupplierActivity selectSupplierActivity) {
@@ -22,28 +22,28 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         SelectSupplierActivity this$0 = this.a;
         ActivityResult result = (ActivityResult) obj;
         int i = SelectSupplierActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
-        if (result.w == -1) {
-            Intent intent = result.x;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("province");
                 String stringExtra2 = intent.getStringExtra("city");
                 // Both province and city are required. If either is missing, the screen is left as
                 // it was.
                 if (stringExtra != null && stringExtra2 != null) {
-                    ((AppCompatEditText) this$0.findCachedView(R.id.et_supplier_name)).setText((CharSequence) null);
-                    AppCompatTextView clearSearchTextView = (AppCompatTextView) this$0.findCachedView(R.id.clearSearchTextView);
+                    ((AppCompatEditText) this$0.findViewById(R.id.et_supplier_name)).setText((CharSequence) null);
+                    AppCompatTextView clearSearchTextView = (AppCompatTextView) this$0.findViewById(R.id.clearSearchTextView);
                     Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
                     // 8 is View.GONE, so the clear button is hidden along with the cleared name
                     // text.
                     clearSearchTextView.setVisibility(8);
                     TextView textView = null;
-                    View toolbar = this$0.toolbar;
+                    View toolbar = this$0.getToolbar();
                     // Without a toolbar the address label is skipped, but suppliers are still
                     // fetched.
                     if (toolbar != null) {
@@ -53,11 +53,10 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
                         // City comes first, so city "X" and province "Y" show as "X, Y".
                         textView.setText(stringExtra2 + ", " + stringExtra);
                     }
-                    SupplierListPresenter supplierListPresenter = this$0.presenter;
+                    SupplierListPresenter supplierListPresenter = this$0.getPresenter();
                     if (supplierListPresenter != null) {
-                        // Mask 60 is 4+8+16+32, which defaults the third to sixth optional
-                        // arguments. Only province and city are passed.
-                        SupplierListPresenter.fetchSuppliers$default(supplierListPresenter, stringExtra, stringExtra2, null, null, null, null, 60);
+                        // Only province and city are passed.
+                        supplierListPresenter.fetchSuppliers(stringExtra, stringExtra2, null, null, null, null);
                     }
                 }
             }

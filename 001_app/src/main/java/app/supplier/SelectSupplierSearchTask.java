@@ -2,7 +2,7 @@ package app.supplier;
 
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectSupplierSearchTask implements Runnable {
     public final SelectSupplierActivity activity;
@@ -20,12 +20,11 @@ public final class SelectSupplierSearchTask implements Runnable {
         int i = SelectSupplierActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(query, "$query");
-        SupplierListPresenter supplierListPresenter = this$0.presenter;
+        SupplierListPresenter supplierListPresenter = this$0.getPresenter();
         // With no presenter attached the search is dropped silently.
         if (supplierListPresenter != null) {
-            // Mask 47 is 1+2+4+8+32, which defaults every optional argument except the fifth. Only
-            // the query is sent.
-            SupplierListPresenter.fetchSuppliers$default(supplierListPresenter, null, null, null, null, query, null, 47);
+            // Only the query is sent.
+            supplierListPresenter.fetchSuppliers(null, null, null, null, query, null);
         }
     }
 }

@@ -6,31 +6,31 @@ import app.common.subscribeWithCallbacks
 import app.network.callback.AwanRepository
 
 class SupplierListPresenter(
-        private val repository: AwanRepository,
+        val repository: AwanRepository,
         view: SupplierListView
 ) : BasePresenter<SupplierListView>(view) {
     /**
      * Every filter defaults to null, so a bare call requests the list with no filters.
      */
     fun fetchSuppliers(
-        query: String? = null,
-        supplierIds: String? = null,
-        longitude: Double? = null,
+        province: String? = null,
+        city: String? = null,
         latitude: Double? = null,
-        page: String? = null,
-        size: Int? = null
+        longitude: Double? = null,
+        query: String? = null,
+        radius: Int? = null
     ) {
         view.showProgress()
         val listener = SupplierListCallback(this)
-        // Arguments follow the service order of page, ids, query, longitude, latitude, size, not
+        // Arguments follow the service order of name, city, province, latitude, longitude, size, not
         // the parameter order above.
         val resultTransform = repository.service.getSuppliersList(
-                page.orEmpty(),
-                supplierIds.orEmpty(),
                 query.orEmpty(),
-                longitude,
+                city.orEmpty(),
+                province.orEmpty(),
                 latitude,
-                size,
+                longitude,
+                radius,
         ).ioToMainThread()
         // Both handlers wrap the same SupplierListCallback, which hides progress on either
         // outcome.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 

@@ -2,7 +2,7 @@ package app.supplier;
 
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupplierLocationQueryTask implements Runnable {
     public final SupplierLocationActivity activity;
@@ -21,7 +21,7 @@ public final class SupplierLocationQueryTask implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The query must be non-null, because the check throws before the presenter is consulted.
         Intrinsics.checkNotNullParameter(query, "$query");
-        PlacesPresenter placePresenter = this$0.presenter;
+        PlacesPresenter placePresenter = this$0.getPresenter();
         // A null presenter drops the search silently.
         if (placePresenter != null) {
             placePresenter.searchPlacesByQuery(query);

@@ -2,7 +2,7 @@ package app.supplier;
 
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupplierLocationSearchTask implements Runnable {
     public final SupplierLocationActivity activity;
@@ -26,7 +26,7 @@ public final class SupplierLocationSearchTask implements Runnable {
         // Query and provinceName must both be non-null, because the checks throw before any
         // search.
         Intrinsics.checkNotNullParameter(provinceName, "$provinceName");
-        PlacesPresenter placePresenter = this$0.presenter;
+        PlacesPresenter placePresenter = this$0.getPresenter();
         // A null presenter drops the search silently.
         if (placePresenter != null) {
             placePresenter.searchPlacesByLocation(query, provinceName);

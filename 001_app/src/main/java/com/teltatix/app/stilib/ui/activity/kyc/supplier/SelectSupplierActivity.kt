@@ -18,18 +18,19 @@ import com.teltatix.app.stilib.data.model.request.OrderPlacementRequest
 import com.teltatix.app.stilib.data.model.request.ProfileNonBridaBexUserRequest
 import com.teltatix.app.stilib.data.model.response.SubmitOrderResponse
 import com.teltatix.app.stilib.data.model.response.SuppliersListResponse
-import common.TextWatchers
-import common.ioToMainThread
-import common.subscribeWithCallbacks
+import androidx.activity.result.contract.ActivityResultContracts
+import app.common.FilteringTextWatcher
+import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
 import dagger.hilt.android.AndroidEntryPoint
-import f.c_2
-import jw.a0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import app.network.callback.ProfileNonBridaBexErrorHandler
 import app.network.callback.ProfileNonBridaBexSuccessHandler
 import app.network.callback.SubmitOrderErrorHandler
 import app.network.callback.SubmitOrderSuccessHandler
 import app.supplier.ComponentActivityBase
-import supplier.FunctionConsumer
+import app.supplier.FunctionConsumerPredicate
 import app.supplier.FunctionPredicate
 import app.supplier.ProfileNonBridaBexCallback
 import app.supplier.SelectSupplierResultHandler
@@ -38,16 +39,18 @@ import app.supplier.SubmitOrderCallback
 import app.supplier.SupplierListAdapter
 import app.supplier.SupplierListPresenter
 import app.supplier.SupplierListView
-import supplier.SupplierQueryFilter
-import supplier.SupplierQueryHandler
+import app.supplier.SupplierListSearchListener
+import app.supplier.SupplierTextLengthPredicate
 import app.supplier.SupplierSearchListener
-import supplier.SupplierSearchOnSubscribe
-import xv.l_2
+import app.supplier.SupplierSearchOnSubscribe
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), SupplierListView, 
     SupplierListAdapter.SupplierSelectionListener {
+    companion object {
+        const val defaultCode = 0
+    }
 
     var toolbar: Toolbar? = null
     /**
@@ -67,7 +70,7 @@ class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), S
      * initialisation.
      */
     private val activityResult = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.StartActivityForResult(),
         SelectSupplierResultHandler(this)
     )
 
@@ -90,7 +93,7 @@ class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), S
         // own list instead of the response's.
         suppliersList?.let {
             val supplierAdapter = getAdapter()
-            supplierAdapter.suppliers = it.toList()
+            supplierAdapter.setSuppliers(it.toList())
             supplierAdapter.notifyDataSetChanged()
         }
         findViewById<RecyclerView>(R.id.rv_suppliers_list).adapter = getAdapter()
@@ -110,7 +113,7 @@ class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), S
             preferences.prefs.edit().putString("recentSupplierName", supplierName ?: "").apply()
             finish()
         } else {
-            showErrorDialog("", "Unable to get OrderId")
+            showAlertDialog("", "Unable to get OrderId")
         }
     }
 
@@ -138,19 +141,18 @@ class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), S
             val listPresenter = presenter
             if (listPresenter != null) {
                 // Loading is shown before the request starts. Clearing it is left to the callback.
-                listPresenter.view.showLoading()
+                listPresenter.view.showProgress()
                 val callback = ProfileNonBridaBexCallback(listPresenter, profileNonBridaBexUserRequest, sourceType)
-                val disposable = subscribeWithCallbacks(
-                    ioToMainThread(listPresenter.repository.api.submitMerchantProfile(profileNonBridaBexUserRequest)),
+                val disposable = listPresenter.repository.service.submitMerchantProfile(profileNonBridaBexUserRequest).ioToMainThread().subscribeWithCallbacks(
                     ProfileNonBridaBexSuccessHandler(callback),
                     ProfileNonBridaBexErrorHandler(callback)
                 )
-                listPresenter.compositeDisposable.a(disposable)
+                listPresenter.disposables.add(disposable)
             }
         }
     }
 
-    override fun openSupplierDetail(id: String?) {
+    override fun openSupplierDetail(id: String) {
         val supplierId = id
         val orderPlacementRequest = OrderPlacementRequest(supplierId = supplierId)
 
@@ -158,21 +160,20 @@ class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), S
         // as the supplierId.
         val listPresenter = presenter ?: return
 
-        listPresenter.view.showLoading()
+        listPresenter.view.showProgress()
         val callback = SubmitOrderCallback(listPresenter)
-        val disposable = subscribeWithCallbacks(
-            ioToMainThread(listPresenter.repository.api.submitOrder(orderPlacementRequest)),
+        val disposable = listPresenter.repository.service.submitOrder(orderPlacementRequest).ioToMainThread().subscribeWithCallbacks(
             SubmitOrderSuccessHandler(callback),
             SubmitOrderErrorHandler(callback)
         )
-        listPresenter.compositeDisposable.a(disposable)
+        listPresenter.disposables.add(disposable)
     }
 
     /**
      * Returns the chosen supplier to the caller with RESULT_OK. The caller must read the same
      * mixed-style keys: "supplierId" but "supplier_name" and the others.
      */
-    override fun showKycDetails(supplierId: String?, supplierName: String?, supplierAddress: String?, supplierProvinces: String?, supplierCity: String?) {
+    override fun showKycDetails(supplierId: String, supplierName: String?, supplierAddress: String?, supplierProvinces: String, supplierCity: String) {
         val intent = Intent()
         intent.putExtra("supplierId", supplierId)
         intent.putExtra("supplier_name", supplierName)
@@ -187,14 +188,14 @@ class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), S
         return adapter.value
     }
 
-    override fun setSupplierSearchEmitter(emitter: a0_2.a_2) {
-        findViewById<AppCompatEditText>(R.id.et_supplier_name).addTextChangedListener(TextWatchers.FilteringTextWatcher(SupplierSearchListener(this, emitter), true))
+    override fun setLocationListener(emitter: ObservableEmitter<String>) {
+        findViewById<AppCompatEditText>(R.id.et_supplier_name).addTextChangedListener(FilteringTextWatcher(SupplierSearchListener(this, emitter), true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is created first so the search pipeline and the fetch below see it.
-        presenter = SupplierListPresenter(getRepository(), this)
+        presenter = SupplierListPresenter(apiService, this)
         setContentView(R.layout.activity_select_supplier)
 
         toolbar = findViewById(R.id.toolbar)
@@ -211,12 +212,12 @@ class SelectSupplierActivity : ComponentActivityBase<SupplierListPresenter>(), S
         val searchPresenter = presenter
         if (searchPresenter != null) {
             // A query is handled only after input pauses for 1000 ms. Faster keystrokes collapse
-            // into the last one, and SupplierQueryFilter can still drop it.
-            val disposable = l_2.create(SupplierSearchOnSubscribe(searchPresenter))
+            // into the last one, and SupplierTextLengthPredicate can still drop it.
+            val disposable = Observable.create(SupplierSearchOnSubscribe(searchPresenter))
                 .debounce(1000L, TimeUnit.MILLISECONDS)
-                .filter(FunctionPredicate(SupplierQueryFilter.INSTANCE))
-                .subscribe(FunctionConsumer(SupplierQueryHandler(searchPresenter)))
-            searchPresenter.compositeDisposable.a(disposable)
+                .filter(FunctionPredicate(SupplierTextLengthPredicate))
+                .subscribe(FunctionConsumerPredicate(SupplierListSearchListener(searchPresenter)))
+            searchPresenter.disposables.add(disposable)
         }
 
         // Suppliers are fetched only when both coordinates are non-zero. If either is 0.0, the

@@ -9,15 +9,16 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
-import common.TextWatchers
+import app.common.FilteringTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
-import jw.a0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import app.kyc.KycClickListener
-import search.LocationSearchOnSubscribe
-import supplier.LocationFunctionConsumer
-import supplier.LocationFunctionPredicate
-import supplier.LocationQueryFilter
-import supplier.LocationQueryHandler
+import app.supplier.ConsumerWrapper
+import app.supplier.FunctionPredicate
+import app.supplier.LocationSearchOnSubscribe
+import app.supplier.PlacesSearchTextListener
+import app.supplier.PlacesTextLengthPredicate
 import app.supplier.PlaceNameAdapter
 import app.supplier.PlacesPresenter
 import app.supplier.PlacesView
@@ -25,17 +26,19 @@ import app.supplier.SupplierLocationBaseActivity
 import app.supplier.SupplierLocationQueryTask
 import app.supplier.SupplierLocationSearchListener
 import app.supplier.SupplierLocationSearchTask
-import xv.l_2
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class SupplierLocationActivity : SupplierLocationBaseActivity<PlacesPresenter>(), PlacesView {
+    companion object {
+        const val defaultCode = 0
+    }
 
     var province: String? = null
     var city: String? = null
 
     override fun showSearchResults(places: List<String>) {
-        val adapter = PlaceNameAdapter(this, object : PlaceNameAdapter.PlaceSelectionListener2 {
+        val adapter = PlaceNameAdapter(this, object : PlaceNameAdapter.PlaceSelectionListener {
             override fun onPlaceSelected(place: String) {
                 // Province is still null if a city is picked before any province.
                 city = place
@@ -49,12 +52,12 @@ class SupplierLocationActivity : SupplierLocationBaseActivity<PlacesPresenter>()
                 finish()
             }
         })
-        adapter.places = places
+        adapter.setPlaces(places)
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
     override fun showPlaceResults(places: List<String>) {
-        val adapter = PlaceNameAdapter(this, object : PlaceNameAdapter.PlaceSelectionListener2 {
+        val adapter = PlaceNameAdapter(this, object : PlaceNameAdapter.PlaceSelectionListener {
             override fun onPlaceSelected(place: String) {
                 // The visible parent address marks that a province is chosen. onSearchQuery relies
                 // on this to scope later searches.
@@ -68,20 +71,20 @@ class SupplierLocationActivity : SupplierLocationBaseActivity<PlacesPresenter>()
         // the last province list left it.
         findViewById<LinearLayout>(R.id.ll_no_location_found).visibility = if (places.isEmpty()) View.VISIBLE else View.GONE
         findViewById<RecyclerView>(R.id.rv_locations).visibility = if (places.isEmpty()) View.GONE else View.VISIBLE
-        adapter.places = places
+        adapter.setPlaces(places)
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
-    override fun setLocationListener(emitter: a0_2.a_2) {
-        findViewById<AppCompatEditText>(R.id.et_location).addTextChangedListener(TextWatchers.FilteringTextWatcher(SupplierLocationSearchListener(this, emitter), false))
+    override fun setLocationListener(emitter: ObservableEmitter<String>) {
+        findViewById<AppCompatEditText>(R.id.et_location).addTextChangedListener(FilteringTextWatcher(SupplierLocationSearchListener(this, emitter), false))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = PlacesPresenter(getRepository(), this)
+        presenter = PlacesPresenter(apiService, this)
         setContentView(R.layout.activity_supplier_location)
         val toolbarTitle = getString(R.string.select_location)
-        setToolbarTitle(toolbarTitle)
+        setActionBarTitle(toolbarTitle)
         enableHomeAsUp()
 
         // A null query loads the initial, unfiltered list.
@@ -93,25 +96,25 @@ class SupplierLocationActivity : SupplierLocationBaseActivity<PlacesPresenter>()
         // Debounced search input is filtered and handed to the presenter
         val placesPresenter = presenter
         if (placesPresenter != null) {
-            // Same 1000 ms debounce as the supplier search. LocationQueryFilter decides which
+            // Same 1000 ms debounce as the supplier search. PlacesTextLengthPredicate decides which
             // queries reach the presenter.
-            val disposable = l_2.create(LocationSearchOnSubscribe(placesPresenter))
+            val disposable = Observable.create(LocationSearchOnSubscribe(placesPresenter))
                 .debounce(1000L, TimeUnit.MILLISECONDS)
-                .filter(LocationFunctionPredicate(LocationQueryFilter.INSTANCE))
-                .subscribe(LocationFunctionConsumer(LocationQueryHandler(placesPresenter)))
-            placesPresenter.compositeDisposable.a(disposable)
+                .filter(FunctionPredicate(PlacesTextLengthPredicate))
+                .subscribe(ConsumerWrapper(PlacesSearchTextListener(placesPresenter)))
+            placesPresenter.disposables.add(disposable)
         }
     }
 
-    override fun onSearchQuery(query: String) {
+    override fun showSearchText(query: String) {
         val parentAddress = findViewById<AppCompatTextView>(R.id.tv_parent_address)
         if (parentAddress.visibility == View.VISIBLE) {
             // The scope comes from the view's text, not the province field, so both must stay in
             // step.
             val parentName = findViewById<AppCompatTextView>(R.id.tv_parent_address).text.toString()
-            runOnUiThread(SupplierLocationQueryTask(this, query, parentName))
+            runOnUiThread(SupplierLocationSearchTask(this, query, parentName))
             return
         }
-        runOnUiThread(SupplierLocationSearchTask(this, query))
+        runOnUiThread(SupplierLocationQueryTask(this, query))
     }
 }
