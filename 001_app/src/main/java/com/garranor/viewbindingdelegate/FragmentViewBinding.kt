@@ -7,13 +7,10 @@ import com.garranor.viewbindingdelegate.impl.FragmentViewBindingDelegate
 import kotlin.properties.ReadOnlyProperty
 
 /**
- * A fragment's view binding, made by [bind] from its current view; [onDestroyView] gets the
- * binding when that view is destroyed.
+ * The fragment's view binding made by [bind] from its view, kept until that view is destroyed;
+ * [onDestroyView] then gets the binding once more.
  */
 fun <T : ViewBinding> Fragment.viewBinding(
-    bind: (View) -> T,
-    onDestroyView: (T.() -> Unit)? = null
-): ReadOnlyProperty<Fragment, T> {
-    val delegate = FragmentViewBindingDelegate(this, bind, onDestroyView)
-    return ReadOnlyProperty { thisRef, property -> delegate.getValue(thisRef, property) }
-}
+  bind: (View) -> T,
+  onDestroyView: (T.() -> Unit)? = null,
+): ReadOnlyProperty<Fragment, T> = FragmentViewBindingDelegate(this, bind, onDestroyView)

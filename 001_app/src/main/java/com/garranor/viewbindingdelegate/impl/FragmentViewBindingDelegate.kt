@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.util.AppHelpers
 
@@ -16,7 +17,7 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
   private val fragment: Fragment,
   private val viewBinder: (View) -> T,
   destroyCallback: ((T) -> Unit)?,
-) {
+) : ReadOnlyProperty<Fragment, T> {
   /**
    * The [ViewBinding] of the fragment's current view, created lazily on demand.
    * [binding] is cleared when the fragment's view lifecycle or the [fragment] is destroyed.
@@ -37,7 +38,7 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
     fragment.lifecycle.addObserver(FragmentLifecycleObserver())
   }
 
-  operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+  override operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
     // return cached binding if fragment's view hasn't been changed.
     binding?.let { b ->
       if (b.root === thisRef.view) {

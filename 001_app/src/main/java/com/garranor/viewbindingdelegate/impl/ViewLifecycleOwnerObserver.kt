@@ -6,17 +6,19 @@ import androidx.viewbinding.ViewBinding
 import kotlin.jvm.internal.Ref
 
 /**
- * Hears each new view lifecycle owner of the fragment and watches that view's lifecycle, so the
- * binding is handed to the destroy callback and dropped when the view goes.
+ * Watches the fragment's view owners: each new view lifecycle gets a [ViewLifecycleObserver] that
+ * hands the binding to the destroy callback and clears it when that view is destroyed.
  */
 internal class ViewLifecycleOwnerObserver(
   private val delegate: FragmentViewBindingDelegate<*>,
 ) : Observer<LifecycleOwner?> {
+  @Suppress("UNCHECKED_CAST")
   override fun onChanged(value: LifecycleOwner?) {
     val owner = value ?: return
-    @Suppress("UNCHECKED_CAST")
-    val bindingDelegate = delegate as FragmentViewBindingDelegate<ViewBinding>
-    val callbackRef = Ref.ObjectRef<((ViewBinding) -> Unit)?>().apply { element = bindingDelegate.destroyCallback }
-    owner.lifecycle.addObserver(ViewLifecycleObserver(owner, bindingDelegate, callbackRef))
+    val callbackRef = Ref.ObjectRef<((ViewBinding) -> Unit)?>()
+    callbackRef.element = delegate.destroyCallback as ((ViewBinding) -> Unit)?
+    owner.lifecycle.addObserver(
+      ViewLifecycleObserver(owner, delegate as FragmentViewBindingDelegate<ViewBinding>, callbackRef)
+    )
   }
 }
