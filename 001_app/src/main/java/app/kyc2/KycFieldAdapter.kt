@@ -28,7 +28,7 @@ import app.format.CurrencyFormatter
 class KycFieldAdapter(
     private val context: Context,
     private val fields: List<FieldKyc>,
-    private val listener: KycFieldListener,
+    @JvmField val listener: KycFieldListener,
     private val status: String? = null
 ) : BaseAdapter(){
     companion object {
