@@ -2,14 +2,14 @@ package business;
 
 import android.view.View;
 
-import currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import com.teltatix.app.stilib.data.model.response.KycFormResult;
 import com.teltatix.app.stilib.data.model.response.Properties;
 import com.teltatix.app.stilib.ui.fragment.kyc.tier.business.KycTierBusinessDataFragment;
 import com.google.gson.JsonObject;
 
-import date.DateConverter;
+import app.ui.util2.IndonesianDates;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
         String loanApplicationId = this.loanApplicationId;
         String referenceId = this.referenceId;
 
-        fragment.trackAction("click_submit_loan_application", "pembiayaan_screen_step_two");
+        fragment.trackEvent("click_submit_loan_application", "pembiayaan_screen_step_two");
         // Top-level request object holding loanApplicationId plus one nested object per header
         // module name.
         JsonObject moduleName = new JsonObject();
@@ -64,7 +64,7 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
                             break;
                         case "NUMERIC_CURRENCY": {
                             String key = String.valueOf(it.getName());
-                            String unformat = CurrencyFormatter.unformat(it.getSelectedValue());
+                            String unformat = CurrencyFormatter.INSTANCE.sanitize(it.getSelectedValue());
                             // An empty amount after unformatting is sent as "0", not as an empty
                             // string.
                             if (Intrinsics.areEqual(unformat, "")) {
@@ -82,7 +82,7 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
                             }
 
                             // Dates are converted to the API date format before sending.
-                            module.addProperty(key, DateConverter.Companion.toApiDate(selectedValue));
+                            module.addProperty(key, IndonesianDates.DateFormatter.INSTANCE.toIsoDate(selectedValue));
                             break;
                         }
                         default:
@@ -110,6 +110,6 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
 
         RequestBody body = RequestBody.Companion.create(moduleName.toString(), MediaType.Companion.parse("application/json"));
         // referenceId goes through String.valueOf, so null is sent as "null".
-        fragment.getViewModel().submit(body, String.valueOf(referenceId), "businessData");
+        fragment.getViewModel().submitForm(body, String.valueOf(referenceId), "businessData");
     }
 }

@@ -42,10 +42,10 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
     private var binding: PersonalDataBinding? = null
     private var adapter: KycFormAdapter? = null
     private var callbacks: Callbacks? = null
-    private var resultArrayList = arrayListOf<KycFormResult>()
-    private val viewModel: KycViewModel by viewModels()
-    private var position = -1
-    private var currentResult: KycFormResult = KycFormResult()
+    internal var resultArrayList = arrayListOf<KycFormResult>()
+    internal val viewModel: KycViewModel by viewModels()
+    internal var position = -1
+    internal var currentResult: KycFormResult = KycFormResult()
 
 
     /**
@@ -193,7 +193,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         dialogFragment.show(childFragmentManager, "SpinnerDatePickerDialog")
     }
 
-    private fun updateNextButton() {
+    internal fun updateNextButton() {
         // An empty list leaves the button in whatever state it already had. HEADER rows are
         // excluded from the count, and a null isValidated counts as not validated. For example,
         // with 2 headers and 10 fields of which 9 are validated, the button stays disabled.
@@ -321,7 +321,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
         dialogFragment.show(childFragmentManager, itemName)
     }
 
-    private fun replaceResult(item: KycFormResult, position: Int) {
+    internal fun replaceResult(item: KycFormResult, position: Int) {
         // A row is replaced only for a position other than -1. The adapter always receives a new
         // list copy, never the mutable backing list itself.
         if (position != -1 && position <= resultArrayList.size) {
