@@ -7,6 +7,6 @@ internal class CartStateObserver(
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
         // Each error replaces the current cart state.
-        viewModel.cartState.value = error
+        viewModel.skuRecommendations.value = error
     }
 }

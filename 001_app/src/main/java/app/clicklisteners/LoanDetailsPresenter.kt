@@ -1,5 +1,7 @@
 package app.clicklisteners
 
+import com.teltatix.app.network.model.request.DeviceLocationRequestSubmit
+import com.teltatix.app.network.model.response.AwanResponse
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
 import app.callbacks.ApiError
 import app.callbacks.NetworkGateway
@@ -18,6 +20,17 @@ class LoanDetailsPresenter(
                 view.showLastLoan(response.data)
                 view.hideLoading()
             }
+
+            override fun onError(error: ApiError) {
+                view.handleError(error)
+            }
+        }))
+    }
+
+    /** Sends the device location of an order placement; only a failure reaches the view. */
+    fun submitDeviceLocation(request: DeviceLocationRequestSubmit) {
+        disposables.add(repository.postDeviceLocation(request, object : ResultCallback<AwanResponse> {
+            override fun onSuccess(result: AwanResponse) {}
 
             override fun onError(error: ApiError) {
                 view.handleError(error)

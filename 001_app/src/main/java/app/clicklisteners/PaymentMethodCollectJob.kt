@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.FlowCollector
 class PaymentMethodCollectJob(val activity: PaymentMethodOnlineOrderActivity) {
     // Keeps the activity's flag in step with the remote "feature_bridabex" value
     suspend fun invokeSuspend() {
-        // Throws ClassCastException if bridaBexPayment is not a RemoteConfigHolder.
-        val remoteConfigHolder = activity.bridaBexPayment as RemoteConfigHolder
-        val result = remoteConfigHolder.remoteConfig.observeBoolean("feature_bridabex", false)
-        // Suspends while the flow keeps emitting; each value overwrites featureEnabled.
+        // Throws if the graph injected no RemoteConfigHolder.
+        val remoteConfigHolder = activity.remoteConfigHelper as RemoteConfigHolder
+        val result = remoteConfigHolder.remoteConfig.createLocationRequest("feature_bridabex", false)
+        // Suspends while the flow keeps emitting; each value overwrites isBridaBexEligible.
         result.collect(FlagCollector(this.activity))
     }
 
     class FlagCollector(val activity: PaymentMethodOnlineOrderActivity) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            activity.featureEnabled = value
+            activity.isBridaBexEligible = value
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the coupon's data to the adapter's onDetailClick callback.
+ * Forwards the coupon's data to the adapter's detailListener callback.
  */
 public final class CouponDetailClickListener implements View.OnClickListener {
     public final CouponUsedAdapter adapter;
@@ -26,6 +26,6 @@ public final class CouponDetailClickListener implements View.OnClickListener {
         CouponState couponState = this.checkedState;
         // Only the adapter is null-checked here; a null couponState fails at getData().
         Intrinsics.checkNotNullParameter(couponUsedAdapter, "this$0");
-        ((Function1) couponUsedAdapter.onDetailClick).invoke(couponState.getData());
+        ((Function1) couponUsedAdapter.getDetailListener()).invoke(couponState.getData());
     }
 }

@@ -2,24 +2,25 @@ package app.coupon
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import ui.diffcallbacks.ReturnCouponStateDiffCallback
 import com.teltatix.app.R
 import com.teltatix.app.network.model.CouponState
 import com.teltatix.app.network.model.ReturnCoupon
 import app.binding2.ReturnCouponViewBinding
+import utils.PriceFormatter
 
 class CouponListAdapter(
     diffCallback: ReturnCouponStateDiffCallback,
     private val amountLimit: Double?,
     private val onCouponChecked: (CouponState<ReturnCoupon>, Int) -> Unit
-) : BaseCouponAdapter<ReturnCoupon>(diffCallback) {
+) : BaseCouponAdapter<ReturnCouponViewBinding, ReturnCouponStateDiffCallback>(diffCallback) {
 
-    override fun bindItem(holder: CouponViewHolder) {
-        with((holder.binding as ReturnCouponViewBinding)) {
+    override fun bindItem(holder: CouponViewHolder<ReturnCouponViewBinding>) {
+        with(holder.binding) {
             // Position is captured at bind time and passed to the check callback.
             val adapterPosition = holder.bindingAdapterPosition
-            getItem(adapterPosition).let { item ->
+            @Suppress("UNCHECKED_CAST")
+            (getItem(adapterPosition) as CouponState<ReturnCoupon?>?).let { item ->
                 if (item != null) {
                     amountTextView.text =
                         amountTextView.context.getString(R.string.return_coupon_with_amount, PriceFormatter.format(item.data?.amount))
@@ -40,13 +41,14 @@ class CouponListAdapter(
                         }
                     }
                     // Runs after the limit check so selection binding sees the cleared flag.
-                    bindCouponSelection(item, couponView, couponCheckBox) { onCouponChecked.invoke(item, adapterPosition) }
+                    @Suppress("UNCHECKED_CAST")
+                    bindCouponSelection(item, couponView, couponCheckBox) { onCouponChecked.invoke(item as CouponState<ReturnCoupon>, adapterPosition) }
                 }
             }
         }
     }
 
-    override fun createItemView(parent: ViewGroup): ViewBinding {
+    override fun createItemView(parent: ViewGroup): ReturnCouponViewBinding {
         return ReturnCouponViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 }

@@ -13,8 +13,8 @@ import ui.diffcallbacks.CouponStateDiffCallback
  */
 class CouponUsedAdapter(
     diffCallback: CouponStateDiffCallback,
-    private val onItemClick: (Int) -> Unit,
-    private val onDetailClick: (CouponUsedResponse.Data.DataItem?) -> Unit
+    val clickListener: (Int) -> Unit,
+    val detailListener: (CouponUsedResponse.Data.DataItem?) -> Unit
 ) : BaseCouponAdapter<CouponViewBinding, CouponStateDiffCallback>(diffCallback) {
 
     override fun bindItem(holder: CouponViewHolder<CouponViewBinding>) {
@@ -27,12 +27,12 @@ class CouponUsedAdapter(
                 amountDescriptionTextView.text =
                     amountTextView.context.getString(
                         R.string.valid_until,
-                        IndonesianDateNames.formatMonthYear(data?.expiryDate)
+                        IndonesianDateNames.DateFormatter.formatMonthYear(data?.expiryDate)
                     )
 
-                // Passes the item's data to onDetailClick even when it is null.
+                // Passes the item's data to detailListener even when it is null.
                 detailLinkTextView.setOnClickListener {
-                    onDetailClick((item.data as CouponUsedResponse.Data.DataItem?))
+                    detailListener((item.data as CouponUsedResponse.Data.DataItem?))
                 }
 
                 bindCouponSelection(
@@ -41,7 +41,7 @@ class CouponUsedAdapter(
                     radioButton = couponRadioButton,
                 ) {
                     // The position is read when the selection fires, not when the item was bound.
-                    onItemClick(holder.bindingAdapterPosition)
+                    clickListener(holder.bindingAdapterPosition)
                 }
             }
         }

@@ -10,13 +10,13 @@ class CouponViewModel(val repository: OrderRepository, ioDispatcher: CoroutineDi
 
     val orderEstimate: MutableLiveData<OrderEstimateResponse.Data> = MutableLiveData()
     /**
-     * Latest (min, max) pair; each postRange call replaces it, and setting value requires the main
-     * thread.
+     * Latest (selected coupons, selected return coupons) counts; each postRange call replaces it,
+     * and setting value requires the main thread.
      */
     val rangeState: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
 
-    fun postRange(min: Int, max: Int) {
-        rangeState.value = Pair(min, max)
+    fun postRange(selectedCount: Int, selectedReturnCount: Int) {
+        rangeState.value = Pair(selectedCount, selectedReturnCount)
     }
 
 }

@@ -19,7 +19,7 @@ class OpenCouponDetailAction(
         // Any failure, including requireContext throwing when the sheet is not attached, is only
         // logged and the tap does nothing.
         try {
-            val expiredDate = IndonesianDateNames.formatMonthYear(coupon?.expiryDate)
+            val expiredDate = IndonesianDateNames.DateFormatter.formatMonthYear(coupon?.expiryDate)
             val context = sheet.requireContext()
             // A null coupon or a null promoId is sent as an empty string.
             val promoId = coupon?.promoId.orEmpty()

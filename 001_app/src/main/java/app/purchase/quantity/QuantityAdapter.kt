@@ -9,11 +9,11 @@ import app.binding2.EditPriceItemBinding
 import app.textwatch.CurrencyTextWatcher
 import com.teltatix.app.R
 import com.teltatix.app.network.model.TransactionUnitQuantity
-import compat.ColorResolver
-import currency.removeRupiahDots
+import androidx.core.content.ContextCompat
+import app.clicklisteners.Helpers
+import app.text.replaceNonNumeric
 import utils.PriceFormatter
 import numbers.multiplyByInt
-import numbers.safeDivide
 import purchaseditems.UnitsForwardingListener
 import ui.diffcallbacks.TransactionUnitQuantitySecondaryDiffCallback
 
@@ -35,7 +35,7 @@ class QuantityAdapter(
     val listener: ItemsChangedListener = listener
 
     inner class QuantityViewHolder(val binding: EditPriceItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = EditPriceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -60,39 +60,39 @@ class QuantityAdapter(
             orderItemQtyTextView.text = "Jumlah: " + item.quantity + " " + (item.unit ?: "")
             // Shown totals are the per-unit price times quantity, e.g. buyPrice 2500 with quantity
             // 4 shows 10000; the field is not set when the price is null or zero.
-            if ((item.buyPrice ?: 0.0) > 0.0) etTotalCapitalPrice.setText(
+            if ((item.buyPrice ?: 0.0) > 0.0) totalCapitalPriceEditText.setText(
                 PriceFormatter.formatPrice(item.buyPrice.multiplyByInt(item.quantity))
             )
-            if ((item.sellPrice ?: 0.0) > 0.0) etTotalSellingPrice.setText(
+            if ((item.sellPrice ?: 0.0) > 0.0) totalSellingPriceEditText.setText(
                 PriceFormatter.formatPrice(item.sellPrice.multiplyByInt(item.quantity))
             )
             // Capital price is editable only while no row is selected; the background marks which
             // state applies.
-            etTotalCapitalPrice.isEnabled = selectedIndex==null
+            totalCapitalPriceEditText.isEnabled = selectedIndex==null
             when (selectedIndex == null) {
                 true ->{
-                    etTotalCapitalPrice.background = ColorResolver.DrawableResolver.getDrawable(
-                        etTotalCapitalPrice.context,
+                    totalCapitalPriceEditText.background = ContextCompat.getDrawable(
+                        totalCapitalPriceEditText.context,
                         R.drawable.shape_rounded_edit_grey_white_inside
                     )
                 }
                 else -> {
-                    etTotalCapitalPrice.background = ColorResolver.DrawableResolver.getDrawable(
-                        etTotalCapitalPrice.context,
+                    totalCapitalPriceEditText.background = ContextCompat.getDrawable(
+                        totalCapitalPriceEditText.context,
                         R.drawable.shape_rounded_grey_add_product
                     )
                 }
             }
             // Typed totals are stored as per-unit prices.
-            etTotalCapitalPrice.addTextChangedListener(CurrencyTextWatcher(etTotalCapitalPrice) { s ->
-                item.buyPrice = (if (s.isBlank()) null else s.removeRupiahDots().toDoubleOrNull()).safeDivide(item.quantity?.toDouble())
+            totalCapitalPriceEditText.addTextChangedListener(CurrencyTextWatcher(totalCapitalPriceEditText) { s ->
+                item.buyPrice = Helpers.safeDivide(if (s.isBlank()) null else replaceNonNumeric(s).toDoubleOrNull(), item.quantity?.toDouble())
                 // The item was changed in place, so the whole current list is reported.
                 listener.onItemsChanged(currentList)
             })
             // Typed "10.000" with quantity 4 stores sellPrice 2500; blank or unparsable text
             // passes null to safeDivide.
-            etTotalSellingPrice.addTextChangedListener(CurrencyTextWatcher(etTotalSellingPrice) { s ->
-                item.sellPrice = (if (s.isBlank()) null else s.removeRupiahDots().toDoubleOrNull()).safeDivide(item.quantity?.toDouble())
+            totalSellingPriceEditText.addTextChangedListener(CurrencyTextWatcher(totalSellingPriceEditText) { s ->
+                item.sellPrice = Helpers.safeDivide(if (s.isBlank()) null else replaceNonNumeric(s).toDoubleOrNull(), item.quantity?.toDouble())
                 listener.onItemsChanged(currentList)
             })
         }
