@@ -111,7 +111,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The click dismisses the showcase through its listener.
                 ShowcaseView showcase = (ShowcaseView) target;
                 int defaultValue = ShowcaseView.DEFAULT_VALUE;
-                showcase.listener.onDismiss();
+                showcase.getListener().onDismiss();
             } break;
         }
 

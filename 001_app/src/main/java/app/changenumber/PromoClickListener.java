@@ -16,8 +16,6 @@ import app.showcase.ShowcaseView;
 
 import app.voucher.ApplyVoucherPresenter;
 
-import enums.EnumOrdinals;
-
 import java.util.Calendar;
 
 /**
@@ -61,52 +59,43 @@ public final class PromoClickListener implements View.OnClickListener {
             case 2: {
                 ShowcaseView showcase = (ShowcaseView) target;
                 int defaultValue = ShowcaseView.DEFAULT_VALUE;
-                showcase.listener.onActionClick();
+                showcase.getListener().onConfirm();
             } break;
             default: {
                 AvailablePromoActivity activity = (AvailablePromoActivity) target;
-                int defaultValue = AvailablePromoActivity.DEFAULT_VALUE;
-                // No selection counts as type 0, which maps to -1 and sends nothing.
-                AvailablePromoActivity.PromoOrCoupon selected = activity.selectedItem;
-                int type;
-                if (selected != null) {
-                    type = selected.type;
-                } else {
-                    type = 0;
-                }
+                // No selection maps to -1 and sends nothing.
+                AvailablePromoActivity.PromoOrCoupon selected = activity.getSelectedItem();
                 int mapped;
-                if (type == 0) {
+                if (selected == null) {
                     mapped = -1;
                 } else {
-                    // The type's ordinal indexes the switch map. Only the results 1 and 2 lead to
-                    // a request.
-                    mapped = AvailablePromoActivity.SwitchMap.switchMap[EnumOrdinals.ordinal(type)];
+                    // PROMO maps to 1 and COUPON to 2; only these lead to a request.
+                    mapped = selected.getType() == AvailablePromoActivity.PromoType.PROMO ? 1 : 2;
                 }
 
                 ApplyVoucherRequest request;
                 if (mapped != 1) {
                     if (mapped == 2) {
-                        AvailablePromoActivity.PromoOrCoupon current = activity.selectedItem;
-                        // Result 2 puts the selected id in the third argument with 2 and tracks no
-                        // event.
-                        request = new ApplyVoucherRequest(activity.trxNumber, (String) null, current != null ? current.id : null, 2, null);
-                        ApplyVoucherPresenter presenter = activity.presenter;
+                        AvailablePromoActivity.PromoOrCoupon current = activity.getSelectedItem();
+                        // Result 2 sends the selected id as the coupon and tracks no event.
+                        request = new ApplyVoucherRequest(activity.getTrxNumber(), (String) null, current != null ? current.getId() : null);
+                        ApplyVoucherPresenter presenter = activity.getPresenter();
                         if (presenter != null) {
                             presenter.applyVoucher(request);
                         }
                     }
                 } else {
-                    AvailablePromoActivity.PromoOrCoupon current = activity.selectedItem;
-                    // Result 1 puts the selected id in the second argument with 4.
-                    request = new ApplyVoucherRequest(activity.trxNumber, current != null ? current.id : null, (String) null, 4, null);
-                    ApplyVoucherPresenter presenter = activity.presenter;
+                    AvailablePromoActivity.PromoOrCoupon current = activity.getSelectedItem();
+                    // Result 1 sends the selected id as the promo code.
+                    request = new ApplyVoucherRequest(activity.getTrxNumber(), current != null ? current.getId() : null, (String) null);
+                    ApplyVoucherPresenter presenter = activity.getPresenter();
                     if (presenter != null) {
                         presenter.applyVoucher(request);
                     }
 
                     // The click is tracked even when no presenter is set.
-                    AvailablePromoActivity.PromoOrCoupon tracked = activity.selectedItem;
-                    activity.trackEvent("Click 'Hemat Pakai Promo'", String.valueOf(tracked != null ? tracked.id : null));
+                    AvailablePromoActivity.PromoOrCoupon tracked = activity.getSelectedItem();
+                    activity.trackEvent("Click 'Hemat Pakai Promo'", String.valueOf(tracked != null ? tracked.getId() : null));
                 }
             } break;
         }

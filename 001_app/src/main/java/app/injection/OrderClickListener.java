@@ -58,8 +58,8 @@ public final class OrderClickListener implements View.OnClickListener {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
                 int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).setBackground(dialog.getOptionBackground(true));
-                ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).setBackground(dialog.getOptionBackground(false));
+                ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).setBackground(dialog.getLineDrawable(true));
+                ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).setBackground(dialog.getLineDrawable(false));
                 ((AppCompatRadioButton) dialog.findCachedView(R.id.rb_satuan)).setChecked(true);
                 ((AppCompatRadioButton) dialog.findCachedView(R.id.rb_grosiran)).setChecked(false);
                 ((AppCompatButton) dialog.findCachedView(R.id.btn_next)).setEnabled(true);

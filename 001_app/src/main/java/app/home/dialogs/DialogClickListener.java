@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                TypeOfMerchantDialog.setUpCancelListener$lambda2((TypeOfMerchantDialog) this.target);
+                ((TypeOfMerchantDialog) this.target).dismiss();
                 return;
             default:
                 ReceiptUploadActivity receiptUploadActivity = (ReceiptUploadActivity) this.target;

@@ -7,13 +7,12 @@ import java.util.Objects;
 
 import app.common.RxExtensionsKt;
 import app.edc.hilt.CancelTransactionCallback;
-import app.edc.hilt.PurchasedItemsView;
-import app.network.callback.ApiRepository;
-import app.network.callback.ResponseErrorHandler;
-import app.network.callback.ResponseSuccess;
+import app.edc.hilt.EdcTransactionPresenter;
+import app.network.callback.AwanRepository;
+import com.teltatix.app.custom.OtpEditText;
 import com.teltatix.app.home.account.referral.onboarding.EnterReferralCodeDialog;
-import com.teltatix.app.stilib.custom.edittext.OtpEditText;
 import com.teltatix.app.stilib.ui.activity.transaction.edc.transaction.TransactionEdcActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,23 +58,24 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             default: {
                 final TransactionEdcActivity transactionEdcActivity = (TransactionEdcActivity)this.target;
-                int n = TransactionEdcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(transactionEdcActivity, "this$0");
                 // The tracking event fires on every click, even when nothing is cancelled below.
                 transactionEdcActivity.trackPayEvent("Click 'Batalkan Transaksi'", "");
-                final String transactionNumber = transactionEdcActivity.transactionNumber;
+                final String transactionNumber = transactionEdcActivity.getHandShakeId();
                 // The cancel request is only sent when both the transaction number and the
                 // presenter exist; otherwise the click ends after tracking.
                 if (transactionNumber != null) {
-                    final PurchasedItemsView presenter = transactionEdcActivity.presenter;
+                    final EdcTransactionPresenter presenter = transactionEdcActivity.getPresenter();
                     if (presenter != null) {
-                        presenter.view.u();
-                        final ApiRepository repository = presenter.repository;
+                        presenter.getView().showLoading();
+                        final AwanRepository repository = presenter.getRepository();
                         final CancelTransactionCallback callback = new CancelTransactionCallback(presenter);
                         Objects.requireNonNull(repository);
                         // The subscription joins the presenter's disposables, and success and
                         // error both report to the same cancel callback.
-                        presenter.disposables.a(RxExtensionsKt.subscribeWithCallbacks(RxExtensionsKt.ioToMainThread(repository.api.cancelSubmitDataEdc(transactionNumber)), new ResponseSuccess(callback), new ResponseErrorHandler(callback)));
+                        presenter.getDisposables().add(RxExtensionsKt.subscribeWithCallbacks(RxExtensionsKt.ioToMainThread(repository.getService().cancelSubmitDataEdc(transactionNumber)),
+                                result -> { callback.onSuccess(result); return Unit.INSTANCE; },
+                                error -> { callback.onError(error); return Unit.INSTANCE; }));
 
                     }
                 }

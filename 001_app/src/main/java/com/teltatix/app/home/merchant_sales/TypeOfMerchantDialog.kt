@@ -22,6 +22,7 @@ class TypeOfMerchantDialog : DialogFragment() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
+        const val INITIAL_VALUE = 0
     }
 
     private var listener: TypeSelectionListener? = null
@@ -95,7 +96,7 @@ class TypeOfMerchantDialog : DialogFragment() {
      * Only found views are stored. A miss returns null without caching and is retried on the next
      * call, so the casts at the call sites throw while the view is absent.
      */
-    private fun findCachedView(index: Int): View? {
+    fun findCachedView(index: Int): View? {
         if (viewCache.containsKey(index)) {
             return viewCache.getValue(index)
         } else {
@@ -166,7 +167,7 @@ class TypeOfMerchantDialog : DialogFragment() {
     /**
      * One drawable instance is returned per call and shared by both lines set from it.
      */
-    private fun getLineDrawable(selected: Boolean): Drawable? {
+    fun getLineDrawable(selected: Boolean): Drawable? {
         return if (selected) {
             ContextCompat.getDrawable(requireContext(), R.drawable.shape_medium_line_enabled)
         } else {

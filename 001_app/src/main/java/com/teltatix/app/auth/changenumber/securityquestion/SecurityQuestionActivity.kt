@@ -27,6 +27,10 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), ChangeNumberView {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 

@@ -12,6 +12,10 @@ import app.injection.NavigationClickListener
 
 @AndroidEntryPoint
 class ReferralCodeInfoDialog : Hilt_ReferralCodeInfoDialog() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,15 +6,12 @@ import app.home.handlers.DashboardNetworkHolder
 import javax.inject.Inject
 import app.hilt.modules3.ScheduleDependencies
 import app.hilt.modules3.ScheduleStateFlow
-import com.teltatix.app.stilib.presentation.activity.postempo.ScreenContent
 
 @HiltViewModel
 class ScheduleViewModel @Inject constructor(
     val dependencies : ScheduleDependencies,
     val networkHolder: DashboardNetworkHolder
 ) : BaseViewModel(){
-
-    val screenContent = ScreenContent()
 
     /**
      * Holidays are requested once at construction, and this view model is handed to the state
