@@ -3,8 +3,6 @@ package app.ui2
 import app.ui.r2_2
 import android.view.View
 import com.teltatix.app.R
-import com.teltatix.app.network.model.TransactionUnitQuantity
-import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import e2.z_2
 import f00.t0_2
 import f00.u0_2
@@ -443,42 +441,6 @@ class ComposeHelpers : g0_2<Any?> {
             }
             return true
         }
-    }
-
-    /**
-     * Get a flat list of the given items' units that have a quantity, preserving the units' order.
-     */
-    fun flattenItemUnits(data: List<TransactionRecordItemRequest>): ArrayList<TransactionUnitQuantity> {
-        val result = ArrayList<TransactionUnitQuantity>()
-
-        // Items with null units and units with null quantity are skipped, and empty data gives an
-        // empty list.
-        for (item in data) {
-            val units: Iterable<TransactionUnitQuantity>? = item.units
-            if (units != null) {
-                for (u in units) {
-                    if (u.quantity != null) {
-                        // Name and image URL come from the parent item. The URL is null when the
-                        // item has no skuImage.
-                        result.add(
-                            TransactionUnitQuantity(
-                                u.id,
-                                u.unit,
-                                item.name,
-                                u.unitId,
-                                u.quantity,
-                                u.sellPrice,
-                                u.buyPrice,
-                                item.skuImage?.gcsUrl,
-                                u.conversionFactor // Preserve the conversion factor when flattening units
-                            )
-                        )
-                    }
-                }
-            }
-        }
-
-        return result
     }
 
     fun setViewFrame(view: View, l: Int, t: Int, r: Int, b: Int) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui2.ComposeHelpers
+import app.mapper.TransactionItemUnitsMapper
 import app.mapper.TransactionRecordNormalizer
 import app.salesrecord.SalesRecordBaseActivity
 import app.salesrecord.TransactionPresenter
@@ -53,7 +53,7 @@ class SalesRecordActivity :
     }
 
     var selectedDate: Date = Calendar.getInstance().time
-    private val itemMapper = ComposeHelpers()
+    private val itemMapper = TransactionItemUnitsMapper()
 
     val presenterHelper = TransactionRecordNormalizer()
 
