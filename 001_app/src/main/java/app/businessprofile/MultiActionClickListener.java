@@ -19,7 +19,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploa
 
 import utils.EditTextUtils;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +46,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BusinessProfileActivity activity = (BusinessProfileActivity) this.target;
-                m_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
                 // An unset analytics field ends the click with an exception before any tracking or
                 // navigation.
                 if (analytics == null) {
-                    m_2.m("onlineOrderAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineOrderAnalytics");
                     throw null;
                 }
                 // 14 is binary 1110, marking the three trailing null arguments to take their
@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 analytics.trackOnlineOrder("clicked_continue_button_your_store", "", "", "");
                 // Only an explicit TRUE goes to payment. Null or FALSE takes the profile save
                 // path.
-                if (m_2.b(activity.isProfileCompleted, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(activity.isProfileCompleted, Boolean.TRUE)) {
                     String supplierId = activity.supplierId;
                     String[] imagePaths = activity.imagePaths;
                     Intent intent = new Intent(activity, PaymentMethodOnlineOrderActivity.class);
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     ArrayList journeys = new ArrayList<>();
                     journeys.clear();
-                    if (m_2.b("Clicked Save Store Detail", "Clicked Walkthrough Close")) {
+                    if (Intrinsics.areEqual("Clicked Save Store Detail", "Clicked Walkthrough Close")) {
                         journeys.add("walkthrough_reorder_journey");
                     } else {
                         journeys.add("onliONLINE_ORDER_JOURNEYne_order");
@@ -118,7 +118,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // ReceiptPhotoUploadResultActivity.
             default: {
                 Activity activity = (ReceiptPhotoUploadResultActivity) this.target;
-                m_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teltatix.app.stilib.data.model.response.SuppliersListResponse;
 
-import ix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one supplier row to the selection listener. The supplier object is captured at bind time

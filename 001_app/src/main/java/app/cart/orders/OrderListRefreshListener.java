@@ -8,8 +8,6 @@ import app.binding2.FragmentOrderListBinding;
 
 import com.teltatix.app.home.cart.v3.OrderListFragment;
 
-import q4.j2_2;
-import q4.q1_2;
 
 /**
  * Handles swipe-to-refresh on the order list. It calls the adapter's refresh, reports the tab
@@ -25,24 +23,19 @@ public final class OrderListRefreshListener implements SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         OrderListFragment listFragment = fragment;
         SwipeRefreshLayout swipeRefreshLayout = null;
-        int i = OrderListFragment.DEFAULT_FLAG;
-        q1_2 adapter = listFragment.adapter;
-        // The adapter and its receiver are null-checked, so a refresh before setup skips this
-        // call.
+        OrderListAdapter adapter = listFragment.getAdapter();
+        // The adapter is null-checked, so a refresh before setup skips this call.
         if (adapter != null) {
-            j2_2 receiver = adapter.b.c.b;
-            if (receiver != null) {
-                receiver.a();
-            }
+            adapter.refresh();
         }
-        OrderListFragment.Callbacks callbacks = listFragment.callbacks;
+        OrderListFragment.Callbacks callbacks = listFragment.getCallbacks();
         if (callbacks != null) {
             BaseBundle arguments = listFragment.getArguments();
             // Passes null when the fragment has no arguments. A missing POSITION key yields 0 from
             // getInt.
             callbacks.onPositionRefresh(arguments == null ? null : Integer.valueOf(arguments.getInt("POSITION")));
         }
-        FragmentOrderListBinding fragmentOrderListBinding = listFragment.binding;
+        FragmentOrderListBinding fragmentOrderListBinding = listFragment.getBinding();
         if (fragmentOrderListBinding != null) {
             swipeRefreshLayout = fragmentOrderListBinding.swipeToRefresh;
         }

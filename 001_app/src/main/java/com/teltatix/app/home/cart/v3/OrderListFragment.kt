@@ -37,7 +37,8 @@ class OrderListFragment : Hilt_OrderListFragment() {
     lateinit var viewModel: OrderListViewModel
 
     var adapter: OrderListAdapter? = null
-    private var binding: FragmentOrderListBinding? = null
+    var binding: FragmentOrderListBinding? = null
+        private set
     var callbacks: Callbacks? = null
 
     /**
