@@ -53,6 +53,9 @@ class AppPreferences(
         putPreferenceString(preferences, "loginMerchantId", merchantId)
     }
 
+    /** The signed-in user's id: the login merchant id (the id analytics and error reports identify the user by); null before login. */
+    fun getUserId(): String? = preferences.getString("loginMerchantId", null)
+
     fun setLoginOwnerName(ownerName: String) {
         putPreferenceString(preferences, "loginOwnerName", ownerName)
     }

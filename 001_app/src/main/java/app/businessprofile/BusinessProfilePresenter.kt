@@ -9,4 +9,16 @@ import app.di20.BasePresenter
 class BusinessProfilePresenter(
     val repository: NetworkGateway,
     view: BusinessProfileView,
-) : BasePresenter<BusinessProfileView>(view)
+) : BasePresenter<BusinessProfileView>(view) {
+
+    fun fetchMerchantProfile() {
+        view.showLoading()
+        disposables.add(repository.fetchMerchantProfile(MerchantPersonalCallback(this)))
+    }
+
+    /** Every supplier, for the province and city choices. */
+    fun fetchSuppliers() {
+        view.showLoading()
+        disposables.add(repository.fetchSuppliers(SuppliersListCallback(this)))
+    }
+}

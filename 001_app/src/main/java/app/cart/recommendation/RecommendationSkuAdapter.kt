@@ -17,7 +17,6 @@ import app.lambdas.FirebaseConstants
 import app.util.ImageUtils
 import utils.PriceFormatter
 import quantity.UnitNameSelector
-import app.util.UnitsHelper
 
 /**
  * Paged adapter for recommended SKUs. A null item is a page not yet loaded and shows the
@@ -32,9 +31,8 @@ class RecommendationSkuAdapter(
      * quantity-exceeded callback.
      */
     var stockTracking:Boolean=false
-    val unitAdapter = UnitsHelper()
     var currentQuery: String = ""
-    var percentRounder = FirebaseConstants()
+    var percentRounder = FirebaseConstants
     /**
      * Missing requested quantity counts as 0 and missing stock as 0, so any positive request with
      * unknown stock calls onQuantityExceeded. Does nothing without stock tracking or an id.
@@ -58,14 +56,14 @@ class RecommendationSkuAdapter(
         if (item != null) {
             itemUi.parentGroup.visibility = View.VISIBLE
             itemUi.parentPlaceHolderLayout.root.visibility = View.GONE
-            itemUi.discountPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            itemUi.discountPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
 
             Glide.with(itemUi.root.context)
                 .load(item.skuImage?.gcsUrl)
                 .placeholder(R.drawable.ic_placeholder_sku)
-                .into(itemUi.skuIv)
+                .into(itemUi.skuImage)
 
-            itemUi.skuTitleTextView.text = item.name
+            itemUi.skuTitleText.text = item.name
 
             // Only units with a unitOfQty are listed. If none remain or units is null, the result
             // is empty or null and quantityTv is hidden.
@@ -74,33 +72,33 @@ class RecommendationSkuAdapter(
                 ?.joinToString(", ") { UnitNameSelector(it) }
 
             if (!strings.isNullOrEmpty()) {
-                itemUi.quantityTv.visibility = View.VISIBLE
+                itemUi.quantityText.visibility = View.VISIBLE
             } else
-                itemUi.quantityTv.visibility = View.GONE
-            itemUi.quantityTv.text =
+                itemUi.quantityText.visibility = View.GONE
+            itemUi.quantityText.text =
                 String.format(itemUi.root.context.getString(R.string.text_quantity_title), strings)
 
-            itemUi.skuPriceTextView.text = PriceFormatter.format(item.skuPrice?.sellPrice)
+            itemUi.skuPriceText.text = PriceFormatter.format(item.skuPrice?.sellPrice)
             if (stockTracking) {
                 val availableQty = item.availableQty
                 // A null stock counts as unavailable, the same as zero or negative.
                 val isUnavailable = availableQty == null || availableQty <= 0.0
 
-                itemUi.stockNotAvailableTv.visibility = if (isUnavailable) View.VISIBLE else View.GONE
+                itemUi.stockNotAvailableText.visibility = if (isUnavailable) View.VISIBLE else View.GONE
                 if (isUnavailable) {
                     val matrix = ColorMatrix()
                     matrix.setSaturation(0f)  // Convert to grayscale
-                    itemUi.skuIv.colorFilter = ColorMatrixColorFilter(matrix)
+                    itemUi.skuImage.colorFilter = ColorMatrixColorFilter(matrix)
                     // 128 of 255 is about half opacity, applied on top of the grayscale filter.
-                    itemUi.skuIv.imageAlpha = 128
+                    itemUi.skuImage.imageAlpha = 128
                 } else {
-                    ImageUtils.clearColorFilter(itemUi.skuIv)
+                    ImageUtils.clearColorFilter(itemUi.skuImage)
                 }
 
                 itemUi.addButton.isEnabled = (availableQty ?: 0.0) > 0.0
             } else {
-                itemUi.stockNotAvailableTv.visibility = View.GONE
-                ImageUtils.clearColorFilter(itemUi.skuIv)
+                itemUi.stockNotAvailableText.visibility = View.GONE
+                ImageUtils.clearColorFilter(itemUi.skuImage)
                 itemUi.addButton.isEnabled = true
             }
 
@@ -109,7 +107,7 @@ class RecommendationSkuAdapter(
             itemUi.inCartButton.visibility = if (item.orderItemId != null) View.VISIBLE else View.GONE
             itemUi.addButton.visibility = if (item.orderItemId == null) View.VISIBLE else View.GONE
 
-            itemUi.promoTagLineTextView.text = String.format(itemUi.root.context.getString(R.string.text_promo_dari_teltatix,item.discountConfig?.poweredBy))
+            itemUi.promoTagLineText.text = String.format(itemUi.root.context.getString(R.string.text_promo_dari_teltatix,item.discountConfig?.poweredBy))
             if(item.discountConfig != null) {
                 val discountConfig = item.discountConfig!!
                 val remaining = discountConfig.remainingForDay
@@ -129,10 +127,10 @@ class RecommendationSkuAdapter(
 
                 // The struck-through view shows the original price, and skuPriceTextView is
                 // overwritten with the discounted one. A missing sell price becomes 0.0.
-                itemUi.discountPriceTextView.text = PriceFormatter.format(sellPrice)
-                val discountPercent = discountProductValueType.calculateDiscount(sellPrice, discountValue)
-                itemUi.discountTextView.text = "${ percentRounder.roundUpToNearestFive(discountPercent) }%"
-                itemUi.skuPriceTextView.text = PriceFormatter.format(discountProductValueType.calculateFinalPrice(sellPrice,discountValue))
+                itemUi.discountPriceText.text = PriceFormatter.format(sellPrice)
+                val discountPercent = discountProductValueType.calculateDiscountPercentage(sellPrice, discountValue)
+                itemUi.discountAmountText.text = "${ percentRounder.roundUpToNearestFive(discountPercent) }%"
+                itemUi.skuPriceText.text = PriceFormatter.format(discountProductValueType.calculateDiscountedPrice(sellPrice,discountValue))
                 if (stockTracking && item.id != null) notifyQtyExceededIfNeeded(item)
             } else{
                 if (stockTracking && item.id != null)notifyQtyExceededIfNeeded(item)

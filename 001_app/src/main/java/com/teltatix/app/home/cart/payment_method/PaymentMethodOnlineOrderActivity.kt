@@ -73,7 +73,7 @@ import app.clicklisteners.CouponDatePickClickListener
 import app.clicklisteners.DecisionCallback
 import app.clicklisteners.DeliveryOrSalesRecordClickListener
 import app.clicklisteners.EditPaymentClickListener
-import app.clicklisteners.FeatureFlagHandler
+import app.clicklisteners.PaymentMethodCollectJob
 import app.clicklisteners.HolidayCallback
 import app.clicklisteners.InjectableComponentActivity
 import app.clicklisteners.LoanDetailsPresenter
@@ -214,10 +214,10 @@ class PaymentMethodOnlineOrderActivity :
     }
 
     /**
-     * The address is only persisted here; no view changes.
+     * The address is only persisted here (the merchant address onCreate reads back); no view changes.
      */
     override fun showDeliveryAddress(address: String) {
-        preferenceUtils.saveDeliveryAddress(address)
+        preferences.setLoginMerchantAddress(address)
     }
 
     /**
@@ -760,7 +760,7 @@ class PaymentMethodOnlineOrderActivity :
             categories,
             screenName,
             props,
-            paymentTerm = paymentTerm,
+            payment_method = paymentTerm,
         )
         eventTracker.track(model)
     }
@@ -820,7 +820,7 @@ class PaymentMethodOnlineOrderActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_method_online_order)
         supportActionBar?.title = "Pilih Pembayaran"
-        showAllViews()
+        enableHomeUp()
 
         // This fires each time the screen reaches STARTED. The "viewed_payment_screen" event below
         // fires once per creation.
@@ -834,7 +834,7 @@ class PaymentMethodOnlineOrderActivity :
         onlineOrderAnalytics.trackOnlineOrder("viewed_payment_screen")
 
         selectedDate = Calendar.getInstance().time
-        getFeatureFlagManager().addHandler(FeatureFlagHandler(this))
+        lifecycleScope.launch { PaymentMethodCollectJob(this@PaymentMethodOnlineOrderActivity).invokeSuspend() }
 
         val loanDetailsPresenter = LoanDetailsPresenter(crashReporter, this)
         presenter = loanDetailsPresenter

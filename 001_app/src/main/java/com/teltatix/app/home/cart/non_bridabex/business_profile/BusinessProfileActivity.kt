@@ -25,7 +25,7 @@ import app.injection.OptionClickListener
 import javax.inject.Inject
 import app.orders.OnlineOrderAnalytics
 import app.textwatch.CallbackTextWatcher
-import textwatch.textOf
+import app.textwatch.textOf
 
 @AndroidEntryPoint
 class BusinessProfileActivity : InjectableBaseActivity<BusinessProfilePresenter>(),
@@ -153,8 +153,8 @@ class BusinessProfileActivity : InjectableBaseActivity<BusinessProfilePresenter>
     }
 
     override fun showNoSupplier() {
-        this.showAlertDialog(
-            message = "Invalid supplierId"
+        app.di20.BaseViewModelActivity.showAlertDialog(
+            this, message = "Invalid supplierId"
         ) // change to string resource and dialog type
     }
 

@@ -10,10 +10,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
-import parsing.parseIntOrNull
+import kotlin.text.toIntOrNull as parseIntOrNull
 import patterns.RegexPatterns
 import app.textwatch.addTextListener
-import textwatch.textOf
+import app.textwatch.textOf
 
 @AndroidEntryPoint
 class AddManualItemDialog: BottomSheetDialogFragment() {
@@ -51,7 +51,7 @@ class AddManualItemDialog: BottomSheetDialogFragment() {
             val count = it.parseIntOrNull() ?: 0
             button_minus.isEnabled = count > 0
 
-            button_action.isEnabled = count > 0 && textOf(et_enter_item_name).isNotBlank()
+            button_action.isEnabled = count > 0 && et_enter_item_name.textOf().isNotBlank()
         }
         // Name must be non-blank, count positive and the name free of HTML tags
         et_enter_item_name.addTextListener(true) {

@@ -15,7 +15,7 @@ import androidx.transition.Scene
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.orders.OnlineOrderAnalytics
-import api.ApiError
+import app.callbacks.ApiError
 import app.callbacks.NetworkGateway
 import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -145,9 +145,9 @@ class OrderFeedbackDialog : Hilt_OrderFeedbackDialog(),
         }
     }
     override fun showError(error: ApiError) {
-        val alert = DialogHelper.createAlertDialogWithDefaults(
+        val alert = DialogHelper.createAlertDialog(
             context = context,
-            message = error.getErrorMessage()
+            message = error.errorMessage
         )?.setCancelable(true)
 
         try {

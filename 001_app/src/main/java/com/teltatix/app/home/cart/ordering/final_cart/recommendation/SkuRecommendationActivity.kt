@@ -11,7 +11,7 @@ import app.cart.recommendation.HiltBaseActivity
 import app.cart.recommendation.RecommendationSkuAdapter
 import app.cart.recommendation.RecommendationSkuViewModel
 import app.binding2.ActivitySkuRecommendationBinding
-import price.formatPrice
+import utils.PriceFormatter
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog
 import com.teltatix.app.network.model.UnitQuantity
@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.SkuActionListener,
-    ChooseUnitVariantDialog.UnitVariantListener {
+    ChooseUnitVariantDialog.Listener {
 
-    private var binding: ActivitySkuRecommendationBinding? = null
+    var binding: ActivitySkuRecommendationBinding? = null
     private lateinit var viewModel: RecommendationSkuViewModel
-    private var adapter: RecommendationSkuAdapter? = null
+    var adapter: RecommendationSkuAdapter? = null
     private var summary: Triple<Int?, Int?, Double?> = Triple(0, 0, 0.0)
     private var isSkuDialogShown: Boolean? = false
     /**
@@ -54,17 +54,17 @@ class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.S
         // Falls back to -1 when no orderId extra is present.
         val orderId = intent?.getIntExtra("orderId", -1) ?: -1
         val dialog = ChooseUnitVariantDialog.newInstance(
-            item = sku,
+            skuMultiVariant = sku,
             orderId = orderId,
-            isReactivated = isReactivated,
+            imsEnabled = isReactivated,
             merchantCategoryName = merchantCategoryName,
             supplierId = supplierId,
-            isFromSeeMoreSku = isFromSeeMoreSku
+            isSeeMoreSku = isFromSeeMoreSku
         )
         dialog.show(supportFragmentManager, "ChooseUnitVariantDialog")
     }
 
-    override fun onUnitConverted(convertUniResponse: ConvertUnitAndCreateOrderItemResponse) {
+    override fun onOrderItemConverted(convertUniResponse: ConvertUnitAndCreateOrderItemResponse) {
         // The recommendations are refetched first, so the list reflects the converted units while
         // the snackbar shows.
         loadRecommendations()
@@ -92,7 +92,7 @@ class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.S
         viewModel.fetchRecommendationSku(supplierId, orderId)
     }
 
-    override fun onRetryClicked() {
+    override fun onDismissRequested() {
         loadRecommendations()
     }
 
@@ -105,7 +105,7 @@ class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.S
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySkuRecommendationBinding.inflate(layoutInflater).also {
+        binding = ActivitySkuRecommendationBinding.inflate(layoutInflater, null, false).also {
             setContentView(it.root)
         }
 
@@ -156,7 +156,7 @@ class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.S
             )
             binding?.numberOfItemsTextView?.text = summary.first.toString()
             binding?.numberOfQuantityTextView?.text = summary.second.toString()
-            binding?.totalEstimatedPriceTextView?.text = summary.third.formatPrice()
+            binding?.totalEstimatedPriceTextView?.text = PriceFormatter.formatPrice(summary.third)
             // This overrides the visibility set above in the same pass, so the bottom bar follows
             // finalCount rather than quantityCount.
             binding?.clBottom?.visibility = if ((summary.first ?: 0) > 0) View.VISIBLE else View.GONE
@@ -173,9 +173,9 @@ class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.S
                     (intent.getParcelableExtra<SkuItemByNameResponse.DataItem>("SKU_MODEL"))?.let { sku ->
                         val orderId = intent?.getIntExtra("orderId", -1) ?: -1
                         ChooseUnitVariantDialog.newInstance(
-                            item = sku, orderId = orderId, isReactivated = isImsEnabled,
+                            skuMultiVariant = sku, orderId = orderId, imsEnabled = isImsEnabled,
                             merchantCategoryName = categoryName, supplierId = supplierId,
-                            isFromSeeMoreSku = isFromSeeMoreSku
+                            isSeeMoreSku = isFromSeeMoreSku
                         )
                     }?.show(supportFragmentManager, "ChooseUnitVariantDialog")
                     isSkuDialogShown = true
@@ -191,7 +191,7 @@ class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.S
         isSkuDialogShown= false
     }
 
-    override fun onRefreshRequested() = loadRecommendations()
+    override fun onCartUpdated() = loadRecommendations()
     override fun onQuantityExceeded() = Unit
 
     /**
