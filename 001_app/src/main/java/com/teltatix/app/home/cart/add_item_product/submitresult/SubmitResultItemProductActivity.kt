@@ -8,11 +8,11 @@ import app.orders.OnlineOrderAnalytics
 import app.orders.OnlineOrderTracker
 import app.di20.SubmitResultMixpanelCallback
 import com.teltatix.app.R
-import com.teltatix.app.databinding.ActivitySubmitOrderResultBinding
+import app.binding2.SubmitOrderResultBinding
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.viewBindingOf
+import app.ui.CommonHelpers.viewBindingOf
 import javax.inject.Inject
 import app.cart.ResultClickListener
 import app.cart.SubmitResultActivityBase
@@ -20,7 +20,7 @@ import app.cart.SubmitResultActivityBase
 @AndroidEntryPoint
 class SubmitResultItemProductActivity : SubmitResultActivityBase() {
 
-    private val binding by viewBindingOf(ActivitySubmitOrderResultBinding::bind)
+    private val binding by viewBindingOf(SubmitOrderResultBinding::bind)
     @Inject
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
 
@@ -45,8 +45,8 @@ class SubmitResultItemProductActivity : SubmitResultActivityBase() {
         with(binding) {
             if (isSuccess) {
                 // Only tempo orders get a subtitle; other orders get an empty one.
-                successLayout.subtitleTextView.text = if (isPosTempoOrder) getString(R.string.order_item_successfully_subtitle) else ""
-                successLayout.titleTextView.text = if (isPosTempoOrder) getString(R.string.order_item_successfully_title) else getString(R.string.order_item_successfully_title_alt)
+                successLayout.orderPlacedSubTitleTextView.text = if (isPosTempoOrder) getString(R.string.order_item_successfully_subtitle) else ""
+                successLayout.orderPlacedTitleTextView.text = if (isPosTempoOrder) getString(R.string.order_item_successfully_title) else getString(R.string.order_item_successfully_title_alt)
                 // Child 0 is the success layout and child 1 the failure layout.
                 viewFlipper.displayedChild = 0
             } else {
@@ -75,7 +75,7 @@ class SubmitResultItemProductActivity : SubmitResultActivityBase() {
 
     override fun onDestroy() {
         // Flush pending Mixpanel events before the screen goes away
-        featureFlag.withMixpanel(lifecycleScope, SubmitResultMixpanelCallback({ flush() }, this))
+        appAnalytics.mixPanel(lifecycleScope, SubmitResultMixpanelCallback({ flush() }, this))
         super.onDestroy()
     }
 
