@@ -9,12 +9,14 @@ import com.teltatix.app.custom.CouponView
 import com.teltatix.app.network.model.CouponState
 
 /**
- * Subclasses supply the binding and its bind logic. Selecting an item rebuilds every entry so only
+ * T is the row binding and R the coupon data type. Subclasses supply the binding and its bind
+ * logic. Selecting an item rebuilds every entry so only
  * that item's index stays marked selected.
  */
+@Suppress("UNCHECKED_CAST")
 abstract class BaseCouponAdapter<T : ViewBinding, R>(
     diffCallback: DiffUtil.ItemCallback<CouponState<*>>
-) : ListAdapter<CouponState<*>, CouponViewHolder<T>>(diffCallback) {
+) : ListAdapter<CouponState<R>, CouponViewHolder<T>>(diffCallback as DiffUtil.ItemCallback<CouponState<R>>) {
 
     companion object {
         /**
@@ -34,7 +36,7 @@ abstract class BaseCouponAdapter<T : ViewBinding, R>(
     abstract fun bindItem(holder: CouponViewHolder<T>)
 
     fun bindCouponSelection(
-        item: CouponState<*>,
+        item: CouponState<R>,
         couponView: CouponView,
         radioButton: CompoundButton,
         onSelected: (Boolean) -> Unit
@@ -99,7 +101,7 @@ abstract class BaseCouponAdapter<T : ViewBinding, R>(
      * == compares contents, so a new list whose elements equal the current ones also throws, not
      * only the same instance.
      */
-    override fun submitList(list: MutableList<CouponState<*>>?) {
+    override fun submitList(list: List<CouponState<R>>?) {
         if (list == currentList) {
             throw RuntimeException("Submitted list and adapter list are same, please submit a new list i.e a deep copy of originalOtherwise no changes would be reflected")
         }

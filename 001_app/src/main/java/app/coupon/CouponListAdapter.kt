@@ -13,14 +13,13 @@ class CouponListAdapter(
     diffCallback: ReturnCouponStateDiffCallback,
     private val amountLimit: Double?,
     private val onCouponChecked: (CouponState<ReturnCoupon>, Int) -> Unit
-) : BaseCouponAdapter<ReturnCouponViewBinding, ReturnCouponStateDiffCallback>(diffCallback) {
+) : BaseCouponAdapter<ReturnCouponViewBinding, ReturnCoupon>(diffCallback) {
 
     override fun bindItem(holder: CouponViewHolder<ReturnCouponViewBinding>) {
         with(holder.binding) {
             // Position is captured at bind time and passed to the check callback.
             val adapterPosition = holder.bindingAdapterPosition
-            @Suppress("UNCHECKED_CAST")
-            (getItem(adapterPosition) as CouponState<ReturnCoupon?>?).let { item ->
+            getItem(adapterPosition).let { item ->
                 if (item != null) {
                     amountTextView.text =
                         amountTextView.context.getString(R.string.return_coupon_with_amount, PriceFormatter.format(item.data?.amount))
@@ -41,8 +40,7 @@ class CouponListAdapter(
                         }
                     }
                     // Runs after the limit check so selection binding sees the cleared flag.
-                    @Suppress("UNCHECKED_CAST")
-                    bindCouponSelection(item, couponView, couponCheckBox) { onCouponChecked.invoke(item as CouponState<ReturnCoupon>, adapterPosition) }
+                    bindCouponSelection(item, couponView, couponCheckBox) { onCouponChecked.invoke(item, adapterPosition) }
                 }
             }
         }

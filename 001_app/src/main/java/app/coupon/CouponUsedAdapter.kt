@@ -15,14 +15,12 @@ class CouponUsedAdapter(
     diffCallback: CouponStateDiffCallback,
     val clickListener: (Int) -> Unit,
     val detailListener: (CouponUsedResponse.Data.DataItem?) -> Unit
-) : BaseCouponAdapter<CouponViewBinding, CouponStateDiffCallback>(diffCallback) {
+) : BaseCouponAdapter<CouponViewBinding, CouponUsedResponse.Data.DataItem>(diffCallback) {
 
     override fun bindItem(holder: CouponViewHolder<CouponViewBinding>) {
         with(holder.binding) {
-            // data is cast to CouponUsedResponse.Data.DataItem?. Data of any other non-null type
-            // throws ClassCastException.
             getItem(holder.bindingAdapterPosition)?.let { item ->
-                val data = item.data as CouponUsedResponse.Data.DataItem?
+                val data: CouponUsedResponse.Data.DataItem? = item.data
                 amountTextView.text = data?.couponTitle
                 amountDescriptionTextView.text =
                     amountTextView.context.getString(
@@ -32,7 +30,7 @@ class CouponUsedAdapter(
 
                 // Passes the item's data to detailListener even when it is null.
                 detailLinkTextView.setOnClickListener {
-                    detailListener((item.data as CouponUsedResponse.Data.DataItem?))
+                    detailListener(item.data)
                 }
 
                 bindCouponSelection(

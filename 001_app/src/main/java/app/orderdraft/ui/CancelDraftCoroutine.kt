@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.orderdraft.ui
 
-import app.ui.anchors.Anchor
-import app.ui.anchors.AnchorScroller
-import app.ui.anchors.ScrollState
-import app.viewmodel.executeRoutine
+import androidx.compose.foundation.gestures.animateTo
+import app.orderdraft.ui.SwipeAnchor as Anchor
+import androidx.compose.foundation.gestures.AnchoredDraggableState as ScrollState
 import com.teltatix.app.home.dashboard.compose.draftorder.screen.DeleteDraftOrdersCoroutine
 import com.teltatix.app.home.dashboard.compose.draftorder.screen.DraftOrderViewModel
 import com.teltatix.app.home.dashboard.compose.draftorder.screen.GetDraftOrdersCoroutine
@@ -27,7 +28,7 @@ suspend fun CancelDraftCoroutine(
     viewModel.executeRoutine { DeleteDraftOrdersCoroutine(viewModel, pos, request) }
 
     val duration = Duration.ofMillis(500L)
-    AnchorScroller.scrollToAnchor(scrollState, Anchor.Center)
+    scrollState.animateTo(Anchor.Center)
     // Convert to whole milliseconds, clamped to the Long range
     val adaptedDuration = when {
         duration <= Duration.ZERO -> 0L

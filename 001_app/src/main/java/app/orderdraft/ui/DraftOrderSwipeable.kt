@@ -1,7 +1,16 @@
 package app.orderdraft.ui
 
 import android.content.Intent
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -11,6 +20,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -28,11 +38,32 @@ import app.ui2.GradientSurface
 import app.ui.theme.Spacing
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import ui.anchors.DraggableAnchors
-import ui.anchors.SwipeAnchor
-import ui.anchors.SwipeableState
-import ui.anchors.animateTo
-import xk.widthFraction
+import modifiers.widthFraction
+
+/** Where a draft row rests: closed, or slid open to show its delete and cancel buttons. */
+enum class SwipeAnchor { Center, End }
+
+/**
+ * A row that slides towards the start over [background]; the state's offset is how far it is
+ * open (dragging towards the start opens it).
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun SwipeableItem(
+    state: AnchoredDraggableState<SwipeAnchor>,
+    content: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    background: @Composable BoxScope.() -> Unit
+) {
+    Box(modifier) {
+        background()
+        Box(
+            Modifier
+                .offset { IntOffset(-state.requireOffset().roundToInt(), 0) }
+                .anchoredDraggable(state = state, reverseDirection = true, orientation = Orientation.Horizontal)
+        ) { content() }
+    }
+}
 
 @Composable
 fun DeleteCancelButtons(
@@ -46,12 +77,12 @@ fun DeleteCancelButtons(
             ContentSurface.renderSurface(
             onClick = onDelete,
             contentPadding = PaddingValues(horizontal = Spacing.spaceXLarge)
-        ) { }
+        ) { Text("Hapus") }
         Spacer(modifier = Modifier.width(Spacing.spaceMedium))
             GradientSurface.renderGradientSurface (
             onClick = onCancel,
             contentPadding = PaddingValues(0.dp)
-        ) { }
+        ) { Text("Batal") }
     }
 }
 
@@ -59,7 +90,8 @@ fun DeleteCancelButtons(
 fun SwipeableRow(
     onClick: () -> Unit,
     onDelete: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    title: String = ""
 ) {
     Row(
         modifier = modifier,
@@ -68,12 +100,12 @@ fun SwipeableRow(
         GradientSurface.renderGradientSurface(
             modifier = Modifier.widthFraction(1f),
             onClick = { onClick() }
-        ) { }
+        ) { Text(title) }
         Column(
             modifier = Modifier.widthFraction(0.3f),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            IconButton(onClick = { onDelete() }) { }
+            IconButton(onClick = { onDelete() }) { Text("\u22EE") }
         }
     }
 }
@@ -82,6 +114,7 @@ fun SwipeableRow(
  * Draft order row that opens the final cart on tap and, at the End anchor, shows delete and cancel
  * buttons behind it.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SwipeableUI(
     orderId: Int?,
@@ -97,14 +130,16 @@ fun SwipeableUI(
     val w = with(density) { (80 * 2).dp.toPx() }
     // With no remember keys, the anchors keep the w from the first composition.
     val swipeState = remember {
-        SwipeableState(
+        AnchoredDraggableState(
+            SwipeAnchor.Center,
             DraggableAnchors {
                 SwipeAnchor.Center at 0f
                 SwipeAnchor.End at w
             },
             HalfValueMapper,
             { with(density) { 100.dp.toPx() } },
-            spring()
+            spring(),
+            exponentialDecay()
         )
     }
 
@@ -129,7 +164,8 @@ fun SwipeableUI(
                         swipeState.animateTo(SwipeAnchor.End)
                     }
                 },
-                modifier = Modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth(),
+                title = supplierName
             )
         },
         Modifier

@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.orderdraft.ui
 
-import app.ui.anchors.Anchor
-import app.ui.anchors.AnchorScroller
-import app.ui.anchors.ScrollState
+import androidx.compose.foundation.gestures.animateTo
+import app.orderdraft.ui.SwipeAnchor as Anchor
+import androidx.compose.foundation.gestures.AnchoredDraggableState as ScrollState
 
 /**
  * The same centre scroll CancelDraftCoroutine performs, with no delete or refresh.
  */
 suspend fun ScrollToCenterCoroutine(scrollState: ScrollState<Anchor>) {
-    AnchorScroller.scrollToAnchor(scrollState, Anchor.Center)
+    scrollState.animateTo(Anchor.Center)
 }

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.orderdraft.ui
 
-import app.ui.anchors.Anchor
-import app.ui.anchors.ScrollState
+import app.orderdraft.ui.SwipeAnchor as Anchor
+import androidx.compose.foundation.gestures.AnchoredDraggableState as ScrollState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -267,8 +267,8 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
                     returnCouponAdapter?.currentList?.filter { it.isSelected }?.size ?: DEFAULT_COUNT
                 viewModel.postRange(availableCouponCount, availableReturnCouponCount)
             }
-        binding?.returnCouponRecyclerView?.layoutManager = LinearLayoutManager(context)
-        binding?.returnCouponRecyclerView?.adapter = returnCouponAdapter
+        binding?.returnCreditRecyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.returnCreditRecyclerView?.adapter = returnCouponAdapter
         arguments?.getParcelableArrayList<ReturnCoupon>("return_coupons")
             ?.let { coupons ->
                 val selectedCoupons =

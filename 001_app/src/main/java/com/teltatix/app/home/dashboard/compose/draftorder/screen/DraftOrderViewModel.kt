@@ -2,6 +2,7 @@ package com.teltatix.app.home.dashboard.compose.draftorder.screen
 
 import app.cart.orders.OrderRepository
 import app.di20.BaseViewModel
+import com.teltatix.app.network.model.request.CancellationReasonRequest
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class DraftOrderViewModel @Inject constructor(
-    private val repository: OrderRepository?, ioDispatcher: CoroutineDispatcher
+    val repository: OrderRepository?, ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel(ioDispatcher) {
 
     /**
@@ -18,4 +19,18 @@ class DraftOrderViewModel @Inject constructor(
      * non-null value to render.
      */
     val uiState: MutableStateFlow<OrderDraftResponse> = MutableStateFlow(OrderDraftResponse())
+
+    /** Loads the first page (up to 50) of the merchant's draft orders into uiState. */
+    fun getDraftOrders() {
+        executeRoutine { GetDraftOrdersCoroutine(this, 50, 0, OrderDraftResponse.DraftEnum.DRAFT.name) }
+    }
+
+    /** Discards the draft (a null id is sent as 0), then reloads the list. */
+    fun deleteDraftOrder(orderId: Int?) {
+        val request = CancellationReasonRequest("CANCELLED", CancellationReasonRequest.OrderCancelReason.DISCARDED)
+        executeRoutine {
+            DeleteDraftOrdersCoroutine(this, orderId ?: 0, request)
+            GetDraftOrdersCoroutine(this, 50, 0, OrderDraftResponse.DraftEnum.DRAFT.name)
+        }
+    }
 }
