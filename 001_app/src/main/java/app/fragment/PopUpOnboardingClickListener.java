@@ -10,7 +10,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPerso
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 forwards the location pop-up dismissal to onDismissClicked after a1. Any other type opens
+ * Type 0 forwards the location pop-up dismissal to onCloseClicked after dismiss. Any other type opens
  * the KYC personal-data step.
  */
 public final class PopUpOnboardingClickListener implements View.OnClickListener {
@@ -29,10 +29,10 @@ public final class PopUpOnboardingClickListener implements View.OnClickListener 
                 PopUpLocationPermission this$0 = (PopUpLocationPermission) this.target;
                 int i = PopUpLocationPermission.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.a1();
-                PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.listener;
+                this$0.dismiss();
+                PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.getListener();
                 if (popUpLocationListener != null) {
-                    popUpLocationListener.onDismissClicked();
+                    popUpLocationListener.onCloseClicked();
                     return;
                 }
                 return;

@@ -1,6 +1,5 @@
 package app.inject;
 
-import app.cart.quantity.MapUpdateOrderItemRequestCoroutine;
 import app.cart.quantity.ChooseUnitVariantViewModel;
 import app.cart.quantity.ConvertRequestAction;
 import app.cart.quantity.UpdateRequestAction;
@@ -25,15 +24,14 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse;
 import com.teltatix.app.stilib.presentation.activity.postempo.SubmitResultItemProductActivity;
 import com.teltatix.app.stilib.ui.dialog.kyc.PopUpDetailSupplierDialog;
 
-import app.navigation.AppRouteFactory;
+import app.navigation.NavigationIntentFactory;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
 import app.tracking.EventTracker;
 import app.clicklisteners.Helpers;
 import analytics.AnalyticsTracker;
 
-import collections.CollectionExtensions;
-import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -255,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                             Integer skuId = selectedItem != null ? selectedItem.getId() : null;
-                            List unitRequestList = CollectionExtensions.toList(unitRequests);
+                            List unitRequestList = CollectionsKt.toList(unitRequests);
                             String skuName = selectedItem != null ? selectedItem.getName() : null;
                             // Marks the request as a new order item.
                             Boolean isNew = Boolean.TRUE;
@@ -281,8 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The update request is built in the view model's scope and delivered through
                     // liveData. The observer, tied to the view lifecycle, then runs
                     // UpdateRequestAction.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new MapUpdateOrderItemRequestCoroutine(viewModel, item, list, liveData, null), 3);
+                    viewModel.mapDataForUpdateOrderItemRequest(item, list, liveData);
                     LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
                     UpdateRequestAction action = new UpdateRequestAction(dialog);
                     liveData.observe(viewLifecycleOwner, new ChooseUnitVariantDialog.FunctionObserver(action));
@@ -294,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 SubmitResultItemProductActivity activity;
-                AppRouteFactory appRoute;
+                NavigationIntentFactory appRoute;
 
                 activity = (SubmitResultItemProductActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -315,8 +312,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList tags = new ArrayList<>();
                 tags.clear();
                 tags.add("onliONLINE_ORDER_JOURNEYne_order");
-                String userId = activity.getPreferences().getUserId();
-                String userName = activity.getPreferences().getUserName();
+                String userId = activity.getPreferences().getLoginMerchantId();
+                String userName = activity.getPreferences().getGaId();
 
                 com.teltatix.app.stilib.data.model.response.EventTrackerModel.Properties properties = new com.teltatix.app.stilib.data.model.response.EventTrackerModel.Properties(userId,
                         null, userName, null, null, null, null);
@@ -334,7 +331,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
                 return;
             default:
-                PopUpDetailSupplierDialog.handleClick((PopUpDetailSupplierDialog) target);
+                ((PopUpDetailSupplierDialog) target).dismiss();
                 return;
         }
     }

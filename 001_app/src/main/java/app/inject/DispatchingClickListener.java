@@ -77,7 +77,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     } else {
                         DialogChooseUnitVariantBinding skuBinding = dialog.binding;
                         if (skuBinding != null) {
-                            qtyInput = skuBinding.skuDiscountBinding.quantityLayout.quantityEditText.getText().toString();
+                            qtyInput = skuBinding.skuDiscountBinding.qtyLayout.etUnitCount.getText().toString();
                             // An empty quantity field cancels and closes without sending a
                             // request.
                             if (!(qtyInput.length() > 0)) {

@@ -3,15 +3,15 @@ package app.inject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer holding lambda.
  */
-public final class FailureConsumer implements ValueConsumer {
+public final class FailureConsumer implements Consumer {
     public final Function1 function;
 
-    public FailureConsumer(FailureCallback function) {
+    public FailureConsumer(Function1 function) {
         this.function = function;
     }
 

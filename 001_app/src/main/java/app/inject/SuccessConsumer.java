@@ -3,15 +3,15 @@ package app.inject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts the success callback to ValueConsumer. Each value is passed to it unchanged.
+ * Adapts the success callback to an Rx Consumer. Each value is passed to it unchanged.
  */
-public final class SuccessConsumer implements ValueConsumer {
+public final class SuccessConsumer implements Consumer {
     public final Function1 function;
 
-    public SuccessConsumer(SuccessCallback function) {
+    public SuccessConsumer(Function1 function) {
         this.function = function;
     }
 

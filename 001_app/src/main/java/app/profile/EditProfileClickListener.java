@@ -34,7 +34,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             default:
                 // Any action other than 0 or 1 expects a FeedbackStatusDialog target.
-                FeedbackStatusDialog.handleButtonClick((FeedbackStatusDialog) target);
+                ((FeedbackStatusDialog) target).dismissAllowingStateLoss();
                 break;
         }
     }

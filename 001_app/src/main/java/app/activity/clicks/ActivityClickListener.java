@@ -57,7 +57,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 FotoYourSelfInFrontShopGuideFragment fragment = (FotoYourSelfInFrontShopGuideFragment) this.context;
-                int i3 = FotoYourSelfInFrontShopGuideFragment.INITIAL_INDEX;
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13. The result screen is started before the host activity finishes.
                 fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);

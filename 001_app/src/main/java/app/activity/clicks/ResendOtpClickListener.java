@@ -71,7 +71,6 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 return;
             default:
                 FotoYourSelfWithSalesGuideFragment fragment = (FotoYourSelfWithSalesGuideFragment) this.context;
-                int i3 = FotoYourSelfWithSalesGuideFragment.INITIAL_INDEX;
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13. The result screen is started before the host activity finishes,
                 // so the guide leaves the back stack.

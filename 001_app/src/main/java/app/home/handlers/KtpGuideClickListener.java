@@ -44,11 +44,10 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                 return;
             default:
                 TwoStepFotoKtpGuideFragment fragment2 = (TwoStepFotoKtpGuideFragment) this.fragment;
-                int guideFlag = TwoStepFotoKtpGuideFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("bridabex_onboarding");
-                AppPreferences appPreferences = fragment2.preferences;
+                AppPreferences appPreferences = fragment2.getAnalytics();
                 Intent intent = null;
                 // preferences and eventTracker are late-initialized; using them before injection
                 // throws UninitializedPropertyAccessException.
@@ -57,7 +56,7 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String loginMerchantId = appPreferences.getLoginMerchantId();
-                AppPreferences appPreferences2 = fragment2.preferences;
+                AppPreferences appPreferences2 = fragment2.getAnalytics();
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
@@ -65,7 +64,7 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                 // The event is tagged "bridabex_onboarding" and carries the login merchant id and
                 // GA id from preferences.
                 EventTrackerModel eventTrackerModel = new EventTrackerModel("click_start_ktp_photo ", arrayList, "", new EventTrackerModel.Properties(loginMerchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
-                AnalyticsTracker analyticsTracker = fragment2.eventTracker;
+                AnalyticsTracker analyticsTracker = fragment2.getEventTracker();
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
                     throw null;

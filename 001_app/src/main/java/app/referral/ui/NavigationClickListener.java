@@ -67,7 +67,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 final KycTierInputField field = (KycTierInputField)this.target;
-                int n = KycTierInputField.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(field, "this$0");
                 KycTierInputField.Listener kycInfoListener = field.getListener();
                 if (kycInfoListener != null) {

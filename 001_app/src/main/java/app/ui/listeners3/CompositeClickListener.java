@@ -35,10 +35,10 @@ public final class CompositeClickListener implements View.OnClickListener {
             case 0: {
                 RegisterUserActivity registerUserActivity = (RegisterUserActivity) activity;
                 Intrinsics.checkNotNullParameter(registerUserActivity, "this$0");
-                LoanConfirmationView loanConfirmationView = new LoanConfirmationView(registerUserActivity);
-                // Registration continues via LoanConfirmationView, given to the messaging-token
+                PasswordMatchCallback passwordMatchCallback = new PasswordMatchCallback(registerUserActivity);
+                // Registration continues via PasswordMatchCallback, given to the messaging-token
                 // fetch as its callback.
-                Helpers.fetchMessagingToken(new ActionOptionBinding(registerUserActivity), loanConfirmationView);
+                Helpers.fetchMessagingToken(new RegisterOptionBinding(registerUserActivity), passwordMatchCallback);
                 break;
             }
             case 1: {
@@ -56,10 +56,10 @@ public final class CompositeClickListener implements View.OnClickListener {
             }
             default: {
                 DatePickerDialog datePickerDialog = (DatePickerDialog) activity;
-                datePickerDialog.N1();
-                // H may be null, so it is checked before cancel.
-                if (datePickerDialog.H != null) {
-                    datePickerDialog.H.cancel();
+                datePickerDialog.tryVibrate();
+                // The dialog may be null, so it is checked before cancel.
+                if (datePickerDialog.getDialog() != null) {
+                    datePickerDialog.getDialog().cancel();
                 }
                 break;
             }

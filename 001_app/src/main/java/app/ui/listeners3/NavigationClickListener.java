@@ -62,10 +62,10 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 MapPickerActivity mapPickerActivity = (MapPickerActivity) activity;
                 Intrinsics.checkNotNullParameter(mapPickerActivity, "this$0");
-                ((ScrollView) mapPickerActivity.findCachedViewById(R.id.areaOnboardingLocation)).setVisibility(View.GONE);
+                ((ScrollView) mapPickerActivity.findViewById(R.id.areaOnboardingLocation)).setVisibility(View.GONE);
                 // The shown flag is stored before dismissing. apply() writes asynchronously, so
                 // the value may not yet be on disk when dismissOnboarding runs.
-                mapPickerActivity.getPreferences().sharedPreferences.edit().putBoolean(
+                mapPickerActivity.getPreferences().getPreferences().edit().putBoolean(
                         "onBoardingLocationShowed", true).apply();
                 mapPickerActivity.dismissOnboarding();
                 break;

@@ -249,6 +249,8 @@ class KycTierInputField : ConstraintLayout, LifecycleOwner {
         this.listener = listener
     }
 
+    fun getListener(): Listener? = listener
+
     fun setOnAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
         editText?.addTextChangedCallback(emitAlways = true, callback = {
             when(it.isEmpty()) {
