@@ -40,7 +40,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // pendingNumber holds the yyyy-MM-dd date from BirthDateListener. If no date was picked,
         // String.valueOf yields "null".
         map.put("personalData.dateOfBirth", String.valueOf(activity.pendingNumber));
-        ChangeNumberPresenter presenter = activity.presenter;
+        ChangeNumberPresenter presenter = activity.getPresenter();
         // Without a presenter nothing is sent, but loading is still cleared below.
         if (presenter != null) {
             AppCompatEditText inputNewNumber = (AppCompatEditText)activity.findCachedViewById(R.id.inputNewNumber);

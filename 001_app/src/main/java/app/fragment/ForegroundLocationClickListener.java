@@ -37,12 +37,12 @@ public final class ForegroundLocationClickListener implements View.OnClickListen
                 Boolean value = (Boolean) this.data;
                 int i = ForegroundLocationDialog.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.a1();
-                ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = this$0.listener;
+                this$0.dismiss();
+                ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = this$0.getListener();
                 if (foregroundLocationListener != null) {
                     // The Boolean is passed on as is and may be null. Without a listener, the
-                    // click only runs a1.
-                    foregroundLocationListener.setLocationPermissionVisible(value);
+                    // click only dismisses.
+                    foregroundLocationListener.onAllowClicked(value);
                     return;
                 }
                 return;
@@ -55,7 +55,7 @@ public final class ForegroundLocationClickListener implements View.OnClickListen
                 FragmentManager childFragmentManager = this$02.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
                 // The picker is shown through the fragment's child manager, under an empty tag.
-                listPickerDialogV2.w1(childFragmentManager, "");
+                listPickerDialogV2.show(childFragmentManager, "");
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class ForegroundLocationLayoutListener implements ViewTreeObserver.
         ForegroundLocationDialog this$0 = this.dialog;
         int i = ForegroundLocationDialog.ZERO_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.H;
+        Dialog dialog = this$0.getDialog();
         View view = null;
         // Does nothing until the dialog exists and holds the design_bottom_sheet view.
         if (dialog != null) {

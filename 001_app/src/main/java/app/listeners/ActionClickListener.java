@@ -99,7 +99,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // Argument order must match the CustomerRequest constructor. Address comes before
                 // owner name, although the fields are read in the other order.
                 CustomerRequest customerRequest = new CustomerRequest(true, merchantName, merchantPhoneNumber, userId, merchantType, merchantAddress, ownerName, buyerType);
-                CustomerPresenter customerPresenter = merchantInputActivity.presenter;
+                CustomerPresenter customerPresenter = merchantInputActivity.getPresenter();
                 // With no presenter the request is built but never sent, and no progress is shown.
                 if (customerPresenter != null) {
                     customerPresenter.getView().showProgress();

@@ -23,7 +23,7 @@ public final class ChangeNumberOtpClickListener implements android.view.View.OnC
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
         // The cast is to the same type the field is read as, so it cannot fail on a non-null
         // value.
-        OtpChangePresenter presenter = (OtpChangePresenter) changeNumberOtpActivity.presenter;
+        OtpChangePresenter presenter = (OtpChangePresenter) changeNumberOtpActivity.getPresenter();
         if (presenter != null) {
             presenter.submitOtp();
         }

@@ -47,7 +47,7 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
                 // the timer text view.
                 ResendCodeTimer resendCodeTimer = new ResendCodeTimer(timerResend, new ResendOtpEnabledAction(changeNumberOtpActivity));
                 resendCodeTimer.start();
-                OtpChangePresenter presenter = changeNumberOtpActivity.presenter;
+                OtpChangePresenter presenter = changeNumberOtpActivity.getPresenter();
                 // With no presenter the UI still changes and the timer still runs, but the request
                 // for a new OTP is never sent.
                 if (presenter != null) {
@@ -74,7 +74,7 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
                 // field is not rejected here.
                 String phoneNumber = ((EditText) repaymentDetailActivity.findCachedView(R.id.phoneNumberEditText)).getText().toString();
                 RepaymentSmsPresenter presenter
-                    = repaymentDetailActivity.presenter;
+                    = repaymentDetailActivity.getPresenter();
                 // With no presenter the click has no effect.
                 if (presenter != null) {
                     presenter.requestSms(repaymentDetailActivity.formatPhoneNumber(phoneNumber));

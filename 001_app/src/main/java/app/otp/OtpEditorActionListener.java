@@ -33,7 +33,7 @@ public final class OtpEditorActionListener implements android.widget.TextView.On
         if (EditTextExtKt.textOf(awanEditText).length() <= 0) {
             return false;
         }
-        OtpChangePresenter presenter = changeNumberOtpActivity.presenter;
+        OtpChangePresenter presenter = changeNumberOtpActivity.getPresenter();
         if (presenter != null) {
             presenter.submitOtp();
         }

@@ -92,7 +92,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                 // transaction id or no presenter, nothing happens.
                 if (activity.isTenorSelected) {
                     if (activity.transactionId != null) {
-                        EdcTransactionPresenter presenter = activity.presenter;
+                        EdcTransactionPresenter presenter = activity.getPresenter();
                         if (presenter != null) {
                             String productId = activity.selectedProductId;
                             // A null product id becomes "" and a null tenor becomes 0. For

@@ -77,7 +77,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ((AppCompatButton) pririVikLoanTransactionActivity.findCachedViewById(R.id.buttonValidateOtp)).setEnabled(false);
                 String otpCode = pririVikLoanTransactionActivity.otpCode;
                 if (otpCode != null) {
-                    ConsentPresenter consentPresenter = pririVikLoanTransactionActivity.presenter;
+                    ConsentPresenter consentPresenter = pririVikLoanTransactionActivity.getPresenter();
                     if (consentPresenter != null) {
                         // The presenter pairs the entered OTP with its token and reports to its
                         // verification callback.

@@ -77,7 +77,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 DashboardFragment dashboard = (DashboardFragment) this.context;
                 int i2 = DashboardFragment.defaultFlag;
                 LastLoanDetailsSaverModel lastLoanDetailsSaverModel = dashboard.lastLoanDetails;
-                OrderPresenter mPresenter = dashboard.presenter;
+                OrderPresenter mPresenter = dashboard.getPresenter();
                 if (mPresenter != null) {
                     // This button always passes Boolean.FALSE as the last argument. The first
                     // three values come from the saved loan details.
@@ -107,7 +107,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 AppCompatTextView tv_cancel_search = (AppCompatTextView) supplierActivity._$_findCachedViewById(R.id.tv_cancel_search);
                 tv_cancel_search.setVisibility(8);
                 ((AppCompatEditText) supplierActivity._$_findCachedViewById(R.id.et_location)).setText((CharSequence) null);
-                PlacesPresenter placesPresenter = supplierActivity.presenter;
+                PlacesPresenter placesPresenter = supplierActivity.getPresenter();
                 if (placesPresenter != null) {
                     // The search runs with a null query to match the emptied field. Without a
                     // presenter, only the views are reset.

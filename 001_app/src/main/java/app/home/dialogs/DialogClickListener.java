@@ -86,7 +86,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!Intrinsics.areEqual(approvedTenorUnit, "m") || !Intrinsics.areEqual(selectedTenorUnit, "m")) {
                     if (receiptUploadActivity.approvedTenorDays > selectedTenorValue) {
                         // A shorter tenor than approved shows an alert and sends no request.
-                        BaseActivity.showAlertDialog$default(receiptUploadActivity, "Invalid Tenor", "Can not be less than approved", null, null, 124);
+                        receiptUploadActivity.showAlertDialog("Invalid Tenor", "Can not be less than approved", null, null, true);
                     } else {
                         String[] photoBase64s = receiptUploadActivity.photoBase64s;
                         String selectedTenorLabel3 = receiptUploadActivity.selectedTenorLabel;
@@ -102,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (receiptUploadActivity.approvedTenorDays * 30 > selectedTenorValue * 30) {
-                    BaseActivity.showAlertDialog$default(receiptUploadActivity, "Invalid Tenor", "Can not be less than approved", null, null, 124);
+                    receiptUploadActivity.showAlertDialog("Invalid Tenor", "Can not be less than approved", null, null, true);
                 } else {
                     String[] photoBase64s2 = receiptUploadActivity.photoBase64s;
                     String selectedTenorLabel4 = receiptUploadActivity.selectedTenorLabel;

@@ -64,16 +64,16 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loanConfirmationActivity, "this$0");
                 // All three tracking events fire before any request is made, even when the
                 // presenter is null.
-                loanConfirmationActivity.getEventTracker().b("click_bayar_dengan_awan_tempo_button", "click");
-                loanConfirmationActivity.getEventTracker().b("Click_Confirmation", "click");
-                loanConfirmationActivity.getEventTracker().b("click_konfirmasiPinjaman_button", "Confirm Payment Click");
-                final LoanTransactionSendOtp otpRequest = new LoanTransactionSendOtp(loanConfirmationActivity.getPreferences().e());
+                loanConfirmationActivity.getEventTracker().trackAction("click_bayar_dengan_awan_tempo_button", "click");
+                loanConfirmationActivity.getEventTracker().trackAction("Click_Confirmation", "click");
+                loanConfirmationActivity.getEventTracker().trackAction("click_konfirmasiPinjaman_button", "Confirm Payment Click");
+                final LoanTransactionSendOtp otpRequest = new LoanTransactionSendOtp(loanConfirmationActivity.getPreferences().getPhoneNumber());
                 // Both bank fields are always read.
                 // Whether they are used depends on isBankInputVisible, which the repository
                 // receives.
-                final BankAccountRequest bankAccountRequest = new BankAccountRequest(EditTextExtKt.textOf((AppCompatEditText) loanConfirmationActivity.findViewCached(R.id.et_account_number)),
-                        EditTextExtKt.textOf((AppCompatEditText) loanConfirmationActivity.findViewCached(R.id.et_bank_name)));
-                final PromoPresenter presenter = loanConfirmationActivity.presenter;
+                final BankAccountRequest bankAccountRequest = new BankAccountRequest(EditTextExtKt.textOf((AppCompatEditText) loanConfirmationActivity.findViewById(R.id.et_account_number)),
+                        EditTextExtKt.textOf((AppCompatEditText) loanConfirmationActivity.findViewById(R.id.et_bank_name)));
+                final PromoPresenter presenter = loanConfirmationActivity.getPresenter();
                 // With no presenter no request is sent, but the shop name below is still stored.
                 if (presenter != null) {
                     final boolean isBankInputVisible = loanConfirmationActivity.isBankInputVisible;
@@ -83,7 +83,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // Stored as soon as the request starts, not when it succeeds; a null shop name
                 // leaves the stored value unchanged.
                 if (shopName != null) {
-                    PreferenceUtils.putPreferenceString(loanConfirmationActivity.getPreferences().a, "shopName", shopName);
+                    PreferenceUtils.putPreferenceString(loanConfirmationActivity.getPreferences().getPreferences(), "shopName", shopName);
                 }
                 break;
             }

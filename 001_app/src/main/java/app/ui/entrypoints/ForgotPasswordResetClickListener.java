@@ -37,7 +37,7 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
                 ForgotPasswordResetActivity this$0 = (ForgotPasswordResetActivity) this.target;
                 int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ResetPasswordPresenter resetPasswordPresenter = this$0.presenter;
+                ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
                 if (resetPasswordPresenter != null) {
                     String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
                     Intrinsics.checkNotNull(stringExtra);

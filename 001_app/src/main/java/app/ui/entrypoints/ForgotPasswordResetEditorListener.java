@@ -54,7 +54,7 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
                     // presenter is attached and nothing is sent.
                     if (passwordValidator.passwordsMatch(text, text2)) {
                         z = true;
-                        ResetPasswordPresenter resetPasswordPresenter = this$0.presenter;
+                        ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
                         if (resetPasswordPresenter != null) {
                             String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
                             // The activity must be started with a "mobileNumber" extra; without it

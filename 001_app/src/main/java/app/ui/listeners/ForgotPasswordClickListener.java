@@ -31,7 +31,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 ForgotPasswordActivity activity = (ForgotPasswordActivity)this.target;
                 int classInit = ForgotPasswordActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ForgotPasswordPresenter presenter = activity.presenter;
+                ForgotPasswordPresenter presenter = activity.getPresenter();
                 // Unlike the keyboard action, this sends the field text even when it is empty. A
                 // null presenter makes the click do nothing.
                 if (presenter != null) {

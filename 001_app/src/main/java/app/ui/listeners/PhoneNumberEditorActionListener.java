@@ -44,7 +44,7 @@ public final class PhoneNumberEditorActionListener implements TextView.OnEditorA
         // An empty field returns false, so nothing is requested. A non-empty field returns true
         // even when presenter is null, so the action is consumed without a request.
         if (hasText) {
-            ForgotPasswordPresenter presenter = activity.presenter;
+            ForgotPasswordPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 // The field is looked up again and its text read a second time for the request.
                 AppCompatEditText inputPhoneNumber2 = (AppCompatEditText) activity.findCachedViewById(R.id.inputPhoneNumber);
