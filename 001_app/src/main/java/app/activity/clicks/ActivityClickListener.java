@@ -45,7 +45,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!lastLoanDetailsSaverModel.isCsBottomSheetShown()) {
                     CsBottomSheetDismissAction onDismissListener = new CsBottomSheetDismissAction(lastLoanDetailsSaverModel);
                     CustomerSupportBottomDialog customerSupportBottomDialog = new CustomerSupportBottomDialog();
-                    customerSupportBottomDialog.sourceType = 1;
+                    customerSupportBottomDialog.source = 1;
                     customerSupportBottomDialog.onDismissListener = onDismissListener;
                     FragmentManager childFragmentManager = dashboard.getChildFragmentManager();
                     customerSupportBottomDialog.show(childFragmentManager, "CustomerSupportBottomDialog");

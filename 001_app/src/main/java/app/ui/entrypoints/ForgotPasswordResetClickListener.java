@@ -58,7 +58,7 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
                 if (!this$02.pendingFlag) {
                     ResetNewFlagAction resetNewFlagAction = new ResetNewFlagAction(this$02);
                     CustomerSupportBottomDialog customerSupportBottomDialog = new CustomerSupportBottomDialog();
-                    customerSupportBottomDialog.sourceType = 2;
+                    customerSupportBottomDialog.source = 2;
                     customerSupportBottomDialog.onDismissListener = resetNewFlagAction;
                     FragmentManager childFragmentManager = this$02.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

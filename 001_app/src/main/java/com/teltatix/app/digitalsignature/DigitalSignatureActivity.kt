@@ -24,7 +24,7 @@ import app.activity.clicks.VerifyOtpClickListener
 @AndroidEntryPoint
 class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), DigitalSignatureView {
     var mobileNumber: String? = null
-    var otpType: String? = null
+    @JvmField var otpType: String? = null
     var pendingMessage: String? = null
     var otp: String? = null
 

@@ -57,7 +57,7 @@ class AccountFragment(
     val homeInspector: HomeActions,
 ) : Hilt_AccountFragment<AccountPresenter>(), AccountView {
 
-    var pendingFlag = false
+    @JvmField var pendingFlag = false
     private var eligibleForImmediateDisbursed: Boolean? = false
     lateinit var disbursedResultLauncher: ActivityResultLauncher<Intent>
     lateinit var disbursedResultLauncherAlt: ActivityResultLauncher<Intent>

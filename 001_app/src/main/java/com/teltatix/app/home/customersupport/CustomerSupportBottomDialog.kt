@@ -41,11 +41,11 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
     lateinit var preferences: AppPreferences
 
     // 1 means the dialog was opened from the home page
-    private var source: Int = 1
+    @JvmField var source: Int = 1
     /**
      * No-op default, so onDismiss can always invoke the listener.
      */
-    private var onDismissListener: () -> Unit = EmptyDismissCallback
+    @JvmField var onDismissListener: () -> Unit = EmptyDismissCallback
 
     companion object Factory2 {
         const val DEFAULT_FLAG = 1

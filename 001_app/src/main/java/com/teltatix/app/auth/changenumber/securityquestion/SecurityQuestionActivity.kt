@@ -37,7 +37,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
     @Inject
     lateinit var gson: Gson
 
-    var pendingNumber: String? = null
+    @JvmField var pendingNumber: String? = null
     /**
      * These flags are nullable. updateNextButtonState tests them with == true, so null counts the
      * same as false.
@@ -47,7 +47,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
     var isIdNumberFilled: Boolean? = false
     var isMotherNameFilled: Boolean? = false
     var isPreviousPhoneFilled: Boolean? = false
-    var isSecondaryFilled: Boolean? = false
+    @JvmField var isSecondaryFilled: Boolean? = false
     var isPhoneFilled: Boolean? = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
