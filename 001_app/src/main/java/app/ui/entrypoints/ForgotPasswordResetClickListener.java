@@ -37,7 +37,7 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
                 ForgotPasswordResetActivity this$0 = (ForgotPasswordResetActivity) this.target;
                 int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ResetPasswordPresenter resetPasswordPresenter = this$0.presenter;
+                ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
                 if (resetPasswordPresenter != null) {
                     String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
                     Intrinsics.checkNotNull(stringExtra);
@@ -58,7 +58,7 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
                 if (!this$02.pendingFlag) {
                     ResetNewFlagAction resetNewFlagAction = new ResetNewFlagAction(this$02);
                     CustomerSupportBottomDialog customerSupportBottomDialog = new CustomerSupportBottomDialog();
-                    customerSupportBottomDialog.sourceType = 2;
+                    customerSupportBottomDialog.source = 2;
                     customerSupportBottomDialog.onDismissListener = resetNewFlagAction;
                     FragmentManager childFragmentManager = this$02.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
