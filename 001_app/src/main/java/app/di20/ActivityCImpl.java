@@ -825,6 +825,27 @@ public final class ActivityCImpl extends ActivityComponentBase {
     /**
      * Gets the full remoteStore trio.
      */
+    @Override
+    public final void injectPaymentMethodActivity(
+            com.teltatix.app.home.loan.bridabex.repayment.method.PaymentMethodActivity instance) {
+        instance.preferences = singletonComponent.createRemoteStore();
+        instance.apiService = singletonComponent.stiliRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
+    }
+
+    @Override
+    public final void injectRepaymentMethodSelectedActivity(
+            com.teltatix.app.home.loan.bridabex.repayment.method.RepaymentMethodSelectedActivity instance) {
+        instance.appConfig = singletonComponent.remoteConfigRepository.get();
+        instance.preferences = singletonComponent.preferencesManager.get();
+        instance.apiService = singletonComponent.awanRepository.get();
+        instance.authApiService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.navigator = singletonComponent.cartDao.get();
+    }
+
     private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();

@@ -100,5 +100,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
         schedule.ScheduleBaseActivity.ScheduleTransactionInjector,
         splash.SplashActivityEntryPoint,
         voucher.BaseVoucherActivity.AvailablePromoInjector,
-        zenrovia.ZenroViaEntryPoint {
+        zenrovia.ZenroViaEntryPoint,
+        paymentmethod.PaymentBaseActivity.PaymentMethodActivityInjector,
+        repayment.RepaymentBaseActivity.RepaymentMethodSelectedActivityInjector {
 }

@@ -321,6 +321,19 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     // Entry points with nothing to inject.
+    /** The repayment pop-ups (NPS score, pending repayment, delete request) have nothing to inject. */
+    @Override
+    public final void injectNpsScoringDialog() {
+    }
+
+    @Override
+    public final void injectPopUpLoanRepaymentPending() {
+    }
+
+    @Override
+    public final void injectPopUpAlertDeletePaymentRequest() {
+    }
+
     @Override
     public final void inject() {
     }

@@ -69,5 +69,8 @@ public abstract class FragmentInjectorBase implements FragmentComponent, Generat
         picker.ListPickerDialogV2Injector,
         promo.BiayaAdminInfoInjector,
         approvalinjection.OrderConfirmationDialogInjector,
-        zenvonia.ZenvoNiaEntryPoint {
+        zenvonia.ZenvoNiaEntryPoint,
+        nps.NpsScoringDialogComponent,
+        pending.PopUpLoanRepaymentPendingComponent,
+        payment.PopUpAlertDeletePaymentRequestComponent {
 }
