@@ -133,14 +133,14 @@ import app.navigation.WebActivityLauncher
  * any provider is asked for a value.
  */
 class AppComponent2(
-    val dispatchersModule: DispatchersModule,
+    @JvmField val dispatchersModule: DispatchersModule,
     val featureModule: FeatureModule,
-    val appContextModule: ApplicationContextModule,
+    @JvmField val appContextModule: ApplicationContextModule,
     val networkModule: NetworkModule,
     val analyticsModule: AnalyticsModule,
     val firebaseConfigModule: AppDataModule,
-    val idModule: CoreModule,
-    val gatewayModule: GatewayModule,
+    @JvmField val idModule: CoreModule,
+    @JvmField val gatewayModule: GatewayModule,
     val preferencesModule: PreferencesModule,
     val secretModule: SecretModule,
 ) : AppComponent() {

@@ -232,8 +232,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
-        this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.tracker = this.singletonCImpl.vaultHelper.get();
+        draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
