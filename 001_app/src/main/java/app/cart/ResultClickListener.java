@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.KProperty;
 
 import analytics.AnalyticsTracker;
 
@@ -48,7 +47,6 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 SubmitResultItemProductActivity activity = (SubmitResultItemProductActivity)target;
 
-                KProperty<Object>[] bindingProperties = SubmitResultItemProductActivity.bindingProperties;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
@@ -114,7 +112,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 String gaId = preferences2.getGaId();
 
-                EventTrackerModel eventTrackerModel = new EventTrackerModel("Viewed Order Success", eventSafeList, null, new EventTrackerModel.Properties(loginMerchantId, null, gaId, null, null, null, null, 120, null), null, null, null, 112, null);
+                EventTrackerModel eventTrackerModel = new EventTrackerModel("Viewed Order Success", eventSafeList, null, new EventTrackerModel.Properties(loginMerchantId, null, gaId, null, null, null, null), null, null, null);
                 AnalyticsTracker eventTracker = activity.eventTracker;
                 // The event is sent only after both screens are started, so a failure here does
                 // not undo the navigation.
