@@ -141,7 +141,7 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
                                 // argument.
                                 isSelected = selectedCoupons.any { it.id == coupon.id }
                             }
-                        }.toMutableList<CouponState<*>>())
+                        })
                     } else {
                         couponGroup.visibility = View.GONE
                     }
@@ -154,10 +154,10 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
             // any tap.
             viewModel.postRange(
                 selectedCount = couponAdapter?.currentList?.filter { it.isSelected }
-                    ?.map { it.data as CouponUsedResponse.Data.DataItem? ?: CouponUsedResponse.Data.DataItem() }?.size
+                    ?.map { it.data ?: CouponUsedResponse.Data.DataItem() }?.size
                     ?: DEFAULT_COUNT,
                 selectedReturnCount = returnCouponAdapter?.currentList?.filter { it.isSelected }
-                    ?.map { it.data as ReturnCoupon? ?: ReturnCoupon() }?.size ?: DEFAULT_COUNT
+                    ?.map { it.data ?: ReturnCoupon() }?.size ?: DEFAULT_COUNT
             )
 
             submitButton.setOnClickListener {
@@ -172,14 +172,14 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
         // selections to the listener.
         viewModel.orderEstimate.observe(viewLifecycleOwner) { response ->
             val coupons =
-                returnCouponAdapter?.currentList?.filter { it.isSelected }?.map { it.data as ReturnCoupon? ?: ReturnCoupon() }
+                returnCouponAdapter?.currentList?.filter { it.isSelected }?.map { it.data ?: ReturnCoupon() }
                     ?: arrayListOf()
             // This must run before bindCoupons below. That call builds a fresh adapter and reads
             // the selection back from this argument, so without it the choices would be lost.
             arguments?.putParcelableArrayList("selected_return_coupons", ArrayList(coupons))
             bindCoupons(response.totalEstimate?.totalAmount ?: 0.0)
             val selectedCoupons = couponAdapter?.currentList?.filter { it.isSelected }
-                ?.map { it.data as CouponUsedResponse.Data.DataItem? ?: CouponUsedResponse.Data.DataItem() } ?: emptyList()
+                ?.map { it.data ?: CouponUsedResponse.Data.DataItem() } ?: emptyList()
             viewModel.postRange(
                 selectedCount = selectedCoupons.size,
                 selectedReturnCount = coupons.size
@@ -235,7 +235,7 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
         returnCouponAdapter =
             CouponListAdapter(ReturnCouponStateDiffCallback(), orderAmount) { couponState, couponPosition ->
                 val totalDiscount =
-                    returnCouponAdapter?.currentList?.filter { it.isSelected }?.map { it.data as ReturnCoupon? }
+                    returnCouponAdapter?.currentList?.filter { it.isSelected }?.map { it.data }
                         ?.sumOf { it?.amount ?: 0.0 }
                 // A null data or amount counts as 0.0. With an order of 100.0 and return coupons
                 // of 60.0 and 50.0 selected, the total is 110.0, so the error shows and submit is
@@ -286,7 +286,7 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
                             // Selection is restored by matching id, not by object equality.
                             isSelected = selectedCoupons.any { it.id == coupon.id }
                         }
-                    }.toMutableList<CouponState<*>>())
+                    })
                 } else {
                     binding?.returnCreditGroup?.visibility = View.GONE
                 }
