@@ -21,7 +21,6 @@ import com.teltatix.app.network.model.response.ProfileNonBridaBexResponse
 import com.teltatix.app.network.model.response.SchedulledSubmitResponse
 import com.teltatix.app.network.model.response.SubmitOrderResponse
 import com.teltatix.app.network.model.response.cart.OrderHistoryResponse
-import com.teltatix.app.network.model.response.SuppliersListResponse
 import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftResponse
 import com.teltatix.app.network.utils.extension.subscribe
 import com.teltatix.app.network.utils.extension.configured
@@ -71,20 +70,6 @@ class NetworkGateway(val service: AwanNetworkService) {
     fun fetchOrderHistory(callback: ResultCallback<OrderHistoryResponse>): Disposable =
         subscribe(
             service.getOrderHistory().configured(),
-            { callback.onSuccess(it) },
-            { callback.onError(it) }
-        )
-
-    fun fetchMerchantProfile(callback: app.businessprofile.MerchantPersonalCallback): Disposable =
-        subscribe(
-            service.fetchMerchantData().configured(),
-            MerchantPersonalSuccessCallback(callback),
-            MerchantPersonalFailureCallback(callback)
-        )
-
-    fun fetchSuppliers(callback: ResultCallback<SuppliersListResponse>): Disposable =
-        subscribe(
-            service.getSuppliersList(null, null, null, null, null).configured(),
             { callback.onSuccess(it) },
             { callback.onError(it) }
         )
