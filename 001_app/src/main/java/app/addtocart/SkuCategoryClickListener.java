@@ -54,7 +54,7 @@ public final class SkuCategoryClickListener implements View.OnClickListener {
             if (!isChecked.booleanValue()) {
                 // With no listener the chip and item still toggle; only the notification is
                 // skipped.
-                SkuCategoryAdapter.CategoryChipListener chipListener = skuCategoryAdapter.listener;
+                SkuCategoryAdapter.CategoryChipListener chipListener = skuCategoryAdapter.getListener();
                 if (chipListener != null) {
                     // Called before the item's flag changes, so during the callback the item still
                     // reads unchecked.
@@ -67,7 +67,7 @@ public final class SkuCategoryClickListener implements View.OnClickListener {
             }
         }
         SkuCategoriesResponse.DataItem dataItem4 = dataItem2;
-        SkuCategoryAdapter.CategoryChipListener chipListener2 = skuCategoryAdapter.listener;
+        SkuCategoryAdapter.CategoryChipListener chipListener2 = skuCategoryAdapter.getListener();
         if (chipListener2 != null) {
             // Called before the item's flag is cleared, so during the callback the item still
             // reads checked.

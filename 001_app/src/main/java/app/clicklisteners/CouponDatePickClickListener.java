@@ -9,12 +9,10 @@ import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivit
 import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet;
 import com.teltatix.app.home.sales_record.SalesRecordFragment;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.RangeDateSelector;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pool.Pair2;
 import app.salesrecord.ui.DateRangeSelectedCallback;
 import app.salesrecord.ui.DialogClickListener;
 import app.salesrecord.ui.PickerSelectionAdapter;
@@ -64,9 +62,8 @@ public final class CouponDatePickClickListener implements View.OnClickListener {
       }
       default: {
         SalesRecordFragment fragment = (SalesRecordFragment) target;
-        RangeDateSelector selector = new RangeDateSelector();
-        MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder<>(selector);
-        builder.b = R.style.ThemeMaterialCalendar;
+        MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
+        builder.setTheme(R.style.ThemeMaterialCalendar);
         long startTime = fragment.startDate.getTime();
         // Both ends get the same offset, so the range length is unchanged; a 6-day range still
         // spans 6 days.
@@ -74,13 +71,13 @@ public final class CouponDatePickClickListener implements View.OnClickListener {
         long endTime = fragment.endDate.getTime();
         Long end = SalesRecordFragment.getTimeOffset() + endTime;
         // preselect the currently shown range
-        builder.e = new Pair2<>(start, end);
-        MaterialDatePicker picker = builder.a();
+        builder.setSelection(new androidx.core.util.Pair<>(start, end));
+        MaterialDatePicker picker = builder.build();
         DialogClickListener clickListener = new DialogClickListener(0, picker);
-        picker.N.add(clickListener);
+        picker.addOnNegativeButtonClickListener(clickListener);
         DateRangeSelectedCallback callback = new DateRangeSelectedCallback(fragment);
         PickerSelectionAdapter adapter = new PickerSelectionAdapter(callback);
-        picker.M.add(adapter);
+        picker.addOnPositiveButtonClickListener(adapter);
         // Shown on the child fragment manager, so the picker is tied to the fragment's lifecycle.
         picker.show(fragment.getChildFragmentManager(), picker.toString());
       }

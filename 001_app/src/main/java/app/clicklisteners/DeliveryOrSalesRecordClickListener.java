@@ -12,7 +12,6 @@ import com.teltatix.app.R;
 import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
 import com.teltatix.app.home.sales_record.SalesRecordFragment;
 
-import textutil.StringChecks;
 import app.orders.OnlineOrderTracker;
 
 /**
@@ -55,10 +54,10 @@ public final class DeliveryOrSalesRecordClickListener implements View.OnClickLis
                 // The entry prompt shows when the address is null or blank, and the chosen-address
                 // panel shows otherwise. The conditions are complements, so exactly one of the two
                 // is visible.
-                fl_enter_your_address.setVisibility(enteredAddress == null || StringChecks.isBlank(enteredAddress) ? View.VISIBLE : View.GONE);
+                fl_enter_your_address.setVisibility(enteredAddress == null || kotlin.text.StringsKt.isBlank(enteredAddress) ? View.VISIBLE : View.GONE);
                 ConstraintLayout cl_chosen_merchant_delivery_address = (ConstraintLayout) activity.findCachedViewById(R.id.cl_chosen_merchant_delivery_address);
                 String chosenAddress = activity.deliveryAddress;
-                cl_chosen_merchant_delivery_address.setVisibility(chosenAddress != null && !StringChecks.isBlank(chosenAddress) ? View.VISIBLE : 8);
+                cl_chosen_merchant_delivery_address.setVisibility(chosenAddress != null && !kotlin.text.StringsKt.isBlank(chosenAddress) ? View.VISIBLE : 8);
                 ((AppCompatTextView) activity.findCachedViewById(R.id.tv_store_address)).setText(activity.deliveryAddress);
                 // Called last so the callback sees the address, panels and radio buttons already
                 // updated.

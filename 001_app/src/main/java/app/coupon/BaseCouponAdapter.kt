@@ -22,6 +22,7 @@ abstract class BaseCouponAdapter<T : ViewBinding, R>(
         /**
          * Maps the boolean selection onto the view's two states.
          */
+        @JvmStatic
         fun setCouponViewState(isSelected: Boolean, couponView: CouponView) {
             if (isSelected) {
                 couponView.setState(CouponView.CouponState2.SELECTED)

@@ -40,9 +40,6 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import modifiers.widthFraction
 
-/** Where a draft row rests: closed, or slid open to show its delete and cancel buttons. */
-enum class SwipeAnchor { Center, End }
-
 /**
  * A row that slides towards the start over [background]; the state's offset is how far it is
  * open (dragging towards the start opens it).
