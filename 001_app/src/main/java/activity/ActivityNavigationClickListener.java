@@ -38,8 +38,7 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
             }
             default: {
                 RepaymentDetailActivity activity = (RepaymentDetailActivity) host;
-                int flag = RepaymentDetailActivity.DEFAULT_FLAG;
-                PaymentMethodResponse response = activity.paymentResponse;
+                PaymentMethodResponse response = activity.getPaymentMethodResponse();
                 Intent intent = new Intent(activity, PaymentMethodGuideActivity.class);
                 // This key must match the one the guide screen reads the host's current payment
                 // response from.

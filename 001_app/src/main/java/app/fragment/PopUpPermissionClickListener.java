@@ -85,14 +85,13 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
                 return;
             default:
                 KycSubmissionFragment this$03 = (KycSubmissionFragment) this.target;
-                int i3 = KycSubmissionFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                ActivityResultLauncher<Intent> launcher = this$03.supplierLauncher;
+                ActivityResultLauncher<Intent> launcher = this$03.getPickerLauncher();
                 Context context = this$03.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Both coordinates are sent as 0.0. The result arrives in supplierLauncher's
                 // callback.
-                launcher.launch(Navigator.IntentFactory.selectSupplierIntent(context, "MINI_MUN_KYC", Double.valueOf(0.0d), Double.valueOf(0.0d)));
+                launcher.launch(Navigator.Companion.getIntents().selectSupplierIntent(context, "MINI_MUN_KYC", Double.valueOf(0.0d), Double.valueOf(0.0d)));
                 return;
         }
     }

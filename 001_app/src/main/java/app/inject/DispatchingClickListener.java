@@ -152,12 +152,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
                 dialog = (DataVerificationBridaBexDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                listener = dialog.listener;
+                listener = dialog.getListener();
                 if (listener != null) {
                     // The listener is optional, and the dialog closes either way.
                     listener.onVerificationConfirmed();
                 }
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
                 return;
         }

@@ -43,7 +43,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, MapPickerActivity.class);
                 // The picked location comes back through mapPickerLauncher, not through
                 // onActivityResult.
-                activity.mapPickerLauncher.launch(intent);
+                activity.getMapPickerLauncher().launch(intent);
                 return;
             }
             case 1: {

@@ -40,7 +40,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, MapPickerActivity.class);
-                activity.mapPickerLauncher.launch(intent);
+                activity.getMapPickerLauncher().launch(intent);
                 return;
             }
             case 1: {

@@ -20,7 +20,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                BottomSheetDialogFragment dialog = (DialogSubmitRecording) target;
+                DialogSubmitRecording dialog = (DialogSubmitRecording) target;
                 dialog.dismiss();
                 // Unlike MultiActionClickListener, this case fires the primary action, and only
                 // when the static listener is set.
@@ -45,9 +45,9 @@ public final class ForwardingClickListener implements View.OnClickListener {
             default: {
                 BridaBexBenefitsDialog dialog = (BridaBexBenefitsDialog) target;
                 dialog.dismiss();
-                BridaBexBenefitsDialog.BenefitsListener listener = dialog.listener;
+                BridaBexBenefitsDialog.BenefitsListener listener = dialog.getListener();
                 if (listener != null) {
-                    listener.onBenefitsActionClicked();
+                    listener.onApplyBenefits();
                 }
                 break;
             }

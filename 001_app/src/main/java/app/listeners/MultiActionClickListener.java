@@ -27,7 +27,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                BottomSheetDialogFragment dialog = (DialogSubmitRecording) target;
+                DialogSubmitRecording dialog = (DialogSubmitRecording) target;
                 dialog.dismiss();
                 // The listener is read from the class, so all DialogSubmitRecording instances
                 // share it, and it may be null.
@@ -58,9 +58,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 BridaBexBenefitsDialog dialog = (BridaBexBenefitsDialog) target;
                 dialog.dismiss();
-                BridaBexBenefitsDialog.BenefitsListener listener = dialog.listener;
+                BridaBexBenefitsDialog.BenefitsListener listener = dialog.getListener();
                 if (listener != null) {
-                    listener.onBenefitsActionClicked();
+                    listener.onApplyBenefits();
                 }
                 break;
             }

@@ -101,11 +101,11 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
                         // Example: Wednesday at 10:00 becomes Thursday at 10:00, because the time
                         // of day is kept.
                         calendar.add(Calendar.DATE, 1);
-                        scheduleTransactionActivity.selectedDate = calendar.getTime();
+                        scheduleTransactionActivity.setSelectedDate(calendar.getTime());
 
                         // The month abbreviation follows the device locale.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
-                        ((AppCompatTextView) scheduleTransactionActivity.findCachedView(R.id.tv_shopping_date_text)).setText(dateFormat.format(scheduleTransactionActivity.selectedDate));
+                        ((AppCompatTextView) scheduleTransactionActivity.findCachedView(R.id.tv_shopping_date_text)).setText(dateFormat.format(scheduleTransactionActivity.getSelectedDate()));
                         ((AppCompatTextView) scheduleTransactionActivity.findCachedView(R.id.tv_shopping_date_text)).setTextColor(ContextCompat.getColor(scheduleTransactionActivity, R.color.black));
 
                         ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_save_date)).setVisibility(View.VISIBLE);

@@ -49,7 +49,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
-                int confirmationDefault = LoanEdcConfirmationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 BiayaAdminInfoDialog biayaAdminInfoDialog = new BiayaAdminInfoDialog();
                 FragmentManager supportFragmentManager = confirmationActivity.getSupportFragmentManager();

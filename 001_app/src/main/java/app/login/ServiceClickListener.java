@@ -59,19 +59,18 @@ public final class ServiceClickListener implements View.OnClickListener {
                 return;
             default:
                 LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
-                int confirmationDefault = LoanEdcConfirmationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 // The event is tracked before the promo screen opens. SupportClickListener's promo
                 // branch does not track it.
-                LoanEdcConfirmationActivity.trackEvent(confirmationActivity, "Viewed Available Promo", "");
-                Navigator.IntentFactory intentFactory = Navigator.intents;
-                String promoCode = confirmationActivity.promoCode;
+                confirmationActivity.trackEvent("Viewed Available Promo", "");
+                Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
+                String promoCode = confirmationActivity.trxNumber;
                 // getClass throws NullPointerException if Navigator.intents is null, before any
                 // intent is built.
                 intentFactory.getClass();
                 // Request code 2020 is also used by SupportClickListener's promo branch, so the
                 // two results can't be told apart.
-                confirmationActivity.startActivityForResult(Navigator.IntentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
+                confirmationActivity.startActivityForResult(intentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
                 return;
         }
     }

@@ -43,10 +43,9 @@ public final class SupportClickListener implements View.OnClickListener {
                 int requestNone = LoginActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.trackLoginEvent("Click Layanan Bantuan Login", "");
-                int supportDefault = CustomerSupportBottomDialog.DEFAULT_VALUE;
                 // The dialog gets EmptyCallback.INSTANCE and is shown under the tag
                 // CustomerSupportBottomDialog.
-                DialogFragment supportDialog = CustomerSupportBottomDialog.Factory.newInstance(EmptyCallback.INSTANCE);
+                DialogFragment supportDialog = CustomerSupportBottomDialog.Factory2.newInstance(EmptyCallback.INSTANCE);
                 FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 supportDialog.show(supportFragmentManager, "CustomerSupportBottomDialog");
@@ -64,16 +63,16 @@ public final class SupportClickListener implements View.OnClickListener {
                     if (accountFragment.getPreferences().shouldShowOnboarding()) {
                         ActivityResultLauncher<Intent> launcher = accountFragment.disbursedResultLauncher;
                         if (launcher != null) {
-                            Navigator.IntentFactory intentFactory = Navigator.intents;
+                            Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                             intentFactory.getClass();
-                            launcher.launch(Navigator.IntentFactory.onBoardIntent(context));
+                            launcher.launch(intentFactory.onBoardIntent(context));
                             return;
                         }
                     }
                     ActivityResultLauncher<Intent> altLauncher = accountFragment.disbursedResultLauncherAlt;
                     // If both launchers are null, the click does nothing beyond tracking.
                     if (altLauncher != null) {
-                        altLauncher.launch(Navigator.IntentFactory.tempoCloudIntent(Navigator.intents, context, 2));
+                        altLauncher.launch(Navigator.Companion.getIntents().tempoCloudIntent(context, 2));
                     }
                 }
                 return;
@@ -85,13 +84,12 @@ public final class SupportClickListener implements View.OnClickListener {
                 return;
             default:
                 LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
-                int confirmationDefault = LoanEdcConfirmationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
-                Navigator.IntentFactory intentFactory = Navigator.intents;
-                String promoCode = confirmationActivity.promoCode;
+                Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
+                String promoCode = confirmationActivity.trxNumber;
                 intentFactory.getClass();
                 // Request code 2020 is shared with ServiceClickListener's promo branch.
-                confirmationActivity.startActivityForResult(Navigator.IntentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
+                confirmationActivity.startActivityForResult(intentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
                 return;
         }
     }

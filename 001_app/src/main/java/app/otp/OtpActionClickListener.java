@@ -68,11 +68,10 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
             default: {
             RepaymentDetailActivity
                 repaymentDetailActivity = (RepaymentDetailActivity) activity;
-                int flag = RepaymentDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(repaymentDetailActivity, "this$0");
                 // The raw field text goes through formatPhoneNumber before requestSms. An empty
                 // field is not rejected here.
-                String phoneNumber = ((EditText) repaymentDetailActivity.findCachedView(R.id.phoneNumberEditText)).getText().toString();
+                String phoneNumber = ((EditText) repaymentDetailActivity.findViewById(R.id.phoneNumberEditText)).getText().toString();
                 RepaymentSmsPresenter presenter
                     = repaymentDetailActivity.getPresenter();
                 // With no presenter the click has no effect.

@@ -70,12 +70,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 throw null;
             default:
                 PririVikLoanTransactionActivity pririVikLoanTransactionActivity = (PririVikLoanTransactionActivity) target;
-                int requestCode = PririVikLoanTransactionActivity.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(pririVikLoanTransactionActivity, "this$0");
-                pririVikLoanTransactionActivity.logAction("Click 'Lanjutkan'' button", "");
-                pririVikLoanTransactionActivity.getEventTracker().trackEvent("input_otp_bridabex", "click");
-                ((AppCompatButton) pririVikLoanTransactionActivity.findCachedViewById(R.id.buttonValidateOtp)).setEnabled(false);
-                String otpCode = pririVikLoanTransactionActivity.otpCode;
+                pririVikLoanTransactionActivity.trackOtpEvent("Click 'Lanjutkan'' button", "");
+                pririVikLoanTransactionActivity.getEventTracker().trackAction("input_otp_bridabex", "click");
+                ((AppCompatButton) pririVikLoanTransactionActivity.findViewById(R.id.buttonValidateOtp)).setEnabled(false);
+                String otpCode = pririVikLoanTransactionActivity.getConsentCode();
                 if (otpCode != null) {
                     ConsentPresenter consentPresenter = pririVikLoanTransactionActivity.getPresenter();
                     if (consentPresenter != null) {

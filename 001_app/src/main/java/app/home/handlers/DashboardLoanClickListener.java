@@ -29,11 +29,11 @@ public final class DashboardLoanClickListener implements View.OnClickListener {
             Context context = fragment.getContext();
             // A fragment without a context cannot start an activity, so the click is ignored.
             if (context != null) {
-                Navigator.IntentFactory intentFactory = Navigator.intents;
+                Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                 String requestedAmount = fragment.lastLoanDetails.getRequestedAmount();
                 String lineOfCreditApplicationId = fragment.lastLoanDetails.getLineOfCreditApplicationId();
                 intentFactory.getClass();
-                fragment.startActivity(Navigator.IntentFactory.submitKycTierIntent(context, requestedAmount, lineOfCreditApplicationId));
+                fragment.startActivity(intentFactory.submitKycTierIntent(context, requestedAmount, lineOfCreditApplicationId));
             }
         } else {
             fragment.showKycDialog();

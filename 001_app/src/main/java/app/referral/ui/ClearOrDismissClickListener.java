@@ -64,11 +64,10 @@ public final class ClearOrDismissClickListener implements View.OnClickListener {
             }
             case 2: {
                 final ShowcaseView showcaseView = (ShowcaseView)this.target;
-                final int n = ShowcaseView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(showcaseView, "this$0");
                 // The listener is not null-checked, so it must be set before this click or a
                 // NullPointerException is thrown.
-                showcaseView.listener.onDismiss();
+                showcaseView.getListener().onDismiss();
                 break;
             }
             default: {
@@ -76,11 +75,11 @@ public final class ClearOrDismissClickListener implements View.OnClickListener {
                 int n = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.trackPayEvent("Viewed Available Promo", "");
-                final Navigator.IntentFactory intents = Navigator.intents;
+                final Navigator.IntentFactory intents = Navigator.Companion.getIntents();
                 final String trxNumber = activity.trxNumber;
                 // The result returns with request code 2020, which the activity's result handling
                 // must match. trxNumber is passed as is, even when null.
-                activity.startActivityForResult(Navigator.IntentFactory.availablePromoIntent(activity, trxNumber), 2020);
+                activity.startActivityForResult(intents.availablePromoIntent(activity, trxNumber), 2020);
                 break;
             }
         }

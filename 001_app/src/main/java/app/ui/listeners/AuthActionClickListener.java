@@ -64,7 +64,6 @@ public final class AuthActionClickListener implements View.OnClickListener {
                 break;
             default:
                 confirmationActivity = (LoanEdcConfirmationActivity)this.target;
-                int confirmationInit = LoanEdcConfirmationActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 // Only closes the confirmation screen; no result is set.
                 confirmationActivity.finish();

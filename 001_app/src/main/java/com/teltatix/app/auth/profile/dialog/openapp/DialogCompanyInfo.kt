@@ -85,7 +85,7 @@ class DialogCompanyInfo : DialogFragment() {
          * Held in the companion, so one value is shared by every instance and cleared whenever any
          * instance's view is destroyed.
          */
-        var listener: CompanyInfoListener? = null
+        @JvmField var listener: CompanyInfoListener? = null
     }
 
 }

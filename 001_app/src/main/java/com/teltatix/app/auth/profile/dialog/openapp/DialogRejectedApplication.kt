@@ -57,7 +57,7 @@ class DialogRejectedApplication : DialogFragment() {
          * Companion-held, so every instance shares it, and any instance destroying its view clears
          * it.
          */
-        var listener: RejectedApplicationListener? = null
+        @JvmField var listener: RejectedApplicationListener? = null
     }
 
 }

@@ -58,7 +58,7 @@ class DialogSalesHelps : DialogFragment() {
         /**
          * One value for all instances, because it lives in the companion.
          */
-        var listener: SalesHelpsListener? = null
+        @JvmField var listener: SalesHelpsListener? = null
     }
 
 

@@ -59,7 +59,7 @@ class DialogSubmitRecording : DialogFragment() {
     }
 
     companion object {
-        var listener: SubmitRecordingListener? = null
+        @JvmField var listener: SubmitRecordingListener? = null
     }
 
 }

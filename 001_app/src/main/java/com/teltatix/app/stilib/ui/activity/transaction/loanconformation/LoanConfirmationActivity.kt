@@ -72,7 +72,7 @@ private val LoanConfirmationActivity.tv_total_fee: TextView get() = findViewById
 @AndroidEntryPoint
 class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(), PromoView, BiayaAdminInfoDialog.Listener {
     private var finalAmount: Double? = null
-    private var trxNumber: String? = null
+    @JvmField var trxNumber: String? = null
     private var loanApplicationNumber: String? = null
     @JvmField var isBankInputVisible = false
 
@@ -126,7 +126,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
      * @param eventName is a name of the event
      * @param result is the outcome of the payment
      */
-    private fun trackPayEvent(eventName: String, result: String) {
+    fun trackPayEvent(eventName: String, result: String) {
         var journey: MutableList<String> = mutableListOf()
         journey.clear()
         journey.add("bridabex_journey")

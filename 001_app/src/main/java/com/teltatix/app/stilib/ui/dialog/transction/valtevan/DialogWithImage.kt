@@ -20,7 +20,7 @@ class DialogWithImage: Hilt_DialogWithImage() {
          * One listener shared by every instance. Whoever set it last receives onNegative and
          * onPositive.
          */
-        var listener: Listener? = null
+        @JvmField var listener: Listener? = null
     }
 
     override fun dismiss() {
