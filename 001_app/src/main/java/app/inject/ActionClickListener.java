@@ -27,7 +27,6 @@ import com.teltatix.app.stilib.ui.dialog.kyc.PopUpDetailSupplierDialog;
 import app.navigation.NavigationIntentFactory;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
-import app.tracking.EventTracker;
 import app.clicklisteners.Helpers;
 import analytics.AnalyticsTracker;
 
@@ -321,7 +320,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         tags, null, properties, null, null, null);
                 // Tracking happens after startActivity, so a missing eventTracker throws only
                 // after navigation has started.
-                EventTracker eventTracker = activity.eventTracker;
+                app.analytics3.AnalyticsTracker eventTracker = activity.eventTracker;
                 if (eventTracker != null) {
                     eventTracker.trackEvent(model);
                 } else {

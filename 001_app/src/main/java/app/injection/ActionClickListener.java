@@ -15,7 +15,6 @@ import com.teltatix.app.network.model.response.RegisterMerchantResponse;
 import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptUploadActivity;
 
 import app.clicklisteners.Helpers;
-import app.permission.PermissionHelper;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,9 +66,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The address becomes null when StringChecks.isBlank holds for it, while the owner
                 // name becomes null only when its length is 0.
                 String merchantAddress = StringsKt.isBlank(address) ? null : address;
-                // 563 marks the arguments that keep their default values
                 Helpers.merchantData = new RegisterMerchantResponse.Data(null, null, merchantName, ownerName, null, null,
-                        locationId, locationName, merchantAddress, null, geoLatLong, 563, null);
+                        locationId, locationName, merchantAddress, null, geoLatLong);
                 // The merchant data is held in Helpers.merchantData, and only the referral
                 // code travels as an intent extra.
                 ReferralCodeResponse.ReferralCode data = activity.getReferralCodeResponse().getData();
@@ -99,13 +97,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(receiptUploadActivity, "this$0");
                 // The click is logged before the permission check, so it is recorded even when
                 // permission is missing.
-                receiptUploadActivity.getEventTracker().logEvent("upload_foto_belanja", "click");
+                receiptUploadActivity.getEventTracker().trackAction("upload_foto_belanja", "click");
                 // Without camera permission only a permission request is made, and the upload is
                 // not started from this click.
                 if (receiptUploadActivity.hasCameraPermission()) {
                     receiptUploadActivity.launchPhotoUpload();
                 } else {
-                    PermissionHelper.requestCameraPermission(receiptUploadActivity);
+                    receiptUploadActivity.requestCameraPermission();
                 }
                 return;
             }

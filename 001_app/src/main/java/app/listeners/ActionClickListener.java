@@ -120,7 +120,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 final ScheduleTransactionActivity scheduleTransactionActivity
                         = (ScheduleTransactionActivity) target;
 
-                scheduleTransactionActivity.getEventTracker().trackEvent("click_masukkanTanggalBelanja_field",  "Chose Shopping Date");
+                scheduleTransactionActivity.getEventTracker().trackAction("click_masukkanTanggalBelanja_field",  "Chose Shopping Date");
 
                 scheduleTransactionActivity.showSchedulePicker();
                 break;

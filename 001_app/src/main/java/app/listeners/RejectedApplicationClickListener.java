@@ -82,7 +82,7 @@ public final class RejectedApplicationClickListener implements android.view.View
                 ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setBackground(ContextCompat.getDrawable(scheduleTransactionActivity, R.drawable.selector_main_line_button));
                 ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_another_date)).setTextColor(Color.WHITE);
                 ((AppCompatButton) scheduleTransactionActivity.findCachedView(R.id.button_pick_tomorrow)).setTextColor(scheduleTransactionActivity.getResources().getColor(R.color.blueAlt));
-                scheduleTransactionActivity.getEventTracker().trackEvent("click_masukkanTanggalBelanja_field",  "Chose Shopping Date");
+                scheduleTransactionActivity.getEventTracker().trackAction("click_masukkanTanggalBelanja_field",  "Chose Shopping Date");
 
                 scheduleTransactionActivity.showSchedulePicker();
                 break;

@@ -90,21 +90,21 @@ public final class SupplierClickListener implements View.OnClickListener {
                 activity.trackEvent("Click 'Lanjutkan Transaksi'", "");
                 // Without a tenor, a message dialog is shown instead. With a tenor but no
                 // transaction id or no presenter, nothing happens.
-                if (activity.isTenorSelected) {
-                    if (activity.transactionId != null) {
+                if (activity.getNextEnabled()) {
+                    if (activity.getHandShakeId() != null) {
                         EdcTransactionPresenter presenter = activity.getPresenter();
                         if (presenter != null) {
-                            String productId = activity.selectedProductId;
-                            // A null product id becomes "" and a null tenor becomes 0. For
+                            String productId = activity.getBillingCycleRequested();
+                            // A null billing cycle becomes "" and a null tenor becomes 0. For
                             // example, with both null and amount 150000.0, the request is ("", 0,
                             // 150000.0, checked).
                             String productIdOrEmpty = productId != null ? productId : "";
-                            Integer tenor = activity.selectedTenor;
+                            Integer tenor = activity.getTenorValue();
                             int tenorValue = tenor != null ? tenor.intValue() : 0;
-                            double amount = activity.amount;
-                            String transactionId = activity.transactionId;
+                            double amount = activity.getTrxAmountTemp();
+                            String transactionId = activity.getHandShakeId();
                             // The checkbox state is read at click time.
-                            boolean salesHelpChecked = ((CheckBox) activity.findCachedViewById(R.id.sales_help_cb)).isChecked();
+                            boolean salesHelpChecked = ((CheckBox) activity.findViewById(R.id.sales_help_cb)).isChecked();
                             presenter.getView().showLoading();
                             SubmitTransactionEdc edc = new SubmitTransactionEdc(productIdOrEmpty, Integer.valueOf(tenorValue),
                                     Double.valueOf(amount), Boolean.valueOf(salesHelpChecked));
@@ -118,7 +118,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    BaseActivity.showMessageDialog(activity, "", "Silakan memilih tenor yang di inginkan!", null, null, 124);
+                    activity.showAlertDialog("", "Silakan memilih tenor yang di inginkan!", null, null, true);
                 }
                 break;
             }

@@ -48,7 +48,6 @@ public final class FragmentSwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 FotoOnlineOrderGuideFragment fragment2 = (FotoOnlineOrderGuideFragment) this.fragment;
-                int guideFlag = FotoOnlineOrderGuideFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 OnlineOrderAnalytics onlineOrderAnalytics = fragment2.onlineOrderAnalytics;
                 // Both trackers are late-initialized; a click before injection throws
@@ -60,12 +59,12 @@ public final class FragmentSwitchClickListener implements View.OnClickListener {
                 // Both analytics events are sent before the launch, so they are recorded even when
                 // no activity is available.
                 ((OnlineOrderTracker) onlineOrderAnalytics).trackOnlineOrder("clicked_start_button_order_guide_screen", "", "", "");
-                AnalyticsTracker analyticsTracker = fragment2.eventTracker;
+                app.analytics3.AnalyticsTracker analyticsTracker = fragment2.eventTracker;
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
                     throw null;
                 }
-                analyticsTracker.logMerchant("click_fotoSekarang_NewOO");
+                analyticsTracker.trackMerchantEvent("click_fotoSekarang_NewOO");
                 Context requireContext = fragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent intent = new Intent(requireContext, ReceiptPhotoUploadResultActivity.class);
