@@ -2,21 +2,21 @@ package app.coupon
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import ui.diffcallbacks.ReturnCouponStateDiffCallback
 import com.teltatix.app.R
 import com.teltatix.app.network.model.CouponState
 import com.teltatix.app.network.model.ReturnCoupon
 import app.binding2.ReturnCouponViewBinding
+import utils.PriceFormatter
 
 class CouponListAdapter(
     diffCallback: ReturnCouponStateDiffCallback,
     private val amountLimit: Double?,
     private val onCouponChecked: (CouponState<ReturnCoupon>, Int) -> Unit
-) : BaseCouponAdapter<ReturnCoupon>(diffCallback) {
+) : BaseCouponAdapter<ReturnCouponViewBinding, ReturnCoupon>(diffCallback) {
 
-    override fun bindItem(holder: CouponViewHolder) {
-        with((holder.binding as ReturnCouponViewBinding)) {
+    override fun bindItem(holder: CouponViewHolder<ReturnCouponViewBinding>) {
+        with(holder.binding) {
             // Position is captured at bind time and passed to the check callback.
             val adapterPosition = holder.bindingAdapterPosition
             getItem(adapterPosition).let { item ->
@@ -46,7 +46,7 @@ class CouponListAdapter(
         }
     }
 
-    override fun createItemView(parent: ViewGroup): ViewBinding {
+    override fun createItemView(parent: ViewGroup): ReturnCouponViewBinding {
         return ReturnCouponViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 }

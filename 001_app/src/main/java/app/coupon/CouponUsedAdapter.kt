@@ -13,26 +13,24 @@ import ui.diffcallbacks.CouponStateDiffCallback
  */
 class CouponUsedAdapter(
     diffCallback: CouponStateDiffCallback,
-    private val onItemClick: (Int) -> Unit,
-    private val onDetailClick: (CouponUsedResponse.Data.DataItem?) -> Unit
-) : BaseCouponAdapter<CouponViewBinding, CouponStateDiffCallback>(diffCallback) {
+    val clickListener: (Int) -> Unit,
+    val detailListener: (CouponUsedResponse.Data.DataItem?) -> Unit
+) : BaseCouponAdapter<CouponViewBinding, CouponUsedResponse.Data.DataItem>(diffCallback) {
 
     override fun bindItem(holder: CouponViewHolder<CouponViewBinding>) {
         with(holder.binding) {
-            // data is cast to CouponUsedResponse.Data.DataItem?. Data of any other non-null type
-            // throws ClassCastException.
             getItem(holder.bindingAdapterPosition)?.let { item ->
-                val data = item.data as CouponUsedResponse.Data.DataItem?
+                val data: CouponUsedResponse.Data.DataItem? = item.data
                 amountTextView.text = data?.couponTitle
                 amountDescriptionTextView.text =
                     amountTextView.context.getString(
                         R.string.valid_until,
-                        IndonesianDateNames.formatMonthYear(data?.expiryDate)
+                        IndonesianDateNames.DateFormatter.formatMonthYear(data?.expiryDate)
                     )
 
-                // Passes the item's data to onDetailClick even when it is null.
+                // Passes the item's data to detailListener even when it is null.
                 detailLinkTextView.setOnClickListener {
-                    onDetailClick((item.data as CouponUsedResponse.Data.DataItem?))
+                    detailListener(item.data)
                 }
 
                 bindCouponSelection(
@@ -41,7 +39,7 @@ class CouponUsedAdapter(
                     radioButton = couponRadioButton,
                 ) {
                     // The position is read when the selection fires, not when the item was bound.
-                    onItemClick(holder.bindingAdapterPosition)
+                    clickListener(holder.bindingAdapterPosition)
                 }
             }
         }
