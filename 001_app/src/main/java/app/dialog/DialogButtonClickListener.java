@@ -25,10 +25,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // kind 0 serves the single-button warning dialog, any other kind the saving book photo guide
+        // kind 0 closes the single-button warning dialog, any other kind serves the saving book photo guide
         switch (this.kind) {
             case 0:
-                WarningDialogWithSingleButton.onButtonClick((WarningDialogWithSingleButton) fragment);
+                ((WarningDialogWithSingleButton) fragment).dismiss();
                 return;
             default:
                 // Any nonzero kind requires the fragment to be a FotoYourSavingBankFragment, or

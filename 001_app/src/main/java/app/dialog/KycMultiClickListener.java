@@ -59,7 +59,7 @@ public final class KycMultiClickListener implements View.OnClickListener {
                 KycMerchantPersonalDataActivity personalDataActivity = (KycMerchantPersonalDataActivity) host;
                 int i = KycMerchantPersonalDataActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(personalDataActivity, "this$0");
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, Object> hashMap = new HashMap<>();
                 // Mode "1" checks the e-mail field first and then returns on its own. Mode "2"
                 // sends every keyed field. Any other mode sends only an empty ktpPhoto entry.
                 if (Intrinsics.areEqual(personalDataActivity.mode, "1")) {

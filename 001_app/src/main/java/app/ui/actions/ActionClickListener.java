@@ -33,11 +33,11 @@ public final class ActionClickListener implements View.OnClickListener {
          OnlineOrderAnalytics analytics = dialog.onlineOrderAnalytics;
          analytics.trackOnlineOrder("clicked_remove_all_category_button", "", "", "");
          DialogSkuCategoriesBinding binding = dialog.binding;
-         binding.chipGroupCategories.clearCheck();
+         binding.categoriesGroup.clearCheck();
          // The chips are refreshed after the group is cleared, and the listener is told last, so
          // it sees the emptied state.
          dialog.updateCategoryChips();
-         SkuCategoriesBottomSheetDialog.CategoryListener listener = dialog.listener;
+         SkuCategoriesBottomSheetDialog.Listener listener = dialog.getListener();
          if (listener != null) {
             listener.onCategoriesCleared();
          }
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
       default: {
          // Request a Privy OTP for the loan transaction
          BaseDialogActivity activity = (PririVikLoanTransactionActivity)this.target;
-         ConsentPresenter presenter = (ConsentPresenter)activity.presenter;
+         ConsentPresenter presenter = (ConsentPresenter)activity.getPresenter();
          // Without a presenter the click does nothing and no OTP request is sent.
          if (presenter != null) {
             // The presenter sends the OTP request and routes success and error to its ConsentAckCallback.
