@@ -77,7 +77,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     } else {
                         DialogChooseUnitVariantBinding skuBinding = dialog.binding;
                         if (skuBinding != null) {
-                            qtyInput = skuBinding.skuDiscountBinding.quantityLayout.quantityEditText.getText().toString();
+                            qtyInput = skuBinding.skuDiscountBinding.qtyLayout.etUnitCount.getText().toString();
                             // An empty quantity field cancels and closes without sending a
                             // request.
                             if (!(qtyInput.length() > 0)) {
@@ -152,12 +152,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
                 dialog = (DataVerificationBridaBexDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                listener = dialog.listener;
+                listener = dialog.getListener();
                 if (listener != null) {
                     // The listener is optional, and the dialog closes either way.
                     listener.onVerificationConfirmed();
                 }
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
                 return;
         }

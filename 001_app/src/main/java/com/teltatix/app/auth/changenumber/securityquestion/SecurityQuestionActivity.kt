@@ -27,13 +27,17 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), ChangeNumberView {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
     @Inject
     lateinit var gson: Gson
 
-    var pendingNumber: String? = null
+    @JvmField var pendingNumber: String? = null
     /**
      * These flags are nullable. updateNextButtonState tests them with == true, so null counts the
      * same as false.
@@ -43,7 +47,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
     var isIdNumberFilled: Boolean? = false
     var isMotherNameFilled: Boolean? = false
     var isPreviousPhoneFilled: Boolean? = false
-    var isSecondaryFilled: Boolean? = false
+    @JvmField var isSecondaryFilled: Boolean? = false
     var isPhoneFilled: Boolean? = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
