@@ -17,14 +17,12 @@ import com.teltatix.app.network.model.EventTrackerModel;
 import com.teltatix.app.network.model.request.ProfileNonBridaBexUserRequest;
 import com.teltatix.app.stilib.ui.activity.transaction.receipt.ReceiptPhotoUploadResultActivity;
 
-import utils.EditTextUtils;
 
-import ix.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ww.w_2;
 
 /**
  * One listener serves three screens. The target must match the type its action expects, or the
@@ -46,12 +44,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BusinessProfileActivity activity = (BusinessProfileActivity) this.target;
-                m_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
                 // An unset analytics field ends the click with an exception before any tracking or
                 // navigation.
                 if (analytics == null) {
-                    m_2.m("onlineOrderAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineOrderAnalytics");
                     throw null;
                 }
                 // 14 is binary 1110, marking the three trailing null arguments to take their
@@ -59,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 analytics.trackOnlineOrder("clicked_continue_button_your_store", "", "", "");
                 // Only an explicit TRUE goes to payment. Null or FALSE takes the profile save
                 // path.
-                if (m_2.b(activity.isProfileCompleted, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(activity.isProfileCompleted, Boolean.TRUE)) {
                     String supplierId = activity.supplierId;
                     String[] imagePaths = activity.imagePaths;
                     Intent intent = new Intent(activity, PaymentMethodOnlineOrderActivity.class);
@@ -70,19 +68,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     ArrayList journeys = new ArrayList<>();
                     journeys.clear();
-                    if (m_2.b("Clicked Save Store Detail", "Clicked Walkthrough Close")) {
+                    if (Intrinsics.areEqual("Clicked Save Store Detail", "Clicked Walkthrough Close")) {
                         journeys.add("walkthrough_reorder_journey");
                     } else {
                         journeys.add("onliONLINE_ORDER_JOURNEYne_order");
                     }
                     String userId = activity.getUserPreference().getUserId();
                     String userName = activity.getUserPreference().getUserName();
-                    // 120 is binary 1111000, so the last four nulls take defaults while the second
-                    // null is passed as given.
+                    // The remaining fields stay null.
                     EventTrackerModel.Properties properties = new EventTrackerModel.Properties(userId, null, userName, null,
-                            null, null, null, 120, null);
+                            null, null, null);
                     EventTrackerModel model = new EventTrackerModel("Clicked Save Store Detail", journeys, "",
-                            properties, null, null, null, 112, null);
+                            properties, null, null, null);
                     activity.getEventTracker().track(model);
                     // Mask 2 leaves only the second field at its default. The list holds just this
                     // one supplier.
@@ -92,21 +89,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     suppliers.add(item);
                     String address = activity.address;
                     // Owner and store names are read from the fields at click time, not cached.
-                    String ownerName = EditTextUtils.textOf((AppCompatEditText) activity.findCachedViewById(R.id.owner_name_et), "owner_name_et");
+                    String ownerName = String.valueOf(((AppCompatEditText) activity.findViewById(R.id.owner_name_et)).getText());
                     String businessType = activity.businessType;
-                    List supplierList = w_2.G0(suppliers);
+                    List supplierList = new ArrayList<>(suppliers);
                     String storeType = activity.storeType;
-                    String storeName = EditTextUtils.textOf((AppCompatEditText) activity.findCachedViewById(R.id.store_name_et), "store_name_et");
+                    String storeName = String.valueOf(((AppCompatEditText) activity.findViewById(R.id.store_name_et)).getText());
                     ProfileNonBridaBexUserRequest request = new ProfileNonBridaBexUserRequest(address, ownerName, businessType, supplierList,
                             storeType, storeName);
                     BusinessProfilePresenter presenter = activity.presenter;
                     // Without a presenter, the event is still tracked, but no request is sent and
                     // no loading is shown.
                     if (presenter != null) {
-                        presenter.view.showLoading();
+                        presenter.getView().showLoading();
                         // Adding the subscription to the presenter's composite disposable means
                         // disposing that composite also cancels this update.
-                        presenter.compositeDisposable.add(presenter.repository.updateProfile(request, new UpdateProfileCallback(presenter, request)));
+                        presenter.getDisposables().add(presenter.getRepository().submitMerchantProfile(request, new ProfileNonBridaBexCallback(presenter, request)));
                     }
                 }
                 return;
@@ -118,7 +115,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // ReceiptPhotoUploadResultActivity.
             default: {
                 Activity activity = (ReceiptPhotoUploadResultActivity) this.target;
-                m_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }

@@ -18,14 +18,12 @@ import functional.ApiCallHelper;
 import app.callbacks.NetworkGateway;
 import app.callbacks.UseReturnCouponFailureCallback;
 import app.callbacks.UseReturnCouponSuccessHandler;
-import iterables.IterableSizes;
 import app.image.Navigator;
 import app.kyc.onboarding.EmptyAction;
 import app.kyc.onboarding.LocationPermissionCheck;
 import app.base.LocationPermissionFragment;
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.orders.OnlineOrderTracker;
-import util.ObjectUtils;
 
 /**
  * Constructor takes the activity first, as NavigationClickListener does. The choice picks how the
@@ -59,20 +57,20 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
                         // A null userId is sent as 0.
                         int userId = _id != null ? _id.intValue() : 0;
                         Iterable<ReturnCoupon> coupons = activity.returnCoupons;
-                        ArrayList<Long> couponIds = new ArrayList<>(IterableSizes.expectedSize(coupons));
+                        ArrayList<Long> couponIds = new ArrayList<>();
                         for (ReturnCoupon coupon : coupons) {
                             Long id = coupon.getId();
                             // A coupon without an id is sent as 0, so the request always has one
                             // id per coupon.
                             couponIds.add(Long.valueOf(id != null ? id.longValue() : 0L));
                         }
-                        DisposableBag disposables = presenter.disposables;
-                        NetworkGateway gateway = presenter.gateway;
+                        CompositeDisposable disposables = presenter.getDisposables();
+                        NetworkGateway gateway = presenter.getRepository();
                         Integer requestUserId = userId;
                         ReturnCouponResultHandler resultHandler = new ReturnCouponResultHandler(presenter);
                         // The subscription is kept in the presenter's disposables. Success and
                         // failure both report to the same ReturnCouponResultHandler.
-                        disposables.add(ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(gateway.api.useReturnCoupons(requestUserId, new UseReturnCouponRequest(couponIds))),
+                        disposables.add(ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(gateway.getService().useReturnCoupons(requestUserId, new UseReturnCouponRequest(couponIds))),
                                 new UseReturnCouponSuccessHandler(resultHandler), new UseReturnCouponFailureCallback(resultHandler)));
                     }
                 } else {
@@ -94,7 +92,7 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
                 activity2.trackScreenView("View second step Pilih Supplier", "Data Pribadi page");
                 // With a supplier chosen, location permission is requested next. Otherwise the
                 // user is sent to pick a supplier first.
-                if (ObjectUtils.isEqual(activity2.supplierSelected, true)) {
+                if (java.util.Objects.equals(activity2.supplierSelected, true)) {
                     LocationPermissionFragment.requestLocationPermission(
                             activity2,
                             new LocationPermissionCheck(activity2),
