@@ -128,7 +128,6 @@ public final class ResultClickListener implements View.OnClickListener {
             case 1:
                 ShowcaseView showcaseView = (ShowcaseView)target;
 
-                int defaultState = ShowcaseView.DEFAULT_STATE;
 
                 Intrinsics.checkNotNullParameter(showcaseView, "this$0");
 

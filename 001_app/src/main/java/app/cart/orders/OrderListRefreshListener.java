@@ -25,7 +25,6 @@ public final class OrderListRefreshListener implements SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         OrderListFragment listFragment = fragment;
         SwipeRefreshLayout swipeRefreshLayout = null;
-        int i = OrderListFragment.DEFAULT_FLAG;
         q1_2 adapter = listFragment.adapter;
         // The adapter and its receiver are null-checked, so a refresh before setup skips this
         // call.

@@ -28,7 +28,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 SkuRecommendationActivity activity = (SkuRecommendationActivity) target;
-                int zero = SkuRecommendationActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String stringExtra = null;
                 activity.trackEvent("Clicked on Lanjutkan on Recommendation Page", "");

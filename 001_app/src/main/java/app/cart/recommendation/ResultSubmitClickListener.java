@@ -38,7 +38,6 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 SkuRecommendationActivity skuRecommendation = (SkuRecommendationActivity) this.target;
-                int zero = SkuRecommendationActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(skuRecommendation, "this$0");
                 skuRecommendation.setResult(-1);
                 skuRecommendation.finish();

@@ -36,7 +36,7 @@ class SkuRecommendationActivity : HiltBaseActivity(), RecommendationSkuAdapter.S
     /**
      * An empty string when the supplierId extra is missing.
      */
-    private val supplierId by lazy {
+    val supplierId by lazy {
         intent.getStringExtra("supplierId").orEmpty()
     }
 
