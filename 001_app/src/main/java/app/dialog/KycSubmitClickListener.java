@@ -91,7 +91,7 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                     }
                 }
                 // Logged on every save, including when the title is null or unknown.
-                tempoActivity.getEventTracker().logEvent("click_simpanDataOrigination_button", "origination");
+                tempoActivity.getEventTracker().trackAction("click_simpanDataOrigination_button", "origination");
                 HashMap hashMap = new HashMap();
                 ArrayList<FieldKyc> fieldList = tempoActivity.dataFieldMergeList;
                 if (fieldList != null) {
