@@ -88,12 +88,12 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
     override fun showError(errorMessage: String) {
         // Once the activity is no longer active, the failure is neither tracked nor shown.
         if (!isActivityActive()) return
-        trackEvent("Clicked Create Password", "failed")
+        trackCreatePasswordEvent("Clicked Create Password", "failed")
         showAlertDialog(this, message = errorMessage)
     }
 
     // The event name is fixed; only the status is taken from the caller.
-    fun trackEvent(action: String?, status: String?) {
+    fun trackCreatePasswordEvent(action: String?, status: String?) {
         val list = ArrayList<String>()
         list.clear()
         list.add("sign_up")
@@ -103,7 +103,7 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
     }
 
     override fun onRegisterSuccess() {
-        trackEvent("Clicked Create Password", "success")
+        trackCreatePasswordEvent("Clicked Create Password", "success")
         val intent = Intent(
             this@RegisterUserActivity,
             HomeActivity::class.java
