@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string2 = this_2.getString(R.string.allow);
                 // Shows the forced-permission message. LocationSettingsDialogListener handles the
                 // user's answer.
-                BaseActivity2.showMessageDialog(this_2, string, string2, new LocationSettingsDialogListener(this_2), 41);
+                this_2.showAlertDialog(string, string2, new LocationSettingsDialogListener(this_2), true);
                 return;
             default:
                 ForegroundLocationDialog this_3 = (ForegroundLocationDialog) this.target;

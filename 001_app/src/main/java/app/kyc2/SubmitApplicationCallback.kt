@@ -9,11 +9,9 @@ import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
  */
 class SubmitApplicationCallback(
     private val presenter: KycPresenter
-) : ResponseCallback<Any> {
+) : ResponseCallback<SubmitApplicationDataResponse> {
 
-    override fun onSuccess(response: Any) {
-        // Any other response type throws ClassCastException.
-        response as SubmitApplicationDataResponse
+    override fun onSuccess(response: SubmitApplicationDataResponse) {
         // Progress is hidden here only on success; errors go straight to handleError.
         presenter.view.hideProgress()
         response.data?.loanApplicationNumber

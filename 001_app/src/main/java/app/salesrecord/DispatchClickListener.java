@@ -51,46 +51,38 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 {
                     KycBridaBexDataActivity activity = (KycBridaBexDataActivity) this.target;
-                    activity.logScreenEvent("View Verifikasi Payment Daya Page", "Pengajuan BridaBex - Lengkapi Data Pengajuan page");
-                    String uuid = activity.savedUuid;
-                    // With no saved id, a fresh random id is made on every click; savedUuid itself
-                    // is left unchanged.
+                    activity.trackEvent("View Verifikasi Payment Daya Page", "Pengajuan BridaBex - Lengkapi Data Pengajuan page");
+                    String uuid = activity.getDraftId();
+                    // With no saved draft id, a fresh random id is made on every click; the draft
+                    // id itself is left unchanged.
                     if (uuid.length() == 0) {
                         uuid = UUID.randomUUID().toString();
                     }
-                    activity.uuid = uuid;
                     // An empty facility type falls back to "LOCAT" and is written back to the
                     // activity.
-                    if (activity.facilityType.length() == 0) {
-                        activity.facilityType = "LOCAT";
+                    if (activity.getFacilityType().length() == 0) {
+                        activity.setFacilityType("LOCAT");
                     }
                     KycPresenter presenter = activity.getPresenter();
                     // Without a presenter nothing is sent and no loading indicator is shown.
                     if (presenter != null) {
-                        String requestUuid = activity.uuid;
-                        String submissionId = activity.submissionId;
-                        Double amountValue = activity.amount;
+                        Double amountValue = activity.getAmountRequested();
                         // A missing amount is sent as 0.0.
                         double amount = amountValue != null ? amountValue.doubleValue() : 0.0;
-                        int tenor = activity.tenor;
-                        String billing = activity.billing;
-                        String facilityType = activity.facilityType;
-                        String salesCode = activity.salesCode;
-                        String internalId = activity.internalId;
-                        String applicationType = activity.applicationType;
                         // Loading is shown before subscribing; the success and error handlers
                         // share one callback on this presenter.
-                        presenter.view.showLoading();
+                        presenter.getView().showProgress();
                         KycOriginationBridaBexRequest request = new KycOriginationBridaBexRequest(new KycOriginationBridaBexRequest.Field(Double.valueOf(amount),
-                                Integer.valueOf(tenor), billing), submissionId, facilityType, internalId, salesCode, applicationType,
-                                new KycOriginationBridaBexRequest.CurrentStatus("SUBMITTED"), null, 128, null);
-                        AwanRepository repository = presenter.repository;
+                                Integer.valueOf(activity.getTenorRequested()), activity.getBillingCycleRequested()), activity.getSubmissionId(), activity.getFacilityType(),
+                                activity.getInternalId(), activity.getSalesCode(), activity.getApplicationType(),
+                                new KycOriginationBridaBexRequest.CurrentStatus("SUBMITTED"), Boolean.FALSE);
+                        AwanRepository repository = presenter.getApi();
                         SubmitApplicationCallback callback = new SubmitApplicationCallback(presenter);
-                        Disposable disposable = RxExtensionsKt.subscribeWith(RxExtensionsKt.applySchedulers(repository.api.putAllSubmissionKycDataBridaBex(request, requestUuid,
+                        Disposable disposable = RxExtensionsKt.subscribeWithCallbacks(RxExtensionsKt.ioToMainThread(repository.getService().putAllSubmissionKycDataBridaBex(request, uuid,
                                 "VERFICATION_PAYMENTDATA")), new SubmitApplicationDataSuccessHandler(callback), new SubmitApplicationDataErrorCallbackHandler(callback));
                         // Kept in the presenter's disposables so the request is tied to the
                         // presenter's lifetime.
-                        presenter.disposables.add(disposable);
+                        presenter.getDisposables().add(disposable);
                     }
                     return;
                 }

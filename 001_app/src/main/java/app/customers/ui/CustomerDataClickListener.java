@@ -19,6 +19,6 @@ public final class CustomerDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.getListener().onCustomerClicked(this.data);
+        this.owner.getListener().onCustomerSelected(this.data);
     }
 }

@@ -32,8 +32,8 @@ public abstract class Hilt_MerchantSkuUnitBottomSheetDialog extends SkuUnitBotto
   }
 
   @Override
-  public final void inject() {
-    // Any superclass call to inject() dispatches here. The flag is set before injecting, so a
+  public final void injectMembers() {
+    // Any superclass call to injectMembers() dispatches here. The flag is set before injecting, so a
     // second attach or a throwing injection never injects again. The cast fails unless this
     // instance is a GeneratedComponentManagerHolder.
     if (!merchantInjected) {
@@ -57,7 +57,7 @@ public abstract class Hilt_MerchantSkuUnitBottomSheetDialog extends SkuUnitBotto
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureMerchantContextWrapper();
-    inject();
+    injectMembers();
   }
 
   @Override
@@ -72,6 +72,6 @@ public abstract class Hilt_MerchantSkuUnitBottomSheetDialog extends SkuUnitBotto
     ContextWrapper wrapper = merchantComponentContext;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureMerchantContextWrapper();
-    inject();
+    injectMembers();
   }
 }

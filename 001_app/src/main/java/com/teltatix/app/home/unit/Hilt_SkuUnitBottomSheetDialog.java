@@ -35,7 +35,7 @@ public abstract class Hilt_SkuUnitBottomSheetDialog extends ViewModelBottomSheet
   }
 
   @Override
-  public void inject() {
+  public void injectMembers() {
     if (!injected) {
       injected = true;
       ((SkuUnitSheetEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSkuUnitSheet(UnsafeCasts.<SkuUnitBottomSheetDialog>unsafeCast(this));
@@ -57,7 +57,7 @@ public abstract class Hilt_SkuUnitBottomSheetDialog extends ViewModelBottomSheet
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    inject();
+    injectMembers();
   }
 
   @Override
@@ -75,6 +75,6 @@ public abstract class Hilt_SkuUnitBottomSheetDialog extends ViewModelBottomSheet
     // another activity throws IllegalStateException.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    inject();
+    injectMembers();
   }
 }

@@ -43,16 +43,16 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
     /**
      * These stay at their empty or zero defaults until showKycModule or showDraft fill them.
      */
-    private var submissionId: String = ""
-    private var amountRequested: Double? = 0.0
-    private var tenorRequested: Int = 0
-    private var facilityType: String = ""
-    private var salesCode: String = ""
-    private var internalId: String = ""
-    private var applicationType: String = ""
-    private var draftId: String = ""
+    var submissionId: String = ""
+    var amountRequested: Double? = 0.0
+    var tenorRequested: Int = 0
+    var facilityType: String = ""
+    var salesCode: String = ""
+    var internalId: String = ""
+    var applicationType: String = ""
+    var draftId: String = ""
     private var referenceCode: String = ""
-    private var billingCycleRequested: String = ""
+    var billingCycleRequested: String = ""
 
     override fun showKycModule(kycModule: AwanKycResponse.KycModule) {
         // Only the status "INCOMPLETE" disables submit; any other status, including null, enables
