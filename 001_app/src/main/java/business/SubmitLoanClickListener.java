@@ -36,7 +36,7 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
         String loanApplicationId = this.loanApplicationId;
         String referenceId = this.referenceId;
 
-        fragment.trackEvent("click_submit_loan_application", "pembiayaan_screen_step_two");
+        fragment.getEventTracker().trackAction("click_submit_loan_application", "pembiayaan_screen_step_two");
         // Top-level request object holding loanApplicationId plus one nested object per header
         // module name.
         JsonObject moduleName = new JsonObject();

@@ -53,6 +53,14 @@ class AppPreferences(
         putPreferenceString(preferences, "loginMerchantId", merchantId)
     }
 
+    /** The repayment in progress (payment request and loan ids); RepaymentMethodSelectedActivity clears them. */
+    fun setPaymentId(paymentId: String) = putPreferenceString(preferences, "paymentId", paymentId)
+
+    fun setLoanId(loanId: String) = putPreferenceString(preferences, "loanId", loanId)
+
+    /** The signed-in user's id: the login merchant id (the id analytics and error reports identify the user by); null before login. */
+    fun getUserId(): String? = preferences.getString("loginMerchantId", null)
+
     fun setLoginOwnerName(ownerName: String) {
         putPreferenceString(preferences, "loginOwnerName", ownerName)
     }

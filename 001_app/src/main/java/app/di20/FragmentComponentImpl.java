@@ -232,8 +232,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
-        this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.tracker = this.singletonCImpl.vaultHelper.get();
+        draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
+        draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
@@ -321,6 +321,19 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     // Entry points with nothing to inject.
+    /** The repayment pop-ups (NPS score, pending repayment, delete request) have nothing to inject. */
+    @Override
+    public final void injectNpsScoringDialog() {
+    }
+
+    @Override
+    public final void injectPopUpLoanRepaymentPending() {
+    }
+
+    @Override
+    public final void injectPopUpAlertDeletePaymentRequest() {
+    }
+
     @Override
     public final void inject() {
     }

@@ -44,23 +44,23 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The event is sent with an empty property list and an empty third argument.
                 ArrayList<String> properties = new ArrayList<>();
-                AppPreferences appPreferences = this$0.preferences;
+                AppPreferences appPreferences = this$0.getTracker();
                 // preferences and eventTracker must be injected before any click. If one is unset,
                 // the click throws with that field's name.
                 if (appPreferences != null) {
                     String merchantId = appPreferences.getLoginMerchantId();
-                    AppPreferences appPreferences2 = this$0.preferences;
+                    AppPreferences appPreferences2 = this$0.getTracker();
                     if (appPreferences2 != null) {
                         EventTrackerModel trackerModel = new EventTrackerModel("click_activate_location", properties, "", new EventTrackerModel.Properties(merchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
-                        AnalyticsTracker analyticsTracker = this$0.eventTracker;
+                        AnalyticsTracker analyticsTracker = this$0.getPermissionHelper();
                         if (analyticsTracker != null) {
-                            // Tracking runs before a1 and the listener callback, so the event is
+                            // Tracking runs before dismiss and the listener callback, so the event is
                             // recorded before the pop-up's own handling starts.
                             analyticsTracker.track(trackerModel);
-                            this$0.a1();
-                            PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.listener;
+                            this$0.dismiss();
+                            PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.getListener();
                             if (popUpLocationListener != null) {
-                                popUpLocationListener.onActivateClicked();
+                                popUpLocationListener.onAllowClicked();
                                 return;
                             }
                             return;
@@ -85,14 +85,13 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
                 return;
             default:
                 KycSubmissionFragment this$03 = (KycSubmissionFragment) this.target;
-                int i3 = KycSubmissionFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                ActivityResultLauncher<Intent> launcher = this$03.supplierLauncher;
+                ActivityResultLauncher<Intent> launcher = this$03.getPickerLauncher();
                 Context context = this$03.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Both coordinates are sent as 0.0. The result arrives in supplierLauncher's
                 // callback.
-                launcher.launch(Navigator.IntentFactory.selectSupplierIntent(context, "MINI_MUN_KYC", Double.valueOf(0.0d), Double.valueOf(0.0d)));
+                launcher.launch(Navigator.Companion.getIntents().selectSupplierIntent(context, "MINI_MUN_KYC", Double.valueOf(0.0d), Double.valueOf(0.0d)));
                 return;
         }
     }

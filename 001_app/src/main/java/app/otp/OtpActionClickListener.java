@@ -47,7 +47,7 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
                 // the timer text view.
                 ResendCodeTimer resendCodeTimer = new ResendCodeTimer(timerResend, new ResendOtpEnabledAction(changeNumberOtpActivity));
                 resendCodeTimer.start();
-                OtpChangePresenter presenter = changeNumberOtpActivity.presenter;
+                OtpChangePresenter presenter = changeNumberOtpActivity.getPresenter();
                 // With no presenter the UI still changes and the timer still runs, but the request
                 // for a new OTP is never sent.
                 if (presenter != null) {
@@ -68,13 +68,12 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
             default: {
             RepaymentDetailActivity
                 repaymentDetailActivity = (RepaymentDetailActivity) activity;
-                int flag = RepaymentDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(repaymentDetailActivity, "this$0");
                 // The raw field text goes through formatPhoneNumber before requestSms. An empty
                 // field is not rejected here.
-                String phoneNumber = ((EditText) repaymentDetailActivity.findCachedView(R.id.phoneNumberEditText)).getText().toString();
+                String phoneNumber = ((EditText) repaymentDetailActivity.findViewById(R.id.phoneNumberEditText)).getText().toString();
                 RepaymentSmsPresenter presenter
-                    = repaymentDetailActivity.presenter;
+                    = repaymentDetailActivity.getPresenter();
                 // With no presenter the click has no effect.
                 if (presenter != null) {
                     presenter.requestSms(repaymentDetailActivity.formatPhoneNumber(phoneNumber));

@@ -98,6 +98,9 @@ class UserPrefs(mainPref: SharedPreferences) {
         putPreferenceString(prefs, "fieldValue", value)
     }
 
+    /** The last uploaded photo's URL, stored by the photo screen for the field named by setFieldName. */
+    fun getFieldValue(): String = prefs.getString("fieldValue", "").orEmpty()
+
     fun setSubmissionId(submissionId: String) {
         putPreferenceString(prefs, "submissionId", submissionId)
     }
@@ -110,4 +113,15 @@ class UserPrefs(mainPref: SharedPreferences) {
         putPreferenceString(prefs, "supplierId", supplierId)
     }
 
+    /** The payment screen's form: the account the member paid from, the amount paid, the proof photo. */
+    var accountNumber: String
+        get() = prefs.getString("accountNumber", "").orEmpty()
+        set(value) = putPreferenceString(prefs, "accountNumber", value)
+
+    var repaymentAmountAccount: String
+        get() = prefs.getString("repaymentAmountAccount", "").orEmpty()
+        set(value) = putPreferenceString(prefs, "repaymentAmountAccount", value)
+
+    val encodeFotoPayment: String
+        get() = prefs.getString("encodeFotoPayment", "").orEmpty()
 }
