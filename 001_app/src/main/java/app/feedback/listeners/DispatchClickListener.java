@@ -38,7 +38,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             default: final KycBridaBexDataActivity f1 = (KycBridaBexDataActivity) host;
                 Intrinsics.checkNotNullParameter(f1, "this$0");
-                Navigator.intents.getClass();
+                Navigator.Companion.getIntents().getClass();
                 // Opens ChangeLoanLimitActivity with the string extra "status" set to "DRAFT".
                 Intent intent = new Intent(
                     f1, ChangeLoanLimitActivity.class

@@ -6,6 +6,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
+import com.teltatix.app.home.cart.ordering.feedback.PositiveFeedbackScene;
+import com.teltatix.app.home.cart.ordering.feedback.PositiveSelectHandler;
 
 import androidx.transition.Scene;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,10 +55,10 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(this1, "negButton");
         // Both handlers are built before the animation starts, so AnimationCallbacks has them
         // ready whenever it fires.
-        OrderFeedbackDialog.PositiveSelectHandler positiveSelectHandler = new OrderFeedbackDialog.PositiveSelectHandler(
+        PositiveSelectHandler positiveSelectHandler = new PositiveSelectHandler(
             this1, this2, this0
         );
-        OrderFeedbackDialog.PositiveFeedbackScene positiveFeedbackScene = new OrderFeedbackDialog.PositiveFeedbackScene(
+        PositiveFeedbackScene positiveFeedbackScene = new PositiveFeedbackScene(
             this4, this3, this0
         );
         Animation anim = AnimationUtils.loadAnimation(

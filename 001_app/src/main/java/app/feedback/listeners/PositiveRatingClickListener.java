@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 
 import com.teltatix.app.R;
 import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog;
+import com.teltatix.app.home.cart.ordering.feedback.NegativeFeedbackScene;
+import com.teltatix.app.home.cart.ordering.feedback.NegativeSelectHandler;
 
 import androidx.transition.Scene;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,10 +56,10 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(this1, "posButton");
         // Both handlers are built before the animation starts, so AnimationCallbacks has them
         // ready whenever it fires.
-        OrderFeedbackDialog.NegativeSelectHandler negativeSelectHandler = new OrderFeedbackDialog.NegativeSelectHandler(
+        NegativeSelectHandler negativeSelectHandler = new NegativeSelectHandler(
             this1, this2, this0
         );
-        OrderFeedbackDialog.NegativeFeedbackScene negativeFeedbackScene = new OrderFeedbackDialog.NegativeFeedbackScene(
+        NegativeFeedbackScene negativeFeedbackScene = new NegativeFeedbackScene(
             this4, this3, this0
         );
         Animation anim = AnimationUtils.loadAnimation(

@@ -22,7 +22,7 @@ public final class SalesRecordRefreshListener implements SwipeRefreshLayout.OnRe
         SalesRecordFragment salesRecordFragment = this.fragment;
         ((SwipeRefreshLayout) salesRecordFragment.requireView().findViewById(R.id.swipe_to_refresh_layout)).setRefreshing(false);
         // Reload with the currently selected filter, if any.
-        int filter = salesRecordFragment.selectedFilter;
+        int filter = salesRecordFragment.getSelectedFilter();
         // A filter of 0 skips the reload.
         if (filter != 0) {
             salesRecordFragment.selectDateFilter(filter);

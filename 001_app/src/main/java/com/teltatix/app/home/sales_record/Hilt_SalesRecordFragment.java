@@ -40,7 +40,7 @@ public abstract class Hilt_SalesRecordFragment<P extends BasePresenter<?>>
             // Raised before injecting, so the later of the two attach callbacks skips the work.
             injected = true;
             ((SalesRecordFragmentInjector) generatedComponent()).
-                    inject((SalesRecordFragment) UnsafeCasts.unsafeCast(this));
+                    injectSalesRecordFragment((SalesRecordFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
