@@ -41,14 +41,14 @@ public final class KycClickListener implements View.OnClickListener {
             default:
                 // Any other value requires a SupplierLocationActivity.
                 SupplierLocationActivity supplierLocationActivity = (SupplierLocationActivity) this.activity;
-                ((AppCompatTextView) supplierLocationActivity.findCachedView(R.id.tv_parent_address)).setText((CharSequence) null);
-                AppCompatTextView appCompatTextView = (AppCompatTextView) supplierLocationActivity.findCachedView(R.id.tv_parent_address);
+                ((AppCompatTextView) supplierLocationActivity.findViewById(R.id.tv_parent_address)).setText((CharSequence) null);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) supplierLocationActivity.findViewById(R.id.tv_parent_address);
                 // 8 is View.GONE, so the address line also stops taking layout space.
                 appCompatTextView.setVisibility(8);
-                ((AppCompatEditText) supplierLocationActivity.findCachedView(R.id.et_location)).setText((CharSequence) null);
+                ((AppCompatEditText) supplierLocationActivity.findViewById(R.id.et_location)).setText((CharSequence) null);
                 // A null query is sent after the address and input are emptied. The call is
                 // skipped when no presenter is set.
-                PlacesPresenter placesPresenter = supplierLocationActivity.presenter;
+                PlacesPresenter placesPresenter = supplierLocationActivity.getPresenter();
                 if (placesPresenter != null) {
                     placesPresenter.searchPlacesByQuery((String) null);
                     return;

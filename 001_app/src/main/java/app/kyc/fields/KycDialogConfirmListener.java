@@ -26,9 +26,8 @@ public final class KycDialogConfirmListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is the dialog's positive button
         if (which == -1) {
-            Navigator.intents.getClass();
             // onActivityResult receives request code 12 when the settings screen returns.
-            activity.startActivityForResult(Navigator.IntentFactory.settingsIntent(activity), 12);
+            activity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(activity), 12);
         }
     }
 }

@@ -336,4 +336,36 @@ class KycFormAdapter(
         fun onFieldTitleClick(title: String, position: Int, name: String)
         fun onGuideClick(name: String, title: String, guideLink: String?)
     }
+
+    /**
+     * Row callbacks of the personal-data form: dates and options open its pickers, a typed or
+     * picked value becomes the row's answer, and a photo row opens the document.
+     */
+    interface OnFieldChangeListener : KycFormListener {
+        fun onFieldEntered(value: String, index: Int, name: String)
+        fun onPhotoRequested(name: String, title: String, documentUrl: String?)
+        fun showDatePicker(title: String, index: Int, name: String)
+        fun showListPicker(dataOption: Map<String?, String?>, title: String, index: Int, name: String)
+        fun onPickerDone(index: Int, keyOption: String?, valueOption: String?, fieldIndex: String?, name: String)
+        fun onPickerDismissed(index: Int, name: String)
+        fun onPickerCleared(index: Int, title: String)
+        fun onPickerValue(value: String?)
+
+        override fun onDropdownRequested(items: Map<String, String>, fieldName: String, position: Int, type: String) =
+            showListPicker(HashMap<String?, String?>(items), fieldName, position, fieldName)
+        override fun onDispatchClick(entries: Map<String, String>, title: String, position: Int, name: String) =
+            showListPicker(HashMap<String?, String?>(entries), title, position, name)
+        override fun onDateRequested(position: Int, name: String?) = showDatePicker(name.orEmpty(), position, name.orEmpty())
+        override fun onFieldTitleClick(title: String, position: Int, name: String) = showDatePicker(title, position, name)
+        override fun onDropdownSelected(newDropdown: String?, position: Int, name: String?) =
+            onFieldValueChanged(newDropdown, position, name)
+        override fun onGuideClick(name: String, title: String, guideLink: String?) = onPhotoRequested(name, title, guideLink)
+        override fun onLocationSet(position: Int, latitude: String?, longitude: String?, address: String?, name: String?) {}
+        override fun onPhotoCaptured(position: Int, currentPhotoPath: String?) {}
+        override fun onStatusChanged(status: String?) {}
+        override fun onLinkOpened(url: String?, title: String, status: String?) {}
+        override fun onItemTitleClick(position: Int, title: String) {}
+        override fun onAnswerClick(answer: String?) {}
+        override fun onEditClick(position: Int, title: String) {}
+    }
 }

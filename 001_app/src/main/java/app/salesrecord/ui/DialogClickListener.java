@@ -2,7 +2,7 @@ package app.salesrecord.ui;
 
 import android.view.View;
 
-import app.kyc.fields.KycDataPresenter;
+import kyc.KycPersonalPresenter;
 
 import com.teltatix.app.stilib.data.model.response.FieldKyc;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity;
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // For application type "1", each field with a non-null key is sent with its
                 // answer, and null answers become "". If a key appears twice, the later answer
                 // wins.
-                if (Intrinsics.areEqual(kycBridaBexPersonalDataActivity.applicationType, "1")) {
+                if (Intrinsics.areEqual(kycBridaBexPersonalDataActivity.mode, "1")) {
                     ArrayList<FieldKyc> arrayList = kycBridaBexPersonalDataActivity.dataFieldMergeList;
                     if (arrayList != null) {
                         for (FieldKyc next : arrayList) {
@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 hashMap.put(keyValue, str);
                             }
                         }
-                        KycDataPresenter presenter = kycBridaBexPersonalDataActivity.presenter;
+                        KycPersonalPresenter presenter = kycBridaBexPersonalDataActivity.getPresenter();
                         if (presenter != null) {
                             presenter.submitData(hashMap);
                             return;
@@ -73,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 hashMap.put("ktpPhoto", "");
                 // On both paths, a null presenter means the map is built but never submitted.
-                KycDataPresenter presenter = kycBridaBexPersonalDataActivity.presenter;
+                KycPersonalPresenter presenter = kycBridaBexPersonalDataActivity.getPresenter();
                 if (presenter != null) {
                     presenter.submitData(hashMap);
                     return;

@@ -10,11 +10,12 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc
 import com.teltatix.app.stilib.data.model.response.SectionKyc
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog
 import com.teltatix.app.stilib.ui.dialog.spinner.SpinnerDatePickerDialog
-import common.ViewRecycler
+import common.ViewRecycleListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.image.Navigator
 import java.util.TreeMap
-import kotlinx.android.synthetic.main.activity_merchant_module_kyc.*
+import android.widget.Button
+import android.widget.ListView
 import app.kyc.fields.KycDialogConfirmListener
 import app.kyc.fields.KycFormAdapter
 import app.kyc.fields.KycPersonalHiltActivity
@@ -30,9 +31,11 @@ class KycBridaBexPersonalDataActivity:
     KycPersonalView {
 
     private var pendingUrl = ""
-    private var mode = "1"
-    private lateinit var dataFieldMergeList: ArrayList<FieldKyc>
+    @JvmField var mode = "1"
+    lateinit var dataFieldMergeList: ArrayList<FieldKyc>
     private var formAdapter: KycFormAdapter? = null
+    private val buttonSubmitKyc get() = findViewById<Button>(R.id.buttonSubmitKyc)
+    private val listModuleKyc get() = findViewById<ListView>(R.id.listModuleKyc)
 
     override fun setSubmitEnabled(enabled: Boolean) {
         this.buttonSubmitKyc.isEnabled = enabled
@@ -44,11 +47,9 @@ class KycBridaBexPersonalDataActivity:
 
     override fun showCameraPermissionRationale() {
         showAlertDialog(
-            this,
             message = getString(R.string.message_force_permission),
-            allowButtonLabel = getString(R.string.allow),
-            listener = KycDialogConfirmListener(this),
-            requestCode = 41
+            positiveButton = getString(R.string.allow),
+            listener = KycDialogConfirmListener(this)
         )
     }
 
@@ -56,8 +57,8 @@ class KycBridaBexPersonalDataActivity:
         // Birth date must lie between 65 and 21 years ago
         SpinnerDatePickerDialog.newInstance(
             title = title,
-            index = index,
-            date = presenter?.selectedYear!!,
+            position = index,
+            year = presenter?.selectedYear!!,
             month = presenter?.selectedMonth!!,
             day = presenter?.selectedDay!!,
             minDate = presenter?.minKycCalendar?.timeInMillis!!,
@@ -75,8 +76,8 @@ class KycBridaBexPersonalDataActivity:
         val keyEntries = dataOption.keys.toTypedArray()
         ListPickerDialog.newInstance(
             title,
-            dataOption.values.toTypedArray().toList(),
-            keyEntries,
+            dataOption.values.map { it.orEmpty() }.toTypedArray(),
+            keyEntries.map { it.orEmpty() }.toTypedArray(),
             name,
             index
         ).show(supportFragmentManager, "")
@@ -84,7 +85,7 @@ class KycBridaBexPersonalDataActivity:
 
     override fun onItemPicked(
         pickerDialog: ListPickerDialog,
-        title: String?,
+        title: String,
         index: Int,
         keyEntries: Array<String>,
         itemName: String,
@@ -98,7 +99,7 @@ class KycBridaBexPersonalDataActivity:
         presenter?.updateFieldList(mode, dataFieldMergeList)
     }
 
-    override fun onSpinnerItemSelected(integer: Int?, date: String) {
+    override fun onSpinnerItemSelected(integer: Int?, date: String?) {
         // A null or -1 index means no field is attached, so the date is dropped.
         if (integer != null && integer != -1) {
             presenter?.onFieldUpdated(integer, date)
@@ -149,11 +150,9 @@ class KycBridaBexPersonalDataActivity:
         }
 
         this.listModuleKyc.adapter = formAdapter
-        this.listModuleKyc.recyclerListener = ViewRecycler()
+        this.listModuleKyc.setRecyclerListener(ViewRecycleListener())
 
-        this.buttonSubmitKyc.setOnClickListener {
-            this.showUpdateDialog(DialogClickListener.YES_BUTTON)
-        }
+        this.buttonSubmitKyc.setOnClickListener(DialogClickListener(1, this))
     }
 
     override fun onDestroy() {
@@ -223,7 +222,7 @@ class KycBridaBexPersonalDataActivity:
             startActivity(Navigator.intents.viewUrlIntent(pendingUrl))
         }
         else {
-            requestCameraPermission(this)
+            askCameraPermission()
         }
     }
 
