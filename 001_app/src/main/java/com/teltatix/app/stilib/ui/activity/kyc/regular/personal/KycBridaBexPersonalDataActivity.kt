@@ -55,7 +55,7 @@ class KycBridaBexPersonalDataActivity:
 
     override fun showDatePicker(title: String, index: Int, name: String) {
         // Birth date must lie between 65 and 21 years ago
-        SpinnerDatePickerDialog.newInstance(
+        SpinnerDatePickerDialog.SpinnerDatePickerFactory.newInstance(
             title = title,
             position = index,
             year = presenter?.selectedYear!!,
@@ -92,7 +92,7 @@ class KycBridaBexPersonalDataActivity:
         fieldIndex: Int,
         fieldName: String?
     ) {
-        pickerDialog.dismissPicker()
+        pickerDialog.dismiss()
         // index is the position in the dialog's list, while fieldIndex is the position in
         // dataFieldMergeList.
         presenter?.onFieldValueChanged(title, fieldIndex, keyEntries[index]);
@@ -111,12 +111,12 @@ class KycBridaBexPersonalDataActivity:
         val eventProperty = ArrayList<String>()
         eventProperty.clear()
         eventProperty.add("bridabex_onboarding")
-        eventTracker.track(
+        eventTracker.trackEvent(
             EventTrackerModel(
                 "Clicked Save Personal Data",
                 eventProperty,
                 null,
-                EventTrackerModel.Properties(preferences.loginMerchantId, null,preferences.gaId),
+                EventTrackerModel.Properties(preferences.getLoginMerchantId(), null,preferences.getGaId()),
                 "success"
             )
         )
@@ -247,14 +247,14 @@ class KycBridaBexPersonalDataActivity:
         // only when that flag is true; otherwise the loaded answer is kept.
         for (dataFieldMerge in dataFieldMergeList) {
             if (dataFieldMerge.name == "ktpPhoto") {
-                dataFieldMerge.statusFotoKtp = preferences.statusSubmitFoto
-                if (preferences.statusSubmitFoto) {
+                dataFieldMerge.statusFotoKtp = preferences.getStatusSubmitFoto()
+                if (preferences.getStatusSubmitFoto()) {
                     dataFieldMerge.answer = "done"
                 }
             }
             else if (dataFieldMerge.name == "selfieKtpPhoto") {
-                dataFieldMerge.statusFotoSelfie = preferences.statusSubmitFotoSelfie
-                if (preferences.statusSubmitFotoSelfie) {
+                dataFieldMerge.statusFotoSelfie = preferences.getStatusSubmitFotoSelfie()
+                if (preferences.getStatusSubmitFotoSelfie()) {
                     dataFieldMerge.answer = "done"
                 }
             }
@@ -266,11 +266,11 @@ class KycBridaBexPersonalDataActivity:
         // both photo flags must be set; with one field either flag suffices. Any other field count
         // leaves the button as it is.
         if (mode == "2") {
-            if (dataFieldMergeList.size == 2 && preferences.statusSubmitFoto &&
-                preferences.statusSubmitFotoSelfie) {
+            if (dataFieldMergeList.size == 2 && preferences.getStatusSubmitFoto() &&
+                preferences.getStatusSubmitFotoSelfie()) {
                 setSubmitEnabled(true)
-            } else if (dataFieldMergeList.size == 1 && (preferences.statusSubmitFoto ||
-                        preferences.statusSubmitFotoSelfie)) {
+            } else if (dataFieldMergeList.size == 1 && (preferences.getStatusSubmitFoto() ||
+                        preferences.getStatusSubmitFotoSelfie())) {
                 setSubmitEnabled(true)
             }
         }
