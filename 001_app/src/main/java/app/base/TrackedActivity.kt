@@ -24,7 +24,7 @@ abstract class TrackedActivity: AppCompatActivity() {
     @Inject
     lateinit var eventTracker: AnalyticsTracker
 
-    protected fun trackEvent(action: String, eventName: String) {
+    fun trackEvent(action: String, eventName: String) {
         // Merchant id and gaid are read from prefs at call time, and the events list is always
         // empty.
         val event = EventTrackerModel(

@@ -29,7 +29,7 @@ import app.format.CurrencyFormatter
 class KycFieldAdapter(
     private val context: Context,
     private val fields: List<FieldKyc>,
-    val listener: KycFieldListener,
+    @JvmField val listener: KycFieldListener,
     private val status: String? = null
 ) : BaseAdapter(){
     companion object {

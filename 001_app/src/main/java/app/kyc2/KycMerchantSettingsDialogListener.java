@@ -22,14 +22,12 @@ public final class KycMerchantSettingsDialogListener implements DialogInterface.
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         KycMerchantModuleActivity activity = this.activity;
-        int i2 = KycMerchantModuleActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is the dialog's positive button
         if (i == -1) {
-            Navigator.intents.getClass();
             // The result comes back to onActivityResult with request code 12, which must match the
             // code checked there.
-            activity.startActivityForResult(Navigator.IntentFactory.settingsIntent(activity), 12);
+            activity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(activity), 12);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class ChooseSupplierClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ApplyForKycTierActivity activity = this.activity;
         activity.trackEvent("click_choose_supplier_button", "pembiayaan_screen");
-        ActivityResultLauncher<Intent> launcher = activity.supplierLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.getSupplierResultLauncher();
         // Both numeric arguments are passed as 0.0.
         Double d = 0.0;
-        launcher.launch(Navigator.Companion.newSupplierIntent(activity, "KYC_TIER", d, d));
+        launcher.launch(Navigator.Companion.getIntents().selectSupplierIntent(activity, "KYC_TIER", d, d));
     }
 
     public ChooseSupplierClickListener(ApplyForKycTierActivity applyForKycTierActivity) {

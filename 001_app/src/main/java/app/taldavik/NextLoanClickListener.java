@@ -24,7 +24,7 @@ public final class NextLoanClickListener implements View.OnClickListener {
         ApplyForKycTierActivity activity = this.activity;
         // The event is logged even when there is no binding; nothing else happens then.
         activity.trackEvent("click_next_loan_application", "pembiayaan_screen");
-        ActivityApplyForKycBinding binding = activity.binding;
+        ActivityApplyForKycBinding binding = activity.getBinding();
         if (binding != null) {
             binding.scrollView.postDelayed(new ShortDelayScrollRunnable(binding), 200L);
             int length = binding.salesCodeKycTiersInputField.getFieldText().length();

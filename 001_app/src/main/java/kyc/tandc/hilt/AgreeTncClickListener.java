@@ -50,14 +50,14 @@ public final class AgreeTncClickListener implements View.OnClickListener {
         // result, while step 4 finishes it. Any other step, including the default 0, records the
         // agreement and stays here.
         if (this.activity.getIntent().getBooleanExtra("is_eligible_for_kyc_tier", false)) {
-            this.activity.startActivity(Navigator.IntentFactory.kycTierIntent(this.activity, null));
+            this.activity.startActivity(Navigator.Companion.getIntents().kycTierIntent(this.activity, null));
             this.activity.finish();
         } else {
             int kycStep = this.activity.getIntent().getIntExtra("KYC_STEP", 0);
             if (kycStep == 2) {
                 ActivityResultLauncher<Intent> launcher = this.activity.activityResultLauncher;
 
-                launcher.launch(Navigator.IntentFactory.onBoardIntent(this.activity));
+                launcher.launch(Navigator.Companion.getIntents().onBoardIntent(this.activity));
             } else if (kycStep == 4) {
                 this.activity.startActivity(new Intent(this.activity, OnboardingKycActivity.class));
                 this.activity.finish();

@@ -31,7 +31,7 @@ class TempoCloudSubmissionActivity: HiltCloudActivity() {
      * registerForActivityResult before the activity reaches STARTED, and a later call throws
      * IllegalStateException.
      */
-    private val activityResultLauncher : ActivityResultLauncher<Intent> =
+    @JvmField val activityResultLauncher : ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                     TempoCloudResultListener(this))
 
