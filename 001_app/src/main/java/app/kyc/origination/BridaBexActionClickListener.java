@@ -30,18 +30,17 @@ public final class BridaBexActionClickListener implements View.OnClickListener {
         if (i == 0) {
             BridaBexActivity activity = (BridaBexActivity) this.host;
             // Photo type and step are set before the permission check, so they hold either way.
-            activity.getUploadState().setPhotoType("ktpPhoto");
-            activity.getUploadState().setStep("2");
+            activity.getPreferences().setFieldName("ktpPhoto");
+            activity.getPreferences().setTypePhoto("2");
             if (activity.hasCameraPermission()) {
-                ActivityResultLauncher<Intent> launcher = activity.belriToLauncher;
-                launcher.launch(Navigator.Companion.intentFor("app.example://belriTo/ktpPhoto"));
+                activity.startActivity(Navigator.Companion.getIntents().viewUrlIntent("app.example://belriTo/ktpPhoto"));
             } else {
-                BaseActivity.requestCameraPermission(activity);
+                activity.requestCameraPermission();
             }
             return;
         }
         KycTierSubmissionCompleteFragment fragment = (KycTierSubmissionCompleteFragment) this.host;
-        Callbacks callbacks = fragment.callbacks;
+        Callbacks callbacks = fragment.listener;
         // Without callbacks set, the click does nothing.
         if (callbacks != null) {
             callbacks.onDoneClick();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.analytics.AnalyticsProvider;
+import analytics.AnalyticsProvider;
 import app.base.BaseActivity;
 import app.image.Navigator;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
@@ -27,15 +27,14 @@ public final class SelfiePhotoClickListener implements View.OnClickListener {
         bundle.putString("checkout_step", "button_foto_selfie");
         AnalyticsProvider.getInstance().logEvent(bundle, "value");
         // Same flow as the KTP photo button, but with the selfie type and matching guide link.
-        activity.getUploadState().setPhotoType("selfieKtpPhoto");
-        activity.getUploadState().setStep("2");
+        activity.getPreferences().setFieldName("selfieKtpPhoto");
+        activity.getPreferences().setTypePhoto("2");
         if (activity.hasCameraPermission()) {
-            ActivityResultLauncher<Intent> launcher = activity.belriToLauncher;
-            launcher.launch(Navigator.Companion.intentFor("app.example://belriTo/selfieKtpPhoto"));
+            activity.startActivity(Navigator.Companion.getIntents().viewUrlIntent("app.example://belriTo/selfieKtpPhoto"));
         } else {
             // Without camera permission, only the request is made and the guide is not launched
             // here.
-            BaseActivity.requestCameraPermission(activity);
+            activity.requestCameraPermission();
         }
     }
 }

@@ -289,7 +289,7 @@ class KycBridaBexPersonalDataActivity:
             }
             else if (presenter != null) {
                 // After a denial with no rationale to show, such as when the user chose not to be
-                // asked again, a dialog with request code 41 explains the need. Otherwise the
+                // asked again, a dialog explains the need. Otherwise the
                 // request is repeated.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     this.showCameraPermissionRationale()

@@ -13,7 +13,7 @@ import com.teltatix.app.stilib.base.BasicFragment
 class KycTierSubmissionCompleteFragment : BasicFragment() {
 
     private var binding: KycSubmissionCompleteBinding? = null
-    private var listener: Callbacks? = null
+    @JvmField var listener: Callbacks? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
