@@ -11,7 +11,7 @@ public final class LongDelayScrollRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // 130 is View.FOCUS_DOWN
-        this.binding.scrollView.e(130);
+        this.binding.nestedScrollView.fullScroll(130);
     }
 
     public LongDelayScrollRunnable(ActivityApplyForKycBinding activityApplyForKycBinding) {

@@ -26,7 +26,7 @@ public final class NextLoanClickListener implements View.OnClickListener {
         activity.trackEvent("click_next_loan_application", "pembiayaan_screen");
         ActivityApplyForKycBinding binding = activity.getBinding();
         if (binding != null) {
-            binding.scrollView.postDelayed(new ShortDelayScrollRunnable(binding), 200L);
+            binding.nestedScrollView.postDelayed(new ShortDelayScrollRunnable(binding), 200L);
             int length = binding.salesCodeKycTiersInputField.getFieldText().length();
             // without a sales code the default facility type is used
             String facilityType = length > 0 ? activity.facilityType : "LOCATRNL";

@@ -11,7 +11,7 @@ public final class ShortDelayScrollRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // 33 is View.FOCUS_UP
-        this.binding.scrollView.e(33);
+        this.binding.nestedScrollView.fullScroll(33);
     }
 
     public ShortDelayScrollRunnable(ActivityApplyForKycBinding activityApplyForKycBinding) {

@@ -2,6 +2,8 @@ package app.kyc.card;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.teltatix.app.stilib.ui.activity.kyc.regular.reupload.KycMerchantPersonalDataActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -9,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Runs field injection for the personal-data activity once its context becomes available.
  */
-public final class KycMerchantContextListener implements e.b_2 {
+public final class KycMerchantContextListener implements OnContextAvailableListener {
     public final KycMerchantHiltActivity activity;
 
     public KycMerchantContextListener(KycMerchantHiltActivity activity) {
@@ -17,7 +19,7 @@ public final class KycMerchantContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         final KycMerchantHiltActivity hiltActivity = this.activity;
         if (!hiltActivity.injected) {
             // The flag is set before injecting, so a repeated context callback never injects

@@ -20,11 +20,10 @@ public final class KycMerchantDialogClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ComponentActivity componentActivity = this.activity;
-        int i = KycMerchantPersonalDataActivity.$stable;
         // -1 is the positive button
         if (which == -1) {
             // The result comes back to this activity tagged with request code 12.
-            componentActivity.startActivityForResult(Navigator.Companion.createIntent(componentActivity), 12);
+            componentActivity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(componentActivity), 12);
         }
     }
 }

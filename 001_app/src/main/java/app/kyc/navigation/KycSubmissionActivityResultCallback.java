@@ -40,7 +40,7 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
                     textView.setText(intent2 != null ? intent2.getStringExtra("supplier_name") : null);
                 }
                 // Revalidates after every accepted result, so the form reflects the new supplier.
-                kycSubmissionFragment.validateForm();
+                kycSubmissionFragment.updateSubmitButton();
             }
         }
     }

@@ -45,7 +45,7 @@ public final class KycSubmissionDaysToggleClickListener implements View.OnClickL
         // from the three fixed options.
         IntDiffCallback callback = new IntDiffCallback();
         kycSubmissionFragment.dayAdapter = new DayAdapter(callback);
-        ArrayList<Integer> days = new ArrayList<>();
+        ArrayList<Object> days = new ArrayList<>();
         days.add(7);
         days.add(14);
         days.add(30);

@@ -14,6 +14,6 @@ public final class BridaBexCheckedChangeListener implements CompoundButton.OnChe
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Any toggle, on or off, revalidates the whole form; the checked value itself is ignored.
-        this.activity.validateForm();
+        this.activity.updateSubmitButtonState();
     }
 }

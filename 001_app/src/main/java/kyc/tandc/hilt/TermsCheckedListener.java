@@ -19,6 +19,6 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ((AppCompatButton) this.activity.findCachedView(R.id.btnApplyNow)).setEnabled(isChecked);
+        ((AppCompatButton) this.activity.findViewById(R.id.btnApplyNow)).setEnabled(isChecked);
     }
 }

@@ -93,7 +93,7 @@ public abstract class Hilt_TwoStepFotoKtpGuideFragment extends Fragment implemen
     // thrown injection is not retried.
     if (!injected) {
       injected = true;
-      ((TwoStepFotoKtpGuideComponent) generatedComponent()).injectTwoStepFotoKtpGuideFragment(UnsafeCasts.<TwoStepFotoKtpGuideFragment>unsafeCast(this));
+      ((TwoStepFotoKtpGuideComponent) generatedComponent()).inject(UnsafeCasts.<TwoStepFotoKtpGuideFragment>unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_TwoStepFotoKtpGuideFragment extends Fragment implemen
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((TwoStepFotoKtpGuideComponent) generatedComponent()).injectTwoStepFotoKtpGuideFragment(UnsafeCasts.<TwoStepFotoKtpGuideFragment>unsafeCast(this));
+      ((TwoStepFotoKtpGuideComponent) generatedComponent()).inject(UnsafeCasts.<TwoStepFotoKtpGuideFragment>unsafeCast(this));
     }
   }
 }

@@ -92,7 +92,7 @@ public abstract class Hilt_FotoOnlineOrderGuideFragment extends BasicFragment im
     // even if it throws.
     if (!injected) {
       injected = true;
-      ((FotoOnlineOrderEntryPoint) generatedComponent()).injectFotoOnlineOrderGuideFragment(UnsafeCasts.<FotoOnlineOrderGuideFragment>unsafeCast(this));
+      ((FotoOnlineOrderEntryPoint) generatedComponent()).inject(UnsafeCasts.<FotoOnlineOrderGuideFragment>unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_FotoOnlineOrderGuideFragment extends BasicFragment im
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((FotoOnlineOrderEntryPoint) generatedComponent()).injectFotoOnlineOrderGuideFragment(UnsafeCasts.<FotoOnlineOrderGuideFragment>unsafeCast(this));
+      ((FotoOnlineOrderEntryPoint) generatedComponent()).inject(UnsafeCasts.<FotoOnlineOrderGuideFragment>unsafeCast(this));
     }
   }
 }
