@@ -30,10 +30,10 @@ public final class AgreeTncClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ArrayList<String> tags = new ArrayList<>();
         tags.add("onliONLINE_ORDER_JOURNEYne_order");
-        String userId = this.activity.getPreferences().getUserId();
-        String accountId = this.activity.getPreferences().getAccountId();
+        String userId = this.activity.getPreferences().getLoginMerchantId();
+        String accountId = this.activity.getPreferences().getGaId();
 
-        EventTrackerModel event = new EventTrackerModel("click_agree_tnc", tags, "", new EventTrackerModel.Properties(userId, null, accountId, null, null, null, null, 120, null), null, null, null, 112, null);
+        EventTrackerModel event = new EventTrackerModel("click_agree_tnc", tags, "", new EventTrackerModel.Properties(userId, null, accountId, null, null, null, null), null, null, null);
         AnalyticsTracker tracker = this.activity.eventTracker;
         // eventTracker must be injected by now. Otherwise this throws before the agreement is
         // saved or any navigation happens.
@@ -45,7 +45,7 @@ public final class AgreeTncClickListener implements View.OnClickListener {
         tracker.trackEvent(event);
         // The flag is stored before navigating, whichever branch follows. apply() writes
         // asynchronously.
-        this.activity.getPreferences().sharedPreferences.edit().putBoolean("is_checked_t_and_c", true).apply();
+        this.activity.getPreferences().getPrefs().edit().putBoolean("is_checked_t_and_c", true).apply();
         // The KYC tier flag wins over KYC_STEP. Step 2 keeps this screen open and waits for a
         // result, while step 4 finishes it. Any other step, including the default 0, records the
         // agreement and stays here.
