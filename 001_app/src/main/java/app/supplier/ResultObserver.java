@@ -1,12 +1,11 @@
 package app.supplier;
 
-import emitters.CreateSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import reactive.OnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 
-import ix.Intrinsics;
-
-public final class ResultObserver implements OnSubscribe {
+public final class ResultObserver implements ObservableOnSubscribe<String> {
     public final SupplierListPresenter viewModel;
 
     public ResultObserver(SupplierListPresenter supplierListPresenter) {
@@ -17,10 +16,10 @@ public final class ResultObserver implements OnSubscribe {
      * Hands the emitter to the view, which pushes location results. The presenter's view must be a
      * SupplierListView.
      */
-    @Override // reactive.OnSubscribe
-    public final void subscribe(CreateSource.Emitter emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<String> emitter) {
         SupplierListPresenter this$0 = this.viewModel;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SupplierListView) this$0.view).setLocationListener(emitter);
+        ((SupplierListView) this$0.getView()).setLocationListener(emitter);
     }
 }
