@@ -10,11 +10,12 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc
 import com.teltatix.app.stilib.data.model.response.SectionKyc
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog
 import com.teltatix.app.stilib.ui.dialog.spinner.SpinnerDatePickerDialog
-import common.ViewRecycler
+import common.ViewRecycleListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.image.Navigator
 import java.util.TreeMap
-import kotlinx.android.synthetic.main.activity_merchant_module_kyc.*
+import android.widget.Button
+import android.widget.ListView
 import app.kyc.fields.KycDialogConfirmListener
 import app.kyc.fields.KycFormAdapter
 import app.kyc.fields.KycPersonalHiltActivity
@@ -30,9 +31,11 @@ class KycBridaBexPersonalDataActivity:
     KycPersonalView {
 
     private var pendingUrl = ""
-    private var mode = "1"
-    private lateinit var dataFieldMergeList: ArrayList<FieldKyc>
+    @JvmField var mode = "1"
+    lateinit var dataFieldMergeList: ArrayList<FieldKyc>
     private var formAdapter: KycFormAdapter? = null
+    private val buttonSubmitKyc get() = findViewById<Button>(R.id.buttonSubmitKyc)
+    private val listModuleKyc get() = findViewById<ListView>(R.id.listModuleKyc)
 
     override fun setSubmitEnabled(enabled: Boolean) {
         this.buttonSubmitKyc.isEnabled = enabled
@@ -44,20 +47,18 @@ class KycBridaBexPersonalDataActivity:
 
     override fun showCameraPermissionRationale() {
         showAlertDialog(
-            this,
             message = getString(R.string.message_force_permission),
-            allowButtonLabel = getString(R.string.allow),
-            listener = KycDialogConfirmListener(this),
-            requestCode = 41
+            positiveButton = getString(R.string.allow),
+            listener = KycDialogConfirmListener(this)
         )
     }
 
     override fun showDatePicker(title: String, index: Int, name: String) {
         // Birth date must lie between 65 and 21 years ago
-        SpinnerDatePickerDialog.newInstance(
+        SpinnerDatePickerDialog.SpinnerDatePickerFactory.newInstance(
             title = title,
-            index = index,
-            date = presenter?.selectedYear!!,
+            position = index,
+            year = presenter?.selectedYear!!,
             month = presenter?.selectedMonth!!,
             day = presenter?.selectedDay!!,
             minDate = presenter?.minKycCalendar?.timeInMillis!!,
@@ -75,8 +76,8 @@ class KycBridaBexPersonalDataActivity:
         val keyEntries = dataOption.keys.toTypedArray()
         ListPickerDialog.newInstance(
             title,
-            dataOption.values.toTypedArray().toList(),
-            keyEntries,
+            dataOption.values.map { it.orEmpty() }.toTypedArray(),
+            keyEntries.map { it.orEmpty() }.toTypedArray(),
             name,
             index
         ).show(supportFragmentManager, "")
@@ -84,21 +85,21 @@ class KycBridaBexPersonalDataActivity:
 
     override fun onItemPicked(
         pickerDialog: ListPickerDialog,
-        title: String?,
+        title: String,
         index: Int,
         keyEntries: Array<String>,
         itemName: String,
         fieldIndex: Int,
         fieldName: String?
     ) {
-        pickerDialog.dismissPicker()
+        pickerDialog.dismiss()
         // index is the position in the dialog's list, while fieldIndex is the position in
         // dataFieldMergeList.
         presenter?.onFieldValueChanged(title, fieldIndex, keyEntries[index]);
         presenter?.updateFieldList(mode, dataFieldMergeList)
     }
 
-    override fun onSpinnerItemSelected(integer: Int?, date: String) {
+    override fun onSpinnerItemSelected(integer: Int?, date: String?) {
         // A null or -1 index means no field is attached, so the date is dropped.
         if (integer != null && integer != -1) {
             presenter?.onFieldUpdated(integer, date)
@@ -110,12 +111,12 @@ class KycBridaBexPersonalDataActivity:
         val eventProperty = ArrayList<String>()
         eventProperty.clear()
         eventProperty.add("bridabex_onboarding")
-        eventTracker.track(
+        eventTracker.trackEvent(
             EventTrackerModel(
                 "Clicked Save Personal Data",
                 eventProperty,
                 null,
-                EventTrackerModel.Properties(preferences.loginMerchantId, null,preferences.gaId),
+                EventTrackerModel.Properties(preferences.getLoginMerchantId(), null,preferences.getGaId()),
                 "success"
             )
         )
@@ -149,11 +150,9 @@ class KycBridaBexPersonalDataActivity:
         }
 
         this.listModuleKyc.adapter = formAdapter
-        this.listModuleKyc.recyclerListener = ViewRecycler()
+        this.listModuleKyc.setRecyclerListener(ViewRecycleListener())
 
-        this.buttonSubmitKyc.setOnClickListener {
-            this.showUpdateDialog(DialogClickListener.YES_BUTTON)
-        }
+        this.buttonSubmitKyc.setOnClickListener(DialogClickListener(1, this))
     }
 
     override fun onDestroy() {
@@ -223,7 +222,7 @@ class KycBridaBexPersonalDataActivity:
             startActivity(Navigator.intents.viewUrlIntent(pendingUrl))
         }
         else {
-            requestCameraPermission(this)
+            askCameraPermission()
         }
     }
 
@@ -248,14 +247,14 @@ class KycBridaBexPersonalDataActivity:
         // only when that flag is true; otherwise the loaded answer is kept.
         for (dataFieldMerge in dataFieldMergeList) {
             if (dataFieldMerge.name == "ktpPhoto") {
-                dataFieldMerge.statusFotoKtp = preferences.statusSubmitFoto
-                if (preferences.statusSubmitFoto) {
+                dataFieldMerge.statusFotoKtp = preferences.getStatusSubmitFoto()
+                if (preferences.getStatusSubmitFoto()) {
                     dataFieldMerge.answer = "done"
                 }
             }
             else if (dataFieldMerge.name == "selfieKtpPhoto") {
-                dataFieldMerge.statusFotoSelfie = preferences.statusSubmitFotoSelfie
-                if (preferences.statusSubmitFotoSelfie) {
+                dataFieldMerge.statusFotoSelfie = preferences.getStatusSubmitFotoSelfie()
+                if (preferences.getStatusSubmitFotoSelfie()) {
                     dataFieldMerge.answer = "done"
                 }
             }
@@ -267,11 +266,11 @@ class KycBridaBexPersonalDataActivity:
         // both photo flags must be set; with one field either flag suffices. Any other field count
         // leaves the button as it is.
         if (mode == "2") {
-            if (dataFieldMergeList.size == 2 && preferences.statusSubmitFoto &&
-                preferences.statusSubmitFotoSelfie) {
+            if (dataFieldMergeList.size == 2 && preferences.getStatusSubmitFoto() &&
+                preferences.getStatusSubmitFotoSelfie()) {
                 setSubmitEnabled(true)
-            } else if (dataFieldMergeList.size == 1 && (preferences.statusSubmitFoto ||
-                        preferences.statusSubmitFotoSelfie)) {
+            } else if (dataFieldMergeList.size == 1 && (preferences.getStatusSubmitFoto() ||
+                        preferences.getStatusSubmitFotoSelfie())) {
                 setSubmitEnabled(true)
             }
         }
@@ -290,7 +289,7 @@ class KycBridaBexPersonalDataActivity:
             }
             else if (presenter != null) {
                 // After a denial with no rationale to show, such as when the user chose not to be
-                // asked again, a dialog with request code 41 explains the need. Otherwise the
+                // asked again, a dialog explains the need. Otherwise the
                 // request is repeated.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     this.showCameraPermissionRationale()
