@@ -30,7 +30,7 @@ class TenorAdapter(
          * Kept in the companion object, so every TenorAdapter instance shares it and setTenors
          * leaves it unchanged; -1 means no radio button is checked.
          */
-        var selectedPosition: Int = -1
+        @JvmField var selectedPosition: Int = -1
     }
 
     private val tenors = ArrayList<TenorVariant>()
