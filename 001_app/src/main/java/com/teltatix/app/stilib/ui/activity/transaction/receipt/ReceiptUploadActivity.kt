@@ -42,16 +42,16 @@ private val ReceiptUploadActivity.tv_supplier_name: TextView get() = findViewByI
 class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLoanView, TenorAdapter.TenorListener {
 
     lateinit var tenorInstallmentAdapter: TenorAdapter
-    var selectedTenorIndex: Int? = 0
-    var selectedTenorLabel: String = ""
-    var trxNumber: String? = null
-    var approvedTenorDays: Int = 0
+    @JvmField var selectedTenorIndex: Int? = 0
+    @JvmField var selectedTenorLabel: String = ""
+    @JvmField var trxNumber: String? = null
+    @JvmField var approvedTenorDays: Int = 0
     var facilityType: String = ""
     var isAgreementChecked = false
     var isPhotoUploaded = false
     var isTenorSelected = false
-    var creditLimit: Double = 0.0
-    var photoBase64s: Array<String> = arrayOf()
+    @JvmField var creditLimit: Double = 0.0
+    @JvmField var photoBase64s: Array<String> = arrayOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
