@@ -60,6 +60,9 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
         return RepaymentSMSRequest(merchantName, amountToPay, phoneNumber)
     }
 
+    /** The typed number as the SMS request takes it: digits and a leading '+' only, so "0812-3456 789" gives "08123456789". */
+    fun formatPhoneNumber(phoneNumber: String): String = phoneNumber.filterIndexed { i, c -> c.isDigit() || (i == 0 && c == '+') }
+
     override fun onRepaymentSmsSent() {
         Toast.makeText(
             applicationContext,
