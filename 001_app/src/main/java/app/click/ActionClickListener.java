@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     CouponBottomSheet sheet = (CouponBottomSheet) this.target;
                     // Collect the data of the selected coupons from both lists.
-                    ListAdapter couponAdapter = sheet.couponAdapter;
+                    ListAdapter couponAdapter = sheet.getCouponAdapter();
                     Iterable currentList;
                     List coupons;
                     // A missing adapter or list gives an empty list rather than null, so the
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         coupons = Collections.emptyList();
                     }
-                    ListAdapter returnCouponAdapter = sheet.returnCouponAdapter;
+                    ListAdapter returnCouponAdapter = sheet.getReturnCouponAdapter();
                     Iterable returnList;
                     List returnCoupons;
                     // Return coupons follow the same rules: a missing adapter gives an empty list,
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The listener is told before the sheet closes. The sheet closes even when no
                     // listener is set.
-                    CouponSelectionListener selectionListener = sheet.selectionListener;
+                    CouponSelectionListener selectionListener = sheet.getSelectionListener();
                     if (selectionListener != null) {
                         selectionListener.onCouponsChanged(coupons, returnCoupons);
                     }
@@ -132,9 +132,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     SkuUnitBottomSheetDialog dialog = (SkuUnitBottomSheetDialog) this.target;
                     // With nothing selected, the dialog just closes without notifying the
                     // listener.
-                    SkuItemByNameResponse.DataItem item = dialog.selectedItem;
+                    SkuItemByNameResponse.DataItem item = dialog.getSelectedItem();
                     if (item != null) {
-                        SkuSelectionListener<SkuItemByNameResponse.DataItem> selectionListener = dialog.selectionListener;
+                        SkuSelectionListener<SkuItemByNameResponse.DataItem> selectionListener = dialog.getListener();
                         if (selectionListener != null) {
                             selectionListener.onItemSelected(item);
                         }
@@ -147,13 +147,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     BridaBexActivity activity = (BridaBexActivity) this.target;
                     // This event is tracked before validation, so it is recorded even when the
                     // payment data is invalid.
-                    activity.getAnalyticsTracker().trackEvent("Clicked_SubmitRenewal", "Button Submit Renewal");
-                    if (activity.isPaymentDataValid()) {
-                        AnalyticsTracker tracker = activity.getAnalyticsTracker();
+                    activity.getEventTracker().trackAction("Clicked_SubmitRenewal", "Button Submit Renewal");
+                    if (activity.isFormValid()) {
+                        AnalyticsTracker tracker = activity.getEventTracker();
                         String status = activity.getIntent().getStringExtra("status");
                         tracker.trackAction("click_submit_apply_bridabex_button", status == null ? "" : status);
                         // Check the entered amount against the limits before submitting.
-                        String amountText = activity.amountInput;
+                        String amountText = activity.getSupplierAddress();
                         // Null input counts as 0.0. In the limit-range branch it then passes only
                         // if minLimit is 0 or less.
                         double amount;
@@ -165,47 +165,47 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Both bounds are inclusive. With minLimit 100000 and maxLimit 5000000,
                         // 5000000 submits and 5000001 shows the alert.
                         if (activity.useLimitRange) {
-                            double minLimit = activity.minLimit;
-                            if (amount <= activity.maxLimit && minLimit <= amount) {
-                                activity.submitRenewal(amount);
+                            double minLimit = activity.getMinimumAmount();
+                            if (amount <= activity.getMaximumAmount() && minLimit <= amount) {
+                                activity.submitRequest(amount);
                             } else {
-                                BaseActivity.showAlertDialog(activity, "",
+                                activity.showAlertDialog("",
                                         activity.getString(R.string.text_wording_up_limit) + " "
-                                                + CurrencyFormatter.INSTANCE.format(activity.maxLimit),
-                                        null, null, 124);
+                                                + CurrencyFormatter.INSTANCE.format(activity.getMaximumAmount()),
+                                        null, null, true);
                             }
-                        } else if (Intrinsics.areEqual(activity.partnerCode, "LOCATI")) {
+                        } else if (Intrinsics.areEqual(activity.getFacilityType(), "LOCATI")) {
                             // For partner code "LOCATI", the amount must lie within the limit
                             // range and also reach minAmount. A null minAmount counts as 0.
-                            double minLimit = activity.minLimit;
-                            if (amount <= activity.maxLimit && minLimit <= amount) {
+                            double minLimit = activity.getMinimumAmount();
+                            if (amount <= activity.getMaximumAmount() && minLimit <= amount) {
                                 Double minAmount = activity.minAmount;
                                 if (amount >= (minAmount != null ? minAmount.doubleValue() : 0.0)) {
-                                    activity.submitRenewal(amount);
+                                    activity.submitRequest(amount);
                                     return;
                                 }
                             }
-                            BaseActivity.showAlertDialog(activity, "",
+                            activity.showAlertDialog("",
                                     activity.getString(R.string.text_wording_up_limit_five_million) + " "
-                                            + CurrencyFormatter.INSTANCE.format(activity.maxLimit),
-                                    null, null, 124);
+                                            + CurrencyFormatter.INSTANCE.format(activity.getMaximumAmount()),
+                                    null, null, true);
                         } else {
                             // Null or empty input always shows the alert here. Otherwise the
                             // amount must be at least minAmount and at most maxLimit, with no
                             // minLimit check.
-                            String input = activity.amountInput;
+                            String input = activity.getSupplierAddress();
                             if (input != null && input.length() != 0) {
                                 Double minAmount = activity.minAmount;
                                 if (amount >= (minAmount != null ? minAmount.doubleValue() : 0.0)
-                                        && amount <= activity.maxLimit) {
-                                    activity.submitRenewal(amount);
+                                        && amount <= activity.getMaximumAmount()) {
+                                    activity.submitRequest(amount);
                                     return;
                                 }
                             }
-                            BaseActivity.showAlertDialog(activity, "",
+                            activity.showAlertDialog("",
                                     activity.getString(R.string.text_wording_up_limit) + " "
-                                            + CurrencyFormatter.INSTANCE.format(activity.maxLimit),
-                                    null, null, 124);
+                                            + CurrencyFormatter.INSTANCE.format(activity.getMaximumAmount()),
+                                    null, null, true);
                         }
                     } else {
                         activity.showError("PaymentData tidak valid");

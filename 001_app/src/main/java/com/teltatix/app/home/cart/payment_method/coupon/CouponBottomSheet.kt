@@ -39,9 +39,9 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
     private lateinit var viewModel: CouponViewModel
     private var binding: DialogCouponBottomSheetBinding? = null
 
-    private var selectionListener: CouponSelectionListener? = null
-    private var couponAdapter: CouponUsedAdapter? = null
-    private var returnCouponAdapter: CouponListAdapter? = null
+    var selectionListener: CouponSelectionListener? = null
+    var couponAdapter: CouponUsedAdapter? = null
+    var returnCouponAdapter: CouponListAdapter? = null
     private var selectedCouponCount = DEFAULT_COUNT
     private var selectedReturnCouponCount = DEFAULT_COUNT
 

@@ -275,7 +275,7 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         updateSubmitButtonState()
     }
 
-    internal fun submitRequest(price: Double) {
+    fun submitRequest(price: Double) {
         // Each submission gets a fresh random session id.
         val sessionId = UUID.randomUUID().toString()
         val keyValues = HashMap<String, Any>()
