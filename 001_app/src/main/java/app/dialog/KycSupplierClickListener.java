@@ -66,17 +66,17 @@ public final class KycSupplierClickListener implements View.OnClickListener {
                 int i = SelectSupplierActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(supplierActivity, "this$0");
                 // Clear the search and go back to the empty selection state
-                AppCompatTextView clearSearchTextView = (AppCompatTextView) supplierActivity.findCachedView(R.id.clearSearchTextView);
+                AppCompatTextView clearSearchTextView = (AppCompatTextView) supplierActivity.findViewById(R.id.clearSearchTextView);
                 Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
                 clearSearchTextView.setVisibility(View.GONE);
-                View noSupplierSelectedInclude = supplierActivity.findCachedView(R.id.noSupplierSelectedInclude);
+                View noSupplierSelectedInclude = supplierActivity.findViewById(R.id.noSupplierSelectedInclude);
                 Intrinsics.checkNotNullExpressionValue(noSupplierSelectedInclude, "noSupplierSelectedInclude");
                 noSupplierSelectedInclude.setVisibility(View.VISIBLE);
                 // Hides the no-results message, so only the empty-selection view remains.
-                View ll_no_suppliers_found = (LinearLayout) supplierActivity.findCachedView(R.id.ll_no_suppliers_found);
+                View ll_no_suppliers_found = (LinearLayout) supplierActivity.findViewById(R.id.ll_no_suppliers_found);
                 Intrinsics.checkNotNullExpressionValue(ll_no_suppliers_found, "ll_no_suppliers_found");
                 ll_no_suppliers_found.setVisibility(View.GONE);
-                ((AppCompatEditText) supplierActivity.findCachedView(R.id.et_supplier_name)).setText(null);
+                ((AppCompatEditText) supplierActivity.findViewById(R.id.et_supplier_name)).setText(null);
                 break;
             }
         }
