@@ -57,12 +57,11 @@ public final class KycMultiClickListener implements View.OnClickListener {
             }
             default: {
                 KycMerchantPersonalDataActivity personalDataActivity = (KycMerchantPersonalDataActivity) host;
-                int i = KycMerchantPersonalDataActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(personalDataActivity, "this$0");
                 HashMap<String, Object> hashMap = new HashMap<>();
                 // Mode "1" checks the e-mail field first and then returns on its own. Mode "2"
                 // sends every keyed field. Any other mode sends only an empty ktpPhoto entry.
-                if (Intrinsics.areEqual(personalDataActivity.mode, "1")) {
+                if (Intrinsics.areEqual(personalDataActivity.getMode(), "1")) {
                     ArrayList<FieldKyc> fieldList = personalDataActivity.dataFieldMergeList;
                     // This stays 0 when no field is named email (case-insensitive), so field 0's
                     // answer and regex are checked instead. With an empty list, the get below
@@ -121,7 +120,7 @@ public final class KycMultiClickListener implements View.OnClickListener {
                         if (pattern.matcher(emailAnswer).matches()) {
                             // When the presenter is null, nothing is submitted and no error is
                             // shown.
-                            KycCardPresenter kycCardPresenter = personalDataActivity.presenter;
+                            KycCardPresenter kycCardPresenter = personalDataActivity.getPresenter();
                             if (kycCardPresenter != null) {
                                 kycCardPresenter.submitKyc(hashMap);
                             }
@@ -135,7 +134,7 @@ public final class KycMultiClickListener implements View.OnClickListener {
                     // Skips the shared submit below, so mode "1" never submits twice or without
                     // the e-mail check.
                     return;
-                } else if (Intrinsics.areEqual(personalDataActivity.mode, "2")) {
+                } else if (Intrinsics.areEqual(personalDataActivity.getMode(), "2")) {
                     ArrayList<FieldKyc> fieldList = personalDataActivity.dataFieldMergeList;
                     if (fieldList != null) {
                         for (FieldKyc fieldKycData : fieldList) {
@@ -161,7 +160,7 @@ public final class KycMultiClickListener implements View.OnClickListener {
                 }
                 // Reached by mode "2" and all other modes. Nothing happens when the presenter is
                 // null.
-                KycCardPresenter kycCardPresenter = personalDataActivity.presenter;
+                KycCardPresenter kycCardPresenter = personalDataActivity.getPresenter();
                 if (kycCardPresenter != null) {
                     kycCardPresenter.submitKyc(hashMap);
                     return;

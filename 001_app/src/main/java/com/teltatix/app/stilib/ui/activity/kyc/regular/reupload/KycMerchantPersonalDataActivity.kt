@@ -32,7 +32,7 @@ class KycMerchantPersonalDataActivity :
     lateinit var dataFieldMergeList: ArrayList<FieldKyc>
     var adapter: KycFieldAdapter? = null
     var url = ""
-    private var mode = "1"
+    var mode = "1"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
