@@ -23,8 +23,8 @@ public final class BenefitsClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-        Boolean status = activity.bridaBexStatus;
-        activity.logEvent("click_button_awan_tempo_aktifkan", "online_order_payment_method",
+        Boolean status = activity.isBridaBexSelected();
+        activity.trackEvent("click_button_awan_tempo_aktifkan", "online_order_payment_method",
             status != null ? status.booleanValue() : false);
         BridaBexBenefitsDialog dialog = new BridaBexBenefitsDialog();
         Bundle bundle = new Bundle();

@@ -20,13 +20,13 @@ public final class BridaBexRadioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
-        paymentMethodOnlineOrderActivity.getOnlineOrderTracker().trackOnlineOrder("clicked_awan_tempo_radio", "", "", "");
-        // A null trackingFlag is reported as false.
-        paymentMethodOnlineOrderActivity.trackPaymentEvent("View Payment Methods in Online Order Payment Page", "SKU choosing in online order", Boolean.valueOf(paymentMethodOnlineOrderActivity.trackingFlag == null ? false : paymentMethodOnlineOrderActivity.trackingFlag.booleanValue()).booleanValue());
+        paymentMethodOnlineOrderActivity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_awan_tempo_radio", "", "", "");
+        // A null isBridaBexSelected is reported as false.
+        paymentMethodOnlineOrderActivity.trackEvent("View Payment Methods in Online Order Payment Page", "SKU choosing in online order", Boolean.valueOf(paymentMethodOnlineOrderActivity.isBridaBexSelected() == null ? false : paymentMethodOnlineOrderActivity.isBridaBexSelected().booleanValue()).booleanValue());
         // A missing preference reads as false, so those users are only tracked and the payment
         // method stays unchanged.
-        if (paymentMethodOnlineOrderActivity.getSessionPreferences().sharedPreferences.getBoolean("isBridaBexUser", false)) {
-            if (paymentMethodOnlineOrderActivity.canUseBridaBex()) {
+        if (paymentMethodOnlineOrderActivity.getPreferences().getSharedPreferences().getBoolean("isBridaBexUser", false)) {
+            if (paymentMethodOnlineOrderActivity.isBridaBexEnabled()) {
                 paymentMethodOnlineOrderActivity.selectPaymentMethod("BRIDABEX");
             }
         }

@@ -36,13 +36,13 @@ public final class CouponDatePickClickListener implements View.OnClickListener {
         PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
         // Payment is "BRIDABEX" only while that radio is checked; in any other state "CASH" is
         // sent.
-        String paymentId = ((RadioButton) activity.findCachedViewById(R.id.bridabex_radio)).isChecked() ? "BRIDABEX" : "CASH";
-        double estimatedAmount = activity.estimatedAmount;
-        List coupons = activity.coupons;
-        List returnCoupons = activity.returnCoupons;
-        List selectedCoupons = activity.selectedCoupons;
-        List selectedReturnCoupons = activity.selectedReturnCoupons;
-        Integer orderIdValue = activity.orderId;
+        String paymentId = ((RadioButton) activity.findViewById(R.id.bridabex_radio)).isChecked() ? "BRIDABEX" : "CASH";
+        double estimatedAmount = activity.getTotalEstimate();
+        List coupons = activity.getCoupons();
+        List returnCoupons = activity.getReturnCoupons();
+        List selectedCoupons = activity.getSelectedCoupons();
+        List selectedReturnCoupons = activity.getSelectedReturnCoupons();
+        Integer orderIdValue = activity.getOrderId();
         // A null order id is sent as 0.
         int orderId = orderIdValue != null ? orderIdValue.intValue() : 0;
         Bundle bundle = new Bundle();

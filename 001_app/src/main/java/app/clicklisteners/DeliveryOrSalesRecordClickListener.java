@@ -33,35 +33,35 @@ public final class DeliveryOrSalesRecordClickListener implements View.OnClickLis
         switch (choice) {
             case 0 : {
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) this.target;
-                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_sent_radio", "", "", "");
-                LinearLayout ll_chose_delivery = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery);
-                PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_delivery, true);
-                LinearLayout ll_chose_pickup = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup);
-                PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_pickup, false);
-                ((LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery)).setBackgroundResource(R.drawable.shape_online_order_payment_method_enabled);
-                ((LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup)).setBackgroundResource(R.drawable.shape_online_order_payment_method_disabled);
-                LinearLayout ll_edit_address = (LinearLayout) activity.findCachedViewById(R.id.ll_edit_address);
+                activity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_sent_radio", "", "", "");
+                LinearLayout ll_chose_delivery = (LinearLayout) activity.findViewById(R.id.ll_chose_delivery);
+                activity.setLayoutChildrenEnabled(ll_chose_delivery, true);
+                LinearLayout ll_chose_pickup = (LinearLayout) activity.findViewById(R.id.ll_chose_pickup);
+                activity.setLayoutChildrenEnabled(ll_chose_pickup, false);
+                ((LinearLayout) activity.findViewById(R.id.ll_chose_delivery)).setBackgroundResource(R.drawable.shape_online_order_payment_method_enabled);
+                ((LinearLayout) activity.findViewById(R.id.ll_chose_pickup)).setBackgroundResource(R.drawable.shape_online_order_payment_method_disabled);
+                LinearLayout ll_edit_address = (LinearLayout) activity.findViewById(R.id.ll_edit_address);
                 ll_edit_address.setVisibility(View.VISIBLE);
-                AppCompatTextView tv_delivery_address_info = (AppCompatTextView) activity.findCachedViewById(R.id.tv_delivery_address_info);
+                AppCompatTextView tv_delivery_address_info = (AppCompatTextView) activity.findViewById(R.id.tv_delivery_address_info);
                 tv_delivery_address_info.setVisibility(View.VISIBLE);
-                ((RadioButton) activity.findCachedViewById(R.id.rb_pickup)).setChecked(false);
-                ((RadioButton) activity.findCachedViewById(R.id.rb_delivery)).setChecked(true);
+                ((RadioButton) activity.findViewById(R.id.rb_pickup)).setChecked(false);
+                ((RadioButton) activity.findViewById(R.id.rb_delivery)).setChecked(true);
                 // Delivery starts from the store address. The two panels below depend on whether
                 // that address is present.
-                activity.deliveryAddress = activity.storeAddress;
-                FrameLayout fl_enter_your_address = (FrameLayout) activity.findCachedViewById(R.id.fl_enter_your_address);
-                String enteredAddress = activity.deliveryAddress;
+                activity.setMerchantAddress(activity.getStoreAddress());
+                FrameLayout fl_enter_your_address = (FrameLayout) activity.findViewById(R.id.fl_enter_your_address);
+                String enteredAddress = activity.getMerchantAddress();
                 // The entry prompt shows when the address is null or blank, and the chosen-address
                 // panel shows otherwise. The conditions are complements, so exactly one of the two
                 // is visible.
                 fl_enter_your_address.setVisibility(enteredAddress == null || kotlin.text.StringsKt.isBlank(enteredAddress) ? View.VISIBLE : View.GONE);
-                ConstraintLayout cl_chosen_merchant_delivery_address = (ConstraintLayout) activity.findCachedViewById(R.id.cl_chosen_merchant_delivery_address);
-                String chosenAddress = activity.deliveryAddress;
+                ConstraintLayout cl_chosen_merchant_delivery_address = (ConstraintLayout) activity.findViewById(R.id.cl_chosen_merchant_delivery_address);
+                String chosenAddress = activity.getMerchantAddress();
                 cl_chosen_merchant_delivery_address.setVisibility(chosenAddress != null && !kotlin.text.StringsKt.isBlank(chosenAddress) ? View.VISIBLE : 8);
-                ((AppCompatTextView) activity.findCachedViewById(R.id.tv_store_address)).setText(activity.deliveryAddress);
+                ((AppCompatTextView) activity.findViewById(R.id.tv_store_address)).setText(activity.getMerchantAddress());
                 // Called last so the callback sees the address, panels and radio buttons already
                 // updated.
-                activity.onDeliveryOptionChanged();
+                activity.updateSubmitButton();
                 return;
 
             }

@@ -31,8 +31,8 @@ public final class EditPaymentClickListener implements View.OnClickListener {
         switch (choice) {
             case 0 : {
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_edit_payment_screen", "", "", "");
-                String defaultAddress = activity.deliveryAddress;
+                activity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_edit_payment_screen", "", "", "");
+                String defaultAddress = activity.getMerchantAddress();
                 PopupDeliveryAddressFragment fragment = new PopupDeliveryAddressFragment();
                 Bundle bundle = new Bundle();
                 // Same key as PopupAddressClickListener, so the popup gets its default the same

@@ -33,7 +33,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                  // Choice 0 logs the click, then selects cash payment.
                  PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_cash_radio", "", "", "");
+                activity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_cash_radio", "", "", "");
                 activity.selectPaymentMethod("CASH");
                 return;
             }

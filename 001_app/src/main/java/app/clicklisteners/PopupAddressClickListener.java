@@ -31,7 +31,7 @@ public final class PopupAddressClickListener implements View.OnClickListener {
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
                 // This is null after pickup was chosen, and the popup then receives a null
                 // defaultAddress.
-                String defaultAddress = activity.deliveryAddress;
+                String defaultAddress = activity.getMerchantAddress();
                 PopupDeliveryAddressFragment fragment = new PopupDeliveryAddressFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("defaultAddress", defaultAddress);

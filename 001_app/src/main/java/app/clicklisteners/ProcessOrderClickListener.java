@@ -45,18 +45,18 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
         switch (choice) {
             case 0:
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_good_rating", "", "", "");
-                activity.trackAnalytics("Clicked on Proses Pesanan", "");
+                activity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_good_rating", "", "", "");
+                activity.trackEvent("Clicked on Proses Pesanan", "");
                 // With return coupons present, they are redeemed through the presenter and
-                // submitOrder is not called here. With none, the order is submitted directly.
-                if (!activity.returnCoupons.isEmpty()) {
-                    LoanDetailsPresenter presenter = activity.presenter;
+                // placeOrder is not called here. With none, the order is submitted directly.
+                if (!activity.getReturnCoupons().isEmpty()) {
+                    LoanDetailsPresenter presenter = activity.getPresenter();
                     // Without a presenter the click only logs tracking events.
                     if (presenter != null) {
-                        Integer _id = activity.userId;
-                        // A null userId is sent as 0.
-                        int userId = _id != null ? _id.intValue() : 0;
-                        Iterable<ReturnCoupon> coupons = activity.returnCoupons;
+                        Integer _id = activity.getOrderId();
+                        // A null order id is sent as 0.
+                        int orderId = _id != null ? _id.intValue() : 0;
+                        Iterable<ReturnCoupon> coupons = activity.getReturnCoupons();
                         ArrayList<Long> couponIds = new ArrayList<>();
                         for (ReturnCoupon coupon : coupons) {
                             Long id = coupon.getId();
@@ -66,15 +66,15 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
                         }
                         CompositeDisposable disposables = presenter.getDisposables();
                         NetworkGateway gateway = presenter.getRepository();
-                        Integer requestUserId = userId;
-                        ReturnCouponResultHandler resultHandler = new ReturnCouponResultHandler(presenter);
+                        Integer requestOrderId = orderId;
+                        ReturnCouponCallback resultHandler = new ReturnCouponCallback(presenter);
                         // The subscription is kept in the presenter's disposables. Success and
-                        // failure both report to the same ReturnCouponResultHandler.
-                        disposables.add(ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(gateway.getService().useReturnCoupons(requestUserId, new UseReturnCouponRequest(couponIds))),
+                        // failure both report to the same ReturnCouponCallback.
+                        disposables.add(ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(gateway.getService().useReturnCoupons(requestOrderId, new UseReturnCouponRequest(couponIds))),
                                 new UseReturnCouponSuccessHandler(resultHandler), new UseReturnCouponFailureCallback(resultHandler)));
                     }
                 } else {
-                    activity.submitOrder();
+                    activity.placeOrder();
                 }
                 return;
 

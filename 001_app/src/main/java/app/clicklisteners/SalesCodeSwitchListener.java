@@ -20,7 +20,7 @@ public final class SalesCodeSwitchListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
-        LinearLayout ll_input_sales_code = (LinearLayout) paymentMethodOnlineOrderActivity.findCachedViewById(R.id.ll_input_sales_code);
+        LinearLayout ll_input_sales_code = (LinearLayout) paymentMethodOnlineOrderActivity.findViewById(R.id.ll_input_sales_code);
         // GONE rather than INVISIBLE, so the hidden input takes no layout space.
         ll_input_sales_code.setVisibility(isChecked ? View.VISIBLE : 8);
     }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.teltatix.app.R;
 import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity;
 
-import app.orders.OnlineOrderTracker;
+import app.orders.OnlineOrderAnalytics;
 
 /**
  * Keeps the yes and no radio buttons exclusive by setting both by hand, and logs which one was
@@ -24,9 +24,9 @@ public final class SalesHelpRadioListener implements RadioGroup.OnCheckedChangeL
         PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
         // Any id other than rb_sales_yes counts as no, including -1 when the group is cleared.
         boolean checked = checkedId == R.id.rb_sales_yes;
-        ((RadioButton) paymentMethodOnlineOrderActivity.findCachedViewById(R.id.rb_sales_yes)).setChecked(checked);
-        ((RadioButton) paymentMethodOnlineOrderActivity.findCachedViewById(R.id.rb_sales_no)).setChecked(!checked);
-        OnlineOrderTracker onlineOrderTracker = (OnlineOrderTracker) paymentMethodOnlineOrderActivity.getOnlineOrderTracker();
+        ((RadioButton) paymentMethodOnlineOrderActivity.findViewById(R.id.rb_sales_yes)).setChecked(checked);
+        ((RadioButton) paymentMethodOnlineOrderActivity.findViewById(R.id.rb_sales_no)).setChecked(!checked);
+        OnlineOrderAnalytics onlineOrderTracker = paymentMethodOnlineOrderActivity.getOnlineOrderAnalytics();
         if (checked) {
             onlineOrderTracker.trackOnlineOrder("clicked_yes_sales_help_option", "", "", "");
         } else {

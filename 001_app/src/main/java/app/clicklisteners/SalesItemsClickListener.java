@@ -2,8 +2,8 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import app.clicklisteners.SalesItemListener;
-import app.clicklisteners.SalesItemViewHolder;
+import app.clicklisteners.SalesCodeAdapter.SalesItemListener;
+import app.clicklisteners.SalesCodeAdapter.SalesItemViewHolder;
 
 /**
  * Reports the tapped row's code and name. The holder's listener is read at click time, so one
@@ -11,9 +11,9 @@ import app.clicklisteners.SalesItemViewHolder;
  */
 public final class SalesItemsClickListener implements View.OnClickListener {
     public final SalesItemViewHolder owner;
-    public final SalesItemSpannable salesItems;
+    public final SalesItemsSpannable salesItems;
 
-    public SalesItemsClickListener(SalesItemViewHolder viewHolder, SalesItemSpannable salesItemsSpannableData) {
+    public SalesItemsClickListener(SalesItemViewHolder viewHolder, SalesItemsSpannable salesItemsSpannableData) {
         this.owner = viewHolder;
         this.salesItems = salesItemsSpannableData;
     }
@@ -21,11 +21,11 @@ public final class SalesItemsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SalesItemViewHolder viewHolder = this.owner;
-        SalesItemSpannable salesItemsSpannableData = this.salesItems;
-        SalesItemListener salesItemListener = viewHolder.listener;
+        SalesItemsSpannable salesItemsSpannableData = this.salesItems;
+        SalesItemListener salesItemListener = viewHolder.getListener();
         // With no listener attached the click is ignored.
         if (salesItemListener != null) {
-            salesItemListener.onSalesItemClick(salesItemsSpannableData.salesCodeText.toString(), salesItemsSpannableData.salesNameText.toString());
+            salesItemListener.onSalesItemClick(salesItemsSpannableData.getSalesCode().toString(), salesItemsSpannableData.getSalesName().toString());
         }
     }
 }

@@ -34,23 +34,23 @@ public final class SelfServiceOrSalesRecordClickListener implements View.OnClick
                 // Switches to pickup. It enables and highlights pickup, greys out delivery, hides
                 // the address row and info, and sets both radio buttons by hand.
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) this.target;
-                activity.getOnlineOrderTracker().trackOnlineOrder("clicked_self_service_radio", "", "", "");
-                LinearLayout ll_chose_pickup = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup);
-                PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_pickup, true);
-                LinearLayout ll_chose_delivery = (LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery);
-                PaymentMethodOnlineOrderActivity.setOptionEnabled(ll_chose_delivery, false);
-                ((LinearLayout) activity.findCachedViewById(R.id.ll_chose_pickup)).setBackgroundResource(R.drawable.shape_online_order_payment_method_enabled);
-                ((LinearLayout) activity.findCachedViewById(R.id.ll_chose_delivery)).setBackgroundResource(R.drawable.shape_online_order_payment_method_disabled);
-                LinearLayout ll_edit_address = (LinearLayout) activity.findCachedViewById(R.id.ll_edit_address);
+                activity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_self_service_radio", "", "", "");
+                LinearLayout ll_chose_pickup = (LinearLayout) activity.findViewById(R.id.ll_chose_pickup);
+                activity.setLayoutChildrenEnabled(ll_chose_pickup, true);
+                LinearLayout ll_chose_delivery = (LinearLayout) activity.findViewById(R.id.ll_chose_delivery);
+                activity.setLayoutChildrenEnabled(ll_chose_delivery, false);
+                ((LinearLayout) activity.findViewById(R.id.ll_chose_pickup)).setBackgroundResource(R.drawable.shape_online_order_payment_method_enabled);
+                ((LinearLayout) activity.findViewById(R.id.ll_chose_delivery)).setBackgroundResource(R.drawable.shape_online_order_payment_method_disabled);
+                LinearLayout ll_edit_address = (LinearLayout) activity.findViewById(R.id.ll_edit_address);
                 ll_edit_address.setVisibility(8);
-                AppCompatTextView tv_delivery_address_info = (AppCompatTextView) activity.findCachedViewById(R.id.tv_delivery_address_info);
+                AppCompatTextView tv_delivery_address_info = (AppCompatTextView) activity.findViewById(R.id.tv_delivery_address_info);
                 tv_delivery_address_info.setVisibility(View.GONE);
-                ((RadioButton) activity.findCachedViewById(R.id.rb_pickup)).setChecked(true);
-                ((RadioButton) activity.findCachedViewById(R.id.rb_delivery)).setChecked(false);
+                ((RadioButton) activity.findViewById(R.id.rb_pickup)).setChecked(true);
+                ((RadioButton) activity.findViewById(R.id.rb_delivery)).setChecked(false);
                 // Pickup has no delivery address. It is cleared before onDeliveryOptionChanged so
                 // that callback sees the new state.
-                activity.deliveryAddress = null;
-                activity.onDeliveryOptionChanged();
+                activity.setMerchantAddress(null);
+                activity.updateSubmitButton();
                 return;
 
             }

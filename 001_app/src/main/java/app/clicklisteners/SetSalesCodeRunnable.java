@@ -25,9 +25,9 @@ public final class SetSalesCodeRunnable implements Runnable {
         PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
         String name = this.salesName;
         String code = this.salesCode;
-        ((AutoCompleteTextView) paymentMethodOnlineOrderActivity.findCachedViewById(R.id.tv_sales_code)).setText(name);
-        // Stored before onSalesCodeChanged so the callback reads the new code.
-        paymentMethodOnlineOrderActivity.salesCode = code;
-        paymentMethodOnlineOrderActivity.onSalesCodeChanged();
+        ((AutoCompleteTextView) paymentMethodOnlineOrderActivity.findViewById(R.id.tv_sales_code)).setText(name);
+        // The picked code is what placeOrder sends; the list then collapses.
+        paymentMethodOnlineOrderActivity.setSalesCodeInput(code);
+        paymentMethodOnlineOrderActivity.collapseSalesCodes();
     }
 }

@@ -30,11 +30,11 @@ public final class ToggleNavClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-        // isToggled is read at click time, so each click follows the current state.
-        if (activity.isToggled) {
-          activity.handleToggledClick();
+        // salesCodeExpanded is read at click time, so each click follows the current state.
+        if (activity.getSalesCodeExpanded()) {
+          activity.collapseSalesCodes();
         } else {
-          activity.handleUntoggledClick();
+          activity.expandSalesCodes();
         }
         break;
       }
