@@ -26,7 +26,7 @@ public final class BalloonDismissClickListener implements View.OnClickListener {
       }
       default: {
         SalesRecordFragment fragment = (SalesRecordFragment) target;
-        fragment.selectFilter(1);
+        fragment.selectDateFilter(1);
       }
     }
   }

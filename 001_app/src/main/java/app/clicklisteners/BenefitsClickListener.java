@@ -37,7 +37,7 @@ public final class BenefitsClickListener implements View.OnClickListener {
       }
       default: {
         SalesRecordFragment fragment = (SalesRecordFragment) target;
-        fragment.selectFilter(6);
+        fragment.selectDateFilter(6);
       }
     }
   }

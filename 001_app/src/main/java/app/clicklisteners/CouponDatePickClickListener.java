@@ -64,12 +64,12 @@ public final class CouponDatePickClickListener implements View.OnClickListener {
         SalesRecordFragment fragment = (SalesRecordFragment) target;
         MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
         builder.setTheme(R.style.ThemeMaterialCalendar);
-        long startTime = fragment.startDate.getTime();
+        long startTime = fragment.getStartDate().getTime();
         // Both ends get the same offset, so the range length is unchanged; a 6-day range still
         // spans 6 days.
-        Long start = SalesRecordFragment.getTimeOffset() + startTime;
-        long endTime = fragment.endDate.getTime();
-        Long end = SalesRecordFragment.getTimeOffset() + endTime;
+        Long start = SalesRecordFragment.Companion.getTimeZoneOffset() + startTime;
+        long endTime = fragment.getEndDate().getTime();
+        Long end = SalesRecordFragment.Companion.getTimeZoneOffset() + endTime;
         // preselect the currently shown range
         builder.setSelection(new androidx.core.util.Pair<>(start, end));
         MaterialDatePicker picker = builder.build();

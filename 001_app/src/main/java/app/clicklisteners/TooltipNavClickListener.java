@@ -61,7 +61,7 @@ public final class TooltipNavClickListener implements View.OnClickListener {
       }
       case 1: {
         SalesRecordFragment fragment = (SalesRecordFragment) target;
-        fragment.logEvent("Clicked Buat Catatan", "SalesRecordFragment");
+        fragment.trackEvent("Clicked Buat Catatan", "SalesRecordFragment");
         FragmentActivity activity = fragment.requireActivity();
         // CLEAR_TOP reuses an existing SalesRecordActivity in the task and finishes any activities
         // above it.
