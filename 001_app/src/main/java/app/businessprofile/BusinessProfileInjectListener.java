@@ -2,6 +2,8 @@ package app.businessprofile;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.teltatix.app.home.cart.non_bridabex.business_profile.BusinessProfileActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -10,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Runs when the activity context becomes available. The injected flag ensures injection happens
  * once, even if this fires again.
  */
-public final class BusinessProfileInjectListener implements e.b_2 {
+public final class BusinessProfileInjectListener implements OnContextAvailableListener {
     public final InjectableBaseActivity activity;
 
     public BusinessProfileInjectListener(InjectableBaseActivity injectableBaseActivity) {
@@ -18,7 +20,7 @@ public final class BusinessProfileInjectListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableBaseActivity injectableBaseActivity = this.activity;
         if (injectableBaseActivity.injected) {
             return;

@@ -57,9 +57,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 analytics.trackOnlineOrder("clicked_continue_button_your_store", "", "", "");
                 // Only an explicit TRUE goes to payment. Null or FALSE takes the profile save
                 // path.
-                if (Intrinsics.areEqual(activity.isProfileCompleted, Boolean.TRUE)) {
-                    String supplierId = activity.supplierId;
-                    String[] imagePaths = activity.imagePaths;
+                if (Intrinsics.areEqual(activity.getDataExist(), Boolean.TRUE)) {
+                    String supplierId = activity.getSupplierId();
+                    String[] imagePaths = activity.getImagePaths();
                     Intent intent = new Intent(activity, PaymentMethodOnlineOrderActivity.class);
                     intent.putExtra("resources", "new");
                     intent.putExtra("supplierId", supplierId);
@@ -73,30 +73,30 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else {
                         journeys.add("onliONLINE_ORDER_JOURNEYne_order");
                     }
-                    String userId = activity.getUserPreference().getUserId();
-                    String userName = activity.getUserPreference().getUserName();
+                    String userId = activity.getPreferences().getUserId();
+                    String gaId = activity.getPreferences().getGaId();
                     // The remaining fields stay null.
-                    EventTrackerModel.Properties properties = new EventTrackerModel.Properties(userId, null, userName, null,
+                    EventTrackerModel.Properties properties = new EventTrackerModel.Properties(userId, null, gaId, null,
                             null, null, null);
                     EventTrackerModel model = new EventTrackerModel("Clicked Save Store Detail", journeys, "",
                             properties, null, null, null);
                     activity.getEventTracker().track(model);
-                    // Mask 2 leaves only the second field at its default. The list holds just this
+                    // The supplier name is left null. The list holds just this
                     // one supplier.
-                    ProfileNonBridaBexUserRequest.SuppliersItem item = new ProfileNonBridaBexUserRequest.SuppliersItem(activity.supplierId,
-                            null, 2, null);
+                    ProfileNonBridaBexUserRequest.SuppliersItem item = new ProfileNonBridaBexUserRequest.SuppliersItem(activity.getSupplierId(),
+                            null);
                     ArrayList suppliers = new ArrayList<>();
                     suppliers.add(item);
-                    String address = activity.address;
+                    String address = activity.getSupplierAddress();
                     // Owner and store names are read from the fields at click time, not cached.
                     String ownerName = String.valueOf(((AppCompatEditText) activity.findViewById(R.id.owner_name_et)).getText());
-                    String businessType = activity.businessType;
+                    String businessType = activity.getSupplierProvince();
                     List supplierList = new ArrayList<>(suppliers);
-                    String storeType = activity.storeType;
+                    String storeType = activity.getSupplierCity();
                     String storeName = String.valueOf(((AppCompatEditText) activity.findViewById(R.id.store_name_et)).getText());
                     ProfileNonBridaBexUserRequest request = new ProfileNonBridaBexUserRequest(address, ownerName, businessType, supplierList,
                             storeType, storeName);
-                    BusinessProfilePresenter presenter = activity.presenter;
+                    BusinessProfilePresenter presenter = activity.getPresenter();
                     // Without a presenter, the event is still tracked, but no request is sent and
                     // no loading is shown.
                     if (presenter != null) {
@@ -109,7 +109,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                TypeOfMerchantDialog.onConfirmClicked((TypeOfMerchantDialog) this.target);
+                // The dialog's own next button confirms (dismiss, then the chosen buyer type to its listener).
+                ((TypeOfMerchantDialog) this.target).findCachedView(R.id.btn_next).performClick();
                 return;
             // Every action other than 0 or 1 lands here, so the target must be a
             // ReceiptPhotoUploadResultActivity.

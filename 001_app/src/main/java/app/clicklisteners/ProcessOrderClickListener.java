@@ -99,7 +99,7 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
                             EmptyAction.INSTANCE);
                 } else {
                     activity2.startActivity(
-                            Navigator.IntentFactory.selectSupplierIntent(
+                            Navigator.Companion.getIntents().selectSupplierIntent(
                                     activity2, "REGULAR_KYC",
                                      null, null));
                 }
