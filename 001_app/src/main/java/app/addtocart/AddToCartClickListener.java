@@ -28,19 +28,19 @@ public final class AddToCartClickListener implements View.OnClickListener {
         int initialValue = AddToCartV2Activity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(addToCartV2Activity2, "this$0");
         Intrinsics.checkNotNullParameter(string, "$supplierName");
-        Integer num = addToCartV2Activity2.orderId;
+        Integer num = addToCartV2Activity2.getOrderId();
         // An orderId of exactly -1 blocks navigation; a null orderId still proceeds and is sent as
         // 0.
         if (num == null || num.intValue() != -1) {
             int i;
             String supplierId;
-            Integer num2 = addToCartV2Activity2.orderId;
+            Integer num2 = addToCartV2Activity2.getOrderId();
             if (num2 != null) {
                 i = num2.intValue();
             } else {
                 i = 0;
             }
-            String string2 = addToCartV2Activity2.supplierId;
+            String string2 = addToCartV2Activity2.getSupplierId();
             if (string2 != null) {
                 supplierId = string2;
             } else {

@@ -44,7 +44,7 @@ public final class CheckoutClickListener implements android.view.View.OnClickLis
                     FinalCartViewModel viewModel = finalCartActivity.viewModel;
                     if (viewModel != null) {
                         int orderId = finalCartActivity.getOrderId();
-                        viewModel.stockEligibleLiveData.setValue(Boolean.TRUE);
+                        viewModel.getStockEligibleLiveData().setValue(Boolean.TRUE);
                         // A new result holder is made on each click, so one click's observer never
                         // sees another click's result.
                         androidx.lifecycle.MutableLiveData<Boolean> stockResult = new androidx.lifecycle.MutableLiveData<>();

@@ -25,6 +25,6 @@ public final class ScrollToOutOfStockRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
         NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewById(R.id.nestedScrollView);
         int bottom = ((RecyclerView) finalCartActivity.findViewById(R.id.outOfStockRecyclerView)).getBottom();
-        nestedScrollView.smoothScrollTo(0, bottom, false);
+        nestedScrollView.smoothScrollTo(0, bottom);
     }
 }

@@ -25,6 +25,6 @@ public final class OrderItemRemoveListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(orderItemAdapter, "this$0");
         // The adapter's listener must be set before any click, since it is called without a null
         // check.
-        orderItemAdapter.listener.onResult(orderItem2);
+        orderItemAdapter.getListener().onResult(orderItem2);
     }
 }

@@ -28,6 +28,6 @@ public final class OrderClickListener implements View.OnClickListener {
         long orderIdValue = orderId.longValue();
         // The flag is true only for supplier-created orders with the AWAN_TEMPO schedule; areEqual
         // accepts a null creator.
-        adapter.callback.onOrderClick(orderIdValue, Intrinsics.areEqual(order.getCreatedBy(), "SUPPLIER") && order.getScheduleType() == ScheduleType.AWAN_TEMPO);
+        adapter.getCallback().invoke(orderIdValue, Intrinsics.areEqual(order.getCreatedBy(), "SUPPLIER") && order.getScheduleType() == ScheduleType.AWAN_TEMPO);
     }
 }

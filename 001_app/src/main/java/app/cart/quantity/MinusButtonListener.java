@@ -72,7 +72,7 @@ public final class MinusButtonListener implements View.OnClickListener {
         // The item is updated before the listener fires, so the listener sees the new count.
         unitItem.setQtyEntered((Integer) qtyEntered);
 
-        UnitsAdapter.QuantityListener quantityListener = adapter.quantityListener;
+        UnitsAdapter.QuantityListener quantityListener = adapter.getQuantityListener();
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         Integer currentQty = (Integer) qtyRef.element;
         // A null quantity is reported to the listener as 0.

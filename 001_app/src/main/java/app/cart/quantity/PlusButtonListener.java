@@ -70,7 +70,7 @@ public final class PlusButtonListener implements View.OnClickListener {
         // The item is updated before the listener fires, so the listener reads the new count.
         unitItem.setQtyEntered((Integer) qtyEntered);
 
-        UnitsAdapter.QuantityListener quantityListener = adapter.quantityListener;
+        UnitsAdapter.QuantityListener quantityListener = adapter.getQuantityListener();
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         Integer currentQty = (Integer) qtyRef.element;
         int qty = 0;
