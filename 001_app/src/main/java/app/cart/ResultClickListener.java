@@ -132,7 +132,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(showcaseView, "this$0");
 
                 // Dismissal is handed entirely to the showcase view's listener.
-                showcaseView.listener.onDismiss();
+                showcaseView.getListener().onDismiss();
 
                 break;
 
@@ -145,7 +145,7 @@ public final class ResultClickListener implements View.OnClickListener {
 
                 loanConfirmationActivity.trackPayEvent("Viewed Available Promo", "");
 
-                Navigator.IntentFactory intentFactory = Navigator.intents;
+                Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
 
                 String trxNumber = loanConfirmationActivity.trxNumber;
 
@@ -155,7 +155,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // confirmation activity.
                 int requestCode = 2020;
 
-                loanConfirmationActivity.startActivityForResult(Navigator.IntentFactory.availablePromoIntent(loanConfirmationActivity, trxNumber), requestCode);
+                loanConfirmationActivity.startActivityForResult(intentFactory.availablePromoIntent(loanConfirmationActivity, trxNumber), requestCode);
         }
     }
 }

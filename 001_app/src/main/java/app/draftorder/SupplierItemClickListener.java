@@ -25,14 +25,14 @@ public final class SupplierItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SupplierDraftOrderDialog.Listener listener = this.dialog.listener;
+        SupplierDraftOrderDialog.DraftOrderListener listener = this.dialog.getListener();
         if (listener != null) {
             // A null count is sent as 0.
             int draftCount = this.count != null ? this.count.intValue() : 0;
             // The flag is evaluated but not passed on
             Boolean.TRUE.equals(this.isSelected);
             // Only count, id and name reach the listener.
-            listener.onSupplierItemClicked(draftCount, this.supplierId, this.supplierName);
+            listener.onExistingDraftOrderContinued(draftCount, this.supplierId, this.supplierName);
         }
         // The dialog is dismissed whether or not a listener is attached.
         this.dialog.dismiss();

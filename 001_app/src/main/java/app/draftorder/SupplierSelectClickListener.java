@@ -25,11 +25,11 @@ public final class SupplierSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SupplierDraftOrderDialog.Listener listener = this.dialog.listener;
+        SupplierDraftOrderDialog.DraftOrderListener listener = this.dialog.getListener();
         if (listener != null) {
             // A null count is sent as 0 and a null flag as false, so the listener never receives
             // null for either.
-            listener.onSupplierSelected(this.count != null ? this.count.intValue() : 0, this.supplierId, this.supplierName, Boolean.TRUE.equals(this.isSelected));
+            listener.onNewDraftOrderRequested(this.count != null ? this.count.intValue() : 0, this.supplierId, this.supplierName, Boolean.TRUE.equals(this.isSelected));
         }
         // The dialog is dismissed even when no listener is set.
         this.dialog.dismiss();

@@ -21,7 +21,7 @@ import app.binding2.DialogSupplierDraftOrderBinding
 @AndroidEntryPoint
 class SupplierDraftOrderDialog : Hilt_SupplierDraftOrderDialog() {
 
-    private var listener: DraftOrderListener? = null
+    var listener: DraftOrderListener? = null
     private var binding: DialogSupplierDraftOrderBinding? = null
 
     interface DraftOrderListener {
