@@ -36,19 +36,17 @@ public final class CouponPickerClickListener implements View.OnClickListener {
                 couponSheet = (CouponBottomSheet)this.target;
                 int sheetInit = CouponBottomSheet.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(couponSheet, "this$0");
-                couponSheet.a1();
+                couponSheet.dismiss();
                 break;
             default:
                 bridaBexActivity = (BridaBexActivity)this.target;
-                int activityInit = BridaBexActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(bridaBexActivity, "this$0");
-                int dialogInit = ListPickerDialogTenor.CLASS_INIT;
                 String title = bridaBexActivity.getString(R.string.text_tenor);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_tenor)");
                 // loanConfiguration is passed to serialization as it stands, with no null check.
-                LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration configuration = bridaBexActivity.loanConfiguration;
+                LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration configuration = bridaBexActivity.getLoanConfiguration();
                 ListPickerDialogTenor tenorDialog = new ListPickerDialogTenor();
-                // Arguments are attached before w1 is called, so they are in place when the picker
+                // Arguments are attached before show is called, so they are in place when the picker
                 // is handed over.
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
@@ -60,7 +58,7 @@ public final class CouponPickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // The fragment tag "ListPickerDialogTenor" differs from the "ListPickerDialog" tag
                 // used for the facility picker.
-                tenorDialog.w1(fragmentManager, "ListPickerDialogTenor");
+                tenorDialog.show(fragmentManager, "ListPickerDialogTenor");
         }
     }
 }

@@ -40,26 +40,23 @@ public final class SheetClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 returnSheet = (ReturnInformationBottomSheet)this.target;
-                int returnInit = ReturnInformationBottomSheet.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(returnSheet, "this$0");
-                returnSheet.a1();
+                returnSheet.dismiss();
                 break;
             case 1:
                 skuDialog = (SkuUnitBottomSheetDialog)this.target;
-                int skuInit = SkuUnitBottomSheetDialog.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(skuDialog, "this$0");
-                SkuSelectionListener<SkuItemByNameResponse.DataItem> selectionListener = skuDialog.selectionListener;
-                // The selection listener is told about the dismissal before a1 is called. A null
-                // listener is skipped, and a1 still runs.
+                SkuSelectionListener<SkuItemByNameResponse.DataItem> selectionListener = skuDialog.getListener();
+                // The selection listener is told about the dismissal before the dialog is dismissed. A
+                // null listener is skipped, and the dismissal still happens.
                 if (selectionListener != null) {
                     selectionListener.onDismiss();
                 }
 
-                skuDialog.a1();
+                skuDialog.dismiss();
                 break;
             default:
                 tempoActivity = (BridaBexActivity)this.target;
-                int tempoInit = BridaBexActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(tempoActivity, "this$0");
                 // The facility choices are fixed here rather than fetched, and the picker shows
                 // them in this insertion order.
@@ -77,7 +74,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = tempoActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // Tagged "ListPickerDialog", separate from the tenor picker's tag.
-                picker.w1(fragmentManager, "ListPickerDialog");
+                picker.show(fragmentManager, "ListPickerDialog");
         }
     }
 }
