@@ -52,6 +52,8 @@ public abstract class FragmentInjectorBase implements FragmentComponent, Generat
         app.dialog.WarningDoubleButtonEntryPoint,
         app.dialog.WarningSingleButtonEntryPoint,
         app.draftorder.DraftOrderDialogInjector,
+        app.home.draftorder.DraftOrderDialogComponent,
+        app.home.dialogs.AddManualItemDialogInjector,
         app.fragment.ForegroundLocationDialogInjector,
         app.injection.ReferralCodeInfoDialogEntryPoint,
         app.kyc.navigation.SubmissionProgressEntryPoint,

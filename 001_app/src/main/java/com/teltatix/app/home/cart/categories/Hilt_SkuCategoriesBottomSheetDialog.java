@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import categories.Hilt_SkuCategoriesBottomSheetDialogGen;
+import app.ui.actions.SkuCategoriesEntryPoint;
 
 /** Hilt implementation for {@link SkuCategoriesBottomSheetDialog}. */
 public abstract class Hilt_SkuCategoriesBottomSheetDialog extends ViewModelBottomSheetDialogFragment {
@@ -47,8 +47,8 @@ public abstract class Hilt_SkuCategoriesBottomSheetDialog extends ViewModelBotto
     // retried on a later attach.
     if (!injected3) {
       injected3 = true;
-      ((Hilt_SkuCategoriesBottomSheetDialogGen) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-      .inject((SkuCategoriesBottomSheetDialog) UnsafeCasts.unsafeCast(this));
+      ((SkuCategoriesEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+      .injectSkuCategoriesDialog((SkuCategoriesBottomSheetDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import manualitem.Hilt_AddManualItemDialog_GeneratedInjector;
+import app.home.dialogs.AddManualItemDialogInjector;
 
 /** Hilt implementation for {@link AddManualItemDialog}. */
 public abstract class Hilt_AddManualItemDialog extends BottomSheetDialogFragment
@@ -87,9 +87,9 @@ public abstract class Hilt_AddManualItemDialog extends BottomSheetDialogFragment
     // because it is set first, a failing injection is not repeated.
     if (!injected) {
       injected = true;
-      Hilt_AddManualItemDialog_GeneratedInjector injector = (Hilt_AddManualItemDialog_GeneratedInjector) generatedComponent();
+      AddManualItemDialogInjector injector = (AddManualItemDialogInjector) generatedComponent();
       AddManualItemDialog dialog = (AddManualItemDialog) UnsafeCasts.unsafeCast(this);
-      injector.injectAddManualItemDialog();
+      injector.inject();
     }
   }
 
@@ -105,9 +105,9 @@ public abstract class Hilt_AddManualItemDialog extends BottomSheetDialogFragment
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      Hilt_AddManualItemDialog_GeneratedInjector injector = (Hilt_AddManualItemDialog_GeneratedInjector) generatedComponent();
+      AddManualItemDialogInjector injector = (AddManualItemDialogInjector) generatedComponent();
       AddManualItemDialog dialog = (AddManualItemDialog) UnsafeCasts.unsafeCast(this);
-      injector.injectAddManualItemDialog();
+      injector.inject();
     }
   }
 

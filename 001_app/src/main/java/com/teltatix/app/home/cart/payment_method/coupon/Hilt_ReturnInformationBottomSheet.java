@@ -89,7 +89,7 @@ public abstract class Hilt_ReturnInformationBottomSheet extends BottomSheetDialo
       // The cast throws if the component does not implement this injector.
       ReturnInformationSheetInjector injector = (ReturnInformationSheetInjector) generatedComponent();
       ReturnInformationBottomSheet sheet = UnsafeCasts.<ReturnInformationBottomSheet>unsafeCast(this);
-      injector.injectReturnInformationBottomSheet();
+      injector.inject();
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_ReturnInformationBottomSheet extends BottomSheetDialo
       injected = true;
       ReturnInformationSheetInjector injector = (ReturnInformationSheetInjector) generatedComponent();
       ReturnInformationBottomSheet sheet = UnsafeCasts.<ReturnInformationBottomSheet>unsafeCast(this);
-      injector.injectReturnInformationBottomSheet();
+      injector.inject();
     }
   }
 }
