@@ -1,6 +1,9 @@
 package app.onboarding.injection;
 
 import android.content.Intent;
+
+import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity;
+import navigation.SelectSupplierIntentKt;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -52,14 +55,14 @@ public final class OnOrderNowClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Mark onboard as shown
-        AppPreferences preferencesManager = activity.preferencesManager;
+        AppPreferences preferencesManager = activity.tracker;
         // A missing preferencesManager ends the click with an exception before anything is
         // written, tracked or started.
         if (preferencesManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
             throw null;
         }
-        SharedPreferences.Editor editor = preferencesManager.preferences.edit();
+        SharedPreferences.Editor editor = preferencesManager.getSharedPreferences().edit();
         // apply() writes asynchronously; the flag is stored before either intent is built, so it
         // is set on both paths.
         editor.putBoolean("onlineOrderOnboardShow", true).apply();
@@ -78,12 +81,15 @@ public final class OnOrderNowClickListener implements View.OnClickListener {
         if (isOrderTypeBlank) {
             // areEqual against TRUE treats a null isJabodetabek as false, here and in the detailed
             // intent.
-            next = PriceFormatter.createDefaultIntent(activity, null, null, Intrinsics.areEqual(isJabodetabek, Boolean.TRUE), 30);
+            next = SelectSupplierIntentKt.navigateIntent(activity, null, -1, Intrinsics.areEqual(isJabodetabek, Boolean.TRUE));
         } else {
             // A null note is passed on as an empty string.
-            next = PriceFormatter.createIntent(activity, quantity, orderType,
-                    note != null ? note : "",
-                    Intrinsics.areEqual(isJabodetabek, Boolean.TRUE));
+            // The same extras the draft-order list gives the add-to-cart screen.
+            next = new Intent(activity, AddToCartV2Activity.class);
+            next.putExtra("orderId", quantity);
+            next.putExtra("supplierId", orderType);
+            next.putExtra("supplierName", note != null ? note : "");
+            next.putExtra("eligible_for_immediate_disbursed", Intrinsics.areEqual(isJabodetabek, Boolean.TRUE));
         }
 
         activity.startActivity(next);
