@@ -68,7 +68,7 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "this.childFragmentManager");
                     listPickerDialog.show(childFragmentManager2, "ListPickerDialog");
                 } else if (regularLimitFragment.getPreferences()
-                        .sharedPreferences.getBoolean("is_sales_experiment_ended", false)) {
+                        .getSharedPreferences().getBoolean("is_sales_experiment_ended", false)) {
                     responseFacilityJSON = regularLimitFragment.facilityTypeResponse;
 
                     ListPickerDialogObject listPickerDialog = new ListPickerDialogObject();
@@ -112,14 +112,14 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(kycCardDataFragment, "this$0");
                 // The guide flag is written before the permission check, so it is set even when
                 // permission is still missing.
-                kycCardDataFragment.getPreferences().setFlag(BelriToLink.GUIDE_FILED_KTP_PHOTO.value);
+                kycCardDataFragment.getPreferences().setFlag(BelriToLink.GUIDE_FILED_KTP_PHOTO.getUrl());
                 // With camera permission the guide URL opens. Without it, this click only requests
                 // permission and no guide is shown.
                 if (kycCardDataFragment.hasCameraPermission()) {
-                    Navigator.IntentFactory intentFactory = Navigator.intents;
-                    String guideValue = BelriToLink.TWO_STEP_KTP_PHOTO.value;
+                    Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
+                    String guideValue = BelriToLink.TWO_STEP_KTP_PHOTO.getUrl();
                     intentFactory.getClass();
-                    kycCardDataFragment.startActivity(Navigator.IntentFactory.viewUrlIntent(guideValue));
+                    kycCardDataFragment.startActivity(intentFactory.viewUrlIntent(guideValue));
                     return;
                 }
                 BasicFragment.requestCameraPermission(kycCardDataFragment);

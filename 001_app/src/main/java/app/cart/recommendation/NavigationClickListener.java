@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The view is torn down before the listener is told. With no listener, the click
                 // only runs onDestroyView.
                 dialog.onDestroyView();
-                ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = dialog.listener;
+                ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = dialog.getListener();
                 if (foregroundLocationListener != null) {
                     foregroundLocationListener.onConfirm();
                     return;

@@ -81,7 +81,7 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                     return;
                 }
 
-                KycViewModel kycCardDataViewModel = (KycViewModel) kycCardDataFragment.kycViewModel.getValue();
+                KycViewModel kycCardDataViewModel = kycCardDataFragment.getKycViewModel();
                 double limitAmount = kycCardDataFragment.getSharedViewModel().state.getLimitAmount();
                 int min = kycCardDataFragment.getSharedViewModel().state.getRequestedDays();
                 String supplierCode = kycCardDataFragment.getSharedViewModel().state.getSupplierId();
@@ -99,11 +99,11 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 Editable motherText = (motherInput != null) ? motherInput.getText() : null;
                 String motherName = StringsKt.trim(String.valueOf(motherText)).toString();
 
-                String result = kycCardDataFragment.getPreferences().sharedPreferences.getString("ktpPhoto", "");
+                String result = kycCardDataFragment.getPreferences().getSharedPreferences().getString("ktpPhoto", "");
                 // Photos not stored in preferences are sent as empty strings rather than null.
                 String ktpPhoto = (result == null) ? "" : result;
 
-                String result2 = kycCardDataFragment.getPreferences().sharedPreferences.getString("selfieKtpPhoto", "");
+                String result2 = kycCardDataFragment.getPreferences().getSharedPreferences().getString("selfieKtpPhoto", "");
                 String selfiePhoto = (result2 == null) ? "" : result2;
 
                 // The facility code is fixed to "LOCATRI" here. Amount, days and supplier are read

@@ -69,14 +69,14 @@ public final class TenorSelfieClickListener implements View.OnClickListener {
                 // The flag is recorded before the permission check, so it is set even if
                 // permission is refused.
                 kycCardDataFragment.getPreferences()
-                    .setFlag(BelriToLink.GUIDE_FILED_SELFIE_KTP_PHOTO.value);
+                    .setFlag(BelriToLink.GUIDE_FILED_SELFIE_KTP_PHOTO.getUrl());
                 // Without camera permission this click only asks for it. The guide opens on a
                 // later click once permission is granted.
                 if (kycCardDataFragment.hasCameraPermission()) {
-                    Navigator.IntentFactory intentFactory = Navigator.intents;
-                    String guideValue = BelriToLink.TWO_STEP_SELFIE_KTP_PHOTO.value;
+                    Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
+                    String guideValue = BelriToLink.TWO_STEP_SELFIE_KTP_PHOTO.getUrl();
                     intentFactory.getClass();
-                    kycCardDataFragment.startActivity(Navigator.IntentFactory.viewUrlIntent(guideValue));
+                    kycCardDataFragment.startActivity(intentFactory.viewUrlIntent(guideValue));
                     return;
                 }
                 BasicFragment.requestCameraPermission(kycCardDataFragment);
