@@ -67,8 +67,8 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                     FragmentManager childFragmentManager2 = regularLimitFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "this.childFragmentManager");
                     listPickerDialog.show(childFragmentManager2, "ListPickerDialog");
-                } else if (regularLimitFragment.getPreferences()
-                        .getSharedPreferences().getBoolean("is_sales_experiment_ended", false)) {
+                } else if (regularLimitFragment.getPreferences().getPrefs()
+                        .getBoolean("is_sales_experiment_ended", false)) {
                     responseFacilityJSON = regularLimitFragment.facilityTypeResponse;
 
                     ListPickerDialogObject listPickerDialog = new ListPickerDialogObject();
@@ -85,12 +85,12 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                     listPickerDialog.show(childFragmentManager2, "ListPickerDialog");
                 } else {
                     // Offers a fixed pair of facility types while the sales experiment runs.
-                    regularLimitFragment.facilityTypes.clear();
+                    regularLimitFragment.getFacilityTypes().clear();
                     // Clearing first replaces the fragment's list instead of appending to it, so
                     // later uses of that list also see only the loyal and non-loyal choices.
-                    regularLimitFragment.facilityTypes.add(new FacilityTypeResponse.FacilityType("LineOfCredit BrightPay Revolving Loyal", "LOCATRL"));
-                    regularLimitFragment.facilityTypes.add(new FacilityTypeResponse.FacilityType("LineOfCredit BrightPay Revolving Non Loyal", "LOCATRNL"));
-                    responseFacilityJSON = new FacilityTypeResponse(regularLimitFragment.facilityTypes);
+                    regularLimitFragment.getFacilityTypes().add(new FacilityTypeResponse.FacilityType("LineOfCredit BrightPay Revolving Loyal", "LOCATRL"));
+                    regularLimitFragment.getFacilityTypes().add(new FacilityTypeResponse.FacilityType("LineOfCredit BrightPay Revolving Non Loyal", "LOCATRNL"));
+                    responseFacilityJSON = new FacilityTypeResponse(regularLimitFragment.getFacilityTypes());
                     
                     ListPickerDialogObject listPickerDialog = new ListPickerDialogObject();
                     Bundle bundle2 = new Bundle();
@@ -122,7 +122,7 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                     kycCardDataFragment.startActivity(intentFactory.viewUrlIntent(guideValue));
                     return;
                 }
-                BasicFragment.requestCameraPermission(kycCardDataFragment);
+                BasicFragment.Companion.requestCameraPermission(kycCardDataFragment);
                 return;
         }
     }

@@ -55,11 +55,11 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 boolean reqDaysEmpty = true;
                 // Submission stops silently at the first missing value: limit amount 0.0,
                 // requested days -1, a null or empty date of birth, or an empty supplier id.
-                reqDaysEmpty = (kycCardDataFragment.getSharedViewModel().state.getLimitAmount() == 0.0);
+                reqDaysEmpty = (kycCardDataFragment.getSharedViewModel().getKycArgs().getLimitAmount() == 0.0);
                 if (reqDaysEmpty) {
                     return;
                 }
-                reqDaysEmpty = (kycCardDataFragment.getSharedViewModel().state.getRequestedDays() == -1);
+                reqDaysEmpty = (kycCardDataFragment.getSharedViewModel().getKycArgs().getRequestedDays() == -1);
                 if (reqDaysEmpty) {
                     return;
                 }
@@ -75,16 +75,16 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 }
 
                 // skip if supplier id empty
-                String supplierId = kycCardDataFragment.getSharedViewModel().state.getSupplierId();
+                String supplierId = kycCardDataFragment.getSharedViewModel().getKycArgs().getSupplierId();
                 reqDaysEmpty = !(supplierId.length() > 0);
                 if (reqDaysEmpty) {
                     return;
                 }
 
                 KycViewModel kycCardDataViewModel = kycCardDataFragment.getKycViewModel();
-                double limitAmount = kycCardDataFragment.getSharedViewModel().state.getLimitAmount();
-                int min = kycCardDataFragment.getSharedViewModel().state.getRequestedDays();
-                String supplierCode = kycCardDataFragment.getSharedViewModel().state.getSupplierId();
+                double limitAmount = kycCardDataFragment.getSharedViewModel().getKycArgs().getLimitAmount();
+                int min = kycCardDataFragment.getSharedViewModel().getKycArgs().getRequestedDays();
+                String supplierCode = kycCardDataFragment.getSharedViewModel().getKycArgs().getSupplierId();
                 String dob2 = kycCardDataFragment.dateOfBirth;
                 KycCardDataFragmentBinding binder = kycCardDataFragment.binding;
                 // Each step tolerates null. If the binding or field is absent, String.valueOf
@@ -99,11 +99,11 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 Editable motherText = (motherInput != null) ? motherInput.getText() : null;
                 String motherName = StringsKt.trim(String.valueOf(motherText)).toString();
 
-                String result = kycCardDataFragment.getPreferences().getSharedPreferences().getString("ktpPhoto", "");
+                String result = kycCardDataFragment.getPreferences().getPrefs().getString("ktpPhoto", "");
                 // Photos not stored in preferences are sent as empty strings rather than null.
                 String ktpPhoto = (result == null) ? "" : result;
 
-                String result2 = kycCardDataFragment.getPreferences().getSharedPreferences().getString("selfieKtpPhoto", "");
+                String result2 = kycCardDataFragment.getPreferences().getPrefs().getString("selfieKtpPhoto", "");
                 String selfiePhoto = (result2 == null) ? "" : result2;
 
                 // The facility code is fixed to "LOCATRI" here. Amount, days and supplier are read
@@ -119,7 +119,7 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                     ktpPhoto,
                     selfiePhoto
                 );
-                DefaultStateViewModel.launchWithSpinner(kycCardDataViewModel, new SubmitMinimumKycApplication(kycCardDataViewModel, requestModel, null), 7);
+                kycCardDataViewModel.launchWithSpinner(true, new SubmitMinimumKycApplication(kycCardDataViewModel, requestModel), () -> kotlin.Unit.INSTANCE);
                 return;
         }
     }

@@ -79,7 +79,7 @@ public final class TenorSelfieClickListener implements View.OnClickListener {
                     kycCardDataFragment.startActivity(intentFactory.viewUrlIntent(guideValue));
                     return;
                 }
-                BasicFragment.requestCameraPermission(kycCardDataFragment);
+                BasicFragment.Companion.requestCameraPermission(kycCardDataFragment);
                 return;
         }
     }

@@ -83,7 +83,7 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
     @JvmField var salesCodeFilled: Boolean = false
     @JvmField var facilityTypeSelected: Boolean = false
 
-    private var facilityTypes = ArrayList<FacilityType>()
+    var facilityTypes = ArrayList<FacilityType>()
 
     fun findViewCached(id: Int): View? = view?.findViewById(id)
 
