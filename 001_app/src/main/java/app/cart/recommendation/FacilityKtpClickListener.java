@@ -110,9 +110,9 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                 KycCardDataFragment kycCardDataFragment = (KycCardDataFragment) this.target;
                 int unusedVar = KycCardDataFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(kycCardDataFragment, "this$0");
-                // The guide flag is written before the permission check, so it is set even when
+                // The photo field name (the key the photo result is saved under) is written before the permission check, so it is set even when
                 // permission is still missing.
-                kycCardDataFragment.getPreferences().setFlag(BelriToLink.GUIDE_FILED_KTP_PHOTO.getUrl());
+                kycCardDataFragment.getPreferences().setFieldName(BelriToLink.GUIDE_FILED_KTP_PHOTO.getUrl());
                 // With camera permission the guide URL opens. Without it, this click only requests
                 // permission and no guide is shown.
                 if (kycCardDataFragment.hasCameraPermission()) {

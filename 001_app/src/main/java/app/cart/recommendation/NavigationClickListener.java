@@ -71,7 +71,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 dialog.onDestroyView();
                 ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = dialog.getListener();
                 if (foregroundLocationListener != null) {
-                    foregroundLocationListener.onConfirm();
+                    foregroundLocationListener.onCloseClicked();
                     return;
                 }
                 return;

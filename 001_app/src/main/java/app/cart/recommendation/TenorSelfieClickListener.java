@@ -69,7 +69,7 @@ public final class TenorSelfieClickListener implements View.OnClickListener {
                 // The flag is recorded before the permission check, so it is set even if
                 // permission is refused.
                 kycCardDataFragment.getPreferences()
-                    .setFlag(BelriToLink.GUIDE_FILED_SELFIE_KTP_PHOTO.getUrl());
+                    .setFieldName(BelriToLink.GUIDE_FILED_SELFIE_KTP_PHOTO.getUrl());
                 // Without camera permission this click only asks for it. The guide opens on a
                 // later click once permission is granted.
                 if (kycCardDataFragment.hasCameraPermission()) {
