@@ -16,7 +16,7 @@ import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import app.image.Navigator;
 import app.orders.OnlineOrderAnalytics;
 import app.orders.OnlineOrderTracker;
@@ -73,21 +73,20 @@ public final class OnboardActionClickListener implements View.OnClickListener {
             // Group B: Tenor dropdown → open ListPickerDialogTenor
             case 1: {
                 InstallmentLimitFragment fragment = (InstallmentLimitFragment) target;
-                int code = InstallmentLimitFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration configuration = fragment.configuration;
+                LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration configuration = fragment.getLimitConfiguration();
 
                 ListPickerDialogTenor dialog = new ListPickerDialogTenor();
                 Bundle args = new Bundle();
                 args.putString("title", "Tenor");
                 // The whole configuration object goes to the dialog as one JSON string under the
                 // items key.
-                args.putString("items", new JsonSerializer().toJson(configuration));
+                args.putString("items", new Gson().toJson(configuration));
                 args.putInt("reqCode", 0);
                 dialog.setArguments(args);
 
                 // Tracked on every click, before the dialog is shown.
-                fragment.getEventTracker().trackEvent(
+                fragment.getEventTracker().trackAction(
                         "click_masukkanTenor_field",
                         "origination");
 
@@ -95,17 +94,16 @@ public final class OnboardActionClickListener implements View.OnClickListener {
                 // activity.
                 FragmentManager fm = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "this.childFragmentManager");
-                dialog.w1(fm, "ListPickerDialogTenor");
+                dialog.show(fm, "ListPickerDialogTenor");
                 break;
             }
 
             // Group C: launch SupplierLocationActivity
             default: {
                 KycCardDataFragment fragment = (KycCardDataFragment) target;
-                int code = KycCardDataFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ActivityResultLauncher<Intent> launcher = fragment.imagePickerLauncher;
-                Navigator.IntentFactory intentFactory = Navigator.intents;
+                ActivityResultLauncher<Intent> launcher = fragment.getImagePickerLauncher();
+                Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                 // requireContext() throws IllegalStateException if the fragment is not attached.
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

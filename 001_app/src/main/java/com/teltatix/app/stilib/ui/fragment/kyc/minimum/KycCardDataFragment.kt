@@ -133,7 +133,7 @@ class KycCardDataFragment : Hilt_KycCardDataFragment(), DatePickerDialog.OnDateS
      * The launcher is registered in a property initializer, so it exists before the fragment is
      * created, as registerForActivityResult requires.
      */
-    private val imagePickerLauncher: ActivityResultLauncher<Intent> =
+    val imagePickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), KycCardDataActivityResultCallback(this))
 
     override fun onAttach(context: Context) {

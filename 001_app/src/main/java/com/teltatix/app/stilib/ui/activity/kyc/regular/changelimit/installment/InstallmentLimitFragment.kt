@@ -44,7 +44,7 @@ class InstallmentLimitFragment : Hilt_InstallmentLimitFragment<LoanLimitPresente
         const val INITIAL_VALUE = 0
 
     }
-    private var limitConfiguration: Configuration? = null
+    var limitConfiguration: Configuration? = null
     @JvmField var minAmount: Double = INITIAL_VALUE.toDouble()
     @JvmField var maxAmount: Double = INITIAL_VALUE.toDouble()
     @JvmField var selectedTenor: Int = INITIAL_VALUE
