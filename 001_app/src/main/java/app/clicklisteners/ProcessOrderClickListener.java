@@ -89,7 +89,7 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
 
             default:
                 OnboardingKycActivity activity2 = (OnboardingKycActivity)  target;
-                activity2.trackScreenView("View second step Pilih Supplier", "Data Pribadi page");
+                activity2.trackEvent("View second step Pilih Supplier", "Data Pribadi page");
                 // With a supplier chosen, location permission is requested next. Otherwise the
                 // user is sent to pick a supplier first.
                 if (java.util.Objects.equals(activity2.supplierSelected, true)) {

@@ -75,7 +75,7 @@ public final class TooltipNavClickListener implements View.OnClickListener {
       // Any mode other than 0 or 1 lands here.
       default: {
         OnboardingKycActivity activity = (OnboardingKycActivity) target;
-        activity.logEvent("View fourth step Data Pengajuan", "Pengajuan Limit page");
+        activity.trackEvent("View fourth step Data Pengajuan", "Pengajuan Limit page");
         // A boxed Double picks putExtra's Serializable overload, so the extra is stored as a
         // Double object.
         Double amount = 0.0;
