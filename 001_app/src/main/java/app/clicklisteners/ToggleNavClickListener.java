@@ -52,10 +52,11 @@ public final class ToggleNavClickListener implements View.OnClickListener {
       }
       default: {
         SubmissionProgressFragment fragment = (SubmissionProgressFragment) target;
-        KycSubmissionListener listener = fragment.submissionListener;
+        KycSubmissionListener listener = fragment.getListener();
         // Without a listener the click does nothing.
         if (listener != null) {
-          listener.onSubmissionProgressClicked();
+          // Back to payment: the host closes with RESULT_OK, so the checkout reloads the loan details.
+          listener.onConfirmed();
         }
       }
     }
