@@ -36,13 +36,13 @@ public final class CouponDatePickClickListener implements View.OnClickListener {
         PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
         // Payment is "BRIDABEX" only while that radio is checked; in any other state "CASH" is
         // sent.
-        String paymentId = ((RadioButton) activity.findCachedViewById(R.id.bridabex_radio)).isChecked() ? "BRIDABEX" : "CASH";
-        double estimatedAmount = activity.estimatedAmount;
-        List coupons = activity.coupons;
-        List returnCoupons = activity.returnCoupons;
-        List selectedCoupons = activity.selectedCoupons;
-        List selectedReturnCoupons = activity.selectedReturnCoupons;
-        Integer orderIdValue = activity.orderId;
+        String paymentId = ((RadioButton) activity.findViewById(R.id.bridabex_radio)).isChecked() ? "BRIDABEX" : "CASH";
+        double estimatedAmount = activity.getTotalEstimate();
+        List coupons = activity.getCoupons();
+        List returnCoupons = activity.getReturnCoupons();
+        List selectedCoupons = activity.getSelectedCoupons();
+        List selectedReturnCoupons = activity.getSelectedReturnCoupons();
+        Integer orderIdValue = activity.getOrderId();
         // A null order id is sent as 0.
         int orderId = orderIdValue != null ? orderIdValue.intValue() : 0;
         Bundle bundle = new Bundle();
@@ -64,12 +64,12 @@ public final class CouponDatePickClickListener implements View.OnClickListener {
         SalesRecordFragment fragment = (SalesRecordFragment) target;
         MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
         builder.setTheme(R.style.ThemeMaterialCalendar);
-        long startTime = fragment.startDate.getTime();
+        long startTime = fragment.getStartDate().getTime();
         // Both ends get the same offset, so the range length is unchanged; a 6-day range still
         // spans 6 days.
-        Long start = SalesRecordFragment.getTimeOffset() + startTime;
-        long endTime = fragment.endDate.getTime();
-        Long end = SalesRecordFragment.getTimeOffset() + endTime;
+        Long start = SalesRecordFragment.Companion.getTimeZoneOffset() + startTime;
+        long endTime = fragment.getEndDate().getTime();
+        Long end = SalesRecordFragment.Companion.getTimeZoneOffset() + endTime;
         // preselect the currently shown range
         builder.setSelection(new androidx.core.util.Pair<>(start, end));
         MaterialDatePicker picker = builder.build();

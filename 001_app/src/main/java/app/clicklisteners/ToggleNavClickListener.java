@@ -30,11 +30,11 @@ public final class ToggleNavClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) target;
-        // isToggled is read at click time, so each click follows the current state.
-        if (activity.isToggled) {
-          activity.handleToggledClick();
+        // salesCodeExpanded is read at click time, so each click follows the current state.
+        if (activity.getSalesCodeExpanded()) {
+          activity.collapseSalesCodes();
         } else {
-          activity.handleUntoggledClick();
+          activity.expandSalesCodes();
         }
         break;
       }
@@ -52,10 +52,11 @@ public final class ToggleNavClickListener implements View.OnClickListener {
       }
       default: {
         SubmissionProgressFragment fragment = (SubmissionProgressFragment) target;
-        KycSubmissionListener listener = fragment.submissionListener;
+        KycSubmissionListener listener = fragment.getListener();
         // Without a listener the click does nothing.
         if (listener != null) {
-          listener.onSubmissionProgressClicked();
+          // Back to payment: the host closes with RESULT_OK, so the checkout reloads the loan details.
+          listener.onConfirmed();
         }
       }
     }
