@@ -12,7 +12,7 @@ of the list (files that stay out, named in the README) is kept as it is.
                                          android-deps,android-test-deps -am)
   --from-list   start from the current list instead of from every file
 """
-import collections, os, re, subprocess, sys
+import collections, os, re, shutil, subprocess, sys
 
 top = subprocess.run(["git", "rev-parse", "--show-toplevel"], stdout=subprocess.PIPE, text=True).stdout.strip()
 APP = os.path.join(top, "001_app")
@@ -90,6 +90,9 @@ ERR = re.compile(r"^\[ERROR\] .*?/target/app-src/(\S+?\.(?:kt|java))(?::\[|: \()
 TERR = re.compile(r"^\[ERROR\] .*?/target/app-test-src/(\S+?\.(?:kt|java))(?::\[|: \()")
 
 def compile_once(goal="compile", pattern=ERR):
+    # Classes of files that have left the build must not stay behind to satisfy their callers.
+    shutil.rmtree(os.path.join(APP, "target/classes"), ignore_errors=True)
+    shutil.rmtree(os.path.join(APP, "target/test-classes"), ignore_errors=True)
     r = subprocess.run(["mvn", "-B", "-o", "-pl", "001_app", goal], cwd=top,
                        stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     bad = set()
