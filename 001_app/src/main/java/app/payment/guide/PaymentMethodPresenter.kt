@@ -2,8 +2,8 @@ package app.payment.guide
 
 import app.base.BasePresenter
 import app.common.ioToMainThread
+import app.common.subscribeWithCallbacks
 import app.network.callback.AwanRepository
-import app.network.callback.NetworkError
 import com.teltatix.app.stilib.data.model.response.PaymentConfirmationRequest
 
 /**
@@ -15,23 +15,23 @@ class PaymentMethodPresenter(private val repository: AwanRepository, view: Payme
 ) {
     fun requestData(paymentMethodId: String) {
         view.showLoading()
-        disposables.add(repository.service.getPaymentMethodDetail(paymentMethodId).ioToMainThread().subscribe({
+        disposables.add(repository.service.getPaymentMethodDetail(paymentMethodId).ioToMainThread().subscribeWithCallbacks({
             view.hideLoading()
             view.showPaymentMethodDetail(it)
         }, {
             view.hideLoading()
-            view.handleError(NetworkError(it))
+            view.handleError(it)
         }))
     }
 
     fun confirmPayment(request: PaymentConfirmationRequest) {
         view.showLoading()
-        disposables.add(repository.service.postPaymentConfirmation(request).ioToMainThread().subscribe({
+        disposables.add(repository.service.postPaymentConfirmation(request).ioToMainThread().subscribeWithCallbacks({
             view.hideLoading()
             view.showPaymentConfirmation(it)
         }, {
             view.hideLoading()
-            view.handleError(NetworkError(it))
+            view.handleError(it)
         }))
     }
 }
