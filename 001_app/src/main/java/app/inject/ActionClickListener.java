@@ -1,8 +1,6 @@
 package app.inject;
 
 import app.cart.quantity.ChooseUnitVariantViewModel;
-import app.cart.quantity.ConvertRequestAction;
-import app.cart.quantity.UpdateRequestAction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +18,8 @@ import com.teltatix.app.network.model.PriceTier;
 import com.teltatix.app.network.model.UnitOfQuantity;
 import com.teltatix.app.network.model.UnitsItem;
 import com.teltatix.app.network.model.request.ConvertUnitAndCreateOrderItemRequest;
+import com.teltatix.app.network.model.request.ConvertUnitAndUpdateOrderItemRequest;
+import com.teltatix.app.network.model.response.ConvertUnitAndCreateOrderItemResponse;
 import com.teltatix.app.network.model.response.SkuItemByNameResponse;
 import com.teltatix.app.stilib.presentation.activity.postempo.SubmitResultItemProductActivity;
 import com.teltatix.app.stilib.ui.dialog.kyc.PopUpDetailSupplierDialog;
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OnlineOrderAnalytics onlineTracker;
                 Bundle args;
                 Boolean isSeeMoreSku;
-                Integer selectedIndex;
+                Integer passedOrderItemId;
 
                 dialog = (ChooseUnitVariantDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -91,13 +91,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (Intrinsics.areEqual(isSeeMoreSku, Boolean.TRUE)) {
                         ArrayList tags = new ArrayList<>();
-                        String userId = dialog.getSkuTracking().getUserId();
-                        String userName = dialog.getSkuTracking().getUserName();
+                        String userId = onlineTracker.getPreferences().getLoginMerchantId();
+                        String userName = onlineTracker.getPreferences().getGaId();
                         EventTrackerModel.Properties properties = new EventTrackerModel.Properties(userId, null,
                                 userName, null, null, null, null);
                         EventTrackerModel model = new EventTrackerModel("Clicked on Tambah Ke Keranjang", tags, "",
                                 properties, null, null, null);
-                        AnalyticsTracker eventTracker = dialog.eventTracker;
+                        AnalyticsTracker eventTracker = dialog.getVariantTracker();
                         if (eventTracker != null) {
                             eventTracker.track(model);
                         } else {
@@ -105,24 +105,24 @@ public final class ActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    selectedIndex = dialog.selectedIndex;
+                    passedOrderItemId = dialog.getOrderItemId();
                     // New order item: convert the entered units and create it; otherwise update the existing one
                     createOrderItem: {
-                        // With index -1 the create path runs when the item has no order item id or
+                        // With order item id -1 (none passed) the create path runs when the item has no order item id or
                         // when it equals the discounted order item id. A different non-null id
                         // breaks out to the update path below.
-                        if (selectedIndex != null && selectedIndex.intValue() == -1) {
-                            SkuItemByNameResponse.DataItem item = dialog.skuItem;
+                        if (passedOrderItemId != null && passedOrderItemId.intValue() == -1) {
+                            SkuItemByNameResponse.DataItem item = dialog.getSelectedItem();
                             String orderItemId = item != null ? item.getOrderItemId() : null;
-                            SkuItemByNameResponse.DataItem discountedItem = dialog.skuItem;
+                            SkuItemByNameResponse.DataItem discountedItem = dialog.getSelectedItem();
                             if (!Intrinsics.areEqual(orderItemId,
                                     discountedItem != null ? discountedItem.getDiscountedOrderItemId() : null)) {
-                                SkuItemByNameResponse.DataItem existingItem = dialog.skuItem;
+                                SkuItemByNameResponse.DataItem existingItem = dialog.getSelectedItem();
                                 if ((existingItem != null ? existingItem.getOrderItemId() : null) != null) {
                                     break createOrderItem;
                                 }
                             }
-                            SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
+                            SkuItemByNameResponse.DataItem skuItem = dialog.getSelectedItem();
                             Iterable units;
                             ArrayList enteredUnits;
                             if (skuItem != null && (units = skuItem.getUnits()) != null) {
@@ -149,11 +149,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Every unit is at zero, so there is nothing to create and the dialog
                             // cancels and closes.
                             if (enteredUnits != null && enteredUnits.isEmpty()) {
-                                ChooseUnitVariantDialog.Listener cancelListener = dialog.listener;
+                                ChooseUnitVariantDialog.Listener cancelListener = dialog.getListener();
                                 if (cancelListener != null) {
-                                    cancelListener.onCancel();
+                                    cancelListener.onDismissRequested();
                                 }
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                                 return;
                             }
                             // Throws if viewModel was never initialised.
@@ -161,20 +161,20 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            SkuItemByNameResponse.DataItem selectedItem = dialog.skuItem;
+                            SkuItemByNameResponse.DataItem selectedItem = dialog.getSelectedItem();
                             // The request is built from the adapter's current list, not from
                             // skuItem. Units without an entered quantity are sent with 0.
-                            ListAdapter adapter = dialog.adapter;
+                            ListAdapter adapter = dialog.getUnitAdapter();
                             Iterable currentList;
                             if (adapter != null) {
                                 currentList = adapter.getCurrentList();
                             } else {
                                 currentList = null;
                             }
-                            Integer productId = dialog.productId;
-                            Boolean isPriceEditable = dialog.isPriceEditable;
-                            String couponCode = dialog.couponCode;
-                            Double discount = dialog.discount;
+                            Integer orderId = dialog.getOrderId();
+                            Boolean imsEnabled = dialog.getImsEnabled();
+                            String categoryName = dialog.getCategoryName();
+                            Double remainingQty = dialog.getRemainingQty();
                             MutableLiveData liveData = new MutableLiveData<>();
                             ArrayList unitRequests = new ArrayList<>();
                             // Collects every conversion factor seen so far across units, so each
@@ -254,15 +254,25 @@ public final class ActionClickListener implements View.OnClickListener {
                             Integer skuId = selectedItem != null ? selectedItem.getId() : null;
                             List unitRequestList = CollectionsKt.toList(unitRequests);
                             String skuName = selectedItem != null ? selectedItem.getName() : null;
-                            // Marks the request as a new order item.
-                            Boolean isNew = Boolean.TRUE;
-                            // The value is set before observing, so ConvertRequestAction receives
-                            // it as soon as the view lifecycle is active.
-                            liveData.setValue(new ConvertUnitAndCreateOrderItemRequest(unitRequestList, discount, couponCode,
-                                    skuId, productId, skuName, isNew, isPriceEditable));
+                            // Marks the request as a listed order item.
+                            Boolean listed = Boolean.TRUE;
+                            // The value is set before observing, so the observer receives it as
+                            // soon as the view lifecycle is active: it sends the request, hands the
+                            // response to the listener and closes the dialog.
+                            liveData.setValue(new ConvertUnitAndCreateOrderItemRequest(unitRequestList, remainingQty, categoryName,
+                                    skuId, orderId, skuName, listed, imsEnabled));
                             LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
-                            ConvertRequestAction action = new ConvertRequestAction(dialog);
-                            liveData.observe(viewLifecycleOwner, new ChooseUnitVariantDialog.FunctionObserver(action));
+                            liveData.observe(viewLifecycleOwner, request -> {
+                                MutableLiveData<ConvertUnitAndCreateOrderItemResponse> result = new MutableLiveData<>();
+                                dialog.viewModel.convertUnitAndCreateOrderItem((ConvertUnitAndCreateOrderItemRequest) request, null, result);
+                                result.observe(viewLifecycleOwner, response -> {
+                                    ChooseUnitVariantDialog.Listener listener = dialog.getListener();
+                                    if (listener != null) {
+                                        listener.onOrderItemConverted(response);
+                                    }
+                                    dialog.dismiss();
+                                });
+                            });
                             return;
                         }
                     }
@@ -271,17 +281,27 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    SkuItemByNameResponse.DataItem item = dialog.skuItem;
-                    ListAdapter adapter = dialog.adapter;
+                    SkuItemByNameResponse.DataItem item = dialog.getSelectedItem();
+                    ListAdapter adapter = dialog.getUnitAdapter();
                     List list = adapter != null ? adapter.getCurrentList() : null;
                     MutableLiveData liveData = new MutableLiveData<>();
                     // The update request is built in the view model's scope and delivered through
-                    // liveData. The observer, tied to the view lifecycle, then runs
-                    // UpdateRequestAction.
+                    // liveData. The observer, tied to the view lifecycle, then sends it for the
+                    // dialog's order item and order.
                     viewModel.mapDataForUpdateOrderItemRequest(item, list, liveData);
                     LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
-                    UpdateRequestAction action = new UpdateRequestAction(dialog);
-                    liveData.observe(viewLifecycleOwner, new ChooseUnitVariantDialog.FunctionObserver(action));
+                    liveData.observe(viewLifecycleOwner, request -> {
+                        MutableLiveData<ConvertUnitAndCreateOrderItemResponse> result = new MutableLiveData<>();
+                        viewModel.convertUnitAndUpdateOrderItem((ConvertUnitAndUpdateOrderItemRequest) request,
+                                dialog.getOrderItemId(), dialog.getOrderId(), result);
+                        result.observe(viewLifecycleOwner, response -> {
+                            ChooseUnitVariantDialog.Listener listener = dialog.getListener();
+                            if (listener != null) {
+                                listener.onCartUpdated();
+                            }
+                            dialog.dismiss();
+                        });
+                    });
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("onlineOrderAnalytics");
                     throw null;

@@ -55,7 +55,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String qtyInput;
                 ChooseUnitVariantViewModel viewModel;
                 ProductQtyRequest request;
-                ChooseUnitVariantDialog.ResetQuantityHandler callback;
 
                 dialog = (ChooseUnitVariantDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -64,16 +63,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // tracked before anything else happens.
                 if (onlineOrderTracker != null) {
                     ((OnlineOrderTracker) onlineOrderTracker).trackOnlineOrder("clicked_cross_icon_select_variant_unit", "", "", "");
-                    position = dialog.selectedIndex;
-                    // A non-null selectedIndex other than -1 means an existing selection, so the
+                    position = dialog.getOrderItemId();
+                    // A non-null order item id other than -1 means an existing selection, so the
                     // dialog just cancels and closes. A null or -1 index falls through to the
                     // quantity check below.
-                    if ((position == null || position.intValue() != -1) && dialog.selectedIndex != null) {
-                        ChooseUnitVariantDialog.Listener cancelListener = dialog.listener;
+                    if ((position == null || position.intValue() != -1) && dialog.getOrderItemId() != null) {
+                        ChooseUnitVariantDialog.Listener cancelListener = dialog.getListener();
                         if (cancelListener != null) {
-                            cancelListener.onCancel();
+                            cancelListener.onDismissRequested();
                         }
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     } else {
                         DialogChooseUnitVariantBinding skuBinding = dialog.binding;
                         if (skuBinding != null) {
@@ -81,19 +80,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // An empty quantity field cancels and closes without sending a
                             // request.
                             if (!(qtyInput.length() > 0)) {
-                                ChooseUnitVariantDialog.Listener cancelListener2 = dialog.listener;
+                                ChooseUnitVariantDialog.Listener cancelListener2 = dialog.getListener();
                                 if (cancelListener2 != null) {
-                                    cancelListener2.onCancel();
+                                    cancelListener2.onDismissRequested();
                                 }
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                             } else if (Integer.parseInt(qtyInput) != 0) {
                                 viewModel = dialog.viewModel;
                                 if (viewModel == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                Integer prodId = dialog.productId;
-                                SkuItemByNameResponse.DataItem skuItem = dialog.skuItem;
+                                Integer orderId = dialog.getOrderId();
+                                SkuItemByNameResponse.DataItem skuItem = dialog.getSelectedItem();
                                 // position is reused for the discounted order item id, which must
                                 // parse as an int when present. It stays null when skuItem or the
                                 // id is missing.
@@ -104,22 +103,26 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                         position = Integer.parseInt(discountedOrderItemId);
                                     }
                                 }
-                                // Both values are zero, and ResetQuantityHandler receives the
-                                // result of the edit.
+                                // Both values are zero; once the edit returns, the listener hears
+                                // that the cart changed and the dialog closes.
                                 request = new ProductQtyRequest(Integer.valueOf(0), Integer.valueOf(0));
-                                callback = new ChooseUnitVariantDialog.ResetQuantityHandler(dialog);
-                                LiveData liveData = viewModel.editOrderItem(prodId, position, request);
+                                LiveData liveData = viewModel.editOrderItem(orderId, position, request);
                                 LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
-                                ChooseUnitVariantDialog.FunctionObserver observer = new ChooseUnitVariantDialog.FunctionObserver(callback);
                                 // The observer is bound to the dialog's view lifecycle, so the
                                 // callback is dropped once that view is destroyed.
-                                liveData.observe(viewLifecycleOwner, observer);
+                                liveData.observe(viewLifecycleOwner, data -> {
+                                    ChooseUnitVariantDialog.Listener listener = dialog.getListener();
+                                    if (listener != null) {
+                                        listener.onCartUpdated();
+                                    }
+                                    dialog.dismiss();
+                                });
                             } else {
-                                ChooseUnitVariantDialog.Listener cancelListener3 = dialog.listener;
+                                ChooseUnitVariantDialog.Listener cancelListener3 = dialog.getListener();
                                 if (cancelListener3 != null) {
-                                    cancelListener3.onCancel();
+                                    cancelListener3.onDismissRequested();
                                 }
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
