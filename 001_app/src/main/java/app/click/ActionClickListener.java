@@ -153,6 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String status = activity.getIntent().getStringExtra("status");
                         tracker.trackAction("click_submit_apply_bridabex_button", status == null ? "" : status);
                         // Check the entered amount against the limits before submitting.
+                        // The screen keeps the credit-limit field's formatted text in supplierAddress.
                         String amountText = activity.getSupplierAddress();
                         // Null input counts as 0.0. In the limit-range branch it then passes only
                         // if minLimit is 0 or less.
@@ -162,9 +163,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             amount = 0.0;
                         }
-                        // Both bounds are inclusive. With minLimit 100000 and maxLimit 5000000,
-                        // 5000000 submits and 5000001 shows the alert.
-                        if (activity.useLimitRange) {
+                        // A new user may ask for any amount in the facility's range; both bounds are
+                        // inclusive. With minLimit 100000 and maxLimit 5000000, 5000000 submits and
+                        // 5000001 shows the alert.
+                        if (activity.getNewUser()) {
                             double minLimit = activity.getMinimumAmount();
                             if (amount <= activity.getMaximumAmount() && minLimit <= amount) {
                                 activity.submitRequest(amount);
@@ -175,11 +177,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                         null, null, true);
                             }
                         } else if (Intrinsics.areEqual(activity.getFacilityType(), "LOCATI")) {
-                            // For partner code "LOCATI", the amount must lie within the limit
-                            // range and also reach minAmount. A null minAmount counts as 0.
+                            // For facility type "LOCATI", the amount must lie within the limit
+                            // range and also reach the current credit limit (minAmount). A null
+                            // minAmount counts as 0.
                             double minLimit = activity.getMinimumAmount();
                             if (amount <= activity.getMaximumAmount() && minLimit <= amount) {
-                                Double minAmount = activity.minAmount;
+                                Double minAmount = activity.getCreditLimit();
                                 if (amount >= (minAmount != null ? minAmount.doubleValue() : 0.0)) {
                                     activity.submitRequest(amount);
                                     return;
@@ -191,11 +194,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                     null, null, true);
                         } else {
                             // Null or empty input always shows the alert here. Otherwise the
-                            // amount must be at least minAmount and at most maxLimit, with no
-                            // minLimit check.
+                            // amount must be at least the current credit limit (minAmount) and at
+                            // most maxLimit, with no minLimit check.
                             String input = activity.getSupplierAddress();
                             if (input != null && input.length() != 0) {
-                                Double minAmount = activity.minAmount;
+                                Double minAmount = activity.getCreditLimit();
                                 if (amount >= (minAmount != null ? minAmount.doubleValue() : 0.0)
                                         && amount <= activity.getMaximumAmount()) {
                                     activity.submitRequest(amount);

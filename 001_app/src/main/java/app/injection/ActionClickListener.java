@@ -80,20 +80,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddManualItemDialog dialog = (AddManualItemDialog) target;
                 AddManualItemDialog.Companion companion = AddManualItemDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                AppCompatEditText text = (AppCompatEditText) dialog.findCachedView(R.id.et_count_item);
+                AppCompatEditText text = (AppCompatEditText) dialog.requireView().findViewById(R.id.et_count_item);
                 Intrinsics.checkNotNullExpressionValue(text, "et_count_item");
                 // A null from parseIntOrNull leaves the field as it is. "3" becomes "4", and
                 // 2147483647 wraps to -2147483648.
                 Integer count = Helpers.Companion.parseIntOrNull(text.getText().toString());
                 if (count != null) {
                     int nextCount = count.intValue() + 1;
-                    ((AppCompatEditText) dialog.findCachedView(R.id.et_count_item)).setText(String.valueOf(nextCount));
+                    ((AppCompatEditText) dialog.requireView().findViewById(R.id.et_count_item)).setText(String.valueOf(nextCount));
                 }
                 return;
             }
             default: {
                 ReceiptUploadActivity receiptUploadActivity = ((ReceiptUploadActivity) target);
-                int initialValue = ReceiptUploadActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(receiptUploadActivity, "this$0");
                 // The click is logged before the permission check, so it is recorded even when
                 // permission is missing.

@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                AddManualItemDialog.submitItem((AddManualItemDialog) target);
+                ((AddManualItemDialog) target).submitItem();
                 return;
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;

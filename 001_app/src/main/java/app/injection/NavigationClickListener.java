@@ -41,16 +41,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AddToCartV2Activity origin = (AddToCartV2Activity) target;
                 int initialValue = AddToCartV2Activity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(origin, "this$0");
-                // Categories are reset before fetchSkus(false) runs, and the count label is
-                // written after both, from categoryCount.
+                // Categories are reset before fetchSkuList(false) runs, and the count label is
+                // written after both, from totalCategoryCount.
                 origin.resetCategories();
-                origin.fetchSkus(false);
-                ((TextView) origin.findCachedViewById(R.id.tvCategoryCount)).setText(String.valueOf(origin.categoryCount));
+                origin.fetchSkuList(false);
+                ((TextView) origin.findViewById(R.id.tvCategoryCount)).setText(String.valueOf(origin.getTotalCategoryCount()));
                 return;
             }
             default: {
                 MerchantInputActivity activity = (MerchantInputActivity) target;
-                int initialValue = MerchantInputActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MerchantsListActivity.class));
                 return;

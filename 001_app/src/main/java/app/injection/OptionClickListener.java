@@ -48,9 +48,8 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BusinessProfileActivity activity = (BusinessProfileActivity) target;
-                int initialValue = BusinessProfileActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityResultLauncher<Intent> launcher = activity.selectSupplierLauncher;
+                ActivityResultLauncher<Intent> launcher = activity.getSupplierPickerLauncher();
                 Intent intent = new Intent(activity, SelectSupplierActivity.class).putExtra("source_type", "RECEIPT_ORDER");
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(\n                \u2026.SOURCE_TYPE, sourceType)");
                 launcher.launch(intent);

@@ -45,7 +45,6 @@ public final class OrderClickListener implements View.OnClickListener {
             }
             case 1: {
                 OrderDoneActivity activity = (OrderDoneActivity) target;
-                int initialValue = OrderDoneActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent1 = new Intent(activity, HomeActivity.class);
                 intent1.putExtra("cartTab", true);

@@ -44,7 +44,6 @@ public final class SupplierLocationClickListener implements View.OnClickListener
             }
             case 1: {
                 OrderDoneActivity activity = (OrderDoneActivity) target;
-                int initialValue = OrderDoneActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent1 = new Intent(activity, HomeActivity.class);
                 // The flags are added to the intent rather than set, so any flags already on it

@@ -63,7 +63,7 @@ class AddManualItemDialog: BottomSheetDialogFragment() {
 
     }
 
-    private fun submitItem() {
+    fun submitItem() {
         // The sheet closes on every tap, even when the listener is skipped because the count does
         // not parse or the name is blank.
         dismiss()

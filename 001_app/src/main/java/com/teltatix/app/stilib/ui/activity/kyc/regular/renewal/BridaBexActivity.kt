@@ -53,7 +53,7 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
     var privyVerified: Boolean? = false
     var privyStatus: String? = ""
     var supplierAddress: String? = ""
-    internal var newUser: Boolean = false
+    var newUser: Boolean = false
     var minimumAmount: Double = 0.0
     var maximumAmount: Double = 0.0
     var creditLimit: Double? = 0.0
