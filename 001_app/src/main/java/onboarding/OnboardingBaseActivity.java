@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity;
 
-import app.base.BaseActivity;
+import app.base.LocationPermissionFragment;
 import app.base.BasePresenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of OnboardingKycActivity: the activity component injects it once its context is
  * available, inside onCreate.
  */
-public abstract class OnboardingBaseActivity<P extends BasePresenter<?>> extends BaseActivity<P> implements GeneratedComponentManagerHolder {
+public abstract class OnboardingBaseActivity<P extends BasePresenter<?>> extends LocationPermissionFragment<P> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

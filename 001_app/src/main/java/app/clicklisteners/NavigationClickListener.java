@@ -45,11 +45,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
 
             default: {
-                // Both onboarding and reupload are marked not done before the user restarts at the
+                // Both photo flags (KTP and selfie) are cleared before the user restarts at the
                 // personal data step.
                 final OnboardingKycActivity activity3 = (OnboardingKycActivity) target;
-                activity3.getKycPreferences().setOnboardingDone(false);
-                activity3.getKycPreferences().setReuploadDone(false);
+                activity3.getPreferences().setStatusSubmitFoto(false);
+                activity3.getPreferences().setStatusSubmitFotoSelfie(false);
                 Boolean limitSelected = activity3.limitSelected;
                 final Intent intent = new Intent(activity3, KycMerchantPersonalDataActivity.class);
                 intent.putExtra("title", "Upload Foto KTP");

@@ -21,7 +21,6 @@ import app.callbacks.UseReturnCouponSuccessHandler;
 import app.image.Navigator;
 import app.kyc.onboarding.EmptyAction;
 import app.kyc.onboarding.LocationPermissionCheck;
-import app.base.LocationPermissionFragment;
 import io.reactivex.disposables.CompositeDisposable;
 import app.orders.OnlineOrderTracker;
 
@@ -90,11 +89,10 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
             default:
                 OnboardingKycActivity activity2 = (OnboardingKycActivity)  target;
                 activity2.trackEvent("View second step Pilih Supplier", "Data Pribadi page");
-                // With a supplier chosen, location permission is requested next. Otherwise the
-                // user is sent to pick a supplier first.
-                if (java.util.Objects.equals(activity2.supplierSelected, true)) {
-                    LocationPermissionFragment.requestLocationPermission(
-                            activity2,
+                // An open-apps merchant picks a supplier near the current location, so location
+                // permission is requested first; otherwise the supplier list opens directly.
+                if (java.util.Objects.equals(activity2.openApps, true)) {
+                    activity2.requestLocationPermission(
                             new LocationPermissionCheck(activity2),
                             EmptyAction.INSTANCE);
                 } else {

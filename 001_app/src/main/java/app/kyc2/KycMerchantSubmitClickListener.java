@@ -2,8 +2,8 @@ package app.kyc2;
 
 import android.view.View;
 
-import app.date.DateFormatter;
 import app.format.CurrencyFormatter;
+import app.ui.util2.IndonesianDates;
 
 import com.teltatix.app.stilib.data.model.request.KycMerchantSubmitDataRequest;
 import com.teltatix.app.stilib.data.model.response.FieldKyc;
@@ -28,7 +28,6 @@ public final class KycMerchantSubmitClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KycMerchantModuleActivity activity = this.activity;
-        int i = KycMerchantModuleActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         HashMap hashMap = new HashMap();
         ArrayList<FieldKyc> arrayList = activity.dataFieldMergeList;
@@ -56,16 +55,16 @@ public final class KycMerchantSubmitClickListener implements View.OnClickListene
                         if (answer == null) {
                             answer = "";
                         }
-                        hashMap.put(keyValue, DateFormatter.Companion.toRequestDate(answer));
+                        hashMap.put(keyValue, IndonesianDates.DateFormatter.INSTANCE.toIsoDate(answer));
                     } else if (Intrinsics.areEqual(dataType, "NUMERIC_CURRENCY")) {
                         String keyValue2 = fieldKyc.getKeyValue();
                         if (keyValue2 == null) {
                             keyValue2 = "";
                         }
-                        String unformatted = CurrencyFormatter.toUnformattedDecimal(fieldKyc.getAnswer());
+                        String unformatted = CurrencyFormatter.INSTANCE.sanitize(fieldKyc.getAnswer());
                         // An answer that unformats to an empty string is sent as "0", so a
                         // currency field is never submitted blank.
-                        hashMap.put(keyValue2, unformatted.equals("") ? "0" : CurrencyFormatter.toUnformattedDecimal(fieldKyc.getAnswer()));
+                        hashMap.put(keyValue2, unformatted.equals("") ? "0" : CurrencyFormatter.INSTANCE.sanitize(fieldKyc.getAnswer()));
                     } else {
                         String keyValue3 = fieldKyc.getKeyValue();
                         if (keyValue3 == null) {

@@ -19,7 +19,7 @@ public final class BridaBexSeeMoreListener implements View.OnClickListener {
         ApplyForKycTierActivity activity = this.activity;
         activity.trackEvent("click_more_info_max_limit", "pembiayaan_screen");
         // shows the dialog, tagged with the binding's class name
-        new BridaBexSeeMoreDialog().w1(activity.getSupportFragmentManager(), ActivityApplyForKycBinding.class.getSimpleName());
+        new BridaBexSeeMoreDialog().show(activity.getSupportFragmentManager(), ActivityApplyForKycBinding.class.getSimpleName());
     }
 
     public BridaBexSeeMoreListener(ActivityApplyForKycBinding activityApplyForKycBinding, ApplyForKycTierActivity applyForKycTierActivity) {

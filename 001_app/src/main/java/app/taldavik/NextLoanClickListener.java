@@ -2,14 +2,12 @@ package app.taldavik;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.u0_2;
-
 import com.teltatix.app.stilib.data.model.request.DraftOriginationBridaBexRequest;
 import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.tier.KycViewModel;
 
-import app.base.DefaultStateViewModel;
 import app.binding.ActivityApplyForKycBinding;
+import app.format.CurrencyFormatter;
 import app.graphics.draw.CommonUtils;
 import app.kyc.store.UserPrefs;
 
@@ -27,23 +25,24 @@ public final class NextLoanClickListener implements View.OnClickListener {
         ActivityApplyForKycBinding binding = activity.getBinding();
         if (binding != null) {
             binding.nestedScrollView.postDelayed(new ShortDelayScrollRunnable(binding), 200L);
-            int length = binding.salesCodeKycTiersInputField.getFieldText().length();
+            int length = binding.salesCodeInputField.getFieldText().length();
             // without a sales code the default facility type is used
-            String facilityType = length > 0 ? activity.facilityType : "LOCATRNL";
-            String salesCode = binding.salesCodeKycTiersInputField.getFieldText();
-            // limitAmount must hold a parseable number; null or non-numeric text throws here.
-            Double limit = Double.parseDouble(activity.limitAmount);
+            String facilityType = length > 0 ? activity.getSelectedFacilityCode() : "LOCATRNL";
+            String salesCode = binding.salesCodeInputField.getFieldText();
+            // The amount field's grouped text ("1.500.000") is sent as its digits; text without
+            // digits throws here.
+            Double limit = Double.parseDouble(CurrencyFormatter.INSTANCE.sanitize(activity.getSource()));
             // Tenor is always 1 in the draft.
             Integer tenor = 1;
-            String billingSource = activity.billing;
+            String billingSource = activity.getSelectedDay();
             String empty = "";
             String billing;
             if (billingSource != null) {
-                // keeps only the characters the filter rejects
+                // drops whitespace, so "30 :d" is sent as "30:d"
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < billingSource.length(); i++) {
                     char charAt = billingSource.charAt(i);
-                    if (!u0_2.w(charAt)) {
+                    if (!kotlin.text.CharsKt.isWhitespace(charAt)) {
                         builder.append(charAt);
                     }
                 }
@@ -53,23 +52,23 @@ public final class NextLoanClickListener implements View.OnClickListener {
             }
             DraftOriginationBridaBexRequest.Field field = new DraftOriginationBridaBexRequest.Field(limit, tenor,
                     billing);
-            UserPrefs preferences = activity.preferences;
+            UserPrefs preferences = activity.getPreferences();
             // A missing statement letter is sent as an empty string.
-            String string = preferences.sharedPreferences.getString("encodeFotoStatementLetter", "");
+            String string = preferences.getPrefs().getString("encodeFotoStatementLetter", "");
             String statementLetter = string != null ? string : empty;
             // Uses the activity's facility type even when the request above fell back to the
             // default.
-            String relationType = CommonUtils.formatCode(String.valueOf(activity.facilityType));
+            String relationType = CommonUtils.loyaltyStatus(String.valueOf(activity.getSelectedFacilityCode()));
             DraftOriginationBridaBexRequest.Relationship relationship = new DraftOriginationBridaBexRequest.Relationship(statementLetter,
                     relationType);
             DraftOriginationBridaBexRequest.CurrentStatus status = new DraftOriginationBridaBexRequest.CurrentStatus("DRAFT");
             Boolean b = Boolean.TRUE;
             DraftOriginationBridaBexRequest request = new DraftOriginationBridaBexRequest("NEW", facilityType, null, null,
                     salesCode, field, relationship, status, b);
-            KycViewModel viewModel = (KycViewModel) activity.viewModelDelegate.getValue();
-            String id = activity.submissionId;
+            KycViewModel viewModel = activity.getViewModel();
+            String id = activity.getRequestId();
             // The draft is saved under the current submission id.
-            DefaultStateViewModel.launch(viewModel, new SaveDraftTask(viewModel, id, request, null), 7);
+            viewModel.launchWithSpinner(true, new SubmitDraftLoanLimit(viewModel, id, request), () -> kotlin.Unit.INSTANCE);
         }
     }
 

@@ -20,26 +20,26 @@ public final class SalesCodeToggleListener implements CompoundButton.OnCheckedCh
         ActivityApplyForKycBinding binding = this.binding;
         if (isChecked) {
             // State 1 marks the sales code path as active; 0 below marks it inactive.
-            activity.salesCodeState.setValue(1);
-            ApplyForKycTierActivity.resetSalesInputs(binding);
-            View salesCodeField = binding.salesCodeKycTiersInputField;
+            activity.getOptionalState().setValue(1);
+            ApplyForKycTierActivity.Companion.animateContent(binding);
+            View salesCodeField = binding.salesCodeInputField;
             salesCodeField.setVisibility(0);
-            binding.salesCodeKycTiersInputField.resetState();
-            binding.salesFacilityKycTiersInputField.resetState();
+            binding.salesCodeInputField.clearFieldText();
+            binding.salesFacilityInputField.clearFieldText();
             // Scrolls down after 200 ms so the field just shown can be brought into view.
-            binding.scrollView.postDelayed(new LongDelayScrollRunnable(binding), 200L);
+            binding.nestedScrollView.postDelayed(new LongDelayScrollRunnable(binding), 200L);
         } else {
-            ApplyForKycTierActivity.resetSalesInputs(binding);
-            activity.salesCodeState.setValue(0);
-            // Turning the switch off also clears validity, so a code entered earlier no longer
-            // counts.
-            activity.salesCodeValid.setValue(Boolean.FALSE);
-            View salesCodeField = binding.salesCodeKycTiersInputField;
+            ApplyForKycTierActivity.Companion.animateContent(binding);
+            activity.getOptionalState().setValue(0);
+            // Turning the switch off also clears the facility selection, so one picked earlier no
+            // longer counts.
+            activity.getFacilitySelected().setValue(Boolean.FALSE);
+            View salesCodeField = binding.salesCodeInputField;
             salesCodeField.setVisibility(8);
-            View salesFacilityField = binding.salesFacilityKycTiersInputField;
+            View salesFacilityField = binding.salesFacilityInputField;
             salesFacilityField.setVisibility(8);
-            // Revalidates only when switching off; the on path waits for the new input.
-            activity.validateForm();
+            // Clears both sales fields only when switching off; the on path waits for the new input.
+            activity.clearInputs();
         }
     }
 

@@ -1,6 +1,7 @@
 package app.home.handlers;
 
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse;
+import com.teltatix.app.network.model.schedule.ScheduleEntity;
 import com.teltatix.app.room.database.LocalDatabase;
 
 import java.util.concurrent.Callable;
@@ -9,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rebuilds the cached schedule from the latest loan details through the presenter's response
- * mapper.
+ * Rebuilds the cached schedule from the latest loan details: their scheduling section, with the
+ * transaction's schedule status and the supplier's status.
  */
 public final class LoanDetailsCacheCallable implements Callable {
     public final LastLoanDetailsResponse.LastLoanDetailsData details;
@@ -30,14 +31,32 @@ public final class LoanDetailsCacheCallable implements Callable {
         OrderPresenter orderPresenter = this.owner;
 
         Intrinsics.checkNotNullParameter(localDatabase, "$localDatabase");
-        // The presenter is required because its responseMapper builds the schedule entity.
         Intrinsics.checkNotNullParameter(orderPresenter, "this$0");
         // Null details keep the stored schedule. Otherwise it is cleared before the mapped entity
         // is written, so no old schedule remains next to the new one.
         if (lastLoanDetailsData != null) {
             localDatabase.sixthDao().clearSchedule();
-            localDatabase.sixthDao().updateSchedule(orderPresenter.responseMapper.toScheduleEntity(lastLoanDetailsData));
+            localDatabase.sixthDao().updateSchedule(toScheduleEntity(lastLoanDetailsData));
         }
         return Unit.INSTANCE;
+    }
+
+    /** A missing section leaves its columns null; the id stays 0 so the row gets a new one. */
+    private static ScheduleEntity toScheduleEntity(LastLoanDetailsResponse.LastLoanDetailsData data) {
+        LastLoanDetailsResponse.LastLoanDetailsData.Scheduling scheduling = data.getScheduling();
+        LastLoanDetailsResponse.LastLoanDetailsData.Transaction transaction = data.getTransaction();
+        LastLoanDetailsResponse.LastLoanDetailsData.Supplier supplier = data.getSupplier();
+        return new ScheduleEntity(
+                scheduling != null ? scheduling.getActive() : null,
+                scheduling != null ? scheduling.getAbleToSchedule() : null,
+                scheduling != null ? scheduling.getEarly() : null,
+                scheduling != null ? scheduling.getExpired() : null,
+                scheduling != null ? scheduling.getMaximumScheduleDate() : null,
+                scheduling != null ? scheduling.getId() : null,
+                transaction != null ? transaction.getAbleToTransact() : null,
+                transaction != null ? transaction.getTrxScheduleStatus() : null,
+                transaction != null ? transaction.getScheduleDate() : null,
+                supplier != null ? supplier.getStatus() : null,
+                0);
     }
 }

@@ -41,9 +41,10 @@ public final class BridaBexActionClickListener implements View.OnClickListener {
         }
         KycTierSubmissionCompleteFragment fragment = (KycTierSubmissionCompleteFragment) this.host;
         Callbacks callbacks = fragment.listener;
-        // Without callbacks set, the click does nothing.
+        // Without callbacks set, the click does nothing. The host's onError closes the tier
+        // submission with the loan-sent result, as the update fragment's button does.
         if (callbacks != null) {
-            callbacks.onDoneClick();
+            callbacks.onError();
         }
     }
 }

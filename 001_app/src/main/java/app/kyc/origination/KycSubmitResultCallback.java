@@ -4,7 +4,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.util.EditTexts;
+import app.format.CurrencyFormatter;
+import app.textwatch.EditTextExtKt;
 import com.teltatix.app.R;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity;
 
@@ -31,34 +32,35 @@ public final class KycSubmitResultCallback implements ActivityResultCallback<Act
             map.put("motherName", motherNameEditText.getText().toString());
             AppCompatEditText emailEditText = (AppCompatEditText) activity.findViewById(R.id.emailEditText);
             map.put("email", emailEditText.getText().toString());
-            BridaBexPresenter presenter = activity.presenter;
+            KycOriginationPresenter presenter = activity.getPresenter();
             // With no presenter attached, the result is dropped silently.
             if (presenter != null) {
-                String amountText = activity.requestedAmount;
-                // Parsed as int, then widened: "1500000" gives 1500000.0, null gives 0.0, and
-                // "1500.5" or non-numeric text throws NumberFormatException.
-                double amount = amountText != null ? Integer.parseInt(amountText) : 0.0;
-                Integer tenor = activity.tenor;
+                // The grouped credit-limit text ("1.500.000"), which TempoSelectionUpdater stores
+                // as supplierAddress. Its digits are parsed as int, then widened: null gives 0.0,
+                // and text without digits throws NumberFormatException.
+                String amountText = activity.getSupplierAddress();
+                double amount = amountText != null ? Integer.parseInt(CurrencyFormatter.INSTANCE.sanitize(amountText)) : 0.0;
+                Integer tenor = activity.getTenor();
                 int tenorValue = tenor != null ? tenor.intValue() : 0;
-                String supplierId = activity.supplierId;
-                // Missing supplier fields are sent as empty strings rather than null.
-                if (supplierId == null) {
-                    supplierId = "";
+                String billingCycle = activity.getBillingCycle();
+                // Missing loan fields are sent as empty strings rather than null.
+                if (billingCycle == null) {
+                    billingCycle = "";
                 }
-                String supplierName = activity.supplierName;
-                if (supplierName == null) {
-                    supplierName = "";
+                String facilityType = activity.getFacilityType();
+                if (facilityType == null) {
+                    facilityType = "";
                 }
-                String supplierAddress = activity.supplierAddress;
-                if (supplierAddress == null) {
-                    supplierAddress = "";
+                String applicationType = activity.getApplicationType();
+                if (applicationType == null) {
+                    applicationType = "";
                 }
-                Boolean termsAccepted = activity.termsAccepted;
-                if (termsAccepted != null) {
-                    termsAccepted.booleanValue();
+                Boolean privyVerified = activity.getPrivyVerified();
+                if (privyVerified != null) {
+                    privyVerified.booleanValue();
                 }
-                presenter.submitApplication(map, requestId, amount, tenorValue, supplierId, supplierName, supplierAddress,
-                        EditTexts.textOf((AppCompatEditText) activity.findViewById(R.id.sales_code_et), "sales_code_et"));
+                presenter.submitApplication(map, requestId, amount, tenorValue, billingCycle, facilityType, applicationType,
+                        EditTextExtKt.textOf((AppCompatEditText) activity.findViewById(R.id.sales_code_et)));
             }
         }
     }

@@ -29,7 +29,8 @@ class OnboardingKycActivity : OnboardingBaseActivity<OnboardingKycPresenter>(), 
      */
     @JvmField
     var limitSelected : Boolean? = false
-    private var openApps : Boolean? = false
+    @JvmField
+    var openApps : Boolean? = false
     private val button_select_supplier by lazy { findViewById<AppCompatButton>(R.id.button_select_supplier) }
     private val button_re_submit by lazy { findViewById<AppCompatButton>(R.id.button_re_submit) }
     private val button_re_upload by lazy { findViewById<AppCompatButton>(R.id.button_re_upload) }

@@ -45,7 +45,7 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
 
     // Starts at 0, which equals DEFAULT_VALUE and so counts as no tenor selected.
     var tenor: Int? = 0
-    internal var billingCycle: String? = ""
+    var billingCycle: String? = ""
     var applicationType: String? = ""
     var facilityType: String? = ""
     var loanConfiguration: LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration? =
