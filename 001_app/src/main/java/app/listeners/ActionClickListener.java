@@ -61,7 +61,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         = (AddToCartV2Activity) target;
                 ((OnlineOrderTracker) addToCartV2Activity.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_camera_icon_cart_screen", "", "", "");
                 // The dialog gets a PhotoOrderPermissionListener bound to this activity.
-                WarningDialogWithDoubleButton warningDialogWithDoubleButton = WarningDialogWithDoubleButton.Companion.newInstance(
+                WarningDialogWithDoubleButton warningDialogWithDoubleButton = WarningDialogWithDoubleButton.Factory.INSTANCE.newInstance(
                         addToCartV2Activity.getString(R.string.alert_tile_are_you_you_want_to_change_the_order_method),
                         addToCartV2Activity.getString(R.string.alert_message_if_you_use_a_photo_there_will_be_a_verification_process),
                         addToCartV2Activity.getString(R.string.text_cancel),
@@ -79,7 +79,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 String merchantName = EditTextExtKt.textOf(((AppCompatEditText) merchantInputActivity.findCachedView(R.id.et_merchant_name)));
                 String merchantPhoneNumber = EditTextExtKt.textOf(((AppCompatEditText) merchantInputActivity.findCachedView(R.id.et_merchant_phone_number)));
 
-                String storedMerchantType = merchantInputActivity.getPreferences().sharedPreferences.getString("loginMerchantType", "");
+                String storedMerchantType = merchantInputActivity.getPreferences().getSharedPreferences().getString("loginMerchantType", "");
                 // Keeps merchantType non-null for the request even if getString yields null.
                 String merchantType = storedMerchantType == null ? "" : storedMerchantType;
                 String userId = merchantInputActivity.getPreferences().getUserId();

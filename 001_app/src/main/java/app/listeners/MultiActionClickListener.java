@@ -40,13 +40,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 AddToCartV2Activity activity = (AddToCartV2Activity) target;
                 activity.trackEvent("click_EP_OO", "");
-                // The click is tracked before either flow runs. The session preference picks which
-                // launcher and which intent are used.
-                if (activity.getSessionPreferences().isEnabled()) {
-                    ActivityResultLauncher<Intent> launcher = activity.enabledFlowLauncher;
-                    launcher.launch(Navigator.Factory.createIntent(activity));
+                // The click is tracked before either flow runs. A member who accepted the terms
+                // goes to onboarding; anyone else to the tempo-cloud flow at step 2.
+                if (activity.getPreferences().isTermsAccepted()) {
+                    ActivityResultLauncher<Intent> launcher = activity.getImmediateDisbursedLauncher();
+                    launcher.launch(Navigator.Companion.getIntents().onBoardIntent(activity));
                 } else {
-                    activity.defaultFlowLauncher.launch(Navigator.Factory.createIntentWithDefaults(Navigator.factory, activity, 2));
+                    activity.getSupplierChangeLauncher().launch(Navigator.Companion.getIntents().tempoCloudIntent(activity, 2));
                 }
                 break;
             }

@@ -11,9 +11,9 @@ import com.teltatix.app.home.merchant_sales.ordering.add_manual_item.AddManualMe
 import com.teltatix.app.stilib.ui.activity.transaction.schedule.ScheduleTransactionActivity;
 
 import app.orders.OnlineOrderTracker;
-import app.pricing.PriceFormatter;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
+import navigation.SelectSupplierIntentKt;
 
 /**
  * Index 0 expects a DialogRejectedApplication, 1 an AddToCartV2Activity, 2 an
@@ -48,15 +48,15 @@ public final class RejectedApplicationClickListener implements android.view.View
 
                 // Proceeds when orderId is null or anything but -1. With -1 the click does nothing
                 // beyond tracking.
-                if(addToCartV2Activity.orderId == null || addToCartV2Activity.orderId != -1){
+                if(addToCartV2Activity.getOrderId() == null || addToCartV2Activity.getOrderId() != -1){
                     // A null orderId is sent as 0.
                     int orderId = 0;
-                    if(addToCartV2Activity.orderId != null)
-                        orderId = addToCartV2Activity.orderId;
+                    if(addToCartV2Activity.getOrderId() != null)
+                        orderId = addToCartV2Activity.getOrderId();
                     addToCartV2Activity.startActivity(
-                            PriceFormatter.createIntent(addToCartV2Activity,
-                                    addToCartV2Activity.draftOrderList, orderId,
-                                    Intrinsics.areEqual(addToCartV2Activity.eligibleForImmediateDisbursed, Boolean.TRUE), 6)
+                            SelectSupplierIntentKt.navigateIntent(addToCartV2Activity,
+                                    addToCartV2Activity.getDraftOrderList(), orderId,
+                                    Intrinsics.areEqual(addToCartV2Activity.getEligibleForImmediateDisbursed(), Boolean.TRUE))
                     );
                     // The cart screen finishes after starting the next one, so going back does not
                     // return to it.

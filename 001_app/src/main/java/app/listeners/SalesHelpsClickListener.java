@@ -45,12 +45,12 @@ public final class SalesHelpsClickListener implements android.view.View.OnClickL
                             = (AddToCartV2Activity) target;
 
                     // The current search text seeds the dialog as inputItem, and it may be empty.
-                    String suggestedItem = ((EditText) addToCartV2Activity.findCachedView(R.id.ed_search)).getText().toString();
+                    String suggestedItem = ((EditText) addToCartV2Activity.findViewById(R.id.ed_search)).getText().toString();
 
                     AddManualItemDialog.ItemAddListener itemAddListener = new ManualItemAddListener(addToCartV2Activity);
                     // The dialog's listener is static, so every open replaces it, and it must be
                     // set before the dialog is shown.
-                    AddManualItemDialog.listener = itemAddListener;
+                    AddManualItemDialog.Companion.setListener(itemAddListener);
                     Fragment fragment = new AddManualItemDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("inputItem", suggestedItem);

@@ -55,7 +55,7 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
             {
                 final AddToCartV2Activity addToCartV2Activity
                         = (AddToCartV2Activity) target;
-                addToCartV2Activity.cancelOrder(addToCartV2Activity.orderId);
+                addToCartV2Activity.cancelOrder(addToCartV2Activity.getOrderId());
                 break;
             }
             default:

@@ -41,9 +41,9 @@ public final class SubmitRecordingClickListener implements android.view.View.OnC
                 final AddToCartV2Activity addToCartV2Activity
                         = (AddToCartV2Activity) target;
 
-                String supplierId = addToCartV2Activity.supplierId;
+                String supplierId = addToCartV2Activity.getSupplierId();
 
-                ArrayList<SkuCategoriesResponse.DataItem> arrayList = addToCartV2Activity.categories;
+                ArrayList<SkuCategoriesResponse.DataItem> arrayList = addToCartV2Activity.getCategories();
 
                 // Only the categories that are currently checked are passed on
                 ArrayList arrayList2 = null;

@@ -8,7 +8,7 @@ import com.teltatix.app.home.account.AccountFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that opens the fragment's lifecycleHelper, only while a context exists.
+ * Click handler that logs out through the fragment's lifecycleHelper, only while a context exists.
  */
 public final class ContextActionClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class ContextActionClickListener implements View.OnClickListener {
             Context context = fragment.getContext();
             // The context is read a second time, so it is checked again.
             Intrinsics.checkNotNull(context);
-            fragment.lifecycleHelper.open(context, true);
+            fragment.getLifecycleHelper().doLogout(context, true);
         }
     }
 }

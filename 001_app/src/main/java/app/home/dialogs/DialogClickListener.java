@@ -41,13 +41,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 AddManualItemDialog dialog = (AddManualItemDialog) this.target;
                 AddManualItemDialog.Companion companion = AddManualItemDialog.Companion;
-                AppCompatEditText countText = (AppCompatEditText) dialog.findCachedView(R.id.et_count_item);
+                AppCompatEditText countText = (AppCompatEditText) dialog.requireView().findViewById(R.id.et_count_item);
                 // An empty or non-numeric count leaves the field unchanged; a number is written
                 // back one lower.
                 Integer count = StringsKt.toIntOrNull(countText.getText().toString());
                 if (count != null) {
                     int newCount = count.intValue() - 1;
-                    ((AppCompatEditText) dialog.findCachedView(R.id.et_count_item)).setText(String.valueOf(newCount));
+                    ((AppCompatEditText) dialog.requireView().findViewById(R.id.et_count_item)).setText(String.valueOf(newCount));
                 }
                 return;
             }
@@ -56,8 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ReceiptUploadActivity receiptUploadActivity = (ReceiptUploadActivity) this.target;
-                int i = ReceiptUploadActivity.DEFAULT_CODE;
-                String amountText = String.valueOf(((AppCompatEditText) receiptUploadActivity.findCachedView(R.id.et_enter_loan_request_amount)).getText());
+                String amountText = String.valueOf(((AppCompatEditText) receiptUploadActivity.findViewById(R.id.et_enter_loan_request_amount)).getText());
                 // Stays 0 when no tenor label is selected, so any positive approvedTenorDays then
                 // fails the check below.
                 int selectedTenorValue = 0;
@@ -93,9 +92,9 @@ public final class DialogClickListener implements View.OnClickListener {
                         Integer selectedTenorIndex = receiptUploadActivity.selectedTenorIndex;
                         double creditLimit = receiptUploadActivity.creditLimit;
                         String trxNumber = receiptUploadActivity.trxNumber;
-                        boolean isChecked = ((CheckBox) receiptUploadActivity.findCachedView(R.id.sales_help_cb)).isChecked();
+                        boolean isChecked = ((CheckBox) receiptUploadActivity.findViewById(R.id.sales_help_cb)).isChecked();
                         LoanTransactionShop request = new LoanTransactionShop(photoBase64s, Double.valueOf(creditLimit), selectedTenorLabel3, selectedTenorIndex, trxNumber, Boolean.valueOf(isChecked));
-                        LastLoanPresenter lastLoanPresenter = receiptUploadActivity.lastLoanPresenter;
+                        LastLoanPresenter lastLoanPresenter = receiptUploadActivity.getPresenter();
                         // With no presenter the request is built but not sent.
                         if (lastLoanPresenter != null) {
                             lastLoanPresenter.fetchLastLoanTransaction(request);
@@ -109,16 +108,16 @@ public final class DialogClickListener implements View.OnClickListener {
                     Integer selectedTenorIndex2 = receiptUploadActivity.selectedTenorIndex;
                     double creditLimit2 = receiptUploadActivity.creditLimit;
                     String trxNumber2 = receiptUploadActivity.trxNumber;
-                    boolean isChecked2 = ((CheckBox) receiptUploadActivity.findCachedView(R.id.sales_help_cb)).isChecked();
+                    boolean isChecked2 = ((CheckBox) receiptUploadActivity.findViewById(R.id.sales_help_cb)).isChecked();
                     LoanTransactionShop request2 = new LoanTransactionShop(photoBase64s2, Double.valueOf(creditLimit2), selectedTenorLabel4, selectedTenorIndex2, trxNumber2, Boolean.valueOf(isChecked2));
-                    LastLoanPresenter lastLoanPresenter2 = receiptUploadActivity.lastLoanPresenter;
+                    LastLoanPresenter lastLoanPresenter2 = receiptUploadActivity.getPresenter();
                     if (lastLoanPresenter2 != null) {
                         lastLoanPresenter2.fetchLastLoanTransaction(request2);
                     }
                 }
                 // Tracking runs on every click, including the rejected-tenor paths.
                 new MixpanelContinueTracker(receiptUploadActivity);
-                receiptUploadActivity.getEventTracker().trackEvent("click_lanjutkan_transaksi_button", "click");
+                receiptUploadActivity.getEventTracker().trackAction("click_lanjutkan_transaksi_button", "click");
                 return;
         }
     }
