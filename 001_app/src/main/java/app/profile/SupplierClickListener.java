@@ -74,15 +74,15 @@ public final class SupplierClickListener implements View.OnClickListener {
                 OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
                 // The clear click is logged before the search UI is reset.
                 ((OnlineOrderTracker) analytics).trackOnlineOrder("clicked_clear_supplier_name", "", "", "");
-                View clearSearchView = (AppCompatTextView) activity.findCachedViewById(R.id.clearSearchTextView);
+                View clearSearchView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
                 // Returns to the empty-search state: 8 is View.GONE, 0 is View.VISIBLE, and the
                 // query text is cleared.
                 clearSearchView.setVisibility(8);
-                View noSupplierSelectedView = activity.findCachedViewById(R.id.noSupplierSelectedInclude);
+                View noSupplierSelectedView = activity.findViewById(R.id.noSupplierSelectedInclude);
                 noSupplierSelectedView.setVisibility(0);
-                View noSuppliersFoundView = (LinearLayout) activity.findCachedViewById(R.id.ll_no_suppliers_found);
+                View noSuppliersFoundView = (LinearLayout) activity.findViewById(R.id.ll_no_suppliers_found);
                 noSuppliersFoundView.setVisibility(8);
-                ((AppCompatEditText) activity.findCachedViewById(R.id.et_supplier_name)).setText(null);
+                ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText(null);
                 break;
             }
             default: {

@@ -56,7 +56,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 SkuCategoriesBottomSheetDialog skuCategoriesBottomSheetDialog = (SkuCategoriesBottomSheetDialog) target;
-                int defaultIndex = SkuCategoriesBottomSheetDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(skuCategoriesBottomSheetDialog, "this$0");
                 OnlineOrderAnalytics onlineOrderAnalytics = skuCategoriesBottomSheetDialog.onlineOrderAnalytics;
                 if (onlineOrderAnalytics != null) {

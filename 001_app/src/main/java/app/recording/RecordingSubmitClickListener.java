@@ -45,7 +45,7 @@ public final class RecordingSubmitClickListener implements View.OnClickListener 
         // carries the registration request held in Helpers.registerRequest.
         if (Intrinsics.areEqual((Object) fileName, (Object) "recording_2.mp3")) {
             RegisterRequest registerRequest = Helpers.registerRequest;
-            DialogSubmitRecording.Companion.setListener(new SubmitRecordingListener(registerRequest, recordingActivity));
+            DialogSubmitRecording.listener = new SubmitRecordingListener(registerRequest, recordingActivity);
             new DialogSubmitRecording().show(recordingActivity.getSupportFragmentManager(), "");
         }
         // fileName is a local copy, so the rename below cannot also trigger the submit branch on

@@ -48,14 +48,13 @@ public final class ClearOrDismissClickListener implements View.OnClickListener {
                 // Same reset as NavigationClickListener type 1, except that tv_cancel_search keeps
                 // its visibility.
                 final SupplierLocationActivity activity = (SupplierLocationActivity)this.target;
-                int n = SupplierLocationActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((AppCompatTextView)activity.findViewCached(R.id.tv_parent_address)).setText(null);
-                View parentAddress = (AppCompatTextView)activity.findViewCached(R.id.tv_parent_address);
+                ((AppCompatTextView)activity.findViewById(R.id.tv_parent_address)).setText(null);
+                View parentAddress = (AppCompatTextView)activity.findViewById(R.id.tv_parent_address);
                 Intrinsics.checkNotNullExpressionValue(parentAddress, "tv_parent_address");
                 parentAddress.setVisibility(8);
-                ((AppCompatEditText)activity.findViewCached(R.id.et_location)).setText(null);
-                LocationPresenter locationPresenter = activity.locationPresenter;
+                ((AppCompatEditText)activity.findViewById(R.id.et_location)).setText(null);
+                LocationPresenter locationPresenter = activity.getPresenter();
                 if (locationPresenter != null) {
                     locationPresenter.loadProvinces(null);
                     break;

@@ -45,20 +45,19 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 1: {
                 final SupplierLocationActivity activity = (SupplierLocationActivity)this.target;
-                int n = SupplierLocationActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((AppCompatTextView)activity.findViewCached(R.id.tv_parent_address)).setText(null);
-                View parentAddress = (AppCompatTextView)activity.findViewCached(R.id.tv_parent_address);
+                ((AppCompatTextView)activity.findViewById(R.id.tv_parent_address)).setText(null);
+                View parentAddress = (AppCompatTextView)activity.findViewById(R.id.tv_parent_address);
                 Intrinsics.checkNotNullExpressionValue(parentAddress, "tv_parent_address");
                 // 8 is View.GONE, so the hidden view also takes no layout space.
                 parentAddress.setVisibility(8);
-                View cancelSearch = (AppCompatTextView)activity.findViewCached(R.id.tv_cancel_search);
+                View cancelSearch = (AppCompatTextView)activity.findViewById(R.id.tv_cancel_search);
                 Intrinsics.checkNotNullExpressionValue(cancelSearch, "tv_cancel_search");
                 // The cancel-search label is hidden too, unlike the otherwise similar branch in
                 // ClearOrDismissClickListener.
                 cancelSearch.setVisibility(8);
-                ((AppCompatEditText)activity.findViewCached(R.id.et_location)).setText(null);
-                LocationPresenter locationPresenter = activity.locationPresenter;
+                ((AppCompatEditText)activity.findViewById(R.id.et_location)).setText(null);
+                LocationPresenter locationPresenter = activity.getPresenter();
                 if (locationPresenter != null) {
                     // With no presenter the fields are still cleared but nothing reloads.
                     locationPresenter.loadProvinces(null);
