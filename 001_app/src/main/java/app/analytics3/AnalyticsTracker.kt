@@ -11,6 +11,10 @@ class AnalyticsTracker(
     context: Context,
     val merchantService: UserPrefs) {
 
+    /** Step flags of the KYC onboarding journey; its personal-data button clears both. */
+    var firstStepEnabled = true
+    var secondStepEnabled = true
+
     fun trackEvent(model: EventTrackerModel) {
         val properties = JSONObject().apply {
             put("journey", model.journey)

@@ -29,7 +29,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 SelectSupplierActivity activity = (SelectSupplierActivity) target;
                 // Here the result goes to the activity's registered launcher instead of a request
                 // code.
-                activity.supplierLocationLauncher.launch(new Intent(activity, SupplierLocationActivity.class));
+                activity.getResultLauncher().launch(new Intent(activity, SupplierLocationActivity.class));
                 break;
             }
             default:

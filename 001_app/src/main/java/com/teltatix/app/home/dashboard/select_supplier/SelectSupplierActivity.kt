@@ -99,7 +99,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
      * requires. Only a result holding both province and city clears the search and reloads
      * suppliers for that location.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
 
