@@ -53,14 +53,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // launch intent's extras.
                 HomeActivity home = (HomeActivity) target;
                 int defaultInt = HomeActivity.DEFAULT_INT;
-                ((LinearLayout)home.findViewCached(R.id.backButton)).setVisibility(0);
+                ((LinearLayout)home.findViewById(R.id.backButton)).setVisibility(0);
                 // Skips the transaction when the fragment is already attached, so repeated clicks
                 // never add it twice.
                 if (!home.historyLoanFragment.isAdded()) {
                     String fragmentTag = HistoryLoanBridaBexFragment.class.getName();
-                    ((TextView)home.findViewCached(R.id.textTitleToolbar)).setVisibility(0);
-                    ((FrameLayout)home.findViewCached(R.id.imgButtonToolbar)).setVisibility(8);
-                    ((TextView)home.findViewCached(R.id.textTitleToolbar)).setText("Riwayat Pinjaman");
+                    ((TextView)home.findViewById(R.id.textTitleToolbar)).setVisibility(0);
+                    ((FrameLayout)home.findViewById(R.id.imgButtonToolbar)).setVisibility(8);
+                    ((TextView)home.findViewById(R.id.textTitleToolbar)).setText("Riwayat Pinjaman");
                     FragmentManager supportFragmentManager = home.getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                     fragmentTransaction.addToBackStack(fragmentTag);
@@ -75,9 +75,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Extras are checked in order: cart, notes, then cart notification. The first true
                 // flag wins.
                 if (cartTabn) {
-                    ((BottomNavigationView) home.findViewCached(R.id.bottomNavigation)).setSelectedItemId(R.id.cart);
+                    ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.cart);
                 } else if (noten) {
-                    ((BottomNavigationView) home.findViewCached(R.id.bottomNavigation)).setSelectedItemId(R.id.notes);
+                    ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.notes);
                 } else if (cartTabNotificationn) {
                     // Only a DRAFT status takes the order branch. Any other status selects the
                     // cart tab.
@@ -95,6 +95,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                 intent.putExtra("supplierId", sa);
                                 intent.putExtra("supplierName", s);
                                 intent.putExtra("NAVIGATION_SOURCE", (String) null);
+                                home.startActivity(intent);
                             }
                         }
 
@@ -103,7 +104,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         home.getIntent().removeExtra("cartTabNotification");
                         home.getIntent().removeExtra("statusNotification");
                     } else {
-                        ((BottomNavigationView) home.findViewCached(R.id.bottomNavigation)).setSelectedItemId(R.id.cart);
+                        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.cart);
                     }
                 }
             } break;

@@ -58,7 +58,7 @@ public final class OnboardClickListener implements View.OnClickListener {
                 int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 // The referral flag is saved before navigating. apply writes asynchronously and
                 // reports no failure.
-                accountFragment.getPreferences().sharedPreferences.edit().putBoolean("hasSeenReferralCode", true).apply();
+                accountFragment.getPreferences().getSharedPreferences().edit().putBoolean("hasSeenReferralCode", true).apply();
                 FragmentActivity requireActivity = accountFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 accountFragment.startActivity(new Intent(requireActivity, ReferralCodeOnboardActivity.class));

@@ -58,9 +58,9 @@ public final class SupportClickListener implements View.OnClickListener {
                 // A fragment with no context launches nothing. The click is still tracked.
                 Context context = accountFragment.getContext();
                 if (context != null) {
-                    // The onboarding intent is preferred. If that launcher is null, the code falls
-                    // through to the alternative launcher even when onboarding should show.
-                    if (accountFragment.getPreferences().shouldShowOnboarding()) {
+                    // A user who accepted the terms goes to onboarding, as the homepage EP click
+                    // does; others (or a null launcher) get the terms screen at KYC step 2.
+                    if (accountFragment.getPreferences().isTermsAccepted()) {
                         ActivityResultLauncher<Intent> launcher = accountFragment.disbursedResultLauncher;
                         if (launcher != null) {
                             Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
@@ -78,7 +78,6 @@ public final class SupportClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SelectSupplierActivity supplierActivity = (SelectSupplierActivity) obj;
-                int supplierDefault = SelectSupplierActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(supplierActivity, "this$0");
                 supplierActivity.finish();
                 return;

@@ -81,7 +81,7 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 TempoCloudSubmissionActivity activity = (TempoCloudSubmissionActivity) this.host;
                 int zero = TempoCloudSubmissionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Navigator.IntentFactory intentFactory = Navigator.intents;
+                Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                 String string = activity.getResources().getString(R.string.privacy_policy);
                 intentFactory.getClass();
                 Intent intent = new Intent(activity, TermsAndConditionsPrivacyPolicyActivity.class);

@@ -54,7 +54,7 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
                 TempoCloudSubmissionActivity activity = (TempoCloudSubmissionActivity) this.host;
                 int zero = TempoCloudSubmissionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Navigator.IntentFactory intentFactory = Navigator.intents;
+                Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                 String string = activity.getResources().getString(R.string.read_terms_and_conditions);
                 intentFactory.getClass();
                 Intent intent = new Intent(activity, TermsAndConditionsPrivacyPolicyActivity.class);

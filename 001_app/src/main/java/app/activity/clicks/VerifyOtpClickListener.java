@@ -100,13 +100,13 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
             default:
                 SupplierLocationActivity supplierActivity = (SupplierLocationActivity) this.context;
                 int i4 = SupplierLocationActivity.defaultCode;
-                ((AppCompatTextView) supplierActivity._$_findCachedViewById(R.id.tv_parent_address)).setText((CharSequence) null);
-                AppCompatTextView tv_parent_address = (AppCompatTextView) supplierActivity._$_findCachedViewById(R.id.tv_parent_address);
+                ((AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address)).setText((CharSequence) null);
+                AppCompatTextView tv_parent_address = (AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address);
                 // 8 is View.GONE, so these views take no layout space.
                 tv_parent_address.setVisibility(8);
-                AppCompatTextView tv_cancel_search = (AppCompatTextView) supplierActivity._$_findCachedViewById(R.id.tv_cancel_search);
+                AppCompatTextView tv_cancel_search = (AppCompatTextView) supplierActivity.findViewById(R.id.tv_cancel_search);
                 tv_cancel_search.setVisibility(8);
-                ((AppCompatEditText) supplierActivity._$_findCachedViewById(R.id.et_location)).setText((CharSequence) null);
+                ((AppCompatEditText) supplierActivity.findViewById(R.id.et_location)).setText((CharSequence) null);
                 PlacesPresenter placesPresenter = supplierActivity.getPresenter();
                 if (placesPresenter != null) {
                     // The search runs with a null query to match the emptied field. Without a

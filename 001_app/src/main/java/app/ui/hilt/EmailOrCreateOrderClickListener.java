@@ -11,7 +11,7 @@ import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog;
 import com.teltatix.app.network.model.EventTrackerModel;
 
 import analytics.AnalyticsTracker;
-import format.PriceFormatter;
+import navigation.SelectSupplierIntentKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.orders.OnlineOrderTracker;
 
@@ -52,7 +52,6 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 break;
             default:
                 DraftOrderDialog tgt3 = (DraftOrderDialog) target;
-                int c = DraftOrderDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(tgt3, "this$0");
                 ((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_create_new_order", "", "", "");
 
@@ -61,14 +60,14 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 // The user id and merchant name are passed into the event properties as read,
                 // without null checks.
                 String userId = tgt3.getPreferences().getUserId();
-                String location = tgt3.getPreferences().getMerchantName();
+                String location = tgt3.getPreferences().getPreferences().getString("loginMerchantName", "");
 
                 EventTrackerModel trackerModel = new EventTrackerModel("Clicked Create New Order",
                         tags, "Homepage",
                         new EventTrackerModel.Properties(
                                 userId, null, location, null, null, null, null),
                         null, null, null);
-                AnalyticsTracker eventTracker = tgt3.eventTracker;
+                AnalyticsTracker eventTracker = tgt3.vaultHelper;
                 // An unset eventTracker throws an uninitialized-property error, so no tracking or
                 // navigation happens.
                 if (eventTracker == null) {
@@ -79,9 +78,9 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 Context ctx = tgt3.requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 // areEqual against TRUE makes a null eligibility flag count as false.
-                tgt3.startActivity(PriceFormatter.createIntent(ctx, tgt3.draftOrders, null, Intrinsics.areEqual(tgt3.eligibleForImmediateDisbursed, Boolean.TRUE), 22));
-                // The cache is cleared only after the new screen has been started.
-                tgt3.clearViewCache();
+                tgt3.startActivity(SelectSupplierIntentKt.navigateIntent(ctx, tgt3.draftOrders, -1, Intrinsics.areEqual(tgt3.eligibleForImmediateDisbursed, Boolean.TRUE)));
+                // The dialog is dismissed only after the new screen has been started.
+                tgt3.dismiss();
                 break;
         }
     }

@@ -50,11 +50,10 @@ public final class FacebookOrCancelClickListener implements View.OnClickListener
                 break;
             default:
                 DraftOrderDialog tgt3 = (DraftOrderDialog) target;
-                int c = DraftOrderDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(tgt3, "this$0");
                 ((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_cross_icon_select_supplier", "", "", "");
-                // The cache is cleared first; onCancel then runs only when a listener is set.
-                tgt3.clearViewCache();
+                // The dialog is dismissed first; onCancel then runs only when a listener is set.
+                tgt3.dismiss();
                 DraftOrderDialog.CancelListener mListener = tgt3.cancelListener;
                 if (mListener != null) {
                     mListener.onCancel();

@@ -21,6 +21,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ForgotPasswordActivity : HiltActivityBase<ForgotPasswordPresenter>(), ForgotPasswordView {
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 

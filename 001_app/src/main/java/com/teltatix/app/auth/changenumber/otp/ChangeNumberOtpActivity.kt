@@ -25,6 +25,10 @@ import app.otp.OtpTextWatcher
 
 @AndroidEntryPoint
 class ChangeNumberOtpActivity : InjectableActivity<OtpChangePresenter>(), OtpChangeView {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 

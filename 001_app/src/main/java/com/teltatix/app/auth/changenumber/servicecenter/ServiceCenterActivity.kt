@@ -14,6 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ServiceCenterActivity : HiltComponentActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 

@@ -33,6 +33,7 @@ class ForgotPasswordResetActivity : BaseHiltActivity<ResetPasswordPresenter>(), 
     val passwordValidator = PasswordValidator()
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         // Switches between the enabled and disabled check icon for one password rule.
         fun updatePasswordCheckIcon(self: ForgotPasswordResetActivity, view: ImageView, valid: Boolean) {

@@ -38,13 +38,13 @@ class DraftOrderDialog : Hilt_DraftOrderDialog(),
 
     private var adapter: DraftOrderAdapter? = null
     private var listener: DraftOrderListener? = null
-    private var cancelListener: CancelListener? = null
-    private var draftOrders = ArrayList<DataItem>()
+    @JvmField var cancelListener: CancelListener? = null
+    @JvmField var draftOrders = ArrayList<DataItem>()
     /**
      * Nullable because reading a missing arguments bundle yields null; falls back to false when
      * building the intent.
      */
-    private var eligibleForImmediateDisbursed: Boolean? = false
+    @JvmField var eligibleForImmediateDisbursed: Boolean? = false
 
     @Inject
     lateinit var vaultHelper: AnalyticsTracker
