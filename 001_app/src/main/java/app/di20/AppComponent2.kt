@@ -10,6 +10,7 @@ import app.di.AppDataModule
 import app.di.PrefsReader
 import app.cart.quantity.ChooseUnitVariantViewModel
 import com.teltatix.app.Secrets
+import com.teltatix.app.alarm.DortelorBootReceiver
 import com.teltatix.app.alarm.TransactionBootReceiver
 import com.teltatix.app.alarm.TransactionBroadcast
 import com.teltatix.app.alarm.local_notification.NotificationBootReceiver
@@ -17,7 +18,12 @@ import com.teltatix.app.alarm.local_notification.NotificationBroadcast
 import com.teltatix.app.auth.data.checkphone.api.CheckPhoneServices
 import com.teltatix.app.auth.data.otp.api.OtpServices
 import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.base.dortelor.DortelorInitializerImpl
 import com.teltatix.app.core.common.data.analytics.implementation.FirebaseAnalyticsInitializer
+import com.teltatix.app.dortelor.data.save.api.DortelorSaveContextServices
+import com.teltatix.app.dortelor.domain.save.DortelorSaveContextInteractor
+import com.teltatix.app.dortelor.presentation.worker.DortelorUserContextWorker
+import com.dortelor.sdk.usercontext.api.UserContextApi
 import com.teltatix.app.core.common.data.config.implementation.RemoteConfigInitializer
 import com.teltatix.app.geolocation.data.repo.api.GeoLocationService
 import com.teltatix.app.geolocation.data.repo.geolocation.GeoLocationClient
@@ -169,10 +175,10 @@ class AppComponent2(
    */
   override fun injectAwanApplication(application: AwanApplication) {
     val preferences = preferencesManager.get()
-    // The key is a plain string, not derived from the class. Renaming or moving LocationWorker
-    // leaves this key stale, and that worker is then no longer matched by the map.
-    val map = Collections.singletonMap("com.teltatix.app.geolocation.worker.LocationWorker", locationWorkerFactory)
-    // The map holds one entry, and Collections.singletonMap makes it immutable.
+    // The keys are plain strings, not derived from the classes. Renaming or moving a worker
+    // leaves its key stale, and that worker is then no longer matched by the map.
+    val map = mapOf("com.teltatix.app.geolocation.worker.LocationWorker" to locationWorkerFactory,
+        "com.teltatix.app.dortelor.presentation.worker.DortelorUserContextWorker" to dortelorUserContextWorkerFactory)
     application.workerFactory = Preconditions.checkNotNullFromProvides(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map))
     application.secretInterfaces = secretInterfaces.get()
     application.featureFlag = sessionManager.get()
@@ -207,6 +213,11 @@ class AppComponent2(
 
   override fun inject(receiver: NotificationBootReceiver) {
     receiver.preferences = preferencesManager.get()
+  }
+
+  override fun inject(receiver: DortelorBootReceiver) {
+    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule)
+    receiver.dortelorInitializer = DortelorInitializerImpl(context, awanNetworkService.get())
   }
 
   /**
@@ -262,6 +273,8 @@ class AppComponent2(
    * calls may each run recipe 6. Only one result is kept.
    */
   lateinit var locationWorkerFactory: Provider<WorkerAssistedFactory<out ListenableWorker>>
+
+  lateinit var dortelorUserContextWorkerFactory: Provider<WorkerAssistedFactory<out ListenableWorker>>
 
   lateinit var secretInterfaces: Provider<SecretInterfaces>
 
@@ -394,6 +407,7 @@ class AppComponent2(
     this.geoLocationService = DoubleCheck.provider(SwitchingProvider<GeoLocationService>(this, 12))
     this.storeRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationRepo>(this, 9))
     this.locationWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 6))
+    this.dortelorUserContextWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 69))
     this.secretInterfaces = DoubleCheck.provider(SwitchingProvider<SecretInterfaces>(this, 17))
     this.authRepository = DoubleCheck.provider(SwitchingProvider<AnalyticsDeps>(this, 18))
     this.awanNetworkService = DoubleCheck.provider(SwitchingProvider<AwanNetworkService>(this, 20))
@@ -1037,6 +1051,16 @@ class AppComponent2(
           val appComponent = component
           val database = appComponent.localDatabase.get()
           return Preconditions.checkNotNullFromProvides(database.scheduleDao()) as T
+        }
+        // The contexts go out through `retrofit`, whose header interceptor signs the member in.
+        69 -> {
+          return object : WorkerAssistedFactory<DortelorUserContextWorker> {
+            override fun create(context: Context, parameters: WorkerParameters): DortelorUserContextWorker {
+              val services = component.retrofit.get().create(DortelorSaveContextServices::class.java)
+              return DortelorUserContextWorker(context, parameters,
+                  DortelorSaveContextInteractor(UserContextApi.getInstance(context), services))
+            }
+          } as T
         }
         else -> throw AssertionError(id)
       }

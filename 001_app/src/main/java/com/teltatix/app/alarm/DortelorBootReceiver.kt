@@ -10,14 +10,14 @@ import androidx.work.WorkManager
 import com.teltatix.app.dortelor.presentation.worker.DortelorUserContextWorker
 import com.dortelor.sdk.usercontext.api.UserContextApi
 import dagger.hilt.android.AndroidEntryPoint
-import j7.BaseBroadcastReceiver
+import alarm.receiver.DortelorBootReceiverBase
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import s8.DortelorInitListener
-import s8.DortelorInitializer
+import com.teltatix.app.base.dortelor.DortelorInitListener
+import com.teltatix.app.base.dortelor.DortelorInitializer
 
 @AndroidEntryPoint
-class DortelorBootReceiver : BaseBroadcastReceiver(), DortelorInitListener {
+class DortelorBootReceiver : DortelorBootReceiverBase(), DortelorInitListener {
 
     @Inject
     lateinit var dortelorInitializer: DortelorInitializer

@@ -12,8 +12,7 @@ import com.dortelor.sdk.InitState
 import com.dortelor.sdk.Dortelor
 import featureflag.FeatureFlagConfig
 import org.json.JSONObject
-import q8.DortelorCollector
-import t8.DortelorLogger
+import com.teltatix.app.base.dortelor.DortelorLogger
 import java.util.concurrent.TimeUnit
 
 class DortelorCollectorImpl (
@@ -82,9 +81,9 @@ class DortelorCollectorImpl (
                         put("mobileQuotaStatus", mobileQuotaStatus)
                         put("diskQuotaStatus", diskQuotaStatus)
                     }
-                    val googleAdId = preferences.getGaId()
+                    val googleAdId = preferences.gaId
                     // Logout clears these preferences, so after logout the member id is null.
-                    val memberId = preferences.getPreferences().getString("keyMemberId", null)
+                    val memberId = preferences.preferences.getString("keyMemberId", null)
                     val dortelorId = client.userId
 
                     // With org.json, putting a null value removes the key, so a missing GA id,

@@ -6,8 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import q8.DortelorCollector
-import t8.DortelorLogger
+import com.teltatix.app.base.dortelor.DortelorLogger
 
 @HiltWorker
 class DortelorWorker @AssistedInject constructor (

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import com.teltatix.app.dortelor.domain.save.DortelorSaveContextInteractor
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import logging.Logger
-import app.lambdas.ErrorLogger
+import logging.AppLog
+import reporting.ErrorReporter
 import usecase.SentianceSaveContextUseCase
 
 // Background worker that saves the Dortelor user context
@@ -25,8 +25,8 @@ class DortelorUserContextWorker @AssistedInject constructor(
             (saverUseCase as DortelorSaveContextInteractor).sendToApi(true)
             Result.success()
         } catch (e: Exception) {
-            ErrorLogger.getInstance().recordException(e)
-            Logger.e(e)
+            ErrorReporter.getInstance().recordException(e)
+            AppLog.e(e)
             // Failure rather than retry, so WorkManager never reschedules this run after an
             // exception.
             Result.failure()
