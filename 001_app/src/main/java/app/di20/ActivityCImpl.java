@@ -1354,13 +1354,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets four shared members plus viewModelFactory. remoteConfigRepository is resolved but not
-     * kept.
+     * Gets sharedPref plus viewModelFactory; the other shared members are resolved but not kept.
      */
     private MerchantProfileDataActivity injectMerchantProfileDataActivity(
             MerchantProfileDataActivity instance) {
         singletonComponent.remoteConfigRepository.get();
-        singletonComponent.preferencesManager.get();
+        instance.sharedPref = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         singletonComponent.vaultHelper.get();
@@ -1683,13 +1682,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets eventTracker from storageRepository; remoteStore is resolved but not kept.
      */
     private SuccessSubmitedPaymentProofActivity injectSuccessSubmitedPaymentProofActivity(
             SuccessSubmitedPaymentProofActivity instance) {
         singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.storageRepository.get();
         return instance;
     }
 

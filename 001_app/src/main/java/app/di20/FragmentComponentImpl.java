@@ -184,6 +184,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.vaultHelper.get();
         this.singletonCImpl.sessionManager.get();
         fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
+        // The two fields of its base, BasicFragment, as the other BasicFragment screens get them.
+        fotoOnlineOrderGuideFragment.preferences = this.singletonCImpl.createRemoteStore();
+        fotoOnlineOrderGuideFragment.eventTracker = this.singletonCImpl.storageRepository.get();
     }
 
     @Override

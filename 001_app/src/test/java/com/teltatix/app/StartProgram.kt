@@ -14,13 +14,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.LocalBackend
+import testutil.FakeAndroidKeyStore
 import java.io.File
 import java.time.Duration
 
@@ -32,7 +35,15 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class StartProgram {
+
+    companion object {
+        /** The host has no Android key store; the graph's encrypted stores need one before the application starts. */
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
 
     @Test
     fun start() {
@@ -40,6 +51,8 @@ class StartProgram {
         try {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
             println("application: ${app.javaClass.name}")
+            // The user allows the notifications that the splash asks for on the first start.
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
             var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
             var activity: Activity? = null

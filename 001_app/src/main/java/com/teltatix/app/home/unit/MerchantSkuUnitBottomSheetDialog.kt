@@ -9,7 +9,7 @@ import app.home.unit.SkuUnitPresenter
 import com.teltatix.app.base.BaseViewModel
 
 @AndroidEntryPoint
-class MerchantSkuUnitBottomSheetDialog : SkuUnitBottomSheetDialog() {
+class MerchantSkuUnitBottomSheetDialog : Hilt_MerchantSkuUnitBottomSheetDialog() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -1,9 +1,8 @@
+// Stand-in for the location SDK's user-context API (not in the tree and not served by any registry).
 package com.dortelor.sdk.usercontext.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import com.dortelor.sdk.DontObfuscate;
 
 /**
  * The user's contexts as the SDK worked them out (home and work venues, the latest events, the
@@ -11,7 +10,6 @@ import com.dortelor.sdk.DontObfuscate;
  * them on. They sit in the SDK's own store, so a reset of the SDK forgets them with the user. The
  * SDK's detection pipeline, which adds them, is not in the tree.
  */
-@DontObfuscate
 public final class UserContextApi {
 
     private static final String STORE = "dortelor_sdk";
