@@ -18,6 +18,7 @@ import com.teltatix.app.alarm.local_notification.NotificationBroadcast
 import com.teltatix.app.auth.data.checkphone.api.CheckPhoneServices
 import com.teltatix.app.auth.data.otp.api.OtpServices
 import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.base.dortelor.DortelorInitializer
 import com.teltatix.app.base.dortelor.DortelorInitializerImpl
 import com.teltatix.app.core.common.data.analytics.implementation.FirebaseAnalyticsInitializer
 import com.teltatix.app.dortelor.data.save.api.DortelorSaveContextServices
@@ -28,7 +29,9 @@ import com.teltatix.app.core.common.data.config.implementation.RemoteConfigIniti
 import com.teltatix.app.geolocation.data.repo.api.GeoLocationService
 import com.teltatix.app.geolocation.data.repo.geolocation.GeoLocationClient
 import com.teltatix.app.geolocation.worker.LocationWorker
+import com.teltatix.app.network.AwanApiService
 import com.teltatix.app.network.AwanNetworkService
+import com.teltatix.app.stored.PreferencesManager
 import com.teltatix.app.network.HeaderlessNetworkService
 import com.teltatix.app.order.data.sources.OrderNetworkServices
 import com.teltatix.app.room.database.LocalDatabase
@@ -220,6 +223,18 @@ class AppComponent2(
     receiver.dortelorInitializer = DortelorInitializerImpl(context, awanNetworkService.get())
   }
 
+  /** The logout's, the event tracker's and the local notifications' entry points: the same two stores as AppPreferences. */
+  override fun getPreferencesManager(): PreferencesManager = PreferencesManager(mainPrefs.get(), onboardPrefs.get())
+
+  override fun preferencesManager(): PreferencesManager = getPreferencesManager()
+
+  override fun getFeatureFlagManager(): FeatureFlagConfig = sessionManager.get()
+
+  override fun awanApiService(): AwanApiService = AwanApiService(awanNetworkService.get())
+
+  override fun dortelorInitializer(): DortelorInitializer =
+    DortelorInitializerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule), awanNetworkService.get())
+
   /**
    * Each call returns a new builder bound to this component.
    */
@@ -240,6 +255,7 @@ class AppComponent2(
 
   lateinit var onboardPrefs: Provider<SharedPreferences>
 
+  @get:JvmName("getPreferencesManagerProvider")
   lateinit var preferencesManager: Provider<AppPreferences>
 
   lateinit var firebaseRemoteConfig: Provider<FirebaseRemoteConfig>
