@@ -1,0 +1,64 @@
+package com.teltatix.app.auth.login
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.teltatix.app.R
+import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import testutil.AppBackend
+import testutil.FakeAndroidKeyStore
+import testutil.headerlessService
+import testutil.registerMember
+
+/** The login screen as onboarding opens it, with the real application and graph, against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class LoginScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    @Test
+    fun aRegisteredMemberTypesNumberAndPasswordAndGoesHome() {
+        headerlessService().registerMember("081277000001", "rahasia7")
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+
+        login.inputPhoneNumber.setText("081277000001")
+        login.inputPassword.setText("rahasia7")
+        login.findViewById<Button>(R.id.buttonNext).apply { assertTrue(isEnabled) }.performClick()
+
+        val home = AppBackend.await { shadowOf(login).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertTrue(login.isFinishing)
+        // The session sits in the graph's preferences, which the API clients' interceptors read.
+        assertTrue(login.preferences.preferences.getString("token", "")!!.isNotEmpty())
+        assertEquals("081277000001", login.preferences.preferences.getString("phoneNumber", null))
+
+        // Home opens for the new session; a crash in its coroutines reaches the thread's handler.
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        crash?.let { throw it }
+    }
+}
