@@ -36,7 +36,8 @@ class LoginScreenTest {
     fun aRegisteredMemberTypesNumberAndPasswordAndGoesHome() {
         headerlessService().registerMember("081277000001", "rahasia7")
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup()
+        val login = screen.get()
 
         login.inputPhoneNumber.setText("081277000001")
         login.inputPassword.setText("rahasia7")
@@ -48,6 +49,7 @@ class LoginScreenTest {
         // The session sits in the graph's preferences, which the API clients' interceptors read.
         assertTrue(login.preferences.preferences.getString("token", "")!!.isNotEmpty())
         assertEquals("081277000001", login.preferences.preferences.getString("phoneNumber", null))
+        screen.pause().stop().destroy()
 
         // Home opens for the new session; a crash in its coroutines reaches the thread's handler.
         var crash: Throwable? = null
