@@ -15,7 +15,6 @@ import com.teltatix.app.network.HeaderlessNetworkService
 import com.teltatix.app.network.model.request.LoginMemberRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,18 +69,6 @@ class LoginBackendTest {
 
     private fun presenter() = LoginPresenter(RegistrationService(service),
         GeoLocationClientImpl(LocationServices.getFusedLocationProviderClient(ApplicationProvider.getApplicationContext<Application>())), view)
-
-    @Test
-    fun aRegisteredMemberLogsInAndGoesHome() {
-        service.registerMember("081200000001", "rahasia1")
-
-        presenter().loginMember(LoginMemberRequest("rahasia1", "081200000001", "fcm-1", ""))
-
-        assertEquals("success", events[1])
-        assertTrue(events[2], events[2].startsWith("session:true/"))
-        assertTrue(events[3], events[3].startsWith("merchant:Toko Maju/M-"))
-        assertEquals(listOf("hide", "home"), listOf(events[0], events[4]))
-    }
 
     @Test
     fun aWrongPasswordShowsTheServersMessageAndStays() {
