@@ -222,6 +222,11 @@ final class Call {
         return t == null ? null : t.truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString();
     }
 
+    /** The same instant with a numeric offset ("+0000"), the form the app's payment screens parse. */
+    static String isoOffset(Instant t) {
+        return t == null ? null : java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx").format(t.atOffset(ZoneOffset.UTC));
+    }
+
     static String date(Instant t) {
         return t == null ? null : LocalDate.ofInstant(t, ZoneOffset.UTC).toString();
     }

@@ -479,7 +479,7 @@ final class Credit {
         int n = amount <= 5_000_000 ? 1 : amount <= 10_000_000 ? 2 : mods.size();
         List<Object> out = new ArrayList<>();
         for (int k = 0; k < n; k++) {
-            out.add(o("bundleName", s(mods.get(k), "title"), "formId", s(form(), "id") + ":" + s(mods.get(k), "name"), "formIndex", k, "pageIndex", k));
+            out.add(o("bundleName", s(mods.get(k), "title"), "formId", s(form(), "id") + ":" + s(mods.get(k), "name"), "formIndex", k, "pageIndex", k + 1));
         }
         return o("tierName", "TIER_" + n, "bundles", out);
     }
@@ -775,7 +775,7 @@ final class Credit {
         JsonObject pm = method(p.paymentMethodId);
         return o("id", p.id, "amount", p.amount, "channel", p.channel, "status", p.status, "accountNumber", p.accountNumber,
                 "bankName", s(pm, "bankName"), "logo", s(pm, "logo"), "transferTitle", s(pm, "transferTitle"), "paymentMethodId", p.paymentMethodId,
-                "createdAt", Call.iso(p.createdAt), "expiredAt", Call.iso(p.expiredAt), "phoneNumber", m.phone,
+                "createdAt", Call.iso(p.createdAt), "expiredAt", Call.isoOffset(p.expiredAt), "phoneNumber", m.phone,
                 "paymentBreakdown", breakdown(m, p.amount, false));
     }
 
@@ -794,6 +794,6 @@ final class Credit {
         List<Object> parts = breakdown(m, amount, true);
         p.status = "DONE";
         return o("data", o("amount", amount, "phoneNumber", m.phone, "customerName", m.ownerName, "channel", p.channel,
-                "expiredAt", Call.iso(p.expiredAt), "paymentRequestStatus", p.status, "paymentBreakdown", parts));
+                "expiredAt", Call.isoOffset(p.expiredAt), "paymentRequestStatus", p.status, "paymentBreakdown", parts));
     }
 }
