@@ -5,10 +5,9 @@ class LineOfCreditMappingCollector<T>(
     private val repository: LineOfCreditRepositoryImpl
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
-     * Every value must be a LineOfCreditEntity; any other type throws ClassCastException at the
-     * cast.
+     * Every value is a LineOfCreditEntity, or null while none is stored (the mapper takes null).
      */
     override suspend fun emit(value: T) {
-        downstream.emit(with(repository.mapper) { (value as com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity).toLineOfCreditState() })
+        downstream.emit(with(repository.mapper) { (value as com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity?).toLineOfCreditState() })
     }
 }

@@ -79,7 +79,7 @@ class OrderPresenter(
                 }))
     }
 
-    fun loadLastLoanDetails() {
+    fun loadLastLoanDetails(localDatabase: LocalDatabase) {
         view.hideProgress()
 
         // Only orders in these statuses, sent as one comma-separated value, count as the latest
@@ -107,6 +107,11 @@ class OrderPresenter(
                 }
 
                 loanDetails.data?.let {
+                    // The dashboard's line-of-credit and schedule cards observe what is cached here.
+                    disposables.add(Observable.fromCallable(LoanDetailsSaveCallable(it, localDatabase, this@OrderPresenter)).subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackConsumerThree(DefaultUnitCallback.INSTANCE), CallbackConsumerFour(LocalNotificationErrorHandler.INSTANCE)))
+                    disposables.add(Observable.fromCallable(LoanDetailsCacheCallable(it, localDatabase, this@OrderPresenter)).subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackConsumerSeven(IgnoreResultAction), CallbackConsumerTwo(ScheduleErrorLogger.INSTANCE)))
                     // Only one order is requested (limit 1, offset 0), so lastOrNull() and first()
                     // above refer to the same order.
                     view.showLastLoanDetails(it, orderHistory.lastOrNull())

@@ -290,7 +290,7 @@ final class Credit {
                         "applicationType", app.applicationType, "kycSubmissionId", app.kycSubmissionId,
                         "fields", o("amountRequested", app.amountRequested, "tenorRequested", app.tenorRequested, "billingCycleRequested", app.billingCycle)),
                 "lineOfCredit", m.limit <= 0 ? null : o("limit", m.limit, "projectedUsed", st.used(m),
-                        "actualUsed", st.used(m) - pendingTrx, "expiryDate", Call.date(m.limitExpiry), "approvedTenor", m.approvedTenor,
+                        "actualUsed", st.used(m) - pendingTrx, "expiryDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(ZoneOffset.UTC).format(m.limitExpiry), "approvedTenor", m.approvedTenor,
                         "active", Instant.now().isBefore(m.limitExpiry), "expired", !Instant.now().isBefore(m.limitExpiry), "hasActiveLoans", hasLoans(m),
                         "renewal", o("eligible", daysLeft <= 30, "reason", daysLeft <= 30 ? null : "NOT_YET_DUE", "early", false, "remainingDays", (int) daysLeft)),
                 "scheduling", o("active", sched != null, "ableToSchedule", m.limit > 0 && st.available(m) > 0, "early", false,

@@ -126,7 +126,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     override fun onResume() {
         super.onResume()
-        presenter?.loadLastLoanDetails()
+        presenter?.loadLastLoanDetails(localDatabase)
     }
 
     override fun onDestroyView() {
