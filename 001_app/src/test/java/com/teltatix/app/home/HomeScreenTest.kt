@@ -1,6 +1,6 @@
 package com.teltatix.app.home
 
-import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltatix.app.R
 import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.base.AwanApplication
-import io.reactivex.plugins.RxJavaPlugins
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLog
+import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
-import testutil.headerlessService
-import testutil.registerMember
 
+/**
+ * The home screen with the real application, graph and local backend: a member with a credit line
+ * logs in through the login screen, which opens home; the dashboard shows the shop and its limit,
+ * the account tab the shop and phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class HomeScreenTest {
@@ -36,53 +39,45 @@ class HomeScreenTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    private fun settle(times: Int = 60) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    private val phone = "081300000031"
 
-    @Test
-    fun explore() {
-        ShadowLog.stream = System.out
-        RxJavaPlugins.setErrorHandler { println("RXERR: $it"); it.printStackTrace(System.out) }
-        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val phone = "0813" + (System.currentTimeMillis() % 100000000).toString().padStart(8, '0')
-        testutil.AppBackend.start()
-        testutil.AppBackend.member(phone)
-        testutil.AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890${phone.takeLast(3)}","dateOfBirth":"1990-01-01","motherName":"Siti",
+    /** Logs the member in through the login screen and answers the screen it opens. */
+    private fun login(): Intent {
+        AppBackend.start()
+        AppBackend.member(phone)
+        AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890031","dateOfBirth":"1990-01-01","motherName":"Siti",
             "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
-        testutil.AppBackend.store.edit().remove("token").commit()
+        AppBackend.store.edit().remove("token").commit()
+        shadowOf(ApplicationProvider.getApplicationContext<AwanApplication>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.inputPhoneNumber.setText(phone)
         login.inputPassword.setText("rahasia1")
-        println("PREFS BEFORE LOGIN: " + testutil.AppBackend.store.all.keys)
         login.buttonLoginClick(login.inputPhoneNumber)
-        var next: android.content.Intent? = null
-        repeat(200) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(login).nextStartedActivity; Thread.sleep(50) } }
-        println("LOGIN NEXT: $next")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        settle()
-        println("=== DASHBOARD ===")
-        show(home.window.decorView)
+        return AppBackend.await { shadowOf(login).nextStartedActivity }
+    }
+
+    @Test
+    fun aLoggedInMemberSeesTheShopAndItsCreditLimitAtHome() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, login()).setup().get()
+        val dashboard = AppBackend.await { texts(home).takeIf { "Rp 2.000.000" in it } }
+        assertTrue(dashboard.toString(), "Toko Maju" in dashboard && "Loc tenor 14 Hari" in dashboard)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profile
-        settle()
-        println("=== ACCOUNT ===")
-        show(home.window.decorView)
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.dashboard
-        settle()
-        println("=== DASHBOARD AGAIN ===")
-        show(home.window.decorView)
+        val account = AppBackend.await { texts(home).takeIf { phone in it } }
+        assertTrue(account.toString(), "Toko Maju" in account)
     }
 
-    private fun show(view: View) {
+    /** What the screen shows: the texts of its visible views and Compose nodes. */
+    private fun texts(home: HomeActivity): List<String> = mutableListOf<String>().also { collect(home.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
-        when {
-            view is ViewRootForTest -> show(view.semanticsOwner.unmergedRootSemanticsNode)
-            view is TextView && view.text.isNotBlank() -> println("SHOW: " + view.text)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i))
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is TextView) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    private fun show(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.let { println("SHOW: $it") }
-        node.children.forEach { show(it) }
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.let { out += it.joinToString(" ") }
+        node.children.forEach { collect(it, out) }
     }
 }
