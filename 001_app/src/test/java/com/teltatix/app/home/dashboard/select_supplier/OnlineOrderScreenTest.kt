@@ -1,8 +1,9 @@
 package com.teltatix.app.home.dashboard.select_supplier
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
@@ -10,6 +11,7 @@ import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog
+import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
 import dagger.hilt.android.EntryPointAccessors
 import navigation.navigateIntent
 import org.junit.Assert.assertEquals
@@ -23,7 +25,7 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 
-/** An online order as home starts it: the member finds the supplier, opens its catalogue and puts a SKU in the cart. */
+/** An online order as home starts it: the member finds the supplier by its city, opens its catalogue and puts a SKU in the cart. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class OnlineOrderScreenTest {
@@ -49,7 +51,14 @@ class OnlineOrderScreenTest {
         }
 
         val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, app.navigateIntent()).setup().get()
-        select.findViewById<EditText>(R.id.et_supplier_name).setText("Grosir Sumber Makmur")
+        // The member picks the province and then the city; the suppliers there are listed.
+        select.findViewById<View>(R.id.tv_supplier_address).performClick()
+        val pick = shadowOf(select).nextStartedActivity
+        val location = Robolectric.buildActivity(SupplierLocationActivity::class.java, pick).setup().get()
+        val places = location.findViewById<RecyclerView>(R.id.rv_locations)
+        places.row(0).apply { assertEquals("DKI Jakarta", findViewById<TextView>(R.id.tv_place_name).text.toString()) }.performClick()
+        AppBackend.await { places.row(0).takeIf { it.findViewById<TextView>(R.id.tv_place_name).text.toString() == "Jakarta Selatan" } }.performClick()
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, shadowOf(location).resultIntent)
         select.findViewById<RecyclerView>(R.id.rv_suppliers_list).row(0).findViewById<View>(R.id.btn_select_supplier).performClick()
         val order = AppBackend.await { shadowOf(select).nextStartedActivity }
         assertEquals(AddToCartV2Activity::class.java.name, order.component?.className)
