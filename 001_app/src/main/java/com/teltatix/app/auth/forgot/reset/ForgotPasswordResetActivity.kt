@@ -55,8 +55,8 @@ class ForgotPasswordResetActivity : BaseHiltActivity<ResetPasswordPresenter>(), 
 
         // Fills the id field with the number passed in by the previous screen.
         findViewById<AppCompatEditText>(R.id.inputIdNumber).setText(phoneNumber)
-        findViewById<ShowHidePasswordEditText>(R.id.inputPassword).addTextListener(false, ConfirmPasswordChangeHandler(this))
-        findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).addTextListener(false, PasswordChangeHandler(this))
+        findViewById<ShowHidePasswordEditText>(R.id.inputPassword).addTextListener(false, PasswordChangeHandler(this))
+        findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).addTextListener(false, ConfirmPasswordChangeHandler(this))
         findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).setOnEditorActionListener(
             ForgotPasswordResetEditorListener(this)
         )
