@@ -6,10 +6,12 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.teltatix.app.R
 import com.teltatix.app.auth.changenumber.onboarding.OnBoardingChangeNumberActivity
 import com.teltatix.app.auth.changenumber.otp.ChangeNumberOtpActivity
 import com.teltatix.app.auth.changenumber.securityquestion.SecurityQuestionActivity
+import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity
 import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.network.model.request.LoginMemberRequest
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.headerlessService
 
-/** Changing the phone number through its screens, with the real application and graph, against the local backend. */
+/** Changing the phone number through its screens (the service centre opens on the way), with the real application and graph, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ChangeNumberScreenTest {
@@ -46,6 +48,8 @@ class ChangeNumberScreenTest {
         val onboarding = Robolectric.buildActivity(OnBoardingChangeNumberActivity::class.java).setup().get()
         onboarding.findViewById<Button>(R.id.buttonNext).performClick()
         val questions = Robolectric.buildActivity(SecurityQuestionActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        questions.findViewById<TextView>(R.id.textServiceCenter).performClick()
+        Robolectric.buildActivity(ServiceCenterActivity::class.java, shadowOf(questions).nextStartedActivity).setup()
         questions.findViewById<EditText>(R.id.idNumberEt).setText("3171234567890001")
         questions.findViewById<EditText>(R.id.motherNameEt).setText("Siti")
         questions.findViewById<EditText>(R.id.previousPhoneNumberEt).setText("081277000003")
