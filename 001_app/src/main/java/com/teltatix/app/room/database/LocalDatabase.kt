@@ -44,7 +44,7 @@ abstract class LocalDatabase : RoomDatabase() {
                 val get = Room.databaseBuilder(
                         context.applicationContext,
                         LocalDatabase::class.java,
-                        "teltatix-merchant"
+                        "lender-merchant"
                     )
                     .fallbackToDestructiveMigration()
                     .build()
