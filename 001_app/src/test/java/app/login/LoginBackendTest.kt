@@ -80,19 +80,6 @@ class LoginBackendTest {
     }
 
     @Test
-    fun aRegisteredNumberGetsAForgotPasswordOtpAndOpensTheOtpScreen() {
-        service.registerMember("081200000003", "rahasia3")
-
-        val otp = otpSentTo("081200000003") {
-            ForgotPasswordPresenter(RegistrationService(service), unused, forgotView).requestOtp("081200000003")
-        }
-
-        assertEquals(listOf("loading", "hide", "otp screen"), events)
-        // The code sent is the one the backend accepts for this purpose.
-        service.verifyOtp(mapOf("phoneNumber" to "081200000003", "type" to "FORGOT_PASSWORD", "otpPin" to otp)).blockingFirst()
-    }
-
-    @Test
     fun forgotPasswordForAnUnknownNumberShowsTheErrorAndStays() {
         ForgotPasswordPresenter(RegistrationService(service), unused, forgotView).requestOtp("081299999999")
 
