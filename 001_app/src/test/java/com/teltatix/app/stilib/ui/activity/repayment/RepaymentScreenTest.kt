@@ -1,0 +1,81 @@
+package com.teltatix.app.stilib.ui.activity.repayment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.teltatix.app.R
+import com.teltatix.app.auth.login.LoginActivity
+import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.home.HomeActivity
+import com.teltatix.app.stilib.ui.activity.repayment.details.RepaymentDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.LocalBackend
+import testutil.AppBackend
+import testutil.AppBackend.call
+import testutil.FakeAndroidKeyStore
+
+/**
+ * Repayment through the screens: a member with one loan logs in, opens the loan tab at home, which
+ * shows what is owed; "how to pay" opens the repayment detail with that amount and the channels to pay to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class RepaymentScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val phone = "081300000041"
+
+    @Test
+    fun theLoanTabOpensTheRepaymentWithWhatIsOwedAndTheChannels() {
+        AppBackend.start()
+        AppBackend.member(phone)
+        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890041","dateOfBirth":"1990-01-01","motherName":"Siti",
+            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        val handshake = LocalBackend.instance().supplierHandshake(phone, "SUP-001", 300000.0)
+        call("PUT", "/loanTransaction/handshakes/$handshake/approve", """{"trxAmount":300000,"tenorRequested":14}""")
+        val otp = AppBackend.textedNumber(phone) { call("POST", "/sendOtp", "{}") }
+        call("POST", "/validateOtp", """{"otp":"$otp"}""")
+        call("PUT", "/loanTransaction/handshakes/$handshake/completed", "")
+        AppBackend.store.edit().remove("token").commit()
+        shadowOf(ApplicationProvider.getApplicationContext<AwanApplication>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.inputPhoneNumber.setText(phone)
+        login.inputPassword.setText("rahasia1")
+        login.buttonLoginClick(login.inputPhoneNumber)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.await { shadowOf(login).nextStartedActivity }).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.loan
+        val owed = AppBackend.await {
+            home.findViewById<TextView>(R.id.tv_loan_amount_to_pay)?.text?.toString()?.takeIf { it.isNotEmpty() && it != "0" }
+        }
+        home.findViewById<View>(R.id.button_how_to_pay).performClick()
+        val detail = Robolectric.buildActivity(RepaymentDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("Rp $owed", detail.findViewById<TextView>(R.id.tv_total_loan_amount_to_pay).text.toString())
+        val banks = detail.findViewById<RecyclerView>(R.id.bankRecyclerView)
+        AppBackend.await { banks.adapter!!.itemCount.takeIf { it > 0 } }
+        banks.measure(0, 0); banks.layout(0, 0, 1080, 1920)
+        val shown = mutableListOf<String>().also { collect(banks, it) }
+        assertTrue(shown.toString(), shown.any { it.any(Char::isDigit) })
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view is TextView) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
