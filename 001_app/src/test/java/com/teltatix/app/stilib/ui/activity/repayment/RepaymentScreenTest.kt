@@ -11,6 +11,8 @@ import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.stilib.ui.activity.repayment.details.RepaymentDetailActivity
+import com.teltatix.app.stilib.ui.activity.repayment.payment.PaymentMethodGuideActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,7 +29,8 @@ import testutil.FakeAndroidKeyStore
 
 /**
  * Repayment through the screens: a member with one loan logs in, opens the loan tab at home, which
- * shows what is owed; "how to pay" opens the repayment detail with that amount and the channels to pay to.
+ * shows what is owed; "how to pay" opens the repayment detail with that amount and the channels to pay to,
+ * and its guide a page per channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -71,7 +74,13 @@ class RepaymentScreenTest {
         AppBackend.await { banks.adapter!!.itemCount.takeIf { it > 0 } }
         banks.measure(0, 0); banks.layout(0, 0, 1080, 1920)
         val shown = mutableListOf<String>().also { collect(banks, it) }
-        assertTrue(shown.toString(), shown.any { it.any(Char::isDigit) })
+        assertTrue(shown.toString(), "BCA" in shown && phone in shown) // the bank, and the number to pay to
+
+        // How to pay: one guide page per channel, titled with its bank.
+        detail.findViewById<View>(R.id.howToPayButton).performClick()
+        val guide = Robolectric.buildActivity(PaymentMethodGuideActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val tabs = guide.findViewById<TabLayout>(R.id.tabLayoutLoan)
+        assertTrue((0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.toString(), tabs.getTabAt(0)!!.text == "BCA")
     }
 
     private fun collect(view: View, out: MutableList<String>) {
