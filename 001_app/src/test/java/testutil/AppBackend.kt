@@ -101,10 +101,13 @@ object AppBackend {
         }
     }
 
-    /** Runs the main looper until [value] gives an answer. */
+    /**
+     * Runs the main looper until [value] gives an answer. Each step runs the looper's clock on by a
+     * bounded time, since a screen with an endless animation (a shimmer) always has a next frame.
+     */
     fun <T> await(value: () -> T?): T {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }

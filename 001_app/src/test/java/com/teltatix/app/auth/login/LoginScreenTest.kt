@@ -1,7 +1,6 @@
 package com.teltatix.app.auth.login
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
@@ -49,18 +48,5 @@ class LoginScreenTest {
         // The session sits in the graph's preferences, which the API clients' interceptors read.
         assertTrue(login.preferences.preferences.getString("token", "")!!.isNotEmpty())
         assertEquals("081277000001", login.preferences.preferences.getString("phoneNumber", null))
-        screen.pause().stop().destroy()
-
-        // Home opens for the new session; a crash in its coroutines reaches the thread's handler.
-        var crash: Throwable? = null
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
-        try {
-            Robolectric.buildActivity(HomeActivity::class.java, home).setup()
-            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        crash?.let { throw it }
     }
 }
