@@ -22,6 +22,7 @@ import registration.ConfirmPasswordWatcher
 import app.ui.listeners3.FunctionConsumer
 import io.reactivex.Completable
 import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 import reporting.ErrorReporter
 import app.ui.listeners3.NavigationClickListener
 import app.ui.listeners3.PasswordConfirmEditorActionListener
@@ -78,8 +79,9 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
         // The inputs and button are disabled before the work is scheduled, so the form cannot be
         // submitted twice while it runs.
         showLoading()
+        // Off the main thread: the advertising-id lookup in the runnable refuses the main thread.
         val observer = Completable.fromAction(RegisterUserRunnable(this, name, password, fcmToken))
-            .subscribe(Action {}, FunctionConsumer(UnhandledErrorLogger))
+            .subscribeOn(Schedulers.io()).subscribe(Action {}, FunctionConsumer(UnhandledErrorLogger))
         // The observer is kept by the presenter's disposables; when the presenter is null, nothing
         // holds it.
         presenter?.disposables?.add(observer)
