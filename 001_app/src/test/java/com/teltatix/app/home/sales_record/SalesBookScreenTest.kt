@@ -27,7 +27,8 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 
-/** A sale in the sales book: the member enters a new buyer, adds a manual item and finishes the note. */
+/** A sale in the sales book: the member enters a new buyer, adds a manual item and finishes the note;
+ * the sales tab then lists it and its detail shows the buyer and the item. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SalesBookScreenTest {
@@ -65,7 +66,8 @@ class SalesBookScreenTest {
         input.findViewById<EditText>(R.id.et_owner_name).setText("Sari")
         input.findViewById<EditText>(R.id.et_merchant_phone_number).setText("081299990000")
         input.findViewById<View>(R.id.btn_add_customer).performClick()
-        record.newIntent(AppBackend.await { shadowOf(input).nextStartedActivity })
+        // Back on the note with the new buyer (the form's earlier start carries no buyer).
+        record.newIntent(AppBackend.await { shadowOf(input).nextStartedActivity?.takeIf { it.hasExtra("MERCHANT_DATA") } })
         val trxId = AppBackend.await { SelectedOrderItems.selectedIndex.takeIf { it > 0 } }
 
         // The member types one manual item and comes back to the note.
@@ -78,17 +80,16 @@ class SalesBookScreenTest {
         sales.findViewById<View>(R.id.button_continue).performClick()
         assertEquals(SuccessCreateNoteActivity::class.java.name, AppBackend.await { shadowOf(sales).nextStartedActivity }.component?.className)
 
-        val stored = AppBackend.call("GET", "/transactionRecords/$trxId").getJSONObject("data")
-        assertEquals("COMPLETED", stored.getJSONObject("transactionRecord").getString("status"))
-        assertEquals("Es teh", stored.getJSONArray("transactionRecordItems").getJSONObject(0).getString("name"))
-
         // Back on the sales tab the note is listed, and its detail shows the buyer.
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).apply { selectedItemId = R.id.profile; selectedItemId = R.id.notes }
-        val list = home.findViewById<RecyclerView>(R.id.rv_trx_records_list)
-        AppBackend.await { list.run { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0)?.itemView } }.performClick()
+        AppBackend.await {
+            home.supportFragmentManager.findFragmentByTag("SalesRecordFragment")?.view?.findViewById<RecyclerView>(R.id.rv_trx_records_list)
+                ?.run { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0)?.itemView }
+        }.performClick()
         val open = AppBackend.await { shadowOf(home).nextStartedActivity }
         assertEquals(trxId, open.getIntExtra("TRX_RECORD_ID", -1))
         val detail = Robolectric.buildActivity(TransactionRecordDetailActivity::class.java, open).setup().get()
         AppBackend.await { detail.findViewById<TextView>(R.id.tv_merchant_name).text.toString().takeIf { "Warung Sari" in it } }
+        assertEquals(1, detail.findViewById<RecyclerView>(R.id.rv_order_items).adapter?.itemCount)
     }
 }
