@@ -68,7 +68,7 @@ class ForgotPasswordScreenTest {
         assertFalse(button.isEnabled) // not until the confirmation matches
         reset.findViewById<EditText>(R.id.inputConfirmPassword).setText("Rahasia99")
         button.apply { assertTrue(isEnabled) }.performClick()
-        val done = AppBackend.await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        val done = AppBackend.await { ShadowDialog.getLatestDialog() as? AlertDialog }
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(reset).nextStartedActivity.component?.className)
