@@ -55,7 +55,7 @@ class SignUpScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput("081277000011")
         compose.onNode(isToggleable()).performClick()
         val otp = AppBackend.textedNumber("081277000011") {
-            compose.onNode(hasText(register.getString(R.string.already_have_an_account)) and hasClickAction()).performClick()
+            compose.onNode(hasText(register.getString(R.string.send)) and hasClickAction()).performClick()
             AppBackend.await { compose.waitForIdle(); shadowOf(register).peekNextStartedActivityForResult() }
         }
         val toOtp = shadowOf(register).nextStartedActivityForResult

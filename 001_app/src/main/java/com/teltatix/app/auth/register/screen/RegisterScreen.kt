@@ -224,10 +224,9 @@ fun RegisterScreen(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                 enabled = isChecked.value && textInput.value.isNotEmpty() && !isError.value,
                 shape = MaterialTheme.shapes.small,
-                colors = primaryButtonColors()
-            ) {
-                Text(text = stringResource(id = R.string.already_have_an_account))
-            }
+                colors = primaryButtonColors(),
+                content = sendButtonContent
+            )
             Row(modifier = Modifier.padding(top = 8.dp).fillMaxWidth()) {
                 Text(
                     text = stringResource(R.string.already_have_an_account),

@@ -1,0 +1,106 @@
+package com.teltatix.app.auth.profile
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Binder
+import android.os.Parcel
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.teltatix.app.R
+import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity
+import com.teltatix.app.auth.profile.password.MerchantProfilePasswordActivity
+import com.teltatix.app.auth.profile.success.SuccessMerchantProfileCreationActivity
+import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
+import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
+import com.teltatix.app.network.HeaderlessNetworkService
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import testutil.AppBackend
+import testutil.FakeAndroidKeyStore
+
+/** The merchant profile after a verified sign-up OTP: role, shop data, password, then the profile saved at the backend. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MerchantProfileScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private fun RecyclerView.row(position: Int) =
+        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
+
+    @Test
+    fun aVerifiedNumberBecomesAShopWithItsProfile() {
+        AppBackend.start()
+        val phone = "081277000071"
+        // Before this job: the register screen asked for the OTP and kept the number; the OTP screen verified it.
+        val service = AppBackend.bff().create(HeaderlessNetworkService::class.java)
+        val otp = AppBackend.textedNumber(phone) { service.sendOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION")).blockingFirst() }
+        service.verifyOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION", "otpPin" to otp)).blockingFirst()
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        val prefs = EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager().preferences
+        prefs.edit().putString("phoneNumber", phone).commit()
+
+        val role = Robolectric.buildActivity(MerchantProfileActivity::class.java, Intent().putExtra("mobileNumber", phone)).setup().get()
+        role.findViewById<View>(R.id.cl_merchant_entrepreneur).performClick()
+        role.findViewById<View>(R.id.btn_next).performClick()
+        val toData = shadowOf(role).nextStartedActivity
+        assertEquals(MerchantProfileDataActivity::class.java.name, toData.component?.className)
+
+        val data = Robolectric.buildActivity(MerchantProfileDataActivity::class.java, toData).setup().get()
+        data.findViewById<EditText>(R.id.et_merchant_name).setText("Toko Baru")
+        data.findViewById<View>(R.id.rbReferralNo).performClick()
+        data.findViewById<View>(R.id.tv_province_and_city).performClick()
+        val pick = shadowOf(data).nextStartedActivityForResult
+        val location = Robolectric.buildActivity(SupplierLocationActivity::class.java, pick.intent).setup().get()
+        val places = location.findViewById<RecyclerView>(R.id.rv_locations)
+        places.row(0).performClick()
+        AppBackend.await { places.row(0).takeIf { it.findViewById<TextView>(R.id.tv_place_name).text.toString() == "Jakarta Selatan" } }.performClick()
+        shadowOf(data).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(location).resultIntent)
+        data.findViewById<View>(R.id.btn_next).apply { assertTrue(isEnabled) }.performClick()
+        val toPassword = shadowOf(data).nextStartedActivity
+        assertEquals(MerchantProfilePasswordActivity::class.java.name, toPassword.component?.className)
+
+        // The device's advertising-id service (Play services), as a plain stand-in.
+        shadowOf(data.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+        shadowOf(data.application).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
+            ComponentName("com.google.android.gms", "AdvertisingIdService"),
+            object : Binder() {
+                override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                    reply!!.writeNoException()
+                    if (code == 1) reply.writeString("ad-1") else reply.writeInt(0)
+                    return true
+                }
+            })
+        val password = Robolectric.buildActivity(MerchantProfilePasswordActivity::class.java, toPassword).setup().get()
+        password.findViewById<EditText>(R.id.et_password).setText("Rahasia11")
+        password.findViewById<EditText>(R.id.et_confirm_password).setText("Rahasia11")
+        password.findViewById<View>(R.id.btn_save).apply { assertTrue(isEnabled) }.performClick()
+        AppBackend.await { generateSequence { shadowOf(password).nextStartedActivity }
+            .firstOrNull { it.component?.className == SuccessMerchantProfileCreationActivity::class.java.name } }
+
+        AppBackend.store.edit().putString("token", prefs.getString("token", null)).commit()
+        val profile = AppBackend.call("GET", "/merchants/profile").getJSONObject("data")
+        assertEquals("Toko Baru", profile.getString("merchantName"))
+        assertEquals("Jakarta Selatan", profile.getString("city"))
+        assertEquals("DKI Jakarta", profile.getString("province"))
+    }
+}
