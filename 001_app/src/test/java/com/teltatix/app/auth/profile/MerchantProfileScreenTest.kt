@@ -2,11 +2,11 @@ package com.teltatix.app.auth.profile
 
 import android.Manifest
 import android.app.Activity
-import android.content.SharedPreferences
-import android.graphics.Bitmap
 import android.content.ComponentName
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
 import android.os.Binder
 import android.os.Parcel
 import android.view.View
@@ -14,6 +14,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.clicklisteners.Helpers
+import app.recording.RecordingPresenter
 import com.teltatix.app.R
 import com.teltatix.app.auth.profile.audio.RecordingActivity
 import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity
@@ -27,11 +29,9 @@ import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocation
 import com.teltatix.app.network.HeaderlessNetworkService
 import com.teltatix.app.network.model.location.OpenAppLocationEntry
 import com.teltatix.app.network.model.response.RegisterMerchantResponse
-import app.clicklisteners.Helpers
-import app.recording.RecordingPresenter
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,7 +44,11 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 
-/** The merchant profile after a verified sign-up OTP: role, shop data, password, then the profile saved at the backend. */
+/**
+ * The merchant profile after a verified sign-up OTP (started as the older register screen, app/compose/viewmodel/RegisterScreenKt,
+ * starts it; the live register screen hands on to RegisterUserActivity): role, shop data, password, the profile saved at the backend;
+ * the open-app branch adds the store photo and the recordings.
+ */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class MerchantProfileScreenTest {
