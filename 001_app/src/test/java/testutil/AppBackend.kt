@@ -90,6 +90,20 @@ object AppBackend {
         store.edit().putString("token", data.token).commit()
     }
 
+    /**
+     * A member's order of two bottles from SUP-001, placed, with the member's session in the graph's
+     * preferences as the login leaves it; answers the order id.
+     */
+    fun placedOrder(phone: String): Int {
+        member(phone)
+        val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
+        call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
+        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
+        dagger.hilt.android.EntryPointAccessors.fromApplication(context, com.teltatix.app.base.delegate.logout.LogoutDelegation.LogoutEntryPoint::class.java)
+            .preferencesManager().preferences.edit().putString("token", store.getString("token", null)).commit()
+        return orderId
+    }
+
     /** A call the app makes elsewhere in the job, sent as the member through the credit-line client. */
     fun call(method: String, path: String, body: String? = null): org.json.JSONObject {
         val request = okhttp3.Request.Builder().url("https://api.shopcredit.example/v1.0/android-bff$path")

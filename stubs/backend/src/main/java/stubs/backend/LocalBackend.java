@@ -161,6 +161,11 @@ public final class LocalBackend {
         state.order(orderId).status = status;
     }
 
+    /** The rating ("POSITIVE"/"NEGATIVE") the merchant gave an order, or null. */
+    public String ratingOf(int orderId) {
+        return state.order(orderId).rating;
+    }
+
     /**
      * A member who signed up and logged in on another phone: registers the number if it is new
      * and returns a fresh session token, as the login answer would carry it.

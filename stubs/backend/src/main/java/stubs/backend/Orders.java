@@ -520,7 +520,7 @@ final class Orders {
         }
         return o("orderId", x.id, "status", x.status, "orderDescription", statusText(x.status), "invoiceNumber", "INV-" + x.id,
                 "orderEstimate", estimate(x, "AWAN_TEMPO".equals(x.scheduleType) ? "BRIDABEX" : "CASH", x.promoId == null ? null : st.promo(x.promoId)),
-                "orderInfo", o("methodType", "AWAN_TEMPO".equals(x.scheduleType) ? "BRIDABEX" : "CASH", "orderDate", Call.iso(x.createdAt),
+                "orderInfo", o("methodType", "AWAN_TEMPO".equals(x.scheduleType) ? "BridaBex" : "Cash", "orderDate", Call.iso(x.createdAt),
                         "supplierName", x.supplierName),
                 "orderItem", x.items.stream().map(this::itemJson).toList(), "returnItems", List.of(), "addedReturnItems", List.of(),
                 "requestedDeliveryType", x.requestedDeliveryType, "deliveryType", x.deliveryType, "deliveryAddress", x.deliveryAddress,

@@ -1,0 +1,67 @@
+package com.teltatix.app.home.order_detail.order_cancellation
+
+import android.content.Intent
+import android.view.View
+import android.widget.RadioButton
+import androidx.appcompat.widget.AppCompatButton
+import androidx.test.core.app.ApplicationProvider
+import com.teltatix.app.R
+import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.custom.dialog.WarningDialogWithDoubleButton
+import com.teltatix.app.home.HomeActivity
+import com.teltatix.app.home.order_detail.OrderDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import testutil.AppBackend
+import testutil.FakeAndroidKeyStore
+
+/**
+ * The merchant cancels a placed order from its details: the confirmation, the reason screen, the
+ * backend's cancellation, back to the cart tab; the details then show the order cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class OrderCancelScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<AwanApplication>()
+
+    private fun details(orderId: Int) = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+        Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
+
+    @Test
+    fun aPlacedOrderIsCancelledWithTheChosenReason() {
+        AppBackend.start()
+        val orderId = AppBackend.placedOrder("081300001011")
+        val screen = details(orderId)
+        AppBackend.await { screen.button_order_reject_cancel.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val confirm = AppBackend.await { screen.supportFragmentManager.findFragmentByTag("WarningDialog") as WarningDialogWithDoubleButton? }
+        AppBackend.await { confirm.view }.findViewById<AppCompatButton>(R.id.button_second).performClick()
+
+        val reasonIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(OrderCancellationReasonActivity::class.java.name, reasonIntent.component?.className)
+        val reasons = Robolectric.buildActivity(OrderCancellationReasonActivity::class.java, reasonIntent).setup().get()
+        reasons.findViewById<RadioButton>(R.id.rb_wrong_order).performClick()
+        reasons.findViewById<AppCompatButton>(R.id.button_continue_cancellation).performClick()
+
+        val home = AppBackend.await { shadowOf(reasons).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertTrue(home.getBooleanExtra("cartTab", false))
+        val reopened = details(orderId)
+        AppBackend.await { reopened.tv_order_status_confirmation_failed.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, reopened.iv_order_status_placed.visibility)
+        assertEquals(reasons.getString(R.string.order_again), reopened.button_action.text.toString())
+    }
+}
