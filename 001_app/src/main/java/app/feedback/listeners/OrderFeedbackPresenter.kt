@@ -14,8 +14,9 @@ class OrderFeedbackPresenter(
 
     val disposables = CompositeDisposable()
 
+    /** [feedback] is null when the merchant left the comment blank (the submit listeners send it so). */
     fun submitFeedback(
-        feedback: String,
+        feedback: String?,
         orderId: Int,
         hasSatisfiedWithOrder: Boolean
     ) {

@@ -2,13 +2,19 @@ package com.teltatix.app.home.order_detail.order_cancellation
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatButton
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.custom.dialog.WarningDialogWithDoubleButton
 import com.teltatix.app.home.HomeActivity
+import com.teltatix.app.home.cart.v3.order_status.OrderStatusInfoActivity
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +30,8 @@ import testutil.FakeAndroidKeyStore
 
 /**
  * The merchant cancels a placed order from its details: the confirmation, the reason screen, the
- * backend's cancellation, back to the cart tab; the details then show the order cancelled.
+ * backend's cancellation, back to the cart tab; the details then show the order cancelled, and the
+ * cart tab's info button explains the order statuses.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -63,5 +70,20 @@ class OrderCancelScreenTest {
         AppBackend.await { reopened.tv_order_status_confirmation_failed.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, reopened.iv_order_status_placed.visibility)
         assertEquals(reasons.getString(R.string.order_again), reopened.button_action.text.toString())
+
+        // The cart tab's "i" opens the order statuses explained.
+        val cartTab = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        AppBackend.await { cartTab.findViewById<View>(R.id.imgInfoToolbar).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val infoIntent = shadowOf(cartTab).nextStartedActivity
+        assertEquals(OrderStatusInfoActivity::class.java.name, infoIntent.component?.className)
+        val info = Robolectric.buildActivity(OrderStatusInfoActivity::class.java, infoIntent).setup().get()
+        val texts = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { texts += it.joinToString(" ") }
+            node.children.forEach { collect(it) }
+        }
+        val compose = info.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        collect((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(texts.toString(), info.getString(R.string.menunggu_konfirmasi) in texts)
     }
 }
