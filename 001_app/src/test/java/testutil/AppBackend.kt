@@ -91,14 +91,18 @@ object AppBackend {
     }
 
     /**
-     * A member's order of two bottles from SUP-001, placed, with the member's session in the graph's
-     * preferences as the login leaves it; answers the order id.
+     * A member's order of two bottles from SUP-001, placed (paid in cash, or [onCredit] from a credit
+     * line the member gets first), with the member's session in the graph's preferences as the login
+     * leaves it; answers the order id.
      */
-    fun placedOrder(phone: String): Int {
+    fun placedOrder(phone: String, onCredit: Boolean = false): Int {
         member(phone)
+        if (onCredit) call("POST", "/min-kyc/submissions", """{"ktpNo":"317123456789${phone.takeLast(4)}","dateOfBirth":"1990-01-01",
+            "motherName":"Siti","facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
         val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
-        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
+        val schedule = if (onCredit) ""","scheduleRequest":{"scheduleType":"AWAN_TEMPO","scheduledDate":"${java.time.LocalDate.now().plusDays(1)}"}""" else ""
+        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"$schedule}""")
         dagger.hilt.android.EntryPointAccessors.fromApplication(context, com.teltatix.app.base.delegate.logout.LogoutDelegation.LogoutEntryPoint::class.java)
             .preferencesManager().preferences.edit().putString("token", store.getString("token", null)).commit()
         return orderId

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
+import java.time.Instant
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -62,7 +63,9 @@ class ChangeScheduleScreenTest {
         // The tapped day is taken when the grid binds it again, on the next layout pass.
         AppBackend.await { sheet.requireView().findViewById<Button>(R.id.submit_button) }.performClick()
 
-        AppBackend.await { screen.tv_shopping_date.text.toString().takeIf { it == formatDate("EEE, d MMM yyyy", day.time) } }
+        // The day comes back as midnight UTC and is shown in the device's zone.
+        val shown = formatDate("EEE, d MMM yyyy", Date.from(Instant.parse(wanted + "T00:00:00Z")))
+        AppBackend.await { screen.tv_shopping_date.text.toString().takeIf { it == shown } }
         val history = AppBackend.call("GET", "/orders/history").getJSONObject("data").getJSONArray("data")
         val order = (0 until history.length()).map { history.getJSONObject(it) }.single { it.getInt("orderId") == orderId }
         assertEquals(wanted + "T00:00:00Z", order.getString("scheduledTime"))

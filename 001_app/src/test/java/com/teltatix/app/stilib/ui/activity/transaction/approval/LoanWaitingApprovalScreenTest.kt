@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 
@@ -38,8 +37,7 @@ class LoanWaitingApprovalScreenTest {
     @Test
     fun anOrderWaitingForItsLoanShowsTheWaitingScreen() {
         AppBackend.start()
-        val orderId = AppBackend.placedOrder("081300001015")
-        LocalBackend.instance().supplierUpdatesOrder(orderId, "LOAN_TRX_APPROVAL_PENDING")
+        val orderId = AppBackend.placedOrder("081300001015", onCredit = true)
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
             Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
