@@ -66,6 +66,8 @@ class OrderCancelScreenTest {
         val home = AppBackend.await { shadowOf(reasons).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         assertTrue(home.getBooleanExtra("cartTab", false))
+        val cancelled = AppBackend.call("GET", "/orders/merchant").getJSONArray("data").getJSONObject(0)
+        assertEquals(reasons.getString(R.string.cancel_reason_wrong_order), cancelled.getString("cancelMessage"))
         val reopened = details(orderId)
         AppBackend.await { reopened.tv_order_status_confirmation_failed.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, reopened.iv_order_status_placed.visibility)
