@@ -90,6 +90,24 @@ object AppBackend {
         store.edit().putString("token", data.token).commit()
     }
 
+    /**
+     * A member's order of two bottles from SUP-001, placed (paid in cash, or [onCredit] from a credit
+     * line the member gets first), with the member's session in the graph's preferences as the login
+     * leaves it; answers the order id.
+     */
+    fun placedOrder(phone: String, onCredit: Boolean = false): Int {
+        member(phone)
+        if (onCredit) call("POST", "/min-kyc/submissions", """{"ktpNo":"317123456789${phone.takeLast(4)}","dateOfBirth":"1990-01-01",
+            "motherName":"Siti","facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
+        call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
+        val schedule = if (onCredit) ""","scheduleRequest":{"scheduleType":"AWAN_TEMPO","scheduledDate":"${java.time.LocalDate.now().plusDays(1)}"}""" else ""
+        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"$schedule}""")
+        dagger.hilt.android.EntryPointAccessors.fromApplication(context, com.teltatix.app.base.delegate.logout.LogoutDelegation.LogoutEntryPoint::class.java)
+            .preferencesManager().preferences.edit().putString("token", store.getString("token", null)).commit()
+        return orderId
+    }
+
     /** A call the app makes elsewhere in the job, sent as the member through the credit-line client. */
     fun call(method: String, path: String, body: String? = null): org.json.JSONObject {
         val request = okhttp3.Request.Builder().url("https://api.shopcredit.example/v1.0/android-bff$path")
