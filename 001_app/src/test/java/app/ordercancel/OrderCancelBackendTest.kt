@@ -18,7 +18,7 @@ import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
 
-/** Order cancel: the merchant's reason goes out as CancelSubmitListener sends it, and the screen hears back. */
+/** Order cancel refused: an order already on its way stays as it is and the screen hears the backend's reason (the cancel itself: OrderCancelScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -47,16 +47,6 @@ class OrderCancelBackendTest {
             CancellationReasonRequest(reason, CancellationReasonRequest.OrderCancelReason.MERCHANT_CANCELLED))
             .applyDefaultSchedulers().subscribeWithCallbacks(AwanResponseSuccessECallback(callback)) { callback.onError(it) })
         return AppBackend.await { heard }
-    }
-
-    @Test
-    fun aPlacedOrderIsCancelledWithTheMerchantsReason() {
-        AppBackend.start()
-        AppBackend.member("081300000021")
-        val orderId = placeOrder()
-
-        assertEquals("cancelled", cancel(orderId, "Salah pesan"))
-        assertEquals("CANCELLED", call("GET", "/orders/$orderId").getJSONObject("data").getString("status"))
     }
 
     @Test
