@@ -90,6 +90,14 @@ object AppBackend {
         store.edit().putString("token", data.token).commit()
     }
 
+    /** Moves the member's token to where the graph's credit-line client reads it (the encrypted main store). */
+    fun tokenToGraph() {
+        val token = store.getString("token", null)
+        store.edit().remove("token").commit()
+        app.security.EncryptedPrefsModule.provideEncryptedSharedPreferences(context, context.packageName + "-main.onb")
+            .edit().putString("token", token).commit()
+    }
+
     /** A call the app makes elsewhere in the job, sent as the member through the credit-line client. */
     fun call(method: String, path: String, body: String? = null): org.json.JSONObject {
         val request = okhttp3.Request.Builder().url("https://api.shopcredit.example/v1.0/android-bff$path")

@@ -1,0 +1,80 @@
+package com.teltatix.app.stilib.ui.activity.kyc.minimum
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.image.Navigator
+import com.teltatix.app.R
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment
+import com.teltatix.app.stilib.ui.fragment.kyc.minimum.SubmissionProgressFragment
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.LocalBackend
+import testutil.AppBackend
+import testutil.FakeAndroidKeyStore
+
+/**
+ * The two-step KYC as home opens it: amount, tenor and supplier, then the KTP data with the two
+ * photos the photo screen left, are sent as the member's minimum-KYC submission; the progress page follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class TwoStepKycScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val phone = "081300000061"
+
+    @Test
+    fun theKtpDataReachTheBackendAndTheProgressPageShows() {
+        AppBackend.start()
+        AppBackend.member(phone)
+        AppBackend.tokenToGraph()
+        val screen = Robolectric.buildActivity(OnBoardTwoStepKycActivity::class.java, Navigator.intents.onBoardIntent(AppBackend.context)).setup()
+        val activity = screen.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        fun page(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+        // Step 1: amount, tenor (the 14-day row) and the supplier the supplier screen answers with.
+        val submission = AppBackend.await { page() as? KycSubmissionFragment }
+        val form = submission.binding!!
+        form.amount.inputFormEditText.setText("2000000")
+        form.days.inputFormEditText.performClick()
+        form.daysRecyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        form.daysRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.contentLayout).performClick()
+        form.supplier.inputFormEditText.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("supplierId", "SUP-001").putExtra("supplier_name", "Grosir Sumber Makmur"))
+        assertTrue(form.nextButton.isEnabled)
+        form.nextButton.performClick()
+
+        // Step 2: the KTP data; the photos stand in preferences as the photo screen's result puts them.
+        val card = AppBackend.await { page() as? KycCardDataFragment }
+        val photo = "data:image/jpeg;base64,/9j/4AAQSkZJRgABAQAAAQABAAD/2wBDAAEBAQ=="
+        card.preferences.prefs.edit().putString("ktpPhoto", photo).putString("selfieKtpPhoto", photo).commit()
+        screen.pause().stop().restart().start().resume() // back from the guide and camera screens
+        val data = card.binding!!
+        data.ktpNo.inputFormEditText.setText("3171234567890061")
+        data.motherName.inputFormEditText.setText("Siti")
+        card.onDateSet(null, 1990, 0, 1)
+        AppBackend.await { data.submitButton.takeIf { it.isEnabled } }.performClick()
+
+        AppBackend.await { page() as? SubmissionProgressFragment }
+        AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
+        val kyc = AppBackend.call("GET", "/members/personalData/form").toString()
+        assertTrue(kyc, "3171234567890061" in kyc && "Siti" in kyc)
+    }
+}
