@@ -1,0 +1,66 @@
+package com.teltatix.app.stilib.ui.activity.kyc.regular.renewal
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.teltatix.app.R
+import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.LocalBackend
+import testutil.AppBackend
+import testutil.FakeAndroidKeyStore
+
+/**
+ * Renewing the credit line as the dashboard's card opens it ("renewal"): the member's current
+ * limit and facility are loaded; a new amount with a tenor, agreed to, is submitted to the backend
+ * as a new application, and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class RenewalScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val phone = "081300000064"
+
+    @Test
+    fun theRenewalReachesTheBackendAndTheScreenCloses() {
+        AppBackend.start()
+        AppBackend.member(phone)
+        AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890064","dateOfBirth":"1990-01-01","motherName":"Siti",
+            "facilityType":"LOCATRNL","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.tokenToGraph()
+        val intent = Intent(AppBackend.context, BridaBexActivity::class.java).putExtra("status", "renewal")
+        val screen = Robolectric.buildActivity(BridaBexActivity::class.java, intent).setup().get()
+        AppBackend.await { screen.takeIf { it.maximumAmount > 0 } }
+
+        screen.findViewById<EditText>(R.id.et_enter_credit_limit).setText("5000000")
+        screen.findViewById<View>(R.id.cl_tenor).performClick()
+        val tenors = AppBackend.await { screen.supportFragmentManager.fragments.filterIsInstance<ListPickerDialogTenor>().firstOrNull()?.view }
+            .findViewById<RecyclerView>(R.id.listDialogListPicker).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        tenors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.findViewById<CheckBox>(R.id.checkBoxAgree).isChecked = true
+        val submit = screen.findViewById<View>(R.id.buttonSubmit)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        AppBackend.await { screen.takeIf { it.isFinishing } }
+        AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
+        val fields = AppBackend.call("GET", "/entry").getJSONObject("data").getJSONObject("lineOfCreditApplication").getJSONObject("fields")
+        assertEquals(5000000.0, fields.getDouble("amountRequested"), 0.0)
+        assertEquals(30, fields.getInt("tenorRequested"))
+    }
+}
