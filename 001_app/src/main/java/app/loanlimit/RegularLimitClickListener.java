@@ -84,9 +84,10 @@ public final class RegularLimitClickListener implements View.OnClickListener {
                         // Otherwise "LOCATRNL" is sent.
                         String facilityType = hasSalesCode ? regularFragment.selectedFacilityType : "LOCATRNL";
                         String salesCode = EditTextExtKt.textOf((AppCompatEditText) regularFragment.findViewCached(R.id.sales_code_et));
-                        // The amount sent comes from loanAmount. The field value checked above is
+                        // The amount sent comes from loanAmount (the field's grouped text, so its
+                        // digits are taken as for the range check). The field value checked above is
                         // used only for the range check.
-                        DraftOriginationBridaBexRequest request = new DraftOriginationBridaBexRequest("NEW", facilityType, null, null, salesCode, new DraftOriginationBridaBexRequest.Field(Double.parseDouble(regularFragment.loanAmount), regularFragment.selectedTenor, regularFragment.selectedBillingCycle), new DraftOriginationBridaBexRequest.Relationship(null, CommonUtils.loyaltyStatus(regularFragment.selectedFacilityType)), new DraftOriginationBridaBexRequest.CurrentStatus(regularFragment.status), false);
+                        DraftOriginationBridaBexRequest request = new DraftOriginationBridaBexRequest("NEW", facilityType, null, null, salesCode, new DraftOriginationBridaBexRequest.Field(Double.parseDouble(CurrencyFormatter.INSTANCE.sanitize(regularFragment.loanAmount)), regularFragment.selectedTenor, regularFragment.selectedBillingCycle), new DraftOriginationBridaBexRequest.Relationship(null, CommonUtils.loyaltyStatus(regularFragment.selectedFacilityType)), new DraftOriginationBridaBexRequest.CurrentStatus(regularFragment.status), false);
                         // The subscription joins the presenter's disposables.
                         presenter.getView().showProgress();
                         Disposable subscribe = presenter.getInteractor().submitLoanLimit(uuid, request, new SubmitApplicationCallback(presenter));
