@@ -9,6 +9,7 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.SubmissionProgressFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -76,5 +77,8 @@ class TwoStepKycScreenTest {
         AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
         val kyc = AppBackend.call("GET", "/members/personalData/form").toString()
         assertTrue(kyc, "3171234567890061" in kyc && "Siti" in kyc)
+        val asked = AppBackend.call("GET", "/entry").getJSONObject("data").getJSONObject("lineOfCreditApplication").getJSONObject("fields")
+        assertEquals(2000000.0, asked.getDouble("amountRequested"), 0.0)
+        assertEquals(14, asked.getInt("tenorRequested"))
     }
 }
