@@ -3,7 +3,6 @@ package app.kyc.origination
 import android.app.Application
 import app.network.callback.AwanRepository
 import app.network.callback.NetworkError
-import com.teltatix.app.stilib.data.model.request.KycOriginationBridaBexRequest
 import com.teltatix.app.stilib.data.model.response.FacilityTypeWithCodeResponse
 import com.teltatix.app.stilib.data.model.response.LastLoanDetailsResponse
 import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
@@ -20,12 +19,11 @@ import testutil.resetRx
 import testutil.runRxOnCallingThread
 import testutil.service
 
-/** The credit-line application as the origination screen submits it, and what reaches the screen. */
+/** A credit-line application the origination screen fails to submit, and what reaches the screen (the submission itself: RenewalScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KycOriginationPresenterTest {
 
-    private val calls = mutableListOf<List<Any?>>()
     private val shown = mutableListOf<String>()
 
     private val screen = object : KycOriginationView {
@@ -39,7 +37,7 @@ class KycOriginationPresenterTest {
     }
 
     private fun submit(answer: Observable<SubmitApplicationDataResponse>) =
-        KycOriginationPresenter(AwanRepository(service { _, args -> calls += args.toList(); answer }), screen)
+        KycOriginationPresenter(AwanRepository(service { _, _ -> answer }), screen)
             .submitApplication(null, "APP-9", 5000000.0, 30, "DAYS", "url", "a@b.c", "SC-1")
 
     @Before
@@ -47,18 +45,6 @@ class KycOriginationPresenterTest {
 
     @After
     fun tearDown() = resetRx()
-
-    @Test
-    fun theApplicationIsSubmittedForTheLoanAndItsNumberIsShown() {
-        submit(Observable.just(SubmitApplicationDataResponse(SubmitApplicationDataResponse.Data("LA-123"))))
-
-        val request = calls.single()[0] as KycOriginationBridaBexRequest
-        assertEquals(KycOriginationBridaBexRequest.Field(5000000.0, 30, "DAYS"), request.field)
-        assertEquals("SUBMITTED", request.currentStatus?.status)
-        assertEquals("SC-1", request.salesCode)
-        assertEquals(listOf("APP-9", "SUBMISSION_AT"), calls.single().drop(1))
-        assertEquals(listOf("progress", "number:LA-123"), shown)
-    }
 
     @Test
     fun aFailedSubmissionHidesTheSpinnerAndShowsTheError() {
