@@ -166,6 +166,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         dashboardFragment.awanRepository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
         dashboardFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        // The base fragment's tracker, which the banner and transaction-mode handlers log through.
+        dashboardFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
         dashboardFragment.sessionManager = this.singletonCImpl.sessionManager.get();
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();

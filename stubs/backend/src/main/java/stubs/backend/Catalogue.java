@@ -214,9 +214,10 @@ final class Catalogue {
         return now.isAfter(Instant.parse(s(p, "startDate"))) && now.isBefore(Instant.parse(s(p, "endDate")));
     }
 
+    /** A promo as the app reads it; its end date is a plain "yyyy-MM-dd" date (the promo list splits it on '-'). */
     Map<String, Object> promo(JsonObject p) {
         return o("id", s(p, "id"), "name", s(p, "name"), "title", s(p, "title"), "description", s(p, "description"),
-                "tnc", s(p, "tnc"), "image", s(p, "image"), "startDate", s(p, "startDate"), "endDate", s(p, "endDate"),
+                "tnc", s(p, "tnc"), "image", s(p, "image"), "startDate", s(p, "startDate"), "endDate", s(p, "endDate").substring(0, 10),
                 "active", live(p), "minTrxAmount", d(p, "minTrxAmount", 0), "backgroundColor", s(p, "backgroundColor"),
                 "promoCode", s(p, "promoCode"),
                 "callToAction", o("show", false),

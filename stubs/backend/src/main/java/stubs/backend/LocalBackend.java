@@ -175,7 +175,7 @@ public final class LocalBackend {
                 m.merchantId = "M-" + n;
                 m.phone = phoneNumber;
                 m.password = password;
-                m.referralCode = "REF" + n;
+                m.referralCode = "R" + Integer.toString(n, 36).toUpperCase();
                 state.members.put(phoneNumber, m);
             }
             return state.issueToken(m);

@@ -205,7 +205,8 @@ final class Members {
         m.city = s(b, "city");
         m.address = s(b, "address");
         m.fcmToken = s(b, "fcmToken");
-        m.referralCode = "REF" + n;
+        // Six characters at most: the app's code field takes no more.
+        m.referralCode = "R" + Integer.toString(n, 36).toUpperCase();
         JsonObject geo = obj(b, "geoStoreLocation");
         if (geo != null) {
             m.latitude = d(geo, "latitude", 0);

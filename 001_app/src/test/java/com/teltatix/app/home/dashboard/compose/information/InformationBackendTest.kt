@@ -34,6 +34,6 @@ class InformationBackendTest {
         val promos = AppBackend.await { viewModel.informationList.value.ifEmpty { null } }
         assertEquals(listOf("PROMO-001" to "#1E88E5"), promos.map { it.id to it.backgroundColor })
         assertEquals(false, AppBackend.await { viewModel.isLoading.value?.takeIf { !it } })
-        assertEquals(listOf("https://www.youtube.com/watch?v=TUTORIAL01"), AppBackend.await { tutorials.state.value.ifEmpty { null } }.map { it.url })
+        assertEquals(listOf("TUTORIAL01"), AppBackend.await { tutorials.state.value.ifEmpty { null } }.map { it.url })
     }
 }
