@@ -96,15 +96,13 @@ object AppBackend {
      * leaves it; answers the order id.
      */
     fun placedOrder(phone: String, onCredit: Boolean = false): Int {
-        member(phone)
+        memberInGraph(phone)
         if (onCredit) call("POST", "/min-kyc/submissions", """{"ktpNo":"317123456789${phone.takeLast(4)}","dateOfBirth":"1990-01-01",
             "motherName":"Siti","facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
         val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
         val schedule = if (onCredit) ""","scheduleRequest":{"scheduleType":"AWAN_TEMPO","scheduledDate":"${java.time.LocalDate.now().plusDays(1)}"}""" else ""
         call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"$schedule}""")
-        dagger.hilt.android.EntryPointAccessors.fromApplication(context, com.teltatix.app.base.delegate.logout.LogoutDelegation.LogoutEntryPoint::class.java)
-            .preferencesManager().preferences.edit().putString("token", store.getString("token", null)).commit()
         return orderId
     }
 
