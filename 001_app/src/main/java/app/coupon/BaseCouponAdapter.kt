@@ -42,16 +42,13 @@ abstract class BaseCouponAdapter<T : ViewBinding, R>(
         radioButton: CompoundButton,
         onSelected: (Boolean) -> Unit
     ) {
-        // On check, every entry is replaced with a fresh CouponState that is selected only at this
-        // item's index. The whole list is then redrawn.
+        // On check, every entry is marked selected only at this item's index, in place (the
+        // adapter's current list is read-only). The whole list is then redrawn.
         val checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 item.isSelected = true
                 currentList.forEachIndexed { index, couponState ->
-                    val newItem = CouponState(couponState.data).apply {
-                        this.isSelected = index == currentList.indexOf(item)
-                    }
-                    currentList[index] = newItem
+                    couponState.isSelected = index == currentList.indexOf(item)
                 }
                 onSelected(true)
                 notifyDataSetChanged()

@@ -17,6 +17,7 @@ import app.coupon.CouponListAdapter
 import app.coupon.CouponSelectionListener
 import app.coupon.CouponUsedAdapter
 import app.coupon.CouponViewModel
+import app.click.ActionClickListener
 import ui.diffcallbacks.CouponStateDiffCallback
 import ui.diffcallbacks.ReturnCouponStateDiffCallback
 import analytics.AnalyticsTracker
@@ -160,9 +161,8 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
                     ?.map { it.data ?: ReturnCoupon() }?.size ?: DEFAULT_COUNT
             )
 
-            submitButton.setOnClickListener {
-                dismiss()
-            }
+            // Reports the selected coupons to the payment screen, then closes the sheet.
+            submitButton.setOnClickListener(ActionClickListener(1, this@CouponBottomSheet))
             bottomSheetHeader.titleTextView.text =
                 getString(R.string.coupon_bottom_sheet_title)
         }

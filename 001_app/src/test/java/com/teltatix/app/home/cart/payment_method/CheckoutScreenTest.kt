@@ -1,0 +1,107 @@
+package com.teltatix.app.home.cart.payment_method
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.teltatix.app.R
+import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.base.delegate.logout.LogoutDelegation
+import com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity
+import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
+import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet
+import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import testutil.AppBackend
+import testutil.AppBackend.call
+import testutil.FakeAndroidKeyStore
+
+/**
+ * Checkout of an online order: the onboarding hands the draft to its cart, the final cart opens the
+ * payment screen, the member applies a coupon, gives the delivery address and submits; the order
+ * is placed at the backend and the result screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class CheckoutScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private fun RecyclerView.row(position: Int) =
+        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
+
+    private fun draft(qty: Int) = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
+        .also { call("POST", "/orders/items", """{"requestedQty":$qty,"listed":true,"skuId":101,"orderId":$it}""") }
+
+    @Test
+    fun theMemberPaysWithACouponAndTheOrderIsPlaced() {
+        AppBackend.start()
+        AppBackend.member("081300009001")
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
+            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.FOREGROUND_SERVICE_LOCATION)
+        // An earlier order received earns the points for the HEMAT10 coupon (10% off from Rp100.000).
+        val earlier = draft(150)
+        call("POST", "/orders/v2/$earlier/orderPlacement", """{"scheduleRequest":{"scheduleType":"NON_AWAN_TEMPO"}}""")
+        call("PUT", "/orders/$earlier/status", """{"status":"SUCCESS"}""")
+        call("PUT", "/rewardItems/redeem", """{"rewardItemId":"RW-PROMO-001"}""")
+        val orderId = draft(40) // Rp140.000
+
+        // The onboarding before an online order hands the draft on to its cart.
+        val onboard = Robolectric.buildActivity(OnlineOrderOnboardActivity::class.java, Intent(app, OnlineOrderOnboardActivity::class.java)
+            .putExtra("orderId", orderId).putExtra("supplierId", "SUP-001").putExtra("supplierName", "Grosir Sumber Makmur")).setup().get()
+        onboard.findViewById<View>(R.id.transaction_btn).performClick()
+        val cart = Robolectric.buildActivity(AddToCartV2Activity::class.java, shadowOf(onboard).nextStartedActivity).setup().get()
+        AppBackend.await { cart.findViewById<TextView>(R.id.tv_number_of_quantity).text.toString().takeIf { it == "40" } }
+        cart.button_continue.performClick()
+
+        val final = Robolectric.buildActivity(FinalCartActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        AppBackend.await { final.findViewById<RecyclerView>(R.id.rv_sku_order_item_list).adapter?.itemCount?.takeIf { it == 1 } }
+        final.findViewById<View>(R.id.button_continue).performClick()
+
+        val pay = Robolectric.buildActivity(PaymentMethodOnlineOrderActivity::class.java, shadowOf(final).nextStartedActivity).setup().get()
+        val total = pay.findViewById<TextView>(R.id.tv_total_estimated_price)
+        AppBackend.await { total.text?.toString()?.takeIf { it.contains("140.000") } }
+        AppBackend.await { pay.coupons.takeIf { it.isNotEmpty() } }
+        pay.findViewById<View>(R.id.couponAvailableLayout).performClick()
+        val sheet = AppBackend.await { pay.supportFragmentManager.fragments.filterIsInstance<CouponBottomSheet>().firstOrNull()?.takeIf { it.isResumed } }
+        sheet.requireView().findViewById<RecyclerView>(R.id.couponRecyclerView).row(0).findViewById<View>(R.id.couponRadioButton).performClick()
+        sheet.requireView().findViewById<View>(R.id.submitButton).performClick()
+        AppBackend.await { total.text?.toString()?.takeIf { it.contains("126.000") } } // 10% off
+
+        pay.findViewById<View>(R.id.ll_chose_delivery).performClick()
+        pay.findViewById<View>(R.id.fl_enter_your_address).performClick()
+        val popup = AppBackend.await { pay.supportFragmentManager.findFragmentByTag("PopupDeliveryAddressFragment") as DialogFragment? }
+        popup.requireView().findViewById<EditText>(R.id.et_delivery_address).setText("Jl. Melati No. 5, Tebet")
+        popup.requireView().findViewById<View>(R.id.button_save).performClick()
+        pay.findViewById<View>(R.id.submit_button).performClick()
+
+        val done = AppBackend.await { shadowOf(pay).nextStartedActivity }
+        assertEquals(SubmitResultItemProductActivity::class.java.name, done.component?.className)
+        assertEquals(orderId, done.getIntExtra("orderId", -1))
+        Robolectric.buildActivity(SubmitResultItemProductActivity::class.java, done).setup()
+        val order = call("GET", "/orders/$orderId").getJSONObject("data")
+        assertEquals("PLACED", order.getString("status"))
+        assertEquals("Jl. Melati No. 5, Tebet", order.getString("deliveryAddress"))
+        assertEquals(14000.0, order.getJSONObject("orderEstimate").getJSONObject("purchaseDetails").getDouble("discountAmount"), 0.0)
+    }
+}
