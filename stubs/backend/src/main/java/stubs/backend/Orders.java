@@ -40,7 +40,14 @@ final class Orders {
     }
 
     void routes(LocalBackend r) {
-        r.auth("POST /orders", c -> o("data", summary(create(c.m(), s(c.b(), "supplierId")))));
+        r.auth("POST /orders", c -> {
+            Order ord = create(c.m(), s(c.b(), "supplierId"));
+            // An order by photo (the payment screen's "new" flow) is placed with its images at once.
+            if (!Call.strings(c.b(), "orderImages").isEmpty()) {
+                place(c.m(), ord, c.b());
+            }
+            return o("data", summary(ord));
+        });
         r.auth("GET /merchants/orders", c -> page(mine(c.m(), c.q("status", "DRAFT")).stream().map(this::draft).toList(),
                 c.qi("page", 0), c.qi("size", 10)));
         r.auth("POST /orders/items", this::addItem);

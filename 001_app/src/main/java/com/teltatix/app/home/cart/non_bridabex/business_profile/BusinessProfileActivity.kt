@@ -54,12 +54,12 @@ class BusinessProfileActivity : InjectableBaseActivity<BusinessProfilePresenter>
                 val data: Intent? = result.data
 
                 if (data != null) {
-                    // getStringExtra gives null for a missing extra, and toString() turns that
+                    // getStringExtra gives null for a missing extra, and the template turns that
                     // into the text "null", which counts as non-empty in updateSubmitButton.
-                    this.supplierId = data.getStringExtra("supplierId").toString()
-                    this.supplierAddress = data.getStringExtra("supplier_address").toString()
-                    this.supplierProvince = data.getStringExtra("supplier_provinces").toString()
-                    this.supplierCity = data.getStringExtra("supplier_city").toString()
+                    this.supplierId = "${data.getStringExtra("supplierId")}"
+                    this.supplierAddress = "${data.getStringExtra("supplier_address")}"
+                    this.supplierProvince = "${data.getStringExtra("supplier_provinces")}"
+                    this.supplierCity = "${data.getStringExtra("supplier_city")}"
 
                     findViewById<Group>(R.id.supplierInfoGroup).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.chooseSupplierTextView).visibility = View.GONE
