@@ -33,6 +33,7 @@ import app.orders.OnlineOrderTracker
 import brilarix.RemoteBrilaRix
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
+import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity
 import com.teltatix.app.home.dashboard.compose.discounts.DiscountedSkus
 import com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog
@@ -189,7 +190,9 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     override fun setScheduleVisible(isVisible: Boolean?) = visible(binding?.scheduleComposeView, isVisible)
 
-    override fun setLoadingState(isVisible: Boolean?) = visible(find(R.id.progress_bar), isVisible)
+    /** A new order once the onboarding was shown, with no draft and no known supplier, starts with picking a supplier. */
+    override fun setLoadingState(isVisible: Boolean?) =
+        startActivity(Navigator.intents.selectSupplierIntent(requireContext(), "dashboard", null, null))
 
     override fun setBannerVisible(hasList: Boolean?) = visible(binding?.tutorialComposeView, hasList)
 
@@ -261,18 +264,18 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         this.holidays = ArrayList(holidays.orEmpty().mapNotNull { it.date })
     }
 
-    /** One draft for a new order goes straight to its cart; none starts with picking a supplier. */
+    /**
+     * Before the onboarding was shown, a new order opens it with the one draft (or none); its order
+     * button goes on to that draft's cart, or to picking a supplier.
+     */
     override fun showLoanStatus(status: String?, displayStatus: Boolean?, loanStatus: String?, loanLimitAvailable: Int?) {
-        if (loanLimitAvailable == null) {
-            startActivity(Navigator.intents.selectSupplierIntent(requireContext(), "dashboard", null, null))
-        } else {
-            startActivity(
-                Intent(requireContext(), AddToCartV2Activity::class.java)
-                    .putExtra("orderId", loanLimitAvailable)
-                    .putExtra("supplierId", status)
-                    .putExtra("supplierName", loanStatus)
-            )
-        }
+        startActivity(
+            Intent(requireContext(), OnlineOrderOnboardActivity::class.java)
+                .putExtra("orderId", loanLimitAvailable ?: OnlineOrderOnboardActivity.ZERO_CODE)
+                .putExtra("supplierId", status)
+                .putExtra("supplierName", loanStatus)
+                .putExtra("eligible_for_immediate_disbursed", displayStatus == true)
+        )
     }
 
     override fun showRefreshing() {

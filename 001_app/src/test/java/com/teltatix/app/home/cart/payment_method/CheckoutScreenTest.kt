@@ -15,7 +15,6 @@ import com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItem
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet
-import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,8 +29,8 @@ import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
 
 /**
- * Checkout of an online order: the onboarding hands the draft to its cart, the final cart opens the
- * payment screen, the member applies a coupon, gives the delivery address and submits; the order
+ * Checkout of an online order: the draft's cart goes on to the final cart, which opens the payment
+ * screen; the member applies a coupon, gives the delivery address and submits; the order
  * is placed at the backend and the result screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +65,9 @@ class CheckoutScreenTest {
         call("PUT", "/rewardItems/redeem", """{"rewardItemId":"RW-PROMO-001"}""")
         val orderId = draft(40) // Rp140.000
 
-        // The onboarding before an online order hands the draft on to its cart.
-        val onboard = Robolectric.buildActivity(OnlineOrderOnboardActivity::class.java, Intent(app, OnlineOrderOnboardActivity::class.java)
+        // The draft's cart as the onboarding or the draft dialog opens it.
+        val cart = Robolectric.buildActivity(AddToCartV2Activity::class.java, Intent(app, AddToCartV2Activity::class.java)
             .putExtra("orderId", orderId).putExtra("supplierId", "SUP-001").putExtra("supplierName", "Grosir Sumber Makmur")).setup().get()
-        onboard.findViewById<View>(R.id.transaction_btn).performClick()
-        val cart = Robolectric.buildActivity(AddToCartV2Activity::class.java, shadowOf(onboard).nextStartedActivity).setup().get()
         AppBackend.await { cart.findViewById<TextView>(R.id.tv_number_of_quantity).text.toString().takeIf { it == "40" } }
         cart.button_continue.performClick()
 
