@@ -1,5 +1,6 @@
 package com.teltatix.app.home.dashboard.draft_order
 
+import app.ui.hilt.EmailOrCreateOrderClickListener
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -145,7 +146,8 @@ class DraftOrderDialog : Hilt_DraftOrderDialog(),
 
         cvCreateNewOrder.setOnClickListener {
             listener?.onDraftOrdersSelected(null, draftOrders)
-            dismiss()
+            // Opens the supplier choice with the drafts, then closes the dialog.
+            EmailOrCreateOrderClickListener(2, this).onClick(it)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.teltatix.app.home.dashboard.draft_order
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,6 +13,10 @@ import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
+import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
+import com.teltatix.app.home.dashboard.select_supplier.SelectSupplierActivity
+import com.teltatix.app.home.dashboard.select_supplier.dialog.draftorder.SupplierDraftOrderDialog
+import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +32,10 @@ import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
 
-/** Home's order-now with several drafts saved: the draft dialog lists them and the chosen one reopens in its cart. */
+/**
+ * Home's order-now with several drafts saved: the draft dialog lists them and the chosen one reopens
+ * in its cart; a new order at a supplier with a draft offers to continue that draft.
+ */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class DraftOrderDialogScreenTest {
@@ -44,26 +52,34 @@ class DraftOrderDialogScreenTest {
     private fun draft() = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         .also { call("POST", "/orders/items", """{"requestedQty":1,"listed":true,"skuId":101,"orderId":$it}""") }
 
-    @Test
-    fun theChosenDraftReopensInItsCart() {
+    private fun RecyclerView.row(position: Int) =
+        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
+
+    /** A member with a credit line and two drafts opens home and taps order-now; answers home and the draft dialog. */
+    private fun draftDialog(phone: String): Triple<HomeActivity, DraftOrderDialog, List<Int>> {
         AppBackend.start()
-        AppBackend.member("081300009006")
-        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890096","dateOfBirth":"1990-01-01","motherName":"Siti",
+        AppBackend.member(phone)
+        call("POST", "/min-kyc/submissions", """{"ktpNo":"31712345678${phone.takeLast(5)}","dateOfBirth":"1990-01-01","motherName":"Siti",
             "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
             .setToken(AppBackend.store.getString("token", null)!!)
         val drafts = listOf(draft(), draft())
-
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppBackend.await { runCatching { compose.onNodeWithTag("orderNowButton").performClick() }.getOrNull() }
         val dialog = AppBackend.await {
             home.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("DraftOrderDialog") }
                 ?.takeIf { it.isResumed } as DraftOrderDialog?
         }
+        return Triple(home, dialog, drafts)
+    }
+
+    @Test
+    fun theChosenDraftReopensInItsCart() {
+        val (home, dialog, drafts) = draftDialog("081300009006")
         val rows = dialog.requireView().findViewById<RecyclerView>(R.id.rvDraftOrder)
         assertEquals(2, rows.adapter?.itemCount)
-        val second = AppBackend.await { rows.layout(0, 0, 1080, 1920); rows.findViewHolderForAdapterPosition(1)?.itemView }
+        val second = rows.row(1)
         assertEquals("Grosir Sumber Makmur", second.findViewById<TextView>(R.id.tv_supplier_name).text.toString())
         second.findViewById<View>(R.id.constMain).performClick()
 
@@ -73,5 +89,28 @@ class DraftOrderDialogScreenTest {
         assertTrue(chosen in drafts)
         assertEquals("SUP-001", cart.getStringExtra("supplierId"))
         assertEquals(2, cart.getParcelableArrayListExtra<android.os.Parcelable>("draftOrderList")?.size)
+    }
+
+    @Test
+    fun aNewOrderAtTheDraftsSupplierOffersToContinueTheDraft() {
+        val (home, dialog, drafts) = draftDialog("081300009007")
+        dialog.requireView().findViewById<View>(R.id.cvCreateNewOrder).performClick()
+        val choose = AppBackend.await { shadowOf(home).nextStartedActivity?.takeIf { it.component != null } }
+        val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, choose).setup().get()
+        select.findViewById<View>(R.id.tv_supplier_address).performClick()
+        val pick = shadowOf(select).nextStartedActivity
+        val location = Robolectric.buildActivity(SupplierLocationActivity::class.java, pick).setup().get()
+        val places = location.findViewById<RecyclerView>(R.id.rv_locations)
+        places.row(0).performClick()
+        AppBackend.await { places.row(0).takeIf { it.findViewById<TextView>(R.id.tv_place_name).text.toString() == "Jakarta Selatan" } }.performClick()
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, shadowOf(location).resultIntent)
+        select.findViewById<RecyclerView>(R.id.rv_suppliers_list).row(0).findViewById<View>(R.id.btn_select_supplier).performClick()
+
+        val offer = AppBackend.await { select.supportFragmentManager.fragments.filterIsInstance<SupplierDraftOrderDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        offer.requireView().findViewById<View>(R.id.continueShoppingButton).performClick()
+        val cart = shadowOf(select).nextStartedActivity
+        assertEquals(FinalCartActivity::class.java.name, cart.component?.className)
+        assertTrue(cart.getIntExtra("orderId", -1) in drafts)
+        assertEquals("SUP-001", cart.getStringExtra("supplierId"))
     }
 }
