@@ -72,13 +72,13 @@ object AppBackend {
         .addCallAdapterFactory(CoroutineCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create())
         .baseUrl(BASE).client(client(AuthInterceptor(UserPrefs(store)), logging(), true)).build()
 
-    /** Runs [send] and returns the first number (an OTP, a bill) the backend "texted" to [phone] (printed to its output). */
+    /** Runs [send] and returns the last number (an OTP, a bill) the backend "texted" to [phone] (printed to its output). */
     fun textedNumber(phone: String, send: () -> Any?): String {
         val out = System.out
         val sms = ByteArrayOutputStream()
         System.setOut(PrintStream(sms, true))
         try { send() } finally { System.setOut(out) }
-        return Regex("\\[SMS to $phone] \\D*(\\d+)").find(sms.toString())!!.groupValues[1]
+        return Regex("\\[SMS to $phone] \\D*(\\d+)").findAll(sms.toString()).last().groupValues[1]
     }
 
     /** A member registered and logged in (its token in [store]), for jobs that start at home. */
@@ -88,6 +88,22 @@ object AppBackend {
         service.verifyOtp(mapOf("phoneNumber" to phone, "type" to "REGISTRATION", "otpPin" to otp)).blockingFirst()
         val data = service.register(RegisterRequest(password = "rahasia1", phoneNumber = phone, name = "Toko Maju")).blockingFirst().data!!
         store.edit().putString("token", data.token).commit()
+    }
+
+    /**
+     * Logs [phone] in through the login screen, which keeps the session where the graph's clients
+     * read it, and answers the screen the login opens. The login ends the member's earlier
+     * sessions, so [call] gets one of its own.
+     */
+    fun logIn(phone: String): android.content.Intent {
+        store.edit().remove("token").commit()
+        shadowOf(context as android.app.Application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val login = org.robolectric.Robolectric.buildActivity(com.teltatix.app.auth.login.LoginActivity::class.java).setup().get()
+        login.inputPhoneNumber.setText(phone)
+        login.inputPassword.setText("rahasia1")
+        login.buttonLoginClick(login.inputPhoneNumber)
+        return await { shadowOf(login).nextStartedActivity }
+            .also { store.edit().putString("token", stubs.backend.LocalBackend.instance().memberToken(phone, "rahasia1")).commit() }
     }
 
     /** A call the app makes elsewhere in the job, sent as the member through the credit-line client. */

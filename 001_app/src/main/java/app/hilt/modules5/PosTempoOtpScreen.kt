@@ -82,15 +82,17 @@ fun PosTempoOtpScreen(
         Column(modifier = Modifier.padding(16.dp)) {
             Text(text = stringResource(R.string.label_pos_tempo_otp_input_msg), style = MaterialTheme.typography.bodyMedium)
             Text(text = phoneNumber, style = MaterialTheme.typography.titleSmall)
+            // The loan-signing code has five characters, as on the older POS OTP screen.
             OtpTextField(
                 otpText = otp,
                 modifier = Modifier.padding(vertical = 16.dp),
+                otpCount = 5,
                 onOtpTextChange = { text, _ -> otp = text }
             )
             TextButton(onClick = sendOtp) { Text(text = stringResource(R.string.button_resend)) }
             Button(
                 modifier = Modifier.fillMaxWidth(),
-                enabled = otp.length == 6,
+                enabled = otp.length == 5,
                 onClick = {
                     viewModel.viewModelScope.launch {
                         validateOtpRoutine(viewModel, true, "validate", true, viewModel, phoneNumber, otp)

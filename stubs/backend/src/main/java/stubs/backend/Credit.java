@@ -150,7 +150,7 @@ final class Credit {
             Trx t = trx(c.m(), c.q("trxNumber"));
             return o("data", objs(st.seed, "promos").stream().filter(p -> st.discount(p, t.amount) > 0)
                     .map(p -> o("id", s(p, "id"), "promoId", s(p, "id"), "promoCode", s(p, "promoCode"), "promoName", s(p, "name"),
-                            "promoTitle", s(p, "title"), "promoEndDate", s(p, "endDate"))).toList());
+                            "promoTitle", s(p, "title"), "promoEndDate", s(p, "endDate").substring(0, 10))).toList()); // year-month-day
         });
         r.auth("POST /sendOtp", c -> {
             st.sendOtp(c.m().phone, "LOAN_SIGNING");
@@ -178,6 +178,7 @@ final class Credit {
             }
             Trx t = newTrx(c.m(), h.supplierId);
             t.handshakeId = h.id;
+            t.orderId = h.orderId;
             submit(c.m(), t, d(c.b(), "trxAmount", h.amount), s(c.b(), "billingCycleRequested"), i(c.b(), "tenorRequested"));
             h.status = "APPROVED";
             h.trxNumber = t.number;

@@ -156,6 +156,19 @@ public final class LocalBackend {
         return state.handshake(phoneNumber, supplierId, amount);
     }
 
+    /**
+     * A supplier's POS asks the merchant to pay a placed order on credit (a POS-Tempo order);
+     * returns the handshake id. The loan signed for it confirms the order.
+     */
+    public String supplierPosHandshake(String phoneNumber, int orderId) {
+        State.Order order = state.order(orderId);
+        order.createdBy = "SUPPLIER";
+        order.scheduleType = "AWAN_TEMPO";
+        String id = state.handshake(phoneNumber, order.supplierId, state.total(order));
+        state.handshakes.get(id).orderId = orderId;
+        return id;
+    }
+
     /** A supplier moves an order on (CONFIRMED, PROCESSED, IN_DELIVERY, ...). */
     public void supplierUpdatesOrder(int orderId, String status) {
         state.order(orderId).status = status;

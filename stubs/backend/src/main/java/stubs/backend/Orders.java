@@ -525,7 +525,7 @@ final class Orders {
                 "orderItem", x.items.stream().map(this::itemJson).toList(), "returnItems", List.of(), "addedReturnItems", List.of(),
                 "requestedDeliveryType", x.requestedDeliveryType, "deliveryType", x.deliveryType, "deliveryAddress", x.deliveryAddress,
                 "payments", payments, "scheduleId", x.scheduleId, "createdBy", x.createdBy, "createdAt", Call.iso(x.createdAt),
-                "handshakeId", null);
+                "handshakeId", st.handshakes.values().stream().filter(h -> Integer.valueOf(x.id).equals(h.orderId)).map(h -> h.id).findFirst().orElse(null));
     }
 
     private Map<String, Object> entry(Member m) {

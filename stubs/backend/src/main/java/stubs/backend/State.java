@@ -104,6 +104,8 @@ final class State {
     static final class Handshake {
         String id, merchantId, supplierId, status = "INITIATED", trxNumber;
         double amount;
+        /** The order a supplier's POS asks to finance, if any. */
+        Integer orderId;
     }
 
     static final class Customer {
@@ -166,12 +168,16 @@ final class State {
         return HexFormat.of().formatHex(b);
     }
 
-    /** An OTP "sent" by SMS: written to the backend's output, where a person would read it. */
+    /**
+     * An OTP "sent" by SMS: written to the backend's output, where a person would read it. The
+     * loan-signing code has five digits, as the app's signing screens take it; the others six.
+     */
     String sendOtp(String phone, String purpose) {
         if (phone == null || phone.isBlank()) {
             throw Call.bad("INVALID_PHONE_NUMBER", "Phone number is required.");
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = purpose.equals("LOAN_SIGNING") ? String.format("%05d", random.nextInt(100_000))
+                : String.format("%06d", random.nextInt(1_000_000));
         otps.put(phone + "|" + purpose, code);
         verified.remove(phone + "|" + purpose);
         System.out.println("[SMS to " + phone + "] " + code + " is your verification code (" + purpose + ").");

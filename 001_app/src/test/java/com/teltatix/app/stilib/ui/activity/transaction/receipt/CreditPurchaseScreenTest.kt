@@ -1,0 +1,106 @@
+package com.teltatix.app.stilib.ui.activity.transaction.receipt
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.teltatix.app.R
+import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.stilib.data.model.response.PhotosParcelable
+import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity
+import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.BiayaAdminInfoDialog
+import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
+import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import testutil.AppBackend
+import testutil.AppBackend.call
+import testutil.FakeAndroidKeyStore
+
+/**
+ * Paying a supplier with the credit line: the amount, a receipt photo and a tenor on the receipt
+ * screen, the confirmation with a promo and its admin-fee note, the OTP that signs it, and the loan
+ * the backend then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class CreditPurchaseScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val phone = "081300000131"
+
+    @Test
+    fun aReceiptPurchaseSignedWithTheOtpBecomesALoan() {
+        AppBackend.start()
+        AppBackend.member(phone)
+        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890131","dateOfBirth":"1990-01-01","motherName":"Siti",
+            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.logIn(phone)
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        val start = Intent(app, ReceiptUploadActivity::class.java).putExtra("trxAmount", 0.0).putExtra("creditLimit", 2000000.0)
+            .putExtra("facilityType", "REGULAR").putExtra("approvedTenor", "14:d").putExtra("supplierName", "Grosir Sumber Makmur")
+        val receipt = Robolectric.buildActivity(ReceiptUploadActivity::class.java, start).setup().get()
+
+        receipt.findViewById<EditText>(R.id.et_enter_loan_request_amount).setText("Rp 300000")
+        val tenors = receipt.findViewById<RecyclerView>(R.id.tenor_rv)
+        AppBackend.await { tenors.adapter!!.itemCount.takeIf { it > 0 } }
+        tenors.measure(0, 0); tenors.layout(0, 0, 1080, 1920)
+        tenors.getChildAt(0).findViewById<View>(R.id.ll_installment).performClick()
+        // The photo: the camera screen opens and hands back the path of the photo it took.
+        receipt.findViewById<View>(R.id.ll_upload_photo).performClick()
+        val camera = shadowOf(receipt).nextStartedActivityForResult
+        assertEquals(ReceiptPhotoUploadResultActivity::class.java.name, camera.intent.component!!.className)
+        val photo = File(app.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        shadowOf(receipt).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putExtra("multipleImageOPath", PhotosParcelable(arrayOf(photo.path))))
+        assertTrue(receipt.findViewById<View>(R.id.button_submit_photo).isEnabled)
+        receipt.findViewById<View>(R.id.button_submit_photo).performClick()
+
+        val confirm = Robolectric.buildActivity(LoanConfirmationActivity::class.java,
+            AppBackend.await { shadowOf(receipt).nextStartedActivity }).setup().get()
+        assertEquals("Grosir Sumber Makmur", confirm.findViewById<android.widget.TextView>(R.id.tv_name_of_the_shop).text.toString())
+        // A promo: the promo list opens from the confirmation and hands back the discounted amounts.
+        AppBackend.await { confirm.findViewById<View>(R.id.promos_layout).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val promoStart = shadowOf(confirm).nextStartedActivityForResult
+        val promo = Robolectric.buildActivity(AvailablePromoActivity::class.java, promoStart.intent).setup().get()
+        val promos = promo.findViewById<RecyclerView>(R.id.rv_available_promo)
+        AppBackend.await { promos.adapter!!.itemCount.takeIf { it > 0 } }
+        promos.measure(0, 0); promos.layout(0, 0, 1080, 1920)
+        promos.getChildAt(0).findViewById<View>(R.id.voucher_layout).performClick()
+        promo.findViewById<View>(R.id.apply_voucher_button).performClick()
+        AppBackend.await { promo.takeIf { it.isFinishing } }
+        shadowOf(confirm).receiveResult(promoStart.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
+        confirm.findViewById<View>(R.id.tv_admin_fee_title).performClick()
+        AppBackend.await { confirm.supportFragmentManager.findFragmentByTag(BiayaAdminInfoDialog::class.java.simpleName) }
+        confirm.findViewById<android.widget.CheckBox>(R.id.checkbox_terms_and_condition).isChecked = true
+        var signing: Intent? = null
+        val otp = AppBackend.textedNumber(phone) {
+            confirm.findViewById<View>(R.id.button_loan_confirmation).performClick()
+            signing = AppBackend.await { shadowOf(confirm).nextStartedActivity }
+        }
+
+        val sign = Robolectric.buildActivity(PririVikLoanTransactionActivity::class.java, signing).setup().get()
+        sign.findViewById<EditText>(R.id.textPinEntry).setText(otp)
+        sign.findViewById<View>(R.id.buttonValidateOtp).performClick()
+        AppBackend.await { shadowOf(sign).nextStartedActivity }
+        // The purchase less the promo's Rp25.000, and its 1% admin fee, are owed.
+        val loans = call("GET", "/loans/activeLoans").getJSONArray("data")
+        assertEquals(278000.0, loans.getJSONObject(0).getDouble("amountToFinance"), 0.0)
+    }
+}
