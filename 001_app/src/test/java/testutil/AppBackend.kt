@@ -106,6 +106,11 @@ object AppBackend {
             .also { store.edit().putString("token", stubs.backend.LocalBackend.instance().memberToken(phone, "rahasia1")).commit() }
     }
 
+    /** Waits for the app to start [screen], passing over screens it started before. */
+    fun started(screen: Class<out android.app.Activity>): android.content.Intent = await {
+        generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+    }
+
     /** A call the app makes elsewhere in the job, sent as the member through the credit-line client. */
     fun call(method: String, path: String, body: String? = null): org.json.JSONObject {
         val request = okhttp3.Request.Builder().url("https://api.shopcredit.example/v1.0/android-bff$path")

@@ -119,8 +119,14 @@ final class Credit {
         // purchases on credit
         r.auth("GET /loanTransaction/submissionConfig", c -> {
             JsonObject f = st.facility(c.m().facilityType);
+            // Each variant's billing cycle as the purchase screens read it: "14:d" (days), "3:m" (months).
+            List<JsonObject> variants = objs(f, "tenorVariants").stream().map(t -> {
+                JsonObject v = t.deepCopy();
+                v.addProperty("billingCycle", i(t, "tenor") + ("MONTHLY".equals(s(t, "billingCycle")) ? ":m" : ":d"));
+                return v;
+            }).toList();
             return o("data", o("minimumTransactionAmount", d(f, "minimumTransactionAmount", 0), "maximumTransactionAmount", st.available(c.m()),
-                    "tenorVariants", f.get("tenorVariants")));
+                    "tenorVariants", variants));
         });
         r.auth("PUT /loanTransaction/shop", this::shop);
         r.auth("PUT /loanTransaction/shop/confirm", c -> {

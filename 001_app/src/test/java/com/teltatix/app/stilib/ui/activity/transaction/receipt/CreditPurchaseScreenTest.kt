@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.stilib.data.model.response.PhotosParcelable
 import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.BiayaAdminInfoDialog
@@ -73,7 +74,7 @@ class CreditPurchaseScreenTest {
         receipt.findViewById<View>(R.id.button_submit_photo).performClick()
 
         val confirm = Robolectric.buildActivity(LoanConfirmationActivity::class.java,
-            AppBackend.await { shadowOf(receipt).nextStartedActivity }).setup().get()
+            AppBackend.started(LoanConfirmationActivity::class.java)).setup().get()
         assertEquals("Grosir Sumber Makmur", confirm.findViewById<android.widget.TextView>(R.id.tv_name_of_the_shop).text.toString())
         // A promo: the promo list opens from the confirmation and hands back the discounted amounts.
         AppBackend.await { confirm.findViewById<View>(R.id.promos_layout).takeIf { it.visibility == View.VISIBLE } }.performClick()
@@ -92,13 +93,13 @@ class CreditPurchaseScreenTest {
         var signing: Intent? = null
         val otp = AppBackend.textedNumber(phone) {
             confirm.findViewById<View>(R.id.button_loan_confirmation).performClick()
-            signing = AppBackend.await { shadowOf(confirm).nextStartedActivity }
+            signing = AppBackend.started(PririVikLoanTransactionActivity::class.java)
         }
 
         val sign = Robolectric.buildActivity(PririVikLoanTransactionActivity::class.java, signing).setup().get()
         sign.findViewById<EditText>(R.id.textPinEntry).setText(otp)
         sign.findViewById<View>(R.id.buttonValidateOtp).performClick()
-        AppBackend.await { shadowOf(sign).nextStartedActivity }
+        AppBackend.started(HomeActivity::class.java) // once the backend confirmed it
         // The purchase less the promo's Rp25.000, and its 1% admin fee, are owed.
         val loans = call("GET", "/loans/activeLoans").getJSONArray("data")
         assertEquals(278000.0, loans.getJSONObject(0).getDouble("amountToFinance"), 0.0)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.stilib.ui.activity.transaction.edc.confirmation.LoanEdcConfirmationActivity
 import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity
 import org.junit.Assert.assertEquals
@@ -62,7 +63,7 @@ class EdcHandshakeScreenTest {
         edc.findViewById<View>(R.id.button_next_payment).performClick()
 
         val confirm = Robolectric.buildActivity(LoanEdcConfirmationActivity::class.java,
-            AppBackend.await { shadowOf(edc).nextStartedActivity }).setup().get()
+            AppBackend.started(LoanEdcConfirmationActivity::class.java)).setup().get()
         confirm.findViewById<CheckBox>(R.id.checkbox_terms_and_condition).isChecked = true
         var signing: Intent? = null
         val otp = AppBackend.textedNumber(phone) {
@@ -77,7 +78,7 @@ class EdcHandshakeScreenTest {
         val result = AppBackend.await { shadowOf(sign).resultIntent?.takeIf { sign.isFinishing } }
         shadowOf(confirm).receiveResult(signing, shadowOf(sign).resultCode, result)
 
-        AppBackend.await { shadowOf(confirm).nextStartedActivity } // home, once the backend completed it
+        AppBackend.started(HomeActivity::class.java) // once the backend completed it
         val loans = call("GET", "/loans/activeLoans").getJSONArray("data")
         assertEquals(252500.0, loans.getJSONObject(0).getDouble("amountToFinance"), 0.0) // the 30-day tenor, with the 1% admin fee
     }
