@@ -167,6 +167,10 @@ final class Credit {
             st.trx.values().stream().filter(t -> t.merchantId.equals(c.m().merchantId) && t.status.equals("SUBMITTED")).forEach(t -> {
                 t.otpVerified = true;
                 t.status = "OTP_VERIFIED";
+                // A POS order's loan is final once signed: the app then loads the paid order and sends no confirmation.
+                if (t.orderId != null && t.handshakeId != null) {
+                    disburse(c.m(), t);
+                }
             });
             return o("data", o("code", "200", "message", "OTP verified", "status", "OK", "validated", true));
         });
@@ -677,9 +681,11 @@ final class Credit {
         return o("trxNumber", t.number, "status", t.status, "transactionScheduleStatus", t.scheduleDate == null ? null : Orders.scheduleStatus(Call.date(t.scheduleDate)),
                 "receiptPhotoVerificationStatus", t.photos, "otpVerified", t.otpVerified, "supplierId", t.supplierId, "supplierName", t.supplierName,
                 "readAgreement", t.readAgreement, "orderExpired", false, "lastOrderDate", Call.date(t.createdAt),
+                "loanApplicationNumber", st.apps.values().stream().filter(a -> a.merchantId.equals(t.merchantId) && a.status.equals("APPROVED"))
+                        .map(a -> a.number).reduce((a, x) -> x).orElse(null),
                 "transactionRecap", o("supplierName", t.supplierName, "trxDate", Call.date(t.createdAt), "dueDate", Call.date(due),
                         "trxAmount", t.amount - t.discount, "adminFee", t.adminFee, "totalAmount", t.amount - t.discount + t.adminFee,
-                        "cashbackAmount", 0.0));
+                        "cashbackAmount", 0.0, "loanDocumentUrl", "https://api.shopcredit.example/v1.0/android-bff/loanTransaction/" + t.number + "/agreement"));
     }
 
     private static long days(JsonObject tenorVariant) {

@@ -1,0 +1,112 @@
+package com.teltatix.app.stilib.presentation.activity.postempo
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.teltatix.app.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import pos.navigation.LoanRoute
+import stubs.backend.LocalBackend
+import testutil.AppBackend
+import testutil.AppBackend.call
+import testutil.FakeAndroidKeyStore
+
+/**
+ * Financing an order a supplier's POS placed: the tenor, the loan confirmation, the OTP that signs
+ * it, and the result screen; the backend then holds the order as confirmed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PosTempoScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val phone = "081300000133"
+
+    @Test
+    fun theMemberFinancesThePosOrderWithATenorAndTheOtp() {
+        AppBackend.start()
+        AppBackend.member(phone)
+        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890133","dateOfBirth":"1990-01-01","motherName":"Siti",
+            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
+        call("POST", "/orders/items", """{"requestedQty":40,"listed":true,"skuId":101,"orderId":$orderId}""")
+        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
+        val handshake = LocalBackend.instance().supplierPosHandshake(phone, orderId)
+        AppBackend.logIn(phone)
+        // As the order detail's "pay" action opens it.
+        val start = LoanRoute.TENOR_SELECTION.createIntent(ApplicationProvider.getApplicationContext(), "handShakeId" to handshake, "orderId" to orderId)
+        val pos = Robolectric.buildActivity(PosTempoActivity::class.java, start).setup().get()
+
+        click { "14:d" in it }                  // the 14-day tenor
+        click { it == "Button continue" }
+        find { texts() == "Confirm" && nodes().none { "14:d" in it.texts() } } // the loan confirmation alone
+        click(toggle = true) { true }           // its agreement
+        val otp = AppBackend.textedNumber(phone) {
+            click { it == "Confirm" }
+            find { texts() == "Resend code" }   // the OTP step, which sends the code as it opens
+            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        }
+        find { SemanticsActions.SetText in config }.config[SemanticsActions.SetText].action!!(AnnotatedString(otp))
+        click { it == "Button continue" }
+
+        val result = Robolectric.buildActivity(SubmitResultItemProductActivity::class.java, AppBackend.started(SubmitResultItemProductActivity::class.java)).setup().get()
+        assertEquals("Grosir Sumber Makmur", result.findViewById<TextView>(R.id.supplierNameTextView).text.toString())
+        assertEquals("CONFIRMED", call("GET", "/orders/$orderId").getJSONObject("data").getString("status"))
+    }
+
+    /** Waits for the first enabled node whose merged text fits [text] and clicks it. */
+    private fun click(toggle: Boolean = false, text: (String) -> Boolean) {
+        find {
+            SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config &&
+                (SemanticsProperties.ToggleableState in config) == toggle && text(texts())
+        }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Waits for a node of what the screens show, merged as a person sees it, that [fits]. */
+    private fun find(fits: SemanticsNode.() -> Boolean): SemanticsNode = try {
+        AppBackend.await { nodes().firstOrNull { it.fits() } }
+    } catch (e: AssertionError) {
+        throw AssertionError("not on the screen: " + nodes().map { it.texts() }.filter { it.isNotEmpty() }, e)
+    }
+
+    /** The screens' nodes, laid out first: the looper steps run no layout pass of their own. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes() = windows().flatMap { roots(it) }.flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Every window's root view: the screens' and their dialogs'. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View> }
+}
