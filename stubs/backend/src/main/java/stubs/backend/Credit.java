@@ -119,8 +119,14 @@ final class Credit {
         // purchases on credit
         r.auth("GET /loanTransaction/submissionConfig", c -> {
             JsonObject f = st.facility(c.m().facilityType);
+            // Each variant's billing cycle as the purchase screens read it: "14:d" (days), "3:m" (months).
+            List<JsonObject> variants = objs(f, "tenorVariants").stream().map(t -> {
+                JsonObject v = t.deepCopy();
+                v.addProperty("billingCycle", i(t, "tenor") + ("MONTHLY".equals(s(t, "billingCycle")) ? ":m" : ":d"));
+                return v;
+            }).toList();
             return o("data", o("minimumTransactionAmount", d(f, "minimumTransactionAmount", 0), "maximumTransactionAmount", st.available(c.m()),
-                    "tenorVariants", f.get("tenorVariants")));
+                    "tenorVariants", variants));
         });
         r.auth("PUT /loanTransaction/shop", this::shop);
         r.auth("PUT /loanTransaction/shop/confirm", c -> {
@@ -150,7 +156,7 @@ final class Credit {
             Trx t = trx(c.m(), c.q("trxNumber"));
             return o("data", objs(st.seed, "promos").stream().filter(p -> st.discount(p, t.amount) > 0)
                     .map(p -> o("id", s(p, "id"), "promoId", s(p, "id"), "promoCode", s(p, "promoCode"), "promoName", s(p, "name"),
-                            "promoTitle", s(p, "title"), "promoEndDate", s(p, "endDate"))).toList());
+                            "promoTitle", s(p, "title"), "promoEndDate", s(p, "endDate").substring(0, 10))).toList()); // year-month-day
         });
         r.auth("POST /sendOtp", c -> {
             st.sendOtp(c.m().phone, "LOAN_SIGNING");
@@ -161,6 +167,10 @@ final class Credit {
             st.trx.values().stream().filter(t -> t.merchantId.equals(c.m().merchantId) && t.status.equals("SUBMITTED")).forEach(t -> {
                 t.otpVerified = true;
                 t.status = "OTP_VERIFIED";
+                // A POS order's loan is final once signed: the app then loads the paid order and sends no confirmation.
+                if (t.orderId != null && t.handshakeId != null) {
+                    disburse(c.m(), t);
+                }
             });
             return o("data", o("code", "200", "message", "OTP verified", "status", "OK", "validated", true));
         });
@@ -178,6 +188,7 @@ final class Credit {
             }
             Trx t = newTrx(c.m(), h.supplierId);
             t.handshakeId = h.id;
+            t.orderId = h.orderId;
             submit(c.m(), t, d(c.b(), "trxAmount", h.amount), s(c.b(), "billingCycleRequested"), i(c.b(), "tenorRequested"));
             h.status = "APPROVED";
             h.trxNumber = t.number;
@@ -670,9 +681,11 @@ final class Credit {
         return o("trxNumber", t.number, "status", t.status, "transactionScheduleStatus", t.scheduleDate == null ? null : Orders.scheduleStatus(Call.date(t.scheduleDate)),
                 "receiptPhotoVerificationStatus", t.photos, "otpVerified", t.otpVerified, "supplierId", t.supplierId, "supplierName", t.supplierName,
                 "readAgreement", t.readAgreement, "orderExpired", false, "lastOrderDate", Call.date(t.createdAt),
+                "loanApplicationNumber", st.apps.values().stream().filter(a -> a.merchantId.equals(t.merchantId) && a.status.equals("APPROVED"))
+                        .map(a -> a.number).reduce((a, x) -> x).orElse(null),
                 "transactionRecap", o("supplierName", t.supplierName, "trxDate", Call.date(t.createdAt), "dueDate", Call.date(due),
                         "trxAmount", t.amount - t.discount, "adminFee", t.adminFee, "totalAmount", t.amount - t.discount + t.adminFee,
-                        "cashbackAmount", 0.0));
+                        "cashbackAmount", 0.0, "loanDocumentUrl", "https://api.shopcredit.example/v1.0/android-bff/loanTransaction/" + t.number + "/agreement"));
     }
 
     private static long days(JsonObject tenorVariant) {
