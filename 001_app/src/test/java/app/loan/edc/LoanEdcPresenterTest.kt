@@ -3,9 +3,7 @@ package app.loan.edc
 import android.app.Application
 import app.network.callback.AwanRepository
 import app.network.callback.NetworkError
-import com.teltatix.app.stilib.data.model.response.AwanResponseV2
 import com.teltatix.app.stilib.data.model.response.CancelPromoResponse
-import com.teltatix.app.stilib.data.model.response.EligiblePromoResponse
 import io.reactivex.Observable
 import java.io.IOException
 import org.junit.After
@@ -19,7 +17,7 @@ import testutil.resetRx
 import testutil.runRxOnCallingThread
 import testutil.service
 
-/** The EDC loan confirmation: promos for the transaction, and completing the supplier's handshake. */
+/** The EDC loan confirmation when completing the supplier's handshake fails (the completion itself: EdcHandshakeScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoanEdcPresenterTest {
@@ -37,22 +35,6 @@ class LoanEdcPresenterTest {
 
     @Before fun rx() = runRxOnCallingThread()
     @After fun reset() = resetRx()
-
-    @Test
-    fun completingTheHandshakeOfTheSignedLoanReturnsHome() {
-        val calls = mutableListOf<String>()
-        val presenter = LoanEdcPresenter(AwanRepository(service { name, args ->
-            calls += "$name:${args[0]}"
-            if (name == "completedDataTrasactionEdc") Observable.just(AwanResponseV2("T1"))
-            else Observable.just(EligiblePromoResponse(emptyList()))
-        }), view)
-
-        presenter.getEligiblePromoList("T1")
-        presenter.completedDataTransaction("HS-1")
-
-        assertEquals(listOf("getPromoCodesEligible:T1", "completedDataTrasactionEdc:HS-1"), calls)
-        assertEquals(listOf("progress", "hide", "eligible:false", "progress", "hide", "home"), events)
-    }
 
     @Test
     fun aFailedCompletionStaysOnTheScreen() {
