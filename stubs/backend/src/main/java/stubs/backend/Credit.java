@@ -603,10 +603,21 @@ final class Credit {
         return objs(st.facility(facility), "tenorVariants").stream().filter(t -> i(t, "tenor") == tenor).findFirst().orElse(null);
     }
 
+    /** The facility's tenor variants with the billing cycle as the limit pickers read it: "1:d" (days), "1:m" (months). */
+    private List<JsonObject> pickerTenors(JsonObject f) {
+        return objs(f, "tenorVariants").stream().map(t -> {
+            JsonObject v = t.deepCopy();
+            if (!s(t, "billingCycle").contains(":")) {
+                v.addProperty("billingCycle", "MONTHLY".equals(s(t, "billingCycle")) ? "1:m" : "1:d");
+            }
+            return v;
+        }).toList();
+    }
+
     private Map<String, Object> facility(JsonObject f) {
         return o("id", i(f, "id"), "name", s(f, "name"), "code", s(f, "code"), "isCreditLimit", true,
                 "status", o("active", "ACTIVE", "timestamp", "2024-01-01T00:00:00Z"), "activationStatusHistory", List.of(),
-                "configuration", o("category", s(f, "category"), "tenorVariants", f.get("tenorVariants"), "minimumAmount", d(f, "minimumAmount", 0),
+                "configuration", o("category", s(f, "category"), "tenorVariants", pickerTenors(f), "minimumAmount", d(f, "minimumAmount", 0),
                         "maximumAmount", d(f, "maximumAmount", 0), "firstTimeKycFormId", s(form(), "id"), "renewalKycFormId", s(form(), "id")));
     }
 

@@ -8,18 +8,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltatix.app.R
-import com.teltatix.app.auth.login.LoginActivity
-import com.teltatix.app.base.AwanApplication
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
@@ -47,13 +43,7 @@ class HomeScreenTest {
         AppBackend.member(phone)
         AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890031","dateOfBirth":"1990-01-01","motherName":"Siti",
             "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
-        AppBackend.store.edit().remove("token").commit()
-        shadowOf(ApplicationProvider.getApplicationContext<AwanApplication>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.inputPhoneNumber.setText(phone)
-        login.inputPassword.setText("rahasia1")
-        login.buttonLoginClick(login.inputPhoneNumber)
-        return AppBackend.await { shadowOf(login).nextStartedActivity }
+        return AppBackend.logIn(phone)
     }
 
     @Test

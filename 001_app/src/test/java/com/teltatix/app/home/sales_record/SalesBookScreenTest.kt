@@ -4,12 +4,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.cart.ordering.SelectedOrderItems
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltatix.app.R
-import com.teltatix.app.auth.login.LoginActivity
-import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.merchant_sales.merchant_input.MerchantInputActivity
 import com.teltatix.app.home.merchant_sales.ordering.add_manual_item.AddManualMerchantItemActivity
@@ -46,13 +43,7 @@ class SalesBookScreenTest {
         // As in HomeScreenTest: a member with a credit line, whose dashboard settles.
         AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567891301","dateOfBirth":"1990-01-01","motherName":"Siti",
             "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
-        AppBackend.store.edit().remove("token").commit()
-        shadowOf(ApplicationProvider.getApplicationContext<AwanApplication>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.inputPhoneNumber.setText("081300001301")
-        login.inputPassword.setText("rahasia1")
-        login.buttonLoginClick(login.inputPhoneNumber)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.await { shadowOf(login).nextStartedActivity }).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn("081300001301")).setup().get()
 
         // The sales tab: no notes yet, so it offers to create one.
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.notes

@@ -4,11 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltatix.app.R
-import com.teltatix.app.auth.login.LoginActivity
-import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.stilib.ui.activity.repayment.details.RepaymentDetailActivity
 import com.teltatix.app.stilib.ui.activity.repayment.payment.PaymentMethodGuideActivity
@@ -55,14 +52,7 @@ class RepaymentScreenTest {
         val otp = AppBackend.textedNumber(phone) { call("POST", "/sendOtp", "{}") }
         call("POST", "/validateOtp", """{"otp":"$otp"}""")
         call("PUT", "/loanTransaction/handshakes/$handshake/completed", "")
-        AppBackend.store.edit().remove("token").commit()
-        shadowOf(ApplicationProvider.getApplicationContext<AwanApplication>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.inputPhoneNumber.setText(phone)
-        login.inputPassword.setText("rahasia1")
-        login.buttonLoginClick(login.inputPhoneNumber)
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.await { shadowOf(login).nextStartedActivity }).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.loan
         val owed = AppBackend.await {
             home.findViewById<TextView>(R.id.tv_loan_amount_to_pay)?.text?.toString()?.takeIf { it.isNotEmpty() && it != "0" }

@@ -8,11 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.youtube.player.YouTubePlayerView
 import com.teltatix.app.R
-import com.teltatix.app.auth.login.LoginActivity
-import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -46,13 +43,7 @@ class TutorialVideoScreenTest {
         AppBackend.member(phone)
         AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890082","dateOfBirth":"1990-01-01","motherName":"Siti",
             "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
-        AppBackend.store.edit().remove("token").commit()
-        shadowOf(ApplicationProvider.getApplicationContext<AwanApplication>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.inputPhoneNumber.setText(phone)
-        login.inputPassword.setText("rahasia1")
-        login.buttonLoginClick(login.inputPhoneNumber)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.await { shadowOf(login).nextStartedActivity }).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup().get()
 
         val tutorial = AppBackend.await { find(home.findViewById(R.id.tutorialComposeView), "tutorialItem0") }
         generateSequence(listOf(tutorial)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()

@@ -2,7 +2,6 @@ package com.teltatix.app.stilib.ui.activity.kyc.tier
 
 import androidx.navigation.fragment.NavHostFragment
 import app.image.Navigator
-import app.security.EncryptedPrefsModule
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.stilib.ui.fragment.kyc.tier.personal.KycTierPersonalDataFragment
@@ -32,10 +31,7 @@ class SubmitKycTierHostTest {
         AppBackend.start()
         AppBackend.member("081300000031")
         val app = AppBackend.context as AwanApplication
-        // The member's token goes from the helper's plain store into the graph's encrypted one.
-        val token = AppBackend.store.getString("token", null)
-        AppBackend.store.edit().remove("token").commit()
-        EncryptedPrefsModule.provideEncryptedSharedPreferences(app, app.packageName + "-main.onb").edit().putString("token", token).commit()
+        AppBackend.tokenToGraph()
 
         val intent = Navigator.intents.submitKycTierIntent(app, "15000000", "LA-1")
         val activity = Robolectric.buildActivity(SubmitKycTierActivity::class.java, intent).setup().get()
