@@ -90,6 +90,10 @@ object AppBackend {
         store.edit().putString("token", data.token).commit()
     }
 
+    /** Gives the member of the current session a credit line, as a minimum-KYC submission with [ktpNo] to [facilityType]. */
+    fun creditLine(ktpNo: String, facilityType: String = "REGULAR") = call("POST", "/min-kyc/submissions", """{"ktpNo":"$ktpNo","dateOfBirth":"1990-01-01",
+        "motherName":"Siti","facilityType":"$facilityType","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+
     /**
      * A member's order of two bottles from SUP-001, placed (paid in cash, or [onCredit] from a credit
      * line the member gets first), with the member's session in the graph's preferences as the login
@@ -97,8 +101,7 @@ object AppBackend {
      */
     fun placedOrder(phone: String, onCredit: Boolean = false): Int {
         memberInGraph(phone)
-        if (onCredit) call("POST", "/min-kyc/submissions", """{"ktpNo":"317123456789${phone.takeLast(4)}","dateOfBirth":"1990-01-01",
-            "motherName":"Siti","facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        if (onCredit) creditLine("317123456789${phone.takeLast(4)}")
         val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
         val schedule = if (onCredit) ""","scheduleRequest":{"scheduleType":"AWAN_TEMPO","scheduledDate":"${java.time.LocalDate.now().plusDays(1)}"}""" else ""

@@ -30,8 +30,7 @@ class LoanRepaymentBackendTest {
         AppBackend.start()
         val phone = "081300000003"
         AppBackend.member(phone)
-        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890001","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890001")
         val handshake = LocalBackend.instance().supplierHandshake(phone, "SUP-001", 300000.0)
         call("PUT", "/loanTransaction/handshakes/$handshake/approve", """{"trxAmount":300000,"tenorRequested":14}""")
         val otp = AppBackend.textedNumber(phone) { call("POST", "/sendOtp", "{}") }

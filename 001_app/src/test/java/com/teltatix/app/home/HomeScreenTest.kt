@@ -5,9 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltatix.app.R
 import org.junit.Assert.assertTrue
@@ -19,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.composeNodes
+import testutil.text
 
 /**
  * The home screen with the real application, graph and local backend: a member with a credit line
@@ -41,8 +40,7 @@ class HomeScreenTest {
     private fun login(): Intent {
         AppBackend.start()
         AppBackend.member(phone)
-        AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890031","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890031")
         return AppBackend.logIn(phone)
     }
 
@@ -61,13 +59,8 @@ class HomeScreenTest {
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewRootForTest) out += composeNodes(view).mapNotNull { it.text }
         if (view is TextView) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-    }
-
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.let { out += it.joinToString(" ") }
-        node.children.forEach { collect(it, out) }
     }
 }

@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.row
 
 /**
  * The merchant profile after a verified sign-up OTP (started as the older register screen, app/compose/viewmodel/RegisterScreenKt,
@@ -58,9 +59,6 @@ class MerchantProfileScreenTest {
         @BeforeClass
         fun keyStore() = FakeAndroidKeyStore.install()
     }
-
-    private fun RecyclerView.row(position: Int) =
-        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
 
     /** The device's advertising-id service (Play services), as a plain stand-in. */
     private fun advertisingIdService() {

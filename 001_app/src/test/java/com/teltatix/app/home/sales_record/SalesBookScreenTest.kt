@@ -41,8 +41,7 @@ class SalesBookScreenTest {
         AppBackend.start()
         AppBackend.member("081300001301")
         // As in HomeScreenTest: a member with a credit line, whose dashboard settles.
-        AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567891301","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567891301")
         val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn("081300001301")).setup().get()
 
         // The sales tab: no notes yet, so it offers to create one.

@@ -7,15 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
-import com.teltatix.app.base.AwanApplication
-import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +23,8 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.memberInGraph
+import testutil.row
 
 /**
  * Checkout of an online order: the draft's cart goes on to the final cart, which opens the payment
@@ -43,19 +41,12 @@ class CheckoutScreenTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    private fun RecyclerView.row(position: Int) =
-        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
-
     private fun draft(qty: Int) = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         .also { call("POST", "/orders/items", """{"requestedQty":$qty,"listed":true,"skuId":101,"orderId":$it}""") }
 
     @Test
     fun theMemberPaysWithACouponAndTheOrderIsPlaced() {
-        AppBackend.start()
-        AppBackend.member("081300009001")
-        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
-            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+        val app = memberInGraph("081300009001")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.FOREGROUND_SERVICE_LOCATION)
         // An earlier order received earns the points for the HEMAT10 coupon (10% off from Rp100.000).

@@ -31,6 +31,7 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.row
 
 /**
  * Home's order-now with several drafts saved: the draft dialog lists them and the chosen one reopens
@@ -52,15 +53,11 @@ class DraftOrderDialogScreenTest {
     private fun draft() = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         .also { call("POST", "/orders/items", """{"requestedQty":1,"listed":true,"skuId":101,"orderId":$it}""") }
 
-    private fun RecyclerView.row(position: Int) =
-        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
-
     /** A member with a credit line and two drafts opens home and taps order-now; answers home and the draft dialog. */
     private fun draftDialog(phone: String): Triple<HomeActivity, DraftOrderDialog, List<Int>> {
         AppBackend.start()
         AppBackend.member(phone)
-        call("POST", "/min-kyc/submissions", """{"ktpNo":"31712345678${phone.takeLast(5)}","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("31712345678${phone.takeLast(5)}")
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
             .setToken(AppBackend.store.getString("token", null)!!)

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.row
 
 /** An online order as home starts it: the member finds the supplier by its city, opens its catalogue and puts a SKU in the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +36,6 @@ class OnlineOrderScreenTest {
         @BeforeClass
         fun keyStore() = FakeAndroidKeyStore.install()
     }
-
-    private fun RecyclerView.row(position: Int) =
-        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
 
     @Test
     fun theMemberChoosesTheSupplierAndPutsASkuInTheCart() {

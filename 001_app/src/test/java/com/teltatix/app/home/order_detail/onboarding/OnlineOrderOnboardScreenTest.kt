@@ -44,8 +44,7 @@ class OnlineOrderOnboardScreenTest {
     fun theOnboardingShowsAndHandsTheDraftToItsCart() {
         AppBackend.start()
         AppBackend.member("081300009005")
-        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890095","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890095")
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         val preferences = EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
         preferences.setToken(AppBackend.store.getString("token", null)!!)

@@ -2,13 +2,8 @@ package com.teltatix.app.home.order_detail.order_cancellation
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatButton
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
@@ -27,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.composeNodes
+import testutil.text
 
 /**
  * The merchant cancels a placed order from its details: the confirmation, the reason screen, the
@@ -79,13 +76,7 @@ class OrderCancelScreenTest {
         val infoIntent = shadowOf(cartTab).nextStartedActivity
         assertEquals(OrderStatusInfoActivity::class.java.name, infoIntent.component?.className)
         val info = Robolectric.buildActivity(OrderStatusInfoActivity::class.java, infoIntent).setup().get()
-        val texts = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.let { texts += it.joinToString(" ") }
-            node.children.forEach { collect(it) }
-        }
-        val compose = info.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        collect((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val texts = composeNodes(info.findViewById(android.R.id.content)).mapNotNull { it.text }
         assertTrue(texts.toString(), info.getString(R.string.menunggu_konfirmasi) in texts)
     }
 }

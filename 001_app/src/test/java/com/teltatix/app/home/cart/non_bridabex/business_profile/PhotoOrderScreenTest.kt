@@ -8,15 +8,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
-import com.teltatix.app.base.AwanApplication
-import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity
 import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivity
 import com.teltatix.app.home.dashboard.select_supplier.SelectSupplierActivity
 import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
-import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +26,8 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.memberInGraph
+import testutil.row
 
 /**
  * An order by photo as the cart's camera hands it on: the store form takes the supplier and the
@@ -45,16 +43,9 @@ class PhotoOrderScreenTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    private fun RecyclerView.row(position: Int) =
-        AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
-
     @Test
     fun theStoreFormSavesTheProfileAndThePhotoOrderIsSent() {
-        AppBackend.start()
-        AppBackend.member("081300009003")
-        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
-            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+        val app = memberInGraph("081300009003")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.FOREGROUND_SERVICE_LOCATION)
         val photo = File(app.cacheDir, "nota.jpg").apply {

@@ -1,11 +1,8 @@
 package com.teltatix.app.stilib.presentation.activity.bridabex
 
 import android.content.Intent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import org.junit.Assert.assertEquals
@@ -19,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.composeNodes
+import testutil.text
 
 /**
  * The credit-line info screen as the dashboard's card opens it (no extras): it shows the credit
@@ -38,14 +37,8 @@ class CreditLineInfoScreenTest {
     fun theInfoShowsTheBenefitsAndApplyOpensTheSubmission() {
         val context = AppBackend.context
         val activity = Robolectric.buildActivity(BridaBexInfoActivity::class.java, Intent(context, BridaBexInfoActivity::class.java)).setup().get()
-        fun nodes(): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
-            fun walk(v: android.view.View) {
-                if (v is ViewRootForTest) collect(v.semanticsOwner.rootSemanticsNode, out)
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-        }
-        fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+        fun nodes() = composeNodes(activity.window.decorView, merged = true)
+        fun text(n: SemanticsNode) = n.text.orEmpty()
 
         val shown = AppBackend.await { nodes().map(::text).takeIf { texts -> texts.any { context.getString(R.string.kyc_low_admin_fee) in it } } }
         assertTrue(shown.toString(), shown.any { context.getString(R.string.kyc_what_are_the_advantages) in it })
@@ -56,10 +49,5 @@ class CreditLineInfoScreenTest {
         assertEquals(TempoCloudSubmissionActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("KYC_STEP", -1))
         assertTrue(activity.isFinishing)
-    }
-
-    private fun collect(node: SemanticsNode, out: MutableList<SemanticsNode>) {
-        out += node
-        node.children.forEach { collect(it, out) }
     }
 }

@@ -2,14 +2,11 @@ package com.teltatix.app.stilib.presentation.activity.postempo
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
@@ -27,6 +24,9 @@ import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.composeRoots
+import testutil.subtree
+import testutil.text
 
 /**
  * Financing an order a supplier's POS placed: the tenor, the loan confirmation, the OTP that signs
@@ -48,8 +48,7 @@ class PosTempoScreenTest {
     fun theMemberFinancesThePosOrderWithATenorAndTheOtp() {
         AppBackend.start()
         AppBackend.member(phone)
-        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890133","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890133")
         val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         call("POST", "/orders/items", """{"requestedQty":40,"listed":true,"skuId":101,"orderId":$orderId}""")
         call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
@@ -93,17 +92,9 @@ class PosTempoScreenTest {
 
     /** The screens' nodes, laid out first: the looper steps run no layout pass of their own. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes() = windows().flatMap { roots(it) }.flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.rootSemanticsNode) }
+    private fun nodes() = windows().flatMap { composeRoots(it) }.flatMap { it.measureAndLayoutForTest(); subtree(it.semanticsOwner.rootSemanticsNode) }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun SemanticsNode.texts() = text.orEmpty()
 
     /** Every window's root view: the screens' and their dialogs'. */
     @Suppress("UNCHECKED_CAST")

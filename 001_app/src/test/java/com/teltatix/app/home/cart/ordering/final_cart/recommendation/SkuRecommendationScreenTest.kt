@@ -5,13 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
-import com.teltatix.app.base.AwanApplication
-import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +19,7 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.memberInGraph
 
 /** The cart's "see more" recommendations: a recommended SKU is put in the order and the cart shows it on return. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +37,7 @@ class SkuRecommendationScreenTest {
 
     @Test
     fun aRecommendedSkuIsAddedToTheOrder() {
-        AppBackend.start()
-        AppBackend.member("081300009004")
-        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
-            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+        val app = memberInGraph("081300009004")
         val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
 

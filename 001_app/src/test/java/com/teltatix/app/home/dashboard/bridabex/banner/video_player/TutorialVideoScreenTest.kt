@@ -1,9 +1,7 @@
 package com.teltatix.app.home.dashboard.bridabex.banner.video_player
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.composeNodes
 
 /** The dashboard's tutorial videos: the member taps a tutorial and the player gets its video id. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +40,7 @@ class TutorialVideoScreenTest {
         System.setProperty("teltatix.googleMapKey", "local-run-key")
         AppBackend.start()
         AppBackend.member(phone)
-        AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890082","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890082")
         val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup().get()
 
         val tutorial = AppBackend.await { find(home.findViewById(R.id.tutorialComposeView), "tutorialItem0") }
@@ -57,12 +55,6 @@ class TutorialVideoScreenTest {
     }
 
     /** The Compose node tagged [tag] under [view], if it is shown. */
-    private fun find(view: View, tag: String): SemanticsNode? {
-        if (view is ViewRootForTest) return find(view.semanticsOwner.unmergedRootSemanticsNode, tag)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), tag)?.let { return it }
-        return null
-    }
-
-    private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
-        node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: node.children.firstNotNullOfOrNull { find(it, tag) }
+    private fun find(view: View, tag: String): SemanticsNode? =
+        composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 }

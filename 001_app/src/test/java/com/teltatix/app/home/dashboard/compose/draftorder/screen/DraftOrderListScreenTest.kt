@@ -5,12 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
-import com.teltatix.app.base.AwanApplication
-import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -23,6 +19,7 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.memberInGraph
 
 /** Draft orders as home's draft card opens them: the saved draft is listed and tapping it reopens its cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +37,7 @@ class DraftOrderListScreenTest {
 
     @Test
     fun theSavedDraftIsListedAndReopensItsCart() {
-        AppBackend.start()
-        AppBackend.member("081300009002")
-        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
-            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+        val app = memberInGraph("081300009002")
         val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         call("POST", "/orders/items", """{"requestedQty":3,"listed":true,"skuId":102,"orderId":$orderId}""")
 

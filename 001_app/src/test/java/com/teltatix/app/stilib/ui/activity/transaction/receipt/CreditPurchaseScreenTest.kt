@@ -49,8 +49,7 @@ class CreditPurchaseScreenTest {
     fun aReceiptPurchaseSignedWithTheOtpBecomesALoan() {
         AppBackend.start()
         AppBackend.member(phone)
-        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890131","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890131")
         AppBackend.logIn(phone)
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")

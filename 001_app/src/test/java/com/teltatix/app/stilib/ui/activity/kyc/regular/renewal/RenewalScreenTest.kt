@@ -40,8 +40,7 @@ class RenewalScreenTest {
     fun theRenewalReachesTheBackendAndTheScreenCloses() {
         AppBackend.start()
         AppBackend.member(phone)
-        AppBackend.call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890064","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"LOCATRNL","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890064", "LOCATRNL")
         AppBackend.tokenToGraph()
         val intent = Intent(AppBackend.context, BridaBexActivity::class.java).putExtra("status", "renewal")
         val screen = Robolectric.buildActivity(BridaBexActivity::class.java, intent).setup().get()

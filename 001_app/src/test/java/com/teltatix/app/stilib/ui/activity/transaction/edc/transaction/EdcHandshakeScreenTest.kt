@@ -46,8 +46,7 @@ class EdcHandshakeScreenTest {
     fun theMemberApprovesTheSuppliersRequestAndSignsIt() {
         AppBackend.start()
         AppBackend.member(phone)
-        call("POST", "/min-kyc/submissions", """{"ktpNo":"3171234567890132","dateOfBirth":"1990-01-01","motherName":"Siti",
-            "facilityType":"REGULAR","limit":2000000,"tenor":14,"supplierId":"SUP-001"}""")
+        AppBackend.creditLine("3171234567890132")
         val handshake = LocalBackend.instance().supplierHandshake(phone, "SUP-001", 250000.0)
         AppBackend.logIn(phone)
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()

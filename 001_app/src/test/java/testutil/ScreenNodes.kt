@@ -1,0 +1,31 @@
+package testutil
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+
+/** The view of the list's row at [position], once the list has laid it out. */
+fun RecyclerView.row(position: Int) =
+    AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
+
+/** The Compose roots under [view] (not looking inside a root). */
+fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** [node] and all its descendants, in order. */
+fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
+
+/** The Compose nodes under [view], unmerged, or [merged] as a person sees them. */
+fun composeNodes(view: View, merged: Boolean = false): List<SemanticsNode> = composeRoots(view).flatMap {
+    subtree(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+/** The node's text, if it has one. */
+val SemanticsNode.text: String? get() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
