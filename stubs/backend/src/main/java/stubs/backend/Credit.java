@@ -119,14 +119,8 @@ final class Credit {
         // purchases on credit
         r.auth("GET /loanTransaction/submissionConfig", c -> {
             JsonObject f = st.facility(c.m().facilityType);
-            // Each variant's billing cycle as the purchase screens read it: "14:d" (days), "3:m" (months).
-            List<JsonObject> variants = objs(f, "tenorVariants").stream().map(t -> {
-                JsonObject v = t.deepCopy();
-                v.addProperty("billingCycle", i(t, "tenor") + ("MONTHLY".equals(s(t, "billingCycle")) ? ":m" : ":d"));
-                return v;
-            }).toList();
             return o("data", o("minimumTransactionAmount", d(f, "minimumTransactionAmount", 0), "maximumTransactionAmount", st.available(c.m()),
-                    "tenorVariants", variants));
+                    "tenorVariants", tenorsAsRead(f, true)));
         });
         r.auth("PUT /loanTransaction/shop", this::shop);
         r.auth("PUT /loanTransaction/shop/confirm", c -> {
@@ -603,13 +597,14 @@ final class Credit {
         return objs(st.facility(facility), "tenorVariants").stream().filter(t -> i(t, "tenor") == tenor).findFirst().orElse(null);
     }
 
-    /** The facility's tenor variants with the billing cycle as the limit pickers read it: "1:d" (days), "1:m" (months). */
-    private List<JsonObject> pickerTenors(JsonObject f) {
+    /**
+     * The facility's tenor variants with the billing cycle as the app reads it: the purchase screens
+     * as the whole tenor ("14:d", "3:m"), the limit pickers as one unit ("1:d", "1:m").
+     */
+    private List<JsonObject> tenorsAsRead(JsonObject f, boolean wholeTenor) {
         return objs(f, "tenorVariants").stream().map(t -> {
             JsonObject v = t.deepCopy();
-            if (!s(t, "billingCycle").contains(":")) {
-                v.addProperty("billingCycle", "MONTHLY".equals(s(t, "billingCycle")) ? "1:m" : "1:d");
-            }
+            v.addProperty("billingCycle", (wholeTenor ? i(t, "tenor") : 1) + ("MONTHLY".equals(s(t, "billingCycle")) ? ":m" : ":d"));
             return v;
         }).toList();
     }
@@ -617,7 +612,7 @@ final class Credit {
     private Map<String, Object> facility(JsonObject f) {
         return o("id", i(f, "id"), "name", s(f, "name"), "code", s(f, "code"), "isCreditLimit", true,
                 "status", o("active", "ACTIVE", "timestamp", "2024-01-01T00:00:00Z"), "activationStatusHistory", List.of(),
-                "configuration", o("category", s(f, "category"), "tenorVariants", pickerTenors(f), "minimumAmount", d(f, "minimumAmount", 0),
+                "configuration", o("category", s(f, "category"), "tenorVariants", tenorsAsRead(f, false), "minimumAmount", d(f, "minimumAmount", 0),
                         "maximumAmount", d(f, "maximumAmount", 0), "firstTimeKycFormId", s(form(), "id"), "renewalKycFormId", s(form(), "id")));
     }
 
