@@ -119,8 +119,14 @@ data class ZonedDateTime(var instant: Instant, val timeZone: TimeZone) {
             }
 
             else -> {
+                // WEEKDAY waits for the next Monday-Friday, WEEKEND for the next Saturday or Sunday.
+                val weekend = alarmSelect == AlarmSelect.WEEKEND
+                val waitTimeInDays = (1..NumberOfDaysInAWeek).first {
+                    ((localDateTime.dayOfWeek.ordinal + it).mod(NumberOfDaysInAWeek) >= AlarmSelect.SATURDAY.ordinal) == weekend
+                }
+
                 val scheduledLocalDateTime = resetTimeFromString(
-                    this.plusDays(1)
+                    this.plusDays(waitTimeInDays)
                         .toLocalDateTime(this.timeZone), time
                 )
                 return localDateTimeString(scheduledLocalDateTime) + this.offsetToString(this.utcOffset)

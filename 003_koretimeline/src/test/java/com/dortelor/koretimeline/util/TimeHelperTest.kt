@@ -41,5 +41,8 @@ class TimeHelperTest {
         assertEquals("2021-03-29T09:30:00.000+02:00", now.getNext(AlarmSelect.MONDAY, Time(9, 30)))
         assertEquals("2021-03-23T06:05:00.000+02:00", now.getNext(AlarmSelect.DAILY, Time(6, 5)))
         assertEquals("2021-03-23T00:00:00.000+00:00", ZonedDateTime("2021-03-22T23:00:00Z").getNext(AlarmSelect.WEEKDAY, Time(0, 0)))
+        // Friday 2024-03-08: the next weekday is Monday; Wednesday 2024-03-06: the next weekend day is Saturday.
+        assertEquals("2024-03-11T08:00:00.000+07:00", ZonedDateTime("2024-03-08T10:00:00+07:00").getNext(AlarmSelect.WEEKDAY, Time(8, 0)))
+        assertEquals("2024-03-09T08:00:00.000+07:00", ZonedDateTime("2024-03-06T10:00:00+07:00").getNext(AlarmSelect.WEEKEND, Time(8, 0)))
     }
 }
