@@ -33,7 +33,7 @@ class DialogHelperTest {
     fun alwaysOffersOkAndAddsCancelOnlyWithItsListener() {
         val activity = activity()
         val plain = DialogHelper.createAlertDialog(activity, "Title", "Message")!!.show()
-        assertEquals("Ok", plain.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        assertEquals("OK", plain.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
         assertTrue(plain.getButton(AlertDialog.BUTTON_NEGATIVE).text.isNullOrEmpty())
 
         val clicks = mutableListOf<Int>()

@@ -59,7 +59,7 @@ class PosTempoScreenTest {
         val pos = Robolectric.buildActivity(PosTempoActivity::class.java, start).setup().get()
 
         click { "14:d" in it }                  // the 14-day tenor
-        click { it == "Button continue" }
+        click { it == "Lanjut" }
         find { texts() == "Confirm" && nodes().none { "14:d" in it.texts() } } // the loan confirmation alone
         click(toggle = true) { true }           // its agreement
         val otp = AppBackend.textedNumber(phone) {
@@ -68,7 +68,7 @@ class PosTempoScreenTest {
             repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         }
         find { SemanticsActions.SetText in config }.config[SemanticsActions.SetText].action!!(AnnotatedString(otp))
-        click { it == "Button continue" }
+        click { it == "Lanjut" }
 
         val result = Robolectric.buildActivity(SubmitResultItemProductActivity::class.java, AppBackend.started(SubmitResultItemProductActivity::class.java)).setup().get()
         assertEquals("Grosir Sumber Makmur", result.findViewById<TextView>(R.id.supplierNameTextView).text.toString())
