@@ -48,7 +48,7 @@ class HomeScreenTest {
     fun aLoggedInMemberSeesTheShopAndItsCreditLimitAtHome() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, login()).setup().get()
         val dashboard = AppBackend.await { texts(home).takeIf { "Rp 2.000.000" in it } }
-        assertTrue(dashboard.toString(), "Toko Maju" in dashboard && "Loc tenor 14 Hari" in dashboard)
+        assertTrue(dashboard.toString(), "Toko Maju" in dashboard && "Tenor 14 Hari" in dashboard)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profile
         val account = AppBackend.await { texts(home).takeIf { phone in it } }
         assertTrue(account.toString(), "Toko Maju" in account)
