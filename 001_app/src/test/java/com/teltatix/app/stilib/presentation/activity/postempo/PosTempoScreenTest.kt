@@ -60,11 +60,11 @@ class PosTempoScreenTest {
 
         click { "14:d" in it }                  // the 14-day tenor
         click { it == "Button continue" }
-        find { texts() == "Confirm" && nodes().none { "14:d" in it.texts() } } // the loan confirmation alone
+        find { texts() == "Konfirmasi" && nodes().none { "14:d" in it.texts() } } // the loan confirmation alone
         click(toggle = true) { true }           // its agreement
         val otp = AppBackend.textedNumber(phone) {
-            click { it == "Confirm" }
-            find { texts() == "Resend code" }   // the OTP step, which sends the code as it opens
+            click { it == "Konfirmasi" }
+            find { texts() == "Kirim ulang kode" }   // the OTP step, which sends the code as it opens
             repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         }
         find { SemanticsActions.SetText in config }.config[SemanticsActions.SetText].action!!(AnnotatedString(otp))
