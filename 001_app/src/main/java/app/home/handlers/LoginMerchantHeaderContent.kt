@@ -1,10 +1,12 @@
 package app.home.handlers
 
+import android.content.Intent
 import androidx.compose.runtime.Composable
-import app.credit.MerchantHeader
 import app.credit.rememberMerchantState
 import app.upgrade.UpgradeLimitsAction
 import com.teltatix.app.home.dashboard.DashboardFragment
+import com.teltatix.app.home.dashboard.awan_point.ValteVanActivity
+import com.teltatix.app.home.dashboard.compose.lineofcredit.LineOfCreditBackground
 
 /**
  * Composable content: Logged-in merchant header.
@@ -29,8 +31,9 @@ class LoginMerchantHeaderContent(
             KycUpgradeAction(f)
         )
         // content runs with a ColumnScope receiver, which is passed on as `this`.
-        MerchantHeader(
-            merchantState = merchant,
+        LineOfCreditBackground(
+            uiState = merchant,
+            onViewAllClick = { f.startActivity(Intent(f.requireContext(), ValteVanActivity::class.java)) },
             content = {
                 LineOfCreditContent(
                     upgradeAction, f

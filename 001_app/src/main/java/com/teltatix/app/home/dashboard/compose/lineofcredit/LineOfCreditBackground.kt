@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.teltatix.app.R
 import com.teltatix.app.core.ui.presentation.components.SecondaryButton
-import lineofcredit.LineOfCreditUiState
+import app.credit.MerchantState
 
 /**
  * The opt-in is required because testTagsAsResourceId below is an experimental Compose UI API.
@@ -36,12 +36,12 @@ import lineofcredit.LineOfCreditUiState
 @Composable
 fun LineOfCreditBackground(
     modifier: Modifier = Modifier,
-    uiState: LineOfCreditUiState = rememberLineOfCreditBackgroundState(
+    uiState: MerchantState = rememberLineOfCreditBackgroundState(
         merchantName = "Warung Contoh",
         awanPoints = "0"
     ),
     onViewAllClick: () -> Unit = {},
-    content: @Composable ColumnScope.() -> Unit = {},
+    content: @Composable ColumnScope.() -> Unit = LineOfCreditBackgroundSingletons.emptyContent,
 ) {
     val colors = MaterialTheme.colorScheme
     // Exposing test tags as resource ids here also covers every descendant, so the testTag values
@@ -132,6 +132,6 @@ fun LineOfCreditBackground(
 fun rememberLineOfCreditBackgroundState(
     merchantName: String?,
     awanPoints: String,
-): LineOfCreditUiState = rememberSaveable(merchantName, awanPoints) {
-    LineOfCreditUiState(merchantName, awanPoints)
+): MerchantState = rememberSaveable(merchantName, awanPoints) {
+    MerchantState(merchantName.orEmpty(), awanPoints)
 }
