@@ -19,7 +19,7 @@ class EpHomepageClickAction(
             if (f.preferences.isTermsAccepted()) {
                 f.startActivity(Navigator.intents.onBoardIntent(it))
             } else {
-                f.startActivity(Navigator.intents.tempoCloudIntent(it, 0))
+                f.startActivity(Navigator.intents.tempoCloudIntent(it, 2))
             }
         }
     }

@@ -175,7 +175,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     fun showMandatoryOnlineOrder() = OnlineOrderAction(this)()
 
     fun showLoanApplicationStatus() {
-        startActivity(Intent(requireContext(), BridaBexInfoActivity::class.java))
+        startActivity(Intent(requireContext(), BridaBexInfoActivity::class.java).putExtra("KYC_STEP", 2))
     }
 
     fun showKycDialog() {
