@@ -301,7 +301,7 @@ final class Credit {
                         "renewal", o("eligible", daysLeft <= 30, "reason", daysLeft <= 30 ? null : "NOT_YET_DUE", "early", false, "remainingDays", (int) daysLeft)),
                 "scheduling", o("active", sched != null, "ableToSchedule", m.limit > 0 && st.available(m) > 0, "early", false,
                         "expired", sched != null && "EXPIRED".equals(Orders.scheduleStatus((String) sched.get("scheduledDate"))),
-                        "maximumScheduleDate", LocalDate.now(ZoneOffset.UTC).plusDays(30).toString(), "id", sched == null ? null : sched.get("id")),
+                        "maximumScheduleDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(ZoneOffset.UTC).format(Instant.now().plus(30, java.time.temporal.ChronoUnit.DAYS)), "id", sched == null ? null : sched.get("id")),
                 "transaction", o("active", open != null, "ableToTransact", m.limit > 0 && st.available(m) > 0,
                         "remainingDays", (int) daysLeft, "trxNumber", open == null ? null : open.number,
                         "transactionStatus", open == null ? null : open.status, "trxScheduleStatus", open == null || open.scheduleDate == null ? null

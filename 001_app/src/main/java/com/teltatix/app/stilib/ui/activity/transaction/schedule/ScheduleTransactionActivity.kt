@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.calendar2.HolidayCalendar
-import app.ui.listeners2.IndexedClickListener
 import app.listeners.ActionClickListener
 import app.listeners.RejectedApplicationClickListener
 import app.listeners.ScheduleDateClickListener
@@ -116,7 +115,7 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
             RejectedApplicationClickListener(3, this)
         )
         findCachedView<AppCompatButton>(R.id.button_save_date).setOnClickListener(
-            IndexedClickListener(1, this)
+            merchant.order.ActionClickListener(this, 1)
         )
         findCachedView<AppCompatTextView>(R.id.tv_name_of_the_shop).text = supplierName
     }
