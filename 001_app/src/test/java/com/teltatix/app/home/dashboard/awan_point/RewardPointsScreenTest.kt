@@ -2,8 +2,12 @@ package com.teltatix.app.home.dashboard.awan_point
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
+import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.stilib.ui.activity.transaction.valtevan.JalviLinActivity
 import com.teltatix.app.stilib.ui.dialog.transction.valtevan.DialogWithImage
 import org.junit.Assert.assertEquals
@@ -18,9 +22,14 @@ import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.composeNodes
 import testutil.memberInGraph
+import testutil.text
 
-/** Reward points: the member sees the points a delivered order earned, opens a reward's coupon and buys it with them. */
+/**
+ * Reward points: home shows the points a delivered order earned and its "view all" opens the
+ * rewards screen with them; the member opens a reward's coupon and buys it with them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RewardPointsScreenTest {
@@ -40,7 +49,13 @@ class RewardPointsScreenTest {
         LocalBackend.instance().supplierUpdatesOrder(orderId, "IN_DELIVERY")
         call("POST", "/orders/$orderId/deliveryConfirmation", "{}")
 
-        val points = Robolectric.buildActivity(ValteVanActivity::class.java).setup().get()
+        AppBackend.creditLine("3171234567898003") // as in HomeScreenTest: a member with a credit line, whose dashboard settles
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn("081300008003")).setup().get()
+        fun tagged(tag: String) = composeNodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val shown = AppBackend.context.getString(R.string.text_awanpoin_with_value, "52")
+        AppBackend.await { tagged("valteVanText")?.takeIf { it.text == shown } }
+        tagged("viewValteVanDetailsButton")!!.config[SemanticsActions.OnClick].action!!()
+        val points = Robolectric.buildActivity(ValteVanActivity::class.java, AppBackend.started(ValteVanActivity::class.java)).setup().get()
         val balance = points.findViewById<TextView>(R.id.valteVanTv)
         assertEquals("52", AppBackend.await { balance.text.toString().takeIf { it == "52" } }) // Rp525,000 at one point per Rp10,000
         val rewards = points.findViewById<RecyclerView>(R.id.voucher_rv)

@@ -20,8 +20,9 @@ import testutil.composeNodes
 import testutil.text
 
 /**
- * The credit-line info screen as the dashboard's card opens it (no extras): it shows the credit
- * line's benefits, and its apply button opens the credit-line submission screen and closes itself.
+ * The credit-line info screen as the dashboard's card opens it (KYC_STEP 2): it shows the credit
+ * line's benefits, and its apply button opens the credit-line submission screen at that step and
+ * closes itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -36,7 +37,7 @@ class CreditLineInfoScreenTest {
     @Test
     fun theInfoShowsTheBenefitsAndApplyOpensTheSubmission() {
         val context = AppBackend.context
-        val activity = Robolectric.buildActivity(BridaBexInfoActivity::class.java, Intent(context, BridaBexInfoActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(BridaBexInfoActivity::class.java, Intent(context, BridaBexInfoActivity::class.java).putExtra("KYC_STEP", 2)).setup().get()
         fun nodes() = composeNodes(activity.window.decorView, merged = true)
         fun text(n: SemanticsNode) = n.text.orEmpty()
 
@@ -47,7 +48,7 @@ class CreditLineInfoScreenTest {
         apply.config[SemanticsActions.OnClick].action!!.invoke()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TempoCloudSubmissionActivity::class.java.name, next.component!!.className)
-        assertEquals(0, next.getIntExtra("KYC_STEP", -1))
+        assertEquals(2, next.getIntExtra("KYC_STEP", -1))
         assertTrue(activity.isFinishing)
     }
 }

@@ -2,16 +2,23 @@ package com.teltatix.app.stilib.ui.activity.kyc.minimum
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.image.Navigator
 import com.teltatix.app.R
+import com.teltatix.app.home.HomeActivity
+import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.SubmissionProgressFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,14 +43,23 @@ class TwoStepKycScreenTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
+    // Home's Compose content runs on the rule's clock, where the card's endless shimmer does not hold the looper.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val phone = "081300000061"
 
     @Test
     fun theKtpDataReachTheBackendAndTheProgressPageShows() {
         AppBackend.start()
         AppBackend.member(phone)
-        AppBackend.tokenToGraph()
-        val screen = Robolectric.buildActivity(OnBoardTwoStepKycActivity::class.java, Navigator.intents.onBoardIntent(AppBackend.context)).setup()
+        // Home's credit-line card ("apply now", the immediate-disbursement entry), then the terms, open the form.
+        Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup()
+        AppBackend.await { runCatching { compose.onNodeWithTag("immediateDisbursementCard").performClick() }.getOrNull() }
+        val terms = Robolectric.buildActivity(TempoCloudSubmissionActivity::class.java, AppBackend.started(TempoCloudSubmissionActivity::class.java)).setup().get()
+        terms.findViewById<CheckBox>(R.id.agreeCheckBox).isChecked = true
+        terms.findViewById<View>(R.id.btnApplyNow).performClick()
+        val screen = Robolectric.buildActivity(OnBoardTwoStepKycActivity::class.java, shadowOf(terms).nextStartedActivityForResult.intent).setup()
         val activity = screen.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         fun page(): Fragment? = host.childFragmentManager.primaryNavigationFragment
