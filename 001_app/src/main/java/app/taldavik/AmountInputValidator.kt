@@ -19,9 +19,9 @@ internal class AmountInputValidator(
                 binding.amountInputField.setErrorText(activity.getString(R.string.amount_error_message))
                 activity.amountFilled.value = false
             } else {
-                activity.source = value
-                // Keeps the formatted text as typed, and the flag then tracks only whether it is
+                // The amount goes on as its digits; the flag then tracks only whether the text is
                 // non-empty.
+                activity.source = CurrencyFormatter.sanitize(value)
                 activity.amountFilled.value = value.isNotEmpty()
                 binding.amountInputField.hideErrorText()
             }

@@ -29,8 +29,7 @@ public final class NextLoanClickListener implements View.OnClickListener {
             // without a sales code the default facility type is used
             String facilityType = length > 0 ? activity.getSelectedFacilityCode() : "LOCATRNL";
             String salesCode = binding.salesCodeInputField.getFieldText();
-            // The amount field's grouped text ("1.500.000") is sent as its digits; text without
-            // digits throws here.
+            // The amount's digits are sent as a number; text without digits throws here.
             Double limit = Double.parseDouble(CurrencyFormatter.INSTANCE.sanitize(activity.getSource()));
             // Tenor is always 1 in the draft.
             Integer tenor = 1;

@@ -1,6 +1,7 @@
 package app.validation
 
 import android.util.Patterns
+import app.format.CurrencyFormatter
 import com.teltatix.app.stilib.data.model.response.Properties
 
 /**
@@ -8,9 +9,9 @@ import com.teltatix.app.stilib.data.model.response.Properties
  */
 object AmountChecks {
 
-    /** 1 to 13 digits, optionally a dot and decimals, e.g. "1500000.50". */
+    /** The amount's digits (the field hands over grouped text, "15.000.000"): 1 to 13 of them. */
     fun isValidAmount(amount: String): Boolean =
-        amount.isNotEmpty() && Regex("[0-9]{1,13}(\\.[0-9]*)?").matches(amount)
+        CurrencyFormatter.sanitize(amount).let { it.isNotEmpty() && Regex("[0-9]{1,13}").matches(it) }
 
     /**
      * An empty value, or one shorter than the field's minLength, fails; then the field's own rule

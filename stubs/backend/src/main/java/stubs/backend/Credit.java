@@ -60,9 +60,18 @@ final class Credit {
             Kyc k = kycFor(c.m(), c.q("formId"));
             return o("data", module(module(c.q("moduleName")), k.modules.getOrDefault(c.q("moduleName"), Map.of())));
         });
-        r.auth("PUT /kyc/submissions/{id}/modules/{moduleName}/data", c -> moduleData(c, Call.obj(c.b(), "moduleData")));
-        r.auth("PUT /kyc/tier/submissions/{id}/modules/{moduleName}/data", c -> moduleData(c, obj(c.b(), "moduleData") != null ? obj(c.b(), "moduleData") : c.b()));
+        r.auth("PUT /kyc/submissions/{id}/modules/{moduleName}/data", c -> moduleData(c, c.p(2), Call.obj(c.b(), "moduleData")));
+        // The tier pages send one object per form module (personalData, businessData, ...) beside loanApplicationId.
+        r.auth("PUT /kyc/tier/submissions/{id}/modules/{moduleName}/data", c -> {
+            c.b().entrySet().stream().filter(e -> e.getValue().isJsonObject())
+                    .forEach(e -> moduleData(c, e.getKey(), e.getValue().getAsJsonObject()));
+            return ok();
+        });
         r.auth("PUT /kyc/submissions/{id}", c -> {
+            if (!st.kyc.containsKey(c.p(1))) { // the merchant form, made at an id the app chose
+                newKyc(c.m(), c.p(1), s(c.b(), "formId"));
+                return ok();
+            }
             Kyc k = kyc(c.m(), c.p(1));
             objs(c.b(), "modules").forEach(mod -> store(c.m(), k, s(mod, "name"), obj(mod, "data")));
             missing(k);
@@ -70,8 +79,9 @@ final class Credit {
             return ok();
         });
         r.auth("GET /kyc/submissions", c -> {
-            Kyc k = st.kyc.values().stream().filter(x -> x.merchantId.equals(c.m().merchantId)).reduce((a, x) -> x).orElse(null);
-            return o("data", k == null ? null : o("id", k.id, "type", k.type, "status", k.status, "modules", submission(k).get("modules")));
+            Kyc k = st.kyc.values().stream().filter(x -> x.merchantId.equals(c.m().merchantId)).reduce((a, x) -> x)
+                    .filter(x -> !x.status.equals("SUBMITTED")).orElseGet(() -> kycFor(c.m(), null)); // a new (tier) submission
+            return o("data", o("id", k.id, "type", k.type, "status", k.status, "modules", submission(k).get("modules")));
         });
         r.auth("GET /kyc/tier/bundles/detail", c -> o("data", bundles(Double.parseDouble(c.q("amount", "0")))));
         r.auth("POST /kyc/tier/forms", c -> {
@@ -286,7 +296,7 @@ final class Credit {
         double pendingTrx = st.trx.values().stream().filter(t -> t.merchantId.equals(m.merchantId) && List.of("SUBMITTED", "OTP_VERIFIED").contains(t.status))
                 .mapToDouble(t -> t.amount).sum();
         long daysLeft = m.limitExpiry == null ? 0 : Math.max(0, (m.limitExpiry.getEpochSecond() - Instant.now().getEpochSecond()) / DAY);
-        String onboarding = m.limit > 0 ? "DONE" : pending(m) != null && "SUBMITTED".equals(pending(m).status) ? "KYC_SUBMISSION"
+        String onboarding = m.limit > 0 ? "DONE" : pending(m) != null ? "KYC_SUBMISSION"
                 : !m.personalDataSubmitted ? "PERSONAL_DATA" : m.suppliers.isEmpty() ? "SUPPLIER_SELECTION" : "LIMIT_APPLICATION";
         return o("newUser", last == null && st.loans.values().stream().noneMatch(l -> l.merchantId.equals(m.merchantId)),
                 "memberStatus", "ACTIVE",
@@ -320,7 +330,7 @@ final class Credit {
                 "lineOfCreditWithTrxAmount", o("maxLoanLimit", m.limit, "maxLoanTrxAmount", st.available(m), "currentTrxAmount", pendingTrx),
                 "activeBridaBexOrders", (int) mine.stream().filter(x -> "AWAN_TEMPO".equals(x.scheduleType) && Orders.ACTIVE.contains(x.status)).count(),
                 "referredBySupplierId", supplierId, "lastAppWithMinKyc", app != null && "MIN_KYC".equals(app.applicationType),
-                "eligibleTieringKyc", m.limit > 0, "openApps", false,
+                "eligibleTieringKyc", m.limit > 0 && pending(m) != null, // a line holder's new application waits for its KYC tier "openApps", false,
                 "draftOrderCount", (int) mine.stream().filter(x -> x.status.equals("DRAFT")).count());
     }
 
@@ -350,6 +360,7 @@ final class Credit {
                         "data", v == null ? null : v.toString(),
                         "properties", o("mandatory", Call.bool(mod, "mandatory"), "dataType", x.get(2).getAsString(), "regex", x.get(3).getAsString(),
                                 "maxLength", 255, "minLength", 0, "defaultValue", "", "maxDate", "", "minDate", "", "link", "",
+                                "guideLink", x.get(2).getAsString().equals("IMAGE") ? "app.example://belriTo/" + name : null,
                                 "parameters", List.of(), "entries", x.get(2).getAsString().startsWith("DROPDOWN")
                                         ? Map.of("OWNED", "Milik sendiri", "RENTED", "Sewa") : Map.of(), "enabled", true)));
             }
@@ -362,15 +373,17 @@ final class Credit {
     private Kyc kycFor(Member m, String formId) {
         String id = formId == null ? s(form(), "id") : formId;
         return st.kyc.values().stream().filter(k -> k.merchantId.equals(m.merchantId) && k.formId.equals(id) && !k.status.equals("SUBMITTED"))
-                .findFirst().orElseGet(() -> {
-                    Kyc k = new Kyc();
-                    k.id = "KYC-" + st.next();
-                    k.merchantId = m.merchantId;
-                    k.formId = id;
-                    k.type = s(form(), "type");
-                    st.kyc.put(k.id, k);
-                    return k;
-                });
+                .findFirst().orElseGet(() -> newKyc(m, "KYC-" + st.next(), id));
+    }
+
+    private Kyc newKyc(Member m, String id, String formId) {
+        Kyc k = new Kyc();
+        k.id = id;
+        k.merchantId = m.merchantId;
+        k.formId = formId;
+        k.type = s(form(), "type");
+        st.kyc.put(k.id, k);
+        return k;
     }
 
     private Kyc kyc(Member m, String id) {
@@ -393,12 +406,12 @@ final class Credit {
         return o("type", k.type, "status", k.status, "submissionId", k.id, "modules", mods);
     }
 
-    private Object moduleData(Call c, JsonObject data) {
+    private Object moduleData(Call c, String module, JsonObject data) {
         Kyc k = kyc(c.m(), c.p(1));
         if (k.status.equals("SUBMITTED")) {
             throw bad("KYC_ALREADY_SUBMITTED", "This submission was already sent.");
         }
-        store(c.m(), k, c.p(2), data);
+        store(c.m(), k, module, data);
         return ok();
     }
 
@@ -499,6 +512,7 @@ final class Credit {
         a.number = "LAN-" + n;
         a.merchantId = m.merchantId;
         a.facilityType = s(st.facility(facilityType), "code");
+        a.supplierId = m.suppliers.stream().findFirst().orElse(null);
         st.apps.put(a.id, a);
         return a;
     }
@@ -554,11 +568,13 @@ final class Credit {
             }
             k.status = "SUBMITTED";
         }
-        JsonObject t = tenor(a.facilityType, a.tenorRequested);
+        JsonObject t = tenor(a.facilityType, tenorOf(a));
         String ktp = String.valueOf(m.personalData.get("idNumber"));
         int age = -1;
         try {
-            age = Period.between(LocalDate.parse(String.valueOf(m.personalData.get("dateOfBirth"))), LocalDate.now()).getYears();
+            // year-month-day, as the app writes it with or without leading zeros ("1990-1-1")
+            age = Period.between(LocalDate.parse(String.valueOf(m.personalData.get("dateOfBirth")), java.time.format.DateTimeFormatter.ofPattern("u-M-d")),
+                    LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             // no usable date of birth: rejected below
         }
@@ -572,10 +588,10 @@ final class Credit {
         } else {
             a.status = "APPROVED";
             a.approvedAmount = Math.max(d(f, "minimumAmount", 0), Math.min(a.amountRequested, d(f, "maximumAmount", 0)));
-            a.approvedTenor = a.tenorRequested + " " + s(t, "billingCycle");
+            a.approvedTenor = tenorOf(a) + " " + s(t, "billingCycle");
             m.limit = a.approvedAmount;
             m.facilityType = a.facilityType;
-            m.approvedTenor = String.valueOf(a.tenorRequested);
+            m.approvedTenor = String.valueOf(tenorOf(a));
             m.billingCycle = s(t, "billingCycle");
             m.limitExpiry = Instant.now().plusSeconds(365 * DAY);
         }
@@ -599,14 +615,26 @@ final class Credit {
 
     /**
      * The facility's tenor variants with the billing cycle as the app reads it: the purchase screens
-     * as the whole tenor ("14:d", "3:m"), the limit pickers as one unit ("1:d", "1:m").
+     * as the whole tenor ("14:d", "3:m"); the limit screens as one billing cycle of so many units,
+     * which the pickers multiply by the tenor and the labels read alone: days as one cycle of the
+     * whole tenor ("14:d", tenor 1), months as so many cycles of one month ("1:m", tenor 3).
      */
     private List<JsonObject> tenorsAsRead(JsonObject f, boolean wholeTenor) {
         return objs(f, "tenorVariants").stream().map(t -> {
             JsonObject v = t.deepCopy();
-            v.addProperty("billingCycle", (wholeTenor ? i(t, "tenor") : 1) + ("MONTHLY".equals(s(t, "billingCycle")) ? ":m" : ":d"));
+            boolean months = "MONTHLY".equals(s(t, "billingCycle"));
+            v.addProperty("billingCycle", (wholeTenor || !months ? i(t, "tenor") : 1) + (months ? ":m" : ":d"));
+            if (!wholeTenor && !months) {
+                v.addProperty("tenor", 1);
+            }
             return v;
         }).toList();
+    }
+
+    /** The tenor an application asks for, in its facility's units: a billing cycle of days counts its days. */
+    private static Integer tenorOf(LoanApp a) {
+        return a.tenorRequested != null && a.billingCycle != null && a.billingCycle.matches("\\d+:d")
+                ? Integer.parseInt(a.billingCycle.substring(0, a.billingCycle.indexOf(':'))) * a.tenorRequested : a.tenorRequested;
     }
 
     private Map<String, Object> facility(JsonObject f) {

@@ -17,6 +17,7 @@ import app.kyc2.KycPresenter
 import app.kyc2.KycScreenView
 import app.kyc2.KycSubmissionCallback
 import app.kyc2.LastLoanCallback
+import app.salesrecord.DispatchClickListener
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.request.KycMerchantSubmitRequest
 import com.teltatix.app.stilib.data.model.response.AwanKycResponse
@@ -31,8 +32,8 @@ import app.format.CurrencyFormatter
 import java.util.UUID
 
 /**
- * Lists the KYC modules of a submission, shows draft loan details and creates the merchant form on
- * submit.
+ * Lists the KYC modules of a submission (creating the merchant form when there is none), shows
+ * the draft loan details and submits the application.
  */
 @AndroidEntryPoint
 class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenView, KycModuleAdapter.KycModuleClickListener {
@@ -107,8 +108,7 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
     }
 
     override fun showKycForm() {
-        // A new UUID is generated on every call, so each submit tap sends a separate create
-        // request.
+        // With no submission yet, one is created at a new id; the modules are loaded after it.
         val uniqueId = (UUID.randomUUID()).toString()
         presenter?.let {
             val request = KycMerchantSubmitRequest("bridaBexNonLoyalv1.1", emptyList())
@@ -162,10 +162,9 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
         merchantDataAdapter = KycModuleAdapter(this, this)
         listModuleKyc.adapter = merchantDataAdapter
 
-        // Whether this button is enabled is decided by showValidationResult.
-        findViewById<Button>(R.id.buttonSubmitKyc).setOnClickListener {
-            showKycForm()
-        }
+        // Whether this button is enabled is decided by showValidationResult; a tap submits the
+        // application and closes the screen.
+        findViewById<Button>(R.id.buttonSubmitKyc).setOnClickListener(DispatchClickListener(1, this))
 
         findViewById<View>(R.id.change_limit_button).setOnClickListener {
             onBackPressed()

@@ -77,6 +77,7 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
     @JvmField var loanAmount: String = ""
     @JvmField var requestUuid: String = ""
     private var secondaryLabel: String = ""
+    private var supplierId: String = ""
 
     private var tenorSelected: Boolean = false
     @JvmField var limitSelected: Boolean = false
@@ -115,8 +116,8 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
         }
         // The sales-code decision is only requested after a non-null range list arrives, so
         // onSalesCodeDecision can rely on loanLimitRanges being set.
-        if (facilityTypes != null && preferences.prefs.getString("supplierId", "") != null) {
-            presenter?.getSalesCodeDecision("${preferences.prefs.getString("supplierId", "")}")
+        if (facilityTypes != null) {
+            presenter?.getSalesCodeDecision(supplierId)
         }
     }
 
@@ -290,11 +291,10 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
         // A missing status becomes "", which keeps onLastLoanDetails from loading a draft.
         status = arguments?.getString("status") ?: ""
         presenter?.getLastLoanDetails()
-        // The supplier id is read here, before the preference reset below.
-        val supplierId = preferences.prefs.getString("supplierId", "")
-        if (supplierId != null) {
-            presenter?.getLoanLimitRanges(supplierId)
-        }
+        // The supplier id is read here, before the preference reset below, and kept for the
+        // sales-code decision that follows the ranges.
+        supplierId = preferences.prefs.getString("supplierId", "").orEmpty()
+        presenter?.getLoanLimitRanges(supplierId)
 
         // Resets the stored supplier id and session id once the requests above have been started.
         preferences.setSupplierId("")
