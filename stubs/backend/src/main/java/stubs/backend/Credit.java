@@ -330,7 +330,8 @@ final class Credit {
                 "lineOfCreditWithTrxAmount", o("maxLoanLimit", m.limit, "maxLoanTrxAmount", st.available(m), "currentTrxAmount", pendingTrx),
                 "activeBridaBexOrders", (int) mine.stream().filter(x -> "AWAN_TEMPO".equals(x.scheduleType) && Orders.ACTIVE.contains(x.status)).count(),
                 "referredBySupplierId", supplierId, "lastAppWithMinKyc", app != null && "MIN_KYC".equals(app.applicationType),
-                "eligibleTieringKyc", m.limit > 0 && pending(m) != null, // a line holder's new application waits for its KYC tier "openApps", false,
+                // a line holder's new application waits for its KYC tier
+                "eligibleTieringKyc", m.limit > 0 && pending(m) != null, "openApps", false,
                 "draftOrderCount", (int) mine.stream().filter(x -> x.status.equals("DRAFT")).count());
     }
 
@@ -382,6 +383,9 @@ final class Credit {
         k.merchantId = m.merchantId;
         k.formId = formId;
         k.type = s(form(), "type");
+        if (m.personalDataSubmitted) { // the personal data the onboarding took
+            k.modules.put("personalData", new LinkedHashMap<>(m.personalData));
+        }
         st.kyc.put(k.id, k);
         return k;
     }
@@ -481,7 +485,7 @@ final class Credit {
         if (s(b, "supplierId") != null) {
             m.suppliers.add(s(st.supplier(s(b, "supplierId")), "id"));
         }
-        LoanApp a = newApp(m, s(b, "facilityType"));
+        LoanApp a = newApp(m, s(b, "facilityType"), null);
         a.applicationType = "MIN_KYC";
         a.kycSubmissionId = k.id;
         a.supplierId = s(b, "supplierId");
@@ -505,10 +509,10 @@ final class Credit {
 
     // ---- limit applications -------------------------------------------------------------------
 
-    private LoanApp newApp(Member m, String facilityType) {
+    private LoanApp newApp(Member m, String facilityType, String id) {
         LoanApp a = new LoanApp();
         int n = st.next();
-        a.id = "LA-" + n;
+        a.id = id != null ? id : "LA-" + n;
         a.number = "LAN-" + n;
         a.merchantId = m.merchantId;
         a.facilityType = s(st.facility(facilityType), "code");
@@ -525,7 +529,7 @@ final class Credit {
         return a;
     }
 
-    /** Creates or updates the merchant's draft application ("new" or an unknown id starts one). */
+    /** Creates or updates the merchant's draft application ("new" or an unknown id, which it keeps, starts one). */
     private LoanApp draft(Member m, String id, JsonObject b) {
         LoanApp a = st.apps.values().stream().filter(x -> (x.id.equals(id) || x.number.equals(id)) && x.merchantId.equals(m.merchantId))
                 .findFirst().orElse(null);
@@ -533,7 +537,7 @@ final class Credit {
             if (pending(m) != null && "SUBMITTED".equals(pending(m).status)) {
                 throw bad("APPLICATION_EXISTS", "An application is already being reviewed.");
             }
-            a = pending(m) != null ? pending(m) : newApp(m, s(b, "facilityType"));
+            a = pending(m) != null ? pending(m) : newApp(m, s(b, "facilityType"), "new".equals(id) ? null : id);
         }
         if (!a.status.equals("DRAFT")) {
             throw bad("APPLICATION_CLOSED", "This application was already submitted.");

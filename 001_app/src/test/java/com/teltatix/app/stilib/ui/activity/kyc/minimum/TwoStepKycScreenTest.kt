@@ -77,8 +77,10 @@ class TwoStepKycScreenTest {
         AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
         val kyc = AppBackend.call("GET", "/members/personalData/form").toString()
         assertTrue(kyc, "3171234567890061" in kyc && "Siti" in kyc)
-        val asked = AppBackend.call("GET", "/entry").getJSONObject("data").getJSONObject("lineOfCreditApplication").getJSONObject("fields")
+        val application = AppBackend.call("GET", "/entry").getJSONObject("data").getJSONObject("lineOfCreditApplication")
+        val asked = application.getJSONObject("fields")
         assertEquals(2000000.0, asked.getDouble("amountRequested"), 0.0)
         assertEquals(14, asked.getInt("tenorRequested"))
+        assertEquals("APPROVED", application.getString("status")) // received: the date of birth read as sent
     }
 }

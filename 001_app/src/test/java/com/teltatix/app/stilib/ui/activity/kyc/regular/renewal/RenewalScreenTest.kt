@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
@@ -51,6 +52,7 @@ class RenewalScreenTest {
         val tenors = AppBackend.await { screen.supportFragmentManager.fragments.filterIsInstance<ListPickerDialogTenor>().firstOrNull()?.view }
             .findViewById<RecyclerView>(R.id.listDialogListPicker).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         tenors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("30 Hari", screen.findViewById<TextView>(R.id.tv_tenor).text.toString())
         screen.findViewById<CheckBox>(R.id.checkBoxAgree).isChecked = true
         val submit = screen.findViewById<View>(R.id.buttonSubmit)
         assertTrue(submit.isEnabled)
@@ -58,8 +60,10 @@ class RenewalScreenTest {
 
         AppBackend.await { screen.takeIf { it.isFinishing } }
         AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
-        val fields = AppBackend.call("GET", "/entry").getJSONObject("data").getJSONObject("lineOfCreditApplication").getJSONObject("fields")
+        val entry = AppBackend.call("GET", "/entry").getJSONObject("data")
+        val fields = entry.getJSONObject("lineOfCreditApplication").getJSONObject("fields")
         assertEquals(5000000.0, fields.getDouble("amountRequested"), 0.0)
-        assertEquals(30, fields.getInt("tenorRequested"))
+        assertEquals("30:d", fields.getString("billingCycleRequested"))
+        assertEquals(5000000.0, entry.getJSONObject("lineOfCredit").getDouble("limit"), 0.0) // renewed at the new amount
     }
 }
