@@ -54,7 +54,7 @@ class ChangeLimitScreenTest {
 
         val opened = shadowOf(onboarding).nextStartedActivity
         assertEquals("DRAFT", opened.getStringExtra("status"))
-        requestLimit(opened, "5000000")
+        requestLimit(opened, "5000000", supplierWithSalesCode = true)
         AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
         val fields = AppBackend.call("GET", "/entry").getJSONObject("data").getJSONObject("lineOfCreditApplication").getJSONObject("fields")
         assertEquals(5000000.0, fields.getDouble("amountRequested"), 0.0)
@@ -70,7 +70,7 @@ class ChangeLimitScreenTest {
         val token = AppBackend.store.getString("token", null)
         AppBackend.tokenToGraph()
         // as home's card opens the limit change
-        requestLimit(Intent(AppBackend.context, ChangeLoanLimitActivity::class.java).putExtra("status", "SUBMITTED"), "8000000")
+        requestLimit(Intent(AppBackend.context, ChangeLoanLimitActivity::class.java).putExtra("status", "SUBMITTED"), "8000000", supplierWithSalesCode = false)
 
         AppBackend.store.edit().putString("token", token).commit()
         val entry = AppBackend.call("GET", "/entry").getJSONObject("data")
@@ -79,14 +79,20 @@ class ChangeLimitScreenTest {
     }
 
     /**
-     * On the limit screen [opened] starts: picks the first facility (a range up to 20 million), the
-     * amount and the 14-day tenor, which the field then shows, and sends the request.
+     * On the limit screen [opened] starts: with the member's supplier, which takes an optional sales
+     * code, the facility is fixed, else the first one is picked (either a range up to 20 million);
+     * then the amount and the 14-day tenor, which the field then shows, and the request is sent.
      */
-    private fun requestLimit(opened: Intent, amount: String) {
+    private fun requestLimit(opened: Intent, amount: String, supplierWithSalesCode: Boolean) {
         val screen = Robolectric.buildActivity(ChangeLoanLimitActivity::class.java, opened).setup().get()
         val page = AppBackend.await { screen.supportFragmentManager.fragments.filterIsInstance<RegularLimitFragment>().firstOrNull()?.takeIf { it.facilityTypeResponse != null } }
-        page.requireView().findViewById<View>(R.id.facility_type_layout).performClick()
-        pick(AppBackend.await { (page.childFragmentManager.findFragmentByTag("ListPickerDialog") as? ListPickerDialogObject)?.view }, 0)
+        val facility = page.requireView().findViewById<View>(R.id.facility_type_layout)
+        if (supplierWithSalesCode) {
+            AppBackend.await { facility.takeIf { it.visibility == View.GONE } }
+        } else {
+            facility.performClick()
+            pick(AppBackend.await { (page.childFragmentManager.findFragmentByTag("ListPickerDialog") as? ListPickerDialogObject)?.view }, 0)
+        }
         assertEquals(20000000.0, page.maximumAmount, 0.0)
         page.requireView().findViewById<EditText>(R.id.et_input_loan_amount).setText(amount)
         page.requireView().findViewById<View>(R.id.cl_tenor).performClick()
