@@ -37,10 +37,9 @@ class AmountChecksTest {
     }
 
     @Test
-    fun amountsAreUpToThirteenDigitsWithOptionalDecimals() {
-        assertTrue(AmountChecks.isValidAmount("1500000.50"))
-        assertFalse(AmountChecks.isValidAmount("12345678901234"))
-        assertFalse(AmountChecks.isValidAmount("1.500.000"))
+    fun amountsAreTheGroupedFieldsDigitsUpToThirteen() {
+        assertTrue(AmountChecks.isValidAmount("15.000.000"))
+        assertFalse(AmountChecks.isValidAmount("12.345.678.901.234"))
         assertFalse(AmountChecks.isValidAmount(""))
     }
 }

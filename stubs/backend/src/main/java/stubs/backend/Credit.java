@@ -61,10 +61,11 @@ final class Credit {
             return o("data", module(module(c.q("moduleName")), k.modules.getOrDefault(c.q("moduleName"), Map.of())));
         });
         r.auth("PUT /kyc/submissions/{id}/modules/{moduleName}/data", c -> moduleData(c, c.p(2), Call.obj(c.b(), "moduleData")));
-        // The tier pages send one object per form module (personalData, businessData, ...) beside loanApplicationId.
+        // The tier pages send one object per form module (personalData, businessData, ...) beside loanApplicationId;
+        // "moduleData" holds the module the path names.
         r.auth("PUT /kyc/tier/submissions/{id}/modules/{moduleName}/data", c -> {
             c.b().entrySet().stream().filter(e -> e.getValue().isJsonObject())
-                    .forEach(e -> moduleData(c, e.getKey(), e.getValue().getAsJsonObject()));
+                    .forEach(e -> moduleData(c, e.getKey().equals("moduleData") ? c.p(2) : e.getKey(), e.getValue().getAsJsonObject()));
             return ok();
         });
         r.auth("PUT /kyc/submissions/{id}", c -> {
