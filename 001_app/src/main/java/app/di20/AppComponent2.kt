@@ -637,15 +637,12 @@ class AppComponent2(
           val database = appComponent.localDatabase.get()
           return Preconditions.checkNotNullFromProvides(database.locationDao()) as T
         }
-        // The database file name is "lender-merchant". Changing it opens a different, empty file
-        // and leaves the old data behind.
+        // The one database object the receivers (LocalDatabase.getInstance) write through too, so
+        // the graph's readers see their changes.
         11 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
-          val applicationContext = context.applicationContext
-          val builder = Room.databaseBuilder(applicationContext, LocalDatabase::class.java, "lender-merchant")
-          builder.fallbackToDestructiveMigration()
-          return Preconditions.checkNotNullFromProvides(builder.build()) as T
+          return Preconditions.checkNotNullFromProvides(LocalDatabase.getInstance(context)) as T
         }
         // Ids 12, 20 and 44 all create services from the same `retrofit`, so they share
         // okHttpClient and its interceptors.

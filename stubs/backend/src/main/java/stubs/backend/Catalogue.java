@@ -260,16 +260,16 @@ final class Catalogue {
     private List<Object> triggers(Member m) {
         List<Object> out = new ArrayList<>();
         if (st.orders.values().stream().anyMatch(o -> o.merchantId.equals(m.merchantId) && o.status.equals("DRAFT") && !o.items.isEmpty())) {
-            out.add(trigger("online_order", "homepage"));
+            out.add(trigger("online_order", "https://www.app.example/homepage"));
         }
         if (st.loans.values().stream().anyMatch(l -> l.merchantId.equals(m.merchantId) && l.status.equals("ACTIVE"))) {
-            out.add(trigger("repayment", "repayment"));
+            out.add(trigger("repayment", "https://www.app.example/repayment"));
         }
         if (m.limitExpiry != null && m.limitExpiry.isBefore(Instant.now().plusSeconds(14 * 86400))) {
-            out.add(trigger("renewal", "renewal"));
+            out.add(trigger("renewal", "https://www.app.example/renewal"));
         }
         if (st.trx.values().stream().anyMatch(t -> t.merchantId.equals(m.merchantId) && t.status.equals("ORDER_PLACED"))) {
-            out.add(trigger("transaction", "transaction"));
+            out.add(trigger("transaction", "https://www.app.example/transaction"));
         }
         return out;
     }
