@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,8 +13,8 @@ import com.teltatix.app.R
 import com.teltatix.app.alarm.local_notification.NotificationBroadcast
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
+import com.teltatix.app.custom.deeplink.LinkDispatcherActivity
 import com.teltatix.app.home.HomeActivity
-import com.teltatix.app.room.database.LocalDatabase
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 
-/** The inbox with the real application and graph: a reminder the alarm posted shows on home, is listed in the inbox and opens its link. */
+/** The inbox with the real application and graph: a reminder the alarm posts while home is open shows on its card, is listed in the inbox and opens its link. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class NotificationListScreenTest {
@@ -50,14 +50,12 @@ class NotificationListScreenTest {
         // The member's session, in the graph's store as the login keeps it.
         EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
             .setToken(AppBackend.store.getString("token", null)!!)
-        app.sendBroadcast(Intent(app, NotificationBroadcast::class.java).putExtra("title", "Tagihan jatuh tempo")
-            .putExtra("message", "Bayar hari ini").putExtra("urlLink", "https://shop.example/repayment"))
-        val stored = LocalDatabase.getInstance(app).openHelper.readableDatabase
-        AppBackend.await { stored.query("SELECT title FROM notificationList").use { it.moveToFirst().takeIf { found -> found } } }
-
-        // Home's dashboard shows the newest one; its "see all" opens the inbox.
+        // The alarm fires while home is open; the dashboard's card shows the newest reminder.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        compose.onNodeWithText("Tagihan jatuh tempo").assertExists()
+        app.sendBroadcast(Intent(app, NotificationBroadcast::class.java).putExtra("title", "Tagihan jatuh tempo")
+            .putExtra("message", "Bayar hari ini").putExtra("urlLink", "https://www.app.example/repayment"))
+        AppBackend.await { compose.onAllNodesWithText("Tagihan jatuh tempo").fetchSemanticsNodes().firstOrNull() }
+        // Its "see all" opens the inbox.
         compose.onNode(hasText(app.getString(R.string.text_see_all)) and hasAnySibling(hasText(app.getString(R.string.text_notification))))
             .performClick()
         val toInbox = shadowOf(home).nextStartedActivity
@@ -73,6 +71,7 @@ class NotificationListScreenTest {
         row.performClick()
         val opened = shadowOf(inbox).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://shop.example/repayment", opened.dataString)
+        assertEquals("https://www.app.example/repayment", opened.dataString)
+        assertEquals(LinkDispatcherActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)?.activityInfo?.name)
     }
 }

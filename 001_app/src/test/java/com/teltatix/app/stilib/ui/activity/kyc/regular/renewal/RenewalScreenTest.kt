@@ -1,11 +1,19 @@
 package com.teltatix.app.stilib.ui.activity.kyc.regular.renewal
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
+import com.teltatix.app.custom.deeplink.LinkDispatcherActivity
+import com.teltatix.app.kyc_v2.guide.GuideFotoMerchantActivity
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.LocalBackend
 import testutil.AppBackend
@@ -21,8 +30,9 @@ import testutil.FakeAndroidKeyStore
 
 /**
  * Renewing the credit line as the dashboard's card opens it ("renewal"): the member's current
- * limit and facility are loaded; a new amount with a tenor, agreed to, is submitted to the backend
- * as a new application, and the screen closes.
+ * limit and facility are loaded; the KTP photo's guide link opens its guide, and the guide the
+ * camera; a new amount with a tenor, agreed to, is submitted to the backend as a new application,
+ * and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -45,6 +55,21 @@ class RenewalScreenTest {
         val intent = Intent(AppBackend.context, BridaBexActivity::class.java).putExtra("status", "renewal")
         val screen = Robolectric.buildActivity(BridaBexActivity::class.java, intent).setup().get()
         AppBackend.await { screen.takeIf { it.maximumAmount > 0 } }
+
+        // The KTP photo: its guide link opens the KTP photo guide, whose button opens the photo screen and the camera.
+        shadowOf(AppBackend.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        screen.findViewById<View>(R.id.ktpPhotoButton).performClick()
+        val link = shadowOf(screen).nextStartedActivity
+        assertEquals(LinkDispatcherActivity::class.java.name, AppBackend.context.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val toGuide = shadowOf(Robolectric.buildActivity(LinkDispatcherActivity::class.java, link).setup().get()).nextStartedActivity
+        val guide = Robolectric.buildActivity(GuideFotoMerchantActivity::class.java, toGuide).setup().get()
+        assertEquals(guide.getString(R.string.guide_photo_ktp), guide.findViewById<TextView>(R.id.guideTextView).text.toString())
+        guide.findViewById<View>(R.id.buttonAction).performClick()
+        val photo = Robolectric.buildActivity(VerificationPhotoMerchantResultActivity::class.java, shadowOf(guide).nextStartedActivity).setup().get()
+        val camera = shadowOf(photo).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.teltatix.app.FileProvider", "${output.scheme}://${output.authority}")
 
         screen.findViewById<EditText>(R.id.et_enter_credit_limit).setText("5000000")
         screen.findViewById<View>(R.id.cl_tenor).performClick()
