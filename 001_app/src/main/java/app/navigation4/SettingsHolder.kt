@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.analytics2.FirebaseJourneyTracker
-import com.teltatix.app.auth.register.user.RegisterUserActivity
+import com.teltatix.app.auth.profile.MerchantProfileActivity
 import org.json.JSONObject
 import prefs.AppPreferences
 
@@ -27,10 +27,10 @@ class SettingsHolder (
     }
 
     /**
-     * After a verified OTP the user sets a name and password for the number.
+     * After a verified OTP the new member goes on to the merchant profile for the number.
      */
     override fun openPririVik(context: Context, phoneNumber: String) {
-        context.startActivity(Intent(context, RegisterUserActivity::class.java).putExtra("mobileNumber", phoneNumber))
+        context.startActivity(Intent(context, MerchantProfileActivity::class.java).putExtra("mobileNumber", phoneNumber))
     }
 
     override fun finishActivity(context: Context) {

@@ -112,7 +112,7 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
                     longitude = lng
                     mapAddressAppCompatTextView.text = address
                     pickAgainAddressAppCompatButton.isVisible = true
-                    this.isFormValid()
+                    btn_next.isEnabled = isFormValid()
                 } catch (e: Exception) {
                     ErrorReporter.getInstance().recordException(e)
                 }
