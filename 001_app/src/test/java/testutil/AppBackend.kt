@@ -122,15 +122,15 @@ object AppBackend {
      * read it, and answers the screen the login opens. The login ends the member's earlier
      * sessions, so [call] gets one of its own.
      */
-    fun logIn(phone: String): android.content.Intent {
+    fun logIn(phone: String, password: String = "rahasia1"): android.content.Intent {
         store.edit().remove("token").commit()
         shadowOf(context as android.app.Application).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val login = org.robolectric.Robolectric.buildActivity(com.teltatix.app.auth.login.LoginActivity::class.java).setup().get()
         login.inputPhoneNumber.setText(phone)
-        login.inputPassword.setText("rahasia1")
+        login.inputPassword.setText(password)
         login.buttonLoginClick(login.inputPhoneNumber)
         return await { shadowOf(login).nextStartedActivity }
-            .also { store.edit().putString("token", stubs.backend.LocalBackend.instance().memberToken(phone, "rahasia1")).commit() }
+            .also { store.edit().putString("token", stubs.backend.LocalBackend.instance().memberToken(phone, password)).commit() }
     }
 
     /** Waits for the app to start [screen], passing over screens it started before. */

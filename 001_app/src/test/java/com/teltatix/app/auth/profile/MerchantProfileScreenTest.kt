@@ -2,19 +2,12 @@ package com.teltatix.app.auth.profile
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
-import android.os.Binder
-import android.os.Parcel
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.clicklisteners.Helpers
 import app.recording.RecordingPresenter
 import com.teltatix.app.R
 import com.teltatix.app.auth.profile.audio.RecordingActivity
@@ -25,10 +18,8 @@ import com.teltatix.app.auth.profile.storephoto.StoreLocationActivity
 import com.teltatix.app.auth.profile.success.SuccessMerchantProfileCreationActivity
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
-import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
 import com.teltatix.app.network.HeaderlessNetworkService
 import com.teltatix.app.network.model.location.OpenAppLocationEntry
-import com.teltatix.app.network.model.response.RegisterMerchantResponse
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -43,12 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
-import testutil.row
+import testutil.advertisingIdService
 
 /**
- * The merchant profile after a verified sign-up OTP (started as the older register screen, app/compose/viewmodel/RegisterScreenKt,
- * starts it; the live register screen hands on to RegisterUserActivity): role, shop data, password, the profile saved at the backend;
- * the open-app branch adds the store photo and the recordings.
+ * The merchant profile's open-app branch after a verified sign-up OTP (the path from onboarding through role and
+ * shop data to home is SignUpScreenTest's): the shop's owner, address and map point, the store photo and the recordings.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -58,22 +48,6 @@ class MerchantProfileScreenTest {
         @JvmStatic
         @BeforeClass
         fun keyStore() = FakeAndroidKeyStore.install()
-    }
-
-    /** The device's advertising-id service (Play services), as a plain stand-in. */
-    private fun advertisingIdService() {
-        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
-            ComponentName("com.google.android.gms", "AdvertisingIdService"),
-            object : Binder() {
-                override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-                    reply!!.writeNoException()
-                    if (code == 1) reply.writeString("ad-1") else reply.writeInt(0)
-                    return true
-                }
-            })
     }
 
     /** The OTP the register screen asked for and the OTP screen verified, and the number the register route keeps; returns the app's preferences. */
@@ -88,65 +62,35 @@ class MerchantProfileScreenTest {
         return prefs
     }
 
-    @Test
-    fun aVerifiedNumberBecomesAShopWithItsProfile() {
-        val phone = "081277000071"
-        val prefs = verifiedNumber(phone)
-
-        val role = Robolectric.buildActivity(MerchantProfileActivity::class.java, Intent().putExtra("mobileNumber", phone)).setup().get()
-        role.findViewById<View>(R.id.cl_merchant_entrepreneur).performClick()
-        role.findViewById<View>(R.id.btn_next).performClick()
-        val toData = shadowOf(role).nextStartedActivity
-        assertEquals(MerchantProfileDataActivity::class.java.name, toData.component?.className)
-
-        val data = Robolectric.buildActivity(MerchantProfileDataActivity::class.java, toData).setup().get()
-        data.findViewById<EditText>(R.id.et_merchant_name).setText("Toko Baru")
-        data.findViewById<View>(R.id.rbReferralNo).performClick()
-        data.findViewById<View>(R.id.tv_province_and_city).performClick()
-        val pick = shadowOf(data).nextStartedActivityForResult
-        val location = Robolectric.buildActivity(SupplierLocationActivity::class.java, pick.intent).setup().get()
-        val places = location.findViewById<RecyclerView>(R.id.rv_locations)
-        places.row(0).performClick()
-        AppBackend.await { places.row(0).takeIf { it.findViewById<TextView>(R.id.tv_place_name).text.toString() == "Jakarta Selatan" } }.performClick()
-        shadowOf(data).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(location).resultIntent)
-        data.findViewById<View>(R.id.btn_next).apply { assertTrue(isEnabled) }.performClick()
-        val toPassword = shadowOf(data).nextStartedActivity
-        assertEquals(MerchantProfilePasswordActivity::class.java.name, toPassword.component?.className)
-
-        advertisingIdService()
-        val password = Robolectric.buildActivity(MerchantProfilePasswordActivity::class.java, toPassword).setup().get()
-        password.findViewById<EditText>(R.id.et_password).setText("Rahasia11")
-        password.findViewById<EditText>(R.id.et_confirm_password).setText("Rahasia11")
-        password.findViewById<View>(R.id.btn_save).apply { assertTrue(isEnabled) }.performClick()
-        AppBackend.await { generateSequence { shadowOf(password).nextStartedActivity }
-            .firstOrNull { it.component?.className == SuccessMerchantProfileCreationActivity::class.java.name } }
-
-        AppBackend.store.edit().putString("token", prefs.getString("token", null)).commit()
-        val profile = AppBackend.call("GET", "/merchants/profile").getJSONObject("data")
-        assertEquals("Toko Baru", profile.getString("merchantName"))
-        assertEquals("Jakarta Selatan", profile.getString("city"))
-        assertEquals("DKI Jakarta", profile.getString("province"))
-    }
-
     /**
      * The open-app branch (a shop in a supplier's service area, as the onboarding's eligibility check marks it):
-     * after the password come the store photo and two recordings; then the member is registered and the
-     * photo, the recordings and the locations gathered meanwhile go to the backend.
+     * the shop data adds the owner, the address and the map point; after the password come the store photo and two
+     * recordings; then the member is registered and the photo, the recordings and the locations gathered meanwhile go
+     * to the backend.
      */
     @Test
     fun anOpenAppShopSendsItsPhotoRecordingsAndLocations() {
         val prefs = verifiedNumber("081277000072")
         prefs.edit().putBoolean("open_app_user", true).putString("deviceId", "device-72").commit()
-        // What the data screen hands on: the shop's data in Helpers, no referral code.
-        Helpers.merchantData = RegisterMerchantResponse.Data(null, null, "Toko Dekat", "Bu Ani", null, null,
-            "DKI Jakarta", "Jakarta Selatan", "Jl. Melati 1", null, RegisterMerchantResponse.GeoLatLong(-6.26, 106.81))
+        val data = Robolectric.buildActivity(MerchantProfileDataActivity::class.java).setup().get()
+        data.findViewById<EditText>(R.id.et_merchant_name).setText("Toko Dekat")
+        data.findViewById<EditText>(R.id.shopOwnerNameEditText).setText("Bu Ani")
+        data.findViewById<EditText>(R.id.et_merchant_address).setText("Jl. Melati 1")
+        data.findViewById<View>(R.id.rbReferralNo).performClick()
+        // The area and map pickers' answers (the area screen is driven in SignUpScreenTest); the map's point comes last.
+        data.findViewById<View>(R.id.tv_province_and_city).performClick()
+        shadowOf(data).receiveResult(shadowOf(data).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("province", "DKI Jakarta").putExtra("city", "Jakarta Selatan"))
+        data.findViewById<View>(R.id.mapPickerConstraintLayout).performClick()
+        shadowOf(data).receiveResult(shadowOf(data).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("latitude", -6.26).putExtra("longitude", 106.81).putExtra("address", "Jl. Melati 1, Jakarta"))
+        data.findViewById<View>(R.id.btn_next).apply { assertTrue(isEnabled) }.performClick()
         advertisingIdService()
-        val password = Robolectric.buildActivity(MerchantProfilePasswordActivity::class.java).setup().get()
+        val password = Robolectric.buildActivity(MerchantProfilePasswordActivity::class.java, AppBackend.started(MerchantProfilePasswordActivity::class.java)).setup().get()
         password.findViewById<EditText>(R.id.et_password).setText("Rahasia11")
         password.findViewById<EditText>(R.id.et_confirm_password).setText("Rahasia11")
         password.findViewById<View>(R.id.btn_save).performClick()
-        val toPhoto = AppBackend.await { shadowOf(password).nextStartedActivity }
-        assertEquals(StoreLocationActivity::class.java.name, toPhoto.component?.className)
+        val toPhoto = AppBackend.started(StoreLocationActivity::class.java)
 
         val photo = Robolectric.buildActivity(StoreLocationActivity::class.java, toPhoto).setup().get()
         photo.binding!!.supplierSelectionLayout.performClick()
