@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
@@ -37,7 +35,7 @@ import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity
 import com.teltatix.app.home.dashboard.compose.discounts.DiscountedSkus
 import com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog
-import app.image.Navigator
+import navigation.navigateIntent
 import com.teltatix.app.network.model.EventTrackerModel
 import com.teltatix.app.network.model.Order
 import com.teltatix.app.network.model.lineofcredit.LastLoanDetailsSaverModel
@@ -85,6 +83,9 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     /** Reward points shown in the merchant header. */
     val merchantRating = mutableStateOf(0)
 
+    /** The draft orders the presenter delivered last; home's draft card shows while there are any. */
+    val drafts = mutableStateOf<List<OrderDraftResponse.DataItem>>(emptyList())
+
     val screenName = "home_dashboard"
 
     private var binding: DashboardFragmentBinding? = null
@@ -119,8 +120,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         }
         (b.root.findViewById(R.id.referralAndInviteComposeView) as ComposeView).setContent { ReferralButtonContent(this) }
         (b.root.findViewById(R.id.draftOrderComposeView) as ComposeView).setContent {
-            val order by onlineOrderViewModel.order.collectAsState(null)
-            if (order != null) DraftOrderCard(lastLoanDetails.supplierName, onDraftOrderCardClick = OpenDraftOrderListAction(this))
+            if (drafts.value.isNotEmpty()) DraftOrderCard(drafts.value.size.toString(), onDraftOrderCardClick = OpenDraftOrderListAction(this))
         }
         return b.root
     }
@@ -192,9 +192,10 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     /** A new order once the onboarding was shown, with no draft and no known supplier, starts with picking a supplier. */
     override fun setLoadingState(isVisible: Boolean?) =
-        startActivity(Navigator.intents.selectSupplierIntent(requireContext(), "dashboard", null, null))
+        startActivity(requireContext().navigateIntent(eligibleForImmediateDisbursed = isVisible == true))
 
-    override fun setBannerVisible(hasList: Boolean?) = visible(binding?.tutorialComposeView, hasList)
+    /** A new order with no draft at a known supplier also starts with picking a supplier. */
+    override fun setBannerVisible(hasList: Boolean?) = setLoadingState(hasList)
 
     override fun dismissDialogs() {
         dismissProgressDialog()
@@ -252,6 +253,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     override fun showEmptyState() = visible(binding?.discountComposeView, false)
 
     override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) {
+        this.drafts.value = drafts.toList()
         val dialog = DraftOrderDialog()
         dialog.arguments = Bundle().apply {
             putParcelableArrayList("draftOrderList", ArrayList(drafts))
