@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Calls [callback] with the text after each change; with [alwaysOnChange] false, an emptied field
- * is not reported.
+ * Calls [callback] with the text after each change, an emptied field included; [alwaysOnChange]
+ * as the callers pass it changes nothing here.
  */
 class CallbackTextWatcher(
     private val callback: (String) -> Unit,
@@ -14,6 +14,6 @@ class CallbackTextWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
     override fun afterTextChanged(s: Editable?) {
-        if (alwaysOnChange || !s.isNullOrEmpty()) callback(s.toString())
+        callback(s.toString())
     }
 }

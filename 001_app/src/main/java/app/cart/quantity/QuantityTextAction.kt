@@ -20,9 +20,10 @@ class QuantityTextAction(
 ) : (String) -> Unit {
     override fun invoke(text: String) {
 
-        // An emptied field is refilled with "0".
+        // An emptied field is refilled with "0", which comes back here as its own change.
         if (binding.qtyLayout.etUnitCount.text.isEmpty()) {
             binding.qtyLayout.etUnitCount.setText("0")
+            return
         }
 
         text.let { numericText ->

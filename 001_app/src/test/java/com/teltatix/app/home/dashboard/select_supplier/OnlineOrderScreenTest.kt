@@ -3,19 +3,24 @@ package com.teltatix.app.home.dashboard.select_supplier
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
+import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog
 import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
 import dagger.hilt.android.EntryPointAccessors
-import navigation.navigateIntent
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,10 @@ import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.row
 
-/** An online order as home starts it: the member finds the supplier by its city, opens its catalogue and puts a SKU in the cart. */
+/**
+ * An online order as home starts it: a returning member with no draft taps order-now, finds the
+ * supplier by its city, searches its catalogue and puts a SKU in the cart.
+ */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class OnlineOrderScreenTest {
@@ -37,18 +45,29 @@ class OnlineOrderScreenTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun theMemberChoosesTheSupplierAndPutsASkuInTheCart() {
         AppBackend.start()
         AppBackend.member("081300001001")
+        // The credit line's supplier is the member's known supplier; no draft is open.
+        AppBackend.creditLine("3171234567891001")
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         // The session as the login leaves it in the graph's preferences.
         EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager().apply {
-            preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+            setToken(AppBackend.store.getString("token", null)!!)
             setLoginMerchantName("Toko Maju")
         }
 
-        val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, app.navigateIntent()).setup().get()
+        // Home's order-now opens the supplier choice (home asks for the exact-alarm setting first,
+        // an intent with no component).
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppBackend.await { runCatching { compose.onNodeWithTag("orderNowButton").performClick() }.getOrNull() }
+        val choose = AppBackend.await { shadowOf(home).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(SelectSupplierActivity::class.java.name, choose.component?.className)
+        val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, choose).setup().get()
         // The member picks the province and then the city; the suppliers there are listed.
         select.findViewById<View>(R.id.tv_supplier_address).performClick()
         val pick = shadowOf(select).nextStartedActivity
@@ -64,8 +83,15 @@ class OnlineOrderScreenTest {
 
         val cart = Robolectric.buildActivity(AddToCartV2Activity::class.java, order).setup().get()
         val skus = cart.findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
-        skus.row(0).performClick()
+        skus.row(0)
         assertEquals(5, skus.adapter?.itemCount)
+        // A search narrows the catalogue; emptied, the search shows the whole catalogue again.
+        val search = cart.findViewById<EditText>(R.id.ed_search)
+        search.setText("Teh")
+        AppBackend.await { skus.adapter?.itemCount?.takeIf { it == 1 } }
+        search.setText("")
+        AppBackend.await { skus.adapter?.itemCount?.takeIf { it == 5 } }
+        skus.row(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = cart.supportFragmentManager.findFragmentByTag("ChooseUnitVariantDialog") as ChooseUnitVariantDialog
         dialog.binding.unitVariantRecyclerView.row(0).findViewById<View>(R.id.iv_button_plus).performClick()
