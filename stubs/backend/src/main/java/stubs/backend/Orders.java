@@ -110,8 +110,8 @@ final class Orders {
         });
         r.auth("PUT /orders/{orderId}/feedback", c -> {
             Order ord = st.order(c.m(), c.pi(1));
-            if (!ord.status.equals("SUCCESS")) {
-                throw bad("INVALID_ORDER_STATUS", "Only a received order can be rated.");
+            if (ord.status.equals("DRAFT") || ord.status.equals("IMAGE_DRAFT")) {
+                throw bad("INVALID_ORDER_STATUS", "Only a placed order can be rated.");
             }
             ord.rating = s(c.b(), "rating");
             ord.comment = s(c.b(), "comment");

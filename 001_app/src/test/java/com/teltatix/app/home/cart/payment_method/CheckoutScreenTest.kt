@@ -3,13 +3,16 @@ package com.teltatix.app.home.cart.payment_method
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
+import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import com.teltatix.app.home.cart.payment_method.coupon.CouponBottomSheet
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
@@ -29,7 +33,7 @@ import testutil.row
 /**
  * Checkout of an online order: the draft's cart goes on to the final cart, which opens the payment
  * screen; the member applies a coupon, gives the delivery address and submits; the order
- * is placed at the backend and the result screen shows.
+ * is placed at the backend and the result screen shows, where the member rates the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -86,10 +90,18 @@ class CheckoutScreenTest {
         val done = AppBackend.await { shadowOf(pay).nextStartedActivity }
         assertEquals(SubmitResultItemProductActivity::class.java.name, done.component?.className)
         assertEquals(orderId, done.getIntExtra("orderId", -1))
-        Robolectric.buildActivity(SubmitResultItemProductActivity::class.java, done).setup()
+        val result = Robolectric.buildActivity(SubmitResultItemProductActivity::class.java, done).setup().get()
         val order = call("GET", "/orders/$orderId").getJSONObject("data")
         assertEquals("PLACED", order.getString("status"))
         assertEquals("Jl. Melati No. 5, Tebet", order.getString("deliveryAddress"))
         assertEquals(14000.0, order.getJSONObject("orderEstimate").getJSONObject("purchaseDetails").getDouble("discountAmount"), 0.0)
+
+        // The result screen asks for a rating of the order just placed: the good face is kept.
+        val feedback = AppBackend.await { result.supportFragmentManager.findFragmentByTag("OrderFeedbackDialog") as OrderFeedbackDialog? }
+        AppBackend.await { feedback.view?.findViewById<ImageButton>(R.id.iv_feedback_negative) }.performClick()
+        AppBackend.await { feedback.view?.findViewById<View>(R.id.tv_its_good)?.takeIf { it.visibility == View.VISIBLE } }
+        feedback.sendFeedbackButton.performClick()
+        AppBackend.await { feedback.view?.findViewById<Button>(R.id.button_ok_post_feedback) }
+        assertEquals("POSITIVE", LocalBackend.instance().ratingOf(orderId))
     }
 }
