@@ -96,9 +96,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     bbyType = intent.getBooleanExtra("BUYER_TYPE", false);
                 String buyerType = bbyType ? "GROSIRAN" : "SATUAN";
 
-                // Argument order must match the CustomerRequest constructor. Address comes before
-                // owner name, although the fields are read in the other order.
-                CustomerRequest customerRequest = new CustomerRequest(true, merchantName, merchantPhoneNumber, userId, merchantType, merchantAddress, ownerName, buyerType);
+                // Argument order must match the CustomerRequest constructor: the owner is the
+                // customer's name, the merchant (store) name its storeName.
+                CustomerRequest customerRequest = new CustomerRequest(true, ownerName, merchantPhoneNumber, userId, merchantType, merchantAddress, merchantName, buyerType);
                 CustomerPresenter customerPresenter = merchantInputActivity.getPresenter();
                 // With no presenter the request is built but never sent, and no progress is shown.
                 if (customerPresenter != null) {

@@ -1,13 +1,12 @@
 package app.mapper
 
-import app.ui2.AppUiHelpers
 import com.teltatix.app.network.model.OrderItem
 import com.teltatix.app.network.model.UnitOfQuantity
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
 class OrderItemMapper {
 
-    val unitMapper = AppUiHelpers
+    val unitMapper = UnitsItemMapper()
 
     /**
      * Same layout as the fetch-list mapping, but discount id and available quantity are null, and

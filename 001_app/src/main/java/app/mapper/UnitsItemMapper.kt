@@ -1,12 +1,15 @@
 package app.mapper
 
 import com.teltatix.app.network.model.NoteUnitQuantity
+import com.teltatix.app.network.model.PriceTier
 import com.teltatix.app.network.model.TransactionUnitQuantity
+import com.teltatix.app.network.model.UnitOfQuantity
 import com.teltatix.app.network.model.UnitsItem
 
 /**
  * Turns a unit picked in the unit dialog (its entered quantity and first price tier) into the
- * unit of a transaction request and into the unit row an order item shows.
+ * unit of a transaction request and into the unit row an order item shows, and an order item's
+ * unit back into the unit the dialog edits.
  */
 class UnitsItemMapper {
     fun toTransactionUnit(unit: UnitsItem): TransactionUnitQuantity = TransactionUnitQuantity(
@@ -14,7 +17,8 @@ class UnitsItemMapper {
         unit = unit.unitOfQuantity?.unitOfQty,
         unitId = unit.unitOfQuantity?.id ?: unit.id,
         quantity = unit.qtyEntered,
-        sellPrice = unit.priceTiers?.firstOrNull()?.sellPrice,
+        // The supplier's price is what the merchant paid: the unit's buy price.
+        buyPrice = unit.priceTiers?.firstOrNull()?.sellPrice,
         conversionFactor = unit.conversionFactor
     )
 
@@ -29,5 +33,13 @@ class UnitsItemMapper {
         unitOfQuantity = unit.unitOfQuantity,
         qtyEntered = unit.qtyEntered,
         isEnabled = unit.isEnabled
+    )
+
+    fun toUnitsItem(unit: NoteUnitQuantity): UnitsItem = UnitsItem(
+        priceTiers = listOf(PriceTier(sellPrice = unit.price)),
+        conversionFactor = unit.conversionFactor,
+        id = unit.unitId,
+        unitOfQuantity = UnitOfQuantity(unit.unit, unit.unitId),
+        qtyEntered = unit.quantity
     )
 }

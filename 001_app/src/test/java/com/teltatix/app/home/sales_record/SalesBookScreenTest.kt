@@ -1,5 +1,7 @@
 package com.teltatix.app.home.sales_record
 
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,11 +11,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltatix.app.R
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.merchant_sales.merchant_input.MerchantInputActivity
+import com.teltatix.app.home.merchant_sales.ordering.cart.MerchantAddToCartActivity
+import com.teltatix.app.home.merchant_sales.ordering.purchased_items.MerchantPurchasedItemsActivity
 import com.teltatix.app.home.merchant_sales.ordering.add_manual_item.AddManualMerchantItemActivity
 import com.teltatix.app.home.merchant_sales.ordering.success.SuccessCreateNoteActivity
 import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity
 import com.teltatix.app.home.sales_record.trx_record_details.TransactionRecordDetailActivity
+import com.teltatix.app.home.unit.MerchantSkuUnitBottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.row
 
-/** A sale in the sales book: the member enters a new buyer, adds a manual item and finishes the note;
- * the sales tab then lists it and its detail shows the buyer and the item. */
+/** A sale in the sales book: the member picks the wholesale type and enters a new buyer, adds an item
+ * from the catalogue of received orders and a manual item, prices them and finishes the note; the
+ * note keeps its buyer and type and sums the sales, capital and profit, and the sales tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SalesBookScreenTest {
@@ -36,10 +44,18 @@ class SalesBookScreenTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
+    private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Puts [price] in the [field] of the first unit of the purchased item in [row]. */
+    private fun price(row: View, field: Int, price: String) =
+        row.findViewById<RecyclerView>(R.id.rv_edit_price).row(0).findViewById<EditText>(field).setText(price)
+
     @Test
     fun theMemberRecordsASaleForANewBuyer() {
         AppBackend.start()
-        AppBackend.member("081300001301")
+        // A received order of Air Mineral 600ml (Rp3.500 a bottle) puts it in the sales book's catalogue.
+        val orderId = AppBackend.placedOrder("081300001301")
+        AppBackend.call("PUT", "/orders/$orderId/status", """{"status":"SUCCESS"}""")
         // As in HomeScreenTest: a member with a credit line, whose dashboard settles.
         AppBackend.creditLine("3171234567891301")
         val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn("081300001301")).setup().get()
@@ -50,27 +66,67 @@ class SalesBookScreenTest {
         home.findViewById<View>(R.id.btn_create_note_sales_trx).performClick()
         val record = Robolectric.buildActivity(SalesRecordActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val sales = record.get()
-        sales.findViewById<View>(R.id.btn_update_merchant).performClick()
+        // The buyer is a wholesale one.
+        sales.findViewById<View>(R.id.fl_select_buyer_type).performClick()
+        val type = AppBackend.await { sales.supportFragmentManager.findFragmentByTag("TypeOfMerchantDialog")?.view }
+        type.findViewById<View>(R.id.rb_grosiran).performClick()
+        type.findViewById<View>(R.id.btn_next).performClick()
         val input = Robolectric.buildActivity(MerchantInputActivity::class.java, shadowOf(sales).nextStartedActivity).setup().get()
         input.findViewById<EditText>(R.id.et_merchant_name).setText("Warung Sari")
         input.findViewById<EditText>(R.id.et_owner_name).setText("Sari")
         input.findViewById<EditText>(R.id.et_merchant_phone_number).setText("081299990000")
         input.findViewById<View>(R.id.btn_add_customer).performClick()
-        // Back on the note with the new buyer (the form's earlier start carries no buyer).
+        // The input and the purchased items go back to the note with NEW_TASK|CLEAR_TOP, which reach
+        // the open note (onNewIntent) only when it is single-top.
+        val launchMode = sales.packageManager.getActivityInfo(ComponentName(sales, SalesRecordActivity::class.java), 0).launchMode
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, launchMode)
         record.newIntent(AppBackend.await { shadowOf(input).nextStartedActivity?.takeIf { it.hasExtra("MERCHANT_DATA") } })
         val trxId = AppBackend.await { SelectedOrderItems.selectedIndex.takeIf { it > 0 } }
 
-        // The member types one manual item and comes back to the note.
+        // One bottle from the catalogue of received orders.
+        sales.findViewById<View>(R.id.fl_enter_items).performClick()
+        val cart = Robolectric.buildActivity(MerchantAddToCartActivity::class.java, shadowOf(sales).nextStartedActivity).setup().get()
+        val catalogue = cart.findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
+        AppBackend.await { catalogue.row(0).takeIf { it.findViewById<TextView>(R.id.tv_sku_title).text.toString() == "Air Mineral 600ml" } }
+            .findViewById<View>(R.id.add_button).performClick()
+        val units = AppBackend.await { cart.supportFragmentManager.fragments.filterIsInstance<MerchantSkuUnitBottomSheetDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        units.binding.unitVariantRecyclerView.row(0).findViewById<View>(R.id.iv_button_plus).performClick()
+        units.binding.submitButton.performClick()
+        AppBackend.await { SelectedOrderItems.selectedItems.takeIf { it.size == 1 } }
+
+        // The member types one manual item and comes back to the cart.
         val manual = Robolectric.buildActivity(AddManualMerchantItemActivity::class.java).setup().get()
-        val row = AppBackend.await { manual.findViewById<RecyclerView>(R.id.rv_sku_order_item_list).run { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0)?.itemView } }
-        row.findViewById<EditText>(R.id.et_enter_item_name).setText("Es teh")
-        row.findViewById<EditText>(R.id.et_count_item).setText("3")
+        val tea = manual.findViewById<RecyclerView>(R.id.rv_sku_order_item_list).row(0)
+        tea.findViewById<EditText>(R.id.et_enter_item_name).setText("Es teh")
+        tea.findViewById<EditText>(R.id.et_count_item).setText("3")
         manual.findViewById<View>(R.id.button_action).performClick()
-        record.pause().resume()
+
+        // Prices: the bottle's capital is its order price, sold for Rp5.000; the three teas cost
+        // Rp6.000 and sell for Rp9.000.
+        cart.findViewById<View>(R.id.button_continue).performClick()
+        val purchased = Robolectric.buildActivity(MerchantPurchasedItemsActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        val items = purchased.findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
+        price(items.row(0), R.id.et_total_selling_price, "5000")
+        price(items.row(1), R.id.et_total_capital_price, "6000")
+        price(items.row(1), R.id.et_total_selling_price, "9000")
+        assertTrue(purchased.findViewById<View>(R.id.button_continue).isEnabled)
+        purchased.findViewById<View>(R.id.button_continue).performClick()
+        record.newIntent(shadowOf(purchased).nextStartedActivity).pause().resume()
+
+        // The note keeps its buyer and type and sums the sale.
+        assertEquals("Warung Sari (Sari)", text(sales, R.id.tv_updated_merchant_name))
+        assertEquals(sales.getString(R.string.wholesale_buyer), text(sales, R.id.tv_ordinary_buyers_title))
+        assertTrue(text(sales, R.id.tv_total_price).contains("14.000"))
+        assertTrue(text(sales, R.id.tv_total_capital_price).contains("9.500"))
+        assertTrue(text(sales, R.id.tv_your_profit).contains("4.500"))
         sales.findViewById<View>(R.id.button_continue).performClick()
         assertEquals(SuccessCreateNoteActivity::class.java.name, AppBackend.await { shadowOf(sales).nextStartedActivity }.component?.className)
+        val saved = AppBackend.call("GET", "/transactionRecords/$trxId").getJSONObject("data")
+        val buyer = saved.getJSONObject("customer")
+        assertEquals(listOf("Sari", "Warung Sari", "GROSIRAN"), listOf(buyer.getString("name"), buyer.getString("storeName"), buyer.getString("customerType")))
+        assertEquals(14000.0 to 9500.0, saved.getJSONObject("transactionRecord").run { getDouble("totalSellAmount") to getDouble("totalBuyAmount") })
 
-        // Back on the sales tab the note is listed, and its detail shows the buyer.
+        // Back on the sales tab the note is listed, and its detail shows the buyer and both items.
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).apply { selectedItemId = R.id.profile; selectedItemId = R.id.notes }
         AppBackend.await {
             home.supportFragmentManager.findFragmentByTag("SalesRecordFragment")?.view?.findViewById<RecyclerView>(R.id.rv_trx_records_list)
@@ -79,7 +135,7 @@ class SalesBookScreenTest {
         val open = AppBackend.await { shadowOf(home).nextStartedActivity }
         assertEquals(trxId, open.getIntExtra("TRX_RECORD_ID", -1))
         val detail = Robolectric.buildActivity(TransactionRecordDetailActivity::class.java, open).setup().get()
-        AppBackend.await { detail.findViewById<TextView>(R.id.tv_merchant_name).text.toString().takeIf { "Warung Sari" in it } }
-        assertEquals(1, detail.findViewById<RecyclerView>(R.id.rv_order_items).adapter?.itemCount)
+        AppBackend.await { text(detail, R.id.tv_merchant_name).takeIf { it == "Warung Sari (Sari)" } }
+        assertEquals(2, detail.findViewById<RecyclerView>(R.id.rv_order_items).adapter?.itemCount)
     }
 }

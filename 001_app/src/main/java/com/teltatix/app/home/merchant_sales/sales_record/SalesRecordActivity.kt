@@ -260,7 +260,8 @@ class SalesRecordActivity :
         // until MERCHANT_DATA arrives again.
         findViewById<FrameLayout>(R.id.fl_select_buyer_type).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.cl_updated_buyer_section).visibility = View.GONE
-        findViewById<AppCompatTextView>(R.id.tv_ordinary_buyers_title).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.tv_ordinary_buyers_title).text =
+            getString(if (isBuyer) R.string.wholesale_buyer else R.string.retail_buyer)
         findViewById<AppCompatTextView>(R.id.tv_ordinary_buyers_desc).visibility = View.GONE
         findViewById<AppCompatTextView>(R.id.tv_updated_merchant_name).visibility = View.GONE
         findViewById<AppCompatTextView>(R.id.tv_updated_merchant_phone_number).visibility =
