@@ -64,14 +64,14 @@ class SalesBookScreenTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.notes
         AppBackend.await { home.findViewById<View>(R.id.ll_empty_notes_trx_list)?.takeIf { it.visibility == View.VISIBLE } }
         home.findViewById<View>(R.id.btn_create_note_sales_trx).performClick()
-        val record = Robolectric.buildActivity(SalesRecordActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val record = Robolectric.buildActivity(SalesRecordActivity::class.java, AppBackend.started(SalesRecordActivity::class.java)).setup()
         val sales = record.get()
         // The buyer is a wholesale one.
         sales.findViewById<View>(R.id.fl_select_buyer_type).performClick()
         val type = AppBackend.await { sales.supportFragmentManager.findFragmentByTag("TypeOfMerchantDialog")?.view }
         type.findViewById<View>(R.id.rb_grosiran).performClick()
         type.findViewById<View>(R.id.btn_next).performClick()
-        val input = Robolectric.buildActivity(MerchantInputActivity::class.java, shadowOf(sales).nextStartedActivity).setup().get()
+        val input = Robolectric.buildActivity(MerchantInputActivity::class.java, AppBackend.started(MerchantInputActivity::class.java)).setup().get()
         input.findViewById<EditText>(R.id.et_merchant_name).setText("Warung Sari")
         input.findViewById<EditText>(R.id.et_owner_name).setText("Sari")
         input.findViewById<EditText>(R.id.et_merchant_phone_number).setText("081299990000")
@@ -85,7 +85,7 @@ class SalesBookScreenTest {
 
         // One bottle from the catalogue of received orders.
         sales.findViewById<View>(R.id.fl_enter_items).performClick()
-        val cart = Robolectric.buildActivity(MerchantAddToCartActivity::class.java, shadowOf(sales).nextStartedActivity).setup().get()
+        val cart = Robolectric.buildActivity(MerchantAddToCartActivity::class.java, AppBackend.started(MerchantAddToCartActivity::class.java)).setup().get()
         val catalogue = cart.findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
         AppBackend.await { catalogue.row(0).takeIf { it.findViewById<TextView>(R.id.tv_sku_title).text.toString() == "Air Mineral 600ml" } }
             .findViewById<View>(R.id.add_button).performClick()
@@ -104,14 +104,14 @@ class SalesBookScreenTest {
         // Prices: the bottle's capital is its order price, sold for Rp5.000; the three teas cost
         // Rp6.000 and sell for Rp9.000.
         cart.findViewById<View>(R.id.button_continue).performClick()
-        val purchased = Robolectric.buildActivity(MerchantPurchasedItemsActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        val purchased = Robolectric.buildActivity(MerchantPurchasedItemsActivity::class.java, AppBackend.started(MerchantPurchasedItemsActivity::class.java)).setup().get()
         val items = purchased.findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
         price(items.row(0), R.id.et_total_selling_price, "5000")
         price(items.row(1), R.id.et_total_capital_price, "6000")
         price(items.row(1), R.id.et_total_selling_price, "9000")
         assertTrue(purchased.findViewById<View>(R.id.button_continue).isEnabled)
         purchased.findViewById<View>(R.id.button_continue).performClick()
-        record.newIntent(shadowOf(purchased).nextStartedActivity).pause().resume()
+        record.newIntent(AppBackend.started(SalesRecordActivity::class.java)).pause().resume()
 
         // The note keeps its buyer and type and sums the sale.
         assertEquals("Warung Sari (Sari)", text(sales, R.id.tv_updated_merchant_name))
@@ -120,7 +120,7 @@ class SalesBookScreenTest {
         assertTrue(text(sales, R.id.tv_total_capital_price).contains("9.500"))
         assertTrue(text(sales, R.id.tv_your_profit).contains("4.500"))
         sales.findViewById<View>(R.id.button_continue).performClick()
-        assertEquals(SuccessCreateNoteActivity::class.java.name, AppBackend.await { shadowOf(sales).nextStartedActivity }.component?.className)
+        AppBackend.started(SuccessCreateNoteActivity::class.java)
         val saved = AppBackend.call("GET", "/transactionRecords/$trxId").getJSONObject("data")
         val buyer = saved.getJSONObject("customer")
         assertEquals(listOf("Sari", "Warung Sari", "GROSIRAN"), listOf(buyer.getString("name"), buyer.getString("storeName"), buyer.getString("customerType")))
@@ -132,7 +132,7 @@ class SalesBookScreenTest {
             home.supportFragmentManager.findFragmentByTag("SalesRecordFragment")?.view?.findViewById<RecyclerView>(R.id.rv_trx_records_list)
                 ?.run { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0)?.itemView }
         }.performClick()
-        val open = AppBackend.await { shadowOf(home).nextStartedActivity }
+        val open = AppBackend.started(TransactionRecordDetailActivity::class.java)
         assertEquals(trxId, open.getIntExtra("TRX_RECORD_ID", -1))
         val detail = Robolectric.buildActivity(TransactionRecordDetailActivity::class.java, open).setup().get()
         AppBackend.await { text(detail, R.id.tv_merchant_name).takeIf { it == "Warung Sari (Sari)" } }

@@ -61,24 +61,20 @@ class OnlineOrderScreenTest {
             setLoginMerchantName("Toko Maju")
         }
 
-        // Home's order-now opens the supplier choice (home asks for the exact-alarm setting first,
-        // an intent with no component).
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // Home's order-now opens the supplier choice.
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
         AppBackend.await { runCatching { compose.onNodeWithTag("orderNowButton").performClick() }.getOrNull() }
-        val choose = AppBackend.await { shadowOf(home).nextStartedActivity?.takeIf { it.component != null } }
-        assertEquals(SelectSupplierActivity::class.java.name, choose.component?.className)
-        val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, choose).setup().get()
+        val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, AppBackend.started(SelectSupplierActivity::class.java)).setup().get()
         // The member picks the province and then the city; the suppliers there are listed.
         select.findViewById<View>(R.id.tv_supplier_address).performClick()
-        val pick = shadowOf(select).nextStartedActivity
+        val pick = AppBackend.started(SupplierLocationActivity::class.java)
         val location = Robolectric.buildActivity(SupplierLocationActivity::class.java, pick).setup().get()
         val places = location.findViewById<RecyclerView>(R.id.rv_locations)
         places.row(0).apply { assertEquals("DKI Jakarta", findViewById<TextView>(R.id.tv_place_name).text.toString()) }.performClick()
         AppBackend.await { places.row(0).takeIf { it.findViewById<TextView>(R.id.tv_place_name).text.toString() == "Jakarta Selatan" } }.performClick()
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK, shadowOf(location).resultIntent)
         select.findViewById<RecyclerView>(R.id.rv_suppliers_list).row(0).findViewById<View>(R.id.btn_select_supplier).performClick()
-        val order = AppBackend.await { shadowOf(select).nextStartedActivity }
-        assertEquals(AddToCartV2Activity::class.java.name, order.component?.className)
+        val order = AppBackend.started(AddToCartV2Activity::class.java)
         assertEquals("SUP-001", order.getStringExtra("supplierId"))
 
         val cart = Robolectric.buildActivity(AddToCartV2Activity::class.java, order).setup().get()
