@@ -207,7 +207,7 @@ final class Credit {
             List<Loan> ls = loans(c.m(), true);
             return page(ls.stream().map(this::loan).toList(), 0, 0, "totalAmount", ls.stream().mapToDouble(this::outstanding).sum());
         });
-        r.auth("GET /loans/history", c -> page(loans(c.m(), false).stream().map(this::loan).toList(), c.qi("page", 0), c.qi("size", 0)));
+        r.auth("GET /loans/history", c -> page(loans(c.m(), false).stream().filter(l -> !l.status.equals("ACTIVE")).map(this::loan).toList(), c.qi("page", 0), c.qi("size", 0)));
         // What the member owes on its active loans, texted to the number it gives.
         r.auth("POST /payments/sendSms", c -> {
             String phone = s(c.b(), "phoneNumber");
@@ -605,6 +605,7 @@ final class Credit {
         return objs(f, "tenorVariants").stream().map(t -> {
             JsonObject v = t.deepCopy();
             v.addProperty("billingCycle", (wholeTenor ? i(t, "tenor") : 1) + ("MONTHLY".equals(s(t, "billingCycle")) ? ":m" : ":d"));
+            v.addProperty("interestRate", d(t, "interestRate", 0) / 100);
             return v;
         }).toList();
     }
@@ -723,7 +724,7 @@ final class Credit {
         st.loans.put(l.id, l);
         t.status = "DISBURSED";
         if (t.orderId != null && st.orders.containsKey(t.orderId)) {
-            st.orders.get(t.orderId).status = "CONFIRMED";
+            st.orders.get(t.orderId).status = t.handshakeId != null ? "PROCESSED" : "CONFIRMED";
         }
         if (t.couponId != null && st.coupons.containsKey(t.couponId)) {
             st.coupons.get(t.couponId).status = "USED";

@@ -158,12 +158,14 @@ public final class LocalBackend {
 
     /**
      * A supplier's POS asks the merchant to pay a placed order on credit (a POS-Tempo order);
-     * returns the handshake id. The loan signed for it confirms the order.
+     * returns the handshake id. The order waits for the merchant (CONFIRMED) until the loan signed
+     * for it hands it to the supplier (PROCESSED).
      */
     public String supplierPosHandshake(String phoneNumber, int orderId) {
         State.Order order = state.order(orderId);
         order.createdBy = "SUPPLIER";
         order.scheduleType = "AWAN_TEMPO";
+        order.status = "CONFIRMED";
         String id = state.handshake(phoneNumber, order.supplierId, state.total(order));
         state.handshakes.get(id).orderId = orderId;
         return id;
