@@ -1,5 +1,6 @@
 package com.teltatix.app.stilib.presentation.activity.postempo
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
+import com.teltatix.app.home.order_detail.OrderDetailsActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import pos.navigation.LoanRoute
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
@@ -29,8 +30,9 @@ import testutil.subtree
 import testutil.text
 
 /**
- * Financing an order a supplier's POS placed: the tenor, the loan confirmation, the OTP that signs
- * it, and the result screen; the backend then holds the order as confirmed.
+ * Financing an order a supplier's POS placed, from its detail: the tenor with what is to repay, the
+ * loan confirmation, the OTP that signs it, and the result screen; the order then goes on to the
+ * supplier and its detail offers no financing.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -54,11 +56,16 @@ class PosTempoScreenTest {
         call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
         val handshake = LocalBackend.instance().supplierPosHandshake(phone, orderId)
         AppBackend.logIn(phone)
-        // As the order detail's "pay" action opens it.
-        val start = LoanRoute.TENOR_SELECTION.createIntent(ApplicationProvider.getApplicationContext(), "handShakeId" to handshake, "orderId" to orderId)
-        val pos = Robolectric.buildActivity(PosTempoActivity::class.java, start).setup().get()
+        // The order's detail waits for the member, whose action opens the financing.
+        val detail = detail(orderId)
+        assertEquals("Konfirmasi pesanan", detail.button_action.text.toString())
+        detail.button_action.performClick()
+        val start = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(handshake, start.getStringExtra("handShakeId"))
+        Robolectric.buildActivity(PosTempoActivity::class.java, start).setup()
 
         click { "14:d" in it }                  // the 14-day tenor
+        find { texts() == "Rp 142.100" }        // to repay: Rp 140.000 and 1.5% interest
         click { it == "Button continue" }
         find { texts() == "Confirm" && nodes().none { "14:d" in it.texts() } } // the loan confirmation alone
         click(toggle = true) { true }           // its agreement
@@ -72,7 +79,18 @@ class PosTempoScreenTest {
 
         val result = Robolectric.buildActivity(SubmitResultItemProductActivity::class.java, AppBackend.started(SubmitResultItemProductActivity::class.java)).setup().get()
         assertEquals("Grosir Sumber Makmur", result.findViewById<TextView>(R.id.supplierNameTextView).text.toString())
-        assertEquals("CONFIRMED", call("GET", "/orders/$orderId").getJSONObject("data").getString("status"))
+        assertEquals("PROCESSED", call("GET", "/orders/$orderId").getJSONObject("data").getString("status"))
+        // Financed: the detail leaves the order to the supplier and offers no financing.
+        val after = detail(orderId)
+        assertEquals("Pesanan Anda sedang diproses supplier" to false, after.tv_message.text.toString() to after.button_action.isEnabled)
+    }
+
+    /** The order's detail as the order list opens it, once it has loaded. */
+    private fun detail(orderId: Int): OrderDetailsActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OrderDetailsActivity::class.java).putExtra("orderId", orderId)
+        val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup().get()
+        AppBackend.await { screen.button_action.text.takeIf { it.isNotEmpty() } }
+        return screen
     }
 
     /** Waits for the first enabled node whose merged text fits [text] and clicks it. */

@@ -25,9 +25,9 @@ import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
 
 /**
- * Repayment through the screens: a member with one loan logs in, opens the loan tab at home, which
- * shows what is owed; "how to pay" opens the repayment detail with that amount and the channels to pay to,
- * and its guide a page per channel.
+ * Repayment through the screens: a member who owes a loan (and repaid one before) logs in, opens the
+ * loan tab at home, which shows what is owed; "how to pay" opens the repayment detail with that amount
+ * and the channels to pay to, and its guide a page per channel; the tab's history lists the repaid loan alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -46,11 +46,11 @@ class RepaymentScreenTest {
         AppBackend.start()
         AppBackend.member(phone)
         AppBackend.creditLine("3171234567890041")
-        val handshake = LocalBackend.instance().supplierHandshake(phone, "SUP-001", 300000.0)
-        call("PUT", "/loanTransaction/handshakes/$handshake/approve", """{"trxAmount":300000,"tenorRequested":14}""")
-        val otp = AppBackend.textedNumber(phone) { call("POST", "/sendOtp", "{}") }
-        call("POST", "/validateOtp", """{"otp":"$otp"}""")
-        call("PUT", "/loanTransaction/handshakes/$handshake/completed", "")
+        val repaid = loan(150000)
+        // The bank confirms the member's transfer that pays the first loan off.
+        call("POST", "/payments/paymentRequests", """{"amount":${repaid.second},"channel":"BCA_VA"}""")
+        call("POST", "/payments/confirmations", """{"amountPaid":${repaid.second},"channel":"BCA_VA"}""")
+        val open = loan(300000).first
         val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.loan
         val owed = AppBackend.await {
@@ -70,6 +70,24 @@ class RepaymentScreenTest {
         val guide = Robolectric.buildActivity(PaymentMethodGuideActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val tabs = guide.findViewById<TabLayout>(R.id.tabLayoutLoan)
         assertTrue((0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.toString(), tabs.getTabAt(0)!!.text == "BCA")
+
+        // The loan tab's history: the repaid loan, and not the one still owed.
+        home.findViewById<View>(R.id.imgButtonToolbar).performClick()
+        val history = AppBackend.await { home.findViewById<RecyclerView>(R.id.listHistoryLoanBridaBex)?.takeIf { it.adapter!!.itemCount > 0 } }
+        history.measure(0, 0); history.layout(0, 0, 1080, 1920)
+        val rows = mutableListOf<String>().also { collect(history, it) }
+        assertTrue(rows.toString(), rows.any { repaid.first in it } && rows.none { open in it } && "Lunas" in rows)
+    }
+
+    /** A loan the member takes at SUP-001's machine for [amount]: its id and what it owes. */
+    private fun loan(amount: Int): Pair<String, Double> {
+        val handshake = LocalBackend.instance().supplierHandshake(phone, "SUP-001", amount.toDouble())
+        call("PUT", "/loanTransaction/handshakes/$handshake/approve", """{"trxAmount":$amount,"tenorRequested":14}""")
+        val otp = AppBackend.textedNumber(phone) { call("POST", "/sendOtp", "{}") }
+        call("POST", "/validateOtp", """{"otp":"$otp"}""")
+        call("PUT", "/loanTransaction/handshakes/$handshake/completed", "")
+        val loan = call("GET", "/loans/activeLoans").getJSONArray("data").getJSONObject(0)
+        return loan.getString("loanId") to loan.getDouble("repaymentAmountExpected")
     }
 
     private fun collect(view: View, out: MutableList<String>) {
