@@ -48,10 +48,13 @@ class AwanFirebaseMessagingService : MessagingServiceBase() {
         val resultIntent = Intent(this, SplashActivity::class.java)
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         resultIntent.putExtra("url", notificationLink)
+        // Current millis cut to Int gives each message its own id, so a new one does not replace
+        // an older one; as the request code it keeps each message's own link behind its tap.
+        val notificationId = System.currentTimeMillis().toInt()
 
         val pi = PendingIntentCompat.getActivity(
             this,
-            0,
+            notificationId,
             resultIntent,
             PendingIntent.FLAG_UPDATE_CURRENT,
             false
@@ -128,9 +131,7 @@ class AwanFirebaseMessagingService : MessagingServiceBase() {
                 // data-only messages. The collapsed text uses the data "message".
                 style.bigText(notification?.body)
                 builder.setStyle(style)
-                // Current millis cut to Int gives each message its own id, so a new one does not
-                // replace an older one.
-                notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
+                notificationManager.notify(notificationId, builder.build())
             }
             else -> {
                 val builder: NotificationCompat.Builder = NotificationCompat.Builder(
@@ -149,7 +150,7 @@ class AwanFirebaseMessagingService : MessagingServiceBase() {
                 val style = NotificationCompat.BigTextStyle()
                 style.bigText(notification?.body)
                 builder.setStyle(style)
-                notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
+                notificationManager.notify(notificationId, builder.build())
             }
         }
         // Tracks the event only when the flag is on and the user has not opted out.

@@ -1,12 +1,15 @@
 package com.teltatix.app.firebase.messaging
 
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.teltatix.app.splash.SplashActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.FakeAndroidKeyStore
 
-/** A push message with the real application and graph: it is shown, and tapping it opens the app with its link. */
+/** Push messages with the real application and graph: each is shown, and tapping it opens the app with its own link. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
 
@@ -41,5 +44,14 @@ class PushMessageTest {
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component?.className)
         assertEquals("https://shop.example/promo/3", opens.getStringExtra("url"))
+
+        // A later push about something else: tapped in turn, each opens its own link.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        service.onMessageReceived(RemoteMessage(bundleOf("title" to "Minyak goreng", "message" to "Stok baru", "type" to "PROMO", "url" to "https://www.app.example/promo/minyak")))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        for ((title, link) in listOf("Promo baru" to "https://shop.example/promo/3", "Minyak goreng" to "https://www.app.example/promo/minyak")) {
+            shadowOf(manager).allNotifications.single { it.extras.getString(NotificationCompat.EXTRA_TITLE) == title }.contentIntent.send()
+            assertEquals(link, shadowOf(app).nextStartedActivity.getStringExtra("url"))
+        }
     }
 }
