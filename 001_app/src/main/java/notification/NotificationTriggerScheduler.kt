@@ -1,6 +1,9 @@
 package notification
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
+import com.teltatix.app.alarm.local_notification.NotificationBootReceiver
 import com.teltatix.app.alarm.local_notification.NotificationTriggers
 import com.teltatix.app.network.model.response.NotificationTriggersResponse
 import prefs.AppPreferences
@@ -9,7 +12,8 @@ import prefs.AppPreferences
  * Turns the server's notification triggers into local alarms. An INTERVAL trigger repeats every
  * `interval` minutes until `count` notifications were shown; any other mode fires daily at each
  * hour of `specificTime`, from `startTime` on. Triggers with notify false or without a type are
- * skipped.
+ * skipped. Scheduling enables the boot receiver that sets them again after a restart, which the end
+ * of an earlier series disabled.
  */
 object NotificationTriggerScheduler {
 
@@ -31,5 +35,10 @@ object NotificationTriggerScheduler {
                 )
             }
         }
+        context.packageManager.setComponentEnabledSetting(
+            ComponentName(context, NotificationBootReceiver::class.java),
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            PackageManager.DONT_KILL_APP
+        )
     }
 }
