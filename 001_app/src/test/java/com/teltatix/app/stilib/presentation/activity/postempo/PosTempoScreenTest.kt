@@ -58,7 +58,7 @@ class PosTempoScreenTest {
         AppBackend.logIn(phone)
         // The order's detail waits for the member, whose action opens the financing.
         val detail = detail(orderId)
-        assertEquals("Konfirmasi pesanan", detail.button_action.text.toString())
+        assertEquals(AppBackend.context.getString(R.string.konfirmasi_pesanan), detail.button_action.text.toString())
         detail.button_action.performClick()
         val start = shadowOf(detail).nextStartedActivityForResult.intent
         assertEquals(handshake, start.getStringExtra("handShakeId"))
@@ -82,7 +82,7 @@ class PosTempoScreenTest {
         assertEquals("PROCESSED", call("GET", "/orders/$orderId").getJSONObject("data").getString("status"))
         // Financed: the detail leaves the order to the supplier and offers no financing.
         val after = detail(orderId)
-        assertEquals("Pesanan Anda sedang diproses supplier" to false, after.tv_message.text.toString() to after.button_action.isEnabled)
+        assertEquals(AppBackend.context.getString(R.string.your_order_is_being_processed_by_supplier) to false, after.tv_message.text.toString() to after.button_action.isEnabled)
     }
 
     /** The order's detail as the order list opens it, once it has loaded. */
