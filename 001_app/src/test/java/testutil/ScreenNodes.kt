@@ -1,5 +1,8 @@
 package testutil
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -7,10 +10,23 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
 
 /** The view of the list's row at [position], once the list has laid it out. */
 fun RecyclerView.row(position: Int) =
     AppBackend.await { layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(position)?.itemView }
+
+/** A finger's tap on the middle of [target], touched down and lifted on [root] (a laid-out view holding it), as a person taps. */
+fun tap(root: View, target: View) {
+    val at = IntArray(2).also { target.getLocationInWindow(it) }
+    val origin = IntArray(2).also { root.getLocationInWindow(it) }
+    val x = (at[0] - origin[0] + target.width / 2).toFloat()
+    val y = (at[1] - origin[1] + target.height / 2).toFloat()
+    val time = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** The Compose roots under [view] (not looking inside a root). */
 fun composeRoots(view: View): List<ViewRootForTest> = when (view) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
@@ -27,6 +28,8 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.row
+import testutil.tap
 
 /**
  * Paying a supplier with the credit line: the amount, a receipt photo and a tenor on the receipt
@@ -60,8 +63,9 @@ class CreditPurchaseScreenTest {
         receipt.findViewById<EditText>(R.id.et_enter_loan_request_amount).setText("Rp 300000")
         val tenors = receipt.findViewById<RecyclerView>(R.id.tenor_rv)
         AppBackend.await { tenors.adapter!!.itemCount.takeIf { it > 0 } }
-        tenors.measure(0, 0); tenors.layout(0, 0, 1080, 1920)
-        tenors.getChildAt(0).findViewById<View>(R.id.ll_installment).performClick()
+        // A tenor row is chosen by tapping its label, as a person does.
+        tap(tenors.row(0), tenors.row(0).findViewById(R.id.tenor_tv))
+        assertTrue(tenors.row(0).findViewById<RadioButton>(R.id.radioButtonInstallment).isChecked)
         // The photo: the camera screen opens and hands back the path of the photo it took.
         receipt.findViewById<View>(R.id.ll_upload_photo).performClick()
         val camera = shadowOf(receipt).nextStartedActivityForResult
@@ -81,8 +85,8 @@ class CreditPurchaseScreenTest {
         val promo = Robolectric.buildActivity(AvailablePromoActivity::class.java, promoStart.intent).setup().get()
         val promos = promo.findViewById<RecyclerView>(R.id.rv_available_promo)
         AppBackend.await { promos.adapter!!.itemCount.takeIf { it > 0 } }
-        promos.measure(0, 0); promos.layout(0, 0, 1080, 1920)
-        promos.getChildAt(0).findViewById<View>(R.id.voucher_layout).performClick()
+        tap(promos.row(0), promos.row(0).findViewById(R.id.voucher_title_tv))
+        assertTrue(promos.row(0).findViewById<RadioButton>(R.id.voucher_rb).isChecked)
         promo.findViewById<View>(R.id.apply_voucher_button).performClick()
         AppBackend.await { promo.takeIf { it.isFinishing } }
         shadowOf(confirm).receiveResult(promoStart.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
