@@ -2,14 +2,8 @@ package com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
-import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.RegularLimitFragment
 import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity
-import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogObject
-import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,6 +16,7 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.requestLimit
 
 /**
  * Asking for a limit: a member with personal data and a supplier is on the onboarding's limit
@@ -76,37 +71,5 @@ class ChangeLimitScreenTest {
         val entry = AppBackend.call("GET", "/entry").getJSONObject("data")
         assertEquals(8000000.0, entry.getJSONObject("lineOfCreditApplication").getJSONObject("fields").getDouble("amountRequested"), 0.0)
         assertTrue(entry.getBoolean("eligibleTieringKyc"))
-    }
-
-    /**
-     * On the limit screen [opened] starts: with the member's supplier, which takes an optional sales
-     * code, the facility is fixed, else the first one is picked (either a range up to 20 million);
-     * then the amount and the 14-day tenor, which the field then shows, and the request is sent.
-     */
-    private fun requestLimit(opened: Intent, amount: String, supplierWithSalesCode: Boolean) {
-        val screen = Robolectric.buildActivity(ChangeLoanLimitActivity::class.java, opened).setup().get()
-        val page = AppBackend.await { screen.supportFragmentManager.fragments.filterIsInstance<RegularLimitFragment>().firstOrNull()?.takeIf { it.facilityTypeResponse != null } }
-        val facility = page.requireView().findViewById<View>(R.id.facility_type_layout)
-        if (supplierWithSalesCode) {
-            AppBackend.await { facility.takeIf { it.visibility == View.GONE } }
-        } else {
-            facility.performClick()
-            pick(AppBackend.await { (page.childFragmentManager.findFragmentByTag("ListPickerDialog") as? ListPickerDialogObject)?.view }, 0)
-        }
-        assertEquals(20000000.0, page.maximumAmount, 0.0)
-        page.requireView().findViewById<EditText>(R.id.et_input_loan_amount).setText(amount)
-        page.requireView().findViewById<View>(R.id.cl_tenor).performClick()
-        pick(AppBackend.await { (page.childFragmentManager.findFragmentByTag("ListPickerDialogTenor") as? ListPickerDialogTenor)?.view }, 0)
-        assertEquals("14 Hari", page.requireView().findViewById<TextView>(R.id.tv_tenor).text.toString())
-        val request = page.requireView().findViewById<View>(R.id.button_request_loan_limit)
-        assertTrue(request.isEnabled)
-        request.performClick()
-        AppBackend.await { screen.takeIf { it.isFinishing } }
-    }
-
-    /** Taps a row of a picker dialog's list. */
-    private fun pick(dialog: View, row: Int) {
-        val list = dialog.findViewById<RecyclerView>(R.id.listDialogListPicker).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 }

@@ -11,6 +11,7 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycBridaBexDataActivity
 import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycMerchantModuleActivity
 import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity
+import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog
 import org.junit.Assert.assertEquals
@@ -25,12 +26,15 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.requestLimit
+import testutil.row
 
 /**
  * The full KYC as the terms screen opens it: a new member is on the personal-data step; its form,
  * filled and sent, reaches the backend, and the onboarding screen moves on to the supplier step.
- * With a supplier and a limit, the last step lists the KYC modules; the business data filled in
- * and the application sent, the member's line is decided.
+ * The supplier, searched by its name and chosen on the supplier screen, and a limit asked on the
+ * limit screen, the last step lists the KYC modules; the business data filled in and the
+ * application sent, the member's line is decided.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -80,9 +84,17 @@ class FullKycScreenTest {
         assertTrue(data, "3171234567890062" in data && "Budi Santoso" in data && "1990-01-01" in data)
         assertEquals("SUPPLIER_SELECTION", AppBackend.call("GET", "/entry").getJSONObject("data").getString("onboardingStatus"))
 
-        // The supplier and the limit as their screens save them (ChangeLimitScreenTest walks the limit screen).
-        AppBackend.call("PUT", "/merchants", """{"suppliers":[{"id":"SUP-001"}]}""")
-        AppBackend.call("PUT", "/loanApplications/new", """{"facilityType":"LOCATRNL","fields":{"amountRequested":5000000,"tenorRequested":1,"billingCycleRequested":"14:d"}}""")
+        // The supplier, found by its name on the supplier screen, then the limit on the limit screen.
+        supplier.performClick()
+        val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, shadowOf(onboarding.get()).nextStartedActivity).setup().get()
+        select.findViewById<EditText>(R.id.et_supplier_name).setText("Grosir Sumber Makmur")
+        val found = select.findViewById<RecyclerView>(R.id.rv_suppliers_list).row(0)
+        assertEquals("Grosir Sumber Makmur", found.findViewById<TextView>(R.id.tv_supplier_name).text.toString())
+        found.findViewById<View>(R.id.btn_select_supplier).performClick()
+        AppBackend.await { select.takeIf { it.isFinishing } }
+        onboarding.pause().resume()
+        AppBackend.await { onboarding.get().findViewById<View>(R.id.button_submit_a_limit).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        requestLimit(shadowOf(onboarding.get()).nextStartedActivity, "5000000", supplierWithSalesCode = true)
         onboarding.pause().resume()
         val submitAll = onboarding.get().findViewById<View>(R.id.button_submit_all_data)
         AppBackend.await { submitAll.takeIf { it.visibility == View.VISIBLE } }.performClick()
