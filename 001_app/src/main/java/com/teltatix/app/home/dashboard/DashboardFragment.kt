@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelLazy
 import app.binding2.DashboardFragmentBinding
 import app.callbacks.NetworkGateway
 import app.config.FeatureFlagConfigInteractor
@@ -33,7 +32,6 @@ import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.home.order_detail.onboarding.OnlineOrderOnboardActivity
 import com.teltatix.app.home.dashboard.compose.discounts.DiscountedSkus
-import com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog
 import navigation.navigateIntent
 import com.teltatix.app.network.model.EventTrackerModel
@@ -89,14 +87,6 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     val screenName = "home_dashboard"
 
     private var binding: DashboardFragmentBinding? = null
-
-    private val owner = lazy(ViewModelOwnerProvider(FragmentOwnerProvider(this)))
-    private val onlineOrderViewModel by ViewModelLazy(
-        OnlineOrderViewModel::class,
-        ViewModelStoreProvider(owner),
-        ViewModelFactoryProvider(this, owner),
-        CreationExtrasProvider(owner)
-    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = DashboardFragmentBinding.inflate(inflater, container, false)
