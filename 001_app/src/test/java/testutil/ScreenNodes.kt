@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,8 +39,13 @@ fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
 /** [node] and all its descendants, in order. */
 fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
 
-/** The Compose nodes under [view], unmerged, or [merged] as a person sees them. */
+/**
+ * The Compose nodes under [view], unmerged, or [merged] as a person sees them. Each root is first
+ * measured and laid out, as a device does before it draws the next frame (Robolectric draws none).
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 fun composeNodes(view: View, merged: Boolean = false): List<SemanticsNode> = composeRoots(view).flatMap {
+    it.measureAndLayoutForTest()
     subtree(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
 }
 

@@ -1,10 +1,11 @@
 package com.teltatix.app.home.dashboard.compose.draftorder.screen
 
+import android.app.Activity
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
@@ -13,7 +14,6 @@ import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +23,15 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.composeNodes
 import testutil.memberInGraph
+import testutil.text
 
 /**
  * Draft orders as home's draft card opens them: order-now delivers the saved draft, home shows the
- * card, which opens the list; the draft is listed and tapping it reopens its cart.
+ * card, which opens the list; the draft is listed and tapping it reopens its cart. The screens'
+ * Compose runs on the main looper as on a device (no compose test rule, whose effect dispatcher
+ * would take the list's answer on the network thread).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -38,9 +42,6 @@ class DraftOrderListScreenTest {
         @BeforeClass
         fun keyStore() = FakeAndroidKeyStore.install()
     }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @Test
     fun theSavedDraftIsListedAndReopensItsCart() {
@@ -55,15 +56,14 @@ class DraftOrderListScreenTest {
         call("POST", "/orders/items", """{"requestedQty":3,"listed":true,"skuId":102,"orderId":$orderId}""")
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        AppBackend.await { runCatching { compose.onNodeWithTag("orderNowButton").performClick() }.getOrNull() }
+        tap(home.get()) { it.config.getOrNull(SemanticsProperties.TestTag) == "orderNowButton" }
         val card = app.getString(R.string.draft_order)
-        AppBackend.await { runCatching { compose.onNodeWithText(card).performClick() }.getOrNull() }
+        tap(home.get()) { it.text?.contains(card) == true }
         val open = AppBackend.await { shadowOf(home.get()).nextStartedActivity?.takeIf { it.component?.className == DraftOrderListActivity::class.java.name } }
         home.pause().stop().destroy()
 
         val list = Robolectric.buildActivity(DraftOrderListActivity::class.java, open).setup().get()
-        AppBackend.await { runCatching { compose.onNodeWithText("Grosir Sumber Makmur").assertExists() }.getOrNull() }
-        compose.onNodeWithText("Grosir Sumber Makmur").performClick()
+        tap(list) { it.text?.contains("Grosir Sumber Makmur") == true }
         val reopen = shadowOf(list).nextStartedActivity
         assertEquals(FinalCartActivity::class.java.name, reopen.component?.className)
         assertEquals(orderId, reopen.getIntExtra("orderId", -1))
@@ -71,5 +71,11 @@ class DraftOrderListScreenTest {
         val cart = Robolectric.buildActivity(FinalCartActivity::class.java, reopen).setup().get()
         assertEquals("Grosir Sumber Makmur", cart.findViewById<TextView>(R.id.tv_supplier_name_value).text.toString())
         AppBackend.await { cart.findViewById<RecyclerView>(R.id.rv_sku_order_item_list).adapter?.itemCount?.takeIf { it == 1 } }
+    }
+
+    /** Taps the first node [match] finds on [activity]'s screen, once it shows, through the clickable node around it. */
+    private fun tap(activity: Activity, match: (SemanticsNode) -> Boolean) {
+        val node = AppBackend.await { composeNodes(activity.window.decorView, merged = true).firstOrNull(match) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
 }
