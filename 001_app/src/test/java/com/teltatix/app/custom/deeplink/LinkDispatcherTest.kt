@@ -73,6 +73,8 @@ class LinkDispatcherTest {
 
     @Test
     fun theGuideLinksOpenTheirPhotoGuide() {
+        // The guide screen's graph builds the TLS clients, which read the trust store the backend writes.
+        AppBackend.start()
         val guides = mapOf(
             BelriToLink.TWO_STEP_KTP_PHOTO.url to TwoStepFotoKtpGuideFragment::class.java,
             BelriToLink.TWO_STEP_SELFIE_KTP_PHOTO.url to TwoStepFotoSelfieKtpGuideFragment::class.java,

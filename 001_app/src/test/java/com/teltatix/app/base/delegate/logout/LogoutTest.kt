@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 
 /** The local logout with the real application and graph: the session goes, the GA id stays. */
@@ -27,6 +28,8 @@ class LogoutTest {
 
     @Test
     fun aLocalLogoutWipesTheSessionButKeepsTheGaId() {
+        // The logout builds the graph's TLS clients, which read the trust store the backend writes.
+        AppBackend.start()
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         val stores = EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
         stores.preferences.edit().putString("token", "abc").putString("gaId", "ga-1").commit()
