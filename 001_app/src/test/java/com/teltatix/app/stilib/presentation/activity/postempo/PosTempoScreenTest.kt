@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,8 +24,7 @@ import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
-import testutil.composeRoots
-import testutil.subtree
+import testutil.composeNodes
 import testutil.text
 
 /**
@@ -108,9 +106,8 @@ class PosTempoScreenTest {
         throw AssertionError("not on the screen: " + nodes().map { it.texts() }.filter { it.isNotEmpty() }, e)
     }
 
-    /** The screens' nodes, laid out first: the looper steps run no layout pass of their own. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes() = windows().flatMap { composeRoots(it) }.flatMap { it.measureAndLayoutForTest(); subtree(it.semanticsOwner.rootSemanticsNode) }
+    /** The screens' nodes as a person sees them, in every window. */
+    private fun nodes() = windows().flatMap { composeNodes(it, merged = true) }
 
     private fun SemanticsNode.texts() = text.orEmpty()
 
