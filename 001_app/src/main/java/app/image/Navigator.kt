@@ -12,7 +12,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.teltatix.app.stilib.ui.activity.kyc.minimum.OnBoardTwoStepKycActivity
-import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycMerchantModuleActivity
+import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tier.ApplyForKycTierActivity
@@ -129,9 +129,9 @@ class Navigator constructor() {
          */
         val intents = IntentFactory()
 
-        /** Opens one module of a KYC submission (KycMerchantModuleActivity) under the extras it reads. */
+        /** Opens one module of a KYC submission (KycBridaBexActivity) under the extras it reads. */
         fun createIntentKycForm(context: Context, module: String, title: String, submissionId: String, status: String): Intent =
-            Intent(context, KycMerchantModuleActivity::class.java)
+            Intent(context, KycBridaBexActivity::class.java)
                 .putExtra("dataProfile", module)
                 .putExtra("title", title)
                 .putExtra("submitId", submissionId)

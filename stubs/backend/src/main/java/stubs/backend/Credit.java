@@ -330,9 +330,12 @@ final class Credit {
                 "ordering", o("withImage", false, "inInternalProcess", false), "pointWalletBalance", (double) m.points,
                 "lineOfCreditWithTrxAmount", o("maxLoanLimit", m.limit, "maxLoanTrxAmount", st.available(m), "currentTrxAmount", pendingTrx),
                 "activeBridaBexOrders", (int) mine.stream().filter(x -> "AWAN_TEMPO".equals(x.scheduleType) && Orders.ACTIVE.contains(x.status)).count(),
-                "referredBySupplierId", supplierId, "lastAppWithMinKyc", app != null && "MIN_KYC".equals(app.applicationType),
-                // a line holder's new application waits for its KYC tier
-                "eligibleTieringKyc", m.limit > 0 && pending(m) != null, "openApps", false,
+                "referredBySupplierId", supplierId,
+                // a two-step (minimum KYC) application still open
+                "lastAppWithMinKyc", app != null && "MIN_KYC".equals(app.applicationType) && app == pending(m),
+                // a line holder whose KYC is below the form's top tier (a line from the minimum KYC) raises its limit
+                // through the KYC tier; one with the whole KYC changes it directly
+                "eligibleTieringKyc", m.limit > 0 && !wholeKyc(m), "openApps", false,
                 "draftOrderCount", (int) mine.stream().filter(x -> x.status.equals("DRAFT")).count());
     }
 
@@ -347,7 +350,10 @@ final class Credit {
                 .orElseThrow(() -> Call.notFound("KYC module " + name));
     }
 
-    /** A form module with its sections and fields, each field holding what the merchant sent. */
+    /**
+     * A form module with its sections and fields, each field holding what the merchant sent; a photo field links to the
+     * app's photo guide that its fifth entry names, else to the guide under its own name.
+     */
     private Map<String, Object> module(JsonObject mod, Map<String, Object> data) {
         List<Object> sections = new ArrayList<>();
         List<JsonObject> secs = objs(mod, "sections");
@@ -362,7 +368,7 @@ final class Credit {
                         "data", v == null ? null : v.toString(),
                         "properties", o("mandatory", Call.bool(mod, "mandatory"), "dataType", x.get(2).getAsString(), "regex", x.get(3).getAsString(),
                                 "maxLength", 255, "minLength", 0, "defaultValue", "", "maxDate", "", "minDate", "", "link", "",
-                                "guideLink", x.get(2).getAsString().equals("IMAGE") ? "app.example://belriTo/" + name : null,
+                                "guideLink", x.get(2).getAsString().equals("IMAGE") ? "app.example://belriTo/" + (x.size() > 4 ? x.get(4).getAsString() : name) : null,
                                 "parameters", List.of(), "entries", x.get(2).getAsString().startsWith("DROPDOWN")
                                         ? Map.of("OWNED", "Milik sendiri", "RENTED", "Sewa") : Map.of(), "enabled", true)));
             }
@@ -370,6 +376,13 @@ final class Credit {
                     "fields", fields));
         }
         return o("name", s(mod, "name"), "title", s(mod, "title"), "sections", sections);
+    }
+
+    /** Whether a KYC submission the member sent holds every mandatory module of the form. */
+    private boolean wholeKyc(Member m) {
+        List<String> mandatory = objs(form(), "modules").stream().filter(x -> Call.bool(x, "mandatory")).map(x -> s(x, "name")).toList();
+        return st.kyc.values().stream().anyMatch(k -> k.merchantId.equals(m.merchantId) && k.status.equals("SUBMITTED")
+                && k.modules.keySet().containsAll(mandatory));
     }
 
     private Kyc kycFor(Member m, String formId) {
@@ -577,9 +590,10 @@ final class Credit {
         String ktp = String.valueOf(m.personalData.get("idNumber"));
         int age = -1;
         try {
-            // year-month-day, as the app writes it with or without leading zeros ("1990-1-1")
-            age = Period.between(LocalDate.parse(String.valueOf(m.personalData.get("dateOfBirth")), java.time.format.DateTimeFormatter.ofPattern("u-M-d")),
-                    LocalDate.now()).getYears();
+            // year-month-day, as the two-step form writes it with or without leading zeros ("1990-1-1"), or day, Indonesian
+            // month and year, as the personal-data date dialog writes it ("23 November 1988")
+            age = Period.between(LocalDate.parse(String.valueOf(m.personalData.get("dateOfBirth")),
+                    java.time.format.DateTimeFormatter.ofPattern("[u-M-d][d MMMM u]", java.util.Locale.forLanguageTag("id"))), LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             // no usable date of birth: rejected below
         }

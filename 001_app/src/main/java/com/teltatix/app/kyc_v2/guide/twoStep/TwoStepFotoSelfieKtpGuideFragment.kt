@@ -1,10 +1,13 @@
 package com.teltatix.app.kyc_v2.guide.twoStep
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsTracker
+import com.teltatix.app.kyc_v2.guide.GuideEnum
+import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity
 import app.binding2.TwoStepFotoSelfieKtpGuideBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -42,8 +45,11 @@ class TwoStepFotoSelfieKtpGuideFragment : Hilt_TwoStepFotoSelfieKtpGuideFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The binding comes from onCreateView. Tapping start closes the whole host activity, not
-        // only this guide page.
-        binding?.startButton?.setOnClickListener { requireActivity().finish() }
+        // The binding was set in onCreateView, which runs first. The button opens the photo screen,
+        // as the other photo guides do, and closes the guide.
+        binding?.startButton?.setOnClickListener {
+            startActivityForResult(Intent(requireActivity(), VerificationPhotoMerchantResultActivity::class.java), GuideEnum.REQ_CODE_PICK_SELFIE_PHOTO.value)
+            requireActivity().finish()
+        }
     }
 }

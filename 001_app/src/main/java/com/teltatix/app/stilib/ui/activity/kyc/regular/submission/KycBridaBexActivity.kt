@@ -27,7 +27,6 @@ import com.teltatix.app.stilib.data.model.response.SectionKyc
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity
 import com.teltatix.app.stilib.ui.activity.kyc.regular.verification.PhotoDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.File
 
 /**
  * Fills in one module of a BridaBex KYC submission (business owner, business or documents): the
@@ -48,12 +47,6 @@ class KycBridaBexActivity : InjectableKycActivity<KycFormPresenter>(), KycFormVi
 
     private val mapPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationPickerResultCallback(this))
-
-    // The field and file the camera writes to, kept until the camera returns.
-    private var pendingPhoto: Pair<Int, File>? = null
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        pendingPhoto?.let { (index, file) -> if (result.resultCode == RESULT_OK) onPhotoCaptured(index, file.path) }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,14 +106,16 @@ class KycBridaBexActivity : InjectableKycActivity<KycFormPresenter>(), KycFormVi
     }
 
     /**
-     * Only the first field of each section carries the section title.
+     * Only the first field of each section carries the section title. An answer given here and not
+     * saved yet (kept in preferences) stays over an empty one when the fields reload on resume.
      */
     override fun showSections(sections: List<SectionKyc>) {
+        val kept = preferences.getOwnerDataKyc().orEmpty().associateBy { it.name }
         dataFieldMergeList.clear()
         for (section in sections) {
             for (field in section.fields ?: emptyList()) {
                 if (field.index == 0) field.section = section.title
-                dataFieldMergeList.add(field)
+                dataFieldMergeList.add(kept[field.name]?.takeIf { field.answer.isNullOrEmpty() && it.answer != null } ?: field)
             }
         }
         refresh()
@@ -216,12 +211,11 @@ class KycBridaBexActivity : InjectableKycActivity<KycFormPresenter>(), KycFormVi
 
     override fun onFieldTitleClick(title: String, position: Int, name: String) = onDateRequested(position, name)
 
+    /** The field's photo guide leads to the photo screen, which uploads the photo into this module. */
     override fun onGuideClick(name: String, title: String, guideLink: String?) {
         preferences.setFieldName(name)
         preferences.setTypePhoto("1")
-        val file = File(cacheDir, "$name.jpg")
-        pendingPhoto = dataFieldMergeList.indexOfFirst { it.name == name } to file
-        Navigator.intents.cameraIntent(this, file)?.let { cameraLauncher.launch(it) }
+        startActivity(Navigator.intents.viewUrlIntent(guideLink))
     }
 
     /**

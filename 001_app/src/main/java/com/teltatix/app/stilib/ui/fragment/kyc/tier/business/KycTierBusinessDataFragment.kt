@@ -79,8 +79,9 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
         val loanSubmissionId = arguments?.getString("LOAN_SUBMISSION_ID")
         val submissionId = arguments?.getString("SUBMISSION_ID")
         preferences.setModuleName("uploadDocument")
-        // When SUBMISSION_ID is missing, toString() on the null value stores the text "null".
-        preferences.setSubmissionId(submissionId.toString())
+        // When SUBMISSION_ID is missing, toString() on the null value stores the text "null". The
+        // photo screen uploads into the submission kept under this key.
+        preferences.setSubsId(submissionId.toString())
         // While this view is alive, back presses are consumed and do nothing, so the user can
         // leave only through the submit flow.
         val callback: OnBackPressedCallback =
@@ -160,7 +161,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                                         field.title,
                                         field.data,
                                         field.properties,
-                                        isEnable = true,
+                                        isVisible = true,
                                     )
                                 )
                             }
@@ -605,7 +606,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                 Pair("itemName", title),
                 Pair("dropDownPosition", position)
             )
-            show(childFragmentManager, tag)
+            show(this@KycTierBusinessDataFragment.childFragmentManager, tag)
         }
     }
 
