@@ -1,6 +1,8 @@
 package com.teltatix.app.stilib.ui.activity.kyc.minimum
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
@@ -11,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.teltatix.app.R
 import com.teltatix.app.home.HomeActivity
+import com.teltatix.app.kyc_v2.guide.twoStep.TwoStepFotoKtpGuideFragment
+import com.teltatix.app.kyc_v2.guide.twoStep.TwoStepFotoSelfieKtpGuideFragment
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment
 import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycSubmissionFragment
@@ -28,10 +32,12 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.takePhoto
 
 /**
  * The two-step KYC as home opens it: amount, tenor and supplier, then the KTP data with the two
- * photos the photo screen left, are sent as the member's minimum-KYC submission; the progress page follows.
+ * photos taken through their guides and the photo screen, are sent as the member's minimum-KYC
+ * submission; the progress page follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -78,21 +84,30 @@ class TwoStepKycScreenTest {
         assertTrue(form.nextButton.isEnabled)
         form.nextButton.performClick()
 
-        // Step 2: the KTP data; the photos stand in preferences as the photo screen's result puts them.
+        // Step 2: the KTP data. Each photo row opens its guide, whose button opens the photo screen and the camera.
         val card = AppBackend.await { page() as? KycCardDataFragment }
-        val photo = "data:image/jpeg;base64,/9j/4AAQSkZJRgABAQAAAQABAAD/2wBDAAEBAQ=="
-        card.preferences.prefs.edit().putString("ktpPhoto", photo).putString("selfieKtpPhoto", photo).commit()
-        screen.pause().stop().restart().start().resume() // back from the guide and camera screens
         val data = card.binding!!
+        shadowOf(AppBackend.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        for ((row, guide) in listOf(data.ktpPhoto to TwoStepFotoKtpGuideFragment::class.java, data.selfieKtpPhoto to TwoStepFotoSelfieKtpGuideFragment::class.java)) {
+            row.inputFormEditText.performClick()
+            screen.pause().stop()
+            val shown = takePhoto().second.supportFragmentManager.findFragmentById(R.id.frameGuideFotoMerchant)
+            assertTrue(guide.isInstance(shown))
+            screen.restart().start().resume() // back from the guide and photo screens
+        }
         data.ktpNo.inputFormEditText.setText("3171234567890061")
         data.motherName.inputFormEditText.setText("Siti")
-        card.onDateSet(null, 1990, 0, 1)
+        // The date of birth, picked in its dialog.
+        data.dateOfBirth.inputFormEditText.performClick()
+        val dates = AppBackend.await { card.datePickerDialog?.takeIf { it.view != null } }
+        dates.onDayOfMonthSelected(1990, 0, 1)
+        dates.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
         AppBackend.await { data.submitButton.takeIf { it.isEnabled } }.performClick()
 
         AppBackend.await { page() as? SubmissionProgressFragment }
         AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
         val kyc = AppBackend.call("GET", "/members/personalData/form").toString()
-        assertTrue(kyc, "3171234567890061" in kyc && "Siti" in kyc)
+        assertTrue(kyc, "3171234567890061" in kyc && "Siti" in kyc && kyc.split("data:image").size == 3) // and both photos
         val application = AppBackend.call("GET", "/entry").getJSONObject("data").getJSONObject("lineOfCreditApplication")
         val asked = application.getJSONObject("fields")
         assertEquals(2000000.0, asked.getDouble("amountRequested"), 0.0)

@@ -3,13 +3,20 @@ package com.teltatix.app.stilib.ui.activity.kyc.tier
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.image.Navigator
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
+import com.teltatix.app.home.HomeActivity
+import com.teltatix.app.stilib.custom.view.edittext.KycTierInputField
+import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity
 import com.teltatix.app.stilib.ui.dialog.kyc.DataVerificationBridaBexDialog
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog
 import com.teltatix.app.stilib.ui.fragment.kyc.tier.business.KycTierBusinessDataFragment
@@ -17,7 +24,9 @@ import com.teltatix.app.stilib.ui.fragment.kyc.tier.personal.KycTierPersonalData
 import com.teltatix.app.stilib.ui.fragment.kyc.tier.submission.KycTierSubmissionCompleteFragment
 import com.teltatix.app.stilib.ui.fragment.kyc.tier.submission.KycTierSubmissionUpdateFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +35,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.pick
+import testutil.row
+import testutil.takePhoto
 
 /**
- * A tier upgrade as home opens it for a member with a line: the form's amount (15.000.000), tenor
- * and sales code go out as a draft; the host's bundles for the amount pick the personal-data page,
- * then the business page and the summary, which submits the application.
+ * A tier upgrade as home's "Naikkan Limit" opens it for a member with a line from the minimum KYC:
+ * the form's amount (15.000.000), tenor and sales code go out as a draft; the host's bundles for
+ * the amount pick the personal-data page, then the business page and the summary, which submits
+ * the application.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -42,17 +55,22 @@ class SubmitKycTierHostTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
+    // Home's Compose content runs on the rule's clock, where the card's endless shimmer does not hold the looper.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun aLargeAmountGoesThroughTheTierPagesAndIsSubmitted() {
         AppBackend.start()
         AppBackend.member("081300000031")
-        AppBackend.creditLine("3171234567890031")
-        val token = AppBackend.store.getString("token", null)
+        AppBackend.creditLine("3171234567890031") // a line from the minimum KYC
         val app = AppBackend.context as AwanApplication
-        AppBackend.tokenToGraph()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-
-        val form = Robolectric.buildActivity(ApplyForKycTierActivity::class.java, Navigator.intents.kycTierIntent(app, "UPGRADE")).setup().get()
+        // Home's "Naikkan Limit" on the line's card opens the tier form.
+        Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn("081300000031")).setup()
+        AppBackend.await { runCatching { compose.onNodeWithText(app.getString(R.string.upgrade_limit)).performClick() }.getOrNull() }
+        val form = Robolectric.buildActivity(ApplyForKycTierActivity::class.java, AppBackend.started(ApplyForKycTierActivity::class.java)).setup().get()
+        assertEquals("UPGRADE", form.intent.getStringExtra("REJECTION_TYPE"))
         val fields = form.binding!!
         fields.amountInputField.getEdittext()!!.setText("15000000") // the field hands on "15.000.000"
         fields.daysInputField.getEdittext()!!.performClick()
@@ -64,7 +82,8 @@ class SubmitKycTierHostTest {
         val intent = shadowOf(form).nextStartedActivity
         assertEquals("15000000", intent.getStringExtra("AMOUNT"))
 
-        val activity = Robolectric.buildActivity(SubmitKycTierActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(SubmitKycTierActivity::class.java, intent).setup()
+        val activity = screen.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         fun <T : Fragment> page(type: Class<T>): T = AppBackend.await { host.childFragmentManager.primaryNavigationFragment?.takeIf(type::isInstance)?.let(type::cast) }
 
@@ -86,27 +105,40 @@ class SubmitKycTierHostTest {
         personal.updateNextButton()
         AppBackend.await { personal.requireView().findViewById<View>(R.id.nextButton).takeIf { it.isEnabled } }.performClick()
 
+        // Business data as a person gives it: the shop's name and revenue typed, the ownership picked,
+        // the shop's point picked on the map and its photo taken through its guide.
         val business = page(KycTierBusinessDataFragment::class.java)
         AppBackend.await { business.formResults.takeIf { it.size == 6 } }
-        val store = mapOf("storeName" to "Toko Maju", "monthlyRevenue" to "15.000.000", "businessPlaceOwnershipStatus" to "OWNED",
-            "storeLocation" to "Jl. Melati 1", "storePhoto" to "https://www.app.example/foto/toko.jpg")
-        business.formResults.toList().forEachIndexed { i, row ->
-            store[row.name]?.let { business.replaceResult(row.copy(selectedValue = it, lat = -6.2, long = 106.8, isValidated = true), i) }
-        }
-        business.updateSubmitButton()
+        val rows = business.requireView().findViewById<RecyclerView>(R.id.rvFieldListRecyclerView)
+        fun row(name: String) = rows.row(business.formResults.indexOfFirst { it.name == name })
+        fun input(name: String) = row(name).findViewById<KycTierInputField>(R.id.kycTierEdittext).getEdittext()!!
+        assertTrue(input("storeName").isShown)
+        input("storeName").setText("Toko Maju")
+        input("monthlyRevenue").setText("15000000")
+        input("businessPlaceOwnershipStatus").performClick()
+        pick(AppBackend.await { (business.childFragmentManager.findFragmentByTag("ListPickerDialogV3") as? ListPickerDialog)?.view }, 0) // Milik sendiri
+        row("storeLocation").findViewById<View>(R.id.setLocationTextView).performClick()
+        val toMap = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.component?.className == MapPickerActivity::class.java.name }
+        screen.pause().stop()
+        val map = Robolectric.buildActivity(MapPickerActivity::class.java, toMap.intent).setup().get()
+        map.onLocationChanged(Location("test").apply { latitude = -6.2; longitude = 106.8 }) // the device's fix
+        AppBackend.await { map.selectedPlace }
+        map.findViewById<View>(R.id.buttonConfirmAddress).performClick()
+        shadowOf(activity).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        screen.restart().start().resume()
+        row("storePhoto").findViewById<View>(R.id.uploadButton).performClick()
+        val link = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.data?.host == "belriTo" }.intent
+        screen.pause().stop()
+        val (_, guide) = takePhoto()
+        assertEquals(guide.getString(R.string.guide_photo_front_shop), guide.findViewById<TextView>(R.id.guideTextView).text.toString())
+        shadowOf(activity).receiveResult(link, Activity.RESULT_CANCELED, null) // the link screen, which sets no result
+        screen.restart().start().resume()
         AppBackend.await { business.requireView().findViewById<View>(R.id.submitButton).takeIf { it.isEnabled } }.performClick()
 
         page(KycTierSubmissionUpdateFragment::class.java).requireView().findViewById<View>(R.id.nextButton).performClick()
         page(KycTierSubmissionCompleteFragment::class.java)
-        AppBackend.store.edit().putString("token", token).commit()
         val entry = AppBackend.call("GET", "/entry").getJSONObject("data")
         assertEquals("APPROVED", entry.getJSONObject("lineOfCreditApplication").getString("status"))
         assertEquals(15000000.0, entry.getJSONObject("lineOfCredit").getDouble("limit"), 0.0)
-    }
-
-    /** Taps a row of a picker dialog's list. */
-    private fun pick(dialog: View, row: Int) {
-        val list = dialog.findViewById<RecyclerView>(R.id.listDialogListPicker).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 }

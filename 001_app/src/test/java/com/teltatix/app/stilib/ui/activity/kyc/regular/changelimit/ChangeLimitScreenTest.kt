@@ -1,12 +1,15 @@
 package com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit
 
-import android.content.Intent
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.teltatix.app.R
+import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.stilib.ui.activity.kyc.regular.onboard.OnboardingKycActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +25,7 @@ import testutil.requestLimit
  * Asking for a limit: a member with personal data and a supplier is on the onboarding's limit
  * step, which opens the limit screen as a draft; a facility, an amount within its range and a
  * tenor reach the backend as the member's limit application, and the screen closes. A member with
- * a line asks for a new limit the same way from home; the application then waits for its KYC tier.
+ * a line from the whole KYC asks for a new limit the same way from home's "Naikkan Limit".
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -33,6 +36,10 @@ class ChangeLimitScreenTest {
         @BeforeClass
         fun keyStore() = FakeAndroidKeyStore.install()
     }
+
+    // Home's Compose content runs on the rule's clock, where the card's endless shimmer does not hold the looper.
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val phone = "081300000063"
 
@@ -60,16 +67,19 @@ class ChangeLimitScreenTest {
     fun aMemberWithALineAsksForANewLimit() {
         AppBackend.start()
         AppBackend.member("081300000065")
-        AppBackend.creditLine("3171234567890065")
-        assertTrue(AppBackend.call("GET", "/entry").getJSONObject("data").getBoolean("canChangeLimit"))
-        val token = AppBackend.store.getString("token", null)
-        AppBackend.tokenToGraph()
-        // as home's card opens the limit change
-        requestLimit(Intent(AppBackend.context, ChangeLoanLimitActivity::class.java).putExtra("status", "SUBMITTED"), "8000000", supplierWithSalesCode = false)
+        // A line from the whole KYC (personal and business data), as the full KYC's screens send it.
+        AppBackend.call("PUT", "/members/personalData/submit", """{"ktpNumber":"3171234567890065","dateOfBirth":"1990-01-01","motherName":"Siti"}""")
+        AppBackend.call("PUT", "/merchants", """{"suppliers":[{"id":"SUP-001"}]}""")
+        val kyc = AppBackend.call("GET", "/kyc/submissions").getJSONObject("data").getString("id")
+        AppBackend.call("PUT", "/kyc/submissions/$kyc/modules/businessData/data", """{"moduleData":{"storeName":"Toko Maju"}}""")
+        AppBackend.call("PUT", "/loanApplications/new/submit", """{"facilityType":"REGULAR","kycSubmissionId":"$kyc",
+            "fields":{"amountRequested":5000000,"tenorRequested":1,"billingCycleRequested":"14:d"}}""")
+        // Home's "Naikkan Limit" on the line's card opens the limit change.
+        Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn("081300000065")).setup()
+        AppBackend.await { runCatching { compose.onNodeWithText(AppBackend.context.getString(R.string.upgrade_limit)).performClick() }.getOrNull() }
+        requestLimit(AppBackend.started(ChangeLoanLimitActivity::class.java), "8000000", supplierWithSalesCode = false)
 
-        AppBackend.store.edit().putString("token", token).commit()
         val entry = AppBackend.call("GET", "/entry").getJSONObject("data")
         assertEquals(8000000.0, entry.getJSONObject("lineOfCreditApplication").getJSONObject("fields").getDouble("amountRequested"), 0.0)
-        assertTrue(entry.getBoolean("eligibleTieringKyc"))
     }
 }

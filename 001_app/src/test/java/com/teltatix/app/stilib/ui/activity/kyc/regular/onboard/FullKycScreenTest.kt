@@ -1,19 +1,25 @@
 package com.teltatix.app.stilib.ui.activity.kyc.regular.onboard
 
+import android.Manifest
+import android.app.Application
+import android.location.Location
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.image.Navigator
 import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycBridaBexDataActivity
-import com.teltatix.app.stilib.ui.activity.kyc.regular.business.KycMerchantModuleActivity
+import com.teltatix.app.stilib.custom.view.datepicker.AwanDatePicker
+import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity
 import com.teltatix.app.stilib.ui.activity.kyc.regular.personal.KycBridaBexPersonalDataActivity
+import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexActivity
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
-import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,18 +29,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.requestLimit
 import testutil.row
+import testutil.takePhoto
 
 /**
- * The full KYC as the terms screen opens it: a new member is on the personal-data step; its form,
- * filled and sent, reaches the backend, and the onboarding screen moves on to the supplier step.
- * The supplier, searched by its name and chosen on the supplier screen, and a limit asked on the
- * limit screen, the last step lists the KYC modules; the business data filled in and the
- * application sent, the member's line is decided.
+ * The full KYC as the terms screen opens it: a new member is on the personal-data step; its form
+ * (the photos taken through their guides, the date of birth picked in its dialog), filled and
+ * sent, reaches the backend, and the onboarding screen moves on to the supplier step. The
+ * supplier, searched by its name and chosen on the supplier screen, and a limit asked on the
+ * limit screen, the last step lists the KYC modules; the business data filled in (the shop's
+ * photo through its guide, its point picked on the map) and the application sent, the member's
+ * line is decided.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -60,28 +70,43 @@ class FullKycScreenTest {
         val complete = onboarding.get().findViewById<View>(R.id.button_complete_personal_data_button)
         AppBackend.await { complete.takeIf { it.visibility == View.VISIBLE } }.performClick()
 
-        // The two photos were taken on the photo screen, which marks them sent in preferences.
-        onboarding.get().preferences.apply { setStatusSubmitFoto(true); setStatusSubmitFotoSelfie(true) }
-        val form = Robolectric.buildActivity(KycBridaBexPersonalDataActivity::class.java, shadowOf(onboarding.get()).nextStartedActivity).setup().get()
-        val list = form.findViewById<ListView>(R.id.listModuleKyc)
+        val form = Robolectric.buildActivity(KycBridaBexPersonalDataActivity::class.java, shadowOf(onboarding.get()).nextStartedActivity).setup()
+        val list = form.get().findViewById<ListView>(R.id.listModuleKyc)
         AppBackend.await { list.adapter?.count?.takeIf { it == 6 } }
-        val answers = mapOf("ktpNumber" to "3171234567890062", "fullName" to "Budi Santoso", "motherName" to "Siti")
-        for (i in 0 until list.adapter.count) {
-            val name = form.dataFieldMergeList[i].name
-            if (name == "dateOfBirth") form.onSpinnerItemSelected(i, "1990-01-01") // the date picker's answer
-            answers[name]?.let { list.adapter.getView(i, null, list).findViewById<EditText>(R.id.inputStringForm).setText(it) }
+        fun field(name: String) = list.adapter.getView(form.get().dataFieldMergeList.indexOfFirst { it.name == name }, null, list)
+        // The two photos, each through its guide and the photo screen.
+        shadowOf(AppBackend.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        for (name in listOf("ktpPhoto", "selfieKtpPhoto")) {
+            field(name).findViewById<View>(R.id.fieldPhoto).performClick()
+            form.pause().stop()
+            takePhoto()
+            form.restart().start().resume()
+            AppBackend.await { form.get().dataFieldMergeList.firstOrNull { it.name == name && it.answer == "done" } }
         }
-        val submit = form.findViewById<View>(R.id.buttonSubmitKyc)
+        val answers = mapOf("ktpNumber" to "3171234567890062", "fullName" to "Budi Santoso", "motherName" to "Siti")
+        answers.forEach { (name, value) -> field(name).findViewById<EditText>(R.id.inputStringForm).setText(value) }
+        // The date of birth, picked in its dialog: 23 November 1988.
+        field("dateOfBirth").findViewById<View>(R.id.inputStringForm).performClick()
+        val dates = AppBackend.await { form.get().supportFragmentManager.findFragmentByTag("SpinnerDatePickerDialog")?.view }
+        dates.findViewById<AwanDatePicker>(R.id.datePicker).apply {
+            for ((wheel, value) in listOf(pickerYear to 1988, findViewById<NumberPicker>(R.id.pickerMonth) to 10, pickerDay to 23)) {
+                val was = wheel.value
+                wheel.value = value
+                shadowOf(wheel).onValueChangeListener.onValueChange(wheel, was, value) // as a turned wheel reports
+            }
+        }
+        dates.findViewById<View>(R.id.buttonDialogSelectDate).performClick()
+        val submit = form.get().findViewById<View>(R.id.buttonSubmitKyc)
         assertTrue(submit.isEnabled)
         submit.performClick()
-        AppBackend.await { form.takeIf { it.isFinishing } }
+        AppBackend.await { form.get().takeIf { it.isFinishing } }
 
         onboarding.pause().resume()
         val supplier = onboarding.get().findViewById<View>(R.id.button_select_supplier)
         AppBackend.await { supplier.takeIf { it.visibility == View.VISIBLE } }
         AppBackend.store.edit().putString("token", LocalBackend.instance().memberToken(phone, "rahasia1")).commit()
         val data = AppBackend.call("GET", "/members/personalData/form").toString()
-        assertTrue(data, "3171234567890062" in data && "Budi Santoso" in data && "1990-01-01" in data)
+        assertTrue(data, "3171234567890062" in data && "Budi Santoso" in data && "23 November 1988" in data)
         assertEquals("SUPPLIER_SELECTION", AppBackend.call("GET", "/entry").getJSONObject("data").getString("onboardingStatus"))
 
         // The supplier, found by its name on the supplier screen, then the limit on the limit screen.
@@ -104,27 +129,39 @@ class FullKycScreenTest {
         val supplierName = kyc.get().findViewById<TextView>(R.id.text_supplier_name)
         AppBackend.await { supplierName.text.takeIf { it.endsWith("Grosir Sumber Makmur") } }
 
-        // The business data module; its photo and location are stored by the photo and map screens.
-        val submissionId = kyc.get().submissionId
-        AppBackend.call("PUT", "/kyc/submissions/$submissionId/modules/businessData/data",
-            """{"moduleData":{"storePhoto":"https://www.app.example/foto/toko.jpg","storeLocation":"-6.2;106.8;Jl. Melati 1"}}""")
+        // The business data module: the shop's photo through its guide, its point on the map, then the typed and picked answers.
         modules.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val opened = shadowOf(kyc.get()).nextStartedActivity
-        assertEquals(KycMerchantModuleActivity::class.java.name, opened.component?.className)
-        val module = Robolectric.buildActivity(KycMerchantModuleActivity::class.java, opened).setup().get()
-        val fields = module.findViewById<ListView>(R.id.listModuleKyc)
+        assertEquals(KycBridaBexActivity::class.java.name, opened.component?.className)
+        val module = Robolectric.buildActivity(KycBridaBexActivity::class.java, opened).setup()
+        val fields = module.get().findViewById<ListView>(R.id.listModuleKyc)
         AppBackend.await { fields.adapter?.count?.takeIf { it == 5 } }
-        val business = mapOf("storeName" to "Toko Maju", "monthlyRevenue" to "15000000")
-        for (i in 0 until fields.adapter.count) {
-            val name = module.dataFieldMergeList[i].name
-            business[name]?.let { fields.adapter.getView(i, null, fields).findViewById<EditText>(R.id.inputStringForm).setText(it) }
-            if (name == "businessPlaceOwnershipStatus") fields.adapter.getView(i, null, fields).findViewById<View>(R.id.inputStringForm).performClick()
-        }
-        val owned = AppBackend.await { (module.supportFragmentManager.findFragmentByTag("ListPickerDialogV3") as? ListPickerDialog)?.view }
-        owned.findViewById<RecyclerView>(R.id.listDialogListPicker).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "Milik sendiri"
-        AppBackend.await { module.findViewById<View>(R.id.buttonSubmitKyc).takeIf { it.isEnabled } }.performClick()
-        AppBackend.await { module.takeIf { it.isFinishing } }
+        fun moduleRow(name: String): View = fields.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            .getChildAt(module.get().dataFieldMergeList.indexOfFirst { it.name == name })
+        moduleRow("storePhoto").findViewById<View>(R.id.fieldPhoto).performClick()
+        module.pause().stop()
+        val (_, guide) = takePhoto()
+        assertEquals(guide.getString(R.string.guide_photo_front_shop), guide.findViewById<TextView>(R.id.guideTextView).text.toString())
+        module.restart().start().resume()
+        AppBackend.await { module.get().dataFieldMergeList.firstOrNull { it.name == "storePhoto" && it.answer != null } }
+        moduleRow("storeLocation").findViewById<View>(R.id.set_cordinat_layout).performClick()
+        val toMap = generateSequence { shadowOf(module.get()).nextStartedActivityForResult }.first { it.intent.component?.className == MapPickerActivity::class.java.name }
+        module.pause().stop()
+        val map = Robolectric.buildActivity(MapPickerActivity::class.java, toMap.intent).setup().get()
+        map.onLocationChanged(Location("test").apply { latitude = -6.2; longitude = 106.8 }) // the device's fix
+        AppBackend.await { map.selectedPlace }
+        map.findViewById<View>(R.id.buttonConfirmAddress).performClick()
+        shadowOf(module.get()).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        module.restart().start().resume()
+        AppBackend.await { moduleRow("storeLocation").findViewById<View>(R.id.map_already_set_layout).takeIf { it.isShown } }
+        moduleRow("storeName").findViewById<EditText>(R.id.inputStringForm).setText("Toko Maju")
+        moduleRow("monthlyRevenue").findViewById<EditText>(R.id.inputStringForm).setText("15000000")
+        moduleRow("businessPlaceOwnershipStatus").findViewById<View>(R.id.inputStringForm).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0) // "Milik sendiri"
+        AppBackend.await { module.get().findViewById<View>(R.id.buttonSubmitKyc).takeIf { it.isEnabled } }.performClick()
+        AppBackend.await { module.get().takeIf { it.isFinishing } }
+        val business = AppBackend.call("GET", "/kyc/formSubmissions/modules?formId=880319b6-9b23-4d20-9cbd-ee8ec4eeb7c5&moduleName=businessData").toString()
+        assertTrue(business, "-6.2;106.8;" in business && "Toko Maju" in business)
 
         kyc.pause().resume()
         AppBackend.await { kyc.get().findViewById<View>(R.id.buttonSubmitKyc).takeIf { it.isEnabled } }.performClick()
