@@ -364,7 +364,7 @@ final class Credit {
                 JsonArray x = fs.get(f).getAsJsonArray();
                 String name = x.get(0).getAsString();
                 Object v = data.get(name);
-                fields.add(o("index", f, "name", name, "title", x.get(1).getAsString(), "section", s(secs.get(k), "name"),
+                fields.add(o("index", f, "name", name, "title", x.get(1).getAsString(),
                         "data", v == null ? null : v.toString(),
                         "properties", o("mandatory", Call.bool(mod, "mandatory"), "dataType", x.get(2).getAsString(), "regex", x.get(3).getAsString(),
                                 "maxLength", 255, "minLength", 0, "defaultValue", "", "maxDate", "", "minDate", "", "link", "",
