@@ -3,6 +3,7 @@ package com.teltatix.app.home.sales_record
 import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -49,6 +50,15 @@ class SalesBookScreenTest {
     /** Puts [price] in the [field] of the first unit of the purchased item in [row]. */
     private fun price(row: View, field: Int, price: String) =
         row.findViewById<RecyclerView>(R.id.rv_edit_price).row(0).findViewById<EditText>(field).setText(price)
+
+    /** The texts shown in [view], top to bottom, as a person reads them. */
+    private fun read(view: View): List<String> = mutableListOf<Pair<Int, String>>().also { shown(view, it) }.sortedBy { it.first }.map { it.second }
+
+    private fun shown(view: View, out: MutableList<Pair<Int, String>>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotEmpty()) out += IntArray(2).also { view.getLocationInWindow(it) }[1] to view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), out)
+    }
 
     @Test
     fun theMemberRecordsASaleForANewBuyer() {
@@ -109,6 +119,10 @@ class SalesBookScreenTest {
         price(items.row(0), R.id.et_total_selling_price, "5000")
         price(items.row(1), R.id.et_total_capital_price, "6000")
         price(items.row(1), R.id.et_total_selling_price, "9000")
+        // Each item reads from its name down: its quantity, then each price under its label (typed "Rp6.000", or
+        // "Rp 6.000" once the list is bound again).
+        assertEquals(listOf("Es teh", "Jumlah: 3 ", purchased.getString(R.string.total_capital_price_heading), "Rp6.000",
+            purchased.getString(R.string.total_selling_price_heading), "Rp9.000"), read(items.row(1)).map { it.replace("Rp ", "Rp") })
         assertTrue(purchased.findViewById<View>(R.id.button_continue).isEnabled)
         purchased.findViewById<View>(R.id.button_continue).performClick()
         record.newIntent(AppBackend.started(SalesRecordActivity::class.java)).pause().resume()
