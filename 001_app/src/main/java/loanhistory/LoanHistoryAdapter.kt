@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.LoanV3Response
-import app.format.CurrencyFormatter
+import app.format.formattedRupiah
 import app.ui.util2.IndonesianDates.DateFormatter
 
 /**
@@ -59,7 +59,7 @@ class LoanHistoryAdapter(val context: Context) : RecyclerView.Adapter<LoanHistor
         holder.itemView.findViewById<AppCompatTextView>(R.id.textDeliveryDate).text =
             DateFormatter.formatDate(item.deliveryDate)
         holder.itemView.findViewById<AppCompatTextView>(R.id.textLoanAmount).text =
-            CurrencyFormatter.format(item.amountToFinance.toString())
+            item.amountToFinance?.toDouble().formattedRupiah
         holder.itemView.findViewById<AppCompatTextView>(R.id.textTenor).text = item.tenor
         // Late payment, discount, loan document and loan amount info parts are always hidden in
         // this list.
@@ -93,7 +93,7 @@ class LoanHistoryAdapter(val context: Context) : RecyclerView.Adapter<LoanHistor
         }
         // This field shows loanAmount, while the textLoanAmount field above shows amountToFinance.
         holder.itemView.findViewById<AppCompatTextView>(R.id.textAmountToFinance).text =
-            CurrencyFormatter.format(item.loanAmount.toString())
+            item.loanAmount?.toDouble().formattedRupiah
         holder.itemView.findViewById<LinearLayout>(R.id.amountLayout).visibility = View.VISIBLE
         holder.itemView.findViewById<LinearLayout>(R.id.ll_repayment_history).visibility =
             View.VISIBLE
