@@ -3,8 +3,10 @@ package com.teltatix.app.stilib.ui.activity.transaction.receipt
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
@@ -47,6 +49,9 @@ class CreditPurchaseScreenTest {
     }
 
     private val phone = "081300000131"
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
     fun aReceiptPurchaseSignedWithTheOtpBecomesALoan() {
@@ -91,7 +96,9 @@ class CreditPurchaseScreenTest {
         AppBackend.await { promo.takeIf { it.isFinishing } }
         shadowOf(confirm).receiveResult(promoStart.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
         confirm.findViewById<View>(R.id.tv_admin_fee_title).performClick()
-        AppBackend.await { confirm.supportFragmentManager.findFragmentByTag(BiayaAdminInfoDialog::class.java.simpleName) }
+        // The fee's note says what the fee is.
+        val note = AppBackend.await { confirm.supportFragmentManager.findFragmentByTag(BiayaAdminInfoDialog::class.java.simpleName)?.view }
+        assertTrue(confirm.getString(R.string.admin_fee_info) in texts(note))
         confirm.findViewById<android.widget.CheckBox>(R.id.checkbox_terms_and_condition).isChecked = true
         var signing: Intent? = null
         val otp = AppBackend.textedNumber(phone) {
