@@ -26,11 +26,14 @@ fun requestLimit(opened: Intent, amount: String, supplierWithSalesCode: Boolean)
     if (supplierWithSalesCode) {
         AppBackend.await { facility.takeIf { it.visibility == View.GONE } }
     } else {
+        assertEquals(AppBackend.context.getString(R.string.select_facility), page.requireView().findViewById<TextView>(R.id.text_facility_type).hint.toString())
         facility.performClick()
         pick(AppBackend.await { (page.childFragmentManager.findFragmentByTag("ListPickerDialog") as? ListPickerDialogObject)?.view }, 0)
     }
     assertEquals(20000000.0, page.maximumAmount, 0.0)
     page.requireView().findViewById<EditText>(R.id.et_input_loan_amount).setText(amount)
+    // Until picked, each row prompts for its value.
+    assertEquals(AppBackend.context.getString(R.string.select_tenors), page.requireView().findViewById<TextView>(R.id.tv_tenor).hint.toString())
     page.requireView().findViewById<View>(R.id.cl_tenor).performClick()
     pick(AppBackend.await { (page.childFragmentManager.findFragmentByTag("ListPickerDialogTenor") as? ListPickerDialogTenor)?.view }, 0)
     assertEquals("14 Hari", page.requireView().findViewById<TextView>(R.id.tv_tenor).text.toString())
