@@ -105,14 +105,14 @@ fun renderTenorVariantCard(
                 )
                 Text(
                     text = (variant.billingCycle ?: "").capitalize(),
-                    color = MaterialTheme.colorScheme.secondary,
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
             Text(
                 text = label,
                 modifier = Modifier.padding(end = 16.dp),
-                color = MaterialTheme.colorScheme.secondary,
+                color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.bodyLarge
             )
         }

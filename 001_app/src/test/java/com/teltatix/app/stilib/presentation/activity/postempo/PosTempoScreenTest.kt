@@ -4,15 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +68,7 @@ class PosTempoScreenTest {
 
         click { "14:d" in it }                  // the 14-day tenor
         find { texts() == "Rp 142.100" }        // to repay: Rp 140.000 and 1.5% interest
+        assertTrue(textColor("14:d").luminance() < 0.5f) // the card's tenor is drawn dark on its white card
         click { it == "Lanjut" }
         find { texts() == "Konfirmasi" && nodes().none { "14:d" in it.texts() } } // the loan confirmation alone
         click(toggle = true) { true }           // its agreement
@@ -89,6 +94,13 @@ class PosTempoScreenTest {
         val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup().get()
         AppBackend.await { screen.button_action.text.takeIf { it.isNotEmpty() } }
         return screen
+    }
+
+    /** The colour the node that shows [text] draws it in. */
+    private fun textColor(text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        windows().flatMap { composeNodes(it) }.first { it.texts() == text }.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style.color
     }
 
     /** Waits for the first enabled node whose merged text fits [text] and clicks it. */
