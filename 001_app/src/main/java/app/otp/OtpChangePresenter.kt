@@ -55,7 +55,6 @@ class OtpChangePresenter(
         override fun onError(error: ApiError) {
             presenter.view.hideLoading()
             presenter.view.showError(error.errorMessage)
-            presenter.view.showError(error.errorMessage)
         }
 
     }

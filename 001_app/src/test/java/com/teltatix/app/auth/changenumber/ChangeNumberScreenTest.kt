@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.headerlessService
@@ -65,11 +66,21 @@ class ChangeNumberScreenTest {
         assertEquals(ChangeNumberOtpActivity::class.java.name, toOtp.component?.className)
 
         val otpScreen = Robolectric.buildActivity(ChangeNumberOtpActivity::class.java, toOtp).setup().get()
-        listOf(R.id.inputOtp1, R.id.inputOtp2, R.id.inputOtp3, R.id.inputOtp4).forEachIndexed { i, id ->
-            otpScreen.findViewById<EditText>(id).setText(otp.substring(i, i + 1))
+        fun enter(code: String) {
+            listOf(R.id.inputOtp1, R.id.inputOtp2, R.id.inputOtp3, R.id.inputOtp4).forEachIndexed { i, id ->
+                otpScreen.findViewById<EditText>(id).setText(code.substring(i, i + 1))
+            }
+            otpScreen.findViewById<Button>(R.id.buttonValidateOtp).apply { assertTrue(isEnabled) }.performClick()
         }
-        otpScreen.findViewById<Button>(R.id.buttonValidateOtp).apply { assertTrue(isEnabled) }.performClick()
-        val done = AppBackend.await { ShadowAlertDialog.getLatestAlertDialog().takeIf { it !== picker } as AlertDialog? }
+        // A wrong code opens one error dialog; its OK clears the boxes for another try.
+        fun alerts() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().size
+        val shown = alerts()
+        enter(otp.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        val wrong = AppBackend.await { ShadowAlertDialog.getLatestAlertDialog().takeIf { it !== picker } as AlertDialog? }
+        assertEquals(shown + 1, alerts())
+        wrong.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        enter(otp)
+        val done = AppBackend.await { ShadowAlertDialog.getLatestAlertDialog().takeIf { it !== picker && it !== wrong } as AlertDialog? }
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(otpScreen).nextStartedActivity.component?.className)
