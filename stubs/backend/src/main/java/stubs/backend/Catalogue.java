@@ -223,7 +223,7 @@ final class Catalogue {
                 "callToAction", o("show", false),
                 "properties", o("promoType", "DISCOUNT", "backgroundColor", s(p, "backgroundColor"), "discountType", s(p, "discountType"),
                         "maxDiscountAmount", i(p, "maxDiscountAmount"), "discountValue", i(p, "discountValue"),
-                        "minTrxAmount", i(p, "minTrxAmount")));
+                        "minTrxAmount", i(p, "minTrxAmount"), "validity", i(p, "validity")));
     }
 
     private Map<String, Object> reward(JsonObject p) {
@@ -251,7 +251,9 @@ final class Catalogue {
         cp.promoId = s(p, "id");
         cp.title = s(p, "title");
         cp.usageType = "ONLINE_ORDER";
-        cp.expiry = Instant.parse(s(p, "endDate"));
+        // A bought coupon holds for the reward's validity in days, within the promo's run.
+        Instant end = Instant.parse(s(p, "endDate")), valid = Instant.now().plusSeconds(86400L * i(p, "validity"));
+        cp.expiry = valid.isBefore(end) ? valid : end;
         st.coupons.put(cp.id, cp);
         return ok();
     }

@@ -68,6 +68,7 @@ class RewardPointsScreenTest {
         val coupon = Robolectric.buildActivity(JalviLinActivity::class.java, opened).setup().get()
         AppBackend.await { coupon.findViewById<TextView>(R.id.tv_coupon_title).text.toString().takeIf { it == "HEMAT10" } }
         assertEquals("50", coupon.findViewById<TextView>(R.id.pointAmountTv).text.toString())
+        assertEquals("Berlaku 30 Hari", coupon.findViewById<TextView>(R.id.tv_coupon_end_date).text.toString()) // the reward's validity
         coupon.findViewById<View>(R.id.buyCouponBtn).performClick()
         val confirm = AppBackend.await { coupon.supportFragmentManager.findFragmentByTag("ListPickerDialog") as DialogWithImage? }
         AppBackend.await { confirm.view }.findViewById<View>(R.id.positive_btn).performClick()
