@@ -88,10 +88,29 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     private var binding: DashboardFragmentBinding? = null
 
+    /**
+     * Fetches the drafts whenever home comes back to the front; its view is this fragment but for the
+     * drafts' answers, which only update the draft card, and the loading dialog, which it leaves out.
+     */
+    private var draftsPresenter: OrderPresenter? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = DashboardFragmentBinding.inflate(inflater, container, false)
         binding = b
         presenter = OrderPresenter(awanRepository, this)
+        draftsPresenter = OrderPresenter(awanRepository, object : DashboardView by this {
+            override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) {
+                this@DashboardFragment.drafts.value = drafts.toList()
+            }
+
+            override fun setLoadingState(isVisible: Boolean?) {
+                drafts.value = emptyList()
+            }
+
+            override fun showLoading() {}
+
+            override fun hideLoading() {}
+        })
         b.containerDashboardFragment.setOnRefreshListener(DashboardRefreshListener(this))
         b.notificationComposeView.setContent { DashboardTopBarContent(this) }
         b.locComposeView.setContent { MerchantHeaderContent(this)() }
@@ -118,9 +137,13 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     override fun onResume() {
         super.onResume()
         presenter?.loadLastLoanDetails(localDatabase)
+        // With the onboarding's flag set and no supplier, the drafts come to showOrderDrafts, or none
+        // to setLoadingState.
+        draftsPresenter?.fetchDraftOrders(true, "drafts", null, onlineOrderFlag)
     }
 
     override fun onDestroyView() {
+        draftsPresenter?.dispose()
         binding = null
         super.onDestroyView()
     }

@@ -4,14 +4,10 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
-import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.cart.ordering.final_cart.FinalCartActivity
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,14 +20,13 @@ import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
 import testutil.composeNodes
-import testutil.memberInGraph
 import testutil.text
 
 /**
- * Draft orders as home's draft card opens them: order-now delivers the saved draft, home shows the
- * card, which opens the list; the draft is listed and tapping it reopens its cart. The screens'
- * Compose runs on the main looper as on a device (no compose test rule, whose effect dispatcher
- * would take the list's answer on the network thread).
+ * Draft orders as home's draft card opens them: a member with a saved draft logs in and home shows
+ * the card at once, which opens the list; the draft is listed and tapping it reopens its cart. The
+ * screens' Compose runs on the main looper as on a device (no compose test rule, whose effect
+ * dispatcher would take the list's answer on the network thread).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -45,19 +40,16 @@ class DraftOrderListScreenTest {
 
     @Test
     fun theSavedDraftIsListedAndReopensItsCart() {
-        val app = memberInGraph("081300009002")
+        val phone = "081300009002"
+        AppBackend.start()
+        AppBackend.member(phone)
         AppBackend.creditLine("3171234567899002")
-        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager().apply {
-            setToken(AppBackend.store.getString("token", null)!!)
-            // The onboarding was shown before, so order-now hands home the drafts.
-            preferences.edit().putBoolean("onlineOrderOnboardShow", true).commit()
-        }
         val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
         call("POST", "/orders/items", """{"requestedQty":3,"listed":true,"skuId":102,"orderId":$orderId}""")
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        tap(home.get()) { it.config.getOrNull(SemanticsProperties.TestTag) == "orderNowButton" }
-        val card = app.getString(R.string.draft_order)
+        // The member logs in; home shows the saved draft's card at once.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup()
+        val card = AppBackend.context.getString(R.string.draft_order)
         tap(home.get()) { it.text?.contains(card) == true }
         val open = AppBackend.await { shadowOf(home.get()).nextStartedActivity?.takeIf { it.component?.className == DraftOrderListActivity::class.java.name } }
         home.pause().stop().destroy()

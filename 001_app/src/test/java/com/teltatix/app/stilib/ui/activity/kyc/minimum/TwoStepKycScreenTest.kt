@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -32,6 +33,7 @@ import testutil.FakeAndroidKeyStore
 /**
  * The two-step KYC as home opens it: amount, tenor and supplier, then the KTP data with the two
  * photos the photo screen left, are sent as the member's minimum-KYC submission; the progress page follows.
+ * Back home, the credit card shows the line the application got.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -54,8 +56,9 @@ class TwoStepKycScreenTest {
         AppBackend.start()
         AppBackend.member(phone)
         // Home's credit-line card ("apply now", the immediate-disbursement entry), then the terms, open the form.
-        Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn(phone)).setup()
         AppBackend.await { runCatching { compose.onNodeWithTag("immediateDisbursementCard").performClick() }.getOrNull() }
+        home.pause().stop()
         val terms = Robolectric.buildActivity(TempoCloudSubmissionActivity::class.java, AppBackend.started(TempoCloudSubmissionActivity::class.java)).setup().get()
         terms.findViewById<CheckBox>(R.id.agreeCheckBox).isChecked = true
         terms.findViewById<View>(R.id.btnApplyNow).performClick()
@@ -98,5 +101,10 @@ class TwoStepKycScreenTest {
         assertEquals(2000000.0, asked.getDouble("amountRequested"), 0.0)
         assertEquals(14, asked.getInt("tenorRequested"))
         assertEquals("APPROVED", application.getString("status")) // received: the date of birth read as sent
+
+        // Back home, the credit card shows the limit and tenor the application got.
+        home.restart().start().resume()
+        AppBackend.await { runCatching { compose.onNodeWithText(AppBackend.context.getString(R.string.your_loan_limit_is)).assertExists() }.getOrNull() }
+        compose.onNodeWithText("Tenor 14 Hari").assertExists()
     }
 }
