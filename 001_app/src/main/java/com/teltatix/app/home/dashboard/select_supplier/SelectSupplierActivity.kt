@@ -120,21 +120,13 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
         }
 
 
-    /** "Create new order" in the draft dialog opens the order screen for the dialog's order. */
+    /** "Create new order" in the draft dialog places a new order at the supplier; showOrderSubmitted opens it. */
     override fun onNewDraftOrderRequested(
         orderId: Int, supplierId: String,
         supplierName: String,
         eligibleForImmediateDisbursed: Boolean,
     ) {
-        startActivity(
-            Intent(this, AddToCartV2Activity::class.java)
-                .putExtra("orderId", orderId)
-                .putExtra("supplierId", supplierId)
-                .putExtra("supplierName", supplierName)
-                .putExtra("eligible_for_immediate_disbursed", eligibleForImmediateDisbursed)
-        )
-        // Closes this screen so back does not return to supplier selection.
-        finish()
+        placeOrder(supplierId)
     }
 
     override fun showOrderReference(t: String) {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,8 @@ import com.teltatix.app.base.delegate.logout.LogoutDelegation
 import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitVariantDialog
+import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog
+import com.teltatix.app.home.dashboard.select_supplier.dialog.draftorder.SupplierDraftOrderDialog
 import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
@@ -30,10 +33,12 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.row
+import testutil.tap
 
 /**
  * An online order as home starts it: a returning member with no draft taps order-now, finds the
- * supplier by its city, searches its catalogue and puts a SKU in the cart.
+ * supplier by its city, searches its catalogue and puts a SKU in the cart. Back home, the draft
+ * shows; a new order at its supplier starts a second draft there.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -59,11 +64,13 @@ class OnlineOrderScreenTest {
         EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager().apply {
             setToken(AppBackend.store.getString("token", null)!!)
             setLoginMerchantName("Toko Maju")
+            preferences.edit().putBoolean("onlineOrderOnboardShow", true).commit() // shown on an earlier visit
         }
 
         // Home's order-now opens the supplier choice.
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         AppBackend.await { runCatching { compose.onNodeWithTag("orderNowButton").performClick() }.getOrNull() }
+        home.pause().stop()
         val select = Robolectric.buildActivity(SelectSupplierActivity::class.java, AppBackend.started(SelectSupplierActivity::class.java)).setup().get()
         // The member picks the province and then the city; the suppliers there are listed.
         select.findViewById<View>(R.id.tv_supplier_address).performClick()
@@ -98,5 +105,30 @@ class OnlineOrderScreenTest {
         assertEquals(1, items.length())
         assertEquals(101, items.getJSONObject(0).getInt("skuId"))
         assertEquals(1, items.getJSONObject(0).getInt("requestedQty"))
+
+        // Back home, the draft's card shows; order-now lists the draft, and "Buat pesanan baru" there
+        // opens the supplier choice, where the supplier, found by its name, offers its draft.
+        home.restart().start().resume()
+        AppBackend.await { runCatching { compose.onNodeWithText(app.getString(R.string.draft_order)).assertExists() }.getOrNull() }
+        AppBackend.await { runCatching { compose.onNodeWithTag("orderNowButton").performClick() }.getOrNull() }
+        val drafts = AppBackend.await {
+            home.get().supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("DraftOrderDialog") }
+                ?.takeIf { it.isResumed } as DraftOrderDialog?
+        }
+        tap(drafts.dialog!!.window!!.decorView, words(drafts.requireView(), "Buat pesanan baru"))
+        val again = Robolectric.buildActivity(SelectSupplierActivity::class.java, AppBackend.started(SelectSupplierActivity::class.java)).setup().get()
+        again.findViewById<EditText>(R.id.et_supplier_name).setText("Grosir Sumber Makmur")
+        again.findViewById<RecyclerView>(R.id.rv_suppliers_list).row(0).findViewById<View>(R.id.btn_select_supplier).performClick()
+        val offer = AppBackend.await { again.supportFragmentManager.fragments.filterIsInstance<SupplierDraftOrderDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        // Its "Buat pesanan baru" opens the catalogue on a new order there; both drafts stay.
+        words(offer.requireView(), "Buat pesanan baru").performClick()
+        val next = AppBackend.started(AddToCartV2Activity::class.java)
+        val saved = AppBackend.call("GET", "/merchants/orders?status=DRAFT").getJSONArray("data")
+        val ids = (0 until saved.length()).map { saved.getJSONObject(it) }.filter { it.getString("supplierId") == "SUP-001" }.map { it.getInt("orderId") }
+        assertEquals(listOf(order.getIntExtra("orderId", -1), next.getIntExtra("orderId", -1)).sorted(), ids.sorted())
     }
+
+    /** The one view under [root] whose text is [words]. */
+    private fun words(root: View, words: String) =
+        ArrayList<View>().also { root.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text.toString() == words }
 }
