@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -96,10 +95,12 @@ class CheckoutScreenTest {
         assertEquals("Jl. Melati No. 5, Tebet", order.getString("deliveryAddress"))
         assertEquals(14000.0, order.getJSONObject("orderEstimate").getJSONObject("purchaseDetails").getDouble("discountAmount"), 0.0)
 
-        // The result screen asks for a rating of the order just placed: the good face is kept.
+        // The result screen asks for a rating of the order just placed: the member taps the face
+        // labelled "Bagus", the sheet thanks them and the good rating is kept.
         val feedback = AppBackend.await { result.supportFragmentManager.findFragmentByTag("OrderFeedbackDialog") as OrderFeedbackDialog? }
-        AppBackend.await { feedback.view?.findViewById<ImageButton>(R.id.iv_feedback_negative) }.performClick()
-        AppBackend.await { feedback.view?.findViewById<View>(R.id.tv_its_good)?.takeIf { it.visibility == View.VISIBLE } }
+        val good = AppBackend.await { feedback.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Bagus", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) } }?.singleOrNull() }
+        good.performClick()
+        AppBackend.await { feedback.view?.findViewById<TextView>(R.id.tv_feedback_wording)?.text?.takeIf { it.startsWith("Terima kasih!") } }
         feedback.sendFeedbackButton.performClick()
         AppBackend.await { feedback.view?.findViewById<Button>(R.id.button_ok_post_feedback) }
         assertEquals("POSITIVE", LocalBackend.instance().ratingOf(orderId))
