@@ -137,8 +137,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     override fun onResume() {
         super.onResume()
         presenter?.loadLastLoanDetails(localDatabase)
-        // With the onboarding's flag set and no supplier, the drafts come to showOrderDrafts, or none
-        // to setLoadingState.
+        // Asked with skuDiscounts and no supplier, the drafts come to showOrderDrafts, or none to
+        // setLoadingState.
         draftsPresenter?.fetchDraftOrders(true, "drafts", null, onlineOrderFlag)
     }
 
