@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,6 @@ import com.teltatix.app.custom.deeplink.LinkDispatcherActivity
 import com.teltatix.app.kyc_v2.guide.GuideFotoMerchantActivity
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -33,7 +31,7 @@ fun takePhoto(): Pair<Intent, GuideFotoMerchantActivity> {
     val camera = generateSequence { shadowOf(photo).nextStartedActivityForResult }.first { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
     val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     photo.tempImageFile.writeBytes(picture.toByteArray())
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the person frames the picture (the saved copy is named by the second)
+    Thread.sleep(1100) // the person frames the picture: the saved copy is named by the wall clock's second, and a name taken fails the photo
     shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, null)
     AppBackend.await { photo.findViewById<View>(R.id.containerPhotoResultLoading).takeIf { it.visibility == View.GONE } }
     viewWithText(photo.window.decorView, photo.getString(R.string.text_use_photo))!!.performClick()
