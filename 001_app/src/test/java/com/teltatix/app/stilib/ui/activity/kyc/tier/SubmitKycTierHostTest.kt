@@ -37,6 +37,7 @@ import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.pick
 import testutil.row
+import testutil.tap
 import testutil.takePhoto
 
 /**
@@ -72,11 +73,17 @@ class SubmitKycTierHostTest {
         val form = Robolectric.buildActivity(ApplyForKycTierActivity::class.java, AppBackend.started(ApplyForKycTierActivity::class.java)).setup().get()
         assertEquals("UPGRADE", form.intent.getStringExtra("REJECTION_TYPE"))
         val fields = form.binding!!
+        // The form reads top to bottom under its title bar; what lies below the screen scrolls into reach.
+        val tops = fields.run { listOf(titleToolbarTextView, amountInputField, daysInputField, salesCodeInputField, salesFacilityInputField) }
+            .map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(tops.sorted(), tops)
+        val root = form.window.decorView
         fields.amountInputField.getEdittext()!!.setText("15000000") // the field hands on "15.000.000"
-        fields.daysInputField.getEdittext()!!.performClick()
+        tap(root, fields.daysInputField.getEdittext()!!)
         pick(AppBackend.await { (form.supportFragmentManager.findFragmentByTag("ListPickerDialogV3") as? ListPickerDialog)?.view }, 2) // 30 Hari
+        fields.nestedScrollView.fullScroll(View.FOCUS_DOWN)
         fields.salesCodeInputField.getEdittext()!!.setText("SP-1001") // fixes the facility
-        AppBackend.await { fields.nextButton.takeIf { it.isEnabled } }.performClick()
+        tap(root, AppBackend.await { fields.nextButton.takeIf { it.isEnabled } })
         AppBackend.await { form.supportFragmentManager.fragments.filterIsInstance<DataVerificationBridaBexDialog>().firstOrNull()?.view }
             .findViewById<View>(R.id.startButton).performClick()
         val intent = shadowOf(form).nextStartedActivity
@@ -92,6 +99,10 @@ class SubmitKycTierHostTest {
         assertEquals(intent.getStringExtra("LOAN_SUBMISSION_ID"), personal.requireArguments().getString("LOAN_SUBMISSION_ID"))
         assertEquals(3, personal.requireArguments().getParcelableArrayList<android.os.Parcelable>("BUNDLES")?.size)
         AppBackend.await { personal.resultArrayList.takeIf { it.size == 7 } }
+        // Each box on a page stands under its label: no row shows the address row's own input.
+        fun strayBoxes(page: Fragment) = page.requireView().findViewById<RecyclerView>(R.id.rvFieldListRecyclerView)
+            .let { list -> (0 until list.adapter!!.itemCount).count { list.row(it).findViewById<View>(R.id.addressEditText)?.isShown == true } }
+        assertEquals(0, strayBoxes(personal))
         val answers = mapOf("ktpNumber" to "3171234567890031", "fullName" to "Budi Santoso", "dateOfBirth" to "1 Januari 1990", "motherName" to "Siti")
         personal.resultArrayList.toList().forEachIndexed { i, row ->
             if (row.properties?.dataType == "IMAGE") {
@@ -109,6 +120,7 @@ class SubmitKycTierHostTest {
         // the shop's point picked on the map and its photo taken through its guide.
         val business = page(KycTierBusinessDataFragment::class.java)
         AppBackend.await { business.formResults.takeIf { it.size == 6 } }
+        assertEquals(0, strayBoxes(business))
         val rows = business.requireView().findViewById<RecyclerView>(R.id.rvFieldListRecyclerView)
         fun row(name: String) = rows.row(business.formResults.indexOfFirst { it.name == name })
         fun input(name: String) = row(name).findViewById<KycTierInputField>(R.id.kycTierEdittext).getEdittext()!!
