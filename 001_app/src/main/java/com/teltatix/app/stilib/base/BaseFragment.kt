@@ -123,9 +123,10 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
         get() = context != null && isAdded && isVisible
 
     fun showAlert(title: String? = null, message: String, cancelable: Boolean = true) {
-        // The builder may be null, and then nothing is shown. Errors thrown by show() are logged
-        // and reported instead of being rethrown.
-        val dialog: AlertDialog.Builder? = DialogHelper.createAlertDialog(context, title, message, null, null)
+        // The host activity, not the fragment's (Hilt-wrapped) context: the builder is null for any
+        // other context, and then nothing is shown. Errors thrown by show() are logged and
+        // reported instead of being rethrown.
+        val dialog: AlertDialog.Builder? = DialogHelper.createAlertDialog(activity, title, message, null, null)
         dialog?.setCancelable(cancelable)
         try {
             dialog?.show()
