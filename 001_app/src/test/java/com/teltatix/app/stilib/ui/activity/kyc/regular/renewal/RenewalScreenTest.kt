@@ -27,6 +27,7 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
+import testutil.tap
 
 /**
  * Renewing the credit line as the dashboard's card opens it ("renewal"): the member's current
@@ -71,12 +72,16 @@ class RenewalScreenTest {
         val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content://com.teltatix.app.FileProvider", "${output.scheme}://${output.authority}")
 
+        // Under its title, the tenor row prompts for a tenor until one is picked.
+        assertEquals(screen.getString(R.string.text_title_awan_tempo_aplly), screen.supportActionBar?.title)
+        val tenor = screen.findViewById<TextView>(R.id.tv_tenor)
+        assertEquals(screen.getString(R.string.select_tenors), tenor.hint.toString())
         screen.findViewById<EditText>(R.id.et_enter_credit_limit).setText("5000000")
-        screen.findViewById<View>(R.id.cl_tenor).performClick()
+        tap(screen.window.decorView, tenor)
         val tenors = AppBackend.await { screen.supportFragmentManager.fragments.filterIsInstance<ListPickerDialogTenor>().firstOrNull()?.view }
             .findViewById<RecyclerView>(R.id.listDialogListPicker).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         tenors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("30 Hari", screen.findViewById<TextView>(R.id.tv_tenor).text.toString())
+        assertEquals("30 Hari", tenor.text.toString())
         screen.findViewById<CheckBox>(R.id.checkBoxAgree).isChecked = true
         val submit = screen.findViewById<View>(R.id.buttonSubmit)
         assertTrue(submit.isEnabled)
