@@ -419,7 +419,7 @@ final class Credit {
             JsonObject mod = ms.get(n);
             boolean done = k.modules.containsKey(s(mod, "name"));
             mods.add(o("index", n, "name", s(mod, "name"), "title", s(mod, "title"), "subtitle", s(mod, "subTitle"), "subTitle", s(mod, "subTitle"),
-                    "mandatory", Call.bool(mod, "mandatory"), "isMandatory", Call.bool(mod, "mandatory"), "status", done ? "COMPLETED" : "EMPTY"));
+                    "mandatory", Call.bool(mod, "mandatory"), "isMandatory", Call.bool(mod, "mandatory"), "status", done ? "COMPLETE" : "EMPTY"));
         }
         return o("type", k.type, "status", k.status, "submissionId", k.id, "modules", mods);
     }

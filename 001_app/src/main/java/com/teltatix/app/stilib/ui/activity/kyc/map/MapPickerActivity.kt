@@ -14,6 +14,7 @@ import app.map.MapPickerLoadRunnable
 import app.map.MapPickerView
 import app.map.ResolutionResultCallback
 import app.map.SearchBarHeightListener
+import app.ui.listeners3.NavigationClickListener
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -46,6 +47,7 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
         positionId = intent.getIntExtra("positionId", 0)
         containerSearch = findViewById(R.id.containerSearch)
         findViewById<Button>(R.id.buttonConfirmAddress).setOnClickListener(ConfirmAddressClickListener(this))
+        findViewById<Button>(R.id.buttonOnboardingLocation).setOnClickListener(NavigationClickListener(this, 2))
         containerSearch.post(MapPickerLoadRunnable(this))
         pharmacyStore.listener = this
         // The location guide shows until NavigationClickListener marks it seen.

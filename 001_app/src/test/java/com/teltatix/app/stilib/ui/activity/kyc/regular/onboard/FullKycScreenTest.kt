@@ -21,6 +21,8 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.submission.KycBridaBexAct
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity
 import com.teltatix.app.stilib.ui.activity.kyc.tandc.TempoCloudSubmissionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,6 +37,7 @@ import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.requestLimit
 import testutil.row
+import testutil.tap
 import testutil.takePhoto
 
 /**
@@ -148,6 +151,12 @@ class FullKycScreenTest {
         val toMap = generateSequence { shadowOf(module.get()).nextStartedActivityForResult }.first { it.intent.component?.className == MapPickerActivity::class.java.name }
         module.pause().stop()
         val map = Robolectric.buildActivity(MapPickerActivity::class.java, toMap.intent).setup().get()
+        // On a first use the guide covers the map; closed from its button, the map starts the location client.
+        val firstUse = map.findViewById<View>(R.id.areaOnboardingLocation)
+        assertTrue(firstUse.isShown)
+        tap(map.window.decorView, map.findViewById(R.id.buttonOnboardingLocation))
+        assertFalse(firstUse.isShown)
+        assertNotNull(map.pharmacyStore.apiClient)
         map.onLocationChanged(Location("test").apply { latitude = -6.2; longitude = 106.8 }) // the device's fix
         AppBackend.await { map.selectedPlace }
         map.findViewById<View>(R.id.buttonConfirmAddress).performClick()
@@ -164,6 +173,8 @@ class FullKycScreenTest {
         assertTrue(business, "-6.2;106.8;" in business && "Toko Maju" in business)
 
         kyc.pause().resume()
+        // The saved module shows as finished on the list.
+        AppBackend.await { modules.row(1).findViewById<View>(R.id.buttonComplete).takeIf { it.isShown } }
         AppBackend.await { kyc.get().findViewById<View>(R.id.buttonSubmitKyc).takeIf { it.isEnabled } }.performClick()
         AppBackend.await { kyc.get().takeIf { it.isFinishing } }
         val entry = AppBackend.call("GET", "/entry").getJSONObject("data")
