@@ -72,10 +72,11 @@ class RenewalScreenTest {
         val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content://com.teltatix.app.FileProvider", "${output.scheme}://${output.authority}")
 
-        // Under its title, the tenor row prompts for a tenor until one is picked.
+        // Under its title, the tenor and facility rows prompt for a choice until one is picked.
         assertEquals(screen.getString(R.string.text_title_awan_tempo_aplly), screen.supportActionBar?.title)
         val tenor = screen.findViewById<TextView>(R.id.tv_tenor)
         assertEquals(screen.getString(R.string.select_tenors), tenor.hint.toString())
+        assertEquals(screen.getString(R.string.select_facility), screen.findViewById<TextView>(R.id.facilitiesTypeTextView).hint.toString())
         screen.findViewById<EditText>(R.id.et_enter_credit_limit).setText("5000000")
         tap(screen.window.decorView, tenor)
         val tenors = AppBackend.await { screen.supportFragmentManager.fragments.filterIsInstance<ListPickerDialogTenor>().firstOrNull()?.view }
