@@ -800,7 +800,7 @@ final class Credit {
     private Map<String, Object> loan(Loan l) {
         return o("loanId", l.id, "applicationId", l.applicationId, "status", l.status, "facilityType", l.facilityType,
                 "deliveryDate", Call.iso(l.start), "repaymentDateExpected", Call.iso(l.due), "paidDate", Call.iso(l.paidAt),
-                "amountToFinance", l.amount, "loanAmount", l.amount, "repaymentAmountExpected", outstanding(l),
+                "amountToFinance", l.amount, "loanAmount", l.status.equals("PAID") ? l.paid : l.amount, "repaymentAmountExpected", outstanding(l),
                 "interestAmount", l.interest, "interestRate", l.interestRate, "installmentCount", l.installments, "discount", 0.0,
                 "tenor", String.valueOf(l.tenor), "lateFee", lateFee(l), "loanDocUrl", null);
     }

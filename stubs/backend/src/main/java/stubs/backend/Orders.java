@@ -295,8 +295,10 @@ final class Orders {
         }
         int qty = st.qty(it);
         String baseUnit = sku == null ? null : s(objs(sku, "units").get(0), "unit");
-        return o("id", it.id, "orderItemId", it.id, "skuId", it.listed ? it.skuId : null, "name", it.name, "price", it.price,
-                "requestedPrice", it.price, "requestedQty", qty, "finalQty", qty, "listed", it.listed, "hasPrice", it.price > 0,
+        // The line's price per base unit, so that price × quantity is the line's total whatever units it was ordered in.
+        double price = qty == 0 ? it.price : st.total(it) / qty;
+        return o("id", it.id, "orderItemId", it.id, "skuId", it.listed ? it.skuId : null, "name", it.name, "price", price,
+                "requestedPrice", price, "requestedQty", qty, "finalQty", qty, "listed", it.listed, "hasPrice", it.price > 0,
                 "skuDiscountId", it.skuDiscountId, "units", units, "unitOfQty", baseUnit, "canDelete", true,
                 "availableQty", sku == null ? null : (double) catalogue.stock(it.skuId), "totalPrice", st.total(it),
                 "skuPrice", o("sellPrice", it.price), "skuImage", o("productDescription", it.name));

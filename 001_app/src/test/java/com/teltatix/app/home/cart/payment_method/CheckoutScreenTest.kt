@@ -57,7 +57,8 @@ class CheckoutScreenTest {
         call("POST", "/orders/v2/$earlier/orderPlacement", """{"scheduleRequest":{"scheduleType":"NON_AWAN_TEMPO"}}""")
         call("PUT", "/orders/$earlier/status", """{"status":"SUCCESS"}""")
         call("PUT", "/rewardItems/redeem", """{"rewardItemId":"RW-PROMO-001"}""")
-        val orderId = draft(40) // Rp140.000
+        // A carton and 16 bottles: Rp78.000 + 16 × Rp3.500 = Rp134.000.
+        val orderId = draft(40).also { call("POST", "/orders/convertUnits", """{"orderId":$it,"skuId":101,"unitRequests":[{"id":1011,"qtyEntered":16},{"id":1012,"qtyEntered":1}]}""") }
 
         // The draft's cart as the onboarding or the draft dialog opens it.
         val cart = Robolectric.buildActivity(AddToCartV2Activity::class.java, Intent(app, AddToCartV2Activity::class.java)
@@ -66,18 +67,21 @@ class CheckoutScreenTest {
         cart.button_continue.performClick()
 
         val final = Robolectric.buildActivity(FinalCartActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
-        AppBackend.await { final.findViewById<RecyclerView>(R.id.rv_sku_order_item_list).adapter?.itemCount?.takeIf { it == 1 } }
+        val lines = final.findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
+        AppBackend.await { lines.adapter?.itemCount?.takeIf { it == 1 } }
+        // The one line's amount is the cart's total.
+        assertEquals(final.findViewById<TextView>(R.id.tv_total_estimated_price).text.toString(), lines.row(0).findViewById<TextView>(R.id.tv_price).text.toString())
         final.findViewById<View>(R.id.button_continue).performClick()
 
         val pay = Robolectric.buildActivity(PaymentMethodOnlineOrderActivity::class.java, shadowOf(final).nextStartedActivity).setup().get()
         val total = pay.findViewById<TextView>(R.id.tv_total_estimated_price)
-        AppBackend.await { total.text?.toString()?.takeIf { it.contains("140.000") } }
+        AppBackend.await { total.text?.toString()?.takeIf { it.contains("134.000") } }
         AppBackend.await { pay.coupons.takeIf { it.isNotEmpty() } }
         pay.findViewById<View>(R.id.couponAvailableLayout).performClick()
         val sheet = AppBackend.await { pay.supportFragmentManager.fragments.filterIsInstance<CouponBottomSheet>().firstOrNull()?.takeIf { it.isResumed } }
         sheet.requireView().findViewById<RecyclerView>(R.id.couponRecyclerView).row(0).findViewById<View>(R.id.couponRadioButton).performClick()
         sheet.requireView().findViewById<View>(R.id.submitButton).performClick()
-        AppBackend.await { total.text?.toString()?.takeIf { it.contains("126.000") } } // 10% off
+        AppBackend.await { total.text?.toString()?.takeIf { it.contains("120.600") } } // 10% off
 
         pay.findViewById<View>(R.id.ll_chose_delivery).performClick()
         pay.findViewById<View>(R.id.fl_enter_your_address).performClick()
@@ -93,7 +97,7 @@ class CheckoutScreenTest {
         val order = call("GET", "/orders/$orderId").getJSONObject("data")
         assertEquals("PLACED", order.getString("status"))
         assertEquals("Jl. Melati No. 5, Tebet", order.getString("deliveryAddress"))
-        assertEquals(14000.0, order.getJSONObject("orderEstimate").getJSONObject("purchaseDetails").getDouble("discountAmount"), 0.0)
+        assertEquals(13400.0, order.getJSONObject("orderEstimate").getJSONObject("purchaseDetails").getDouble("discountAmount"), 0.0)
 
         // The result screen asks for a rating of the order just placed: the member taps the face
         // labelled "Bagus", the sheet thanks them and the good rating is kept.

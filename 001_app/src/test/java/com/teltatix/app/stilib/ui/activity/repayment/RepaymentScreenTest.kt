@@ -77,9 +77,10 @@ class RepaymentScreenTest {
         history.measure(0, 0); history.layout(0, 0, 1080, 1920)
         val rows = mutableListOf<String>().also { collect(history, it) }
         assertTrue(rows.toString(), rows.any { repaid.first in it } && rows.none { open in it } && "Lunas" in rows)
-        // Each value stands after its label, amounts in rupiah: the Rp150.000 loan with its 1% admin fee.
+        // Each value stands after its label, amounts in rupiah: the Rp150.000 loan with its 1% admin fee, and what
+        // repaid it, the interest (1.5% of Rp150.000) too.
         fun after(label: Int) = rows[rows.indexOf(home.getString(label)) + 1]
-        assertEquals(listOf("Rp 151.500", "Rp 151.500", "14"), listOf(R.string.total_loan, R.string.total_installment, R.string.loan_tenor).map(::after))
+        assertEquals(listOf("Rp 151.500", "Rp 153.750", "14"), listOf(R.string.total_loan, R.string.total_installment, R.string.loan_tenor).map(::after))
     }
 
     /** A loan the member takes at SUP-001's machine for [amount]: its id and what it owes. */
