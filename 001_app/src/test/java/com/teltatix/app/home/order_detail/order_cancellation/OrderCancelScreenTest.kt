@@ -1,10 +1,15 @@
 package com.teltatix.app.home.order_detail.order_cancellation
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.custom.dialog.WarningDialogWithDoubleButton
@@ -72,6 +77,11 @@ class OrderCancelScreenTest {
 
         // The cart tab's "i" opens the order statuses explained.
         val cartTab = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        // Its last tab lists the cancelled order: the status badge and the payment read on what lies behind them.
+        cartTab.findViewById<TabLayout>(R.id.tl_order).run { getTabAt(tabCount - 1)!!.select() }
+        val status = AppBackend.await { cartTab.findViewById<TextView?>(R.id.tv_status)?.takeIf { it.text.isNotEmpty() } }
+        assertTrue(ColorUtils.calculateContrast(status.currentTextColor, (status.background as GradientDrawable).color!!.defaultColor) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(cartTab.findViewById<TextView>(R.id.tv_payment_type).currentTextColor, Color.WHITE) >= 4.5)
         AppBackend.await { cartTab.findViewById<View>(R.id.imgInfoToolbar).takeIf { it.visibility == View.VISIBLE } }.performClick()
         val infoIntent = shadowOf(cartTab).nextStartedActivity
         assertEquals(OrderStatusInfoActivity::class.java.name, infoIntent.component?.className)
