@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 
@@ -28,6 +30,23 @@ fun tap(root: View, target: View) {
     root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * A finger drawn up [root] from low to high on it, held there a moment before it lifts (so the
+ * screen does not fling on), as a person scrolls the screen down.
+ */
+fun swipeUp(root: View) {
+    val x = root.width / 2f
+    val time = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, root.height * 0.8f, 0))
+    for (i in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, MotionEvent.ACTION_MOVE, x, root.height * (0.8f - 0.06f * i), 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_MOVE, x, root.height * 0.2f, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, x, root.height * 0.2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Whether the view shows whole on the screen, nothing of it cut off or scrolled away. */
+fun View.shownWhole() = android.graphics.Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
 
 /** The Compose roots under [view] (not looking inside a root). */
 fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
@@ -51,3 +70,7 @@ fun composeNodes(view: View, merged: Boolean = false): List<SemanticsNode> = com
 
 /** The node's text, if it has one. */
 val SemanticsNode.text: String? get() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+
+/** How the node's text is laid out: its lines, style and whether any of it is cut off. */
+val SemanticsNode.textLayout: TextLayoutResult
+    get() = mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()

@@ -41,8 +41,8 @@ fun LoginRegisterContent(
     Column(
         modifier = modifier,
     ) {
-        // The 0.8/0.2 weights split the outer Column's height between the pager area and the
-        // buttons. This only works when the caller gives a bounded height.
+        // The pager area takes the height the buttons leave. This only works when the caller gives
+        // a bounded height.
         Column(
             modifier = Modifier
                 .weight(0.8f)
@@ -62,7 +62,6 @@ fun LoginRegisterContent(
 
         Column(
             modifier = Modifier
-                .weight(0.2f)
                 .fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -25,6 +25,7 @@ import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.composeNodes
 import testutil.text
+import testutil.textLayout
 
 /**
  * The home screen with the real application, graph and local backend: a member with a credit line
@@ -58,6 +59,9 @@ class HomeScreenTest {
         val dashboard = AppBackend.await { texts(home).takeIf { "Rp 2.000.000" in it } }
         val points = AppBackend.context.getString(R.string.text_awanpoin_with_value, "0")
         assertTrue(dashboard.toString(), "Halo, Toko Maju" in dashboard && points in dashboard && "Tenor 14 Hari" in dashboard)
+        // "Lihat Semua" on the blue band is drawn in the band's text colour, as the greeting above it.
+        val band = composeNodes(home.window.decorView).filter { it.text != null }.associateBy { it.text }
+        assertEquals(band["Halo, Toko Maju"]!!.textLayout.layoutInput.style.color, band[home.getString(R.string.view_all)]!!.textLayout.layoutInput.style.color)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profile
         val account = AppBackend.await { texts(home).takeIf { phone in it } }
         assertTrue(account.toString(), "Toko Maju" in account)

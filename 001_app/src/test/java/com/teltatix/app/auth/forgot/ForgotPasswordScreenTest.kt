@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import com.teltatix.app.R
 import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity
 import com.teltatix.app.auth.login.LoginActivity
@@ -26,6 +28,7 @@ import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.headerlessService
 import testutil.registerMember
+import testutil.viewWithText
 
 /** Forgot password through its three screens, with the real application and graph, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,9 @@ class ForgotPasswordScreenTest {
         val reset = Robolectric.buildActivity(ForgotPasswordResetActivity::class.java, toReset).setup().get()
         val button = reset.findViewById<Button>(R.id.buttonReset)
         reset.findViewById<EditText>(R.id.inputPassword).setText("Rahasia99")
+        // The four rules read on the page, each beside its mark.
+        assertTrue(listOf("Minimal 8 karakter", "Minimal 1 huruf besar", "Minimal 1 huruf kecil", "Minimal 1 angka")
+            .all { (viewWithText(reset.window.decorView, it)?.parent as ViewGroup?)?.getChildAt(0) is ImageView })
         assertFalse(button.isEnabled) // not until the confirmation matches
         reset.findViewById<EditText>(R.id.inputConfirmPassword).setText("Rahasia99")
         button.apply { assertTrue(isEnabled) }.performClick()

@@ -35,6 +35,9 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.advertisingIdService
+import testutil.shownWhole
+import testutil.swipeUp
+import testutil.tap
 
 /**
  * The merchant profile's open-app branch after a verified sign-up OTP (the path from onboarding through role and
@@ -104,10 +107,13 @@ class MerchantProfileScreenTest {
         shadowOf(photo.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val recording = Robolectric.buildActivity(RecordingActivity::class.java, toRecording).setup().get()
         val screen = recording.binding!!
+        // The member scrolls down to the recorder's controls and taps each once it shows whole.
+        fun press(control: View) { assertTrue(control.shownWhole()); tap(recording.window.decorView, control) }
         for (clip in listOf("recording_1.mp3", "recording_2.mp3")) {
-            screen.recordCompatCheckBox.performClick()
+            swipeUp(recording.window.decorView)
+            press(screen.recordCompatCheckBox)
             AppBackend.await { recording.presenter?.isRecording?.takeIf { it } }
-            screen.stopCompatCheckBox.performClick()
+            press(screen.stopCompatCheckBox)
             // Robolectric's recorder writes no file: the clip as the microphone would leave it.
             File(RecordingPresenter.recordingDirectory(recording), clip).writeBytes(ByteArray(64) { 1 })
             screen.nextButton.performClick()

@@ -3,9 +3,12 @@ package com.teltatix.app.auth.register
 import android.app.Activity
 import android.content.Context
 import android.location.Location
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -47,6 +50,8 @@ import testutil.advertisingIdService
 import testutil.composeNodes
 import testutil.row
 import testutil.text
+import testutil.textLayout
+import testutil.viewWithText
 
 /**
  * Sign-up through its screens with the real application and graph, against the local backend: onboarding's
@@ -80,6 +85,8 @@ class SignUpScreenTest {
             }
         }
         val onboard = Robolectric.buildActivity(OnboardActivity::class.java).setup()
+        // The words of both buttons read whole on the small screen.
+        assertTrue(listOf("Masuk", "Daftar").none { compose.onNode(hasText(it), true).fetchSemanticsNode().textLayout.didOverflowHeight })
         compose.onNode(hasText("Daftar") and hasClickAction()).performClick()
         AppBackend.await { compose.waitForIdle(); composeNodes(onboard.get().window.decorView).firstOrNull { it.text == app.getString(R.string.understand) } }
         compose.onNode(hasText(app.getString(R.string.understand)) and hasClickAction()).performClick()
@@ -127,6 +134,10 @@ class SignUpScreenTest {
 
         advertisingIdService()
         val password = Robolectric.buildActivity(MerchantProfilePasswordActivity::class.java, AppBackend.started(MerchantProfilePasswordActivity::class.java)).setup().get()
+        // Each rule reads beside its mark; a password in lower case alone marks that rule alone as met.
+        fun mark(rule: String) = (((viewWithText(password.window.decorView, rule)!!.parent as ViewGroup).getChildAt(0) as ImageView).drawable as GradientDrawable).color?.defaultColor
+        password.findViewById<EditText>(R.id.et_password).setText("rahasia")
+        assertTrue(listOf("Minimal 8 karakter", "Minimal 1 huruf besar", "Minimal 1 angka").all { mark(it) != mark("Minimal 1 huruf kecil") })
         password.findViewById<EditText>(R.id.et_password).setText("Rahasia11")
         password.findViewById<EditText>(R.id.et_confirm_password).setText("Rahasia11")
         password.findViewById<View>(R.id.btn_save).apply { assertTrue(isEnabled) }.performClick()

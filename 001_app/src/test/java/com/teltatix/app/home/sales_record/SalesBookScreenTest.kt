@@ -31,6 +31,7 @@ import org.robolectric.annotation.ConscryptMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.row
+import testutil.viewWithText
 
 /** A sale in the sales book: the member picks the wholesale type and enters a new buyer, adds an item
  * from the catalogue of received orders and a manual item, prices them and finishes the note; the
@@ -97,8 +98,8 @@ class SalesBookScreenTest {
         sales.findViewById<View>(R.id.fl_enter_items).performClick()
         val cart = Robolectric.buildActivity(MerchantAddToCartActivity::class.java, AppBackend.started(MerchantAddToCartActivity::class.java)).setup().get()
         val catalogue = cart.findViewById<RecyclerView>(R.id.rv_sku_order_item_list)
-        AppBackend.await { catalogue.row(0).takeIf { it.findViewById<TextView>(R.id.tv_sku_title).text.toString() == "Air Mineral 600ml" } }
-            .findViewById<View>(R.id.add_button).performClick()
+        val bottle = AppBackend.await { catalogue.row(0).takeIf { it.findViewById<TextView>(R.id.tv_sku_title).text.toString() == "Air Mineral 600ml" } }
+        viewWithText(bottle, cart.getString(R.string.text_add))!!.performClick()
         val units = AppBackend.await { cart.supportFragmentManager.fragments.filterIsInstance<MerchantSkuUnitBottomSheetDialog>().firstOrNull()?.takeIf { it.isResumed } }
         units.binding.unitVariantRecyclerView.row(0).findViewById<View>(R.id.iv_button_plus).performClick()
         units.binding.submitButton.performClick()
@@ -151,5 +152,8 @@ class SalesBookScreenTest {
         val detail = Robolectric.buildActivity(TransactionRecordDetailActivity::class.java, open).setup().get()
         AppBackend.await { text(detail, R.id.tv_merchant_name).takeIf { it == "Warung Sari (Sari)" } }
         assertEquals(2, detail.findViewById<RecyclerView>(R.id.rv_order_items).adapter?.itemCount)
+        // The tab sums the sales and the profit under the names the detail gives them, each beside its amount.
+        val summary = read(home.supportFragmentManager.findFragmentByTag("SalesRecordFragment")!!.requireView()).windowed(2)
+        assertTrue(summary.toString(), listOf(R.string.total_sales to "Rp 14.000", R.string.your_profit to "Rp 4.500").all { (label, amount) -> listOf(home.getString(label), amount) in summary })
     }
 }

@@ -117,12 +117,11 @@ internal fun ImmediateDisbursementContent() {
                         append(stringResource(id = R.string.immediately_disbursed_for_you))
                         append("\n")
                         // Bold is pushed after the line break and never popped, so it covers only
-                        // the second line. maxLines = 2 fits that single break.
+                        // the second line.
                         pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
                         append(stringResource(id = R.string.just_with_a_ktp))
                     },
                     modifier = Modifier.padding(start = 8.dp, top = 8.dp),
-                    maxLines = 2,
                     style = MaterialTheme.typography.labelLarge
                 )
                 VerticalDivider(

@@ -115,7 +115,7 @@ fun LineOfCreditBackground(
                     modifier = Modifier.testTag("viewValteVanDetailsButton"),
                     onClick = onViewAllClick,
                 ) {
-                    Text(text = stringResource(R.string.view_all))
+                    Text(text = stringResource(R.string.view_all), color = colors.surface)
                 }
             }
             // Caller content inherits the 16dp horizontal padding and starts under the points row.

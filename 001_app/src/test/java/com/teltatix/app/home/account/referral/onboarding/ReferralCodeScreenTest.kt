@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.teltatix.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
 import testutil.memberInGraph
+import testutil.shownWhole
+import testutil.swipeUp
+import testutil.tap
 
 /** The referral screen: the member sees their own code, enters the code of the member who referred them, and the backend keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +42,10 @@ class ReferralCodeScreenTest {
 
         val screen = Robolectric.buildActivity(ReferralCodeOnboardActivity::class.java).setup().get()
         AppBackend.await { (screen.findViewById<View>(R.id.referralCodeTextView) as TextView).text.toString().takeIf { it == own } }
-        screen.findViewById<View>(R.id.headsetImageView).performClick()
+        // Below the code the member scrolls to the share buttons and the question, each shown whole, and taps its icon.
+        swipeUp(screen.window.decorView)
+        assertTrue(listOf(R.id.btnShareCode, R.id.tvCopy, R.id.tvEnterReferCodeMessage, R.id.headsetImageView).all { screen.findViewById<View>(it).shownWhole() })
+        tap(screen.window.decorView, screen.findViewById<View>(R.id.headsetImageView))
         val enter = AppBackend.await { screen.supportFragmentManager.findFragmentByTag("EnterReferralCodeDialog")?.view }
         enter.findViewById<EditText>(R.id.kodeReferralEdittext).setText(referrer)
         val check = enter.findViewById<View>(R.id.checkImageView)

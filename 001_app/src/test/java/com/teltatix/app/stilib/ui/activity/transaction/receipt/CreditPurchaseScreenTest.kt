@@ -2,6 +2,7 @@ package com.teltatix.app.stilib.ui.activity.transaction.receipt
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,12 +13,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.home.HomeActivity
-import com.teltatix.app.stilib.data.model.response.PhotosParcelable
 import com.teltatix.app.stilib.ui.activity.transaction.availablepromo.AvailablePromoActivity
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.BiayaAdminInfoDialog
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
 import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity
-import java.io.File
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,6 +32,7 @@ import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
 import testutil.row
 import testutil.tap
+import testutil.viewWithText
 
 /**
  * Paying a supplier with the credit line: the amount, a receipt photo and a tenor on the receipt
@@ -75,15 +76,23 @@ class CreditPurchaseScreenTest {
         receipt.findViewById<View>(R.id.ll_upload_photo).performClick()
         val camera = shadowOf(receipt).nextStartedActivityForResult
         assertEquals(ReceiptPhotoUploadResultActivity::class.java.name, camera.intent.component!!.className)
-        val photo = File(app.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        shadowOf(receipt).receiveResult(camera.intent, Activity.RESULT_OK,
-            Intent().putExtra("multipleImageOPath", PhotosParcelable(arrayOf(photo.path))))
+        // The photo screen opens the camera; the member takes the receipt's picture and taps "Gunakan Foto".
+        val photo = Robolectric.buildActivity(ReceiptPhotoUploadResultActivity::class.java, camera.intent).setup().get()
+        val shot = shadowOf(photo).nextStartedActivityForResult
+        photo.tempImageFile.writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
+        shadowOf(photo).receiveResult(shot.intent, Activity.RESULT_OK, null)
+        AppBackend.await { photo.isPhotoProcessed.takeIf { it } }
+        tap(photo.window.decorView, viewWithText(photo.window.decorView, photo.getString(R.string.text_use_photo))!!)
+        shadowOf(receipt).receiveResult(camera.intent, shadowOf(photo).resultCode, shadowOf(photo).resultIntent)
         assertTrue(receipt.findViewById<View>(R.id.button_submit_photo).isEnabled)
         receipt.findViewById<View>(R.id.button_submit_photo).performClick()
 
         val confirm = Robolectric.buildActivity(LoanConfirmationActivity::class.java,
             AppBackend.started(LoanConfirmationActivity::class.java)).setup().get()
-        assertEquals("Grosir Sumber Makmur", confirm.findViewById<android.widget.TextView>(R.id.tv_name_of_the_shop).text.toString())
+        // Each amount, and the supplier, reads beside its label.
+        fun beside(label: Int) = texts(viewWithText(confirm.window.decorView, confirm.getString(label))!!.parent as View).last()
+        assertEquals(listOf("Rp 300.000", "Rp 3.000", "Rp 303.000", "Grosir Sumber Makmur"),
+            listOf(R.string.total_merchant_loan, R.string.admin_fee_title, R.string.total_loan, R.string.supplier_title).map(::beside))
         // A promo: the promo list opens from the confirmation and hands back the discounted amounts.
         AppBackend.await { confirm.findViewById<View>(R.id.promos_layout).takeIf { it.visibility == View.VISIBLE } }.performClick()
         val promoStart = shadowOf(confirm).nextStartedActivityForResult
