@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.supplier.PlacesPresenter;
@@ -28,8 +29,8 @@ import java.util.HashMap;
 
 /**
  * The index picks the action and context type: 0 needs a DigitalSignatureActivity, 1 a
- * DashboardFragment, 2 a FotoYourShopInsideGuideFragment, and anything else a
- * SupplierLocationActivity.
+ * DashboardFragment, 2 a photo guide fragment (it opens the photo screen and closes the guide),
+ * and anything else a SupplierLocationActivity.
  */
 public final class VerifyOtpClickListener implements View.OnClickListener {
     public final Object context;
@@ -86,7 +87,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                FotoYourShopInsideGuideFragment fragment = (FotoYourShopInsideGuideFragment) this.context;
+                Fragment fragment = (Fragment) this.context;
                 int i3 = FotoYourShopInsideGuideFragment.DEFAULT_CODE;
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13. The result screen is started before the host activity finishes.

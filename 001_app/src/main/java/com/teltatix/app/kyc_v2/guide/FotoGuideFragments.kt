@@ -1,6 +1,5 @@
 package com.teltatix.app.kyc_v2.guide
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
+import app.activity.clicks.VerifyOtpClickListener
 import com.teltatix.app.R
 import com.teltatix.app.stilib.base.BasicFragment
-import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity
 
 /**
  * A photo guide that GuideFotoMerchantActivity pages to by link: it shows how to take one KYC
@@ -26,10 +25,7 @@ open class FotoGuideFragment(@StringRes private val guideText: Int) : BasicFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.guideTextView).setText(guideText)
-        view.findViewById<AppCompatButton>(R.id.buttonAction).setOnClickListener {
-            startActivityForResult(Intent(requireActivity(), VerificationPhotoMerchantResultActivity::class.java), GuideEnum.REQ_CODE_PICK_SELFIE_PHOTO.value)
-            requireActivity().finish()
-        }
+        view.findViewById<AppCompatButton>(R.id.buttonAction).setOnClickListener(VerifyOtpClickListener(2, this))
     }
 }
 

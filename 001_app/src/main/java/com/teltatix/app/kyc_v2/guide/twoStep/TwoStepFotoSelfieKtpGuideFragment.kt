@@ -1,13 +1,11 @@
 package com.teltatix.app.kyc_v2.guide.twoStep
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsTracker
-import com.teltatix.app.kyc_v2.guide.GuideEnum
-import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity
+import app.activity.clicks.VerifyOtpClickListener
 import app.binding2.TwoStepFotoSelfieKtpGuideBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,9 +45,6 @@ class TwoStepFotoSelfieKtpGuideFragment : Hilt_TwoStepFotoSelfieKtpGuideFragment
         super.onViewCreated(view, savedInstanceState)
         // The binding was set in onCreateView, which runs first. The button opens the photo screen,
         // as the other photo guides do, and closes the guide.
-        binding?.startButton?.setOnClickListener {
-            startActivityForResult(Intent(requireActivity(), VerificationPhotoMerchantResultActivity::class.java), GuideEnum.REQ_CODE_PICK_SELFIE_PHOTO.value)
-            requireActivity().finish()
-        }
+        binding?.startButton?.setOnClickListener(VerifyOtpClickListener(2, this))
     }
 }
