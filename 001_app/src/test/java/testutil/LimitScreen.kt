@@ -12,28 +12,32 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.regular.Regul
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogObject
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * On the limit screen [opened] starts: with the member's supplier, which takes an optional sales
- * code, the facility is fixed, else the first one is picked (either a range up to 20 million);
- * then the amount and the 14-day tenor, which the field then shows, and the request is sent
- * (after [refused], if given, is typed first and turned down).
+ * On the limit screen [opened] starts, which opens with no alert: with the member's supplier, which
+ * takes an optional sales code, the facility is fixed, else the first one is picked (either a range
+ * up to 20 million); then the amount and the 14-day tenor, which the field then shows, and the
+ * request is sent (after [refused], if given, is typed first and turned down).
  */
 fun requestLimit(opened: Intent, amount: String, supplierWithSalesCode: Boolean, refused: String? = null) {
+    val before = ShadowAlertDialog.getLatestAlertDialog() // an alert the screen before left up (home's, say)
     val screen = Robolectric.buildActivity(ChangeLoanLimitActivity::class.java, opened).setup().get()
     val page = AppBackend.await { screen.supportFragmentManager.fragments.filterIsInstance<RegularLimitFragment>().firstOrNull()?.takeIf { it.facilityTypeResponse != null } }
     val facility = page.requireView().findViewById<View>(R.id.facility_type_layout)
-    if (supplierWithSalesCode) {
-        AppBackend.await { facility.takeIf { it.visibility == View.GONE } }
+    fun shownAlert() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it !== before && it.isShowing }
+    if (supplierWithSalesCode) { // the sales-code decision fixes the facility, or an alert shows
+        AppBackend.await { facility.takeIf { it.visibility == View.GONE } ?: shownAlert() }
     } else {
         assertEquals(AppBackend.context.getString(R.string.select_facility), page.requireView().findViewById<TextView>(R.id.text_facility_type).hint.toString())
         facility.performClick()
         pick(AppBackend.await { (page.childFragmentManager.findFragmentByTag("ListPickerDialog") as? ListPickerDialogObject)?.view }, 0)
     }
+    assertNull(shownAlert()?.let { shadowOf(it).message })
     assertEquals(20000000.0, page.maximumAmount, 0.0)
     val amountField = page.requireView().findViewById<EditText>(R.id.et_input_loan_amount)
     amountField.setText(refused ?: amount)

@@ -123,7 +123,9 @@ final class Credit {
                 .flatMap(id -> objs(st.supplier(id), "salesCodes").stream())
                 .map(x -> o("salesCode", s(x, "salesCode"), "salesPersonName", s(x, "salesPersonName"))).toList())));
         r.auth("GET /facilities/salesCode/decision", c -> {
-            JsonObject sup = st.supplier(c.q("supplierId"));
+            // Asked without a supplier (the limit change opened from home sends none), the member's linked supplier answers, as a
+            // server that knows the member from its token would.
+            JsonObject sup = st.supplier(c.q("supplierId", c.m().suppliers.stream().findFirst().orElse(null)));
             return o("data", o("salesCodeMandatory", Call.bool(sup, "salesCodeMandatory"), "supplierEligibleForSc", !objs(sup, "salesCodes").isEmpty()));
         });
         r.auth("GET /facilities/{code}", c -> o("data", facility(st.facility(c.p(1)))));

@@ -25,8 +25,9 @@ import testutil.requestLimit
  * Asking for a limit: a member with personal data and a supplier is on the onboarding's limit
  * step, which opens the limit screen as a draft; a facility, an amount within its range and a
  * tenor reach the backend as the member's limit application, and the screen closes. A member with
- * a line from the whole KYC asks for a new limit the same way from home's "Naikkan Limit", where an
- * amount above the range is first refused with its message.
+ * a line from the whole KYC asks for a new limit the same way from home's "Naikkan Limit", which
+ * opens with no alert (the sales-code decision, asked with no supplier, answers for the member's
+ * own), and where an amount above the range is first refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -78,9 +79,9 @@ class ChangeLimitScreenTest {
         // Home's "Naikkan Limit" on the line's card opens the limit change.
         Robolectric.buildActivity(HomeActivity::class.java, AppBackend.logIn("081300000065")).setup()
         AppBackend.await { runCatching { compose.onNodeWithText(AppBackend.context.getString(R.string.upgrade_limit)).performClick() }.getOrNull() }
-        requestLimit(AppBackend.started(ChangeLoanLimitActivity::class.java), "8000000", supplierWithSalesCode = false, refused = "90000000")
+        requestLimit(AppBackend.started(ChangeLoanLimitActivity::class.java), "7500000", supplierWithSalesCode = true, refused = "90000000")
 
         val entry = AppBackend.call("GET", "/entry").getJSONObject("data")
-        assertEquals(8000000.0, entry.getJSONObject("lineOfCreditApplication").getJSONObject("fields").getDouble("amountRequested"), 0.0)
+        assertEquals(7500000.0, entry.getJSONObject("lineOfCreditApplication").getJSONObject("fields").getDouble("amountRequested"), 0.0)
     }
 }
