@@ -140,6 +140,9 @@ class SignUpScreenTest {
         assertTrue(listOf("Minimal 8 karakter", "Minimal 1 huruf besar", "Minimal 1 angka").all { mark(it) != mark("Minimal 1 huruf kecil") })
         password.findViewById<EditText>(R.id.et_password).setText("Rahasia11")
         password.findViewById<EditText>(R.id.et_confirm_password).setText("Rahasia11")
+        // Both fields show dots for what is typed, not the password.
+        fun shown(field: Int) = password.findViewById<EditText>(field).let { it.transformationMethod?.getTransformation(it.text, it) ?: it.text }.toString()
+        assertEquals(listOf("•••••••••", "•••••••••"), listOf(shown(R.id.et_password), shown(R.id.et_confirm_password)))
         password.findViewById<View>(R.id.btn_save).apply { assertTrue(isEnabled) }.performClick()
         val success = Robolectric.buildActivity(SuccessMerchantProfileCreationActivity::class.java,
             AppBackend.started(SuccessMerchantProfileCreationActivity::class.java)).setup().get()
