@@ -23,11 +23,13 @@ import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
 import testutil.FakeAndroidKeyStore
+import testutil.shownWhole
 
 /**
  * Repayment through the screens: a member who owes a loan (and repaid one before) logs in, opens the
- * loan tab at home, which shows what is owed; "how to pay" opens the repayment detail with that amount
- * and the channels to pay to, and its guide a page per channel; the tab's history lists the repaid loan alone.
+ * loan tab at home, which shows what is owed after its label, in rupiah; "how to pay" opens the repayment
+ * detail with that amount and the channels to pay to, and its guide a page per channel; the tab's history
+ * lists the repaid loan alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -56,6 +58,10 @@ class RepaymentScreenTest {
         val owed = AppBackend.await {
             home.findViewById<TextView>(R.id.tv_loan_amount_to_pay)?.text?.toString()?.takeIf { it.isNotEmpty() && it != "0" }
         }
+        // The total reads after its label, in rupiah, whole on the small screen.
+        val total = home.findViewById<TextView>(R.id.tv_loan_amount_to_pay).parent as ViewGroup
+        assertEquals(listOf(home.getString(R.string.total_bill), "Rp", owed), mutableListOf<String>().also { collect(total, it) })
+        assertTrue((0 until total.childCount).all { total.getChildAt(it).shownWhole() })
         home.findViewById<View>(R.id.button_how_to_pay).performClick()
         val detail = Robolectric.buildActivity(RepaymentDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Rp $owed", detail.findViewById<TextView>(R.id.tv_total_loan_amount_to_pay).text.toString())
