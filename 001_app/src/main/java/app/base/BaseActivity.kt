@@ -62,6 +62,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
 
     override fun onDestroy() {
         hideProgress()
+        progressDialog?.dismiss()
+        progressDialog = null
         // Disposing the presenter's subscriptions stops results from reaching this view after it
         // is gone.
         presenter?.dispose()
