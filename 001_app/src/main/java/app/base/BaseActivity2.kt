@@ -88,11 +88,9 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView {
     }
 
     fun dismissDialog() {
-        if (!isFinishing) {
-            dialog?.let {
-                it.dismiss()
-                dialog = null
-            }
+        dialog?.let {
+            it.dismiss()
+            dialog = null
         }
     }
 
