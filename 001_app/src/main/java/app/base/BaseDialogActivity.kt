@@ -58,6 +58,8 @@ abstract class BaseDialogActivity<P : BasePresenter<*>> : AppCompatActivity(), B
 
     override fun onDestroy() {
         hideProgress()
+        progressDialog?.dismiss()
+        progressDialog = null
         // Disposing here stops presenter results from reaching this view after it is destroyed.
         presenter?.dispose()
         super.onDestroy()
