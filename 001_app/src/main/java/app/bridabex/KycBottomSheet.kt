@@ -164,7 +164,7 @@ fun KycCloudTempoSheet(
                     SettingsItem.settingsItem(
                         stringResource(R.string.kyc_low_admin_fee),
                         iconRes = R.drawable.ic_low_admin_costs,
-                        contentDescription = stringResource(R.string.kyc_spending_capital),
+                        contentDescription = stringResource(R.string.kyc_low_admin_fee),
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                         subtitle = stringResource(R.string.kyc_view_more_information)
                     ) {
@@ -174,7 +174,7 @@ fun KycCloudTempoSheet(
                     SettingsItem.settingsItem(
                         stringResource(R.string.kyc_the_process_is_fast_can_be_used_immediately),
                         iconRes = R.drawable.ic_easy_and_fast_process,
-                        contentDescription = stringResource(R.string.kyc_spending_capital),
+                        contentDescription = stringResource(R.string.kyc_the_process_is_fast_can_be_used_immediately),
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     )
                     SpendingAlert(
