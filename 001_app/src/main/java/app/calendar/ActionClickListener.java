@@ -38,6 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Calendar month = Calendar.getInstance();
                 // The offset is written straight into MONTH, and the lenient default Calendar
                 // rolls overflow into later years. For example, 13 gives February of next year.
+                month.set(Calendar.DAY_OF_MONTH, 1);
                 month.set(Calendar.MONTH, ((CalendarView) target).monthOffset);
                 ((CalendarView) target).updateCalendar(month, ((CalendarView) target).calendarData, ((CalendarView) target).selectedDate);
                 return;
