@@ -59,6 +59,7 @@ class CalendarAdapter(context: Context?,
         // Recycled views keep earlier styling, so typeface, colour and today marker are reset
         // before each bind.
         view?.findViewById<TextView>(R.id.date_tv)?.setTypeface(null, Typeface.NORMAL)
+        view?.findViewById<TextView>(R.id.date_tv)?.isEnabled = true
         view?.findViewById<TextView>(R.id.date_tv)?.setTextColor(getColor(view.context, R.color.black_04))
         view?.findViewById<View>(R.id.today_date)?.visibility = View.GONE
 
