@@ -31,9 +31,16 @@ class HolidayCalendar : DateRangeLimiter, Parcelable {
     }
 
     /**
-     * The result comes from the current date and time; day is not read.
+     * A day in range is returned as is, and a day after maxDate gives the end date; otherwise the
+     * result comes from the current date and time.
      */
     override fun setToNearestDate(day: Calendar): Calendar {
+        if (!isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))) {
+            return day
+        }
+        if (day.time > maxDate) {
+            return getEndDate()
+        }
         val temp = Calendar.getInstance()
 
         return nextBusinessDay(
@@ -55,15 +62,15 @@ class HolidayCalendar : DateRangeLimiter, Parcelable {
      * '/', with a 1-based month, hence the -1. DAY_OF_WEEK 1 is Calendar.SUNDAY.
      */
     override fun isOutOfRange(year: Int, month: Int, dayOfMonth: Int): Boolean {
-        val temp = Calendar.getInstance()
-        temp.set(year, month, dayOfMonth)
-
         val temp2 = Calendar.getInstance()
         val max = nextBusinessDay(
             temp2.get(Calendar.YEAR),
             temp2.get(Calendar.MONTH),
             temp2.get(Calendar.DAY_OF_MONTH)
         )
+
+        val temp = max.clone() as Calendar
+        temp.set(year, month, dayOfMonth)
 
         return if (holidays.size > 0) {
             val size = holidays.size
