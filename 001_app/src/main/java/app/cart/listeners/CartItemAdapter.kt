@@ -49,7 +49,7 @@ class CartItemAdapter(
             binding.skuNameTextView.text = d?.name
             binding.qtyLayout.etUnitCount.setText("${d?.requestedQty}")
 
-            binding.priceTextView.visibility = if (d?.hasPrice != null) View.VISIBLE else View.GONE
+            binding.priceTextView.visibility = if (d?.hasPrice == true) View.VISIBLE else View.GONE
 
             Glide.with(context).load(d?.skuImage?.gcsUrl)
                 .placeholder(R.drawable.ic_placeholder_sku)
@@ -152,9 +152,10 @@ class CartItemAdapter(
                 // nothing is skipped.
                 var maxQty = d.discountConfig?.maxDiscountedQty ?: return
                 val plusMaxReached = d.requestedQty!! >= maxQty
-                // This runs after the stock check, so it decides the final plus state. Example:
-                // max 10, requested 10 disables plus and typing; requested 9 enables plus.
-                binding.qtyLayout.ivButtonPlus.isEnabled = d.requestedQty!! < maxQty
+                // This runs after the stock check and keeps plus disabled when stock ran out. Example:
+                // max 10, requested 10 disables plus and typing; requested 9 leaves plus as the stock check set it.
+                binding.qtyLayout.ivButtonPlus.isEnabled =
+                    binding.qtyLayout.ivButtonPlus.isEnabled && d.requestedQty!! < maxQty
                 binding.qtyLayout.etUnitCount.isEnabled = !plusMaxReached
             }
         }
