@@ -62,9 +62,9 @@ class MerchantAddToCartViewModel(
         RecentOrderItemPagingSourceFactory(repository).let {
             Pager(
                 PagingConfig(pageSize = 20)
-            ) { it() }.flow.cachedIn(viewModelScope)
+            ) { it() }.flow
         }
-    }.let { pages -> flow { pages.collect(RecentOrderItemsFlow(this, this@MerchantAddToCartViewModel)) } }
+    }.cachedIn(viewModelScope).let { pages -> flow { pages.collect(RecentOrderItemsFlow(this, this@MerchantAddToCartViewModel)) } }
 
     internal val searchQueryChannel: Channel<String> = Channel()
     /**
@@ -75,9 +75,9 @@ class MerchantAddToCartViewModel(
         AllOrderItemPagingSourceFactory(repository, query).let {
             Pager(
                 PagingConfig(pageSize = 20)
-            ) { it() }.flow.cachedIn(viewModelScope)
+            ) { it() }.flow
         }
-    }.let { pages -> flow { pages.collect(SearchedOrderItemsFlow(this, this@MerchantAddToCartViewModel)) } }
+    }.cachedIn(viewModelScope).let { pages -> flow { pages.collect(SearchedOrderItemsFlow(this, this@MerchantAddToCartViewModel)) } }
 
     fun fetchRecentOrderItems() {
         viewModelScope.launch { FetchRecentOrderItemsContinuation(this@MerchantAddToCartViewModel)() }
