@@ -5,6 +5,8 @@ import com.teltatix.app.network.model.OrderItem
 import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ModifyAndUpdateTransactionContinuation(
     private val transactionItems: MutableList<TransactionRecordItemRequest>,
@@ -15,7 +17,7 @@ class ModifyAndUpdateTransactionContinuation(
     suspend operator fun invoke() {
         // Items are matched by id. A match with any unit quantity above zero gets its units
         // replaced; otherwise the match is removed.
-        withContext(Dispatchers.IO) { val optionIndex = transactionItems.indexOfFirst { it.id == item.id }
+        withContext(Dispatchers.IO) { cartMutex.withLock { val optionIndex = transactionItems.indexOfFirst { it.id == item.id }
 
         if (optionIndex != -1) {
             val mutableItem = transactionItems[optionIndex]
@@ -49,6 +51,10 @@ class ModifyAndUpdateTransactionContinuation(
         }
 
         // Totals are recomputed from the whole list after every change, including removals.
-        viewModel.postCartTotals(transactionItems) }
+        viewModel.postCartTotals(transactionItems) } }
+    }
+
+    private companion object {
+        val cartMutex = Mutex()
     }
 }
