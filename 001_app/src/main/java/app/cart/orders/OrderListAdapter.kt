@@ -108,6 +108,7 @@ class OrderListAdapter(
                 }
                 // Supplier-created AWAN_TEMPO must be tested before plain AWAN_TEMPO, or the
                 // supplier branch would never match.
+                findViewById<TextView>(R.id.tv_payment_type_label).visibility = View.VISIBLE
                 if (order.scheduleType == ScheduleType.NON_AWAN_TEMPO) {
                     findViewById<TextView>(R.id.tv_payment_type).text = "Cash"
                     findViewById<TextView>(R.id.tv_payment_type).setTextColor(
