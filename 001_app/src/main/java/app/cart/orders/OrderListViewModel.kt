@@ -2,7 +2,7 @@ package app.cart.orders
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 
 class OrderListViewModel(val repository: OrderRepository) : ViewModel() {
     /**
@@ -10,7 +10,7 @@ class OrderListViewModel(val repository: OrderRepository) : ViewModel() {
      * collected.
      */
     private val statusState = MutableStateFlow<Pair<String, Boolean?>>(Pair("", null))
-    val orders = statusState.flatMapConcat { (status, supplierFilter) ->
+    val orders = statusState.flatMapLatest { (status, supplierFilter) ->
         repository.getPagedOrders(status, supplierFilter)
     }
 
