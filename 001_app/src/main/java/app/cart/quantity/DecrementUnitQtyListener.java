@@ -62,7 +62,7 @@ public final class DecrementUnitQtyListener implements View.OnClickListener {
 
         // For example, "3" sends 2 and "1" sends 0. No branch here removes the item or switches to
         // the add path. Non-numeric text throws NumberFormatException.
-        int intNum = Integer.parseInt(qtyLayout.etUnitCount.getText().toString()) - 1;
+        int intNum = Math.max(0, Integer.parseInt(qtyLayout.etUnitCount.getText().toString()) - 1);
         ChooseUnitVariantViewModel viewModel = dialog.viewModel;
         Integer discountedOrderItemId = null;
         if (viewModel != null) {
