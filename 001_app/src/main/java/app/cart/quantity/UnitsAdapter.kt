@@ -1,5 +1,6 @@
 package app.cart.quantity
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,10 @@ class UnitsAdapter(
     }
 
     class UnitViewHolder(val binding: ChooseUnitVariantBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var qtyTextWatcher: TextWatcher? = null
+        var qtyActionWatcher: TextWatcher? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnitViewHolder {
         val binding = ChooseUnitVariantBinding.inflate(
@@ -48,6 +52,11 @@ class UnitsAdapter(
     override fun onBindViewHolder(holder: UnitViewHolder, position: Int) {
         val binding = holder.binding
         val item = getItem(position)
+
+        holder.qtyTextWatcher?.let { binding.qtyLayout.etUnitCount.removeTextChangedListener(it) }
+        holder.qtyActionWatcher?.let { binding.qtyLayout.etUnitCount.removeTextChangedListener(it) }
+        holder.qtyTextWatcher = null
+        holder.qtyActionWatcher = null
 
         if (item != null) {
             binding.skuNameTextView.text = productName
@@ -94,7 +103,9 @@ class UnitsAdapter(
 
             // beforeTextChanged runs before any onTextChanged, so prevQtyStr holds the old text by
             // the time the quantity action runs.
-            binding.qtyLayout.etUnitCount.addTextChangedListener(QuantityTextWatcher(prevQtyStr))
+            val qtyTextWatcher = QuantityTextWatcher(prevQtyStr)
+            holder.qtyTextWatcher = qtyTextWatcher
+            binding.qtyLayout.etUnitCount.addTextChangedListener(qtyTextWatcher)
 
             binding.qtyLayout.ivButtonMinus.setOnClickListener(
                 MinusButtonListener(
@@ -118,17 +129,17 @@ class UnitsAdapter(
                 )
             )
 
-            binding.qtyLayout.etUnitCount.addTextChangedListener(
-                CallbackTextWatcher(
-                    QuantityTextAction(
-                        binding = binding,
-                        adapter = this,
-                        holder = holder,
-                        unit = item
-                    ),
-                    alwaysOnChange = false
-                )
+            val qtyActionWatcher = CallbackTextWatcher(
+                QuantityTextAction(
+                    binding = binding,
+                    adapter = this,
+                    holder = holder,
+                    unit = item
+                ),
+                alwaysOnChange = false
             )
+            holder.qtyActionWatcher = qtyActionWatcher
+            binding.qtyLayout.etUnitCount.addTextChangedListener(qtyActionWatcher)
 
             binding.qtyLayout.etUnitCount.isEnabled = item.isEnabled
             binding.qtyLayout.ivButtonPlus.isEnabled = item.isEnabled
