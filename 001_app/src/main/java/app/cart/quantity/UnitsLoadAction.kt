@@ -38,7 +38,7 @@ class UnitsLoadAction(
         // requestedQty is null and can be negative.
         val maxEligibleQty = item.requestedQty?.let { it.toDouble() - totalEntered }
         discountLayout.qtyLayout.etUnitCount.setText(
-            maxEligibleQty?.roundToInt().toString()
+            maxEligibleQty?.roundToInt()?.toString().orEmpty()
         )
         val maxEligible = item.discountConfig?.maxDiscountedQty ?: 0
 
