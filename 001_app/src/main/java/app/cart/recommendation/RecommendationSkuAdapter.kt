@@ -56,7 +56,7 @@ class RecommendationSkuAdapter(
         if (item != null) {
             itemUi.parentGroup.visibility = View.VISIBLE
             itemUi.parentPlaceHolderLayout.root.visibility = View.GONE
-            itemUi.discountPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            itemUi.discountPriceText.paintFlags = itemUi.discountPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             Glide.with(itemUi.root.context)
                 .load(item.skuImage?.gcsUrl)
