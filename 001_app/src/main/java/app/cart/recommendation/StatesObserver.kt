@@ -35,10 +35,6 @@ class StatesObserver(
             handleError((refreshState as LoadState.Error).error)
         }
         activity.showEmptyState(isEmpty)
-
-        if (showError) {
-            handleError((refreshState as LoadState.Error).error)
-        }
     }
 
     private fun handleError(throwable: Throwable) {
