@@ -155,10 +155,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Check the entered amount against the limits before submitting.
                         // The screen keeps the credit-limit field's formatted text in supplierAddress.
                         String amountText = activity.getSupplierAddress();
-                        // Null input counts as 0.0. In the limit-range branch it then passes only
+                        // Null or empty input counts as 0.0. In the limit-range branch it then passes only
                         // if minLimit is 0 or less.
                         double amount;
-                        if (amountText != null) {
+                        if (amountText != null && amountText.length() != 0) {
                             amount = Double.parseDouble(CurrencyFormatter.INSTANCE.sanitize(amountText));
                         } else {
                             amount = 0.0;
