@@ -32,7 +32,7 @@ class SalesCodeAdapter(
         else holder.itemView.findViewById<LinearLayout>(R.id.l_layout_sales_code).setBackgroundColor(ContextCompat.getColor(context, R.color.grey_200))
         val item = items[position]
         // Filter mode 2 shows the code; any other value shows the name.
-        holder.itemView.findViewById<AppCompatTextView>(R.id.sales_code).text = if (holder.filterBy == 2)
+        holder.itemView.findViewById<AppCompatTextView>(R.id.sales_code).text = if (filterBy == 2)
             item.salesCode
         else
             item.salesName
@@ -40,7 +40,7 @@ class SalesCodeAdapter(
         class SalesItemsClickListener(private val holder: SalesItemViewHolder, private val items: SalesItemsSpannable) : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Clicks pass both values as plain strings, whichever one the row shows.
-                holder.listener?.onSalesItemClick(items.salesCode.toString(), items.salesName.toString())
+                this@SalesCodeAdapter.listener?.onSalesItemClick(items.salesCode.toString(), items.salesName.toString())
             }
         }
 
@@ -48,8 +48,8 @@ class SalesCodeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SalesItemViewHolder {
-        // Each holder keeps the listener and filterBy current at its creation; binding reads those
-        // copies, not the adapter's fields.
+        // Each holder keeps the listener and filterBy current at its creation; binding reads the
+        // adapter's fields, not those copies.
         return SalesItemViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.row_item_sales_code, parent, false),
                 listener, filterBy
