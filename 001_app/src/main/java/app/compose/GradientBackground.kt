@@ -22,9 +22,9 @@ fun GradientBackground(
     height: Dp = 8.dp
 ) {
 
-    // The box is always built from a fresh Modifier; the modifier parameter is not applied.
+    // The box is built on top of the caller's modifier.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(height)
             .background(Brush.verticalGradient(listOf(Color.Black.copy(alpha = alpha), Color.Transparent)))
