@@ -47,7 +47,7 @@ import am.AppTheme
 import app.ui2.ErrorDialog
 import fp.AppToolbar
 import app.ui.theme.ColorPalette
-import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.callbacks.StateError
 import app.ui5.InputFieldComponents
 import app.ui5.LoadingScreen
@@ -66,18 +66,18 @@ fun RegisterScreen(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Only the error flag is saveable across recreation. The other three states live only as long
-    // as the composition.
+    // Only the error flag and the number are saveable across recreation. The other two states live
+    // only as long as the composition.
     val isPhoneNumberError = rememberSaveable { mutableStateOf(false) }
-    val mobileNumber = remember { mutableStateOf("") }
+    val mobileNumber = rememberSaveable { mutableStateOf("") }
     val isTermsAgreementValid = remember { mutableStateOf(false) }
     val isPhoneAlreadyRegister = remember { mutableStateOf(false) }
 
-    // Only emit again when the status code of the check result changes
+    // Only emit again when the check result changes
     val phoneCheckFlow = remember(model.phoneCheckState, lifecycleOwner) {
         model.phoneCheckState
             .flowWithLifecycle(lifecycleOwner.lifecycle)
-            .distinctUntilChangedBy { it?.first }
+            .distinctUntilChanged()
     }
     // The initial pair has a null second value, so neither branch below fires until a real phone
     // check result arrives.
@@ -136,7 +136,7 @@ fun RegisterScreen(
             modifier = Modifier.clip(MaterialTheme.shapes.large),
             message = (googlePinErrorState as StateError).message,
             onDismiss = {
-                model.errorState.value = StateError(null)
+                model.errorState.value = null
             }
         )
     }
