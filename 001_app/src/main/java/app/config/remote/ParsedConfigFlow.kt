@@ -21,7 +21,7 @@ class ParsedConfigFlow(
             // Falls back to the default entry when the value cannot be read or parsed
             val c = runCatching {
                 val value = it.asString()
-                Gson().fromJson(value, GeoLocationConfigEntry::class.java)
+                Gson().fromJson(value, GeoLocationConfigEntry::class.java) ?: defaultValue
             }.getOrDefault(defaultValue)
             // Each upstream value emits exactly one entry, so a bad value does not end the flow.
             collector.emit(c)
