@@ -75,7 +75,7 @@ abstract class BaseCouponAdapter<T : ViewBinding, R>(
                     val newItem = CouponState(couponState.data).apply {
                         this.isSelected = index == currentList.indexOf(item)
                     }
-                    currentList[index] = newItem
+                    couponState.isSelected = newItem.isSelected
                 }
                 notifyDataSetChanged()
             }

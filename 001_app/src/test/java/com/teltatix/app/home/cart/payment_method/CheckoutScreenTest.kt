@@ -79,7 +79,8 @@ class CheckoutScreenTest {
         AppBackend.await { pay.coupons.takeIf { it.isNotEmpty() } }
         pay.findViewById<View>(R.id.couponAvailableLayout).performClick()
         val sheet = AppBackend.await { pay.supportFragmentManager.fragments.filterIsInstance<CouponBottomSheet>().firstOrNull()?.takeIf { it.isResumed } }
-        sheet.requireView().findViewById<RecyclerView>(R.id.couponRecyclerView).row(0).findViewById<View>(R.id.couponRadioButton).performClick()
+        // The member picks the coupon by tapping its card.
+        sheet.requireView().findViewById<RecyclerView>(R.id.couponRecyclerView).row(0).findViewById<View>(R.id.couponView).performClick()
         sheet.requireView().findViewById<View>(R.id.submitButton).performClick()
         AppBackend.await { total.text?.toString()?.takeIf { it.contains("120.600") } } // 10% off
 
