@@ -98,7 +98,7 @@ class UpdateSelectedCouponAction(
                     val paymentMethodArg = couponCode.orEmpty()
                     val promoId = dataItem.promoId
                     viewModel.launch {
-                        viewModel.fetchOrderEstimate(paymentMethodArg, orderId, promoId)
+                        viewModel.fetchOrderEstimateCoroutine(paymentMethodArg, orderId, promoId)
                     }
                 }
             }
