@@ -83,7 +83,7 @@ fun MerchantHeader(
             // Greeting text
             Text(
                 text = stringResource(R.string.text_hello_toko_with_value),
-                modifier = Modifier.testTag("merchantNameText"),
+                modifier = Modifier.testTag("greetingText"),
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.bodyLarge
             )
