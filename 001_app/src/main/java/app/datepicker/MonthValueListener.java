@@ -5,7 +5,8 @@ import android.widget.NumberPicker;
 import com.teltatix.app.stilib.custom.view.datepicker.AwanDatePicker;
 
 /**
- * Delegates a month change to AwanDatePicker.onMonthChanged, passing only the new value.
+ * Set on the year picker: delegates a year change to AwanDatePicker.onYearChanged, passing only
+ * the new value.
  */
 public final class MonthValueListener implements NumberPicker.OnValueChangeListener {
    public final AwanDatePicker datePicker;
