@@ -39,11 +39,10 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
     private var progressDialog: LoadingDialog? = null
 
     /**
-     * The dialog is dismissed and forgotten only while the activity is not finishing; otherwise
-     * the reference is kept.
+     * The dialog, if any, is dismissed and forgotten, also while the activity is finishing.
      */
     fun dismissProgressDialog() {
-        if (!isFinishing) {
+        if (progressDialog != null) {
             progressDialog?.dismiss()
             progressDialog = null
         }
