@@ -146,7 +146,7 @@ abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseVi
     }
 
     override fun hideLoading() {
-        if (isDestroyed.or(isFinishing)) return
+        if (loadingDialog == null) return
         loadingDialog?.dismiss()
         // Cleared so the next showLoading builds a fresh dialog.
         loadingDialog = null
