@@ -59,13 +59,11 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     private var progressDialog: LoadingDialog? = null
 
     /**
-     * Skipped once the activity is finishing or destroyed; the reference is then kept.
+     * The dialog, if any, is dismissed and forgotten, also from onDestroy.
      */
     fun dismissProgressDialog() {
-        if (isActivityActive()) {
-            progressDialog?.dismiss()
-            progressDialog = null
-        }
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     fun setActionBarTitle(title: String) {
@@ -94,7 +92,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     }
 
     /**
-     * Dialogs are only shown or dismissed while this holds, since a window cannot be added to a
+     * Dialogs are only shown while this holds, since a window cannot be added to a
      * finishing or destroyed activity.
      */
     fun isActivityActive(): Boolean {
