@@ -36,9 +36,11 @@ fun DiscountedPriceAndPercentageDiscountLayout(
     sku: SkuItemByNameResponse.DataItem,
     modifier: Modifier = Modifier
 ) {
-    // Stays null until the effect below runs after the first composition. Until then the badge has
-    // no calculated value.
-    var discountCalculator by remember { mutableStateOf<DiscountCalculator?>(null) }
+    // Holds a calculator from the first composition, so the badge has a calculated value at once.
+    // The effect below assigns a fresh instance after the first composition.
+    var discountCalculator by remember {
+        mutableStateOf<DiscountCalculator?>(DiscountCalculatorImpl(FirebaseConstants()))
+    }
 
     // The Unit key runs this once per entry into the composition, not on each recomposition. The
     // assignment triggers a recomposition.
