@@ -85,9 +85,12 @@ class GeoLocationClientImpl(
                         Looper.getMainLooper()
                     )
 
-                    // Suspends until the first fix arrives; updates are removed only after that.
-                    val location = channel.receive()
-                    client.removeLocationUpdates(locationCallback)
+                    // Suspends until the first fix arrives; updates are removed once it ends.
+                    val location = try {
+                        channel.receive()
+                    } finally {
+                        client.removeLocationUpdates(locationCallback)
+                    }
                     channel.cancel()
                     location
                 }
@@ -96,7 +99,7 @@ class GeoLocationClientImpl(
             ErrorReporter.getInstance().log("Location request cancelled: ${ce.message}")
             AppLog.logger.setTag(tag)
             AppLog.logger.log("Location request cancelled")
-            null
+            throw ce
         } catch (e: Exception) {
             ErrorReporter.getInstance().log("Error getting location: ${e.message}")
             AppLog.logger.setTag(tag)
