@@ -33,7 +33,7 @@ public final class ClampedAlphaPaint extends Paint {
             PorterDuff.Mode mode,
             int flags
     ) {
-        super(Paint.ANTI_ALIAS_FLAG);
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
