@@ -10,7 +10,7 @@ class Ipv4HostAddressSuspend(
 ) {
     suspend operator fun invoke() {
         val referrer = InstallReferrerFetcher().fetch()
-        // If fetch returns null, the view receives the string "null".
-        presenter.view.sendIpAddress(referrer.toString(), callback, label)
+        // If fetch returns null, the view receives an empty address.
+        presenter.view.sendIpAddress(referrer.orEmpty(), callback, label)
     }
 }

@@ -74,7 +74,7 @@ class HomePresenterTest {
 
         val (name, args) = calls.single()
         assertEquals("sendIpAddress", name)
-        assertTrue(args[0] == "null" || (args[0] as String).matches(Regex("""\d+\.\d+\.\d+\.\d+""")))
+        assertTrue(args[0] == "" || (args[0] as String).matches(Regex("""\d+\.\d+\.\d+\.\d+""")))
         assertSame(preferences, args[1])
         assertEquals("utm_source=shop", args[2])
     }
