@@ -76,8 +76,10 @@ class RootCheckCoroutine(
         val dangerousProps = HashMap<String, String>()
         dangerousProps["ro.debuggable"] = "1"
         dangerousProps["ro.secure"] = "0"
+        var process: Process? = null
         val inputStream: InputStream? = try {
-            Runtime.getRuntime().exec("getprop").inputStream
+            process = Runtime.getRuntime().exec("getprop")
+            process.inputStream
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -90,6 +92,9 @@ class RootCheckCoroutine(
             Timber.d(e.message)
             Timber.d(StringWriter().also { e.printStackTrace(PrintWriter(it)) }.toString())
             ""
+        } finally {
+            // Destroying the process also closes its stdin, stdout and stderr pipes.
+            process?.destroy()
         }
         var found = false
         for (line in props.split("\n").dropLastWhile { it.isEmpty() }) {
@@ -107,8 +112,10 @@ class RootCheckCoroutine(
 
     // Looks for system mount points that are mounted read-write.
     private fun checkForRWPaths(): Boolean {
+        var process: Process? = null
         val inputStream: InputStream? = try {
-            Runtime.getRuntime().exec("mount").inputStream
+            process = Runtime.getRuntime().exec("mount")
+            process.inputStream
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -121,6 +128,9 @@ class RootCheckCoroutine(
                 output = Scanner(inputStream).useDelimiter("\\A").next()
             } catch (e: NoSuchElementException) {
                 e.printStackTrace()
+            } finally {
+                // Destroying the process also closes its stdin, stdout and stderr pipes.
+                process?.destroy()
             }
             output.split("\n").dropLastWhile { it.isEmpty() }
         }
