@@ -74,7 +74,7 @@ class DraftOrderAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Get the draft order at the current position
-        val item = getItem(position)
+        val item = items[position]
 
         // Both states show the supplier name again and re-apply the layout's constraints, so a
         // recycled row hidden by the delete button starts out showing the name.
@@ -115,11 +115,14 @@ class DraftOrderAdapter(
 
                 findViewById<AppCompatButton>(R.id.btnHapus).setOnClickListener {
                     listener?.onItemDeleteRequested(item.id)
-                    // The position captured at bind time indexes both itemStates and items. Only
+                    // The holder's current adapter position indexes both itemStates and items. Only
                     // this row is reported as removed, so the other rows are not rebound.
-                    itemStates[position] = 0
-                    items.removeAt(position)
-                    notifyItemRemoved(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        itemStates[currentPosition] = 0
+                        items.removeAt(currentPosition)
+                        notifyItemRemoved(currentPosition)
+                    }
                 }
 
                 // Set up the click listener for the item view

@@ -89,6 +89,28 @@ class DraftOrderDialogScreenTest {
     }
 
     @Test
+    fun deletingOneDraftAndThenTheOtherLeavesNone() {
+        val (_, dialog, _) = draftDialog("081300009008")
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.rvDraftOrder)
+        fun deleteFirstRow() {
+            val row = rows.row(0)
+            row.findViewById<View>(R.id.iv_delete).performClick()
+            val confirm = row.findViewById<TextView>(R.id.btnHapus)
+            assertEquals("Ya, Hapus", confirm.text.toString())
+            confirm.performClick()
+        }
+        fun draftsLeft() = call("GET", "/merchants/orders?status=DRAFT").getJSONArray("data").length()
+
+        deleteFirstRow()
+        AppBackend.await { draftsLeft().takeIf { it == 1 } }
+        assertEquals(1, rows.adapter?.itemCount)
+        deleteFirstRow()
+        AppBackend.await { draftsLeft().takeIf { it == 0 } }
+        assertEquals(0, rows.adapter?.itemCount)
+        AppBackend.await { rows.layout(0, 0, 1080, 1920); rows.takeIf { it.childCount == 0 } }
+    }
+
+    @Test
     fun aNewOrderAtTheDraftsSupplierOffersToContinueTheDraft() {
         val (home, dialog, drafts) = draftDialog("081300009007")
         dialog.requireView().findViewById<View>(R.id.cvCreateNewOrder).performClick()
