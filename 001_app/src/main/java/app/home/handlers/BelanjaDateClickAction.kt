@@ -10,8 +10,8 @@ class BelanjaDateClickAction(
 ) : () -> Unit {
 
     /**
-     * Analytics only, with no navigation. It is the first pendingAction for every UI mode
-     * selection.
+     * Analytics only, with no navigation. It is the pendingAction for UI modes that have no
+     * action of their own.
      */
     override fun invoke() {
         val f = fragment

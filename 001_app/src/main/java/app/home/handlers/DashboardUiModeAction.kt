@@ -14,12 +14,6 @@ class DashboardUiModeAction(
     override fun invoke(uiMode: ScheduleUiMode, date: Date) {
         val f = fragment
         val d = f.lastLoanDetails
-        // Runs for every mode, including SELANJUTNYA and unlisted ones. Listed modes then make a
-        // second handleOrderStatus call.
-        f.handleOrderStatus(
-            orderStatus = d.orderStatus,
-            pendingAction = BelanjaDateClickAction(f)
-        )
         when (uiMode) {
             ScheduleUiMode.CHECKLIST_BUTTON -> {
                 f.handleOrderStatus(
@@ -65,7 +59,13 @@ class DashboardUiModeAction(
                 )
             }
 
-            else -> {}
+            // Unlisted modes use the date-click action.
+            else -> {
+                f.handleOrderStatus(
+                    orderStatus = d.orderStatus,
+                    pendingAction = BelanjaDateClickAction(f)
+                )
+            }
         }
     }
 }
