@@ -278,6 +278,7 @@ class OrderPresenter(
             }
 
             override fun onError(error: ApiError) {
+                view.hideLoading()
                 view.handleError(error)
             }
         }))
@@ -291,7 +292,7 @@ class OrderPresenter(
         // A null date stays null in the request. Otherwise it is formatted as yyyy-MM-dd, for
         // example 2024-03-05.
         val orderDate = deliveryDate?.let {
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it)
         }
         val scheduleRequest = ScheduleRequest(orderDate, supplierId, orderType)
 
