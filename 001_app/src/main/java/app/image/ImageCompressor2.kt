@@ -40,7 +40,7 @@ class ImageCompressor2(val compressor: ImageCompressor, val sourceImageFile: Fil
 
         val maxHeight = 720.0f
         val maxWidth = 1280.0f
-        imgRatio = (actualWidth / actualHeight).toFloat()
+        imgRatio = actualWidth.toFloat() / actualHeight
         maxRatio = maxWidth / maxHeight
 
 //      width and height values are set maintaining the aspect ratio of the image
@@ -94,6 +94,9 @@ class ImageCompressor2(val compressor: ImageCompressor, val sourceImageFile: Fil
             bmp = BitmapFactory.decodeFile(filePath, options)
         } catch (exception: OutOfMemoryError) {
             exception.printStackTrace()
+        }
+        if (bmp == null) {
+            return Observable.error(IOException("Unable to decode $filePath"))
         }
 
         var scaledBitmapp: Bitmap? = null
@@ -189,6 +192,8 @@ class ImageCompressor2(val compressor: ImageCompressor, val sourceImageFile: Fil
 
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaFile.delete()
+            return Observable.error(e)
         } finally {
             outputStream?.close()
         }
