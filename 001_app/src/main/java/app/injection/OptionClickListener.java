@@ -55,14 +55,14 @@ public final class OptionClickListener implements View.OnClickListener {
                 launcher.launch(intent);
                 return;
             }
-            // Highlights cl_satuan, checks rb_grosiran and enables Next. Every selector other than
+            // Highlights cl_grosiran, checks rb_grosiran and enables Next. Every selector other than
             // 0 or 1 lands here.
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
                 int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).setBackground(dialog.getLineDrawable(true));
-                ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).setBackground(dialog.getLineDrawable(false));
+                ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).setBackground(dialog.getLineDrawable(false));
+                ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).setBackground(dialog.getLineDrawable(true));
                 ((AppCompatRadioButton) dialog.findCachedView(R.id.rb_grosiran)).setChecked(true);
                 ((AppCompatRadioButton) dialog.findCachedView(R.id.rb_satuan)).setChecked(false);
                 ((AppCompatButton) dialog.findCachedView(R.id.btn_next)).setEnabled(true);
