@@ -38,7 +38,7 @@ class KycCardPresenter(
                 }
 
                 //photo
-                if (fields[0].statusFotoKtp == false || fields[1].statusFotoSelfie == false) {
+                if (fields[0].statusFotoKtp == false || fields.getOrNull(1)?.statusFotoSelfie == false) {
                     view.setSubmitEnabled(false)
                     return
                 }
