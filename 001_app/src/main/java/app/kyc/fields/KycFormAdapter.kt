@@ -56,7 +56,7 @@ class KycFormAdapter(
         mapIntputType["STRING"] = InputType.TYPE_CLASS_TEXT
         mapIntputType["NUMERIC_INTEGER"] = InputType.TYPE_CLASS_NUMBER
         mapIntputType["NUMERIC_CURRENCY"] = InputType.TYPE_CLASS_NUMBER
-        mapIntputType["STRING_NAME"] = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        mapIntputType["STRING_NAME"] = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         mapIntputType["STRING_NAME_V2"] = InputType.TYPE_CLASS_TEXT
 
         // Single-slot array, because setFilters replaces any filters already on the field.
