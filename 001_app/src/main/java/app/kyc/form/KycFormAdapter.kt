@@ -1,6 +1,7 @@
 package app.kyc.form
 
 import android.annotation.SuppressLint
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -130,14 +131,14 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                     binding.kycTierEditText.setIsVisible(item.isVisible ?: false)
                     binding.kycTierEditText.bindField(item.title.toString(), item.selectedValue, item.properties)
                     binding.kycTierEditText.setOnAfterTextChangedListener {
+                        val position = adapterPosition
                         // Validation is chosen by exact title text. Both == here and equals(...,
                         // false) below are case-sensitive, so a title differing only in case falls
                         // through to the plain branch.
                         if (item.title == "No. KTP") {
                             val isValid = AmountChecks.validate("No. KTP", it, item.properties)
                             if (isValid) {
-                                // Listener callbacks report the position captured when this row
-                                // was bound.
+                                // Listener callbacks report the row's current adapter position.
                                 listener?.onTextChanged(it, item, position)
                                 binding.kycTierEditText.hideErrorText()
                             } else {
@@ -323,7 +324,9 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                         // For this row only the separate address input and its own error text are
                         // used. The tier field stays hidden.
                         binding.kycTierEditText.isVisible = false
-                        binding.addressEditText.addTextChangedListener(FilteringTextWatcher({
+                        addressWatcher?.let { binding.addressEditText.removeTextChangedListener(it) }
+                        binding.addressEditText.setText(item.selectedValue)
+                        val watcher = FilteringTextWatcher({
                             // A null minLength counts as 0, so any text, even empty, is forwarded.
                             // With minLength 10, "Jl. Mawar" (9 characters) sends "" and shows the
                             // error. One more character sends the full text and hides the error.
@@ -338,7 +341,9 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
                                 )
                                 binding.addressErrorMessageTextView.text = errorFormat
                             }
-                        }, true))
+                        }, true)
+                        addressWatcher = watcher
+                        binding.addressEditText.addTextChangedListener(watcher)
                     } else {
                         // A recycled holder may still show the address views from an "Alamat
                         // Tempat Tinggal" row. They are hidden again here before the tier field is
@@ -426,7 +431,9 @@ class KycFormAdapter(diffCallback: KycFormDiffCallback) : ListAdapter<KycFormRes
         super.setHasStableIds(true)
     }
 
-    class EditFieldViewHolder(val binding: KycEditTextBinding) : RecyclerView.ViewHolder(binding.root)
+    class EditFieldViewHolder(val binding: KycEditTextBinding) : RecyclerView.ViewHolder(binding.root) {
+        var addressWatcher: TextWatcher? = null
+    }
 
     class ImageFieldViewHolder(val binding: KycImageBinding) : RecyclerView.ViewHolder(binding.root)
 
