@@ -36,10 +36,10 @@ public final class KycSubmitResultCallback implements ActivityResultCallback<Act
             // With no presenter attached, the result is dropped silently.
             if (presenter != null) {
                 // The grouped credit-limit text ("1.500.000"), which TempoSelectionUpdater stores
-                // as supplierAddress. Its digits are parsed as int, then widened: null gives 0.0,
+                // as supplierAddress. Its digits are parsed as long, then widened: null gives 0.0,
                 // and text without digits throws NumberFormatException.
                 String amountText = activity.getSupplierAddress();
-                double amount = amountText != null ? Integer.parseInt(CurrencyFormatter.INSTANCE.sanitize(amountText)) : 0.0;
+                double amount = amountText != null ? Long.parseLong(CurrencyFormatter.INSTANCE.sanitize(amountText)) : 0.0;
                 Integer tenor = activity.getTenor();
                 int tenorValue = tenor != null ? tenor.intValue() : 0;
                 String billingCycle = activity.getBillingCycle();
