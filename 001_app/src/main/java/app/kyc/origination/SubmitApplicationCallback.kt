@@ -7,6 +7,7 @@ import com.teltatix.app.stilib.data.model.response.SubmitApplicationDataResponse
 internal class SubmitApplicationCallback(private val presenter: KycOriginationPresenter) :
     ResponseCallback<SubmitApplicationDataResponse> {
     override fun onSuccess(response: SubmitApplicationDataResponse) {
+        presenter.view.hideProgress()
         // The number is shown only when both data and loanApplicationNumber are non-null.
         response.data?.loanApplicationNumber?.let {
             presenter.view.showLoanApplicationNumber(
