@@ -66,7 +66,7 @@ class KycFieldAdapter(
         val typeMap = hashMapOf<String,Int>()
         typeMap["STRING"] = InputType.TYPE_CLASS_TEXT
         typeMap["STRING_NAME_V2"] = InputType.TYPE_CLASS_TEXT
-        typeMap["STRING_NAME"] = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        typeMap["STRING_NAME"] = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         typeMap["NUMERIC_INTEGER"] = InputType.TYPE_CLASS_NUMBER
         typeMap["NUMERIC_STRING"] = InputType.TYPE_CLASS_NUMBER
         typeMap["NUMERIC_CURRENCY"] = InputType.TYPE_CLASS_NUMBER
