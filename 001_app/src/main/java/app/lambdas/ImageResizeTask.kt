@@ -78,6 +78,7 @@ class ImageResizeTask(
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
         }
+        if (sampledSrcBitmap == null) return Observable.empty()
 
         var scaledBitmap: Bitmap? = null
 
@@ -137,8 +138,10 @@ class ImageResizeTask(
                 fos.write(ProfilePhotoPicker.compressImage(array))
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return Observable.empty()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return Observable.empty()
             } finally {
                 fos?.close()
             }
@@ -151,6 +154,6 @@ class ImageResizeTask(
             compressedImageFile = myImageFile
         }
 
-        return Observable.just(compressedImageFile)
+        return if (compressedImageFile != null) Observable.just(compressedImageFile) else Observable.empty()
     }
 }
