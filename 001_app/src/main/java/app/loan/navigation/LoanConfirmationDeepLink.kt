@@ -18,7 +18,7 @@ class LoanConfirmationDeepLink(private val navController: NavHostController) : (
         // Dates escape '+' as %2B so it is not decoded as a space, e.g. "a+b" arrives as "a+b",
         // not "a b"; the document URL is fully encoded.
         val route = NavigableRoute.RouteBuilder.buildRoute(LoanRoute.LOAN_CONFIRMATION) +
-            "?supplierName=${response.data?.supplierName}" +
+            "?supplierName=${Uri.encode(response.data?.supplierName)}" +
             "&transactionDateText=${recap.trxDate?.replace("+", "%2B")}" +
             "&dueDateText=${recap.dueDate?.replace("+", "%2B")}" +
             "&transactionAmount=${recap.trxAmount}" +
