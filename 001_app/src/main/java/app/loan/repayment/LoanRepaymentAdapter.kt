@@ -64,9 +64,9 @@ class LoanRepaymentAdapter(
         tv_late_fee.text =
             loan.lateFee.formattedRupiah
 
-        // A loan is overdue only when the current time is strictly after the expected repayment
-        // date. Overdue loans show the past-due label and the late fee row.
-        if (Calendar.getInstance().time.after(loan.repaymentDateExpected)) {
+        // A loan is overdue only when it is not paid and the current time is strictly after the
+        // expected repayment date. Overdue loans show the past-due label and the late fee row.
+        if (loan.status != "PAID" && Calendar.getInstance().time.after(loan.repaymentDateExpected)) {
             tv_payment_is_past_due.visibility = View.VISIBLE
             ll_late_payment.visibility = View.VISIBLE
         } else {
