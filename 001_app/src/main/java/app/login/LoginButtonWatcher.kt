@@ -21,8 +21,8 @@ class LoginButtonWatcher(val activity: LoginActivity) : TextWatcher {
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        // An emptied field leaves the button in its previous state.
-        if (editable != null && editable.isNotEmpty()) {
+        // An emptied field disables the button.
+        if (editable != null) {
             (activity.findCachedViewById(R.id.buttonNext) as AppCompatButton).isEnabled =
                 (activity.findCachedViewById(R.id.inputPhoneNumber) as AppCompatEditText).text.toString().startsWith("08") &&
                     (activity.findCachedViewById(R.id.inputPhoneNumber) as AppCompatEditText).text.toString().length >= 8 &&
