@@ -20,8 +20,8 @@ class PhoneNumberWatcher(val activity: LoginActivity) : TextWatcher {
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        // A null or emptied field changes nothing, so the button and error keep their last state.
-        if (editable != null && editable.isNotEmpty()) {
+        // A null field changes nothing, so the button and error keep their last state.
+        if (editable != null) {
             // For example, "08123456" passes: the prefix is right, it has 8 characters, and all
             // are digits. "08-1234567" fails the digit check, and "0812345" is too short.
             val phoneNumber = editable.toString()
