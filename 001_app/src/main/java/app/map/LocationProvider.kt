@@ -20,19 +20,25 @@ internal class LocationProvider(
     var apiClient: GoogleApiClient? = null
     var locationRequest: LocationRequest? = null
     var listener: LocationProviderListener? = null
+    private var retried = false
 
     /**
      * Location is requested only once the client reports a connection.
      */
     override fun onConnected(connectionHint: Bundle?) {
+        retried = false
         requestLocationUpdates()
     }
 
     /**
-     * Each failure builds and connects a new client, replacing apiClient, with no limit on
-     * attempts.
+     * A failure builds and connects a new client, replacing apiClient, once until the next
+     * successful connection.
      */
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
+        if (retried) {
+            return
+        }
+        retried = true
         buildApiClient()
     }
 
