@@ -134,26 +134,32 @@ fun OnboardScreen(
         ErrorDialog(error.errorMessage, Modifier.clip(MaterialTheme.shapes.large), ResetOnboardStateAction(model))
       }
 
-      // While the value is null, neither of these two sheets is chosen.
-      if (isSalesCodeRegister.value == false) {
-        bottomSheetType.value = BottomSheetType.TELTATIX_COMPANY_REGISTER
-        showSheet()
-      }
-      if (isSalesCodeRegister.value == true) {
-        bottomSheetType.value = BottomSheetType.SALES_CODE_REGISTER
-        showSheet()
+      // While the value is null, neither of these two sheets is chosen. Keyed on loading too, so
+      // each finished eligibility check (a tap on register) shows the sheet again even when the
+      // answer is unchanged.
+      LaunchedEffect(isSalesCodeRegister.value, isLoading.value) {
+        if (isSalesCodeRegister.value == false) {
+          bottomSheetType.value = BottomSheetType.TELTATIX_COMPANY_REGISTER
+          showSheet()
+        }
+        if (isSalesCodeRegister.value == true) {
+          bottomSheetType.value = BottomSheetType.SALES_CODE_REGISTER
+          showSheet()
+        }
       }
 
       // A null isValidated counts as not validated and leads to the multi-device sheet.
-      fraudValidationResult.value?.let { response ->
-        bottomSheetType.value = if (response.isValidated == true) {
-          BottomSheetType.REGISTER
-        } else {
-          // A null hint becomes the text "null".
-          embedId.value = response.hintPhoneNumber.toString()
-          BottomSheetType.MULTI_DEVICE_REGISTER
+      LaunchedEffect(fraudValidationResult.value) {
+        fraudValidationResult.value?.let { response ->
+          bottomSheetType.value = if (response.isValidated == true) {
+            BottomSheetType.REGISTER
+          } else {
+            // A null hint becomes the text "null".
+            embedId.value = response.hintPhoneNumber.toString()
+            BottomSheetType.MULTI_DEVICE_REGISTER
+          }
+          showSheet()
         }
-        showSheet()
       }
 
       // The handler is always enabled, so back presses on this screen only hide the sheet and
