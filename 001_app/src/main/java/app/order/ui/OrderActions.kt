@@ -48,9 +48,7 @@ fun orderActions(
         // With the 8.dp row padding plus each card's own 8.dp horizontal padding, the outer edges
         // and the gap between the cards are each 16.dp.
         Row(modifier = Modifier.padding(start = 8.dp, top = 0.5.dp, end = 8.dp, bottom = 8.dp)) {
-            // onOrderClick runs only when the resolved button label equals this literal exactly.
-            // The string resource text and this check must change together, or the tap does
-            // nothing.
+            // onOrderClick runs whenever this card's button is tapped, whatever its label.
             actionButton(
                 painterResource(id = R.drawable.ic_order_trolley),
                 stringResource(id = R.string.order_goods),
@@ -58,10 +56,9 @@ fun orderActions(
                 stringResource(id = R.string.text_button_order_now),
                 Modifier.weight(0.5f).padding(horizontal = 8.dp),
                 testTag = "orderNowButton",
-                onActionButtonCLick = { if (it == "Pesan Sekarang") onOrderClick() }
+                onActionButtonCLick = { onOrderClick() }
             )
-            // Same rule as above: onRecordClick depends on the record_now text matching this
-            // literal exactly.
+            // Same rule as above: onRecordClick runs whenever this card's button is tapped.
             actionButton(
                 painterResource(id = R.drawable.ic_order_notes),
                 stringResource(id = R.string.record_sales),
@@ -69,7 +66,7 @@ fun orderActions(
                 stringResource(id = R.string.record_now),
                 Modifier.weight(0.5f).padding(horizontal = 8.dp),
                 testTag = "recordNowButton",
-                onActionButtonCLick = { if (it == "Catat Sekarang") onRecordClick() }
+                onActionButtonCLick = { onRecordClick() }
             )
         }
     }
