@@ -43,7 +43,7 @@ class OrderUnitAdapter(
                 0.0.format()
         }
         // Rows with a nonzero quantity take the full width and wrap their height. Rows matching
-        // neither branch keep whatever layout params the view already has.
+        // neither branch also take the full width and wrap their height.
         if ((item.units?.quantity ?: 0) != 0) {
             holder.itemView.findViewById<ConstraintLayout>(R.id.item_layout).visibility
             holder.itemView.findViewById<ConstraintLayout>(R.id.item_layout).layoutParams =
@@ -57,6 +57,12 @@ class OrderUnitAdapter(
             // With zero-by-zero params the row takes no space while staying in the adapter.
             holder.itemView.findViewById<ConstraintLayout>(R.id.item_layout).layoutParams =
                 RecyclerView.LayoutParams(0, 0)
+        } else {
+            holder.itemView.findViewById<ConstraintLayout>(R.id.item_layout).layoutParams =
+                RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT
+                )
         }
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_req_amount_of_order_item).visibility =
             if ((item.units?.price ?: 0.0) > 0.0 && (item.units?.quantity ?: 0) != 0) {
@@ -128,6 +134,15 @@ class OrderUnitAdapter(
                 .setTextColor(
                     holder.itemView.context.resolveColor(R.color.black_02)
                 )
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.iv_no_stock_label).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.iv_order_item).alpha = holder.imageAlpha
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_order_item_name)
+                .setTextColor(holder.nameColors)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_unit_of_quantity)
+                .setTextColor(holder.quantityColors)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_amount_of_order_item)
+                .setTextColor(holder.amountColors)
         }
         // This shows the originally requested quantity struck through. For example, "x 5" appears
         // when 5 were requested but 3 are listed.
@@ -145,5 +160,10 @@ class OrderUnitAdapter(
         )
     }
 
-    inner class OrderUnitViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    inner class OrderUnitViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val imageAlpha = view.findViewById<ImageView>(R.id.iv_order_item).alpha
+        val nameColors = view.findViewById<AppCompatTextView>(R.id.tv_order_item_name).textColors
+        val quantityColors = view.findViewById<AppCompatTextView>(R.id.tv_unit_of_quantity).textColors
+        val amountColors = view.findViewById<AppCompatTextView>(R.id.tv_amount_of_order_item).textColors
+    }
 }

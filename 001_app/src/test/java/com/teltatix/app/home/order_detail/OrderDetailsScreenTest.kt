@@ -54,5 +54,7 @@ class OrderDetailsScreenTest {
         assertEquals(View.VISIBLE, screen.iv_order_status_confirmation_in_delivery.visibility)
         assertEquals(View.GONE, screen.iv_order_status_placed.visibility)
         assertEquals("Air Mineral 600ml", row.findViewById<TextView>(R.id.tv_order_item_name).text.toString())
+        // The item was delivered in full, so its row shows no out-of-stock label.
+        assertEquals(View.GONE, row.findViewById<View>(R.id.iv_no_stock_label).visibility)
     }
 }
