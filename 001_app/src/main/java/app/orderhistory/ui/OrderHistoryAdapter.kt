@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.network.model.response.cart.OrderHistoryResponse
 import androidx.core.content.ContextCompat
+import android.content.res.ColorStateList
 import app.lambdas.IndonesianDateNames.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -44,7 +45,12 @@ class OrderHistoryAdapter(
                 parent,
                 false
             ), listener
-        )
+        ).also {
+            it.itemView.setTag(
+                R.id.tv_order_history_date,
+                it.itemView.findViewById<TextView>(R.id.tv_order_history_date).textColors
+            )
+        }
     }
 
     /**
@@ -63,7 +69,7 @@ class OrderHistoryAdapter(
         if (orderHistory.orderStatus == "SUCCESS") {
             var formattedDate: String? = null
             val date = orderHistory.scheduledTime
-            // Without a scheduled time the date view is left as it was, and formattedDate stays
+            // Without a scheduled time the date view is cleared, and formattedDate stays
             // null for the click listener.
             if (date != null) {
                 // Year-month-day digits in the device's default locale; this value goes to the
@@ -79,7 +85,12 @@ class OrderHistoryAdapter(
 
                 holder.itemView.findViewById<TextView>(R.id.tv_order_history_date).text =
                     customDateFormat
+            } else {
+                holder.itemView.findViewById<TextView>(R.id.tv_order_history_date).text = ""
             }
+            holder.itemView.findViewById<TextView>(R.id.tv_order_history_date).setTextColor(
+                holder.itemView.getTag(R.id.tv_order_history_date) as ColorStateList
+            )
             holder.itemView.findViewById<TextView>(R.id.tv_order_history_supplier).text =
                 orderHistory.supplierName
 
