@@ -13,9 +13,9 @@ class OtpTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // A cleared box returns here, so deletions never reach the presenter; only entered text is
-        // recorded.
-        if (s == null || s.isEmpty()) return
+        // A cleared box is passed on too, so deletions reach the presenter as well as entered
+        // text.
+        if (s == null) return
 
         val text = s.toString()
         

@@ -15,6 +15,7 @@ import com.teltatix.app.auth.changenumber.servicecenter.ServiceCenterActivity
 import com.teltatix.app.auth.login.LoginActivity
 import com.teltatix.app.network.model.request.LoginMemberRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,11 +67,14 @@ class ChangeNumberScreenTest {
         assertEquals(ChangeNumberOtpActivity::class.java.name, toOtp.component?.className)
 
         val otpScreen = Robolectric.buildActivity(ChangeNumberOtpActivity::class.java, toOtp).setup().get()
-        fun enter(code: String) {
+        val validate = otpScreen.findViewById<Button>(R.id.buttonValidateOtp)
+        fun type(code: String) =
             listOf(R.id.inputOtp1, R.id.inputOtp2, R.id.inputOtp3, R.id.inputOtp4).forEachIndexed { i, id ->
                 otpScreen.findViewById<EditText>(id).setText(code.substring(i, i + 1))
             }
-            otpScreen.findViewById<Button>(R.id.buttonValidateOtp).apply { assertTrue(isEnabled) }.performClick()
+        fun enter(code: String) {
+            type(code)
+            validate.apply { assertTrue(isEnabled) }.performClick()
         }
         // A wrong code opens one error dialog; its OK clears the boxes for another try.
         fun alerts() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().size
@@ -79,6 +83,10 @@ class ChangeNumberScreenTest {
         val wrong = AppBackend.await { ShadowAlertDialog.getLatestAlertDialog().takeIf { it !== picker } as AlertDialog? }
         assertEquals(shown + 1, alerts())
         wrong.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Deleting a typed digit turns Validate off until the code is whole again.
+        type(otp)
+        otpScreen.findViewById<EditText>(R.id.inputOtp4).setText("")
+        assertFalse(validate.isEnabled)
         enter(otp)
         val done = AppBackend.await { ShadowAlertDialog.getLatestAlertDialog().takeIf { it !== picker && it !== wrong } as AlertDialog? }
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
