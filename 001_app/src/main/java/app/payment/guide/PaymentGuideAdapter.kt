@@ -53,12 +53,13 @@ class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleList
         holder.itemView.text_title.text = guide.title
         // Null content renders as empty text.
         holder.itemView.text_guides.text = HtmlCompat.fromHtml(guide.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        holder.selectedItems = expandedStates
         holder.itemView.setOnClickListener(PaymentMethodClickListener(holder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuideViewHolder {
-        // Each holder keeps the array instance current when it was created. Reassigning
-        // expandedStates later does not reach holders that already exist.
+        // Each holder keeps the array instance current when it was created. Binding points it
+        // at the current expandedStates, so a later reassignment reaches existing holders.
         return GuideViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_payment_method_guide, parent, false),
             expandedStates,
@@ -66,7 +67,7 @@ class PaymentGuideAdapter(context: ContextWrapper, val listener: GuideToggleList
         )
     }
 
-    class GuideViewHolder(view: View, val selectedItems: IntArray, val listener: GuideToggleListener)
+    class GuideViewHolder(view: View, var selectedItems: IntArray, val listener: GuideToggleListener)
         : RecyclerView.ViewHolder(view)
 
     interface GuideToggleListener {
