@@ -35,7 +35,10 @@ class QuantityAdapter(
     val listener: ItemsChangedListener = listener
 
     inner class QuantityViewHolder(val binding: EditPriceItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var capitalWatcher: CurrencyTextWatcher? = null
+        var sellingWatcher: CurrencyTextWatcher? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = EditPriceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -58,14 +61,16 @@ class QuantityAdapter(
                 containerLayout.layoutParams = RecyclerView.LayoutParams(0, 0)
             }
             orderItemQtyTextView.text = "Jumlah: " + item.quantity + " " + (item.unit ?: "")
+            holder.capitalWatcher?.let { totalCapitalPriceEditText.removeTextChangedListener(it) }
+            holder.sellingWatcher?.let { totalSellingPriceEditText.removeTextChangedListener(it) }
             // Shown totals are the per-unit price times quantity, e.g. buyPrice 2500 with quantity
-            // 4 shows 10000; the field is not set when the price is null or zero.
+            // 4 shows 10000; the field is cleared when the price is null or zero.
             if ((item.buyPrice ?: 0.0) > 0.0) totalCapitalPriceEditText.setText(
                 PriceFormatter.formatPrice(item.buyPrice.multiplyByInt(item.quantity))
-            )
+            ) else totalCapitalPriceEditText.setText("")
             if ((item.sellPrice ?: 0.0) > 0.0) totalSellingPriceEditText.setText(
                 PriceFormatter.formatPrice(item.sellPrice.multiplyByInt(item.quantity))
-            )
+            ) else totalSellingPriceEditText.setText("")
             // Capital price is editable only while no row is selected; the background marks which
             // state applies.
             totalCapitalPriceEditText.isEnabled = selectedIndex==null
@@ -88,13 +93,13 @@ class QuantityAdapter(
                 item.buyPrice = Helpers.safeDivide(if (s.isBlank()) null else replaceNonNumeric(s).toDoubleOrNull(), item.quantity?.toDouble())
                 // The item was changed in place, so the whole current list is reported.
                 listener.onItemsChanged(currentList)
-            })
+            }.also { holder.capitalWatcher = it })
             // Typed "10.000" with quantity 4 stores sellPrice 2500; blank or unparsable text
             // passes null to safeDivide.
             totalSellingPriceEditText.addTextChangedListener(CurrencyTextWatcher(totalSellingPriceEditText) { s ->
                 item.sellPrice = Helpers.safeDivide(if (s.isBlank()) null else replaceNonNumeric(s).toDoubleOrNull(), item.quantity?.toDouble())
                 listener.onItemsChanged(currentList)
-            })
+            }.also { holder.sellingWatcher = it })
         }
     }
 }
