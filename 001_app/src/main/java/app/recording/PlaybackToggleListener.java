@@ -47,12 +47,14 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
             if (isChecked) {
                 recordingActivity.showLoading2();
             } else {
+                boolean failed = false;
                 RecordingPresenter recordingPresenter = recordingActivity.getPresenter();
                 if (recordingPresenter != null) {
                     File recordingFile = recordingActivity.getRecordingFile();
                     // A missing or deleted file shows an error instead of playing.
                     if ((recordingFile == null || !recordingFile.exists() ? 1 : 0) != 0) {
                         recordingPresenter.getView().showError("No recording found.");
+                        failed = true;
                     } else {
                         MediaPlayer mediaPlayer = recordingPresenter.getPlayer();
                         if (mediaPlayer != null) {
@@ -77,16 +79,20 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
                             Timber.tag(recordingPresenter.getTag()).e(e, "Audio preparing failed: " + e.getMessage());
                             ErrorReporter.getInstance().reportNonFatal(String.valueOf(e.getMessage()));
                             recordingPresenter.getView().showError("Something went wrong while playing audio.");
+                            failed = true;
                         }
                         // The new player is stored even when preparing failed, so the next
                         // playback still releases it.
                         recordingPresenter.setPlayer(newPlayer);
                     }
                 }
+                if (failed) {
+                    return;
+                }
                 RecordingTimer recordingTimer = recordingActivity.getTimer();
                 if (recordingTimer != null) {
                     // The timer restarts from zero for each playback. This step and the ones after
-                    // it also run when there is no presenter or no file.
+                    // it also run when there is no presenter.
                     recordingTimer.reset();
                 }
                 RecordingTimer recordingTimer2 = recordingActivity.getTimer();
