@@ -19,15 +19,21 @@ class StartRecordingCoroutine(
                 // MediaRecorder needs this order: source, format, encoder, then output settings,
                 // then prepare and start. A different order throws IllegalStateException. The
                 // output is AAC in MPEG-4 at 48 kHz and 96 kbps.
-                val recorder = MediaRecorder().apply {
-                    setAudioSource(MediaRecorder.AudioSource.MIC)
-                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                    setOutputFile(audioFile?.absolutePath)
-                    setAudioSamplingRate(48000)
-                    setAudioEncodingBitRate(96000)
-                    prepare()
-                    start()
+                val recorder = MediaRecorder()
+                try {
+                    recorder.apply {
+                        setAudioSource(MediaRecorder.AudioSource.MIC)
+                        setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                        setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                        setOutputFile(audioFile?.absolutePath)
+                        setAudioSamplingRate(48000)
+                        setAudioEncodingBitRate(96000)
+                        prepare()
+                        start()
+                    }
+                } catch (e: Exception) {
+                    recorder.release()
+                    throw e
                 }
 
                 // These fields are set only after start() succeeds.
