@@ -26,13 +26,11 @@ class ViewClickHandler(val kind: Int, val target: Any) :
                 val sheet = target as SkuCategoriesBottomSheetDialog
                 sheet.onlineOrderAnalytics.trackOnlineOrder("clicked_apply_category_button")
                 val selected = ArrayList<SkuCategoriesResponse.DataItem>()
-                // The labels of checked chips are joined and then split on commas, giving one
-                // label per entry.
+                // The labels of checked chips are collected, giving one label per entry.
                 val checkedChips =
                     sheet.binding.categoriesGroup.children.toList()
                         .filter { (it as Chip).isChecked }
-                        .joinToString(",") { (it as Chip).text }
-                        .split(",")
+                        .map { (it as Chip).text.toString() }
                 // Map each checked chip label back to the first category item with that name
                 checkedChips.forEach { chip ->
                     val items = sheet.dataItems?.filter { it.name == chip }
