@@ -71,8 +71,9 @@ class ShowcaseView(context: Context, val listener: DialogCallback) :
 
 	fun setTitle(title: String?) {
 		if (title == null) {
-			removeView(titleView)
+			titleView.visibility = View.GONE
 		} else {
+			titleView.visibility = View.VISIBLE
 			titleView.text = title
 		}
 	}
