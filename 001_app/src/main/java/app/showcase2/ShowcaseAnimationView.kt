@@ -73,11 +73,13 @@ class ShowcaseAnimationView(context: Context, private val target: View) : FrameL
         super.onAttachedToWindow()
         preferenceKey?.let { prefs().edit().putBoolean(it, true).apply() }
         // The card sits right under the target, or above it when the gravity asks for TOP.
-        val location = IntArray(2).also(target::getLocationInWindow)
-        card.translationY = if (tooltipGravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP) {
-            (location[1] - card.height).toFloat()
-        } else {
-            (location[1] + target.height).toFloat()
+        post {
+            val location = IntArray(2).also(target::getLocationInWindow)
+            card.translationY = if (tooltipGravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP) {
+                (location[1] - card.height).toFloat()
+            } else {
+                (location[1] + target.height).toFloat()
+            }
         }
     }
 
