@@ -18,14 +18,15 @@ open class BatchFileWriter<T>(
   val fileProvider: FileProvider = fileProvider
 
   /**
-   * Writes only the first item of the batch.
+   * Writes only the newest item of the batch: each write replaces the file's content, so the file
+   * holds a single item.
    *
    * @param batchMessage the batch to write out.
    */
   override fun acceptAll(batchMessage: List<T>)
   {
     // An empty batch writes nothing.
-    batchMessage.firstOrNull()?.let {
+    batchMessage.lastOrNull()?.let {
       writeItem(it)
     }
   }
