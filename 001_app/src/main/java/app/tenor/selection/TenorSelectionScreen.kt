@@ -52,6 +52,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Renders a tenor variant card with a radio option and labels.
@@ -188,7 +189,10 @@ fun renderTenorSelectionScreen(
     // A failed request reaches the screen as the model's message.
     LaunchedEffect(Unit) {
         runCatching { FetchHandshakeDetailsCoroutine(viewModel, handshakeId).invoke() }
-            .onFailure { viewModel.messages.value = NetworkError(it) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                viewModel.messages.value = NetworkError(it)
+            }
     }
     val transactionState = viewModel.handshakeTransactionView.rememberLiveDataValue()
     val handshakeTransactionView by transactionState
@@ -211,10 +215,10 @@ fun renderTenorSelectionScreen(
     val dueDate by dueDateState
     val selectedTenor by selectedTenorState
 
-    var isTransactionDone by remember {
-        // Read only on the first composition and never re-read, so a later change in
-        // handshakeTransactionView does not raise this flag. A null view at that point counts as
-        // not done, because null == false is false.
+    var isTransactionDone by remember(handshakeTransactionView) {
+        // Recomputed whenever handshakeTransactionView changes, so a view that arrives later
+        // marked invalid raises this flag. A null view counts as not done, because
+        // null == false is false.
         mutableStateOf(handshakeTransactionView?.valid == false)
     }
 
