@@ -14,7 +14,8 @@ class CountdownController : CountdownContract {
     var listener: TimerListener? = null
 
     override fun start2(time: Long) {
-        // Each call builds a new timer. stop() cancels only the one stored last.
+        // Each call cancels any running timer and builds a new one.
+        timer?.cancel()
         timer = TickTimer(time, this)
         timer?.start()
     }
