@@ -27,6 +27,7 @@ class RecordingTimer(
 
         // Runs on the main thread, so onTick may update views. The loop stops only when job is
         // cancelled.
+        job?.cancel()
         job = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 val elapsed = SystemClock.elapsedRealtime() - baseTime
@@ -43,6 +44,7 @@ class RecordingTimer(
 
     /** Stops the ticks and keeps the elapsed time, which the next start() resumes from. */
     fun pause() {
+        if (job == null) return
         pausedTime = SystemClock.elapsedRealtime() - baseTime
         isPaused = true
         job?.cancel()
