@@ -270,9 +270,9 @@ class AwanUtils : ResponseCallback<AwanResponse> {
         @JvmStatic
         fun formatActivePeriod(activePeriod: String): String {
             val dateFormatter: DateFormat =
-                SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ", Locale.getDefault())
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
             // The blank check comes before parse, which would throw ParseException on empty input.
-            // Z expects a numeric offset such as +0700, and hh is the 12-hour field.
+            // Z expects a numeric offset such as +0700, and HH is the 24-hour field.
             return if (activePeriod.isBlank()) "-" else (DateFormatter.formatMonthYear(dateFormatter.parse(activePeriod)))
         }
 
