@@ -91,7 +91,7 @@ fun KycRequirementsScreen(
         )
 
         // 申请条款项列表
-        LazyColumn() {
+        LazyColumn(modifier = Modifier.weight(1f)) {
             // No key is supplied, so rows are identified by their position in the list.
             items(requirementItems) { item ->
                 RequirementRow(
