@@ -30,7 +30,7 @@ fun KycScaffold(
         // testTagsAsResourceId exposes test tags as resource ids for UI automation. Zero insets
         // mean the scaffold adds no system-bar padding itself.
         Scaffold(
-            modifier = modifier.semantics { testTagsAsResourceId = true },
+            modifier = Modifier.semantics { testTagsAsResourceId = true },
             snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
             containerColor = Color.g,
             contentColor = MaterialTheme.colorScheme.f(),
