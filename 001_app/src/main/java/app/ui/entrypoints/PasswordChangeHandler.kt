@@ -22,10 +22,10 @@ class PasswordChangeHandler(private val activity: ForgotPasswordResetActivity) :
                 btFinish.isEnabled = isPasswordValid
 
                 // If Reenter password not same with password
-                val passwordReEnter = text
+                val passwordReEnter = activity.findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword).text.toString()
                 // An empty value clears the confirmation error.
                 if (passwordReEnter.isNotEmpty()) {
-                    if (passwordReEnter != activity.findViewById<ShowHidePasswordEditText>(R.id.inputPassword).text.toString()) {
+                    if (passwordReEnter != text) {
                         activity.findViewById<TextInputLayout>(R.id.inputLayoutConfirmPassword).error = activity.getString(R.string.text_error_password_not_same)
                     }
                     else {

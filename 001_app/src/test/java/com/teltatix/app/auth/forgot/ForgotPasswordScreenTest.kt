@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
 import com.teltatix.app.R
 import com.teltatix.app.auth.forgot.reset.ForgotPasswordResetActivity
 import com.teltatix.app.auth.login.LoginActivity
@@ -73,6 +74,12 @@ class ForgotPasswordScreenTest {
             .all { (viewWithText(reset.window.decorView, it)?.parent as ViewGroup?)?.getChildAt(0) is ImageView })
         assertFalse(button.isEnabled) // not until the confirmation matches
         reset.findViewById<EditText>(R.id.inputConfirmPassword).setText("Rahasia99")
+        assertTrue(button.isEnabled)
+        // Changing the password after confirming it shows the mismatch under the confirmation.
+        reset.findViewById<EditText>(R.id.inputPassword).setText("Rahasia98")
+        assertEquals("Kata sandi tidak sama", reset.findViewById<TextInputLayout>(R.id.inputLayoutConfirmPassword).error?.toString())
+        assertFalse(button.isEnabled)
+        reset.findViewById<EditText>(R.id.inputPassword).setText("Rahasia99")
         button.apply { assertTrue(isEnabled) }.performClick()
         val done = AppBackend.await { ShadowDialog.getLatestDialog() as? AlertDialog }
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
