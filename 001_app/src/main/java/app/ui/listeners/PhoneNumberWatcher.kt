@@ -31,10 +31,10 @@ class PhoneNumberWatcher(val activity: ForgotPasswordActivity) : TextWatcher {
     }
 
     /**
-     * A null or empty text returns at once and leaves the button and the error state as they were.
+     * A null text returns at once and leaves the button and the error state as they were.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (s == null || s.isEmpty()) {
+        if (s == null) {
             return
         }
         // The regex removes every non-digit, so the equality holds only for all-digit text. For
