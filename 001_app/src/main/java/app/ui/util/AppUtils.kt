@@ -6,6 +6,7 @@ import com.teltatix.app.network.model.lineofcredit.LineOfCreditEntity
 import com.teltatix.app.network.model.response.LastLoanDetailsResponse
 import kotlin.math.max
 import kotlin.math.pow
+import kotlin.math.truncate
 
 object AppUtils
     {
@@ -47,9 +48,9 @@ object AppUtils
             val decimals = max(1, 0)
             val multiplier = 10.0.pow(decimals).toFloat()
             val scaled = this * multiplier
-            // toInt truncates toward zero, so for negative values the 0.5 test works on the
+            // truncate rounds toward zero, so for negative values the 0.5 test works on the
             // magnitude's fraction only as a negative difference.
-            val truncated = scaled.toInt()
+            val truncated = truncate(scaled)
             val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / multiplier // Round manually
             return if (decimals > 0) "$rounded" else "${rounded.toInt()}"
         }
