@@ -100,7 +100,7 @@ class CenterSnapHelper : LinearSnapHelper() {
         }
         
         var snapView: View? = null
-        val firstVisibleView = layoutManager.getChildAt(firstVisibleIndex)
+        val firstVisibleView = layoutManager.findViewByPosition(firstVisibleIndex)
         
         // Snap to the first item if at least half of it is visible, else to the next one
         if (helper.getDecoratedEnd(firstVisibleView) >= helper.getDecoratedMeasurement(firstVisibleView) / 2 
@@ -110,7 +110,7 @@ class CenterSnapHelper : LinearSnapHelper() {
             snapView = firstVisibleView
         } else {
             if (layoutManager.findLastVisibleItemPosition() != layoutManager.itemCount - 1) {
-                snapView = layoutManager.getChildAt(firstVisibleIndex + 1)
+                snapView = layoutManager.findViewByPosition(firstVisibleIndex + 1)
             }
         }
         
