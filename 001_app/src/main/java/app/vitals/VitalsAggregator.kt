@@ -12,19 +12,19 @@ class VitalsAggregator : VitalObserver {
     }
 
     override fun addListener(listener: VitalListener) {
-        // A local copy keeps the NaN check and the notification on one value.
-        val lastValue = this.lastValue
         synchronized(statsByListener) {
+            // A local copy keeps the NaN check and the notification on one value.
+            val lastValue = this.lastValue
             statsByListener[listener] = VitalStats.EMPTY
-        }
-        // NaN means nothing has been accepted yet; otherwise a new listener gets the latest value
-        // immediately.
-        if (!lastValue.isNaN()) {
-            notifyListener(listener, lastValue)
+            // NaN means nothing has been accepted yet; otherwise a new listener gets the latest value
+            // immediately.
+            if (!lastValue.isNaN()) {
+                notifyListener(listener, lastValue)
+            }
         }
     }
 
-    fun notifyListener(listener: VitalListener, value: Double) {
+    fun notifyListener(listener: VitalListener, value: Double) = synchronized(statsByListener) {
         val oldStats = statsByListener[listener] ?: VitalStats.EMPTY
         val newSampleCount = oldStats.sampleCount + 1
         // Running mean: a mean of 4.0 over 2 samples, then 7.0, gives (7 + 4*2) / 3 = 5.0.
@@ -36,14 +36,13 @@ class VitalsAggregator : VitalObserver {
             ), newMeanValue
         )
         listener.onStats(newStats)
-        synchronized(statsByListener) {
-            statsByListener.put(listener, newStats)
-        }
+        statsByListener.put(listener, newStats)
+        Unit
     }
 
     override fun accept(value: Double) {
-        this.lastValue = value
         synchronized(statsByListener) {
+            this.lastValue = value
             for (listener: VitalListener in statsByListener.keys) {
                 notifyListener(listener, value)
             }
