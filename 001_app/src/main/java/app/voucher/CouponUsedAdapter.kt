@@ -70,14 +70,16 @@ class CouponUsedAdapter(
 
         holder.itemView.see_detail_tv.setOnClickListener(SeeDetailClickListener(holder, dataItem))
 
-        // Only an unknown usage type hides both labels. Each known type only turns its own label
-        // on.
+        // Only an unknown usage type hides both labels. Each known type turns its own label on
+        // and the other off.
         when (dataItem.usageType) {
             "BRIDABEX" -> {
                 holder.itemView.iv_awan_tempo_label.visibility = View.VISIBLE
+                holder.itemView.iv_online_order_label.visibility = View.GONE
             }
             "ONLINE_ORDER" -> {
                 holder.itemView.iv_online_order_label.visibility = View.VISIBLE
+                holder.itemView.iv_awan_tempo_label.visibility = View.GONE
             }
             else -> {
                 holder.itemView.iv_awan_tempo_label.visibility = View.GONE
