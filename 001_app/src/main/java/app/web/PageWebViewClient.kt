@@ -56,11 +56,12 @@ class PageWebViewClient(
     }
 
     /**
-     * API 23+ overload forwarding to the legacy one. A null error gives code 0, and null
+     * API 23+ overload forwarding main-frame errors to the legacy one. A null error gives code 0, and null
      * description or url become the string "null".
      */
     @TargetApi(23)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        if (request?.isForMainFrame == false) return
         onReceivedError(view, error?.errorCode ?: 0, error?.description.toString(), request?.url.toString())
     }
 }
