@@ -51,11 +51,12 @@ class WebPageClient(
     }
 
     /**
-     * Forwards to the legacy overload so both API levels share one error path. The error code
-     * becomes 0 when e is null.
+     * Forwards main-frame errors to the legacy overload so both API levels share one error path.
+     * The error code becomes 0 when e is null.
      */
     @TargetApi(Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
+        if (request != null && !request.isForMainFrame) return
         onReceivedError(view, e?.errorCode ?: 0, e?.description.toString(), request?.url.toString())
     }
 }
