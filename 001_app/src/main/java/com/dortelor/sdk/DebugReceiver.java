@@ -51,7 +51,7 @@ public class DebugReceiver extends SdkReceiver {
                     break;
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e(getTag(), "Debug action failed: " + action, e);
         }
     }
 
