@@ -31,14 +31,14 @@ public class TripInfo {
     @Override
     public int hashCode() {
         // The hash depends only on the trip type, the same field equals compares.
-        int result = mTripType.hashCode();
+        int result = mTripType != null ? mTripType.hashCode() : 0;
         return result;
     }
 
     @Override
     public String toString() {
         return "TripInfo{" +
-                "type=" + mTripType.name() +
+                "type=" + (mTripType != null ? mTripType.name() : "null") +
                 '}';
     }
 }
