@@ -70,7 +70,7 @@ class SkuRecommendationAdapter(diffCallback: SkuItemDiffCallback,
         val getItem = getItem(position)
         // These position checks must match getItemViewType, or the holder casts below throw
         // ClassCastException.
-        if (position == 0) {
+        if (position == 0 && position != itemCount - 1) {
             val recommendationViewHolder = holder as PrefixViewHolder
         } else if (position == itemCount - 1) {
             val moreViewHolder = holder as ViewMoreViewHolder
