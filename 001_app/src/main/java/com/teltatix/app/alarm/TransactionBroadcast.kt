@@ -111,7 +111,7 @@ class TransactionBroadcast : TransactionBroadcastBase() {
         // Both branches build the same notification. Below API 26, bbbb is also passed to the
         // builder, since no channel carries it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notifBuilder = NotificationCompat.Builder(context, "Default")
+            notifBuilder = NotificationCompat.Builder(context, "Transaction")
             notifBuilder.setSmallIcon(R.drawable.ic_logo_teltatix_notification)
             notifBuilder.setContentTitle(
                 context.getString(R.string.text_title_notification_internal_hanshake_edc))
