@@ -177,7 +177,7 @@ class NotificationTriggers(private val context: Context) {
                                     context,
                                     requestCode,
                                     intent,
-                                    0, false)
+                                    PendingIntent.FLAG_UPDATE_CURRENT, false)
                                 val calendar = Calendar.getInstance()
                                 // If the date is today or already past, the daily alarm starts at
                                 // today's hour. Otherwise it starts on that date.
@@ -244,7 +244,7 @@ class NotificationTriggers(private val context: Context) {
                     context,
                     ONLINE_ORDER_REQUEST_CODE + index,
                     intent,
-                    0, false)
+                    PendingIntent.FLAG_UPDATE_CURRENT, false)
                 // ONLINE_ORDER and RENEWAL ignore date and repeat daily from the next occurrence
                 // of each hour.
                 val calendar = Calendar.getInstance()
@@ -286,7 +286,7 @@ class NotificationTriggers(private val context: Context) {
                         context,
                         RENEWAL_REQUEST_CODE + index,
                         intent,
-                        0, false)
+                        PendingIntent.FLAG_UPDATE_CURRENT, false)
                     val calendar = Calendar.getInstance()
                     calendar.timeInMillis = System.currentTimeMillis()
                     calendar[Calendar.HOUR_OF_DAY] = times[index].toInt()
@@ -394,7 +394,7 @@ class NotificationTriggers(private val context: Context) {
         val pendingIntent = PendingIntentCompat.getBroadcast(
             context,
             requestCode,
-            intent, 0, false
+            intent, PendingIntent.FLAG_UPDATE_CURRENT, false
         )
         val calendar = Calendar.getInstance()
         val midnight = 0
