@@ -67,9 +67,8 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
         findViewById<AppCompatEditText>(R.id.inputNewNumber).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // An empty field skips this whole block, so clearing it leaves isPhoneFilled and
-                // isPhoneValid at their last values.
-                if (editable != null && editable.isNotEmpty()) {
+                // A null Editable skips this whole block. An empty field clears both phone flags.
+                if (editable != null) {
                     val phoneNumber = editable.toString()
 
                     // [^\d]+ strips every non-digit, so the string stays equal only if it is all
@@ -103,7 +102,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
                     }
                     // This is set for any non-empty input, valid or not. Validity is tracked
                     // separately in isPhoneValid.
-                    isPhoneFilled = true
+                    isPhoneFilled = phoneNumber.isNotEmpty()
                     updateNextButtonState()
                 }
             }
