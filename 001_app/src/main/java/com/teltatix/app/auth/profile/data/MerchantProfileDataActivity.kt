@@ -92,6 +92,7 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
     var latitude: Double? = null
     var longitude: Double? = null
     var referralCodeResponse = ReferralCodeResponse()
+    private val referralDebounceJob = Job()
 
     /**
      * Registered as a property initializer so it happens before the activity is started, which the
@@ -133,7 +134,7 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
         val kycListener = ReferralSubmitHandler(this)
 
         // Debounced watcher on the referral code input, running on the main dispatcher
-        val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
+        val coroutineScope = CoroutineScope(Dispatchers.Main + referralDebounceJob)
         refEt.addTextChangedListener(
             DebounceTextWatcher(
                 coroutineScope,
@@ -237,6 +238,11 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
         }
     }
 
+
+    override fun onDestroy() {
+        referralDebounceJob.cancel()
+        super.onDestroy()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 765 && resultCode == android.app.Activity.RESULT_OK) {
