@@ -61,7 +61,7 @@ fun RegisterScreen(
     registerViewModel: RegisterViewModel = hiltViewModel(),
     openSupportBottomSheet:() -> Unit
 ) {
-    val textInput = remember { mutableStateOf("") }
+    val textInput = rememberSaveable { mutableStateOf("") }
     // Starts at false so no loader shows before the first emission.
     val loading = registerViewModel.loading.collectAsState(initial = false).value
     val error = registerViewModel.error.observeAsState().value
@@ -80,7 +80,7 @@ fun RegisterScreen(
     // model emits a result.
     val otpState = otpStateFlowLifecycleAware.collectAsState(initial = Pair(0, null)).value
     val isChecked = remember { mutableStateOf(false) }
-    // Unlike the text and checkbox state, this flag is kept across configuration changes.
+    // Unlike the checkbox state, this flag is kept across configuration changes.
     val isError = rememberSaveable { mutableStateOf(false) }
 
 
