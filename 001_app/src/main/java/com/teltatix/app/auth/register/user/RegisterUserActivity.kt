@@ -163,9 +163,9 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         when (requestCode) {
-            // all() is true on an empty array, so an interrupted request with no results also goes
-            // to Home.
-            11 -> if (grantResults.all { PackageManager.PERMISSION_GRANTED == it }) {
+            // all() is true on an empty array, so an interrupted request with no results is
+            // treated as not granted.
+            11 -> if (grantResults.isNotEmpty() && grantResults.all { PackageManager.PERMISSION_GRANTED == it }) {
                 val intent = Intent(
                     this@RegisterUserActivity,
                     HomeActivity::class.java
