@@ -132,13 +132,11 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     }
 
     fun dismissProgressDialog() {
-        if (isValidActivityState()) {
-            progressDialog?.apply {
-                this.dismiss()
-                // Cleared so the next showProgressDialog builds a new dialog. If the activity is
-                // no longer valid, the reference is kept.
-                progressDialog = null
-            }
+        // Also runs in onDestroy, where isDestroyed is already true.
+        progressDialog?.apply {
+            this.dismiss()
+            // Cleared so the next showProgressDialog builds a new dialog.
+            progressDialog = null
         }
     }
 
@@ -235,8 +233,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
 
     fun showToolbarBackButton(show: Boolean) {
         supportActionBar?.let {
-            it.setDisplayHomeAsUpEnabled(true)
-            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayHomeAsUpEnabled(show)
+            it.setDisplayShowHomeEnabled(show)
         }
     }
 
@@ -252,9 +250,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     }
 
     fun allPermissionsGranted(grantResults: IntArray): Boolean {
-        // An empty array, such as from a cancelled request, counts as all granted because all() on
-        // nothing is true.
-        return grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // An empty array, such as from a cancelled request, counts as not granted.
+        return grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     }
 
     fun trackBaseMixPanel(key: String?, origin: String?) {
