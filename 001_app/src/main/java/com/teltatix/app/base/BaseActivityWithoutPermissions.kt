@@ -97,19 +97,17 @@ abstract class BaseActivityWithoutPermissions<P : BasePresenter<*>> : AppCompatA
 
   fun showToolbarBackButton(show: Boolean) {
     supportActionBar?.apply {
-      setDisplayHomeAsUpEnabled(true)
-      setHomeButtonEnabled(true)
+      setDisplayHomeAsUpEnabled(show)
+      setHomeButtonEnabled(show)
     }
   }
 
   fun dismissProgressDialog() {
-    // Skipped while finishing or destroyed; otherwise the reference is cleared so the next show
+    // Also runs while finishing or destroyed; the reference is cleared so the next show
     // builds a new dialog.
-    if (isValidActivityState()) {
-      progressDialog?.let {
-        it.dismiss()
-        progressDialog = null
-      }
+    progressDialog?.let {
+      it.dismiss()
+      progressDialog = null
     }
   }
 
