@@ -57,7 +57,7 @@ class DortelorCollectorImpl (
                         put("startStatus", detectionStatus)
                         put("canDetect", canDetect)
                         put("isRemoteEnabled", isRemoteEnabled)
-                        put("isLocationPermGranted", isLocationAvailable)
+                        put("isLocationPermGranted", isLocationPermGranted)
                         put(
                             "isActivityRecognitionPermGranted",
                             isActivityRecognitionPermGranted
