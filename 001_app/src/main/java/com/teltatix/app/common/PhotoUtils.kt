@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import ax.b_2
 import com.teltatix.app.network.utils.extension.configured
 import java.io.ByteArrayOutputStream
@@ -18,7 +20,17 @@ import yw.k_2
 class PhotoUtils(private val activity: AppCompatActivity) {
     private var disposable: b_2? = null
 
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposable?.dispose()
+                disposable = null
+            }
+        })
+    }
+
     fun processPhoto(file: File, callback: Callback) {
+        disposable?.dispose()
         // defer delays all decoding and writing until subscription.
         disposable = k_2.defer {
             val bitmapSizeCalculator = BitmapSizeCalculator(activity, Uri.fromFile(file))
@@ -58,6 +70,7 @@ class PhotoUtils(private val activity: AppCompatActivity) {
                         fos.fd.sync()
                     } catch (e: Exception) {
                         Logger.log(e.message ?: "")
+                        throw e
                     } finally {
                         fos?.run {
                             close()
