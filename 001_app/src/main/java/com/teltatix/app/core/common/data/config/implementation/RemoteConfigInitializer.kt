@@ -15,9 +15,8 @@ class RemoteConfigInitializer  :
     override fun create(context: Context): FirebaseRemoteConfig {
         // The remote config instance of the default Firebase app.
         val firebaseInstance = FirebaseRemoteConfig.getInstance()
-        // Order kept: fetch, then apply settings, then activate. The settings are passed in
-        // before activate() is called.
-        firebaseInstance.fetch()
+        // Order kept: apply settings, then fetch, then activate. The settings are applied
+        // before the fetch, and activate() runs once the fetch has completed.
 
         val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // The fetch interval is fixed at 100 here; nothing reads it from context or resources.
@@ -25,7 +24,8 @@ class RemoteConfigInitializer  :
         val configSettings = settingsBuilder.build()
         // applies the settings on the remote config's executor
         firebaseInstance.setConfigSettingsAsync(configSettings)
-        firebaseInstance.activate()
+            .continueWithTask { firebaseInstance.fetch() }
+            .onSuccessTask { firebaseInstance.activate() }
         return firebaseInstance
     }
 
