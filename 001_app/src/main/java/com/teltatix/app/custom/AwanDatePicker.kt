@@ -94,9 +94,10 @@ class AwanDatePicker constructor(
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month
             calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
-            calendar[Calendar.HOUR] = 0
+            calendar[Calendar.HOUR_OF_DAY] = 0
             calendar[Calendar.MINUTE] = 0
             calendar[Calendar.SECOND] = 0
+            calendar[Calendar.MILLISECOND] = 0
             return calendar.time
         }
 
@@ -118,7 +119,7 @@ class AwanDatePicker constructor(
         yearPicker.value = displayedYear
 
         monthPicker.minValue = 0
-        monthPicker.maxValue = 11
+        monthPicker.maxValue = displayedMaxMonth
         monthPicker.value = displayedMonth
         monthPicker.displayedValues = monthNames
 
@@ -177,7 +178,8 @@ class AwanDatePicker constructor(
         val year = if ((newYear in startYear..endYear)) newYear else displayedYear
         yearPicker.value = year
 
-        val month = if ((newMonth in 0 until displayedMonth)) newMonth else currentMonth
+        monthPicker.maxValue = if (year < endYear) monthNames.size - 1 else displayedMonth
+        val month = if ((newMonth in 0..monthPicker.maxValue)) newMonth else currentMonth
         monthPicker.value = month
 
         // Recomputed first so an impossible day, e.g. 31 in a 29-day February, falls back to
@@ -199,6 +201,7 @@ class AwanDatePicker constructor(
         return if (month == endMonth && year == endYear)
             maxCalendar[Calendar.DAY_OF_MONTH] else
             Calendar.getInstance().apply {
+                this[Calendar.DAY_OF_MONTH] = 1
                 this[Calendar.MONTH] = month
                 this[Calendar.YEAR] = year
             }.getActualMaximum(Calendar.DAY_OF_MONTH)
