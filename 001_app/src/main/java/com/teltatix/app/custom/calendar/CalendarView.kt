@@ -53,7 +53,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
         this.selectedDate = selectedDate
 
         (findCachedView(R.id.calendar_prev_button) as Button).isEnabled =
-                this.calendar.get(Calendar.YEAR) < calendar.get(Calendar.YEAR) && this.calendar.get(Calendar.MONTH) <= calendar.get(Calendar.MONTH)
+                this.calendar.get(Calendar.YEAR) < calendar.get(Calendar.YEAR)
                         || this.calendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && this.calendar.get(Calendar.MONTH) < calendar.get(Calendar.MONTH)
 
         calendarClone[Calendar.DAY_OF_MONTH] = 1
@@ -69,7 +69,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
             cells.add(calendarClone.time)
             calendarClone.add(Calendar.DAY_OF_MONTH, 1)
         }
-        this.calendarData = holidays?.clone() as ArrayList<String>
+        this.calendarData = (holidays?.clone() as ArrayList<String>?) ?: ArrayList()
         (findCachedView(R.id.calendar_grid) as GridView?)?.adapter =
                 CalendarAdapter(context, cells, object : OnDateSelectListener {
                     // calendarViewListener is lateinit, so setListener must run before a day is
@@ -86,6 +86,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
         val calendarCurrent = Calendar.getInstance()
         // The header uses today's year with month index monthOffset (0 is January), not the
         // calendar argument.
+        calendarCurrent.set(Calendar.DAY_OF_MONTH, 1)
         calendarCurrent.set(Calendar.MONTH, monthOffset)
 
         val strDate = sdf.format(calendarCurrent.time)
