@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream
 @AndroidEntryPoint
 class DialogWithImage : Hilt_DialogWithImage() {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
+    private var ownListener: ResultListener? = null
 
     companion object {
 
@@ -56,6 +57,7 @@ class DialogWithImage : Hilt_DialogWithImage() {
             val ba = baos.toByteArray()
 
             return DialogWithImage().apply {
+                ownListener = resultListener
                 arguments = Bundle().apply {
                     putString("title", title)
                     putString("wording", wording)
@@ -80,6 +82,11 @@ class DialogWithImage : Hilt_DialogWithImage() {
 
     override fun dismiss() {
         super.dismiss()
+    }
+
+    override fun onDestroy() {
+        if (listener === ownListener) listener = null
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
