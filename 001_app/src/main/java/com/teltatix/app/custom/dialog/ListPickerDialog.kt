@@ -67,7 +67,7 @@ class ListPickerDialog : Hilt_ListPickerDialog() {
         val title = arguments?.getString("title")
         val items = arguments?.getStringArray("items")
         val reqCode = arguments?.getInt("reqCode")
-        entries = arguments?.getStringArray("entries") as Array<String>
+        entries = arguments?.getStringArray("entries") ?: arrayOf()
         binding?.title?.text = title
 
         requireView().findViewById<RecyclerView>(R.id.listDialogListPicker).adapter =
