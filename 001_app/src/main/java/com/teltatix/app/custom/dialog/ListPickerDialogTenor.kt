@@ -107,9 +107,9 @@ class ListPickerDialogTenor : Hilt_ListPickerDialogTenor() {
     ) : RecyclerView.Adapter<TenorAdapter.TenorViewHolder>() {
 
         /**
-         * tenorVariants must be non-null for the list to be counted.
+         * A null tenorVariants is counted as an empty list.
          */
-        override fun getItemCount() = configuration.tenorVariants?.size!!
+        override fun getItemCount() = configuration.tenorVariants?.size ?: 0
 
         override fun onBindViewHolder(holder: TenorViewHolder, position: Int) {
             val d = dialog
@@ -118,7 +118,7 @@ class ListPickerDialogTenor : Hilt_ListPickerDialogTenor() {
                 // billingCycle has the form "<count>:<unit>"
                 val billableCycle = variant.billingCycle?.split(":")?.get(1)
                 val cycle = variant.billingCycle?.split(":")?.get(0)?.toInt()
-                // Units other than "m" and "d" get neither text nor a click handler here.
+                // Units other than "m" and "d" get empty text and no click handler here.
                 if (billableCycle == "m") {
                     // The count is multiplied by the tenor, with a null tenor taken as 0. For
                     // example, "2:m" with tenor 3 gives "6:m".
@@ -137,6 +137,9 @@ class ListPickerDialogTenor : Hilt_ListPickerDialogTenor() {
                     holder.itemView.findViewById<AppCompatTextView>(R.id.textItem).text =
                         tenorText.formatTenor()
                     holder.itemView.setOnClickListener { holder.listener?.onTenorSelected(d, variant) }
+                } else {
+                    holder.itemView.findViewById<AppCompatTextView>(R.id.textItem).text = ""
+                    holder.itemView.setOnClickListener(null)
                 }
             }
         }
