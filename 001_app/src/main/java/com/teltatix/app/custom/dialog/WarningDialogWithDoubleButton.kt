@@ -38,6 +38,9 @@ class WarningDialogWithDoubleButton : Hilt_WarningDialogWithDoubleButton() {
     // Views already looked up, keyed by id
     private val cachedViews = LinkedHashMap<Int, View>()
 
+    // The shared listener as it was when this instance was built
+    private val ownListener: ResultCallback? = resultListener
+
     fun showDialog(fm: FragmentManager) {
         fm.beginTransaction().let { ft ->
             ft.add(0, this, "WarningDialog")
@@ -59,9 +62,10 @@ class WarningDialogWithDoubleButton : Hilt_WarningDialogWithDoubleButton() {
 
     override fun onDetach() {
         super.onDetach()
-        // Detaching any instance clears the shared listener, even one that was set for another
-        // instance.
-        resultListener = null
+        // Detaching clears the shared listener only when it is still this instance's.
+        if (resultListener === ownListener) {
+            resultListener = null
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
