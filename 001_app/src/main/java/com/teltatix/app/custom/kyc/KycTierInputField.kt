@@ -60,7 +60,7 @@ class KycTierInputField(
         dropDownArrow = view.findViewById(R.id.fieldDownArrowImageView)
 
         // Attribute indices within R.styleable.KycTiersField
-        context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             attr,
             R.styleable.KycTiersField
         ).also {
@@ -116,7 +116,7 @@ class KycTierInputField(
                                                 postfixTextView?.visibility = View.GONE
                                             }
                                             if (isDropDown) {
-                                                setFieldHint(hint.toString())
+                                                setFieldHint(hint.orEmpty())
                                                 setFieldProperties(
                                                     Properties(
                                                         "DROPDOWN_STRING",
@@ -124,7 +124,7 @@ class KycTierInputField(
                                                 )
                                             }
                                             if (isDate) {
-                                                setFieldHint(hint.toString())
+                                                setFieldHint(hint.orEmpty())
                                                 setFieldProperties(
                                                     Properties(
                                                         "DATE",
@@ -152,6 +152,7 @@ class KycTierInputField(
                 }
             }
         }
+        typedArray.recycle()
     }
 
     override fun getLifecycle(): Lifecycle {
@@ -190,7 +191,7 @@ class KycTierInputField(
             "STRING" to InputType.TYPE_CLASS_TEXT,
             "NUMERIC_INTEGER" to InputType.TYPE_CLASS_NUMBER,
             "NUMERIC_CURRENCY" to InputType.TYPE_CLASS_NUMBER,
-            "STRING_NAME" to InputType.TYPE_TEXT_FLAG_CAP_WORDS,
+            "STRING_NAME" to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS),
             "STRING_NAME_V2" to InputType.TYPE_CLASS_TEXT
         )
         // The arrow shows only for picker-style types; every other type hides it.
