@@ -73,7 +73,7 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
     }
 
     override fun setVerifyEnabled(isEnabled: Boolean) {
-        findCachedView<AppCompatButton>(R.id.buttonValidateOtp).isEnabled = true
+        findCachedView<AppCompatButton>(R.id.buttonValidateOtp).isEnabled = isEnabled
     }
 
     override fun showSignatureSaved() {
@@ -128,7 +128,7 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
         )
 
         val eventModel = EventTrackerModel(
-            "Clicked Validate OTP",
+            event ?: "Clicked Validate OTP",
             categories,
             null,
             properties,
