@@ -42,7 +42,7 @@ class AwanNotificationActionService : NotificationActionServiceBase(
                         Intent(
                             applicationContext,
                             HomeActivity::class.java
-                        )
+                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 }
             }
@@ -62,7 +62,7 @@ class AwanNotificationActionService : NotificationActionServiceBase(
                         Intent(
                             applicationContext,
                             HomeActivity::class.java
-                        )
+                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 }
             }
