@@ -296,6 +296,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
             presenter?.apply {
                 val isLoggedIn = preferences.isLoggedIn()
                 val notificationType = intent.getStringExtra("notificationType")!!
+                intent.removeExtra("notificationType")
                 view.dismissDialog()
                 if (isLoggedIn) {
                             when (notificationType) {
