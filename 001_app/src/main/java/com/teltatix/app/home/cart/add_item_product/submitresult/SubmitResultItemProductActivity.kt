@@ -62,7 +62,7 @@ class SubmitResultItemProductActivity : SubmitResultActivityBase() {
             supplierNameTextView.text = supplierName
         }
 
-        if (orderId != -1) {
+        if (orderId != -1 && savedInstanceState == null) {
             OrderFeedbackDialog().apply {
                 arguments = Bundle().apply { putInt("orderId", orderId) }
             }.show(supportFragmentManager, "OrderFeedbackDialog")
