@@ -51,7 +51,7 @@ class AddManualItemDialog: BottomSheetDialogFragment() {
             val count = it.parseIntOrNull() ?: 0
             button_minus.isEnabled = count > 0
 
-            button_action.isEnabled = count > 0 && et_enter_item_name.textOf().isNotBlank()
+            button_action.isEnabled = count > 0 && et_enter_item_name.textOf().isNotBlank() && !Pattern.compile(RegexPatterns.HTML_TAG_ANY.regex, Pattern.DOTALL).matcher(et_enter_item_name.textOf()).find()
         }
         // Name must be non-blank, count positive and the name free of HTML tags
         et_enter_item_name.addTextListener(true) {
