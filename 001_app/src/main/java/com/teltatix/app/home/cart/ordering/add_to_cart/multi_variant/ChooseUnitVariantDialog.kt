@@ -150,9 +150,9 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         viewModel.loadingState2.observe(viewLifecycleOwner) { isLoading ->
             binding.circularProgressLayout.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
-        // Bundle.getInt returns 0 for a missing key, so this is null only when there are no
-        // arguments at all.
-        orderId = arguments?.getInt(ARGS_ORDER_INT)
+        // Bundle.getInt returns 0 for a missing key, so the key is checked first and this is null
+        // when it was left out.
+        orderId = arguments?.takeIf { it.containsKey(ARGS_ORDER_INT) }?.getInt(ARGS_ORDER_INT)
         // -1 marks that no order item id was passed, because newInstance leaves the key out when
         // it is null.
         orderItemId = arguments?.getInt(ARGS_ORDER_ITEM_ID, ORDER_ITEM_ID_DEFAULT)
@@ -375,7 +375,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         // never kept together after a discount change.
         setUnitsEnabled(selectedItem, false)
         binding.skuDiscountBinding.qtyLayout.ivButtonMinus.isEnabled = discountedQty != 0
-        binding.skuDiscountBinding.qtyLayout.etUnitCount.setText(discountedQty.toString())
+        discountedQty?.let { binding.skuDiscountBinding.qtyLayout.etUnitCount.setText(it.toString()) }
         updateTotalPrice(selectedItem?.units)
         validateQuantity(maxDiscountedQty, discountedQty)
     }
@@ -508,9 +508,8 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         discountedPrice: Double?,
         maxDiscountedQty: Int
     ) {
-        // This value is read again from the arguments, so it is 0 rather than null when the key
-        // was left out.
-        val orderId = arguments?.getInt(ARGS_ORDER_INT)
+        // This value is read again from the arguments, and is null when the key was left out.
+        val orderId = arguments?.takeIf { it.containsKey(ARGS_ORDER_INT) }?.getInt(ARGS_ORDER_INT)
         // Refs are shared with the listeners so each of them sees the latest value.
         val discountedQty = Ref.IntRef()
         discountedQty.element = dicountedQty
