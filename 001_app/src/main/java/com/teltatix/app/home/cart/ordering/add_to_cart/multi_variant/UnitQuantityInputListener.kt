@@ -17,7 +17,7 @@ internal class UnitQuantityInputListener(
         // "FREE_TEXT" tags this value as typed rather than stepped with the plus or minus buttons.
         val validateQuantity =
             adapter.validateQuantity(
-                Integer.valueOf(Integer.parseInt(s)),
+                Integer.valueOf(Integer.parseInt(s.ifEmpty { "0" })),
                 "FREE_TEXT",
                 binding.qtyLayout.ivButtonMinus
             )
