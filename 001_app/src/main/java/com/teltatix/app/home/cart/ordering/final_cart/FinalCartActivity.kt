@@ -230,7 +230,7 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
                         // The adapter's own list is edited in place
                         val items = adapter.items as MutableList<FetchListProductItemResponse.DataItem>
                         var newRequestedQty = 0
-                        var indexToRemove = 0
+                        var indexToRemove = -1
                         items.forEachIndexed { index, item ->
                             if (item.id == newItem.id) {
                                 newRequestedQty = newItem.requestedQty ?: 0
@@ -240,7 +240,9 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
                         }
                         // A returned requestedQty of null counts as zero, so the row is dropped
                         // instead of being kept with an empty quantity.
-                        if (newRequestedQty == 0) {
+                        if (indexToRemove == -1) {
+                            // The item is no longer in the list; the reloads below refresh it.
+                        } else if (newRequestedQty == 0) {
                             items.removeAt(indexToRemove)
                             adapter.items = items // Update the adapter's dataset
                             adapter.notifyItemRemoved(indexToRemove) // Notify the adapter of the removal
