@@ -252,10 +252,13 @@ class PaymentMethodOnlineOrderActivity :
             }
         }
         // promoId and couponId come from the first selected coupon only. When the selection
-        // becomes empty they keep their previous values.
+        // becomes empty they are cleared.
         if (selectedCoupons.isNotEmpty()) {
             promoId = selectedCoupons[0]?.promoId
             couponId = selectedCoupons[0]?.id
+        } else {
+            promoId = null
+            couponId = null
         }
         this.selectedCoupons = selectedCoupons
         this.selectedReturnCoupons = selectedReturnCoupons
@@ -986,6 +989,7 @@ class PaymentMethodOnlineOrderActivity :
 
     override fun onResume() {
         super.onResume()
+        salesCodeAdapter?.listener = this
         updateSubmitButton()
     }
 

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.LoadingDialog
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity
 import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.AppBackend.call
@@ -83,6 +85,22 @@ class CheckoutScreenTest {
         sheet.requireView().findViewById<RecyclerView>(R.id.couponRecyclerView).row(0).findViewById<View>(R.id.couponView).performClick()
         sheet.requireView().findViewById<View>(R.id.submitButton).performClick()
         AppBackend.await { total.text?.toString()?.takeIf { it.contains("120.600") } } // 10% off
+
+        // On the sheet again the member taps the chosen coupon's card to untick it: once they
+        // confirm and the wait is over, the total is the full amount again.
+        pay.findViewById<View>(R.id.couponAvailableLayout).performClick()
+        val again = AppBackend.await { pay.supportFragmentManager.fragments.filterIsInstance<CouponBottomSheet>().singleOrNull()?.takeIf { it !== sheet && it.isResumed } }
+        again.requireView().findViewById<RecyclerView>(R.id.couponRecyclerView).row(0).findViewById<View>(R.id.couponView).performClick()
+        again.requireView().findViewById<View>(R.id.submitButton).performClick()
+        val wait = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().last()
+        AppBackend.await { wait.takeIf { !it.isShowing } }
+        assertEquals("Rp 134.000", total.text.toString())
+        // Then they pick it once more, this time with its radio button.
+        pay.findViewById<View>(R.id.couponAvailableLayout).performClick()
+        val third = AppBackend.await { pay.supportFragmentManager.fragments.filterIsInstance<CouponBottomSheet>().singleOrNull()?.takeIf { it !== again && it.isResumed } }
+        third.requireView().findViewById<RecyclerView>(R.id.couponRecyclerView).row(0).findViewById<View>(R.id.couponRadioButton).performClick()
+        third.requireView().findViewById<View>(R.id.submitButton).performClick()
+        AppBackend.await { total.text?.toString()?.takeIf { it.contains("120.600") } }
 
         pay.findViewById<View>(R.id.ll_chose_delivery).performClick()
         pay.findViewById<View>(R.id.fl_enter_your_address).performClick()
