@@ -31,7 +31,7 @@ class CouponAdapter(
                 R.string.valid_until,
                 DateFormatter.DateFormatterHelper.format(item.data?.expiryDate)
             )
-            couponLayout.setOnClickListener { onCouponSelected(item.data!!) }
+            couponLayout.setOnClickListener { item.data?.let { onCouponSelected(it) } }
             // The position is read when the click happens, not at bind time, so it reflects moves
             // made after binding.
             bindCheck(item, couponView, couponRadioButton) { onItemSelected(holder.bindingAdapterPosition) }
