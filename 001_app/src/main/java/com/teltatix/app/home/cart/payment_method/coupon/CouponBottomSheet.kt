@@ -118,11 +118,18 @@ class CouponBottomSheet : Hilt_CouponBottomSheet() {
             couponAdapter = CouponUsedAdapter(
                 diffCallback = CouponStateDiffCallback(),
                 clickListener = { _ ->
+                    val couponCount = couponAdapter?.currentList?.count { it.isSelected }
+                        ?: DEFAULT_COUNT
+                    val returnCount = returnCouponAdapter?.currentList?.count { it.isSelected }
+                        ?: DEFAULT_COUNT
+                    val discountExceeds = binding?.errorTextView?.visibility == View.VISIBLE &&
+                        binding?.errorTextView?.text?.toString() ==
+                        getString(R.string.error_coupon_discount_exceeds)
+                    binding?.submitButton?.isEnabled = !discountExceeds &&
+                        !(couponCount == selectedCouponCount && returnCount == selectedReturnCouponCount)
                     viewModel.postRange(
-                        selectedCount = couponAdapter?.currentList?.count { it.isSelected }
-                            ?: DEFAULT_COUNT,
-                        selectedReturnCount = returnCouponAdapter?.currentList?.count { it.isSelected }
-                            ?: DEFAULT_COUNT
+                        selectedCount = couponCount,
+                        selectedReturnCount = returnCount
                     )
                 },
                 detailListener = { }
