@@ -32,6 +32,7 @@ class CartFragment : Hilt_CartFragment(), OrderListFragment.Callbacks, DraftOrde
     lateinit var preferences: AppPreferences
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
     var adapter: TabPagerAdapter? = null
+    private var mediator: TabLayoutMediator? = null
     private val viewModel by viewModels<CartViewModel>()
 
     /**
@@ -42,12 +43,12 @@ class CartFragment : Hilt_CartFragment(), OrderListFragment.Callbacks, DraftOrde
         vpOrder.adapter = null
         this@CartFragment.recycledViewPool = null
         this@CartFragment.adapter = null
+        this@CartFragment.mediator = null
         val tooltip = this@CartFragment.showcase
         if (tooltip != null) {
             tooltip.dismiss()
-        } else {
-            this@CartFragment.showcase = null
         }
+        this@CartFragment.showcase = null
     }
 
     var showcase: ShowcaseTooltip? = null
@@ -74,7 +75,7 @@ class CartFragment : Hilt_CartFragment(), OrderListFragment.Callbacks, DraftOrde
                 val count = counts[i]
                 if (customView != null) {
                     val countView = customView.findViewById<View>(R.id.tv_count) as TextView
-                    if (count == null || count != 0) {
+                    if (count != null && count != 0) {
                         countView.visibility = View.VISIBLE
                         countView.text = count.toString()
                     } else {
@@ -177,7 +178,9 @@ class CartFragment : Hilt_CartFragment(), OrderListFragment.Callbacks, DraftOrde
         binding.vpOrder.adapter = adapter
         // attach() creates the tabs from the adapter, so tabCount below matches the status list
         // only after this call.
-        TabLayoutMediator(binding.tlOrder, binding.vpOrder, OrderTabConfigurationStrategy()).attach()
+        mediator?.detach()
+        mediator = TabLayoutMediator(binding.tlOrder, binding.vpOrder, OrderTabConfigurationStrategy())
+        mediator?.attach()
         val counts = IntArray(tabs.size).toList()
         val titles = listOf(
             R.string.tab_text_all,
