@@ -172,7 +172,7 @@ fun BridaBexInfoScreen(
                 TextWithLeftImage(text = stringResource(R.string.kyc_low_admin_fee),
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     drawable = R.drawable.ic_low_admin_costs,
-                    contentDescription = stringResource(R.string.kyc_spending_capital),
+                    contentDescription = stringResource(R.string.kyc_low_admin_fee),
                     moreInfoText = stringResource(id = R.string.kyc_view_more_information),
                     shouldShowImage = true,
                     clickTransitionData = {
@@ -183,7 +183,7 @@ fun BridaBexInfoScreen(
                 TextWithLeftImage(text = stringResource(R.string.kyc_the_process_is_fast_can_be_used_immediately),
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     drawable = R.drawable.ic_easy_and_fast_process,
-                    contentDescription = stringResource(R.string.kyc_spending_capital),
+                    contentDescription = stringResource(R.string.kyc_the_process_is_fast_can_be_used_immediately),
                     shouldShowImage = false)
 
 
