@@ -43,6 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Calendar month = Calendar.getInstance();
                 // Negative offsets roll back across years under the lenient default Calendar. For
                 // example, -1 gives December of the previous year.
+                month.set(Calendar.DAY_OF_MONTH, 1);
                 month.set(Calendar.MONTH, ((CalendarView) target).monthOffset);
                 ((CalendarView) target).updateCalendar(month, ((CalendarView) target).calendarData, ((CalendarView) target).selectedDate);
                 return;
