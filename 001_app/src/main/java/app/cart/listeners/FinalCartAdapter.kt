@@ -40,10 +40,10 @@ class FinalCartAdapter(
             skuNameTextView.text = item.name
 
             priceTextView.apply {
-                // The price is hidden only when hasPrice is null. A false value still shows it.
+                // The price is shown only when hasPrice is true.
                 visibility = when (item.hasPrice) {
-                    null -> View.GONE
-                    else -> View.VISIBLE
+                    true -> View.VISIBLE
+                    else -> View.GONE
                 }
             }
 
