@@ -43,18 +43,14 @@ class MerchantAddToCartViewModel(private val orderItemRepository: OrderItemRepos
      */
     val recentOrderItems = recentOrderItemsTrigger.receiveAsFlow().flatMapLatest {
         orderItemRepository.fetchRecentOrderItems()
-            .cachedIn(viewModelScope)
-            .collectForRecent()
-    }
+    }.cachedIn(viewModelScope).collectForRecent()
 
     /**
      * Each query sent replaces the previous search's paging flow.
      */
     val searchedOrderItems = searchQueryChannel.receiveAsFlow().flatMapLatest { query ->
         orderItemRepository.fetchSearchedOrderItems(query)
-            .cachedIn(viewModelScope)
-            .collectForSearch()
-    }
+    }.cachedIn(viewModelScope).collectForSearch()
 
     val transactionSummary = MutableLiveData<Pair<Int, Int>>()
     val isSearching = MutableLiveData<Boolean>()
