@@ -6,7 +6,11 @@ import com.teltatix.app.network.model.request.TransactionRecordItemRequest
 import com.teltatix.app.network.model.response.SkuItemByNameResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+
+private val cartMutex = Mutex()
 
 fun MerchantAddToCartViewModel.modifyAndUpdateTransactionFrom(
     transactionList: MutableList<TransactionRecordItemRequest>,
@@ -17,7 +21,7 @@ fun MerchantAddToCartViewModel.modifyAndUpdateTransactionFrom(
     // postValue.
     viewModelScope.launch {
         withContext(Dispatchers.Default) {
-            applyModifiedSku(transactionList, modifiedSku, currentList)
+            cartMutex.withLock { applyModifiedSku(transactionList, modifiedSku, currentList) }
         }
     }
 }
