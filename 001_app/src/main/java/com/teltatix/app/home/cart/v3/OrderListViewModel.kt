@@ -8,7 +8,7 @@ import com.teltatix.app.common.PageSize
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import app.cart.orders.OrderRepository
 
 class OrderListViewModel(val repository: OrderRepository) : ViewModel() {
@@ -23,7 +23,7 @@ class OrderListViewModel(val repository: OrderRepository) : ViewModel() {
     // Each new filter replaces the pager with one for the chosen status and active flag.
     @OptIn(ExperimentalCoroutinesApi::class)
     val orders: Flow<PagingData<Any>> =
-        filterState.flatMapConcat { pair ->
+        filterState.flatMapLatest { pair ->
             val pageSize = PageSize.ORDERS.value
             Pager(PagingConfig(pageSize)) {
                 OrderPagingSource(repository.networkService, pageSize, pair.first, pair.second, repository.metadata)
