@@ -121,9 +121,9 @@ class SkuRecommendationAdapter(diffCallback: SkuItemDiffCallback,
                     binding.discountTextView.text = percentFormatter.format(percentage) + "%"
                     binding.originalPriceTextView.text =
                         CurrencyFormatter.formatCurrency(getItem.skuPrice?.sellPrice)
-                    // This assignment replaces every other paint flag on the view rather than
-                    // adding strike-through to them.
-                    binding.originalPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the view's other paint flags.
+                    binding.originalPriceTextView.paintFlags =
+                        binding.originalPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     binding.amountTextView.text =
                         CurrencyFormatter.formatCurrency(getItem.skuPrice?.sellPrice)
