@@ -56,7 +56,7 @@ fun PosTempoNavHost(
                         // '+' is escaped so the date's timezone offset survives URL decoding
                         navController.navigate(
                             route = PosTempoRoute.LOAN_CONFIRMATION.buildRoutePattern() +
-                                    "?supplierName=${data.data?.supplierName}" +
+                                    "?supplierName=${Uri.encode(data.data?.supplierName)}" +
                                     "&transactionDateText=${transaction.trxDate?.replace("+", "%2B")}" +
                                     "&dueDateText=${transaction.dueDate?.replace("+", "%2B")}" +
                                     "&transactionAmount=${transaction.trxAmount}" +
