@@ -29,9 +29,8 @@ class ImageResizeTask(
         var sampledSrcBitmap = BitmapFactory.decodeFile(filePath, options)
         val imageHeight = options.outHeight
         val imageWidth = options.outWidth
-        // Integer division: 4000x3000 gives 1, so the wide branch needs a width at least twice the
-        // height.
-        val ratio = imageWidth / imageHeight
+        // 4000x3000 gives 1.33, below 1280/720, so the height is fitted to 720.
+        val ratio = imageWidth.toFloat() / imageHeight
         // Fit larger images into 1280x720 while keeping the aspect ratio
         var newHeight = imageHeight
         var newWidth = imageWidth
