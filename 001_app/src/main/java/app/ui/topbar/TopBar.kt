@@ -9,6 +9,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,9 +35,8 @@ fun TopBar(
             Image(
                 painter = painterResource(id = R.drawable.ic_white_arrow_left),
                 contentDescription = "",
-                // A new interaction source is created on every composition
                 modifier = Modifier.clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(bounded = false, color = ColorPalette.rippleColor),
                     onClick = { onBack() }
                 ),
