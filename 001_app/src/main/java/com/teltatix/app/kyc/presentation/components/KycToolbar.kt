@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,7 +40,7 @@ fun KycToolbar(
           painter = painterResource(id = R.drawable.ic_white_arrow_left),
           contentDescription = stringResource(R.string.kyc_back_arrow),
           modifier = Modifier.clickable(
-              interactionSource = MutableInteractionSource(),
+              interactionSource = remember { MutableInteractionSource() },
               indication = rememberRipple(bounded = false, radius = 20.dp, color = ToolbarRippleColor),
               onClick = { onBackClick() },
           ),
