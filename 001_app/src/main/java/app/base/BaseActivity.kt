@@ -103,8 +103,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
     }
 
     fun allGranted(grantResults: IntArray): Boolean {
-        // Returns true for an empty array.
-        return grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // An empty array, such as from a cancelled request, counts as not granted.
+        return grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     }
 
     fun isScreenActive(): Boolean {
