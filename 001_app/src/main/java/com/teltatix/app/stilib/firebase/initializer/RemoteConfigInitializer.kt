@@ -10,17 +10,16 @@ class RemoteConfigInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         // get firebase remote config instance
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        firebaseRemoteConfig.fetch()
 
         // define the configuration for fetching remote config
         val configSettingsBuilder = FirebaseRemoteConfigSettings.Builder()
         configSettingsBuilder.setMinimumFetchIntervalInSeconds(100)
         val configSettings = configSettingsBuilder.build()
 
-        // The returned Task is not awaited, so create returns before the settings are applied.
+        // The settings are applied before the fetch, and activate() runs once the fetch has completed.
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-
-        firebaseRemoteConfig.activate()
+            .continueWithTask { firebaseRemoteConfig.fetch() }
+            .onSuccessTask { firebaseRemoteConfig.activate() }
 
         // Unlike FirebaseAppInitializer, which yields a Boolean, this returns the config instance
         // itself.
