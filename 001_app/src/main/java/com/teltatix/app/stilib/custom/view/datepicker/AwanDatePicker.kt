@@ -148,14 +148,15 @@ class AwanDatePicker : LinearLayout {
             getEndDateOfMonth()
         } else {
             Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.MONTH, month)
                 set(Calendar.YEAR, year)
             }.getActualMaximum(Calendar.DAY_OF_MONTH)
         }
 
     /**
-     * This resets all three pickers to today's date, held to the end year. The month range here is
-     * always the full 0 to 11, even in the end year.
+     * This resets all three pickers to today's date, held to the end year. In the end year the
+     * month range stops at the displayed month.
      */
     fun updatePickerRanges() {
         pickerYear.minValue = getStartYear()
@@ -163,10 +164,10 @@ class AwanDatePicker : LinearLayout {
         pickerYear.value = getDisplayedYear()
 
         pickerMonth.minValue = 0
-        pickerMonth.maxValue = months.size - 1
+        pickerMonth.maxValue = getDisplayedMaxMonth()
         pickerMonth.value = getDisplayedMonth()
-        // Twelve labels fill exactly the 0 to 11 range set above, so this must follow the min and
-        // max assignments.
+        // The twelve labels cover the 0 to 11 range, so this must follow the min and max
+        // assignments.
         pickerMonth.displayedValues = months
 
         pickerDay.minValue = 1
@@ -183,9 +184,10 @@ class AwanDatePicker : LinearLayout {
         calendar.set(Calendar.YEAR, getYear())
         calendar.set(Calendar.MONTH, getMonth())
         calendar.set(Calendar.DAY_OF_MONTH, getDayOfMonth())
-        calendar.set(Calendar.HOUR, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
 
         return calendar.time
     }
@@ -209,7 +211,8 @@ class AwanDatePicker : LinearLayout {
         // An out-of-range year falls back to the displayed year rather than to the nearest bound.
         pickerYear.value = if (year in minimumYear..maximumYear) year else getDisplayedYear()
 
-        pickerMonth.value = if (month in 0 until getDisplayedMonth()) month else getCurrentMonth()
+        pickerMonth.maxValue = if (pickerYear.value < getEndYear()) months.size - 1 else getDisplayedMonth()
+        pickerMonth.value = if (month in 0..pickerMonth.maxValue) month else getCurrentMonth()
 
         val maxDay = getMaxDayOfMonth(pickerMonth.value,pickerYear.value)
 
