@@ -23,8 +23,20 @@ class DialogWithImage: Hilt_DialogWithImage() {
         @JvmField var listener: Listener? = null
     }
 
+    private var ownListener: Listener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ownListener = listener
+    }
+
     override fun dismiss() {
         super.dismiss()
+    }
+
+    override fun onDestroy() {
+        if (listener === ownListener) listener = null
+        super.onDestroy()
     }
 
     override fun onCreateView(
