@@ -128,9 +128,9 @@ class ListPickerDialogTenor : Hilt_ListPickerDialogTenor() {
         class TenorViewHolder(view: View, @JvmField val listener: TenorSelectListener?) : RecyclerView.ViewHolder(view)
 
         /**
-         * tenorVariants must be non-null for as long as this adapter is attached.
+         * A null tenorVariants is counted as an empty list.
          */
-        override fun getItemCount(): Int = configuration.tenorVariants!!.size
+        override fun getItemCount(): Int = configuration.tenorVariants?.size ?: 0
 
         override fun onBindViewHolder(holder: TenorViewHolder, position: Int) {
             configuration.tenorVariants?.get(position)?.let { tenors ->
@@ -152,6 +152,10 @@ class ListPickerDialogTenor : Hilt_ListPickerDialogTenor() {
                         tenors.tenorConverting = CommonUtils.tenorToLabel(labelTenors)
                         holder.itemView.findViewById<AppCompatTextView>(R.id.textItem).text = CommonUtils.tenorToLabel(labelTenors)
                         holder.itemView.setOnClickListener( TenorVariantClickListener(holder,dialog,tenors,requestCode, position) )
+                    }
+                    else -> {
+                        holder.itemView.findViewById<AppCompatTextView>(R.id.textItem).text = ""
+                        holder.itemView.setOnClickListener(null)
                     }
                 }
             }
