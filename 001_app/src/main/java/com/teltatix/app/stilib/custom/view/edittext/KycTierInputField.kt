@@ -63,6 +63,7 @@ class KycTierInputField : ConstraintLayout, LifecycleOwner {
         val isDropdown = typedArray.getBoolean(2, false)
         val isDate = typedArray.getBoolean(1, false)
         typedArray.getInteger(5, 0)
+        typedArray.recycle()
 
         editText?.hint = hint
 
@@ -87,12 +88,12 @@ class KycTierInputField : ConstraintLayout, LifecycleOwner {
         }
 
         if (isDropdown) {
-            setFieldHint(hint.toString())
+            setFieldHint(hint.orEmpty())
             setFieldProperties(Properties(dataType = "DROPDOWN_STRING"))
         }
         // If both flags are set, the date properties win, because they are applied last.
         if (isDate) {
-            setFieldHint(hint.toString())
+            setFieldHint(hint.orEmpty())
             setFieldProperties(Properties(dataType = "DATE"))
         }
 
@@ -154,7 +155,7 @@ class KycTierInputField : ConstraintLayout, LifecycleOwner {
             "NUMERIC_INTEGER" to InputType.TYPE_CLASS_NUMBER,
             "NUMERIC_CURRENCY" to InputType.TYPE_CLASS_NUMBER,
             "STRING_NAME_V2" to InputType.TYPE_CLASS_TEXT,
-            "STRING_NAME" to InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            "STRING_NAME" to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
         )
 
         when (properties?.dataType) {
