@@ -7,8 +7,8 @@ enum class DateFormat(private val value: String) {
     // yyyy-MM-dd
     DATE_FORMAT_FOR_REQUEST("yyyy-MM-dd"),
 
-    // yyyy-MM-dd'T'hh:mm:ss.SSSZ
-    DATE_FORMAT_FOR_LOAN_TRANSACTION("yyyy-MM-dd'T'hh:mm:ss.SSSZ"),
+    // yyyy-MM-dd'T'HH:mm:ss.SSSZ
+    DATE_FORMAT_FOR_LOAN_TRANSACTION("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
 
     // yyyy-MM-dd'T'HH:mm:ss.SSSXXX
     SERVER_DATE_FORMAT("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),
