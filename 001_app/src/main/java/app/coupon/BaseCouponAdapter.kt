@@ -72,10 +72,7 @@ abstract class BaseCouponAdapter<T : ViewBinding, R>(
 
             if (item.isSelected) {
                 currentList.forEachIndexed { index, couponState ->
-                    val newItem = CouponState(couponState.data).apply {
-                        this.isSelected = index == currentList.indexOf(item)
-                    }
-                    couponState.isSelected = newItem.isSelected
+                    couponState.isSelected = index == currentList.indexOf(item)
                 }
                 notifyDataSetChanged()
             }

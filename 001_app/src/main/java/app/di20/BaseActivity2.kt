@@ -42,10 +42,8 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
      * The dialog, if any, is dismissed and forgotten, also while the activity is finishing.
      */
     fun dismissProgressDialog() {
-        if (progressDialog != null) {
-            progressDialog?.dismiss()
-            progressDialog = null
-        }
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     override fun showProgress() {

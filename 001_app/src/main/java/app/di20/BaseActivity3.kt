@@ -146,7 +146,6 @@ abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseVi
     }
 
     override fun hideLoading() {
-        if (loadingDialog == null) return
         loadingDialog?.dismiss()
         // Cleared so the next showLoading builds a fresh dialog.
         loadingDialog = null

@@ -6,11 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,17 +32,8 @@ fun DiscountedPriceAndPercentageDiscountLayout(
     sku: SkuItemByNameResponse.DataItem,
     modifier: Modifier = Modifier
 ) {
-    // Holds a calculator from the first composition, so the badge has a calculated value at once.
-    // The effect below assigns a fresh instance after the first composition.
-    var discountCalculator by remember {
-        mutableStateOf<DiscountCalculator?>(DiscountCalculatorImpl(FirebaseConstants()))
-    }
-
-    // The Unit key runs this once per entry into the composition, not on each recomposition. The
-    // assignment triggers a recomposition.
-    LaunchedEffect(Unit) {
-        discountCalculator = DiscountCalculatorImpl(FirebaseConstants())
-    }
+    // Held from the first composition, so the badge has a calculated value at once.
+    val discountCalculator: DiscountCalculator? = remember { DiscountCalculatorImpl(FirebaseConstants()) }
     val numAmount = sku.skuPrice?.sellPrice
     // The sign goes before the currency. For example, -1500 becomes "-Rp" + formatAmount(1500). A
     // null price counts as non-negative and passes null to formatAmount.
