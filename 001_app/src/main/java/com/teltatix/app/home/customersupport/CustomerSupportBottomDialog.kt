@@ -106,8 +106,8 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
             val pattern = Pattern.compile("\\D")
             var newPhoneNumber = pattern.matcher(rawPhoneNumber).replaceAll("")
             if (newPhoneNumber.startsWith("62")) newPhoneNumber = newPhoneNumber.substring(2)
-            val phoneSegmentOne = if (newPhoneNumber.isNotEmpty()) newPhoneNumber.substring(0, 4) else ""
-            val phoneSegmentTwo = if (newPhoneNumber.length > 4) "-" + newPhoneNumber.substring(4, 8) else ""
+            val phoneSegmentOne = if (newPhoneNumber.isNotEmpty()) newPhoneNumber.substring(0, minOf(4, newPhoneNumber.length)) else ""
+            val phoneSegmentTwo = if (newPhoneNumber.length > 4) "-" + newPhoneNumber.substring(4, minOf(8, newPhoneNumber.length)) else ""
             val phoneSegmentThree = if (newPhoneNumber.length > 8) "-" + newPhoneNumber.substring(8) else ""
             // The leading space is part of the displayed text.
             it.telephoneNumberValueTextView.text = " $phoneSegmentOne$phoneSegmentTwo$phoneSegmentThree"
