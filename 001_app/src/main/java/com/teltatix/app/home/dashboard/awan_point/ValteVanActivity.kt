@@ -79,8 +79,8 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
     }
 
     override fun showRewardItems(rewards: List<RewardItemResponse.DataItem>?) {
-        // Only a non-null empty list shows the empty state.
-        if (rewards?.isEmpty() == true) {
+        // A null or empty list shows the empty state.
+        if (rewards.isNullOrEmpty()) {
             emptyRewardLayout.visibility = View.VISIBLE
             voucher_rv.visibility = View.GONE
         } else {
@@ -194,7 +194,7 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
     }
 
     override fun showUsedCoupons(coupons: List<CouponUsedResponse.Data.DataItem>?) {
-        // Unlike rewards, null here also shows the empty state.
+        // As with rewards, null here also shows the empty state.
         if (coupons.isNullOrEmpty()) {
             couponListLayout.visibility = View.GONE
             emptyCouponLayout.visibility = View.VISIBLE
