@@ -38,10 +38,10 @@ class PromoListActivity : PromoListHiltActivity<PromoListPresenter>(), PromoList
 
         (getCachedView(R.id.progress_bar_scroll) as LinearLayout).visibility = View.GONE
 
-        val previousItemCount = data.data?.size
+        val previousItemCount = listAdapter.promos.size
 
         listAdapter.promos.addAll(data.data ?: emptyList())
-        listAdapter.notifyItemRangeChanged(previousItemCount ?: 0, listAdapter.promos.size)
+        listAdapter.notifyItemRangeInserted(previousItemCount, listAdapter.promos.size - previousItemCount)
         // Null metadata sets totalPages back to null.
         totalPages = data.metadata?.totalPages
     }
