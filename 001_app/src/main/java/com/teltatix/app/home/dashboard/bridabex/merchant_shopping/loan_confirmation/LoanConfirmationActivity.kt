@@ -71,8 +71,7 @@ class LoanConfirmationActivity : BaseMvpActivity<LoanConfirmationPresenter>(), L
     /**
      * The pay button needs the terms box checked and a final amount above zero. A null finalAmount
      * counts as 0.0, because the elvis binds tighter than the comparison. With the bank form, both
-     * fields must also be non-empty and the bank name may hold no space at all, so a single
-     * trailing space keeps the button disabled.
+     * fields must also be non-empty and the bank name may not be blank.
      */
     fun isPayButtonEnabled(isBankForm: Boolean): Boolean {
         if (isBankForm) {
@@ -82,7 +81,7 @@ class LoanConfirmationActivity : BaseMvpActivity<LoanConfirmationPresenter>(), L
                 R.id.et_account_number
             ).text.toString() != "" && !findViewById<AppCompatEditText>(
                 R.id.et_bank_name
-            ).text.toString().contains(" ") && finalAmount ?: 0.0 > 0.0
+            ).text.toString().isBlank() && finalAmount ?: 0.0 > 0.0
         } else {
             return findViewById<CheckBox>(R.id.checkbox_terms_and_condition).isChecked && finalAmount ?: 0.0 > 0.0
         }
@@ -197,8 +196,8 @@ class LoanConfirmationActivity : BaseMvpActivity<LoanConfirmationPresenter>(), L
         trxNumber = intent.getStringExtra("trxNumber")
         val trxDate = intent?.getStringExtra("trxDate")
         val dueDate = intent?.getStringExtra("dueDate")
-        val trxDateAsDate = trxDate?.parseDate("yyyy-MM-dd'T'hh:mm:ss.SSSZ")
-        val dueDateAsDate = dueDate?.parseDate("yyyy-MM-dd'T'hh:mm:ss.SSSZ")
+        val trxDateAsDate = trxDate?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val dueDateAsDate = dueDate?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
         // Dates are shown day-month-year in the device locale, while the intent strings are parsed
         // with the pattern used above.
