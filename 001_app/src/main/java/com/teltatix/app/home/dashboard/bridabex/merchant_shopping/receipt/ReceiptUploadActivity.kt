@@ -78,7 +78,7 @@ class ReceiptUploadActivity : BaseMvpActivity<ReceiptUploadPresenter>(),
                 submitShop()
             }
         } else {
-            if (requestedTenorDays > approvedTenorMonth) {
+            if ((if (approvedPeriodType == "m") requestedTenorDays * 30 else requestedTenorDays) > (if (tenorPeriodType == "m") approvedTenorMonth * 30 else approvedTenorMonth)) {
                 showAlertDialog(
                     "Invalid Tenor",
                     "Can not be less than approved"
@@ -151,11 +151,11 @@ class ReceiptUploadActivity : BaseMvpActivity<ReceiptUploadPresenter>(),
             trxNumber = intent.getStringExtra("trxNumber")
         }
 
-        // Only a day-based approved tenor parses here. "30:d" gives 30, but "3:m" stays "3:m"
-        // after the split, toIntOrNull returns null, and the value falls back to 0.
+        // A day-based approved tenor parses first. "30:d" gives 30, but "3:m" stays "3:m" after
+        // that split, so the month split is used instead and gives 3. Otherwise the value is 0.
         requestedTenorDays =
-            intent.getStringExtra("approvedTenor")?.split(":d")?.let { it[0].toIntOrNull() } ?: 0
-        intent.getStringExtra("approvedTenor")?.split(":m")?.let { it[0].toIntOrNull() } ?: 0
+            intent.getStringExtra("approvedTenor")?.split(":d")?.let { it[0].toIntOrNull() }
+                ?: intent.getStringExtra("approvedTenor")?.split(":m")?.let { it[0].toIntOrNull() } ?: 0
 
         // A resubmission marks the upload area with a red border and prefills the previous amount,
         // formatted with thousands separators.
