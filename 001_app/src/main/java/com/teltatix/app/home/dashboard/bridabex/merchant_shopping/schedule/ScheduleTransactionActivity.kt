@@ -79,7 +79,7 @@ class ScheduleTransactionActivity : BaseMvpActivity<KycMerchantModuleView>(), Sc
             val maximumStringDate = intent.getStringExtra("maximumScheduleDate")
             // An extra present with a null value throws via `!!`. A string not matching the
             // pattern, which ends in an RFC 822 offset such as +0700, throws ParseException.
-            maximumDate = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ",Locale.getDefault()).parse(maximumStringDate!!)
+            maximumDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ",Locale.getDefault()).parse(maximumStringDate!!)
             // This compares against the current time including the clock time, so a maximum
             // earlier today counts as past and no picker is shown.
             val compareMaximumAndToday = maximumDate.compareTo(Calendar.getInstance().time)
