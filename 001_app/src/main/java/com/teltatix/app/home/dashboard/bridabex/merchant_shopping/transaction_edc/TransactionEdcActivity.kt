@@ -91,6 +91,10 @@ class TransactionEdcActivity : PresenterActivity<TransactionEdcPresenter>(), Tra
 
         cancelButton.setOnClickListener {
 
+            val dialog = AlertDialog.Builder(this)
+                .setTitle("Batalkan")
+                .setMessage("Apakah Anda yakin membatalkan transaksi?")
+                .setPositiveButton(R.string.batal) { _, _ ->
             val intent = Intent(this, TransactionBroadcast::class.java)
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // With FLAG_NO_CREATE this returns null unless a matching PendingIntent already
@@ -107,18 +111,13 @@ class TransactionEdcActivity : PresenterActivity<TransactionEdcPresenter>(), Tra
             // Disable our BootReceiver
             val receiver = ComponentName(this, TransactionBootReceiver::class.java)
             // Disabling the component persists across restarts, and DONT_KILL_APP keeps the
-            // process alive. This runs before the dialog, so the receiver stays disabled even if
-            // the user then answers no.
+            // process alive. This runs only once the user confirms the cancellation.
             packageManager.setComponentEnabledSetting(
                 receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
 
-            val dialog = AlertDialog.Builder(this)
-                .setTitle("Batalkan")
-                .setMessage("Apakah Anda yakin membatalkan transaksi?")
-                .setPositiveButton(R.string.batal) { _, _ ->
                     val i = KycRouter.intentFor(this)
                     startActivity(i)
                     Toast.makeText(applicationContext,android.R.string.yes, Toast.LENGTH_SHORT).show()
@@ -192,7 +191,7 @@ class TransactionEdcActivity : PresenterActivity<TransactionEdcPresenter>(), Tra
             val tenorSplit = data.data?.approvedTenor?.split(":d")
 
             if(tenorSplit?.isNotEmpty() == true){
-                tenorValue = NumberUtils.parseIntOrNull(tenorSplit[0]) ?: 0
+                this.tenorValue = NumberUtils.parseIntOrNull(tenorSplit[0]) ?: 0
             }
 
             presenter?.view?.showLoading()
@@ -269,8 +268,8 @@ class TransactionEdcActivity : PresenterActivity<TransactionEdcPresenter>(), Tra
         intent2.putExtra("supplierName", supplierName)
         intent2.putExtra("loanDocumentUrl", loanDocumentUrl)
         intent2.putExtra("billingCycleRequested",billingCycleRequested)
-        // This sends the field set by onTenorSelected, which is the adapter position. It is not
-        // the value parsed from approvedTenor in showHandShakeResult.
+        // This sends the field as showHandShakeResult set it from approvedTenor; without an
+        // approvedTenor it keeps the adapter position that onTenorSelected stored.
         intent2.putExtra("tenorValue",tenorValue)
         intent2.putExtra("trxAmountTemp",trxAmountTemp)
         intent2.putExtra("handShakeId", handShakeId)
