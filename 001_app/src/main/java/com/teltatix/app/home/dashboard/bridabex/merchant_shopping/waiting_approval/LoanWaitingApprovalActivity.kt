@@ -85,6 +85,7 @@ class LoanWaitingApprovalActivity : BasePresenterActivity<LoanWaitingApprovalPre
                         confirmationDialog = OrderConfirmationDialog.Factory.newInstance(confirmationTitle, confirmationWording, notInDelivery, notInDelivery, ConfirmationCallback(this, orderId))
                         confirmationDialog?.let { dialog ->
                             val transaction = supportFragmentManager.beginTransaction()
+                            supportFragmentManager.findFragmentByTag("ListPickerDialog")?.let { transaction.remove(it) }
                             transaction.add(dialog, "ListPickerDialog")
                             // The permission callback may arrive after the state is saved, when a
                             // plain commit would throw IllegalStateException.
