@@ -21,7 +21,8 @@ import swipebutton.OnStateChangeListener
 class OrderConfirmationDialog : Hilt_OrderConfirmationDialog() {
     /**
      * One listener is shared by every instance, and each newInstance call replaces it. A Bundle
-     * cannot hold it, so a recreated dialog still reaches the last listener set.
+     * cannot hold it, so a recreated dialog still reaches the last listener set; the dialog that
+     * set it clears it once destroyed for good.
      */
     companion object {
         private var confirmationListener: ConfirmationListener? = null
@@ -50,6 +51,22 @@ class OrderConfirmationDialog : Hilt_OrderConfirmationDialog() {
         // Cleared before super so a later scheduleDialogDismiss does not schedule another dismiss.
         isShown = false
         super.dismiss()
+    }
+
+    private var boundListener: ConfirmationListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored with its recreated host, the dialog keeps the listener it was shown with.
+        if (savedInstanceState != null) boundListener = confirmationListener
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true && confirmationListener === boundListener) {
+            confirmationListener = null
+        }
+        boundListener = null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -124,6 +141,7 @@ class OrderConfirmationDialog : Hilt_OrderConfirmationDialog() {
             confirmationListener = listener
 
             return OrderConfirmationDialog().apply {
+                boundListener = listener
                 arguments = Bundle().apply {
                     with(this) {
                         putString("title", title)
