@@ -100,9 +100,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val etInputLoanAmount: AppCompatEditText = requireView().findViewById(R.id.et_input_loan_amount)
     EditTextUtils.afterTextChanged(etInputLoanAmount) { loanAmnt ->
         loanAmount = loanAmnt
-        // Validity is a length test only: four or more characters, e.g. "1000". An empty field
-        // counts as 0. The min/max range is not compared here.
-        amountValid = etInputLoanAmount.text?.length ?: 0 >= 4
+        // Validity needs four or more characters, e.g. "1000", that parse as a whole number once
+        // whitespace is removed. An empty field counts as 0. The min/max range is not compared here.
+        amountValid = (etInputLoanAmount.text?.length ?: 0) >= 4 &&
+            "${etInputLoanAmount.text}".filter { !it.isWhitespace() }.toIntOrNull() != null
         updateRequestButtonState()
     }
     val buttonRequestLoanLimit = requireView().findViewById<AppCompatButton>(R.id.button_request_loan_limit)
@@ -162,7 +163,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // configuration stays null until a range has been applied, so the tenor picker cannot open
         // before a facility type range is known.
         if (configuration?.tenorVariants.isNullOrEmpty()) {
-            this.onError("No tenor attach")
+            showMessageDialog("", "No tenor attach")
         } else {
             val dialogTenorFragment = ListPickerDialogTenor(configuration?.tenorVariants.orEmpty())
             dialogTenorFragment.show(childFragmentManager, dialogTenorFragment.tag)
@@ -193,7 +194,7 @@ override fun onDraftLoaded(loanLimit: DraftOriginationBridaBexResponse) {
         val tv_tenor: AppCompatTextView = requireView().findViewById(R.id.tv_tenor)
         tv_tenor.text = BillingCycleFormatter.format(loanLimit.data?.fields?.billingCycleRequested.toString())
         val et_input_loan_amount: AppCompatEditText = requireView().findViewById(R.id.et_input_loan_amount)
-        et_input_loan_amount.setText("${loanLimit.data?.fields?.amountRequested?.toInt()}")
+        et_input_loan_amount.setText(loanLimit.data?.fields?.amountRequested?.toInt()?.toString().orEmpty())
         val text_facility_type: AppCompatTextView = requireView().findViewById(R.id.text_facility_type)
         text_facility_type.text = loanLimit.data?.facilityType
         val salesCodeEt = requireView().findViewById<AppCompatEditText>(R.id.sales_code_et)
@@ -203,7 +204,7 @@ override fun onDraftLoaded(loanLimit: DraftOriginationBridaBexResponse) {
         tenor = loanLimit.data?.fields?.tenorRequested ?: 0
         billingCycle = loanLimit.data?.fields?.billingCycleRequested.toString()
         tenorSelected = true
-        amountValid = true
+        amountValid = loanLimit.data?.fields?.amountRequested != null
         if (!loanLimit.data?.salesCode.isNullOrEmpty()) {
             salesCodeFilled = true
         }
@@ -233,12 +234,14 @@ override fun onLoanLimitRangesLoaded(response: LoanLimitRangeAndTenorResponse) {
  */
 override fun onFacilityTypesLoaded(facilityType: FacilityTypeResponse) {
     facilityTypeCodes.clear()
+    facilityTypes.clear()
     facilityTypeResponse = facilityType
     for (i in 0 until facilityType.data.size) {
         val date = facilityType.data[i]
         val item = date.code
         if (item != null) {
             facilityTypeCodes.add(item)
+            facilityTypes.add(date)
         }
     }
 }
