@@ -141,6 +141,9 @@ class KycBridaBexDataActivity : BaseKycActivity<KycBridaBexPresenter>(), KycBrid
             } else if(
                 (preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "CREDIT_REJECTED" ||
                     preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "CREDIT_REJECTED_" ||
+                    preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "CREDIT_REJECTED_15" ||
+                    preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "CREDIT_REJECTED_30" ||
+                    preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "CREDIT_REJECTED_14" ||
                 preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "ACTIVE" ||
                 preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "CLOSED")
                 &&
@@ -151,7 +154,8 @@ class KycBridaBexDataActivity : BaseKycActivity<KycBridaBexPresenter>(), KycBrid
                                 .nextAssessmentDate!!
                                 .isEmpty()
                     ) ) {
-                // Reached only when status is CREDIT_REJECTED, CREDIT_REJECTED_, ACTIVE or CLOSED
+                // Reached only when status is CREDIT_REJECTED, CREDIT_REJECTED_, CREDIT_REJECTED_15,
+                // CREDIT_REJECTED_30, CREDIT_REJECTED_14, ACTIVE or CLOSED
                 // and nextAssessmentDate is empty, so the inner checks test the status again
                 // within that set.
                 if (preferences.getLastLoanDetails()!!.lineOfCreditApplication!!.status == "CREDIT_REJECTED_15") {
