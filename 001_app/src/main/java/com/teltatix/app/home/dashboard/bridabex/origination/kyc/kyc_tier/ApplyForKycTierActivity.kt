@@ -452,7 +452,7 @@ class ApplyForKycTierActivity : BaseTrackingActivity(),
             )
             val currentStatus = DraftOriginationBridaBexRequest.CurrentStatus("DRAFT")
             val field = DraftOriginationBridaBexRequest.Field(
-                requestedAmount.toDouble(),
+                CurrencyFormatter.removeCurrencyFormat(requestedAmount).toDouble(),
                 1,
                 selectedTenor?.filterNot(Char::isWhitespace) ?: ""
             )
