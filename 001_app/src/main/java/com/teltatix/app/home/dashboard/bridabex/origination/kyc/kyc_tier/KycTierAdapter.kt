@@ -272,7 +272,7 @@ class KycTierAdapter(val diffCallback: DiffUtil.ItemCallback<KycFormResult>) : L
                 val textHolder = holder as ViewHolderEdittext
                 val editTextBinding = textHolder.binding
                 setItemData(editTextBinding.kycTierEdittext, model.title.toString(), model.selectedValue, model.properties)
-                editTextBinding.kycTierEdittext.edittext?.addAfterTextChangedListener { text ->
+                editTextBinding.kycTierEdittext.setOnAfterTextChangedListener { text ->
                     listener?.onFieldTextChange(text, model, position)
                 }
             }
@@ -297,7 +297,8 @@ class KycTierAdapter(val diffCallback: DiffUtil.ItemCallback<KycFormResult>) : L
                         addressTitleTextView.text = model.title
                         addressEditText.hint = model.title
                         kycTierEdittext.visibility = View.GONE
-                        addressEditText.addTextChangedListener(EditTextWatcherAdapter({ text ->
+                        (addressEditText.tag as? EditTextWatcherAdapter)?.let { addressEditText.removeTextChangedListener(it) }
+                        val addressWatcher = EditTextWatcherAdapter({ text ->
                             if (text.length >= model.properties?.minLength ?: 0) {
                                 listener?.onFieldTextChange(text, model, position)
                                 addressErrorMessageTextView.visibility = View.GONE
@@ -306,7 +307,9 @@ class KycTierAdapter(val diffCallback: DiffUtil.ItemCallback<KycFormResult>) : L
                                 addressErrorMessageTextView.visibility = View.VISIBLE
                                 addressErrorMessageTextView.text = kycTierEdittext.resources.getString(R.string.format_minimum_character, model.properties?.minLength)
                             }
-                        }, true))
+                        }, true)
+                        addressEditText.tag = addressWatcher
+                        addressEditText.addTextChangedListener(addressWatcher)
                     }
                 } else {
                      // Holders are recycled between this branch and the address branch above, so
