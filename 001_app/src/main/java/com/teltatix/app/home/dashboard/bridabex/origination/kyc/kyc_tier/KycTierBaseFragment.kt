@@ -102,7 +102,7 @@ abstract class KycTierBaseFragment : Hilt_KycTierBaseFragment() {
     val oneYearFromMinDateKtp: Int
         get() {
             val calendar = Calendar.getInstance()
-            calendar[Calendar.YEAR] = calendar[Calendar.YEAR]
+            calendar[Calendar.YEAR] = calendar[Calendar.YEAR] - CalendarAge.MAXIMUM_AGE.age + 1
             return calendar[Calendar.YEAR]
         }
 
