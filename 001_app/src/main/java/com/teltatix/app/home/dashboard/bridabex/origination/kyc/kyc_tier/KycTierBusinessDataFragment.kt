@@ -62,7 +62,7 @@ class KycTierBusinessDataFragment: KycTierBaseFragment(), KycTierAdapter.KycFiel
     /**
      * Row positions here equal adapter positions. The address rows must stay consecutive
      * (province, city, district, sub-district, postal code), because the address lookups and
-     * resets reach neighbours by fixed offsets from -1 to -4 and from +1 to +3.
+     * resets reach neighbours by fixed offsets from -1 to -4 and from +1 to +4.
      */
     private val resultArrayList: ArrayList<KycFormResult> = arrayListOf()
     /**
@@ -142,9 +142,10 @@ class KycTierBusinessDataFragment: KycTierBaseFragment(), KycTierAdapter.KycFiel
 
     /**
      * Flattens the responses in order. For example, one module with two sections of 3 and 2 fields
-     * adds 1 HEADER row and then 5 field rows. Rows are appended, never replaced.
+     * adds 1 HEADER row and then 5 field rows. Any rows from an earlier response are cleared first.
      */
     private fun bindResponse(response: ArrayList<KycTierFormResponse>) {
+        resultArrayList.clear()
         for(data: KycTierFormResponse in response)
             for(module: Modules in data.modules) {
                 resultArrayList.add(
@@ -409,7 +410,7 @@ class KycTierBusinessDataFragment: KycTierBaseFragment(), KycTierAdapter.KycFiel
                         districtName = resultArrayList[position - 1].selectedValue ?: ""
                     )
                 } else {
-                    binding?.root?.let { showSnackBar(it, getString(R.string.choose_your_sub_district)) }
+                    binding?.root?.let { showSnackBar(it, getString(R.string.choose_your_district)) }
                 }
             }
             tagName?.contains("kode pos", true) == true -> {
@@ -530,6 +531,11 @@ class KycTierBusinessDataFragment: KycTierBaseFragment(), KycTierAdapter.KycFiel
                         isValidated = true,
                     ), dropDownPosition
                 )
+                // Province resets offsets +1 to +4: city, district, sub-district and postal code.
+                resetAddress(resultArrayList[dropDownPosition + 1], dropDownPosition + 1)
+                resetAddress(resultArrayList[dropDownPosition + 2], dropDownPosition + 2)
+                resetAddress(resultArrayList[dropDownPosition + 3], dropDownPosition + 3)
+                resetAddress(resultArrayList[dropDownPosition + 4], dropDownPosition + 4)
             }
             "CITY" -> {
                 updateList(
