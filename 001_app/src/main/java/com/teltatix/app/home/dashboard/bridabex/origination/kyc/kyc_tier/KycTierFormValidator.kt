@@ -14,14 +14,14 @@ fun validateEmail(target: CharSequence?): Boolean {
 fun validateAmount(amount: String): Boolean {
     // Pattern: 1 to 13 digits, optionally a dot with any number of digits, e.g. "1500000.50".
     val numberRegex = Regex("[0-9]{1,13}(\\.[0-9]*)?")
-    return amount.isNotEmpty() && numberRegex.c(amount)
+    return amount.isNotEmpty() && numberRegex.matches(amount)
 }
 
 fun validateSalesCode(target: CharSequence?): Boolean {
     // A single character class of W, C, I, J, P, 1 and 0.
     val regex = Regex("([WCIJP10])")
     target ?: return false
-    return regex.a(target)
+    return regex.containsMatchIn(target)
 }
 
 fun validateField(fieldName: String, fieldValue: String, properties: Properties?): Boolean {
