@@ -342,8 +342,8 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(),
         listPickerEnum: String?
     ) {
 
-        // The cases match the tags passed to showBottomSheetDialog. PROVINCE and PIN_CODE only
-        // store the choice.
+        // The cases match the tags passed to showBottomSheetDialog. PIN_CODE only
+        // stores the choice.
         when (listPickerEnum) {
 
             "PROVINCE" -> {
@@ -360,6 +360,13 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(),
                     ),
                     dropDownPosition
                 )
+
+                // A new province resets the four rows below it (city, district, sub-district,
+                // postal code).
+                resetAddress(resultArrayList[dropDownPosition + 1], dropDownPosition + 1)
+                resetAddress(resultArrayList[dropDownPosition + 2], dropDownPosition + 2)
+                resetAddress(resultArrayList[dropDownPosition + 3], dropDownPosition + 3)
+                resetAddress(resultArrayList[dropDownPosition + 4], dropDownPosition + 4)
             }
             "CITY" -> {
                 updateList(
@@ -499,7 +506,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(),
                             this.isMarriedFiled =
                                 resultArrayList[dropDownPosition + 1].selectedValue?.isNotEmpty() == true
                             this.isMarried = true
-                        } else {
+                        } else if (item != "Kawin") {
 
                             updateList(
                                 KycFormResult(
@@ -842,6 +849,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(),
      * STRING_NAME_V2 data type.
      */
     private fun bindResponse(result: ArrayList<KycTierFormResponse>) {
+        resultArrayList.clear()
         result.forEach { kycTierFormResponse ->
             val moduleData = kycTierFormResponse.modules
             moduleData.forEach { modules ->
