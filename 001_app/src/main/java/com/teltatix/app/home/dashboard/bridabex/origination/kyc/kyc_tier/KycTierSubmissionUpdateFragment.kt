@@ -13,6 +13,7 @@ import com.teltatix.app.base.BaseFragment
 import com.teltatix.app.home.dashboard.bridabex.origination.kyc.twoStep.KycViewModel
 import com.teltatix.app.network.model.request.KycOriginationBridaBexRequest
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Fragment that re-fetches the loan limit and then marks the submission as SUBMITTED. The host
@@ -21,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class KycTierSubmissionUpdateFragment : BaseFragment() {
     private var binding: ErrorMessageBinding? = null
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var viewModel: KycViewModel? = null
     private var listener: KycTierListener? = null
