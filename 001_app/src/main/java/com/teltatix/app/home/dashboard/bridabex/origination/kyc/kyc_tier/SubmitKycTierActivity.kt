@@ -39,7 +39,7 @@ class SubmitKycTierActivity : BaseDaggerActivity(), KycTierListener {
 
         val viewModel = ViewModelProvider(this, viewModelFactory)[KycViewModel::class.java]
         this.viewModel = viewModel
-        var amount: String = intent.getStringExtra("AMOUNT").toString()
+        var amount: String = intent.getStringExtra("AMOUNT").orEmpty()
         // An empty extra is sent to getBundlesDetails as "0".
         if (amount.isEmpty()) amount = "0"
 
