@@ -482,14 +482,14 @@ class KycBridaBexActivity : PresenterActivity<KycPresenter>(), KycView,
             dataFieldMergeList.addAll(preferences.ownerDataKyc ?: emptyList())
             for (field in fieldKycArrayList) {
                 val fieldList: MutableList<FieldKyc> = field.fields ?: emptyList<FieldKyc>().toMutableList()
-                // index is the position inside this section's field list, and that same number is
-                // used as the position in the merged list.
+                // index is the position inside this section's field list. The merged list entry is
+                // looked up by field name.
                 for (index in fieldList.indices) {
 
                     //for KK
                     if (fieldList[index].name == "kkPhoto") {
                         if (!fieldList[index].answer.isNullOrEmpty()) {
-                            dataFieldMergeList[index].answer = fieldList[index].answer!!
+                            dataFieldMergeList.firstOrNull { it.name == "kkPhoto" }?.answer = fieldList[index].answer!!
                             continue
                         }
                     }
@@ -498,7 +498,7 @@ class KycBridaBexActivity : PresenterActivity<KycPresenter>(), KycView,
 
                     if (fieldList[index].name == "npwpPhoto") {
                         if (!fieldList[index].answer.isNullOrEmpty()) {
-                            dataFieldMergeList[index].answer = fieldList[index].answer!!
+                            dataFieldMergeList.firstOrNull { it.name == "npwpPhoto" }?.answer = fieldList[index].answer!!
                         }
                     }
                 }
@@ -509,15 +509,15 @@ class KycBridaBexActivity : PresenterActivity<KycPresenter>(), KycView,
                 if (field.title.equals("Kode Pos", ignoreCase = true)) postalCodeRequired = true
             }
             var photoAnswerCount = 0
-            for (field in dataFieldMergeList) {
+            for ((position, field) in dataFieldMergeList.withIndex()) {
                 // An answer counts when it is non-null, including empty. After the fourth IMAGE
                 // answer, submit is enabled for the rest of the loop. This loop never disables it.
                 if (field.properties?.dataType == "IMAGE" && field.answer != null) photoAnswerCount++
                 if (photoAnswerCount == 4) buttonSubmitKyc.isEnabled = (true)
                 if (field.name == "npwpPhoto" && !field.answer.isNullOrEmpty()) {
-                    // field.index, not the loop position, picks the list entry. The field after an
+                    // The loop position in the merged list picks the list entry. The field after an
                     // answered NPWP photo becomes mandatory.
-                    setNextFieldMandatory(field.index)
+                    setNextFieldMandatory(position)
                 }
             }
             adapter?.notifyDataSetChanged()
@@ -534,11 +534,11 @@ class KycBridaBexActivity : PresenterActivity<KycPresenter>(), KycView,
                 if (field.title.equals("Kode Pos", ignoreCase = true)) postalCodeRequired = true
             }
             var photoAnswerCount = 0
-            for (field in dataFieldMergeList) {
+            for ((position, field) in dataFieldMergeList.withIndex()) {
                 if (field.properties?.dataType == "IMAGE" && field.answer != null) photoAnswerCount++
                 if (photoAnswerCount == 4) buttonSubmitKyc.isEnabled = (true)
                 if (field.name == "npwpPhoto" && !field.answer.isNullOrEmpty()) {
-                    setNextFieldMandatory(field.index)
+                    setNextFieldMandatory(position)
                 }
             }
         }
