@@ -154,10 +154,10 @@ class KycBridaBexPersonalDataActivity : PresenterActivity<KycBridaBexPersonalDat
         val treeMap: TreeMap<String, String> = TreeMap<String, String>(
             map
         )
-        val keyArray = map.keys.toTypedArray().sortedArray()
+        val keyArray = treeMap.keys.toTypedArray()
         val list_picker_dialog_fragment: ListPickerDialog = ListPickerDialog.newInstance(
             title,
-            map.values.toTypedArray().sortedArray(),
+            treeMap.values.toTypedArray(),
             keyArray,
             name,
             index
