@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kyc.KycCardDataFragmentArgs
+import kyc.KycCardDataFragmentDirections
 import kyc.KycNavigationListener
 import textwatcher.TextWatchers.EditTextWatcherAdapter
 
@@ -163,8 +164,8 @@ class KycCardDataFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             }
         }
 
-        // Loading disables submit, but hiding the spinner does not re-enable it. Only the
-        // validation collectors set the button again.
+        // Loading disables submit, but hiding the spinner does not re-enable it. The
+        // validation collectors and the error observer set the button again.
         viewModel?.spinnerVisible?.observe(viewLifecycleOwner) { loading ->
             binding?.apply {
                 if (loading) {
@@ -188,18 +189,19 @@ class KycCardDataFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             binding?.apply {
                 progressBar.visibility = View.GONE
                 disableView.visibility = View.GONE
+                submitButton.isEnabled = submitEnabled
             }
         }
 
         // — Form validation flows —
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             formValidateWithoutAddress.collect { valid ->
                 binding?.submitButton?.isEnabled = valid
                 // Cached so the stage-2 collector can require stage 1 as well.
                 submitEnabled = valid
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The button needs both the address stage and the cached stage-1 result.
             formValidateWithAddress.collect { valid ->
                 binding?.submitButton?.isEnabled = valid && submitEnabled
