@@ -329,7 +329,7 @@ class BridaBexActivity : PresenterActivity<AwanTempoPresenter?>(), AwanTempoView
             presenter?.submit(
                 mapOfUserKycData,
                 loanId,
-                creditLimitText?.toInt()?.toDouble() ?: 0.0,
+                creditLimitText?.filter { it.isDigit() }?.toDoubleOrNull() ?: 0.0,
                 tenor ?: 0,
                 billingCycle ?: "",
                 facilityType ?: "",
