@@ -119,7 +119,7 @@ class InstallmentRenewalFragment :
         EditTextUtils.onTextChanged(amountEditText) { text: String ->
             this.amountInput = text
             val length = amountEditText.text?.length ?: 0
-            isAmountEntered = true
+            isAmountEntered = length > 0
             updateRequestButtonState()
         }
     }
@@ -156,6 +156,7 @@ class InstallmentRenewalFragment :
                         minimumAmount
                     )} - ${CurrencyFormatter.format(maximumAmount)}"
                 loanConfiguration = limitRange.configuration
+                locationType = limitRange.code ?: ""
             }
         }
     }
