@@ -61,7 +61,7 @@ fun DiscountedPriceAndPercentageDiscountLayout(
                                 sku.skuPrice?.sellPrice ?: 0.0,
                                 sku.discountConfig?.discountRule
                                     ?: DiscountConfig.DiscountRule()
-                            )
+                            ) ?: ""
                     )
                     // The sign is added whatever came before it, including before the calculator
                     // is ready.
