@@ -86,6 +86,7 @@ fun KycInProcessText(
         modifier = modifier
             .padding(top = 16.dp)
             .background(MaterialTheme.colorScheme.tertiaryContainer),
+        color = MaterialTheme.colorScheme.tertiaryContainer,
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.inverseOnSurface)
     ) {
         // The caller's modifier and the border apply to the Surface, not to the text inside it.
@@ -109,7 +110,7 @@ fun KycApprovedText(
         tenorText = nullText
     }
     // Pattern of the active period timestamp
-    val format = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ", Locale.getDefault())
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
     // A blank timestamp shows the placeholder and is never parsed.
     val activePeriodText = if (activePeriod.isBlank()) {
         stringResource(R.string.text_null_loc)
