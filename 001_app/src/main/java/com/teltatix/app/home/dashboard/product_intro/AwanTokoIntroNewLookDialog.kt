@@ -38,12 +38,13 @@ class AwanTokoIntroNewLookDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog
-        dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setCancelable(false)
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog
+        dialog.setCanceledOnTouchOutside(false)
+        isCancelable = false
 
-        return super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     override fun onResume() {
