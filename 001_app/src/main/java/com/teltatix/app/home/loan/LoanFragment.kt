@@ -63,7 +63,9 @@ class LoanFragment : BaseFragment(){
 
     override fun onResume() {
         super.onResume()
-        pagerLoan.currentItem = 0
+        if (arguments?.getString("tabPosition") != "application") {
+            pagerLoan.currentItem = 0
+        }
     }
 
     @SuppressLint("InflateParams")
