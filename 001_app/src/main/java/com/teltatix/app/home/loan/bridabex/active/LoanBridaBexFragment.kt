@@ -143,10 +143,11 @@ class LoanBridaBexFragment :
                 loanAdapter?.setLoanList(data)
                 (requireActivity() as HomeActivity).bottomNavigationView?.visibility = View.VISIBLE
 
-                // The flag is set in onCreate and cleared only in onDestroyView, so within one
-                // view lifetime every non-empty load, including each onResume and pull-to-refresh,
-                // schedules the walkthrough.
+                // The flag is set in onCreate and cleared once the walkthrough is scheduled, so
+                // later loads, including each onResume and pull-to-refresh, do not schedule it
+                // again.
                 if (shouldShowShowcase && isAdded) {
+                    shouldShowShowcase = false
                     // The guide is built 100 ms later through the presenter's compositeDisposable,
                     // and it targets ll_loan_amount_info, which the lines above have just made
                     // visible.
