@@ -85,6 +85,7 @@ class HistoryLoanBridaBexFragment : Hilt_HistoryLoanBridaBexFragment<LoanHistory
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLoan).setColorSchemeResources(R.color.at_blue_500)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLoan).setOnRefreshListener {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLoan).isRefreshing = false
             presenter?.getLoans()
         }
 
