@@ -46,8 +46,7 @@ class RepaymentDetailActivity : RepaymentDetailBaseActivity<RepaymentDetailPrese
      */
     private var repaymentAmount: Double? = 0.0
     /**
-     * This only changes when the field is non-empty. Clearing the field keeps the last parsed
-     * value.
+     * This is parsed from the field when it is non-empty. Clearing the field resets it to 0.0.
      */
     private var inputAmount: Double? = 0.0
     private var expiredAt: String = ""
@@ -71,6 +70,8 @@ class RepaymentDetailActivity : RepaymentDetailBaseActivity<RepaymentDetailPrese
         findViewById<AppCompatEditText>(R.id.et_payment_amount_to_pay).onTextChanged { text ->
             if (text.isNotEmpty()){
                 inputAmount = AmountFormatter.unformat(text.removePrefix("Rp")).toDouble()
+            } else {
+                inputAmount = 0.0
             }
         }
 
