@@ -26,6 +26,10 @@ class PaymentConfirmationDialog : DialogFragment() {
 
     class Factory {
         val dialog = PaymentConfirmationDialog()
+
+        fun setAmount(amount: String) = apply { dialog.amountText = amount }
+
+        fun setDate(date: String) = apply { dialog.dateText = date }
     }
 
     interface PaymentConfirmationListener {
