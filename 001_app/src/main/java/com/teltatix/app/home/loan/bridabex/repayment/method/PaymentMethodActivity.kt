@@ -50,6 +50,7 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
     var repaymentChannel: String? = ""
     var repaymentAmount: Double? = 0.0
     var expiryDate: Date? = null // expiry time
+    private var expiryTimer: ExpiryCountdownTimer? = null
 
     companion object {
 
@@ -76,7 +77,7 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
         val paymentExpiredAt = intent.getStringExtra("payment_expired_at")
 
         // Z expects a numeric offset such as +0700 in the payment_expired_at extra.
-        val format = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
         val date = format.parse(paymentExpiredAt)
 
         // When parsing yields null, dataDate is null and the expiry label is cleared.
@@ -100,6 +101,7 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
 
         val timer = ExpiryCountdownTimer(diffCountdown, this)
         timer.start()
+        expiryTimer = timer
 
         // Falls back to 0.0 when the extra is absent, so an amount is always formatted.
         repaymentAmount = intent.getDoubleExtra("repayment_amount", 0.0)
@@ -257,6 +259,11 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
         // returning from another screen.
         val photoState = photoEncode != ""
         if (photoState) findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.img_proof_confirm).setImageResource(R.drawable.ic_add_photo_done_wrapped)
+    }
+
+    override fun onDestroy() {
+        expiryTimer?.cancel()
+        super.onDestroy()
     }
 
 
