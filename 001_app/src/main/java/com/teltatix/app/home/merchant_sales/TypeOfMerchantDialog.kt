@@ -115,11 +115,12 @@ class TypeOfMerchantDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog
-        dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setCancelable(false)
-        return super.onCreateDialog(savedInstanceState)
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog
+        dialog.setCanceledOnTouchOutside(false)
+        isCancelable = false
+        return dialog
     }
 
     override fun dismiss() {
@@ -134,7 +135,7 @@ class TypeOfMerchantDialog : DialogFragment() {
         (findCachedView(R.id.rb_grosiran) as AppCompatRadioButton).isChecked = false
         val lineDrawable = getLineDrawable(false)
         findCachedView(R.id.line_view_1)!!.background = lineDrawable
-        findCachedView(R.id.line_view_1)!!.background = lineDrawable
+        findCachedView(R.id.line_view_2)!!.background = lineDrawable
         (findCachedView(R.id.tv_grosiran) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_900))
         (findCachedView(R.id.tv_grosiran_info) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_400))
         (findCachedView(R.id.rb_satuan) as AppCompatRadioButton).isChecked = true
@@ -153,7 +154,7 @@ class TypeOfMerchantDialog : DialogFragment() {
         (findCachedView(R.id.rb_grosiran) as AppCompatRadioButton).isChecked = true
         val lineDrawable = getLineDrawable(true)
         findCachedView(R.id.line_view_1)!!.background = lineDrawable
-        findCachedView(R.id.line_view_1)!!.background = lineDrawable
+        findCachedView(R.id.line_view_2)!!.background = lineDrawable
         (findCachedView(R.id.tv_grosiran) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.green_400))
         (findCachedView(R.id.tv_grosiran_info) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_500))
         (findCachedView(R.id.rb_satuan) as AppCompatRadioButton).isChecked = false
