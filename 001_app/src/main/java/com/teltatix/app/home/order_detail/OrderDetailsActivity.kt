@@ -207,7 +207,8 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
             orderItemsAdapter.items = abstractOrderList.orEmpty().filterIsInstance<OrderUnitResponse>()
             orderItemsAdapter.notifyDataSetChanged()
         }
-        rv_order_items.addItemDecoration(DrawableDividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider)))
+        if (rv_order_items.itemDecorationCount == 0)
+            rv_order_items.addItemDecoration(DrawableDividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider)))
 
         rv_order_items.visibility = if(data.orderItem?.isNotEmpty() == true) View.VISIBLE
             else View.GONE
@@ -461,11 +462,6 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
         // instead.
         swipe_to_refresh_layout.isRefreshing = false
         presenter?.getOrderEntry()
-        // When this screen is the only activity in its task, back handling goes through
-        // BackToCartCallback instead of just finishing.
-        if (isTaskRoot) {
-            onBackPressedDispatcher.addCallback(this, BackToCartCallback(this))
-        }
         returnInfoImageView.setOnClickListener(DismissOrReturnClickListener(1, this))
     }
 
@@ -807,6 +803,10 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
      * "orderMovedToSuccess" extra.
      */
     public override fun onBackPressed() {
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+            super.onBackPressed()
+            return
+        }
         val intent = Intent()
         val bundle = Bundle()
         bundle.putBoolean("orderMovedToSuccess", orderMovedToSuccess)
@@ -824,7 +824,17 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
         setContentView(R.layout.activity_order_details)
         supportActionBar?.title = getString(R.string.order_details)
         enableHomeUp()
+        // When this screen is the only activity in its task, back handling goes through
+        // BackToCartCallback instead of just finishing.
+        if (isTaskRoot) {
+            onBackPressedDispatcher.addCallback(this, BackToCartCallback(this))
+        }
         refreshOrder()
+    }
+
+    override fun onDestroy() {
+        countdownController?.stop()
+        super.onDestroy()
     }
 
     /**
