@@ -54,10 +54,10 @@ fun BankMembersHighlights(modifier: Modifier = Modifier) {
             }
             Spacer(modifier = Modifier.height(16.dp))
         }
-        // The row measures this column against the width the first column left. So 0.5f is half of
-        // that remainder: for a 360dp row, 90dp.
+        // The row measures this column against the width the first column left. So filling it takes
+        // the whole remainder: for a 360dp row, 180dp.
         Column(
-            modifier = Modifier.fillMaxWidth(0.5f)
+            modifier = Modifier.fillMaxWidth()
                 .padding(16.dp),
         ) {
             Text(
