@@ -33,13 +33,16 @@ class BridaBexViewModel @Inject constructor(
     }
 
     fun fetchAdminFee() {
-        // Set before the request starts and reset only after the response is assigned, so a call
-        // that throws leaves it true.
+        // Set before the request starts and reset once the request ends, whether it succeeds
+        // or throws.
         isLoading.value = true
 
         executeRoutine {
-            adminFee.value = apiService.service.getAdminFee()
-            isLoading.value = false
+            try {
+                adminFee.value = apiService.service.getAdminFee()
+            } finally {
+                isLoading.value = false
+            }
         }
     }
 
@@ -47,8 +50,11 @@ class BridaBexViewModel @Inject constructor(
         isLoading.value = true
 
         executeRoutine {
-            interestFee.value = apiService.service.getInterestFee()
-            isLoading.value = false
+            try {
+                interestFee.value = apiService.service.getInterestFee()
+            } finally {
+                isLoading.value = false
+            }
         }
     }
 
