@@ -81,7 +81,7 @@ class KycMerchantModuleAdapter(
             "STRING" to InputType.TYPE_CLASS_TEXT,
             "NUMERIC_INTEGER" to InputType.TYPE_CLASS_NUMBER,
             "NUMERIC_CURRENCY" to InputType.TYPE_CLASS_NUMBER,
-            "STRING_NAME" to InputType.TYPE_TEXT_FLAG_CAP_WORDS,
+            "STRING_NAME" to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS),
             "STRING_NAME_V2" to InputType.TYPE_CLASS_TEXT
         )
 
@@ -219,7 +219,7 @@ class KycMerchantModuleAdapter(
                                     .isEnabled = false
                             } else {
                                 itemView.findViewById<AppCompatEditText>(R.id.inputStringForm)
-                                    .inputType = inputType[dataType] ?: InputType.TYPE_NULL
+                                    .inputType = inputType[dataType] ?: InputType.TYPE_CLASS_TEXT
                                 itemView.findViewById<AppCompatEditText>(R.id.inputStringForm)
                                     .addTextChangedListener(object : TextWatcher {
                                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
