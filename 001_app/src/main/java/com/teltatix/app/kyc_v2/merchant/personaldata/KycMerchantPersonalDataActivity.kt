@@ -230,11 +230,11 @@ class KycMerchantPersonalDataActivity :
         name: String
     ) {
         val sort = TreeMap(map)
-        val keyEntries = kotlin.collections.b_2.l1(map.keys.toTypedArray())
+        val keyEntries = kotlin.collections.b_2.l1(sort.keys.toTypedArray())
 
         ListPickerDialog.newInstance(
             title,
-            kotlin.collections.b_2.l1(map.values.toTypedArray()),
+            kotlin.collections.b_2.l1(sort.values.toTypedArray()),
             keyEntries,
             name,
             mFieldPosition
