@@ -154,10 +154,21 @@ class VerificationPhotoMerchantResultActivity : BaseActivity<KycMerchantPresente
         subsId = getPreferences().sharedPreferences.getString("subsid", "").toString()
         photoFrom = getPreferences().sharedPreferences.getString("typePhoto", "").toString()
 
-        // onCreate runs again whenever the activity is recreated, so the camera is relaunched then
-        // too.
-        launchCamera()
+        // On recreation the camera is not relaunched; the pending capture target is restored instead.
+        val savedTempPath = savedInstanceState?.getString("tempImageFile")
+        if (savedTempPath != null) {
+            tempImageFile = File(savedTempPath)
+        } else {
+            launchCamera()
+        }
         intent.getStringExtra("repayment")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::tempImageFile.isInitialized) {
+            outState.putString("tempImageFile", tempImageFile.absolutePath)
+        }
     }
 
     /**
