@@ -14,8 +14,8 @@ data class AwanPlace(var name: String,
          */
         fun from(address: Address): AwanPlace {
             return AwanPlace(
-                address.featureName,
-                address.getAddressLine(0),
+                address.featureName ?: "",
+                address.getAddressLine(0) ?: "",
                 address.latitude,
                 address.longitude,
                 ""
