@@ -17,6 +17,6 @@ data class KycMerchantSubmitRequest (
         @SerializedName("name")
         var name: String? = "",
         @SerializedName("data")
-        var data: Map<String, Objects>,
+        var data: Map<String, Any>,
     )
 }
