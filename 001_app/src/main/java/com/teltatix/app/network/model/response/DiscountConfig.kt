@@ -83,10 +83,12 @@ data class DiscountConfig(
             val currentDate = dailyStatus?.currentDate
             val maxTimesPerDay = limit?.maxTimesPerDay
             return if (maxTimesPerDay != null) {
+                // No recorded date means nothing has been used yet, so the full allowance remains.
+                if (currentDate == null) return maxTimesPerDay
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                // A non-null maxTimesPerDay requires dailyStatus.currentDate in "yyyy-MM-dd" form.
-                // A null value throws at the !! and an unparsable value throws ParseException.
-                val givenDate = simpleDateFormat.parse(currentDate!!)
+                // A recorded dailyStatus.currentDate must be in "yyyy-MM-dd" form.
+                // An unparsable value throws ParseException.
+                val givenDate = simpleDateFormat.parse(currentDate)
                 val calendar = Calendar.getInstance().apply { time = givenDate }
                 val now = Calendar.getInstance()
                 changeTimeToZeroFor(calendar)
