@@ -275,7 +275,7 @@ fun LoanConfirmationScreen(
                     analytics?.logConfirmLoanClick()
                     viewModel.confirmLoan(
                         LoanTransactionSendOtp(msisdn = phoneNumber),
-                        goToPrivyOtpScreen = { goToPrivyOtpScreen() }
+                        onSuccess = { goToPrivyOtpScreen() }
                     )
                 }, enabled = isReadAndAgreeChecked, content = {
                     Text(text = stringResource(R.string.confirm))
