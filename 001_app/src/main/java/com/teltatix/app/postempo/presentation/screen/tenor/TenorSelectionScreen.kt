@@ -121,7 +121,9 @@ fun TenorSelectionRadioGroup(
             val tenorVariant = variants[index]
             TenorRadioButton(
                 tenorVariant = tenorVariant,
-                amountWithInterest = trxAmount?.let { CurrencyFormatter.format(trxAmount) } ?: "",
+                amountWithInterest = trxAmount?.let {
+                    CurrencyFormatter.format(it + it * (tenorVariant.interestRate ?: 0.0))
+                } ?: "",
                 selectedId = selectedId,
                 onClick = {
                     selectedId = it
@@ -165,9 +167,11 @@ fun TenorSelectionScreen (
         mutableStateOf<LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant?>(null)
     }
     // A dialog appears only when the transaction reports valid == false; a null transaction or
-    // null valid shows nothing. The value is recomputed from the transaction on every
-    // recomposition.
-    var transactionError = transaction?.valid?.let { valid -> !valid }
+    // null valid shows nothing. The value is recomputed from the transaction whenever it
+    // changes.
+    var transactionError by remember(transaction) {
+        mutableStateOf(transaction?.valid?.let { valid -> !valid })
+    }
     if (transactionError == true) {
         MessageDialog(
             modifier = Modifier.clip(MaterialTheme.shapes.large),
