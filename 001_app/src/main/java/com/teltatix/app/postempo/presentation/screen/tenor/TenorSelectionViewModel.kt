@@ -12,13 +12,15 @@ import com.teltatix.app.network.model.response.SubmissionConfigResponse
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import repository.TenorRepository
 
 @HiltViewModel
-class TenorSelectionViewModel(
+class TenorSelectionViewModel @Inject constructor(
     private val repository: TenorRepository
 ) : BaseViewModel() {
     private val _transaction = MutableLiveData<HandShakeTransaction?>()
