@@ -41,7 +41,7 @@ abstract class LocalDatabase : RoomDatabase() {
                 // Uses the application context so the singleton never holds an activity.
                 // Destructive fallback drops and recreates tables on an unmigrated version change,
                 // losing stored rows.
-                val get = Room.databaseBuilder(
+                val get = instance ?: Room.databaseBuilder(
                         context.applicationContext,
                         LocalDatabase::class.java,
                         "lender-merchant"
