@@ -13,6 +13,8 @@ import splash.SplashPresenter
  */
 class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -> Unit {
 
+    private var retried = false
+
     override fun invoke(success: Boolean) {
         val scope = presenter.scope
 
@@ -67,8 +69,8 @@ class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -
     }
 
     /**
-     * Collects the version info in [scope]; on failure the remote config
-     * is fetched again.
+     * Collects the version info in [scope]; on the first failure the remote config
+     * is fetched again, and on a later failure startup goes on.
      */
     private fun launchUpdateCheck(scope: CoroutineScope) {
         scope.launch {
@@ -76,9 +78,14 @@ class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -
                 .catch {
                     // on fail get again
                     presenter.scope = scope
-                    // The new callback repeats this whole flow, including the preference writes,
-                    // each time the check fails.
-                    presenter.remoteConfig.checkAccess(RemoteConfigCallback(presenter))
+                    // This callback repeats this whole flow, including the preference writes,
+                    // once; a second failure goes straight on.
+                    if (!retried) {
+                        retried = true
+                        presenter.remoteConfig.checkAccess(this@RemoteConfigCallback)
+                    } else {
+                        NavigateNextAction(presenter).invoke()
+                    }
                 }
                 .collect(ForceUpdateCollector(presenter))
         }
