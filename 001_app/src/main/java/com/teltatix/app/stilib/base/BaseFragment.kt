@@ -50,9 +50,9 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
     }
 
     override fun hideProgress() {
-        // When the activity is gone or finishing, the dismiss is skipped and progressDialog keeps
+        // When the activity is gone or destroyed, the dismiss is skipped and progressDialog keeps
         // its reference.
-        if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
+        if (activity != null && !activity!!.isDestroyed) {
             if (progressDialog != null) {
                 progressDialog!!.dismiss()
                 progressDialog = null
