@@ -36,7 +36,7 @@ class MixedBarVisualizer(context: Context, attr: AttributeSet?) :
     override fun drawBars(data: ByteArray, canvas: Canvas) {
         var mData = data
         // Bar slots are computed once, from the first canvas width, and then reused.
-        if (barPositions == null) {
+        if (barPositions.isNullOrEmpty()) {
             // The offset puts one bar at the centre; e.g. width 100, bar 3, gap 2 gives 48.5 % 5,
             // which truncates to 3.
             val offset = (((canvas.width / 2) - barWidth / 2) % (barWidth + barGap)).toInt()
@@ -61,6 +61,7 @@ class MixedBarVisualizer(context: Context, attr: AttributeSet?) :
         }
 
         // Integer division drops leftover bytes, e.g. 1024 bytes over 20 bars gives step 51.
+        if (barPositions!!.isEmpty()) return
         val step = mData.size / barPositions!!.size
         var i = 0
         var sum = 0
