@@ -14,6 +14,6 @@ data class KycMerchantSubmitRequest(
 ) {
     data class Module(
         @field:SerializedName("name") var name: String? = "",
-        @field:SerializedName("data") var data: Map<String, Objects?>
+        @field:SerializedName("data") var data: Map<String, Any?>
     )
 }
