@@ -14,8 +14,8 @@ data class AwanPlace(
             // Only the first address line is kept. googlePlaceId is left blank because an Android
             // Address has no place id.
             return AwanPlace(
-                    name = address.featureName,
-                    address = address.getAddressLine(0),
+                    name = address.featureName ?: "",
+                    address = address.getAddressLine(0) ?: "",
                     latitude = address.latitude,
                     longitude = address.longitude,
                     googlePlaceId = ""
