@@ -40,6 +40,7 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
     var positionId = 0
     val mapLoader = MapLoader()
     private var map: GoogleMap? = null
+    private var lookupSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,12 +86,13 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
 
     private fun lookUpPlace(latitude: Double, longitude: Double) {
         showProgress2()
+        val seq = ++lookupSeq
         Thread {
             val place = runCatching {
                 @Suppress("DEPRECATION")
                 Geocoder(pharmacyCache.context).getFromLocation(latitude, longitude, 1)?.firstOrNull()?.let { AwanPlace.from(it) }
             }.getOrNull() ?: AwanPlace("", "", latitude, longitude, "")
-            runOnUiThread { showPlace(place) }
+            runOnUiThread { if (seq == lookupSeq) showPlace(place) }
         }.start()
     }
 
