@@ -183,9 +183,9 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
     }
 
     override fun onFormFilled(dataList: MutableMap<String, String>, title: String, areaIndex: Int, name: String) {
-        TreeMap(dataList)
+        val sortedEntries = TreeMap(dataList).entries.sortedBy { it.value }
         ListPickerDialog
-            .newInstance(title, dataList.values.toTypedArray().sortedArray(), dataList.keys.toTypedArray().sortedArray(), name, areaIndex)
+            .newInstance(title, sortedEntries.map { it.value }.toTypedArray(), sortedEntries.map { it.key }.toTypedArray(), name, areaIndex)
             .show(supportFragmentManager, "ON_DROP_DOWN")
     }
 
