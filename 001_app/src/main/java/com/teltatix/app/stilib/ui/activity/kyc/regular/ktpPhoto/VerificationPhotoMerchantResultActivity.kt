@@ -51,8 +51,8 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
 
     private fun launchCamera() {
         // A new temp file is created on every launch, including retakes and the no-permission
-        // branch. Each call replaces tempImageFile, so onSuccess deletes only the file from the
-        // most recent capture.
+        // branch. The previous file is deleted before tempImageFile is replaced.
+        if (::tempImageFile.isInitialized) tempImageFile.delete()
         tempImageFile = File.createTempFile(CurrencyFormatter.generateFileName(), ".jpg", filesDir)
         if (hasCameraPermission()) {
             val intent = Navigator.intents.cameraIntent(this, tempImageFile)
