@@ -83,7 +83,7 @@ class KycBridaBexActivity : InjectableKycActivity<KycFormPresenter>(), KycFormVi
     override fun onDestroy() {
         presenter?.dispose()
         // Clearing the cache on destroy makes the next launch start from server data.
-        preferences.setOwnerDataKyc(null)
+        if (!isChangingConfigurations) preferences.setOwnerDataKyc(null)
         fieldAdapter = null
         super.onDestroy()
     }
