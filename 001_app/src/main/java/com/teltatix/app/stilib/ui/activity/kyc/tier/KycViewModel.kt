@@ -18,13 +18,14 @@ import app.kyc.di2.NetworkServiceHolder
 import app.taldavik.PutSubmissionKycDataCoroutine
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.RequestBody
 
 @HiltViewModel
-class KycViewModel(
+class KycViewModel @Inject constructor(
     val repository: NetworkServiceHolder,
     ioDispatcher: CoroutineDispatcher
 ) : DefaultStateViewModel(ioDispatcher) {
