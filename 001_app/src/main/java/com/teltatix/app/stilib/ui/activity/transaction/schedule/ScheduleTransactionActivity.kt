@@ -60,7 +60,7 @@ class ScheduleTransactionActivity : ScheduleBaseActivity<SchedulePresenter>(), S
         if (intent.hasExtra("maximumScheduleDate")) {
             val maxDateValue = intent.getStringExtra("maximumScheduleDate")
             val format =
-                SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ", Locale.getDefault())
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
                     .parse(maxDateValue)
             maxDate = format
             // A maximum before the current moment would leave nothing to pick, so the picker is
