@@ -52,11 +52,12 @@ class ForegroundLocationDialog : Hilt_ForegroundLocationDialog(), ScreenHost {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog
-        dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setCancelable(false)
-        return super.onCreateDialog(savedInstanceState)
+        val created = super.onCreateDialog(savedInstanceState)
+        created.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        created.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog
+        created.setCanceledOnTouchOutside(false)
+        created.setCancelable(false)
+        return created
     }
 
     override fun onAttach(context: Context) {
