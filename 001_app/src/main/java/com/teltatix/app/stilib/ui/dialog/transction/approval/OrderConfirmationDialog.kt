@@ -30,6 +30,8 @@ class OrderConfirmationDialog: Hilt_OrderConfirmationDialog() {
 
     var isShowing = false
 
+    private var ownListener: ConfirmListener? = null
+
     override fun dismiss() {
         isShowing = false
         super.dismiss()
@@ -74,6 +76,20 @@ class OrderConfirmationDialog: Hilt_OrderConfirmationDialog() {
             .setOnStateChangeListener(null)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored with its recreated host, the dialog keeps the listener it was shown with.
+        if (savedInstanceState != null) ownListener = confirmListener
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true && confirmListener === ownListener) {
+            confirmListener = null
+        }
+        ownListener = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -116,6 +132,7 @@ class OrderConfirmationDialog: Hilt_OrderConfirmationDialog() {
             // carries strings and booleans.
             confirmListener = listener
             val prod = OrderConfirmationDialog()
+            prod.ownListener = listener
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putString("wording", wording)
