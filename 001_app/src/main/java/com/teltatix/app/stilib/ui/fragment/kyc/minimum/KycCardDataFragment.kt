@@ -221,6 +221,7 @@ class KycCardDataFragment : Hilt_KycCardDataFragment(), DatePickerDialog.OnDateS
             binding?.apply {
                 progressBar.visibility = View.GONE
                 disableView.visibility = View.GONE
+                submitButton.isEnabled = submitEnabled
             }
         }
 
