@@ -134,11 +134,12 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
             binding.showErrorMessage(it.errorMessage())
         }
 
-        // Rows are appended to formResults and the list is never cleared here. Each module adds
+        // formResults is cleared and rebuilt on every delivery. Each module adds
         // one header row, marked with dataType "HEADER", and then its fields in section order. The
         // row order built here is what the position offsets elsewhere rely on.
         viewModel.tierForms.observe(viewLifecycleOwner) { forms ->
             forms?.let {
+                formResults.clear()
                 for (formData in it.data) {
                     for (module in formData.modules) {
                         val label = module.title
