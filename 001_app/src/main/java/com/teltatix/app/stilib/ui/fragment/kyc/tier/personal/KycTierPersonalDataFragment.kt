@@ -345,6 +345,10 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
                         true
                     ), dropDownPosition
                 )
+                updateFollowingField(resultArrayList[dropDownPosition + 1], dropDownPosition + 1)
+                updateFollowingField(resultArrayList[dropDownPosition + 2], dropDownPosition + 2)
+                updateFollowingField(resultArrayList[dropDownPosition + 3], dropDownPosition + 3)
+                updateFollowingField(resultArrayList[dropDownPosition + 4], dropDownPosition + 4)
             }
             "CITY" -> {
                 replaceResult(
@@ -454,7 +458,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
                                 ), offset + i
                             )
                         }
-                    } else {
+                    } else if (text != "Kawin") {
                         val maxRange = (0..3).toMutableList()
                         for (i in maxRange) {
                             replaceResult(
@@ -601,6 +605,7 @@ class KycTierPersonalDataFragment : Hilt_KycTierPersonalDataFragment(), KycFormA
 
         getKycModel().tierForms.observe(viewLifecycleOwner) {
             it?.let { response ->
+                resultArrayList.clear()
                 response.data.forEach {
                     it.modules.forEach {
                         // Each module starts with a synthetic HEADER row that has no field name.
