@@ -126,6 +126,7 @@ class LoanBridaBexFragment : Hilt_LoanBridaBexFragment<LoanRepaymentPresenter>()
                                         { error -> AppLog.error(error) }
                                     )
                             )
+                            verificationPending = false
                         }
                     }
                 }
@@ -143,9 +144,9 @@ class LoanBridaBexFragment : Hilt_LoanBridaBexFragment<LoanRepaymentPresenter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This flag stays true from creation until the first onDestroyView. A view rebuilt from
-        // the back stack does not rerun onCreate, so only loads during the first view lifetime
-        // schedule the delayed handler.
+        // This flag stays true from creation until the delayed handler is first scheduled or the
+        // first onDestroyView. A view rebuilt from the back stack does not rerun onCreate, so at
+        // most one load during the first view lifetime schedules the delayed handler.
         verificationPending = true
     }
 
