@@ -31,10 +31,10 @@ class LoanAmountTextWatcher(private val activity: ReceiptUploadActivity) : TextW
                 activity.updateSubmitButtonState()
             }
             val value = NumberFormat.getInstance(Locale.getDefault())
-            // Strips the prefix and '.' separators, then regroups with the default locale. For
+            // Strips the prefix and '.' and ',' separators, then regroups with the default locale. For
             // example "Rp 1.5000" becomes "15000", then "Rp 15.000" where '.' is the grouping
             // mark.
-            var str = editable.toString().replace("Rp ", "").replace(".", "")
+            var str = editable.toString().replace("Rp ", "").replace(".", "").replace(",", "")
             if (str.isNotEmpty()) {
                 str = value.format(str.toDouble())
             }
