@@ -54,7 +54,7 @@ class TenorAdapter(
     class TenorViewHolder(
         view: View,
         val listener: TenorListener,
-        val selectedItems: IntArray
+        var selectedItems: IntArray
     ) : RecyclerView.ViewHolder(view)
 
     interface TenorListener {
@@ -69,6 +69,7 @@ class TenorAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         val tenorViewHolder = holder as TenorViewHolder
+        tenorViewHolder.selectedItems = selectedItems
         // Only the value 1 gives the highlighted style; any other value shows the outlined style.
         if (selectedItems[index] == 1) {
             tenorViewHolder.itemView.ll_installment.setBackgroundResource(
@@ -101,8 +102,8 @@ class TenorAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, index: Int): RecyclerView.ViewHolder {
-        // The holder keeps the array current at creation; setTenors replaces the field, not this
-        // reference.
+        // The holder starts with the array current at creation; binding refreshes it after
+        // setTenors replaces the field.
         return TenorViewHolder(
             LayoutInflater.from(context).inflate(
                 R.layout.item_tenor_installment_awan_tempo, parent, false), tenorListener,
