@@ -75,11 +75,13 @@ class LoanHistoryAdapter(val context: Context) : RecyclerView.Adapter<LoanHistor
             View.GONE
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_trx_date).visibility =
             View.VISIBLE
-        // The transaction date view is always made visible, but its text is only set when a paid
-        // date exists.
+        // The transaction date view is always made visible; its text is the paid date, or empty
+        // when no paid date exists.
         if (item.paidDate != null) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.tv_trx_date).text =
                 DateFormatter.formatDate(item.paidDate)
+        } else {
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_trx_date).text = ""
         }
         // The expected repayment row is shown only when a date is present.
         if (item.repaymentDateExpected != null) {
