@@ -27,17 +27,20 @@ class MerchantManualItemAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
+        holder.boundItem = null
         holder.itemView.findViewById<EditText>(R.id.et_enter_item_name).setText(item.name)
         // A null requestQty is shown as the literal text "null".
         holder.itemView.findViewById<EditText>(R.id.et_count_item).setText(item.requestQty.toString())
+        holder.boundItem = item
 
         holder.itemView.findViewById<View>(R.id.button_minus).setOnClickListener(MinusClickListener(listener, holder, item))
         holder.itemView.findViewById<View>(R.id.button_plus).setOnClickListener(PlusClickListener(listener, holder, item))
 
         // Empty or non-numeric input counts as 0, and the minus button stays disabled at 0.
-        holder.itemView.findViewById<EditText>(R.id.et_count_item).addTextListener(
+        if (!holder.watchersAdded) holder.itemView.findViewById<EditText>(R.id.et_count_item).addTextListener(
             false,
             callback = { s ->
+                val item = holder.boundItem ?: return@addTextListener
 
                 val parse = Helpers.parseIntOrNull(s);
                 val intVal = parse ?: 0
@@ -60,9 +63,10 @@ class MerchantManualItemAdapter(
 
         // Here an unparseable count is reported as null, unlike the count listener, which reports
         // 0.
-        holder.itemView.findViewById<EditText>(R.id.et_enter_item_name).addTextListener(
+        if (!holder.watchersAdded) holder.itemView.findViewById<EditText>(R.id.et_enter_item_name).addTextListener(
             alwaysOnChange = true,
             callback = { s ->
+                val item = holder.boundItem ?: return@addTextListener
 
                 item.name = s
 
@@ -78,6 +82,8 @@ class MerchantManualItemAdapter(
             }
         )
 
+        holder.watchersAdded = true
+
         holder.itemView.findViewById<View>(R.id.button_delete).setOnClickListener(DeleteClickListener(listener, holder, item))
     }
 
@@ -88,7 +94,10 @@ class MerchantManualItemAdapter(
         )
     }
 
-    inner class ItemViewHolder(v: View) : RecyclerView.ViewHolder(v)
+    inner class ItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+        var boundItem: MerchantManualItem? = null
+        var watchersAdded = false
+    }
 
     interface ItemListener {
         fun onItemChanged(index: Int, item: MerchantManualItem)
