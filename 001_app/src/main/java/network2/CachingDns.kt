@@ -26,20 +26,22 @@ class CachingDns : Dns {
     }
 
     override fun lookup(hostname: String): List<InetAddress> {
-        val cachedHost = cache[hostname]
+        val cachedHost = synchronized(cache) { cache[hostname] }
         val ageNanos = System.nanoTime() - (cachedHost?.createdAtNanos ?: 0L)
 
         // Re-resolves when uncached, at least 30 minutes old, or empty.
         if(cachedHost == null || ageNanos >= ttlNanos || (cachedHost.addresses.isEmpty())) {
             val addresses = delegate.lookup(hostname)
-            this.cache[hostname] = ResolvedHost(hostname, addresses.toMutableList())
+            synchronized(cache) { this.cache[hostname] = ResolvedHost(hostname, addresses.toMutableList()) }
             return addresses
         } else {
             // Rotate the cached addresses so successive lookups start with a different one
-            val removed = cachedHost.addresses.removeAt(0)
-            cachedHost.addresses.add(removed)
-            // A copy, so later rotations don't change lists already returned.
-            return cachedHost.addresses.toMutableList()
+            return synchronized(cache) {
+                val removed = cachedHost.addresses.removeAt(0)
+                cachedHost.addresses.add(removed)
+                // A copy, so later rotations don't change lists already returned.
+                cachedHost.addresses.toMutableList()
+            }
         }
     }
 }
