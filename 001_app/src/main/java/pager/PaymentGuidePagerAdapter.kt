@@ -7,6 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
@@ -27,6 +28,8 @@ class PaymentGuidePagerAdapter(fragmentManager: FragmentManager) :
     }
 
     override fun getCount(): Int = methods.size
+
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun getItem(position: Int): Fragment = PaymentGuideFragment(methods[position])
 
