@@ -44,6 +44,7 @@ class NpsScoringAdapter(private val state: NpsScoringState) : RecyclerView.Adapt
     private fun select(position: Int) {
         if (position == RecyclerView.NO_POSITION) return
         for (i in selections.indices) selections[i] = if (i == position) 1 else 0
+        notifyDataSetChanged()
         state.selectedScore = items[position]
         listener?.onRatingChanged(state.selectedScore)
     }
