@@ -23,7 +23,7 @@ class TransactionUnitQuantityAdapter(diffCallback: TransactionUnitQuantityTertia
             binding.apply {
                 tvOrderItemName.text = item.name
                 // A null unit becomes an empty string, so quantity 3 shows "x 3 ".
-                tvOrderItemUnit.text = "x ${item.quantity} ${item.unit ?: ""}"
+                tvOrderItemUnit.text = "x ${item.quantity ?: 0} ${item.unit ?: ""}"
                 // Line total is sellPrice times quantity, with a null quantity counted as 0. For
                 // example 5000 × 3 gives 15000 before formatting.
                 tvOrderItemPrice.text = item.sellPrice?.times(item.quantity ?: 0).format()
