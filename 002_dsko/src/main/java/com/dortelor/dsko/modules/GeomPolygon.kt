@@ -47,10 +47,11 @@ data class GeomPolygon(val polygon: List<PointLocation> = listOf(), val center: 
         if (!tags["name"].isNullOrBlank()) {
             venueName = tags["name"].toString()
         }
+        osmTags.clear()
         if (tags.isNotEmpty()) {
             for (tag in tags.toList()) {
 
-                // Tags are appended on every call, so calling this twice duplicates each entry.
+                // The list is rebuilt on every call, so each entry appears once.
                 osmTags.add(
                     OsmTag(key = tag.first, value = tag.second)
                 )
