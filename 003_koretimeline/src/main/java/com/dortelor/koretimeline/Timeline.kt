@@ -121,8 +121,8 @@ data class Timeline(
         // Acts only when the last event has no end, so an existing end is never overwritten.
         if (timelines.last().end.isNullOrEmpty()) {
             try {
-                // createdAt is parsed before anything is changed, so a bad createdAt throws here
-                // and leaves the last event untouched.
+                // parseTimestamp never throws: text it cannot read gives year 0, so a bad createdAt
+                // closes the event at the current time and a bad start closes it at createdAt.
                 val triggerBasedEndTime = parseTimestamp(createdAt)
                 timelines.last().isOngoing = true
                 // Close the last event at createdAt if it started before it,
@@ -136,8 +136,7 @@ data class Timeline(
                     else
                         Clock.System.now().toString()
             } catch (e: Exception) {
-                // Any parse failure is swallowed. If start fails to parse, ongoing has already
-                // been set to true, but end stays null.
+                // Nothing here throws, as parseTimestamp does not, so end is always set.
                 ;
             }
         }
