@@ -147,11 +147,11 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
     fun isFormValid(isFormVisible: Boolean): Boolean {
         // The button may be enabled only with terms accepted and finalAmount above zero, with null
         // counted as 0.0. When the bank inputs are shown, both fields must also be non-empty and
-        // the bank name must contain no space.
+        // the bank name must not be blank.
         return when {
             isFormVisible -> {
                 checkbox_terms_and_condition.isChecked && et_bank_name.text.toString() != ""
-                        && et_account_number.text.toString() != "" && !et_bank_name.text.toString().contains(" ") && (finalAmount
+                        && et_account_number.text.toString() != "" && !et_bank_name.text.toString().isBlank() && (finalAmount
                     ?: 0.0) > 0.0
             }
             else -> {
