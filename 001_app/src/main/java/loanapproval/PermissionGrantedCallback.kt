@@ -22,8 +22,10 @@ class PermissionGrantedCallback(
             this
         )
         activity.confirmationDialog = dialog
-        // The permission answer may come after the state is saved.
+        // The permission answer may come after the state is saved. A dialog restored with a
+        // recreated screen is replaced, so only the tracked one stays.
         activity.supportFragmentManager.beginTransaction()
+            .apply { activity.supportFragmentManager.findFragmentByTag("ListPickerDialog")?.let { remove(it) } }
             .add(dialog, "ListPickerDialog")
             .commitAllowingStateLoss()
         dialog.isShowing = true
