@@ -345,8 +345,8 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
     }
 
     /**
-     * Restores a draft only when its server status is "DRAFT". It then marks tenor and limit as
-     * chosen, so the button can enable without user input.
+     * Restores a draft only when its server status is "DRAFT". It then marks the tenor, and the
+     * limit when the draft holds an amount, as chosen, so the button can enable without user input.
      */
     override fun onDraftLoaded(loanLimit: DraftOriginationBridaBexResponse) {
         if (loanLimit.data?.currentStatus?.status == "DRAFT"){
@@ -356,7 +356,7 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
                 tenorToLabel(loanLimit.data?.fields?.billingCycleRequested.toString())
             requireView().findViewById<AppCompatEditText>(R.id.et_input_loan_amount).setText(
                 loanLimit.data?.fields?.amountRequested?.toInt()
-                    .toString()
+                    ?.toString().orEmpty()
             )
             requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text= loanLimit.data?.facilityType
             requireView().findViewById<AppCompatEditText>(R.id.sales_code_et).isEnabled =
@@ -371,7 +371,7 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
             selectedBillingCycle =
                 loanLimit.data?.fields?.billingCycleRequested.toString()
             tenorSelected = true
-            limitSelected = true
+            limitSelected = loanLimit.data?.fields?.amountRequested != null
             // This only sets salesCodeFilled; an empty draft code leaves the earlier value.
             if (loanLimit.data?.salesCode?.isNotEmpty() == true) {
                 salesCodeFilled = true
