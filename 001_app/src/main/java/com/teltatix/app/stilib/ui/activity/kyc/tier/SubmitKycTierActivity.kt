@@ -118,7 +118,7 @@ class SubmitKycTierActivity : BaseSubmitKycTierActivity(), Callbacks {
             titleToolbarTextView.text = getString(R.string.capital_financing)
             backImageView.setOnClickListener(SubmitKycTierCloseListener(this@SubmitKycTierActivity))
         }
-        val loanAmount = intent.getStringExtra("AMOUNT").toString()
+        val loanAmount = intent.getStringExtra("AMOUNT").orEmpty()
 
         // An empty extra falls back to "0".
         val amount = loanAmount.takeIf { it.isNotEmpty() } ?: "0"
