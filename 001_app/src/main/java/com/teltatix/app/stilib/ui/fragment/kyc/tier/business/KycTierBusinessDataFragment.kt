@@ -433,6 +433,11 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         isValidated = true
                     ), position
                 )
+                // A new province resets the four rows after it (city, district, village, postcode).
+                resetLocationField(formResults[position + 1], position + 1)
+                resetLocationField(formResults[position + 2], position + 2)
+                resetLocationField(formResults[position + 3], position + 3)
+                resetLocationField(formResults[position + 4], position + 4)
             }
             "CITY" -> {
                 // Picking a city resets the three rows after it (district, village, postcode).
@@ -472,8 +477,7 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
                         isValidated = true
                     ), position
                 )
-                // A new district clears the village and postcode rows that follow it. Picking a
-                // province resets nothing below it.
+                // A new district clears the village and postcode rows that follow it.
                 resetLocationField(formResults[position + 2], position + 2)
 
                 resetLocationField(formResults[position + 1], position + 1)
