@@ -181,4 +181,18 @@ class FullKycScreenTest {
         assertEquals("APPROVED", entry.getJSONObject("lineOfCreditApplication").getString("status"))
         assertEquals("DONE", entry.getString("onboardingStatus"))
     }
+
+    @Test
+    fun anAnswerTypedInAModuleStaysWhenThePhoneTurns() {
+        AppBackend.start()
+        AppBackend.member("081300000066")
+        AppBackend.tokenToGraph()
+        val module = Robolectric.buildActivity(KycBridaBexActivity::class.java,
+            Navigator.createIntentKycForm(AppBackend.context, "businessData", "Data Usaha", "", "")).setup()
+        fun row(name: String): View? = module.get().findViewById<ListView>(R.id.listModuleKyc).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            .getChildAt(module.get().dataFieldMergeList.indexOfFirst { it.name == name })
+        AppBackend.await { row("storeName") }.findViewById<EditText>(R.id.inputStringForm).setText("Toko Maju")
+        module.recreate() // the phone turned
+        AppBackend.await { row("storeName")?.findViewById<EditText>(R.id.inputStringForm)?.text?.toString()?.takeIf { it == "Toko Maju" } }
+    }
 }
