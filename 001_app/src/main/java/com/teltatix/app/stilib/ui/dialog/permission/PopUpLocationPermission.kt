@@ -57,16 +57,17 @@ class PopUpLocationPermission : Hilt_PopUpLocationPermission(), ScreenHost {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.apply {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.apply {
             requestFeature(Window.FEATURE_NO_TITLE)
             attributes?.apply { windowAnimations = android.R.style.Animation_Dialog }
         }
-        dialog?.apply {
+        dialog.apply {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
         }
 
-        return super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     override fun onAttach(context: Context) {
