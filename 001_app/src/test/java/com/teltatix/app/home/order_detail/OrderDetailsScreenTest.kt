@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
+import com.teltatix.app.home.HomeActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.LocalBackend
 import testutil.AppBackend
@@ -56,5 +58,24 @@ class OrderDetailsScreenTest {
         assertEquals("Air Mineral 600ml", row.findViewById<TextView>(R.id.tv_order_item_name).text.toString())
         // The item was delivered in full, so its row shows no out-of-stock label.
         assertEquals(View.GONE, row.findViewById<View>(R.id.iv_no_stock_label).visibility)
+    }
+
+    @Test
+    fun backFromTheDetailsOpenedFirstInTheTaskLeadsToTheCart() {
+        AppBackend.start()
+        AppBackend.member("081300001003")
+        val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
+        call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
+        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
+            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+        // Opened as the first screen of its task (as from a notification): Back leads to the cart at home.
+        val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+            Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
+        AppBackend.await { screen.tv_supplier.text.takeIf { it.isNotEmpty() } }
+        screen.onBackPressed()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name to true, next?.component?.className to next?.getBooleanExtra("cartTab", false))
     }
 }
