@@ -53,18 +53,19 @@ fun PosTempoNavHost(
                 onBackPressed = onBackPressed,
                 onLoanFetched = { data ->
                     data.data?.transactionRecap?.let { transaction ->
-                        // '+' is escaped so the date's timezone offset survives URL decoding
+                        // Each text is encoded, a missing one as "", so a date's '+' offset, an '&' or a
+                        // '%' survives URL decoding and nothing arrives as "null"
                         navController.navigate(
                             route = PosTempoRoute.LOAN_CONFIRMATION.buildRoutePattern() +
-                                    "?supplierName=${Uri.encode(data.data?.supplierName)}" +
-                                    "&transactionDateText=${transaction.trxDate?.replace("+", "%2B")}" +
-                                    "&dueDateText=${transaction.dueDate?.replace("+", "%2B")}" +
+                                    "?supplierName=${Uri.encode(data.data?.supplierName ?: "")}" +
+                                    "&transactionDateText=${Uri.encode(transaction.trxDate ?: "")}" +
+                                    "&dueDateText=${Uri.encode(transaction.dueDate ?: "")}" +
                                     "&transactionAmount=${transaction.trxAmount}" +
                                     "&adminFee=${transaction.adminFee}" +
                                     "&totalAmount=${transaction.totalAmount}" +
-                                    "&loanDocumentUrl=${Uri.encode(transaction.loanDocumentUrl)}" +
-                                    "&loanApplicationNumber=${data.data?.loanApplicationNumber}" +
-                                    "&trxNumber=${data.data?.trxNumber}"
+                                    "&loanDocumentUrl=${Uri.encode(transaction.loanDocumentUrl ?: "")}" +
+                                    "&loanApplicationNumber=${Uri.encode(data.data?.loanApplicationNumber ?: "")}" +
+                                    "&trxNumber=${Uri.encode(data.data?.trxNumber ?: "")}"
                         )
                     }
                 },
