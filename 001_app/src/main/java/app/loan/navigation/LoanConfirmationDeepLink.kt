@@ -15,18 +15,18 @@ class LoanConfirmationDeepLink(private val navController: NavHostController) : (
     override fun invoke(response: LastLoanTransactionResponse) {
         // Nothing navigates when data or its transaction recap is null.
         val recap = response.data?.transactionRecap ?: return
-        // Dates escape '+' as %2B so it is not decoded as a space, e.g. "a+b" arrives as "a+b",
-        // not "a b"; the document URL is fully encoded.
+        // Each text is fully encoded, a missing one as "": a date's "+07:00" arrives as "+07:00",
+        // not " 07:00", an '&' in a name does not split the query, and nothing arrives as "null".
         val route = NavigableRoute.RouteBuilder.buildRoute(LoanRoute.LOAN_CONFIRMATION) +
-            "?supplierName=${Uri.encode(response.data?.supplierName)}" +
-            "&transactionDateText=${recap.trxDate?.replace("+", "%2B")}" +
-            "&dueDateText=${recap.dueDate?.replace("+", "%2B")}" +
+            "?supplierName=${Uri.encode(response.data?.supplierName ?: "")}" +
+            "&transactionDateText=${Uri.encode(recap.trxDate ?: "")}" +
+            "&dueDateText=${Uri.encode(recap.dueDate ?: "")}" +
             "&transactionAmount=${recap.trxAmount}" +
             "&adminFee=${recap.adminFee}" +
             "&totalAmount=${recap.totalAmount}" +
-            "&loanDocumentUrl=${Uri.encode(recap.loanDocumentUrl)}" +
-            "&loanApplicationNumber=${response.data?.loanApplicationNumber}" +
-            "&trxNumber=${response.data?.trxNumber}"
+            "&loanDocumentUrl=${Uri.encode(recap.loanDocumentUrl ?: "")}" +
+            "&loanApplicationNumber=${Uri.encode(response.data?.loanApplicationNumber ?: "")}" +
+            "&trxNumber=${Uri.encode(response.data?.trxNumber ?: "")}"
 
         navController.navigate(route)
     }
