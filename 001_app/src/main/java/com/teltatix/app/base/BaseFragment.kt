@@ -107,8 +107,8 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
 
   fun dismissProgressDialog() {
     val fragmentActivity = activity
-    // Dismissal is skipped once the host activity is gone or finishing.
-    if (fragmentActivity == null || fragmentActivity.isFinishing || fragmentActivity.isDestroyed) return
+    // Dismissal is skipped once the host activity is gone or destroyed.
+    if (fragmentActivity == null || fragmentActivity.isDestroyed) return
     loadingDialog?.dismiss()
     loadingDialog = null
   }
