@@ -38,12 +38,13 @@ class ForegroundLocationDialog() : Hilt_ForegroundLocationDialog(), FragmentCall
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog //this is what changes the fade style
-        dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setCancelable(false)
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.attributes?.windowAnimations = android.R.style.Animation_Dialog //this is what changes the fade style
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
 
-        return super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     override fun onAttach(context: Context) {
