@@ -84,6 +84,12 @@ class ModelsTest {
     }
 
     @Test
+    fun aDailyLimitNotUsedYetLeavesTheWholeAllowance() {
+        val limit = DiscountConfig.DiscountLimit(maxQty = 100, maxQtyPerMerchant = 8, maxTimesPerDay = 5)
+        assertEquals(5, DiscountConfig(limit = limit).maxDiscountedQty)
+    }
+
+    @Test
     fun handWrittenCreatorsReadBackWhatWasWritten() {
         val config = DiscountConfig(id = "d", limit = DiscountConfig.DiscountLimit(maxQty = 3, maxQtyPerMerchant = 1),
             discountRule = DiscountConfig.DiscountRule(5.0, DiscountValueType.FLAT), poweredBy = "p")
