@@ -47,7 +47,7 @@ class TransactionUnitAdapter(
             .placeholder(R.drawable.ic_placeholder_sku)
             .into(currentItemBinding.orderItemImageView)
         currentItemBinding.orderItemNameTextView.text = item.name
-        currentItemBinding.unitOfQuantityTextView.text = "x ${item.quantity} ${item?.unit ?: ""}"
+        currentItemBinding.unitOfQuantityTextView.text = "x ${item.quantity ?: 0} ${item?.unit ?: ""}"
         /**
          * Amount is unit price times quantity, for example 5000 x 3 = 15000. A null sellPrice
          * leaves the product null before it is formatted.
