@@ -36,6 +36,13 @@ class GisTest {
     }
 
     @Test
+    fun aPolygonMadeIntoAVenueAgainKeepsEachTagOnce() {
+        val polygon = GeomPolygon(center = PointLocation(0.0, 0.0), id = 3, tags = mapOf("shop" to "bakery"))
+        polygon.createVenueLocation()
+        assertEquals(listOf(OsmTag("shop", "bakery")), polygon.createVenueLocation().tags)
+    }
+
+    @Test
     fun pointOnBoundaryCountsAsInside() {
         // On the shop's closing edge, from (0.001,0) back to (0,0).
         val onEdge = PointLocation(0.0005, 0.0)
