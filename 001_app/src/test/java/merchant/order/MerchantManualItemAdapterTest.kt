@@ -48,4 +48,19 @@ class MerchantManualItemAdapterTest {
         assertEquals(0, item.requestQty)
         assertEquals(RecyclerView.NO_POSITION, holder.absoluteAdapterPosition)
     }
+
+    @Test
+    fun aRowReusedForTheNextItemLeavesTheFirstItemAsItWas() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val first = MerchantManualItem("Gula", 2, null, null, null)
+        val adapter = MerchantManualItemAdapter(activity, object : MerchantManualItemAdapter.ItemListener {
+            override fun onItemChanged(index: Int, item: MerchantManualItem) {}
+        })
+        adapter.items = mutableListOf(first, MerchantManualItem("Kopi", 5, null, null, null))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        // The row scrolls away and is reused for the second item.
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(MerchantManualItem("Gula", 2, null, null, null), first)
+    }
 }
