@@ -18,6 +18,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.BiayaAdm
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
 import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTransactionActivity
 import java.io.ByteArrayOutputStream
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -122,5 +123,21 @@ class CreditPurchaseScreenTest {
         // The purchase less the promo's Rp25.000, and its 1% admin fee, are owed.
         val loans = call("GET", "/loans/activeLoans").getJSONArray("data")
         assertEquals(278000.0, loans.getJSONObject(0).getDouble("amountToFinance"), 0.0)
+    }
+
+    @Test
+    fun onAPhoneInEnglishTheAmountTakesADigitAfterItsCommaGrouping() {
+        AppBackend.start()
+        AppBackend.member("081300000134")
+        // The phone is set to English, and no screen before this one switched the app to Indonesian.
+        Locale.setDefault(Locale.US)
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        val receipt = Robolectric.buildActivity(ReceiptUploadActivity::class.java,
+            Intent(app, ReceiptUploadActivity::class.java).putExtra("creditLimit", 2000000.0)).setup().get()
+        val amount = receipt.findViewById<EditText>(R.id.et_enter_loan_request_amount)
+        amount.setText("Rp 1500")
+        assertEquals("Rp 1,500", amount.text.toString())
+        amount.append("0")
+        assertEquals("Rp 15,000", amount.text.toString())
     }
 }
