@@ -167,8 +167,8 @@ class KycFieldAdapter(
                         if (status == "COMPLETE") {
                             view.findViewById<AppCompatEditText>(R.id.inputStringForm).isEnabled = false
                         } else {
-                            // Data types missing from typeMap get input type 0.
-                            view.findViewById<AppCompatEditText>(R.id.inputStringForm).inputType = typeMap[dataType] ?: 0
+                            // Data types missing from typeMap get plain text input.
+                            view.findViewById<AppCompatEditText>(R.id.inputStringForm).inputType = typeMap[dataType] ?: InputType.TYPE_CLASS_TEXT
                             view.findViewById<AppCompatEditText>(R.id.inputStringForm).addTextChangedListener(object : TextWatcher {
                                 override fun afterTextChanged(s: Editable) {
                                     // This fires on every edit and reports the answer by row
