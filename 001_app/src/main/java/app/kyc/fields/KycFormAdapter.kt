@@ -50,8 +50,7 @@ class KycFormAdapter(
 
         // Keyboard input type for each field data type
         var mapIntputType: java.util.HashMap<String, Int> = java.util.HashMap()
-        // Data types not in this map get input type 0 (TYPE_NULL) through the elvis fallbacks
-        // below.
+        // Data types not in this map get plain text input in the free-text branch below.
         mapIntputType["NUMERIC_STRING"] = InputType.TYPE_CLASS_NUMBER
         mapIntputType["STRING"] = InputType.TYPE_CLASS_TEXT
         mapIntputType["NUMERIC_INTEGER"] = InputType.TYPE_CLASS_NUMBER
@@ -247,7 +246,7 @@ class KycFormAdapter(
                                 .setEnabled(false)
                         }
                         view.findViewById<AppCompatEditText>(R.id.inputStringForm)
-                            .setInputType(mapIntputType.get(typeDatas) ?: 0)
+                            .setInputType(mapIntputType.get(typeDatas) ?: InputType.TYPE_CLASS_TEXT)
                         // Text is set before the watcher is added, so filling the row does not
                         // call onFieldValueChanged.
                         view.findViewById<AppCompatEditText>(R.id.inputStringForm).setText(fieldList[position].answer)
