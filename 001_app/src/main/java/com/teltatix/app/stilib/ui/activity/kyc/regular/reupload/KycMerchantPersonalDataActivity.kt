@@ -129,11 +129,11 @@ class KycMerchantPersonalDataActivity :
 
         // Keys and values are read from the same map, so entry i of each array belongs to the same
         // pair. requireNoNulls throws if any entry is null.
-        val array = key.keys.toTypedArray<String?>().requireNoNulls()
+        val array = sortedMap.keys.toTypedArray<String?>().requireNoNulls()
 
         ListPickerDialog.Factory2.newInstance(
             title,
-            key.values.toTypedArray<String?>().requireNoNulls(),
+            sortedMap.values.toTypedArray<String?>().requireNoNulls(),
             array,
             name,
             index
