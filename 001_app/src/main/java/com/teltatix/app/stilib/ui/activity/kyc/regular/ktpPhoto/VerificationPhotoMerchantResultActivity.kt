@@ -120,9 +120,16 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
         module = preferences.prefs.getString("moduleName", "").toString()
         subsId = preferences.prefs.getString("subsid", "").toString()
         photoFrom = preferences.prefs.getString("typePhoto", "").toString()
-        // The camera opens straight away, so this screen only shows the result of a capture.
-        launchCamera()
+        // The camera opens straight away, so this screen only shows the result of a capture. On
+        // recreation the pending capture target is restored instead of relaunching the camera.
+        val savedTempPath = savedInstanceState?.getString("tempImageFile")
+        if (savedTempPath != null) tempImageFile = File(savedTempPath) else launchCamera()
         intent.getStringExtra("repayment")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::tempImageFile.isInitialized) outState.putString("tempImageFile", tempImageFile.absolutePath)
     }
 
     class PhotoResultListener(private val activity: VerificationPhotoMerchantResultActivity) : ImageCompressor.Callback {
