@@ -183,8 +183,10 @@ class VerificationPhotoMerchantResultActivity : BaseActivity<KycMerchantPresente
     }
 
     fun launchCamera() {
-        // Each launch creates a new file, so a retake never writes over the previous capture.
-        // createTempFile throws if the generated prefix is shorter than three characters.
+        // Each launch creates a new file, so a retake never writes over the previous capture; the
+        // previous file is deleted first. createTempFile throws if the generated prefix is shorter
+        // than three characters.
+        if (::tempImageFile.isInitialized) tempImageFile.delete()
         tempImageFile = File.createTempFile(FileNameGenerator.generate(), ".jpg", filesDir)
 
         // Without permission, only the request is made and no camera is launched here. A null
