@@ -1,14 +1,17 @@
 package com.teltatix.app.stilib.ui.activity.kyc.regular.renewal
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.custom.deeplink.LinkDispatcherActivity
@@ -16,7 +19,9 @@ import com.teltatix.app.kyc_v2.guide.GuideFotoMerchantActivity
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.LocalBackend
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.tap
+import java.io.ByteArrayOutputStream
 
 /**
  * Renewing the credit line as the dashboard's card opens it ("renewal"): the member's current
@@ -46,6 +54,10 @@ class RenewalScreenTest {
     }
 
     private val phone = "081300000064"
+
+    /** Each test has a data folder of its own, while FileProvider keeps the folders it read first: make it read them anew. */
+    @Before
+    fun freshFileProvider() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     @Test
     fun theRenewalReachesTheBackendAndTheScreenCloses() {
@@ -95,5 +107,20 @@ class RenewalScreenTest {
         assertEquals(5000000.0, fields.getDouble("amountRequested"), 0.0)
         assertEquals("30:d", fields.getString("billingCycleRequested"))
         assertEquals(5000000.0, entry.getJSONObject("lineOfCredit").getDouble("limit"), 0.0) // renewed at the new amount
+    }
+
+    @Test
+    fun aPhotoTakenWhileThePhoneTurnsIsKept() {
+        AppBackend.start()
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a phone, an empty file holds no picture
+        shadowOf(AppBackend.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        val photo = Robolectric.buildActivity(VerificationPhotoMerchantResultActivity::class.java).setup()
+        val camera = shadowOf(photo.get()).nextStartedActivityForResult.intent
+        val target = photo.get().tempImageFile // where the camera app saves the picture
+        photo.recreate() // the phone turns while the camera app is open
+        target.writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
+        shadowOf(photo.get()).receiveResult(camera, Activity.RESULT_OK, null)
+        AppBackend.await { photo.get().findViewById<View>(R.id.containerPhotoResultLoading).takeIf { it.visibility == View.GONE } }
+        assertNull(ShadowDialog.getLatestDialog()) // no "the photo could not be processed"
     }
 }
