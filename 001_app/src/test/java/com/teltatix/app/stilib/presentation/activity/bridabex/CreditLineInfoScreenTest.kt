@@ -14,10 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.composeNodes
 import testutil.text
+import testutil.textLayout
 
 /**
  * The credit-line info screen as the dashboard's card opens it (KYC_STEP 2): it shows the credit
@@ -50,5 +52,14 @@ class CreditLineInfoScreenTest {
         assertEquals(TempoCloudSubmissionActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("KYC_STEP", -1))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a phone measures it
+    fun theMembershipCaptionIsNotBrokenUp() {
+        val context = AppBackend.context
+        val activity = Robolectric.buildActivity(BridaBexInfoActivity::class.java, Intent(context, BridaBexInfoActivity::class.java).putExtra("KYC_STEP", 2)).setup().get()
+        val caption = AppBackend.await { composeNodes(activity.window.decorView).firstOrNull { it.text == context.getString(R.string.kyc_member_of) } }
+        assertEquals(1, caption.textLayout.lineCount)
     }
 }
