@@ -123,6 +123,13 @@ class TypeOfMerchantDialog : DialogFragment() {
         return dialog
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A WRAP_CONTENT window first measures the rows with no set width, where their 0dp texts get none and stand a
+        // letter a line; the first row then keeps that height and leaves none for the second row and "Lanjut".
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun dismiss() {
         super.dismiss()
     }
