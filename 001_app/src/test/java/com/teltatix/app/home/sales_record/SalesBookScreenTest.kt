@@ -28,9 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.row
+import testutil.shownWhole
+import testutil.tap
 import testutil.viewWithText
 
 /** A sale in the sales book: the member picks the wholesale type and enters a new buyer, adds an item
@@ -38,6 +41,7 @@ import testutil.viewWithText
  * note keeps its buyer and type and sums the sales, capital and profit, and the sales tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real widths and wrap as on a phone
 class SalesBookScreenTest {
 
     companion object {
@@ -80,8 +84,9 @@ class SalesBookScreenTest {
         // The buyer is a wholesale one.
         sales.findViewById<View>(R.id.fl_select_buyer_type).performClick()
         val type = AppBackend.await { sales.supportFragmentManager.findFragmentByTag("TypeOfMerchantDialog")?.view }
-        type.findViewById<View>(R.id.rb_grosiran).performClick()
-        type.findViewById<View>(R.id.btn_next).performClick()
+        // The person taps the words shown in the dialog: the wholesale row, then "Lanjut".
+        for (words in listOf(R.string.wholesale_buyer, R.string.next)) viewWithText(type, sales.getString(words))!!
+            .also { assertTrue("${sales.getString(words)} is not shown whole", it.shownWhole()) }.let { tap(type.rootView, it) }
         val input = Robolectric.buildActivity(MerchantInputActivity::class.java, AppBackend.started(MerchantInputActivity::class.java)).setup().get()
         input.findViewById<EditText>(R.id.et_merchant_name).setText("Warung Sari")
         input.findViewById<EditText>(R.id.et_owner_name).setText("Sari")
