@@ -36,16 +36,9 @@ class OrderDetailsScreenTest {
 
     @Test
     fun theOrderInDeliveryShowsItsSupplierItemsAndStatus() {
-        AppBackend.start()
-        AppBackend.member("081300001002")
-        val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
-        call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
-        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
+        val orderId = placedOrder("081300001002")
         LocalBackend.instance().supplierUpdatesOrder(orderId, "IN_DELIVERY")
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        // The session as the login leaves it in the graph's preferences.
-        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
-            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
 
         val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java,
             Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
@@ -62,14 +55,8 @@ class OrderDetailsScreenTest {
 
     @Test
     fun backFromTheDetailsOpenedFirstInTheTaskLeadsToTheCart() {
-        AppBackend.start()
-        AppBackend.member("081300001003")
-        val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
-        call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
-        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
+        val orderId = placedOrder("081300001003")
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        EntryPointAccessors.fromApplication(app, LogoutDelegation.LogoutEntryPoint::class.java).preferencesManager()
-            .preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
         // Opened as the first screen of its task (as from a notification): Back leads to the cart at home.
         val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java,
             Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
@@ -77,5 +64,17 @@ class OrderDetailsScreenTest {
         screen.onBackPressed()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(HomeActivity::class.java.name to true, next?.component?.className to next?.getBooleanExtra("cartTab", false))
+    }
+
+    /** [phone]'s placed order at SUP-001, with the session as the login leaves it in the graph's preferences. */
+    private fun placedOrder(phone: String): Int {
+        AppBackend.start()
+        AppBackend.member(phone)
+        val orderId = call("POST", "/orders", """{"supplierId":"SUP-001"}""").getJSONObject("data").getInt("id")
+        call("POST", "/orders/items", """{"requestedQty":2,"listed":true,"skuId":101,"orderId":$orderId}""")
+        call("POST", "/orders/v2/$orderId/orderPlacement", """{"supplierId":"SUP-001"}""")
+        EntryPointAccessors.fromApplication(ApplicationProvider.getApplicationContext<AwanApplication>(), LogoutDelegation.LogoutEntryPoint::class.java)
+            .preferencesManager().preferences.edit().putString("token", AppBackend.store.getString("token", null)).commit()
+        return orderId
     }
 }
