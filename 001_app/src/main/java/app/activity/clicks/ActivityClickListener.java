@@ -21,24 +21,24 @@ import app.home.handlers.CsBottomSheetDismissAction;
  * other index a FotoYourSelfInFrontShopGuideFragment.
  */
 public final class ActivityClickListener implements View.OnClickListener {
-    public final Object context;
+    public final Object target;
     public final int index;
 
-    public ActivityClickListener(int i, Object obj) {
-        this.index = i;
-        this.context = obj;
+    public ActivityClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.context;
+                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
                 int i = DigitalSignatureActivity.DEFAULT_CODE;
                 signatureActivity.finish();
                 return;
             case 1:
-                DashboardFragment dashboard = (DashboardFragment) this.context;
+                DashboardFragment dashboard = (DashboardFragment) this.target;
                 int i2 = DashboardFragment.defaultFlag;
                 LastLoanDetailsSaverModel lastLoanDetailsSaverModel = dashboard.lastLoanDetails;
                 // The customer support sheet is shown at most once per saved loan details model.
@@ -56,7 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                FotoYourSelfInFrontShopGuideFragment fragment = (FotoYourSelfInFrontShopGuideFragment) this.context;
+                FotoYourSelfInFrontShopGuideFragment fragment = (FotoYourSelfInFrontShopGuideFragment) this.target;
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13. The result screen is started before the host activity finishes.
                 fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);

@@ -26,12 +26,12 @@ import java.util.HashMap;
  * FotoYourSelfWithSalesGuideFragment.
  */
 public final class ResendOtpClickListener implements View.OnClickListener {
-    public final Object context;
+    public final Object target;
     public final int index;
 
-    public ResendOtpClickListener(int i, Object obj) {
-        this.index = i;
-        this.context = obj;
+    public ResendOtpClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         HashMap<String, Object> payload = null;
         switch (i) {
             case 0:
-                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.context;
+                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
                 int i2 = DigitalSignatureActivity.DEFAULT_CODE;
                 ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setEnabled(false);
                 ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(signatureActivity, R.color.dark_300));
@@ -70,7 +70,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                FotoYourSelfWithSalesGuideFragment fragment = (FotoYourSelfWithSalesGuideFragment) this.context;
+                FotoYourSelfWithSalesGuideFragment fragment = (FotoYourSelfWithSalesGuideFragment) this.target;
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13. The result screen is started before the host activity finishes,
                 // so the guide leaves the back stack.

@@ -28,17 +28,17 @@ import com.teltatix.app.network.AuthApiService;
 import java.util.HashMap;
 
 /**
- * The index picks the action and context type: 0 needs a DigitalSignatureActivity, 1 a
+ * The index picks the action and target type: 0 needs a DigitalSignatureActivity, 1 a
  * DashboardFragment, 2 a photo guide fragment (it opens the photo screen and closes the guide),
  * and anything else a SupplierLocationActivity.
  */
 public final class VerifyOtpClickListener implements View.OnClickListener {
-    public final Object context;
+    public final Object target;
     public final int index;
 
-    public VerifyOtpClickListener(int i, Object obj) {
-        this.index = i;
-        this.context = obj;
+    public VerifyOtpClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         HashMap<String, Object> payload;
         switch (this.index) {
             case 0:
-                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.context;
+                DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
                 int i = DigitalSignatureActivity.DEFAULT_CODE;
                 String str = signatureActivity.getOtp();
                 // Without an entered OTP or without a presenter, the click does nothing, and no
@@ -75,7 +75,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DashboardFragment dashboard = (DashboardFragment) this.context;
+                DashboardFragment dashboard = (DashboardFragment) this.target;
                 int i2 = DashboardFragment.defaultFlag;
                 LastLoanDetailsSaverModel lastLoanDetailsSaverModel = dashboard.lastLoanDetails;
                 OrderPresenter mPresenter = dashboard.getPresenter();
@@ -87,7 +87,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Fragment fragment = (Fragment) this.context;
+                Fragment fragment = (Fragment) this.target;
                 int i3 = FotoYourShopInsideGuideFragment.DEFAULT_CODE;
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13. The result screen is started before the host activity finishes.
@@ -99,7 +99,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 activity2.finish();
                 return;
             default:
-                SupplierLocationActivity supplierActivity = (SupplierLocationActivity) this.context;
+                SupplierLocationActivity supplierActivity = (SupplierLocationActivity) this.target;
                 int i4 = SupplierLocationActivity.defaultCode;
                 ((AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address)).setText((CharSequence) null);
                 AppCompatTextView tv_parent_address = (AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address);
