@@ -25,7 +25,6 @@ public final class AddToCartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddToCartV2Activity addToCartV2Activity2 = this.activity;
         String string = this.supplierName;
-        int initialValue = AddToCartV2Activity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(addToCartV2Activity2, "this$0");
         Intrinsics.checkNotNullParameter(string, "$supplierName");
         Integer num = addToCartV2Activity2.getOrderId();

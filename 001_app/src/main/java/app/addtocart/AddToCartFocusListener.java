@@ -19,7 +19,6 @@ public final class AddToCartFocusListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         AddToCartV2Activity addToCartV2Activity = this.activity;
-        int initialValue = AddToCartV2Activity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(addToCartV2Activity, "this$0");
         // Only losing focus acts; gaining focus leaves the keyboard as it is.
         if (!hasFocus) {

@@ -139,7 +139,6 @@ public final class ResultClickListener implements View.OnClickListener {
             default:
                 LoanConfirmationActivity loanConfirmationActivity = (LoanConfirmationActivity)target;
 
-                int defaultCashbackZero = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
 
                 Intrinsics.checkNotNullParameter(loanConfirmationActivity, "this$0");
 

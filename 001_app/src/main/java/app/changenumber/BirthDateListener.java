@@ -26,7 +26,6 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
     public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
         Calendar calendar = this.calendar;
         SecurityQuestionActivity activity = this.activity;
-        int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
         // month arrives zero-based, as Calendar.set expects. Hour and minute keep their earlier
         // values, which the date-only pattern drops.
         calendar.set(year, month, dayOfMonth);

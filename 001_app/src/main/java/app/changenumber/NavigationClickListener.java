@@ -43,7 +43,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
-                int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
                 // Opens the service center screen from the security question screen.
                 serviceIntent = new Intent((Context)activity, ServiceCenterActivity.class);
                 activity.startActivity(serviceIntent);
@@ -52,7 +51,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Shows the loan history on the home screen, then applies any tab requested by the
                 // launch intent's extras.
                 HomeActivity home = (HomeActivity) target;
-                int defaultInt = HomeActivity.DEFAULT_INT;
                 ((LinearLayout)home.findViewById(R.id.backButton)).setVisibility(0);
                 // Skips the transaction when the fragment is already attached, so repeated clicks
                 // never add it twice.
@@ -111,7 +109,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 // The click dismisses the showcase through its listener.
                 ShowcaseView showcase = (ShowcaseView) target;
-                int defaultValue = ShowcaseView.DEFAULT_VALUE;
                 showcase.getListener().onDismiss();
             } break;
         }

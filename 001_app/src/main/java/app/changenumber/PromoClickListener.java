@@ -36,7 +36,6 @@ public final class PromoClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
-                int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
                 // picker opens on today.
@@ -50,7 +49,6 @@ public final class PromoClickListener implements View.OnClickListener {
             } break;
             case 1: {
                 HomeActivity home = (HomeActivity) target;
-                int defaultInt = HomeActivity.DEFAULT_INT;
                 // The event is tracked before the info screen opens.
                 home.trackEvent3("Clicked icon 'i'", "");
                 Intent intent = new Intent((Context)home, OrderStatusInfoActivity.class);
@@ -58,7 +56,6 @@ public final class PromoClickListener implements View.OnClickListener {
             } break;
             case 2: {
                 ShowcaseView showcase = (ShowcaseView) target;
-                int defaultValue = ShowcaseView.DEFAULT_VALUE;
                 showcase.getListener().onConfirm();
             } break;
             default: {

@@ -25,7 +25,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SecurityQuestionActivity activity = this.activity;
-        int defaultFlag = SecurityQuestionActivity.DEFAULT_FLAG;
         // Keys are the request's field paths. The old phone number goes under plain phoneNumber.
         HashMap<String, String> map = new HashMap<>();
         AppCompatEditText idNumberEt = (AppCompatEditText)activity.findCachedViewById(R.id.idNumberEt);

@@ -34,7 +34,6 @@ public final class CouponPickerClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 couponSheet = (CouponBottomSheet)this.target;
-                int sheetInit = CouponBottomSheet.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(couponSheet, "this$0");
                 couponSheet.dismiss();
                 break;

@@ -32,7 +32,6 @@ public final class ChangeScheduleDateClickListener implements View.OnClickListen
         ArrayList dates = this.dates;
         Date selectedDate = this.selectedDate;
         View rootView = this.view;
-        int i = ChangeScheduleBottomSheetDialog.DEFAULT_RESULT;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(rootView, "$view");
         // The calendar is built from the current time on every click, not from selectedDate.

@@ -37,7 +37,6 @@ public final class KycGuideClickListener implements View.OnClickListener {
             }
             case 1: {
                 CustomerSupportBottomDialog supportDialog = (CustomerSupportBottomDialog) host;
-                int i = CustomerSupportBottomDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // Dials a fixed number, while KycSubmitClickListener reads it from remote config.
                 links.LinksKt.dial("+62 080000000000", supportDialog.getContext());
@@ -60,14 +59,12 @@ public final class KycGuideClickListener implements View.OnClickListener {
             }
             case 3: {
                 SelectSupplierActivity supplierActivity = (SelectSupplierActivity) host;
-                int i = SelectSupplierActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(supplierActivity, "this$0");
                 supplierActivity.finish();
                 break;
             }
             default: {
                 WebActivity webActivity = (WebActivity) host;
-                int i = WebActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 webActivity.finish();
                 break;

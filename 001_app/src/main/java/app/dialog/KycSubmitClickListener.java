@@ -48,7 +48,6 @@ public final class KycSubmitClickListener implements View.OnClickListener {
             }
             case 1: {
                 CustomerSupportBottomDialog supportDialog = (CustomerSupportBottomDialog) host;
-                int i = CustomerSupportBottomDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // The number comes from remote config, unlike the fixed number in
                 // KycGuideClickListener.
@@ -70,7 +69,6 @@ public final class KycSubmitClickListener implements View.OnClickListener {
             }
             default: {
                 KycBridaBexActivity tempoActivity = (KycBridaBexActivity) host;
-                int i = KycBridaBexActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tempoActivity, "this$0");
                 String stringExtra = tempoActivity.getIntent().getStringExtra("title");
                 // Track which data section is being saved

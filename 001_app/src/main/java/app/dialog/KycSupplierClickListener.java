@@ -40,7 +40,6 @@ public final class KycSupplierClickListener implements View.OnClickListener {
             }
             case 1: {
                 CustomerSupportBottomDialog supportDialog = (CustomerSupportBottomDialog) host;
-                int i = CustomerSupportBottomDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // No call or support channel is opened here, unlike the other support-dialog
                 // branches.
@@ -63,7 +62,6 @@ public final class KycSupplierClickListener implements View.OnClickListener {
             }
             default: {
                 SelectSupplierActivity supplierActivity = (SelectSupplierActivity) host;
-                int i = SelectSupplierActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(supplierActivity, "this$0");
                 // Clear the search and go back to the empty selection state
                 AppCompatTextView clearSearchTextView = (AppCompatTextView) supplierActivity.findViewById(R.id.clearSearchTextView);

@@ -38,7 +38,6 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
             }
             case 1: {
                 CustomerSupportBottomDialog supportDialog = (CustomerSupportBottomDialog) host;
-                int i = CustomerSupportBottomDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // Passes true, where ShopFrontGuideClickListener passes false to the same dialog.
                 supportDialog.openSupportChannel(true);

@@ -39,7 +39,6 @@ public final class ShopFrontGuideClickListener implements View.OnClickListener {
             }
             case 1: {
                 CustomerSupportBottomDialog supportDialog = (CustomerSupportBottomDialog) host;
-                int i = CustomerSupportBottomDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // Passes false, where SelfieKtpGuideClickListener passes true to the same dialog.
                 supportDialog.openSupportChannel(false);

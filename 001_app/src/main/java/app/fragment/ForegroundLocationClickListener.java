@@ -35,7 +35,6 @@ public final class ForegroundLocationClickListener implements View.OnClickListen
             case 0:
                 ForegroundLocationDialog this$0 = (ForegroundLocationDialog) this.fragment;
                 Boolean value = (Boolean) this.data;
-                int i = ForegroundLocationDialog.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = this$0.getListener();
@@ -49,7 +48,6 @@ public final class ForegroundLocationClickListener implements View.OnClickListen
             default:
                 ListPickerDialogV2 listPickerDialogV2 = (ListPickerDialogV2) this.fragment;
                 RegularLimitFragment this$02 = (RegularLimitFragment) this.data;
-                int i2 = RegularLimitFragment.ZERO;
                 Intrinsics.checkNotNullParameter(listPickerDialogV2, "$facilityPickerDialog");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FragmentManager childFragmentManager = this$02.getChildFragmentManager();

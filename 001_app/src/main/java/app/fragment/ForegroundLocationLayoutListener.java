@@ -20,7 +20,6 @@ public final class ForegroundLocationLayoutListener implements ViewTreeObserver.
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         ForegroundLocationDialog this$0 = this.dialog;
-        int i = ForegroundLocationDialog.ZERO_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = this$0.getDialog();
         View view = null;

@@ -2,8 +2,6 @@ package app.fragment;
 
 import android.widget.CompoundButton;
 
-import com.teltatix.app.home.permissions.ForegroundLocationDialog;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.PopupUserDataPermissionBinding;
@@ -18,7 +16,6 @@ public final class ForegroundSwitchEnabledListener implements CompoundButton.OnC
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         PopupUserDataPermissionBinding this$0 = this.binding;
-        int i = ForegroundLocationDialog.ZERO_CODE;
         Intrinsics.checkNotNullParameter(this$0, "$this_apply");
         this$0.allowButton.setEnabled(isChecked);
     }

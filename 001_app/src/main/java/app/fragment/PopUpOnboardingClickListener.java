@@ -27,7 +27,6 @@ public final class PopUpOnboardingClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 PopUpLocationPermission this$0 = (PopUpLocationPermission) this.target;
-                int i = PopUpLocationPermission.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.getListener();
@@ -38,7 +37,6 @@ public final class PopUpOnboardingClickListener implements View.OnClickListener 
                 return;
             default:
                 OnboardingKycActivity this$02 = (OnboardingKycActivity) this.target;
-                int i2 = OnboardingKycActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Both step flags are cleared before the first step is tracked.
                 this$02.getEventTracker().setFirstStepEnabled(false);

@@ -40,7 +40,6 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 PopUpLocationPermission this$0 = (PopUpLocationPermission) this.target;
-                int i = PopUpLocationPermission.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The event is sent with an empty property list and an empty third argument.
                 ArrayList<String> properties = new ArrayList<>();
@@ -75,7 +74,6 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
                 throw null;
             case 1:
                 OnboardingKycActivity this$02 = (OnboardingKycActivity) this.target;
-                int i2 = OnboardingKycActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The event is tracked first, then the limit screen opens with status "DRAFT".
                 this$02.trackEvent("View third step Ajukan Limit", "Supplier BridaBex page");

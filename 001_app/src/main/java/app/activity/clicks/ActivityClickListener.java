@@ -34,12 +34,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
-                int i = DigitalSignatureActivity.DEFAULT_CODE;
                 signatureActivity.finish();
                 return;
             case 1:
                 DashboardFragment dashboard = (DashboardFragment) this.target;
-                int i2 = DashboardFragment.defaultFlag;
                 LastLoanDetailsSaverModel lastLoanDetailsSaverModel = dashboard.lastLoanDetails;
                 // The customer support sheet is shown at most once per saved loan details model.
                 if (!lastLoanDetailsSaverModel.isCsBottomSheetShown()) {

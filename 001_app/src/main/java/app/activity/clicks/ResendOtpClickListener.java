@@ -41,7 +41,6 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
-                int i2 = DigitalSignatureActivity.DEFAULT_CODE;
                 ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setEnabled(false);
                 ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(signatureActivity, R.color.dark_300));
                 ((TextView) signatureActivity.findCachedView(R.id.textResendOtpTimer)).setVisibility(0);

@@ -14,7 +14,6 @@ import app.supplier.PlacesPresenter;
 import com.teltatix.app.R;
 import com.teltatix.app.digitalsignature.DigitalSignatureActivity;
 import com.teltatix.app.home.dashboard.DashboardFragment;
-import com.teltatix.app.kyc_v2.guide.FotoYourShopInsideGuideFragment;
 import com.teltatix.app.network.model.lineofcredit.LastLoanDetailsSaverModel;
 import com.teltatix.app.stilib.ui.activity.kyc.regular.ktpPhoto.VerificationPhotoMerchantResultActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity;
@@ -47,7 +46,6 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
-                int i = DigitalSignatureActivity.DEFAULT_CODE;
                 String str = signatureActivity.getOtp();
                 // Without an entered OTP or without a presenter, the click does nothing, and no
                 // loading indicator is shown.
@@ -76,7 +74,6 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DashboardFragment dashboard = (DashboardFragment) this.target;
-                int i2 = DashboardFragment.defaultFlag;
                 LastLoanDetailsSaverModel lastLoanDetailsSaverModel = dashboard.lastLoanDetails;
                 OrderPresenter mPresenter = dashboard.getPresenter();
                 if (mPresenter != null) {
@@ -88,7 +85,6 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Fragment fragment = (Fragment) this.target;
-                int i3 = FotoYourShopInsideGuideFragment.DEFAULT_CODE;
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13. The result screen is started before the host activity finishes.
                 fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
@@ -100,7 +96,6 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 return;
             default:
                 SupplierLocationActivity supplierActivity = (SupplierLocationActivity) this.target;
-                int i4 = SupplierLocationActivity.defaultCode;
                 ((AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address)).setText((CharSequence) null);
                 AppCompatTextView tv_parent_address = (AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address);
                 // 8 is View.GONE, so these views take no layout space.

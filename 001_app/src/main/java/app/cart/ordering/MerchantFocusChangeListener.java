@@ -19,7 +19,6 @@ public final class MerchantFocusChangeListener implements View.OnFocusChangeList
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         MerchantAddToCartActivity merchantAddToCartActivity = this.activity;
-        int defaultId = MerchantAddToCartActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(merchantAddToCartActivity, "this$0");
         // Only losing focus acts; gaining focus leaves the keyboard as it is.
         if (!hasFocus) {

@@ -44,7 +44,6 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RegularLimitFragment regularLimitFragment = (RegularLimitFragment) this.target;
-                int zero = RegularLimitFragment.ZERO;
                 Intrinsics.checkNotNullParameter(regularLimitFragment, "this$0");
                 FacilityTypeResponse responseFacilityJSON;
                 // The fragment's own facility list is shown when the supplier is not eligible for
@@ -108,7 +107,6 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                 return;
             default:
                 KycCardDataFragment kycCardDataFragment = (KycCardDataFragment) this.target;
-                int unusedVar = KycCardDataFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(kycCardDataFragment, "this$0");
                 // The photo field name (the key the photo result is saved under) is written before the permission check, so it is set even when
                 // permission is still missing.

@@ -64,7 +64,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 ForegroundLocationDialog dialog = (ForegroundLocationDialog) this.target;
-                int zeroCode = ForegroundLocationDialog.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The view is torn down before the listener is told. With no listener, the click
                 // only runs onDestroyView.

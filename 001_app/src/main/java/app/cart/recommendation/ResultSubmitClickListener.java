@@ -44,7 +44,6 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 return;
             default:
                 KycCardDataFragment kycCardDataFragment = (KycCardDataFragment) this.target;
-                int defaultCode = KycCardDataFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(kycCardDataFragment, "this$0");
 
                 // The click is tracked before validation, so attempts that are rejected below are

@@ -43,7 +43,6 @@ public final class TenorSelfieClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RegularLimitFragment regularFragment = (RegularLimitFragment) this.target;
-                int zero = RegularLimitFragment.ZERO;
                 Intrinsics.checkNotNullParameter(regularFragment, "this$0");
 
                 LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration configSelected = regularFragment.selectedConfiguration;
@@ -64,7 +63,6 @@ public final class TenorSelfieClickListener implements View.OnClickListener {
                 return;
             default:
                 KycCardDataFragment kycCardDataFragment = (KycCardDataFragment) this.target;
-                int defaultCode = KycCardDataFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(kycCardDataFragment, "this$0");
                 // The flag is recorded before the permission check, so it is set even if
                 // permission is refused.
