@@ -10,7 +10,6 @@ internal class CartListObserver(
      * The list contents are ignored; any emission just resets categories.
      */
     override fun invoke(list: List<*>) {
-        val args = AddToCartV2Activity.INITIAL_VALUE
         activity.resetCategories()
     }
 }

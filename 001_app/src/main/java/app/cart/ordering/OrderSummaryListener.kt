@@ -12,7 +12,6 @@ class OrderSummaryListener(private val activity: MerchantAddToCartActivity) : (A
         // 0.
         val orderSummary = data as Pair<Int?, Int?>
 
-        val default = MerchantAddToCartActivity.DEFAULT_ID
         val textNumberOfItems = activity.findCachedViewById(R.id.tv_number_of_items) as AppCompatTextView
         textNumberOfItems.text = "Tipe barang: ${orderSummary.first ?: 0}"
 

@@ -4,14 +4,12 @@ import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.teltatix.app.R
 import com.teltatix.app.home.cart.ordering.feedback.BottomSheetExpandCallback
-import com.teltatix.app.home.cart.ordering.feedback.OrderFeedbackDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetShowListener : DialogInterface.OnShowListener {
 
     override fun onShow(di: DialogInterface?) {
-        val standardDialogIndex = OrderFeedbackDialog.DEFAULT_INDEX
         // This throws ClassCastException if the listener is attached to any other dialog type.
         val bottomSheetDialog = di as BottomSheetDialog
         // The Material bottom sheet container; the non-null assertion throws if the layout lacks
