@@ -51,13 +51,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Shows the loan history on the home screen, then applies any tab requested by the
                 // launch intent's extras.
                 HomeActivity home = (HomeActivity) target;
-                ((LinearLayout)home.findViewById(R.id.backButton)).setVisibility(0);
+                ((LinearLayout)home.findViewById(R.id.backButton)).setVisibility(View.VISIBLE);
                 // Skips the transaction when the fragment is already attached, so repeated clicks
                 // never add it twice.
                 if (!home.historyLoanFragment.isAdded()) {
                     String fragmentTag = HistoryLoanBridaBexFragment.class.getName();
-                    ((TextView)home.findViewById(R.id.textTitleToolbar)).setVisibility(0);
-                    ((FrameLayout)home.findViewById(R.id.imgButtonToolbar)).setVisibility(8);
+                    ((TextView)home.findViewById(R.id.textTitleToolbar)).setVisibility(View.VISIBLE);
+                    ((FrameLayout)home.findViewById(R.id.imgButtonToolbar)).setVisibility(View.GONE);
                     ((TextView)home.findViewById(R.id.textTitleToolbar)).setText("Riwayat Pinjaman");
                     FragmentManager supportFragmentManager = home.getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();

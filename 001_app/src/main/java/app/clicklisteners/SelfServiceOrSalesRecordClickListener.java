@@ -42,7 +42,7 @@ public final class SelfServiceOrSalesRecordClickListener implements View.OnClick
                 ((LinearLayout) activity.findViewById(R.id.ll_chose_pickup)).setBackgroundResource(R.drawable.shape_online_order_payment_method_enabled);
                 ((LinearLayout) activity.findViewById(R.id.ll_chose_delivery)).setBackgroundResource(R.drawable.shape_online_order_payment_method_disabled);
                 LinearLayout ll_edit_address = (LinearLayout) activity.findViewById(R.id.ll_edit_address);
-                ll_edit_address.setVisibility(8);
+                ll_edit_address.setVisibility(View.GONE);
                 AppCompatTextView tv_delivery_address_info = (AppCompatTextView) activity.findViewById(R.id.tv_delivery_address_info);
                 tv_delivery_address_info.setVisibility(View.GONE);
                 ((RadioButton) activity.findViewById(R.id.rb_pickup)).setChecked(true);

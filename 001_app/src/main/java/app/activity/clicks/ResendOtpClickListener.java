@@ -43,7 +43,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
                 ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setEnabled(false);
                 ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(signatureActivity, R.color.dark_300));
-                ((TextView) signatureActivity.findCachedView(R.id.textResendOtpTimer)).setVisibility(0);
+                ((TextView) signatureActivity.findCachedView(R.id.textResendOtpTimer)).setVisibility(View.VISIBLE);
                 TextView textResendOtpTimer = (TextView) signatureActivity.findCachedView(R.id.textResendOtpTimer);
                 // A new countdown starts on each accepted click. The disabled button keeps taps
                 // from starting overlapping timers.

@@ -98,10 +98,10 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 SupplierLocationActivity supplierActivity = (SupplierLocationActivity) this.target;
                 ((AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address)).setText((CharSequence) null);
                 AppCompatTextView tv_parent_address = (AppCompatTextView) supplierActivity.findViewById(R.id.tv_parent_address);
-                // 8 is View.GONE, so these views take no layout space.
-                tv_parent_address.setVisibility(8);
+                // Gone views take no layout space.
+                tv_parent_address.setVisibility(View.GONE);
                 AppCompatTextView tv_cancel_search = (AppCompatTextView) supplierActivity.findViewById(R.id.tv_cancel_search);
-                tv_cancel_search.setVisibility(8);
+                tv_cancel_search.setVisibility(View.GONE);
                 ((AppCompatEditText) supplierActivity.findViewById(R.id.et_location)).setText((CharSequence) null);
                 PlacesPresenter placesPresenter = supplierActivity.getPresenter();
                 if (placesPresenter != null) {

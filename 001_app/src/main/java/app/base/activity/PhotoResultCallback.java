@@ -1,5 +1,6 @@
 package app.base.activity;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
@@ -31,7 +32,7 @@ public final class PhotoResultCallback implements ActivityResultCallback<Activit
         // -1 is Activity.RESULT_OK. On a cancelled or failed capture nothing happens and the
         // loading view is left as it was.
         if (result.getResultCode() == -1) {
-            ((LinearLayout) activity.findViewById(R.id.containerPhotoResultLoading)).setVisibility(0);
+            ((LinearLayout) activity.findViewById(R.id.containerPhotoResultLoading)).setVisibility(View.VISIBLE);
             ImageCompressor photoUtils = activity.photoUtils;
             // Both late-initialised fields must be set before the capture is launched. Otherwise
             // the exception is thrown after the loading view has already been made visible.

@@ -70,16 +70,15 @@ public final class TooltipClickListener implements android.view.View.OnClickList
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 ConstraintLayout constraintLayout = (ConstraintLayout) orderDetailsActivity.findViewById(R.id.cl_shopping_section);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "cl_shopping_section");
-                // 0 is View.VISIBLE and 8 is View.GONE. Expanding shows the section, hides the
-                // down arrow and shows the up arrow. Any collapse code must reverse all three or
-                // the arrows will contradict the section.
-                constraintLayout.setVisibility(0);
+                // Expanding shows the section, hides the down arrow and shows the up arrow. Any
+                // collapse code must reverse all three or the arrows will contradict the section.
+                constraintLayout.setVisibility(View.VISIBLE);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) orderDetailsActivity.findViewById(R.id.iv_shopping_details_down_arrow);
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "iv_shopping_details_down_arrow");
-                appCompatImageView.setVisibility(8);
+                appCompatImageView.setVisibility(View.GONE);
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) orderDetailsActivity.findViewById(R.id.iv_shopping_details_top_arrow);
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "iv_shopping_details_top_arrow");
-                appCompatImageView2.setVisibility(0);
+                appCompatImageView2.setVisibility(View.VISIBLE);
                 return;
         }
     }
