@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import app.image.Navigator;
 
 /**
- * On the positive button (-1), starts the screen for the dialog's request code.
+ * On the positive button, starts the screen for the dialog's request code.
  */
 public final class ApplyDialogClickListener implements DialogInterface.OnClickListener {
   public final PermissionHandler activity;
@@ -16,9 +16,9 @@ public final class ApplyDialogClickListener implements DialogInterface.OnClickLi
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     ComponentActivity host = activity;
-    // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing here. The result returns
-    // under the request code from the dialog's settings.
-    if (which == -1) {
+    // Other buttons do nothing here. The result returns under the request code from the dialog's
+    // settings.
+    if (which == DialogInterface.BUTTON_POSITIVE) {
       host.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(host), dialogConfig.getRequestCode());
     }
   }

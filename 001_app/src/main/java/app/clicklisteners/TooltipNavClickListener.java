@@ -67,8 +67,7 @@ public final class TooltipNavClickListener implements View.OnClickListener {
         // above it.
         Intent intent = new Intent(activity, SalesRecordActivity.class);
         intent.putExtra("MERCHANT_DATA", (Parcelable) null);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
         break;
       }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 public final class RetryOnCompleteListener implements OnCompleteListener<FirebaseRemoteConfigInfo> {
@@ -19,10 +20,10 @@ public final class RetryOnCompleteListener implements OnCompleteListener<Firebas
    public final void onComplete(Task<FirebaseRemoteConfigInfo> task) {
       RemoteConfigImpl remoteConfig = this.remoteConfig;
       Function0 block = this.block;
-      // A failed task and a result other than -1 both restart the call with a fresh listener.
-      // There is no retry limit.
+      // A failed task and a result other than LAST_FETCH_STATUS_SUCCESS both restart the call
+      // with a fresh listener. There is no retry limit.
       if (task.isSuccessful()) {
-         if (task.getResult().getLastFetchStatus() == -1) {
+         if (task.getResult().getLastFetchStatus() == FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS) {
             // initialized is set before block runs, so block already sees it as true.
             remoteConfig.initialized = true;
             block.invoke();

@@ -1,5 +1,6 @@
 package app.base.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,9 +30,8 @@ public final class PhotoResultCallback implements ActivityResultCallback<Activit
     @Override
     public final void onActivityResult(ActivityResult result) {
         VerificationPhotoMerchantResultActivity activity = this.activity;
-        // -1 is Activity.RESULT_OK. On a cancelled or failed capture nothing happens and the
-        // loading view is left as it was.
-        if (result.getResultCode() == -1) {
+        // On a cancelled or failed capture nothing happens and the loading view is left as it was.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             ((LinearLayout) activity.findViewById(R.id.containerPhotoResultLoading)).setVisibility(View.VISIBLE);
             ImageCompressor photoUtils = activity.photoUtils;
             // Both late-initialised fields must be set before the capture is launched. Otherwise

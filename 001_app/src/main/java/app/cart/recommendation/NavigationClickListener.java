@@ -1,5 +1,6 @@
 package app.cart.recommendation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     activity.startActivity(intent2);
                 }
                 else {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 return;

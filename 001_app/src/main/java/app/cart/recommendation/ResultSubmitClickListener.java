@@ -1,5 +1,6 @@
 package app.cart.recommendation;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
             case 0:
                 SkuRecommendationActivity skuRecommendation = (SkuRecommendationActivity) this.target;
                 Intrinsics.checkNotNullParameter(skuRecommendation, "this$0");
-                skuRecommendation.setResult(-1);
+                skuRecommendation.setResult(Activity.RESULT_OK);
                 skuRecommendation.finish();
                 return;
             default:

@@ -2,14 +2,15 @@ package app.config.remote;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Waits for the remote config task to complete with status -1, then marks the owner fetched and
- * runs the block once. Any other outcome attaches a fresh listener, so this repeats until that
- * status arrives.
+ * Waits for the remote config task to complete with LAST_FETCH_STATUS_SUCCESS, then marks the
+ * owner fetched and runs the block once. Any other outcome attaches a fresh listener, so this
+ * repeats until that status arrives.
  */
 public final class TaskCompleteListener implements OnCompleteListener<Boolean> {
     public final RemoteConfigImpl owner;
@@ -22,10 +23,10 @@ public final class TaskCompleteListener implements OnCompleteListener<Boolean> {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(block, "$block");
         Intrinsics.checkNotNullParameter(task, "it");
-        // A failed task is retried the same way as a non -1 status.
+        // A failed task is retried the same way as any other status.
         if (task.isSuccessful()) {
-            // Only a result status of -1 counts as done; anything else registers this listener again
-            if (owner.getRemoteConfig().getInfo().getLastFetchStatus() == -1) {
+            // Only LAST_FETCH_STATUS_SUCCESS counts as done; anything else registers this listener again
+            if (owner.getRemoteConfig().getInfo().getLastFetchStatus() == FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS) {
                 // Set before the block runs so the block already sees the owner as fetched.
                 owner.setFetched(true);
                 block.invoke();

@@ -8,8 +8,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.edc.transaction.Transacti
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * -1 is DialogInterface.BUTTON_POSITIVE. Negative (-2) and neutral (-3) clicks leave
- * TransactionEdcActivity open.
+ * Negative and neutral clicks leave TransactionEdcActivity open.
  */
 public final class EdcDialogCloseListener implements DialogInterface.OnClickListener {
     public final TransactionEdcActivity activity;
@@ -19,10 +18,10 @@ public final class EdcDialogCloseListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity this$0 = activity;
         // Only the positive button closes the screen.
-        if (i == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this$0.finish();
         }
     }
