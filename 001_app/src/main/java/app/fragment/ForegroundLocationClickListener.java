@@ -23,21 +23,21 @@ public final class ForegroundLocationClickListener implements View.OnClickListen
     /**
      * The argument order differs from the field order: the type comes last.
      */
-    public ForegroundLocationClickListener(BottomSheetDialogFragment bottomSheetDialogFragment, Object obj, int i) {
-        this.type = i;
-        this.fragment = bottomSheetDialogFragment;
-        this.data = obj;
+    public ForegroundLocationClickListener(BottomSheetDialogFragment fragment, Object data, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.data = data;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
-                ForegroundLocationDialog this$0 = (ForegroundLocationDialog) this.fragment;
+                ForegroundLocationDialog locationDialog = (ForegroundLocationDialog) this.fragment;
                 Boolean value = (Boolean) this.data;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
-                ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = this$0.getListener();
+                Intrinsics.checkNotNullParameter(locationDialog, "this$0");
+                locationDialog.dismiss();
+                ForegroundLocationDialog.ForegroundLocationListener foregroundLocationListener = locationDialog.getListener();
                 if (foregroundLocationListener != null) {
                     // The Boolean is passed on as is and may be null. Without a listener, the
                     // click only dismisses.
@@ -47,10 +47,10 @@ public final class ForegroundLocationClickListener implements View.OnClickListen
                 return;
             default:
                 ListPickerDialogV2 listPickerDialogV2 = (ListPickerDialogV2) this.fragment;
-                RegularLimitFragment this$02 = (RegularLimitFragment) this.data;
+                RegularLimitFragment limitFragment = (RegularLimitFragment) this.data;
                 Intrinsics.checkNotNullParameter(listPickerDialogV2, "$facilityPickerDialog");
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                FragmentManager childFragmentManager = this$02.getChildFragmentManager();
+                Intrinsics.checkNotNullParameter(limitFragment, "this$0");
+                FragmentManager childFragmentManager = limitFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
                 // The picker is shown through the fragment's child manager, under an empty tag.
                 listPickerDialogV2.show(childFragmentManager, "");

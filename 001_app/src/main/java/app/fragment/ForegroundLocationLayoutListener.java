@@ -19,21 +19,21 @@ public final class ForegroundLocationLayoutListener implements ViewTreeObserver.
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        ForegroundLocationDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.getDialog();
+        ForegroundLocationDialog locationDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(locationDialog, "this$0");
+        Dialog dialog = locationDialog.getDialog();
         View view = null;
         // Does nothing until the dialog exists and holds the design_bottom_sheet view.
         if (dialog != null) {
             view = dialog.findViewById(R.id.design_bottom_sheet);
         }
         if (view != null) {
-            BottomSheetBehavior<View> from = BottomSheetBehavior.from(view);
-            Intrinsics.checkNotNullExpressionValue(from, "from(it)");
-            from.setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(view);
+            Intrinsics.checkNotNullExpressionValue(behavior, "from(it)");
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // The value passed is the full display height in pixels, taken from the display
             // metrics.
-            from.setPeekHeight(this$0.getResources().getDisplayMetrics().heightPixels);
+            behavior.setPeekHeight(locationDialog.getResources().getDisplayMetrics().heightPixels);
         }
     }
 

@@ -15,9 +15,9 @@ public final class ForegroundSwitchEnabledListener implements CompoundButton.OnC
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        PopupUserDataPermissionBinding this$0 = this.binding;
-        Intrinsics.checkNotNullParameter(this$0, "$this_apply");
-        this$0.allowButton.setEnabled(isChecked);
+        PopupUserDataPermissionBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        binding.allowButton.setEnabled(isChecked);
     }
 
     public /* synthetic */ ForegroundSwitchEnabledListener(PopupUserDataPermissionBinding popupUserDataPermissionBinding) {

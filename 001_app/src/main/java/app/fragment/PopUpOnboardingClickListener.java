@@ -17,39 +17,39 @@ public final class PopUpOnboardingClickListener implements View.OnClickListener 
     public final /* synthetic */ int type;
     public final /* synthetic */ Object target;
 
-    public PopUpOnboardingClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public PopUpOnboardingClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                PopUpLocationPermission this$0 = (PopUpLocationPermission) this.target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
-                PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.getListener();
+                PopUpLocationPermission popUp = (PopUpLocationPermission) this.target;
+                Intrinsics.checkNotNullParameter(popUp, "this$0");
+                popUp.dismiss();
+                PopUpLocationPermission.PopUpLocationListener popUpLocationListener = popUp.getListener();
                 if (popUpLocationListener != null) {
                     popUpLocationListener.onCloseClicked();
                     return;
                 }
                 return;
             default:
-                OnboardingKycActivity this$02 = (OnboardingKycActivity) this.target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                OnboardingKycActivity activity = (OnboardingKycActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both step flags are cleared before the first step is tracked.
-                this$02.getEventTracker().setFirstStepEnabled(false);
-                this$02.getEventTracker().setSecondStepEnabled(false);
-                this$02.trackEvent("View first step Data KTP", "Homepage");
-                Boolean limitSelected = this$02.limitSelected;
-                Intent intent = new Intent(this$02, KycBridaBexPersonalDataActivity.class);
+                activity.getEventTracker().setFirstStepEnabled(false);
+                activity.getEventTracker().setSecondStepEnabled(false);
+                activity.trackEvent("View first step Data KTP", "Homepage");
+                Boolean limitSelected = activity.limitSelected;
+                Intent intent = new Intent(activity, KycBridaBexPersonalDataActivity.class);
                 intent.putExtra("title", "Data Pribadi");
                 intent.putExtra("mode", "1");
                 // limitSelected is a Boolean object and may be null. It is stored as a
                 // Serializable extra, not a primitive boolean.
                 intent.putExtra("lastAppWithMinKyc", limitSelected);
-                this$02.startActivity(intent);
+                activity.startActivity(intent);
                 return;
         }
     }

@@ -30,34 +30,34 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
     public final /* synthetic */ int type;
     public final /* synthetic */ Object target;
 
-    public PopUpPermissionClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public PopUpPermissionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
-                PopUpLocationPermission this$0 = (PopUpLocationPermission) this.target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                PopUpLocationPermission popUp = (PopUpLocationPermission) this.target;
+                Intrinsics.checkNotNullParameter(popUp, "this$0");
                 // The event is sent with an empty property list and an empty third argument.
                 ArrayList<String> properties = new ArrayList<>();
-                AppPreferences appPreferences = this$0.getTracker();
+                AppPreferences appPreferences = popUp.getTracker();
                 // preferences and eventTracker must be injected before any click. If one is unset,
                 // the click throws with that field's name.
                 if (appPreferences != null) {
                     String merchantId = appPreferences.getLoginMerchantId();
-                    AppPreferences appPreferences2 = this$0.getTracker();
+                    AppPreferences appPreferences2 = popUp.getTracker();
                     if (appPreferences2 != null) {
                         EventTrackerModel trackerModel = new EventTrackerModel("click_activate_location", properties, "", new EventTrackerModel.Properties(merchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
-                        AnalyticsTracker analyticsTracker = this$0.getPermissionHelper();
+                        AnalyticsTracker analyticsTracker = popUp.getPermissionHelper();
                         if (analyticsTracker != null) {
                             // Tracking runs before dismiss and the listener callback, so the event is
                             // recorded before the pop-up's own handling starts.
                             analyticsTracker.track(trackerModel);
-                            this$0.dismiss();
-                            PopUpLocationPermission.PopUpLocationListener popUpLocationListener = this$0.getListener();
+                            popUp.dismiss();
+                            PopUpLocationPermission.PopUpLocationListener popUpLocationListener = popUp.getListener();
                             if (popUpLocationListener != null) {
                                 popUpLocationListener.onAllowClicked();
                                 return;
@@ -73,19 +73,19 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             case 1:
-                OnboardingKycActivity this$02 = (OnboardingKycActivity) this.target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                OnboardingKycActivity activity = (OnboardingKycActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The event is tracked first, then the limit screen opens with status "DRAFT".
-                this$02.trackEvent("View third step Ajukan Limit", "Supplier BridaBex page");
-                Intent intent = new Intent(this$02, ChangeLoanLimitActivity.class);
+                activity.trackEvent("View third step Ajukan Limit", "Supplier BridaBex page");
+                Intent intent = new Intent(activity, ChangeLoanLimitActivity.class);
                 intent.putExtra("status", "DRAFT");
-                this$02.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             default:
-                KycSubmissionFragment this$03 = (KycSubmissionFragment) this.target;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                ActivityResultLauncher<Intent> launcher = this$03.getPickerLauncher();
-                Context context = this$03.requireContext();
+                KycSubmissionFragment submissionFragment = (KycSubmissionFragment) this.target;
+                Intrinsics.checkNotNullParameter(submissionFragment, "this$0");
+                ActivityResultLauncher<Intent> launcher = submissionFragment.getPickerLauncher();
+                Context context = submissionFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Both coordinates are sent as 0.0. The result arrives in supplierLauncher's
                 // callback.

@@ -1,6 +1,5 @@
 package app.edc.hilt;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.teltatix.app.stilib.ui.activity.transaction.edc.transaction.TransactionEdcActivity;
@@ -19,10 +18,9 @@ public final class EdcDialogCloseListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Activity this$0 = activity;
         // Only the positive button closes the screen.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            this$0.finish();
+            activity.finish();
         }
     }
 }
