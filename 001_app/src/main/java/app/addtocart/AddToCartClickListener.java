@@ -16,42 +16,42 @@ public final class AddToCartClickListener implements View.OnClickListener {
     public final /* synthetic */ AddToCartV2Activity activity;
     public final /* synthetic */ String supplierName;
 
-    public /* synthetic */ AddToCartClickListener(AddToCartV2Activity addToCartActivity, String str) {
-        this.activity = addToCartActivity;
-        this.supplierName = str;
+    public /* synthetic */ AddToCartClickListener(AddToCartV2Activity activity, String supplierName) {
+        this.activity = activity;
+        this.supplierName = supplierName;
     }
 
     @Override
     public final void onClick(View view) {
-        AddToCartV2Activity addToCartV2Activity2 = this.activity;
-        String string = this.supplierName;
-        Intrinsics.checkNotNullParameter(addToCartV2Activity2, "this$0");
-        Intrinsics.checkNotNullParameter(string, "$supplierName");
-        Integer num = addToCartV2Activity2.getOrderId();
+        AddToCartV2Activity activity = this.activity;
+        String supplierName = this.supplierName;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(supplierName, "$supplierName");
+        Integer orderId = activity.getOrderId();
         // An orderId of exactly -1 blocks navigation; a null orderId still proceeds and is sent as
         // 0.
-        if (num == null || num.intValue() != -1) {
-            int i;
+        if (orderId == null || orderId.intValue() != -1) {
+            int orderIdExtra;
             String supplierId;
-            Integer num2 = addToCartV2Activity2.getOrderId();
-            if (num2 != null) {
-                i = num2.intValue();
+            Integer currentOrderId = activity.getOrderId();
+            if (currentOrderId != null) {
+                orderIdExtra = currentOrderId.intValue();
             } else {
-                i = 0;
+                orderIdExtra = 0;
             }
-            String string2 = addToCartV2Activity2.getSupplierId();
-            if (string2 != null) {
-                supplierId = string2;
+            String activitySupplierId = activity.getSupplierId();
+            if (activitySupplierId != null) {
+                supplierId = activitySupplierId;
             } else {
                 supplierId = "";
             }
-            Intent intent = new Intent(addToCartV2Activity2, FinalCartActivity.class);
-            intent.putExtra("orderId", i);
+            Intent intent = new Intent(activity, FinalCartActivity.class);
+            intent.putExtra("orderId", orderIdExtra);
             intent.putExtra("supplierId", supplierId);
-            intent.putExtra("supplierName", string);
+            intent.putExtra("supplierName", supplierName);
             // The extra is always present, explicitly set to null.
             intent.putExtra("NAVIGATION_SOURCE", (String) null);
-            addToCartV2Activity2.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 }

@@ -32,9 +32,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public MultiActionClickListener(int i11, Object obj) {
-        this.action = i11;
-        this.target = obj;
+    public MultiActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,12 +15,12 @@ public final class SupplierItemClickListener implements View.OnClickListener {
     public final String supplierName;
     public final Boolean isSelected;
 
-    public SupplierItemClickListener(SupplierDraftOrderDialog supplierDraftOrderDialog, Integer num, String str, String str2, Boolean bool) {
-        this.dialog = supplierDraftOrderDialog;
-        this.count = num;
-        this.supplierId = str;
-        this.supplierName = str2;
-        this.isSelected = bool;
+    public SupplierItemClickListener(SupplierDraftOrderDialog dialog, Integer count, String supplierId, String supplierName, Boolean isSelected) {
+        this.dialog = dialog;
+        this.count = count;
+        this.supplierId = supplierId;
+        this.supplierName = supplierName;
+        this.isSelected = isSelected;
     }
 
     @Override

@@ -14,32 +14,32 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddItemClickListener implements android.view.View.OnClickListener {
     public final FinalCartActivity activity;
-    public final String reference;
+    public final String supplierName;
 
-    public AddItemClickListener(FinalCartActivity finalCartActivity, String str) {
-        this.activity = finalCartActivity;
-        this.reference = str;
+    public AddItemClickListener(FinalCartActivity activity, String supplierName) {
+        this.activity = activity;
+        this.supplierName = supplierName;
     }
 
     @Override
     public void onClick(View view) {
         FinalCartActivity finalCartActivity = this.activity;
-        String str = this.reference;
+        String supplierName = this.supplierName;
         Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
         // 14 is the default-argument mask of a Kotlin $default call: 2 + 4 + 8 flags the three
         // null arguments as omitted so their defaults apply.
         finalCartActivity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_add_item_button_shopping_cart", "", "", "");
         int orderId = finalCartActivity.getOrderId();
         String supplierId = finalCartActivity.getSupplierId();
-        // Null supplier id and reference become empty strings.
+        // Null supplier id and supplier name become empty strings.
         if (supplierId == null) {
             supplierId = "";
         }
-        if (str == null) {
-            str = "";
+        if (supplierName == null) {
+            supplierName = "";
         }
         finalCartActivity.startActivity(new Intent(finalCartActivity, AddToCartV2Activity.class).putExtra("orderId", orderId)
-                .putExtra("supplierId", supplierId).putExtra("supplierName", str).putExtra("eligible_for_immediate_disbursed", false));
+                .putExtra("supplierId", supplierId).putExtra("supplierName", supplierName).putExtra("eligible_for_immediate_disbursed", false));
         finalCartActivity.finish();
     }
 }

@@ -20,23 +20,21 @@ public final class DismissOrReturnClickListener implements android.view.View.OnC
     public final int action;
     public final Object target;
 
-    public DismissOrReturnClickListener(int action, Object obj) {
+    public DismissOrReturnClickListener(int action, Object target) {
         this.action = action;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        int action = this.action;
-        Object obj = this.target;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                Balloon balloon = (Balloon) obj;
+                Balloon balloon = (Balloon) this.target;
                 Intrinsics.checkNotNullParameter(balloon, "$balloon");
                 balloon.dismiss();
                 return;
             default:
-                FragmentActivity orderDetailsActivity = (OrderDetailsActivity) obj;
+                FragmentActivity orderDetailsActivity = (OrderDetailsActivity) this.target;
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 new ReturnInformationBottomSheet().show(orderDetailsActivity.getSupportFragmentManager(), (String) null);
                 return;

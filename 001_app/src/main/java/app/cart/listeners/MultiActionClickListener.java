@@ -22,18 +22,16 @@ public final class MultiActionClickListener implements android.view.View.OnClick
     public final int action;
     public final Object target;
 
-    public MultiActionClickListener(int action, Object obj) {
+    public MultiActionClickListener(int action, Object target) {
         this.action = action;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        int action = this.action;
-        Object obj = this.target;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                FinalCartActivity finalCartActivity = (FinalCartActivity) obj;
+                FinalCartActivity finalCartActivity = (FinalCartActivity) this.target;
                 Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
                 NestedScrollView nestedScrollView = (NestedScrollView) finalCartActivity.findViewById(R.id.nestedScrollView);
                 // Posted so the scroll offset is read after layout, once the out-of-stock list has
@@ -41,7 +39,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 nestedScrollView.post(new ScrollToOutOfStockRunnable(finalCartActivity));
                 return;
             case 1:
-                OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) obj;
+                OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) this.target;
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 // Logged before confirmCancellation, so the click is recorded whatever the
                 // confirmation's outcome.
@@ -49,7 +47,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 orderDetailsActivity.showCancelConfirmation(new CancelReasonNavigator(orderDetailsActivity));
                 return;
             default:
-                BottomSheetDialogFragment listPickerDialog = (ListPickerDialogV2) obj;
+                BottomSheetDialogFragment listPickerDialog = (ListPickerDialogV2) this.target;
                 Intrinsics.checkNotNullParameter(listPickerDialog, "this$0");
                 listPickerDialog.dismiss();
                 return;

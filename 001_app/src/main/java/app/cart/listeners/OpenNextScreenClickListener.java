@@ -14,29 +14,29 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OpenNextScreenClickListener implements android.view.View.OnClickListener {
     public final FinalCartActivity activity;
-    public final String reference;
+    public final String supplierName;
 
-    public OpenNextScreenClickListener(FinalCartActivity finalCartActivity, String str) {
-        this.activity = finalCartActivity;
-        this.reference = str;
+    public OpenNextScreenClickListener(FinalCartActivity activity, String supplierName) {
+        this.activity = activity;
+        this.supplierName = supplierName;
     }
 
     @Override
     public void onClick(View view) {
         FinalCartActivity finalCartActivity = this.activity;
-        String str = this.reference;
+        String supplierName = this.supplierName;
         Intrinsics.checkNotNullParameter(finalCartActivity, "this$0");
         int orderId = finalCartActivity.getOrderId();
         String supplierId = finalCartActivity.getSupplierId();
-        // Null supplier id and reference go on as empty strings and are never passed as null.
+        // Null supplier id and supplier name go on as empty strings and are never passed as null.
         if (supplierId == null) {
             supplierId = "";
         }
-        if (str == null) {
-            str = "";
+        if (supplierName == null) {
+            supplierName = "";
         }
         finalCartActivity.startActivity(new Intent(finalCartActivity, AddToCartV2Activity.class).putExtra("orderId", orderId)
-                .putExtra("supplierId", supplierId).putExtra("supplierName", str).putExtra("eligible_for_immediate_disbursed", false));
+                .putExtra("supplierId", supplierId).putExtra("supplierName", supplierName).putExtra("eligible_for_immediate_disbursed", false));
         finalCartActivity.finish();
     }
 }
