@@ -43,26 +43,26 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        final OrderFeedbackDialog this0 = dialog;
-        final ImageButton this1 = negativeButton;
-        final ImageButton this2 = positiveButton;
-        final Scene this3 = scene;
-        final int this4 = rating;
-        Intrinsics.checkNotNullParameter(this0, "this$0");
+        final OrderFeedbackDialog dialog = this.dialog;
+        final ImageButton negativeButton = this.negativeButton;
+        final ImageButton positiveButton = this.positiveButton;
+        final Scene scene = this.scene;
+        final int rating = this.rating;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // scene is checked here because it is handed to the feedback scene below.
-        Intrinsics.checkNotNullParameter(this3, "$expandedWithCommentScene");
-        this0.getOnlineOrderAnalytics().trackOnlineOrder("clicked_order_process", "", "", "");
-        Intrinsics.checkNotNullExpressionValue(this1, "negButton");
+        Intrinsics.checkNotNullParameter(scene, "$expandedWithCommentScene");
+        dialog.getOnlineOrderAnalytics().trackOnlineOrder("clicked_order_process", "", "", "");
+        Intrinsics.checkNotNullExpressionValue(negativeButton, "negButton");
         // Both handlers are built before the animation starts, so AnimationCallbacks has them
         // ready whenever it fires.
         PositiveSelectHandler positiveSelectHandler = new PositiveSelectHandler(
-            this1, this2, this0
+            negativeButton, positiveButton, dialog
         );
         PositiveFeedbackScene positiveFeedbackScene = new PositiveFeedbackScene(
-            this4, this3, this0
+            rating, scene, dialog
         );
         Animation anim = AnimationUtils.loadAnimation(
-            this0.requireContext(),
+            dialog.requireContext(),
             android.R.anim.slide_out_right
         );
         AnimationCallbacks animationCallbacks = new AnimationCallbacks(
@@ -72,6 +72,6 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
         anim.setAnimationListener(animationCallbacks);
         // Only the tapped button animates. The other button reaches the callbacks only through the
         // select handler.
-        this1.startAnimation(anim);
+        negativeButton.startAnimation(anim);
     }
 }

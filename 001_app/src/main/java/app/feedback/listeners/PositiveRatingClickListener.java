@@ -44,26 +44,26 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        final OrderFeedbackDialog this0 = dialog;
-        final ImageButton this1 = positiveButton;
-        final ImageButton this2 = negativeButton;
-        final Scene this3 = scene;
-        final int this4 = rating;
-        Intrinsics.checkNotNullParameter(this0, "this$0");
+        final OrderFeedbackDialog dialog = this.dialog;
+        final ImageButton positiveButton = this.positiveButton;
+        final ImageButton negativeButton = this.negativeButton;
+        final Scene scene = this.scene;
+        final int rating = this.rating;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // scene is checked here because it is handed to the feedback scene below.
-        Intrinsics.checkNotNullParameter(this3, "$expandedWithCommentScene");
-        this0.getOnlineOrderAnalytics().trackOnlineOrder("clicked_bad_rating", "", "", "");
-        Intrinsics.checkNotNullExpressionValue(this1, "posButton");
+        Intrinsics.checkNotNullParameter(scene, "$expandedWithCommentScene");
+        dialog.getOnlineOrderAnalytics().trackOnlineOrder("clicked_bad_rating", "", "", "");
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "posButton");
         // Both handlers are built before the animation starts, so AnimationCallbacks has them
         // ready whenever it fires.
         NegativeSelectHandler negativeSelectHandler = new NegativeSelectHandler(
-            this1, this2, this0
+            positiveButton, negativeButton, dialog
         );
         NegativeFeedbackScene negativeFeedbackScene = new NegativeFeedbackScene(
-            this4, this3, this0
+            rating, scene, dialog
         );
         Animation anim = AnimationUtils.loadAnimation(
-            this0.requireContext(), R.anim.anim_slide_out_left
+            dialog.requireContext(), R.anim.anim_slide_out_left
         );
         AnimationCallbacks animationCallbacks =
             new AnimationCallbacks(negativeSelectHandler, negativeFeedbackScene);
@@ -71,6 +71,6 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
         anim.setAnimationListener(animationCallbacks);
         // Only the tapped button animates. The other button reaches the callbacks only through the
         // select handler.
-        this1.startAnimation(anim);
+        positiveButton.startAnimation(anim);
     }
 }

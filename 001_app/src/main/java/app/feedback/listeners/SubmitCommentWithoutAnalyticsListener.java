@@ -31,22 +31,22 @@ public final class SubmitCommentWithoutAnalyticsListener implements View.OnClick
 
     @Override
     public final void onClick(View it) {
-        OrderFeedbackDialog this0 = dialog;
-        int this1 = rating;
-        EditText this2 = commentInput;
-        Intrinsics.checkNotNullParameter(this0, "this$0");
-        OrderFeedbackPresenter orderFeedbackPresenter = this0.presenter;
-        String str = null;
+        OrderFeedbackDialog dialog = this.dialog;
+        int rating = this.rating;
+        EditText commentInput = this.commentInput;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        OrderFeedbackPresenter orderFeedbackPresenter = dialog.presenter;
+        String comment = null;
         if (orderFeedbackPresenter != null) {
-            Intrinsics.checkNotNullExpressionValue(this2, "etFeedbackComment");
-            CharSequence text = this2.getText();
-            String obj = text.toString();
+            Intrinsics.checkNotNullExpressionValue(commentInput, "etFeedbackComment");
+            CharSequence text = commentInput.getText();
+            String enteredText = text.toString();
             // Empty or blank text is sent as null. For example, "   " becomes null, while "ok " is
             // sent untrimmed.
-            if (!(obj == null || StringsKt.isBlank(obj))) {
-                str = obj;
+            if (!(enteredText == null || StringsKt.isBlank(enteredText))) {
+                comment = enteredText;
             }
-            orderFeedbackPresenter.submitFeedback(str, this1, true);
+            orderFeedbackPresenter.submitFeedback(comment, rating, true);
             return;
         }
         // Reached only when presenter was never set. The throw after it raises a

@@ -31,25 +31,25 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        OrderFeedbackDialog this0 = dialog;
-        int this1 = rating;
-        EditText this2 = commentInput;
-        Intrinsics.checkNotNullParameter(this0, "this$0");
+        OrderFeedbackDialog dialog = this.dialog;
+        int rating = this.rating;
+        EditText commentInput = this.commentInput;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Logged before the presenter check, so the event is recorded even when presenter is
         // unset.
-        this0.getOnlineOrderAnalytics().trackOnlineOrder("clicked_submit_your_rating", "", "", "");
-        OrderFeedbackPresenter orderFeedbackPresenter = this0.presenter;
-        String str = null;
+        dialog.getOnlineOrderAnalytics().trackOnlineOrder("clicked_submit_your_rating", "", "", "");
+        OrderFeedbackPresenter orderFeedbackPresenter = dialog.presenter;
+        String comment = null;
         if (orderFeedbackPresenter != null) {
-            Intrinsics.checkNotNullExpressionValue(this2, "etFeedbackComment");
-            CharSequence text = this2.getText();
-            String obj = text.toString();
+            Intrinsics.checkNotNullExpressionValue(commentInput, "etFeedbackComment");
+            CharSequence text = commentInput.getText();
+            String enteredText = text.toString();
             // Empty or blank text is sent as null. For example, "   " becomes null, while "ok " is
             // sent untrimmed.
-            if (!(obj == null || StringsKt.isBlank(obj))) {
-                str = obj;
+            if (!(enteredText == null || StringsKt.isBlank(enteredText))) {
+                comment = enteredText;
             }
-            orderFeedbackPresenter.submitFeedback(str, this1, false);
+            orderFeedbackPresenter.submitFeedback(comment, rating, false);
             return;
         }
         // Reached only when presenter was never set. The throw after it raises a
