@@ -36,9 +36,8 @@ public final class ResendOtpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int i = this.index;
         HashMap<String, Object> payload = null;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
                 ((AppCompatButton) signatureActivity.findCachedView(R.id.textResendOtp)).setEnabled(false);
@@ -50,9 +49,9 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 new ResendCodeTimer(textResendOtpTimer, new EnableResendAction(signatureActivity)).start();
                 DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.getPresenter();
                 if (digitalSignaturePresenter != null) {
-                    String str = signatureActivity.otpType;
+                    String otpType = signatureActivity.otpType;
                     // A missing request type is sent as an empty string, never as null.
-                    String requestType = str == null ? "" : str;
+                    String requestType = otpType == null ? "" : otpType;
                     digitalSignaturePresenter.getView().showLoading();
                     // The presenter's token is what gets sent under the phoneNumber key.
                     String phoneNumber = digitalSignaturePresenter.getToken();

@@ -46,21 +46,21 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 DigitalSignatureActivity signatureActivity = (DigitalSignatureActivity) this.target;
-                String str = signatureActivity.getOtp();
+                String otp = signatureActivity.getOtp();
                 // Without an entered OTP or without a presenter, the click does nothing, and no
                 // loading indicator is shown.
-                if (str != null) {
+                if (otp != null) {
                     DigitalSignaturePresenter digitalSignaturePresenter = signatureActivity.getPresenter();
                     if (digitalSignaturePresenter != null) {
-                        String str2 = signatureActivity.otpType;
+                        String otpType = signatureActivity.otpType;
                         // A missing request type is sent as an empty string, never as null.
-                        String requestType = str2 == null ? "" : str2;
+                        String requestType = otpType == null ? "" : otpType;
                         digitalSignaturePresenter.getView().showLoading();
                         String token = digitalSignaturePresenter.getToken();
                         payload = new HashMap<>();
                         // The payload keys are otpPin, phoneNumber and type. phoneNumber carries
                         // the presenter's token.
-                        payload.put("otpPin", str);
+                        payload.put("otpPin", otp);
                         payload.put("phoneNumber", token);
                         payload.put("type", requestType);
                         RegistrationService registrationService = digitalSignaturePresenter.getRepository();

@@ -19,9 +19,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public NavigationClickListener(int caseId, Object object) {
+    public NavigationClickListener(int caseId, Object target) {
         this.caseId = caseId;
-        this.target = object;
+        this.target = target;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 SkuRecommendationActivity activity = (SkuRecommendationActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String stringExtra = null;
+                String navigationSource = null;
                 activity.trackEvent("Clicked on Lanjutkan on Recommendation Page", "");
                 // When NAVIGATE_TO_ADD_TO_CART is true, the final cart opens and this activity
                 // stays open. Otherwise it finishes with RESULT_OK (-1).
@@ -39,23 +39,23 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // cart always receives both extras.
                     int orderId = activity.getIntent().getIntExtra("orderId", -1);
                     Intent intent = activity.getIntent();
-                    String str = null;
+                    String supplierName = null;
                     if (intent != null) {
-                        str = intent.getStringExtra("supplierName");
+                        supplierName = intent.getStringExtra("supplierName");
                     }
                     Context applicationContext = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     String supplierId = activity.getSupplierId();
-                    if (str == null) {
-                        str = "";
+                    if (supplierName == null) {
+                        supplierName = "";
                     }
                     Intrinsics.checkNotNullParameter(supplierId, "supplierId");
                     Intent intent2 = new Intent(applicationContext, FinalCartActivity.class);
                     intent2.putExtra("orderId", orderId);
                     intent2.putExtra("supplierId", supplierId);
-                    intent2.putExtra("supplierName", str);
-                    // stringExtra is never reassigned, so NAVIGATION_SOURCE is always put as null.
-                    intent2.putExtra("NAVIGATION_SOURCE", stringExtra);
+                    intent2.putExtra("supplierName", supplierName);
+                    // navigationSource is never reassigned, so NAVIGATION_SOURCE is always put as null.
+                    intent2.putExtra("NAVIGATION_SOURCE", navigationSource);
                     activity.startActivity(intent2);
                 }
                 else {
