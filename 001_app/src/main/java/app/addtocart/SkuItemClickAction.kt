@@ -10,7 +10,7 @@ class SkuItemClickAction(
      * stockTracked and supplierName are read from the adapter at click time, not when the item was
      * bound.
      */
-    override fun invoke(p1: android.view.View) {
+    override fun invoke(view: android.view.View) {
         host.listener.onSkuSelected(item, host.stockTracked, host.supplierName)
     }
 }

@@ -12,8 +12,8 @@ class MultiDeviceRegistrationHandler(
     /**
      * Only true opens the remote-config contact address, and false does nothing.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(completed: Boolean) {
+        if (completed) {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.remoteConfig.storeAddress)))
         }
     }

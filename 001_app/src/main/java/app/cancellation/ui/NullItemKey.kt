@@ -4,5 +4,5 @@ package app.cancellation.ui
  * Returns null for any string, so every row shares one content type.
  */
 internal object NullItemKey : (String) -> Any? {
-    override fun invoke(p1: String): Any? = null
+    override fun invoke(reason: String): Any? = null
 }
