@@ -3,10 +3,10 @@ package app.cart.listeners
 import app.callbacks.ApiError
 
 /**
- * Passes every API error to errorLiveData2 without filtering.
+ * Passes every API error to quantityErrorLiveData without filtering.
  */
 class CartStatePoster(private val viewModel: FinalCartViewModel) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        viewModel.errorLiveData2.postValue(error)
+        viewModel.quantityErrorLiveData.postValue(error)
     }
 }

@@ -22,7 +22,7 @@ class FinalCartViewModel(
 
     val skuRecommendationLiveData = MutableLiveData<SkuItemByNameResponse>()
 
-    val errorLiveData2 = MutableLiveData<ApiError>()
+    val quantityErrorLiveData = MutableLiveData<ApiError>()
 
     val errorCodeLiveData = MutableLiveData<String>()
 

@@ -28,7 +28,7 @@ class ChooseUnitVariantViewModel(
 
     val successEvent = MutableLiveData<Boolean>()
 
-    val loadingState2 = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
     fun addOrderItem(addItemRequest: AddItemRequest): MutableLiveData<AddItemSuccessDto> {
 
         // Each call returns a new LiveData that has no value until the request completes, so
@@ -135,7 +135,7 @@ class ChooseUnitVariantViewModel(
         skuCode: Int?,
         result: MutableLiveData<FetchListProductItemResponse.DataItem?>
     ){
-        // Two handlers are passed: one clears the result and the other resets loadingState2.
+        // Two handlers are passed: one clears the result and the other resets loadingLiveData.
         executeRoutine(false, ClearItemLambda(result), HideLoadingLambda(this)) {
             val response = cartRepository.getOrderItem(storeId,skuCode).await()
 

@@ -5,7 +5,7 @@ class HideLoadingLambda(
 ): () -> Unit{
 
     override fun invoke() {
-        // Sets false so an observer of loadingState2 can hide its loading indicator.
-        viewModel.loadingState2.postValue(false)
+        // Sets false so an observer of loadingLiveData can hide its loading indicator.
+        viewModel.loadingLiveData.postValue(false)
     }
 }

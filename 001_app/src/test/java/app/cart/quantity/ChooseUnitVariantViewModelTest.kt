@@ -90,21 +90,21 @@ class ChooseUnitVariantViewModelTest {
         val first = FetchListProductItemResponse.DataItem(requestedQty = 5)
         orderItemAnswer = { CompletableDeferred(FetchListProductItemResponse(data = listOf(first, FetchListProductItemResponse.DataItem()))) }
         val item = MutableLiveData<FetchListProductItemResponse.DataItem?>()
-        viewModel.loadingState2.value = true
+        viewModel.loadingLiveData.value = true
         viewModel.getOrderItem("31", 77, item)
         idle()
         assertSame(first, item.value)
-        assertEquals(false, viewModel.loadingState2.value)
+        assertEquals(false, viewModel.loadingLiveData.value)
 
         orderItemAnswer = {
             CompletableDeferred<FetchListProductItemResponse>().apply {
                 completeExceptionally(HttpException(Response.error<Any>(404, "".toResponseBody())))
             }
         }
-        viewModel.loadingState2.value = true
+        viewModel.loadingLiveData.value = true
         viewModel.getOrderItem("31", 77, item)
         idle()
         assertNull(item.value)
-        assertEquals(false, viewModel.loadingState2.value)
+        assertEquals(false, viewModel.loadingLiveData.value)
     }
 }

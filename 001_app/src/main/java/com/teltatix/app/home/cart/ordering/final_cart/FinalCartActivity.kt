@@ -134,7 +134,7 @@ class FinalCartActivity : InjectableActivity(), FinalSkuItemAdapter.Listener,
         viewModel.loadingLiveData.observe(this, LoadingVisibilityObserver(this))
         viewModel.stockLoadingLiveData.observe(this, RecommendationVisibilityObserver(this))
         viewModel.errorLiveData.observe(this, ErrorMessageObserver(this))
-        viewModel.errorLiveData2.observe(this, RefreshCartHandler(this))
+        viewModel.quantityErrorLiveData.observe(this, RefreshCartHandler(this))
         viewModel.skuRecommendationLiveData.observe(
             this,
             RecommendedSkusCallback(

@@ -147,7 +147,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         selectedItem = arguments?.getParcelable(ARGS_SKU)
         // This is the starting total, which the submit button compares against.
         requestedQty = selectedItem?.requestedQty ?: DEFAULT_VALUE
-        viewModel.loadingState2.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             binding.circularProgressLayout.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
         // Bundle.getInt returns 0 for a missing key, so the key is checked first and this is null
@@ -329,7 +329,7 @@ class ChooseUnitVariantDialog : Hilt_ChooseUnitVariantDialog() {
         // loading state is set before the request starts.
         if (item?.orderItemId != null && orderItemId == ORDER_ITEM_ID_DEFAULT) {
             val orderItem = MutableLiveData<FetchListProductItemResponse.DataItem?>()
-            viewModel.loadingState2.value = true
+            viewModel.loadingLiveData.value = true
             viewModel.getOrderItem(item.orderItemId, orderId, orderItem)
             orderItem.observe(viewLifecycleOwner, UnitsLoadAction(this, item))
         }
