@@ -9,7 +9,7 @@ class PaymentMethodCollectJob(val activity: PaymentMethodOnlineOrderActivity) {
     suspend fun invokeSuspend() {
         // Throws if the graph injected no RemoteConfigHolder.
         val remoteConfigHolder = activity.remoteConfigHelper as RemoteConfigHolder
-        val result = remoteConfigHolder.remoteConfig.createLocationRequest("feature_bridabex", false)
+        val result = remoteConfigHolder.remoteConfig.booleanFlag("feature_bridabex", false)
         // Suspends while the flow keeps emitting; each value overwrites isBridaBexEligible.
         result.collect(FlagCollector(this.activity))
     }

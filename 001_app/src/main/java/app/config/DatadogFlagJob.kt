@@ -9,7 +9,7 @@ internal class DatadogFlagJob(
      */
     suspend fun invokeSuspend() {
         interactor.configStore
-            .createLocationRequest("feature_datadog", false)
+            .booleanFlag("feature_datadog", false)
             .collect(DatadogFlagCollector(onResult))
     }
 }

@@ -19,7 +19,7 @@ class FeatureFlagConfigInteractor(
         val s = scope ?: CoroutineScope(Dispatchers.Default)
         s.launch {
             configStore
-                .createLocationRequest("feature_mixpanel", true)
+                .booleanFlag("feature_mixpanel", true)
                 .collect(MixPanelFlagCollector(onResult))
         }
     }

@@ -9,7 +9,7 @@ internal class FirebaseEventFlagJob(
      */
     suspend fun invokeSuspend() {
         interactor.configStore
-            .createLocationRequest("feature_firebase_event", true)
+            .booleanFlag("feature_firebase_event", true)
             .collect(FirebaseEventFlagCollector(onResult))
     }
 }

@@ -12,9 +12,9 @@ class ForceUpdateConfigInteractor(
     private val configStore: GeoLocationRepository
 ) : ForceUpdateConfig {
     override fun getForceUpdateInfo(): Flow<ForceUpdateInfo> {
-        val version = configStore.locationClient
-        val buildNumber = configStore.locationSettings
-        val required = configStore.createLocationRequest("force_update_required", false)
+        val version = configStore.forceUpdateMessage
+        val buildNumber = configStore.forceUpdateMinVersion
+        val required = configStore.booleanFlag("force_update_required", false)
         // combine emits only after all three flows have emitted once. After that it emits whenever
         // any of them emits, reusing the others' latest values.
         return combine(version, buildNumber, required) { v, b, r ->

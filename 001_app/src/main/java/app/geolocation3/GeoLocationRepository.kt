@@ -11,8 +11,8 @@ import com.teltatix.app.geolocation.location.GeoLocationConfigEntry
  * string.
  */
 interface GeoLocationRepository {
-    fun createLocationRequest(key: String?, default: Boolean): BooleanConfigFlow
-    val locationSettings: IntConfigFlow
+    fun booleanFlag(key: String?, default: Boolean): BooleanConfigFlow
+    val forceUpdateMinVersion: IntConfigFlow
     fun buildLocationConfig(entry: GeoLocationConfigEntry): ParsedConfigFlow
-    val locationClient: StringConfigFlow
+    val forceUpdateMessage: StringConfigFlow
 }

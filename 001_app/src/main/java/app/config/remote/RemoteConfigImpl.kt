@@ -25,18 +25,18 @@ class RemoteConfigImpl(
 
     private val tag: String = RemoteConfigImpl::class.simpleName.toString()
 
-    override val locationSettings: IntConfigFlow get() {
+    override val forceUpdateMinVersion: IntConfigFlow get() {
         val valueFlow = observeKey("force_update_min_version")
         // Read as a Long with default 0, then narrowed to Int, so an unreadable value yields 0.
         return IntConfigFlow(LongConfigFlow(valueFlow, this@RemoteConfigImpl, 0L))
     }
 
-    override val locationClient: StringConfigFlow get() {
+    override val forceUpdateMessage: StringConfigFlow get() {
         val valueFlow = observeKey("force_update_message")
         return StringConfigFlow(valueFlow, this@RemoteConfigImpl)
     }
 
-    override fun createLocationRequest(key: String?, defaultValue: Boolean): BooleanConfigFlow {
+    override fun booleanFlag(key: String?, defaultValue: Boolean): BooleanConfigFlow {
         val valueFlow = observeKey(key.orEmpty())
         return BooleanConfigFlow(valueFlow, this@RemoteConfigImpl, defaultValue)
     }
