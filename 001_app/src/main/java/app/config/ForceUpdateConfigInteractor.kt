@@ -12,13 +12,13 @@ class ForceUpdateConfigInteractor(
     private val configStore: GeoLocationRepository
 ) : ForceUpdateConfig {
     override fun getForceUpdateInfo(): Flow<ForceUpdateInfo> {
-        val version = configStore.forceUpdateMessage
-        val buildNumber = configStore.forceUpdateMinVersion
-        val required = configStore.booleanFlag("force_update_required", false)
+        val messageFlow = configStore.forceUpdateMessage
+        val minVersionCodeFlow = configStore.forceUpdateMinVersion
+        val requiredFlow = configStore.booleanFlag("force_update_required", false)
         // combine emits only after all three flows have emitted once. After that it emits whenever
         // any of them emits, reusing the others' latest values.
-        return combine(version, buildNumber, required) { v, b, r ->
-            ForceUpdateInfoJob(v, b, r).invokeSuspend()
+        return combine(messageFlow, minVersionCodeFlow, requiredFlow) { message, minVersion, required ->
+            ForceUpdateInfoJob(message, minVersion, required).invokeSuspend()
         }
     }
 }
