@@ -20,7 +20,7 @@ internal class SkuBottomBarUpdater(
         activity.adapter.supplierName = metadata?.merchantCategoryName ?: ""
         val clBottom: ConstraintLayout =
             activity.findViewById(R.id.cl_bottom)
-        // This quantity-based visibility is overwritten by the numberOfSku check at line 243.
+        // This quantity-based visibility is overwritten by the numberOfSku check below.
         if ((metadata?.quantityCount ?: 0) > 0) {
             clBottom.visibility = View.VISIBLE
         } else {
