@@ -31,13 +31,13 @@ fun EditText.bindSanitizedInput(afterTextChanged: (String) -> Unit) {
             afterTextChanged.invoke(formattedString)
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             // nothing
         }
 
         // Text equal to the last sanitized value is skipped, so the watcher does not process its
         // own output again.
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             val incomingText = charSequence.toString()
             if (incomingText == previousText) return
             // The watcher is detached around setText so the write does not re-enter this callback.
