@@ -62,11 +62,11 @@ class HolidayCalendar : DateRangeLimiter, Parcelable {
      * '/', with a 1-based month, hence the -1. DAY_OF_WEEK 1 is Calendar.SUNDAY.
      */
     override fun isOutOfRange(year: Int, month: Int, dayOfMonth: Int): Boolean {
-        val temp2 = Calendar.getInstance()
+        val today = Calendar.getInstance()
         val max = nextBusinessDay(
-            temp2.get(Calendar.YEAR),
-            temp2.get(Calendar.MONTH),
-            temp2.get(Calendar.DAY_OF_MONTH)
+            today.get(Calendar.YEAR),
+            today.get(Calendar.MONTH),
+            today.get(Calendar.DAY_OF_MONTH)
         )
 
         val temp = max.clone() as Calendar

@@ -16,8 +16,8 @@ class FeatureFlagConfigInteractor(
      */
     override fun mixPanel(scope: CoroutineScope?, onResult: (Boolean) -> Unit) {
         // A null scope falls back to a new scope on Dispatchers.Default.
-        val s = scope ?: CoroutineScope(Dispatchers.Default)
-        s.launch {
+        val launchScope = scope ?: CoroutineScope(Dispatchers.Default)
+        launchScope.launch {
             configStore
                 .booleanFlag("feature_mixpanel", true)
                 .collect(MixPanelFlagCollector(onResult))
@@ -25,13 +25,13 @@ class FeatureFlagConfigInteractor(
     }
 
     override fun firebaseEvent(scope: CoroutineScope?, onResult: (Boolean) -> Unit) {
-        val s = scope ?: CoroutineScope(Dispatchers.Default)
+        val launchScope = scope ?: CoroutineScope(Dispatchers.Default)
         // Same as mixPanel, with the collection moved into a job class.
-        s.launch { FirebaseEventFlagJob(this@FeatureFlagConfigInteractor, onResult).invokeSuspend() }
+        launchScope.launch { FirebaseEventFlagJob(this@FeatureFlagConfigInteractor, onResult).invokeSuspend() }
     }
 
     override fun datadog(scope: CoroutineScope?, onResult: (Boolean) -> Unit) {
-        val s = scope ?: CoroutineScope(Dispatchers.Default)
-        s.launch { DatadogFlagJob(this@FeatureFlagConfigInteractor, onResult).invokeSuspend() }
+        val launchScope = scope ?: CoroutineScope(Dispatchers.Default)
+        launchScope.launch { DatadogFlagJob(this@FeatureFlagConfigInteractor, onResult).invokeSuspend() }
     }
 }

@@ -67,15 +67,15 @@ class ChooseUnitVariantViewModel(
     fun convertUnitAndCreateOrderItem(request: ConvertUnitAndCreateOrderItemRequest, remark: String?, result: MutableLiveData<ConvertUnitAndCreateOrderItemResponse>){
         executeRoutine {
             // a blank remark is sent as null
-            var remark1: String? = remark
+            var sentRemark: String? = remark
             if (remark.isNullOrBlank()){
-                remark1 = null
+                sentRemark = null
             }
 
             // The cast succeeds only when the wrapped object is an OrderRepositoryImpl, because it
             // is needed to reach cartApi; any other type throws ClassCastException.
             val allCartApi = unitRepository.unwrap() as OrderRepositoryImpl
-            val response = allCartApi.cartApi.convertUnitAndCreateOrderItem(request,remark1).await()
+            val response = allCartApi.cartApi.convertUnitAndCreateOrderItem(request,sentRemark).await()
 
             result.postValue(response)
         }

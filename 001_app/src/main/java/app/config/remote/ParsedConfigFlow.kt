@@ -19,12 +19,12 @@ class ParsedConfigFlow(
     override suspend fun collect(collector: FlowCollector<GeoLocationConfigEntry>) {
         upstream.collect {
             // Falls back to the default entry when the value cannot be read or parsed
-            val c = runCatching {
+            val entry = runCatching {
                 val value = it.asString()
                 Gson().fromJson(value, GeoLocationConfigEntry::class.java) ?: defaultValue
             }.getOrDefault(defaultValue)
             // Each upstream value emits exactly one entry, so a bad value does not end the flow.
-            collector.emit(c)
+            collector.emit(entry)
         }
     }
 }
