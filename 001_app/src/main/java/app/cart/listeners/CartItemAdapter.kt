@@ -40,54 +40,54 @@ class CartItemAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).apply {
-            val d: DataItem? = items[position]
+            val item: DataItem? = items[position]
 
             // Everything is re-enabled first because a recycled row may still carry disabled
             // controls from the item it showed before.
             setQtyLayoutEnabled(binding, true)
 
-            binding.skuNameTextView.text = d?.name
-            binding.qtyLayout.etUnitCount.setText("${d?.requestedQty}")
+            binding.skuNameTextView.text = item?.name
+            binding.qtyLayout.etUnitCount.setText("${item?.requestedQty}")
 
-            binding.priceTextView.visibility = if (d?.hasPrice == true) View.VISIBLE else View.GONE
+            binding.priceTextView.visibility = if (item?.hasPrice == true) View.VISIBLE else View.GONE
 
-            Glide.with(context).load(d?.skuImage?.gcsUrl)
+            Glide.with(context).load(item?.skuImage?.gcsUrl)
                 .placeholder(R.drawable.ic_placeholder_sku)
                 .into(binding.skuImageView)
 
             // One IntRef is shared by this row's plus, minus and editor listeners, so a change
             // made by one is seen by the others.
             val qty = Ref.IntRef()
-            qty.element = d?.requestedQty ?: 0
+            qty.element = item?.requestedQty ?: 0
 
             binding.priceTextView.text =
-                PriceFormatter.format(multiplyByInt(d?.price, d?.requestedQty))
+                PriceFormatter.format(multiplyByInt(item?.price, item?.requestedQty))
 
-            if (d?.skuDiscountId != null) {
+            if (item?.skuDiscountId != null) {
                 setPromoVisibility(binding, true)
 
                 //  Increase quantity
                 binding.qtyLayout.ivButtonPlus.setOnClickListener(
-                    IncrementQuantityClickListener(binding, this@CartItemAdapter, d, qty)
+                    IncrementQuantityClickListener(binding, this@CartItemAdapter, item, qty)
                 )
 
                 //  Decrease quantity
                 binding.qtyLayout.ivButtonMinus.setOnClickListener(
-                    DecrementQuantityClickListener(binding, this@CartItemAdapter, d, qty)
+                    DecrementQuantityClickListener(binding, this@CartItemAdapter, item, qty)
                 )
 
                 //  Delete item
                 binding.qtyLayout.ivDelete.setOnClickListener(
-                    DeleteItemClickListener(this@CartItemAdapter, binding, d)
+                    DeleteItemClickListener(this@CartItemAdapter, binding, item)
                 )
 
                 //  type quantity
                 binding.qtyLayout.etUnitCount.setOnEditorActionListener(
-                    QuantityEditorActionListener(binding, this@CartItemAdapter, d, qty)
+                    QuantityEditorActionListener(binding, this@CartItemAdapter, item, qty)
                 )
 
                 // IMS: check stock availability
-                val outOfStock = imsEnabled && d.skuId != null && (d.requestedQty ?: 0).toDouble() > (d.availableQty ?: 0.0)
+                val outOfStock = imsEnabled && item.skuId != null && (item.requestedQty ?: 0).toDouble() > (item.availableQty ?: 0.0)
                 // A missing requestedQty counts as 0 and a missing availableQty as 0.0. Example:
                 // requested 5, available 3.0 disables plus and shows the red border.
                 binding.qtyLayout.ivButtonPlus.isEnabled = !outOfStock
@@ -105,13 +105,13 @@ class CartItemAdapter(
                 binding.unitLabelTextView.visibility = if (!outOfStock) View.VISIBLE else View.GONE
                 binding.unitValueTextView.visibility = if (!outOfStock) View.VISIBLE else View.GONE
                 binding.promoGroup.visibility = View.VISIBLE
-                d.unitOfQty?.let {
+                item.unitOfQty?.let {
                     binding.unitValueTextView.text = it
                 }
 
                 // Rows that cannot be deleted also cannot be decreased.
-                binding.qtyLayout.ivDelete.isEnabled = d.canDelete
-                binding.qtyLayout.ivButtonMinus.isEnabled = d.canDelete
+                binding.qtyLayout.ivDelete.isEnabled = item.canDelete
+                binding.qtyLayout.ivButtonMinus.isEnabled = item.canDelete
             } else {
 
                 setPromoVisibility(binding, false)
@@ -119,14 +119,14 @@ class CartItemAdapter(
                 //  Delete item
                 binding.qtyLayout.ivDelete.visibility = View.VISIBLE
                 // A null item or a null canDelete leaves delete disabled.
-                binding.qtyLayout.ivDelete.isEnabled = d?.canDelete == true
+                binding.qtyLayout.ivDelete.isEnabled = item?.canDelete == true
                 binding.qtyLayout.ivDelete.setOnClickListener(
                     RemoveItemClickListener(
-                        this@CartItemAdapter, binding, d
+                        this@CartItemAdapter, binding, item
                     )
                 )
 
-                var unitLabel = unitFormatter.formatNonZeroQuantities(d?.units)
+                var unitLabel = unitFormatter.formatNonZeroQuantities(item?.units)
                 binding.unitLabelTextView.text = unitLabel
                 // The label is hidden when no unit has a non-zero quantity to show.
                 binding.unitLabelTextView.visibility =
@@ -134,10 +134,10 @@ class CartItemAdapter(
 
                 // Ubah
                 binding.qtyLayout.tvUbah.setOnClickListener(
-                    ProductDetailClickListener(this@CartItemAdapter, d)
+                    ProductDetailClickListener(this@CartItemAdapter, item)
                 )
 
-                val outOfStock = imsEnabled && d?.skuId != null && (d.requestedQty ?: 0).toDouble() > (d.availableQty ?: 0.0)
+                val outOfStock = imsEnabled && item?.skuId != null && (item.requestedQty ?: 0).toDouble() > (item.availableQty ?: 0.0)
                 // On rows without a discount, out of stock only disables Ubah; delete stays
                 // usable.
                 binding.qtyLayout.tvUbah.isEnabled = !outOfStock
@@ -147,15 +147,15 @@ class CartItemAdapter(
 
             // This runs on every bind, so the listener hears about stock once per bound row.
             checkAvailability()
-            if (d?.skuDiscountId != null && d.requestedQty != null) {
+            if (item?.skuDiscountId != null && item.requestedQty != null) {
                 // Without a maxDiscountedQty the bind simply ends here; this is the last step, so
                 // nothing is skipped.
-                var maxQty = d.discountConfig?.maxDiscountedQty ?: return
-                val plusMaxReached = d.requestedQty!! >= maxQty
+                var maxQty = item.discountConfig?.maxDiscountedQty ?: return
+                val plusMaxReached = item.requestedQty!! >= maxQty
                 // This runs after the stock check and keeps plus disabled when stock ran out. Example:
                 // max 10, requested 10 disables plus and typing; requested 9 leaves plus as the stock check set it.
                 binding.qtyLayout.ivButtonPlus.isEnabled =
-                    binding.qtyLayout.ivButtonPlus.isEnabled && d.requestedQty!! < maxQty
+                    binding.qtyLayout.ivButtonPlus.isEnabled && item.requestedQty!! < maxQty
                 binding.qtyLayout.etUnitCount.isEnabled = !plusMaxReached
             }
         }
