@@ -36,14 +36,14 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
         SimpleDateFormat format = new SimpleDateFormat(pattern, locale);
         String formatted = format.format(date);
         // SubmitClickListener sends this string as personalData.dateOfBirth.
-        activity.pendingNumber = formatted;
+        activity.dateOfBirth = formatted;
         AppCompatEditText birthDateEt = (AppCompatEditText)activity.findCachedViewById(R.id.birtDateEt);
         pattern = "yyyy-MM-dd";
         date = calendar.getTime();
         locale = Locale.getDefault();
         format = new SimpleDateFormat(pattern, locale);
         formatted = format.format(date);
-        // The field shows the same string that was stored in pendingNumber.
+        // The field shows the same string that was stored in dateOfBirth.
         birthDateEt.setText(formatted);
         // Marks the date as filled before re-checking whether the next button may be enabled.
         activity.isSecondaryFilled = true;

@@ -36,9 +36,9 @@ public final class SubmitClickListener implements View.OnClickListener {
         AppCompatEditText previousPhoneNumberEt = (AppCompatEditText)activity.findCachedViewById(R.id.previousPhoneNumberEt);
         String oldNumber = EditTextExtKt.textOf(previousPhoneNumberEt);
         map.put("phoneNumber", oldNumber);
-        // pendingNumber holds the yyyy-MM-dd date from BirthDateListener. If no date was picked,
+        // dateOfBirth holds the yyyy-MM-dd date from BirthDateListener. If no date was picked,
         // String.valueOf yields "null".
-        map.put("personalData.dateOfBirth", String.valueOf(activity.pendingNumber));
+        map.put("personalData.dateOfBirth", String.valueOf(activity.dateOfBirth));
         ChangeNumberPresenter presenter = activity.getPresenter();
         // Without a presenter nothing is sent, but loading is still cleared below.
         if (presenter != null) {

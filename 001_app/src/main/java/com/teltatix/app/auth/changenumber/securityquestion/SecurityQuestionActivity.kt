@@ -37,7 +37,7 @@ class SecurityQuestionActivity : InjectableActivity<ChangeNumberPresenter>(), Ch
     @Inject
     lateinit var gson: Gson
 
-    @JvmField var pendingNumber: String? = null
+    @JvmField var dateOfBirth: String? = null
     /**
      * These flags are nullable. updateNextButtonState tests them with == true, so null counts the
      * same as false.
