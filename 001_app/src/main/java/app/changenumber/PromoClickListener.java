@@ -37,11 +37,10 @@ public final class PromoClickListener implements View.OnClickListener {
             case 0: {
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
-                // picker opens on today.
-                int year = calendar.get(1);
-                int month = calendar.get(2);
-                int day = calendar.get(5);
+                // MONTH is zero-based, as the picker expects, so the picker opens on today.
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
                 // The same Calendar goes to the listener, which overwrites it with the picked
                 // date.
                 DatePickerDialog dialog = new DatePickerDialog((Context) activity,(DatePickerDialog.OnDateSetListener)(new BirthDateListener(calendar, activity)), year, month, day);
