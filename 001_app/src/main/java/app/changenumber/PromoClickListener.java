@@ -1,7 +1,6 @@
 package app.changenumber;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,14 +42,14 @@ public final class PromoClickListener implements View.OnClickListener {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 // The same Calendar goes to the listener, which overwrites it with the picked
                 // date.
-                DatePickerDialog dialog = new DatePickerDialog((Context) activity,(DatePickerDialog.OnDateSetListener)(new BirthDateListener(calendar, activity)), year, month, day);
+                DatePickerDialog dialog = new DatePickerDialog(activity, new BirthDateListener(calendar, activity), year, month, day);
                 dialog.show();
             } break;
             case 1: {
                 HomeActivity home = (HomeActivity) target;
                 // The event is tracked before the info screen opens.
                 home.trackEvent3("Clicked icon 'i'", "");
-                Intent intent = new Intent((Context)home, OrderStatusInfoActivity.class);
+                Intent intent = new Intent(home, OrderStatusInfoActivity.class);
                 home.startActivity(intent);
             } break;
             case 2: {
@@ -74,7 +73,7 @@ public final class PromoClickListener implements View.OnClickListener {
                     if (mapped == 2) {
                         AvailablePromoActivity.PromoOrCoupon current = activity.getSelectedItem();
                         // Result 2 sends the selected id as the coupon and tracks no event.
-                        request = new ApplyVoucherRequest(activity.getTrxNumber(), (String) null, current != null ? current.getId() : null);
+                        request = new ApplyVoucherRequest(activity.getTrxNumber(), null, current != null ? current.getId() : null);
                         ApplyVoucherPresenter presenter = activity.getPresenter();
                         if (presenter != null) {
                             presenter.applyVoucher(request);
@@ -83,7 +82,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 } else {
                     AvailablePromoActivity.PromoOrCoupon current = activity.getSelectedItem();
                     // Result 1 sends the selected id as the promo code.
-                    request = new ApplyVoucherRequest(activity.getTrxNumber(), current != null ? current.getId() : null, (String) null);
+                    request = new ApplyVoucherRequest(activity.getTrxNumber(), current != null ? current.getId() : null, null);
                     ApplyVoucherPresenter presenter = activity.getPresenter();
                     if (presenter != null) {
                         presenter.applyVoucher(request);
