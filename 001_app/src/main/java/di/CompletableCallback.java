@@ -42,31 +42,31 @@ public final class CompletableCallback implements OnCompleteListener<Boolean> {
                 // unassigned and onCompleted is never called.
                 Integer.parseInt(minVersionCode);
             }
-            owner.setRememberMe(owner.isFlagSet("has_sales_experiment_ended"));
+            owner.setHasSalesExperimentEnded(owner.isFlagSet("has_sales_experiment_ended"));
 
             owner.getStringOrEmpty("force_update_message");
-            owner.setToken(owner.getStringOrEmpty("eligible_payjoy"));
-            owner.setUserName(owner.getStringOrEmpty("maintenance_status"));
-            owner.setUserEmail(owner.getStringOrEmpty("form_id"));
-            owner.setBiometricEnabled(owner.isFlagSet("scraping_status"));
+            owner.setEligiblePayjoy(owner.getStringOrEmpty("eligible_payjoy"));
+            owner.setMaintenanceStatus(owner.getStringOrEmpty("maintenance_status"));
+            owner.setFormId(owner.getStringOrEmpty("form_id"));
+            owner.setScrapingStatus(owner.isFlagSet("scraping_status"));
             owner.isFlagSet("enable_online_order");
             owner.getStringOrEmpty("holidays");
-            owner.setUserPhone(owner.getStringOrEmpty("interval_notification"));
-            owner.setStoreName(owner.getStringOrEmpty("total_notification"));
-            owner.setStoreCode(owner.getStringOrEmpty("affiliate_support_phone_number"));
-            owner.setAutoLogin(owner.isFlagSet("awan_tempo_activation_entry_point"));
-            owner.setNotificationsEnabled(owner.isFlagSet("awan_tempo_ab_experiment_running"));
-            owner.setStoreAddress(owner.getStringOrEmpty("cs_awantoko_phone_number"));
-            owner.setDeviceId(owner.getStringOrEmpty("cs_bridabex_phone_number"));
-            owner.setLocale(owner.getStringOrEmpty("cs_whatsapp_number"));
+            owner.setIntervalNotification(owner.getStringOrEmpty("interval_notification"));
+            owner.setTotalNotification(owner.getStringOrEmpty("total_notification"));
+            owner.setAffiliateSupportPhoneNumber(owner.getStringOrEmpty("affiliate_support_phone_number"));
+            owner.setAwanTempoActivationEntryPoint(owner.isFlagSet("awan_tempo_activation_entry_point"));
+            owner.setAwanTempoAbExperimentRunning(owner.isFlagSet("awan_tempo_ab_experiment_running"));
+            owner.setCsAwantokoPhoneNumber(owner.getStringOrEmpty("cs_awantoko_phone_number"));
+            owner.setCsBridabexPhoneNumber(owner.getStringOrEmpty("cs_bridabex_phone_number"));
+            owner.setCsWhatsappNumber(owner.getStringOrEmpty("cs_whatsapp_number"));
             // Both branches pass true, so onCompleted learns that handling ended, not which branch
             // ran.
             onCompleted.invoke(true);
         } else {
             AppLog.INSTANCE.error("Remote config activateFetched: failure", task.getException());
-            // Only userName is cleared on this path; every other owner field keeps its previous
-            // value.
-            owner.setUserName("");
+            // Only maintenanceStatus is cleared on this path; every other owner field keeps its
+            // previous value.
+            owner.setMaintenanceStatus("");
             onCompleted.invoke(true);
         }
     }

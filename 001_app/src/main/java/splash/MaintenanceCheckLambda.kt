@@ -32,7 +32,7 @@ class MaintenanceCheckLambda(
                 }
             } else {
                 val launchScope = scope
-                val maintenanceConfigPrefs = remoteConfig.userName
+                val maintenanceConfigPrefs = remoteConfig.maintenanceStatus
 
                 // A payload that fails to parse gives null and falls through to routing to the
                 // next screen.
@@ -61,10 +61,10 @@ class MaintenanceCheckLambda(
 
             // These writes run right after the coroutine is launched, without waiting for it to
             // finish.
-            putPreferenceString(preferences.preferences, "deviceEligible", remoteConfig.token)
-            putPreferenceString(preferences.preferences, "formId", remoteConfig.userEmail)
-            // A null biometricEnabled is stored as false.
-            preferences.preferences.edit().putBoolean("scrapingDataStatusRemoteConfigs",remoteConfig.biometricEnabled).apply()
+            putPreferenceString(preferences.preferences, "deviceEligible", remoteConfig.eligiblePayjoy)
+            putPreferenceString(preferences.preferences, "formId", remoteConfig.formId)
+            // A null scrapingStatus is stored as false.
+            preferences.preferences.edit().putBoolean("scrapingDataStatusRemoteConfigs",remoteConfig.scrapingStatus).apply()
         }
     }
 }

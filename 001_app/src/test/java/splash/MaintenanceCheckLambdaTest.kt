@@ -74,7 +74,7 @@ class MaintenanceCheckLambdaTest {
 
     @Test
     fun unreadableMaintenanceRoutesByTheStoredLogin() {
-        remoteConfig.userName = "not json"
+        remoteConfig.maintenanceStatus = "not json"
         MaintenanceCheckLambda(presenterWith(ForceUpdateInfo("", 0, false))).invoke(true)
         signIn()
         MaintenanceCheckLambda(presenterWith(ForceUpdateInfo("", 0, false))).invoke(true)
@@ -84,7 +84,7 @@ class MaintenanceCheckLambdaTest {
 
     @Test
     fun activeMaintenanceShowsItsTitleAndMessage() {
-        remoteConfig.userName = """{"isActive":true,"title":"Down","message":"Back soon"}"""
+        remoteConfig.maintenanceStatus = """{"isActive":true,"title":"Down","message":"Back soon"}"""
         MaintenanceCheckLambda(presenterWith(ForceUpdateInfo("", BuildConfig.VERSION_CODE + 1, true))).invoke(true)
 
         assertEquals(listOf("maintenance:Down:Back soon"), view.calls)
@@ -93,7 +93,7 @@ class MaintenanceCheckLambdaTest {
     @Test
     fun inactiveMaintenanceForcesAnUpdateOnlyWhenRequiredAboveThisBuild() {
         signIn()
-        remoteConfig.userName = """{"isActive":false}"""
+        remoteConfig.maintenanceStatus = """{"isActive":false}"""
         MaintenanceCheckLambda(presenterWith(ForceUpdateInfo("", BuildConfig.VERSION_CODE + 1, true))).invoke(true)
         MaintenanceCheckLambda(presenterWith(ForceUpdateInfo("", BuildConfig.VERSION_CODE, true))).invoke(true)
         MaintenanceCheckLambda(presenterWith(ForceUpdateInfo("", BuildConfig.VERSION_CODE + 1, false))).invoke(true)
@@ -103,9 +103,9 @@ class MaintenanceCheckLambdaTest {
 
     @Test
     fun storesTheRemoteValuesTheOtherScreensRead() {
-        remoteConfig.token = "eligible"
-        remoteConfig.userEmail = "form-7"
-        remoteConfig.biometricEnabled = true
+        remoteConfig.eligiblePayjoy = "eligible"
+        remoteConfig.formId = "form-7"
+        remoteConfig.scrapingStatus = true
         MaintenanceCheckLambda(presenterWith(ForceUpdateInfo("", 0, false))).invoke(true)
 
         val stored = preferences.preferences

@@ -9,21 +9,21 @@ import di.CompletableCallback
 class PrefsReader(val prefsSource: FirebaseRemoteConfig) {
 
   // Boolean flags
-  var biometricEnabled: Boolean = false
-  var autoLogin: Boolean = false
-  var rememberMe: Boolean = false
-  var notificationsEnabled: Boolean = false
+  var scrapingStatus: Boolean = false
+  var awanTempoActivationEntryPoint: Boolean = false
+  var hasSalesExperimentEnded: Boolean = false
+  var awanTempoAbExperimentRunning: Boolean = false
 
   // String values with default to empty
-  var token: String = ""
-  var deviceId: String = ""
-  var locale: String = ""
-  var userName: String = ""
-  var userEmail: String = ""
-  var userPhone: String = ""
-  var storeName: String = ""
-  var storeAddress: String = ""
-  var storeCode: String = ""
+  var eligiblePayjoy: String = ""
+  var csBridabexPhoneNumber: String = ""
+  var csWhatsappNumber: String = ""
+  var maintenanceStatus: String = ""
+  var formId: String = ""
+  var intervalNotification: String = ""
+  var totalNotification: String = ""
+  var csAwantokoPhoneNumber: String = ""
+  var affiliateSupportPhoneNumber: String = ""
 
   // Utility functions
   fun isFlagSet(key: String): Boolean {

@@ -51,7 +51,7 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(supportDialog, "this$0");
                 // The number comes from remote config, unlike the fixed number in
                 // KycGuideClickListener.
-                links.LinksKt.dial(supportDialog.getRemoteConfig().getLocale(), supportDialog.getContext());
+                links.LinksKt.dial(supportDialog.getRemoteConfig().getCsWhatsappNumber(), supportDialog.getContext());
                 supportDialog.dismiss();
                 break;
             }

@@ -16,12 +16,12 @@ class MaintenanceRedirect(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(isAppConfigRead: Boolean) {
-        // The maintenance JSON is read from the userName preference. A null or empty value skips
-        // parsing and redirects nothing.
-        if (isAppConfigRead && config.userName?.isNotEmpty() == true) {
+        // The maintenance JSON is read from the maintenanceStatus value. A null or empty value
+        // skips parsing and redirects nothing.
+        if (isAppConfigRead && config.maintenanceStatus?.isNotEmpty() == true) {
             val maintenanceResponse = Gson()
                 .fromJson(
-                    config.userName,
+                    config.maintenanceStatus,
                     MaintenanceResponse::class.java
                 )
             if (maintenanceResponse.isActive) {

@@ -56,7 +56,7 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                     throw null;
                 }
                 // Without a store address the remote config is asked first
-                if (StringsKt.isBlank(prefsReader.getStoreAddress())) {
+                if (StringsKt.isBlank(prefsReader.getCsAwantokoPhoneNumber())) {
                     // remoteConfig is read again at each use and null-checked every time; a null
                     // at any read ends in throw null.
                     PrefsReader prefsReader2 = loginActivity.remoteConfig;
@@ -70,8 +70,8 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 }
                 PrefsReader prefsReader3 = loginActivity.remoteConfig;
                 if (prefsReader3 != null) {
-                    // Only reached when storeAddress is not blank.
-                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefsReader3.getStoreAddress())));
+                    // Only reached when csAwantokoPhoneNumber is not blank.
+                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefsReader3.getCsAwantokoPhoneNumber())));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");

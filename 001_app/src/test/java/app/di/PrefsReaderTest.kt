@@ -44,27 +44,27 @@ class PrefsReaderTest {
         val reader = PrefsReader(FirebaseRemoteConfig.getInstance())
 
         assertEquals(listOf(true), checkAccess(reader))
-        assertEquals("{\"isActive\":true}", reader.userName)
-        assertEquals("yes", reader.token)
-        assertEquals("form-9", reader.userEmail)
-        assertEquals(true, reader.biometricEnabled)
-        assertEquals(true, reader.rememberMe)
-        assertEquals("0800", reader.storeCode)
+        assertEquals("{\"isActive\":true}", reader.maintenanceStatus)
+        assertEquals("yes", reader.eligiblePayjoy)
+        assertEquals("form-9", reader.formId)
+        assertEquals(true, reader.scrapingStatus)
+        assertEquals(true, reader.hasSalesExperimentEnded)
+        assertEquals("0800", reader.affiliateSupportPhoneNumber)
         // A key the config does not hold reads as false or empty.
-        assertEquals(false, reader.autoLogin)
-        assertEquals("", reader.storeAddress)
+        assertEquals(false, reader.awanTempoActivationEntryPoint)
+        assertEquals("", reader.csAwantokoPhoneNumber)
     }
 
     @Test
     fun aFailedFetchClearsOnlyTheMaintenanceValue() {
         System.setProperty(property, File("/nonexistent/remote-config.properties").path)
         val reader = PrefsReader(FirebaseRemoteConfig.getInstance()).apply {
-            userName = "{\"isActive\":true}"
-            token = "kept"
+            maintenanceStatus = "{\"isActive\":true}"
+            eligiblePayjoy = "kept"
         }
 
         assertEquals(listOf(true), checkAccess(reader))
-        assertEquals("", reader.userName)
-        assertEquals("kept", reader.token)
+        assertEquals("", reader.maintenanceStatus)
+        assertEquals("kept", reader.eligiblePayjoy)
     }
 }

@@ -14,7 +14,7 @@ class MultiDeviceRegistrationHandler(
      */
     override fun invoke(completed: Boolean) {
         if (completed) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.remoteConfig.storeAddress)))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.remoteConfig.csAwantokoPhoneNumber)))
         }
     }
 }

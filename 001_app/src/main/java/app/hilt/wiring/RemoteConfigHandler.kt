@@ -8,30 +8,30 @@ class RemoteConfigHandler(
      */
     override fun invoke(p1: Boolean) {
         val remoteConfig = activity.remoteConfig
-        if (remoteConfig.userEmail != "" && remoteConfig.userEmail.isNotEmpty()) {
+        if (remoteConfig.formId != "" && remoteConfig.formId.isNotEmpty()) {
             activity.preferences.preferences.edit()
-                .putString("formId", remoteConfig.userEmail).apply()
+                .putString("formId", remoteConfig.formId).apply()
         }
         // Only true is stored; false leaves any earlier stored value in place.
-        if (remoteConfig.biometricEnabled!!) {
+        if (remoteConfig.scrapingStatus!!) {
             activity.preferences.preferences.edit()
                 .putBoolean(
                     "scrapingDataStatusRemoteConfigs",
-                    remoteConfig.biometricEnabled ?: false
+                    remoteConfig.scrapingStatus ?: false
                 ).apply()
         }
         // The string must be a decimal integer, e.g. "3" is stored as 3; toInt throws on anything
         // else.
-        if (remoteConfig.storeName != "" && remoteConfig.storeName.isNotEmpty()) {
+        if (remoteConfig.totalNotification != "" && remoteConfig.totalNotification.isNotEmpty()) {
             activity.preferences.preferences.edit().putInt(
                 "totalNotification",
-                remoteConfig.storeName.toInt()
+                remoteConfig.totalNotification.toInt()
             ).apply()
         }
-        if (remoteConfig.userPhone != "" && remoteConfig.userPhone.isNotEmpty()) {
+        if (remoteConfig.intervalNotification != "" && remoteConfig.intervalNotification.isNotEmpty()) {
             activity.preferences.preferences.edit().putInt(
                 "timesRepeatNotif",
-                remoteConfig.userPhone.toInt()
+                remoteConfig.intervalNotification.toInt()
             ).apply()
         }
     }

@@ -6,7 +6,7 @@ class SalesExperimentEndedHandler(
     override fun invoke(p1: Boolean) {
         // Only true is ever stored, and only while the experiment flag is on; false leaves the
         // stored value unchanged.
-        if (p1 && activity.remoteConfig.rememberMe) {
+        if (p1 && activity.remoteConfig.hasSalesExperimentEnded) {
             activity.preferences.preferences.edit()
                 .putBoolean("is_sales_experiment_ended", p1).apply()
         }

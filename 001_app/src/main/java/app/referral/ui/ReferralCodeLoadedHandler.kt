@@ -10,8 +10,8 @@ class ReferralCodeLoadedHandler(private val viewModel: ReferralCodeOnboardViewMo
         viewModel.spinnerVisible.postValue(false)
 
         // Only a non-empty store code is published, and only on success.
-        if (success && viewModel.remoteConfig.storeCode.isNotEmpty()) {
-            resultLiveData.postValue(viewModel.remoteConfig.storeCode)
+        if (success && viewModel.remoteConfig.affiliateSupportPhoneNumber.isNotEmpty()) {
+            resultLiveData.postValue(viewModel.remoteConfig.affiliateSupportPhoneNumber)
         }
     }
 }

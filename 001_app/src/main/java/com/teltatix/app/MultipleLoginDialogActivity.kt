@@ -80,12 +80,12 @@ class MultipleLoginDialogActivity : InjectableActivity() {
         analytic.onHide()
     }
     /**
-     * Opens storeAddress only when accepted is true. False does nothing.
+     * Opens csAwantokoPhoneNumber only when accepted is true. False does nothing.
      */
     class RemoteConfigCallback(private val activity: MultipleLoginDialogActivity): Function1<Boolean, Unit>{
         override fun invoke(accepted: Boolean) {
             if (accepted){
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.remoteConfig.storeAddress)))
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.remoteConfig.csAwantokoPhoneNumber)))
             }
         }
     }

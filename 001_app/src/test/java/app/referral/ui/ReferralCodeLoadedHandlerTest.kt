@@ -37,7 +37,7 @@ class ReferralCodeLoadedHandlerTest {
 
     @Test
     fun fetchedSupportNumberIsHandedOnAndTheSpinnerStops() {
-        config.storeCode = "6281200001111"
+        config.affiliateSupportPhoneNumber = "6281200001111"
 
         handle(true)
 
@@ -47,12 +47,12 @@ class ReferralCodeLoadedHandlerTest {
 
     @Test
     fun failedFetchOrEmptyNumberOpensNothingButStillStopsTheSpinner() {
-        config.storeCode = "6281200001111"
+        config.affiliateSupportPhoneNumber = "6281200001111"
         handle(false)
         assertNull(result.value)
         assertEquals(false, model.spinnerVisible.value)
 
-        config.storeCode = ""
+        config.affiliateSupportPhoneNumber = ""
         handle(true)
         assertNull(result.value)
         assertEquals(false, model.spinnerVisible.value)

@@ -23,7 +23,7 @@ class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -
             // becomes null.
             val parsed = runCatching {
                 presenter.gson.fromJson(
-                    presenter.remoteConfig.userName,
+                    presenter.remoteConfig.maintenanceStatus,
                     MaintenanceResponse::class.java
                 )
             }.getOrNull()
@@ -51,15 +51,15 @@ class RemoteConfigCallback(private val presenter: SplashPresenter) : (Boolean) -
         PreferenceUtils.putPreferenceString(
             presenter.preferences.preferences,
             "deviceEligible",
-            presenter.remoteConfig.token
+            presenter.remoteConfig.eligiblePayjoy
         )
         PreferenceUtils.putPreferenceString(
             presenter.preferences.preferences,
             "formId",
-            presenter.remoteConfig.userEmail
+            presenter.remoteConfig.formId
         )
 
-        val scrapingDataStatus = presenter.remoteConfig.biometricEnabled
+        val scrapingDataStatus = presenter.remoteConfig.scrapingStatus
 
         // A null scrapingDataStatus is stored as false.
         presenter.preferences.preferences.edit().putBoolean(

@@ -100,7 +100,7 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
         }
 
         binding?.let {
-            val rawPhoneNumber = remoteConfig.locale
+            val rawPhoneNumber = remoteConfig.csWhatsappNumber
             // Keeps digits only, drops a leading 62 and groups as 4-4-rest: "+62 812-3456-7890"
             // gives "8123-4567-890".
             val pattern = Pattern.compile("\\D")
@@ -118,7 +118,7 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
 
     fun openSupportChannel(withPrefix: Boolean) {
         // true selects the AwanToko link, false the BridaBex link.
-        var link = if (withPrefix) remoteConfig.storeAddress else remoteConfig.deviceId
+        var link = if (withPrefix) remoteConfig.csAwantokoPhoneNumber else remoteConfig.csBridabexPhoneNumber
 
         if (withPrefix) {
             when (source) {
@@ -153,7 +153,7 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
         // the fetch reports true, otherwise the old value is opened.
         if (link.isNullOrBlank()) {
             remoteConfig.checkAccess { used ->
-                if (used) link = if (withPrefix) remoteConfig.storeAddress else remoteConfig.deviceId
+                if (used) link = if (withPrefix) remoteConfig.csAwantokoPhoneNumber else remoteConfig.csBridabexPhoneNumber
                 openLink(link, context)
             }
         } else {

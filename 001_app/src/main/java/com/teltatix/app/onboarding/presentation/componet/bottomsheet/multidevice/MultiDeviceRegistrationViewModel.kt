@@ -33,10 +33,10 @@ class MultiDeviceRegistrationViewModel @Inject constructor(
                      * config is fetched first and the handler opens it.
                      */
                     fun handleContactUs(context: Context) {
-                                    if (remoteConfig.storeAddress.isBlank()) {
+                                    if (remoteConfig.csAwantokoPhoneNumber.isBlank()) {
                                                     remoteConfig.checkAccess(MultiDeviceRegistrationHandler(this, context))
                                     } else {
-                                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.storeAddress)))
+                                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.csAwantokoPhoneNumber)))
                                     }
                     }
 }
