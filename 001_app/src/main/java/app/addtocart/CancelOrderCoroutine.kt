@@ -2,10 +2,10 @@ package app.addtocart
 
 import androidx.lifecycle.MutableLiveData
 
-internal class CancelOrderCoroutine(private val repository: AddToCartViewModel, private val orderId: Int, private val resultLiveData: MutableLiveData<String>, private val message: String) {
+internal class CancelOrderCoroutine(private val viewModel: AddToCartViewModel, private val orderId: Int, private val resultLiveData: MutableLiveData<String>, private val message: String) {
 
     suspend fun invoke() {
-        with(repository) {
+        with(viewModel) {
             orderRepository.networkService.cancelOrderAsync(orderId).await()
             // Posted only after the cancel call returns, so observers never see the message
             // earlier.
