@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class AnalyticsTracker(
     context: Context,
-    val merchantService: UserPrefs) {
+    val userPrefs: UserPrefs) {
 
     /** Step flags of the KYC onboarding journey; its personal-data button clears both. */
     var firstStepEnabled = true
@@ -36,7 +36,7 @@ class AnalyticsTracker(
         // The Bundle sends only merchantId, journey, gaid and status. The key here is
         // "merchantId", while trackMerchantEvent uses "merchant_id".
         val props = Bundle()
-        props.putString("merchantId", merchantService.getLoginMerchantId())
+        props.putString("merchantId", userPrefs.getLoginMerchantId())
         // journey is added only when it is non-null and non-empty. gaid and status are put even
         // when they are null.
         if ((model.journey?.isNotEmpty()) == true) props.putString("journey", "${model.journey}")
@@ -58,7 +58,7 @@ class AnalyticsTracker(
             props.putString(k, v)
         }
         // setUserId runs before logEvent on every call.
-        AnalyticsProvider.get().setUserId(merchantService.getLoginMerchantId())
+        AnalyticsProvider.get().setUserId(userPrefs.getLoginMerchantId())
         AnalyticsProvider.get().logEvent(props, eventName)
     }
 
@@ -66,8 +66,8 @@ class AnalyticsTracker(
         eventName: String,
     ) {
         val props = Bundle()
-        props.putString("merchant_id", merchantService.getLoginMerchantId())
-        AnalyticsProvider.get().setUserId(merchantService.getLoginMerchantId())
+        props.putString("merchant_id", userPrefs.getLoginMerchantId())
+        AnalyticsProvider.get().setUserId(userPrefs.getLoginMerchantId())
         AnalyticsProvider.get().logEvent(props, eventName)
     }
 }
