@@ -66,9 +66,9 @@ public final class DeliveryOrSalesRecordClickListener implements View.OnClickLis
 
             }
             default : {
-                SalesRecordFragment activity = (SalesRecordFragment) this.target;
+                SalesRecordFragment fragment = (SalesRecordFragment) this.target;
                 // Selects date filter 3 on the sales record screen.
-                activity.selectDateFilter(3);
+                fragment.selectDateFilter(3);
                 return;
             }
         }

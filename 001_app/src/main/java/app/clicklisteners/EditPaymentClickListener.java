@@ -45,8 +45,8 @@ public final class EditPaymentClickListener implements View.OnClickListener {
 
             }
             default : {
-                SalesRecordFragment activity = (SalesRecordFragment) target;
-                activity.selectDateFilter(5);
+                SalesRecordFragment fragment = (SalesRecordFragment) target;
+                fragment.selectDateFilter(5);
                 return;
             }
         }

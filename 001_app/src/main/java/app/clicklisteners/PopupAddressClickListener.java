@@ -43,8 +43,8 @@ public final class PopupAddressClickListener implements View.OnClickListener {
 
             }
             default : {
-                SalesRecordFragment activity = (SalesRecordFragment) target;
-                activity.selectDateFilter(4);
+                SalesRecordFragment fragment = (SalesRecordFragment) target;
+                fragment.selectDateFilter(4);
                 return;
 
             }

@@ -55,9 +55,9 @@ public final class SelfServiceOrSalesRecordClickListener implements View.OnClick
 
             }
             default : {
-                SalesRecordFragment activity = (SalesRecordFragment) this.target;
+                SalesRecordFragment fragment = (SalesRecordFragment) this.target;
                 // The sales record buttons use date filters 2 to 5; this one selects 2.
-                activity.selectDateFilter(2);
+                fragment.selectDateFilter(2);
                 return;
 
             }
