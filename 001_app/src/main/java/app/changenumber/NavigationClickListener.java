@@ -66,32 +66,32 @@ public final class NavigationClickListener implements View.OnClickListener {
                     fragmentTransaction.commit();
                 }
 
-                boolean cartTabn = home.getIntent().getBooleanExtra("cartTab", false);
-                boolean cartTabNotificationn = home.getIntent().getBooleanExtra("cartTabNotification", false);
-                String statusNotificationn = home.getIntent().getStringExtra("statusNotification");
-                boolean noten = home.getIntent().getBooleanExtra("catatanTab", false);
+                boolean cartTab = home.getIntent().getBooleanExtra("cartTab", false);
+                boolean cartTabNotification = home.getIntent().getBooleanExtra("cartTabNotification", false);
+                String statusNotification = home.getIntent().getStringExtra("statusNotification");
+                boolean notesTab = home.getIntent().getBooleanExtra("catatanTab", false);
                 // Extras are checked in order: cart, notes, then cart notification. The first true
                 // flag wins.
-                if (cartTabn) {
+                if (cartTab) {
                     ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.cart);
-                } else if (noten) {
+                } else if (notesTab) {
                     ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.notes);
-                } else if (cartTabNotificationn) {
+                } else if (cartTabNotification) {
                     // Only a DRAFT status takes the order branch. Any other status selects the
                     // cart tab.
-                    if (Intrinsics.areEqual(statusNotificationn, OrderStatus.DRAFT.name())) {
+                    if (Intrinsics.areEqual(statusNotification, OrderStatus.DRAFT.name())) {
                         int orderId = home.getIntent().getIntExtra("orderIdOnloneOrder", -1);
-                        String s = home.supplierName;
+                        String supplierName = home.supplierName;
                         // -1 is the default for a missing order id, so the intent is built only
                         // with a real id and a supplier name.
-                        if (s != null && orderId != -1) {
-                            String sa = home.supplierId;
-                            if (sa != null) {
+                        if (supplierName != null && orderId != -1) {
+                            String supplierId = home.supplierId;
+                            if (supplierId != null) {
                                 Context context = (Context)home;
                                 Intent intent = new Intent(context, FinalCartActivity.class);
                                 intent.putExtra("orderId", orderId);
-                                intent.putExtra("supplierId", sa);
-                                intent.putExtra("supplierName", s);
+                                intent.putExtra("supplierId", supplierId);
+                                intent.putExtra("supplierName", supplierName);
                                 intent.putExtra("NAVIGATION_SOURCE", (String) null);
                                 home.startActivity(intent);
                             }
