@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
                 // Opens the service center screen from the security question screen.
-                serviceIntent = new Intent((Context)activity, ServiceCenterActivity.class);
+                serviceIntent = new Intent(activity, ServiceCenterActivity.class);
                 activity.startActivity(serviceIntent);
             } break;
             case 1: {
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         if (supplierName != null && orderId != -1) {
                             String supplierId = home.supplierId;
                             if (supplierId != null) {
-                                Context context = (Context)home;
+                                Context context = home;
                                 Intent intent = new Intent(context, FinalCartActivity.class);
                                 intent.putExtra("orderId", orderId);
                                 intent.putExtra("supplierId", supplierId);
