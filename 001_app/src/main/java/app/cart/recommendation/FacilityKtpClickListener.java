@@ -53,35 +53,35 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                     FacilityTypeResponse responseFacility = regularLimitFragment.facilityTypeResponse;
                     
                     ListPickerDialogObject listPickerDialog = new ListPickerDialogObject();
-                    Bundle bundle2 = new Bundle();
+                    Bundle args = new Bundle();
 
-                    bundle2.putString("title", "Fasilitas");
+                    args.putString("title", "Fasilitas");
 
                     Gson serializerList = new Gson();
                     // The dialog gets its title, the list as a JSON string and reqCode 0 only
                     // through its arguments.
-                    bundle2.putString("items", serializerList.toJson(responseFacility));
-                    bundle2.putInt("reqCode", 0);
-                    listPickerDialog.setArguments(bundle2);
-                    FragmentManager childFragmentManager2 = regularLimitFragment.getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "this.childFragmentManager");
-                    listPickerDialog.show(childFragmentManager2, "ListPickerDialog");
+                    args.putString("items", serializerList.toJson(responseFacility));
+                    args.putInt("reqCode", 0);
+                    listPickerDialog.setArguments(args);
+                    FragmentManager childFragmentManager = regularLimitFragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
+                    listPickerDialog.show(childFragmentManager, "ListPickerDialog");
                 } else if (regularLimitFragment.getPreferences().getPrefs()
                         .getBoolean("is_sales_experiment_ended", false)) {
                     responseFacilityJSON = regularLimitFragment.facilityTypeResponse;
 
                     ListPickerDialogObject listPickerDialog = new ListPickerDialogObject();
-                    Bundle bundle2 = new Bundle();
+                    Bundle args = new Bundle();
                     
-                    bundle2.putString("title", "Fasilitas");
+                    args.putString("title", "Fasilitas");
 
                     Gson serializerList = new Gson();
-                    bundle2.putString("items", serializerList.toJson(responseFacilityJSON));
-                    bundle2.putInt("reqCode", 0);
-                    listPickerDialog.setArguments(bundle2);
-                    FragmentManager childFragmentManager2 = regularLimitFragment.getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "this.childFragmentManager");
-                    listPickerDialog.show(childFragmentManager2, "ListPickerDialog");
+                    args.putString("items", serializerList.toJson(responseFacilityJSON));
+                    args.putInt("reqCode", 0);
+                    listPickerDialog.setArguments(args);
+                    FragmentManager childFragmentManager = regularLimitFragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
+                    listPickerDialog.show(childFragmentManager, "ListPickerDialog");
                 } else {
                     // Offers a fixed pair of facility types while the sales experiment runs.
                     regularLimitFragment.getFacilityTypes().clear();
@@ -92,17 +92,17 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
                     responseFacilityJSON = new FacilityTypeResponse(regularLimitFragment.getFacilityTypes());
                     
                     ListPickerDialogObject listPickerDialog = new ListPickerDialogObject();
-                    Bundle bundle2 = new Bundle();
+                    Bundle args = new Bundle();
                     
-                    bundle2.putString("title", "Fasilitas");
+                    args.putString("title", "Fasilitas");
 
                     Gson serializerList = new Gson();
-                    bundle2.putString("items", serializerList.toJson(responseFacilityJSON));
-                    bundle2.putInt("reqCode", 0);
-                    listPickerDialog.setArguments(bundle2);
-                    FragmentManager childFragmentManager2 = regularLimitFragment.getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "this.childFragmentManager");
-                    listPickerDialog.show(childFragmentManager2, "ListPickerDialog");
+                    args.putString("items", serializerList.toJson(responseFacilityJSON));
+                    args.putInt("reqCode", 0);
+                    listPickerDialog.setArguments(args);
+                    FragmentManager childFragmentManager = regularLimitFragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
+                    listPickerDialog.show(childFragmentManager, "ListPickerDialog");
                 }
                 return;
             default:
