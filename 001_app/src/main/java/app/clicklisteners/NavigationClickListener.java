@@ -21,9 +21,9 @@ public final class NavigationClickListener implements View.OnClickListener {
      * Arguments are activity then choice, the reverse of the Object-target listeners in this
      * package.
      */
-    public NavigationClickListener(AppCompatActivity activity1, int choice) {
+    public NavigationClickListener(AppCompatActivity activity, int choice) {
         this.choice = choice;
-        this.target = activity1;
+        this.target = activity;
     }
 
 
@@ -39,23 +39,23 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                final LocationPermissionDetailActivity activity1 = (LocationPermissionDetailActivity) target;
-                activity1.onBackPressed();
+                final LocationPermissionDetailActivity activity = (LocationPermissionDetailActivity) target;
+                activity.onBackPressed();
                 return;
             }
 
             default: {
                 // Both photo flags (KTP and selfie) are cleared before the user restarts at the
                 // personal data step.
-                final OnboardingKycActivity activity3 = (OnboardingKycActivity) target;
-                activity3.getPreferences().setStatusSubmitFoto(false);
-                activity3.getPreferences().setStatusSubmitFotoSelfie(false);
-                Boolean limitSelected = activity3.limitSelected;
-                final Intent intent = new Intent(activity3, KycMerchantPersonalDataActivity.class);
+                final OnboardingKycActivity activity = (OnboardingKycActivity) target;
+                activity.getPreferences().setStatusSubmitFoto(false);
+                activity.getPreferences().setStatusSubmitFotoSelfie(false);
+                Boolean limitSelected = activity.limitSelected;
+                final Intent intent = new Intent(activity, KycMerchantPersonalDataActivity.class);
                 intent.putExtra("title", "Upload Foto KTP");
                 intent.putExtra("mode", "2");
                 intent.putExtra("lastAppWithMinKyc", limitSelected);
-                activity3.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
         }

@@ -78,27 +78,27 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                LocationPermissionDetailActivity activity1 = (LocationPermissionDetailActivity) target;
+                LocationPermissionDetailActivity permissionActivity = (LocationPermissionDetailActivity) target;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", activity1.getPackageName(), null));
+                intent.setData(Uri.fromParts("package", permissionActivity.getPackageName(), null));
                 // Opens this app's page in system settings. The request code lets the activity
                 // recognise the result when the user returns.
-                activity1.startActivityForResult(intent, 11982);
+                permissionActivity.startActivityForResult(intent, 11982);
                 return;
 
             default:
-                OnboardingKycActivity activity2 = (OnboardingKycActivity)  target;
-                activity2.trackEvent("View second step Pilih Supplier", "Data Pribadi page");
+                OnboardingKycActivity onboardingActivity = (OnboardingKycActivity)  target;
+                onboardingActivity.trackEvent("View second step Pilih Supplier", "Data Pribadi page");
                 // An open-apps merchant picks a supplier near the current location, so location
                 // permission is requested first; otherwise the supplier list opens directly.
-                if (java.util.Objects.equals(activity2.openApps, true)) {
-                    activity2.requestLocationPermission(
-                            new LocationPermissionCheck(activity2),
+                if (java.util.Objects.equals(onboardingActivity.openApps, true)) {
+                    onboardingActivity.requestLocationPermission(
+                            new LocationPermissionCheck(onboardingActivity),
                             EmptyAction.INSTANCE);
                 } else {
-                    activity2.startActivity(
+                    onboardingActivity.startActivity(
                             Navigator.Companion.getIntents().selectSupplierIntent(
-                                    activity2, "REGULAR_KYC",
+                                    onboardingActivity, "REGULAR_KYC",
                                      null, null));
                 }
                 return;
