@@ -47,8 +47,8 @@ public final class DecrementQuantityClickListener implements android.view.View.O
             CartItemAdapter.Listener listener = cartItemAdapter.listener;
             Integer skuId = dataItem.getSkuId();
             int intValue = skuId != null ? skuId.intValue() : 0;
-            Integer id2 = dataItem.getId();
-            listener.onQtyChanged(valueItem.element, valueItem.element, id2 != null ? id2.intValue() : 0, "minus");
+            Integer itemId = dataItem.getId();
+            listener.onQtyChanged(valueItem.element, valueItem.element, itemId != null ? itemId.intValue() : 0, "minus");
         }
     }
 }

@@ -34,7 +34,7 @@ public final class DeleteItemClickListener implements android.view.View.OnClickL
         CartItemAdapter.Listener listener = cartItemAdapter.listener;
         Integer skuId = dataItem.getSkuId();
         int intValue = skuId != null ? skuId.intValue() : 0;
-        Integer id2 = dataItem.getId();
-        listener.onQtyChanged(0, 0, id2 != null ? id2.intValue() : 0, "delete");
+        Integer itemId = dataItem.getId();
+        listener.onQtyChanged(0, 0, itemId != null ? itemId.intValue() : 0, "delete");
     }
 }

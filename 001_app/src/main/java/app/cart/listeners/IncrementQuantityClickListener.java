@@ -46,9 +46,9 @@ public final class IncrementQuantityClickListener implements android.view.View.O
         CartItemAdapter.Listener listener = cartItemAdapter.listener;
         Integer skuId = dataItem.getSkuId();
         int intValue = skuId != null ? skuId.intValue() : 0;
-        Integer id2 = dataItem.getId();
+        Integer itemId = dataItem.getId();
         // The new count goes in both quantity arguments, a null id is sent as 0, and "plus" tags
         // the source.
-        listener.onQtyChanged(valueItem.element, valueItem.element, id2 != null ? id2.intValue() : 0, "plus");
+        listener.onQtyChanged(valueItem.element, valueItem.element, itemId != null ? itemId.intValue() : 0, "plus");
     }
 }

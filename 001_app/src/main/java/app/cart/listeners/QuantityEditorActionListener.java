@@ -79,14 +79,14 @@ public final class QuantityEditorActionListener implements android.widget.TextVi
                 CartItemAdapter.Listener listener = cartItemAdapter.listener;
                 Integer skuId = dataItem.getSkuId();
                 int intValue = skuId != null ? skuId.intValue() : 0;
-                Integer id2 = dataItem.getId();
-                listener.onQtyChanged(valueItem.element, valueItem.element, id2 != null ? id2.intValue() : 0, "input");
+                Integer itemId = dataItem.getId();
+                listener.onQtyChanged(valueItem.element, valueItem.element, itemId != null ? itemId.intValue() : 0, "input");
             } else {
-                CartItemAdapter.Listener listener2 = cartItemAdapter.listener;
-                Integer skuId2 = dataItem.getSkuId();
-                int intValue2 = skuId2 != null ? skuId2.intValue() : 0;
-                Integer id3 = dataItem.getId();
-                listener2.onQtyChanged(0, valueItem.element, id3 != null ? id3.intValue() : 0, "input");
+                CartItemAdapter.Listener listener = cartItemAdapter.listener;
+                Integer skuId = dataItem.getSkuId();
+                int intValue = skuId != null ? skuId.intValue() : 0;
+                Integer itemId = dataItem.getId();
+                listener.onQtyChanged(0, valueItem.element, itemId != null ? itemId.intValue() : 0, "input");
             }
         }
         // Returning false leaves the event unconsumed, so default handling such as closing the
