@@ -45,8 +45,6 @@ public final class DecrementQuantityClickListener implements android.view.View.O
             valueItem.element = newCount;
             chooseUnitVariantBinding.qtyLayout.etUnitCount.setText(String.valueOf(newCount));
             CartItemAdapter.Listener listener = cartItemAdapter.listener;
-            Integer skuId = dataItem.getSkuId();
-            int intValue = skuId != null ? skuId.intValue() : 0;
             Integer itemId = dataItem.getId();
             listener.onQtyChanged(valueItem.element, valueItem.element, itemId != null ? itemId.intValue() : 0, "minus");
         }

@@ -44,8 +44,6 @@ public final class IncrementQuantityClickListener implements android.view.View.O
         valueItem.element = count;
         chooseUnitVariantBinding.qtyLayout.etUnitCount.setText(String.valueOf(count));
         CartItemAdapter.Listener listener = cartItemAdapter.listener;
-        Integer skuId = dataItem.getSkuId();
-        int intValue = skuId != null ? skuId.intValue() : 0;
         Integer itemId = dataItem.getId();
         // The new count goes in both quantity arguments, a null id is sent as 0, and "plus" tags
         // the source.

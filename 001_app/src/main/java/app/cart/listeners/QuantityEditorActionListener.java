@@ -77,14 +77,10 @@ public final class QuantityEditorActionListener implements android.widget.TextVi
                     }
                 }
                 CartItemAdapter.Listener listener = cartItemAdapter.listener;
-                Integer skuId = dataItem.getSkuId();
-                int intValue = skuId != null ? skuId.intValue() : 0;
                 Integer itemId = dataItem.getId();
                 listener.onQtyChanged(valueItem.element, valueItem.element, itemId != null ? itemId.intValue() : 0, "input");
             } else {
                 CartItemAdapter.Listener listener = cartItemAdapter.listener;
-                Integer skuId = dataItem.getSkuId();
-                int intValue = skuId != null ? skuId.intValue() : 0;
                 Integer itemId = dataItem.getId();
                 listener.onQtyChanged(0, valueItem.element, itemId != null ? itemId.intValue() : 0, "input");
             }

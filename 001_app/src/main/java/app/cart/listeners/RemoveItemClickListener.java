@@ -32,8 +32,6 @@ public final class RemoveItemClickListener implements android.view.View.OnClickL
         Intrinsics.checkNotNullParameter(dataItem, "$data");
         CartItemAdapter.setQtyLayoutEnabled(chooseUnitVariantBinding, false);
         CartItemAdapter.Listener listener = cartItemAdapter.listener;
-        Integer skuId = dataItem.getSkuId();
-        int intValue = skuId != null ? skuId.intValue() : 0;
         Integer itemId = dataItem.getId();
         listener.onQtyChanged(0, 0, itemId != null ? itemId.intValue() : 0, "delete");
     }
