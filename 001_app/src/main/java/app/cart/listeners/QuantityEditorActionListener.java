@@ -1,6 +1,7 @@
 package app.cart.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,9 +43,8 @@ public final class QuantityEditorActionListener implements android.widget.TextVi
         Intrinsics.checkNotNullParameter(valueItem, "$valueItem");
         // Disabled on every editor action, including the ones ignored below.
         CartItemAdapter.setQtyLayoutEnabled(chooseUnitVariantBinding, false);
-        // 66 is KeyEvent.KEYCODE_ENTER and 6 is EditorInfo.IME_ACTION_DONE. Any other action
-        // leaves the count unchanged and reports nothing.
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6) {
+        // Any other action leaves the count unchanged and reports nothing.
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
             DiscountConfig discountConfig = dataItem.getDiscountConfig();
             // -1 means no discount cap applies
             if (!(discountConfig == null || (maxDiscountedQty = discountConfig.getMaxDiscountedQty()) == null)) {

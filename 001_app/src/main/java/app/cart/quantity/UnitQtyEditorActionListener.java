@@ -1,6 +1,7 @@
 package app.cart.quantity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,13 +69,12 @@ public final class UnitQtyEditorActionListener implements TextView.OnEditorActio
         boolean enterPressed = false;
         if (event != null) {
             int keyCode = event.getKeyCode();
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 enterPressed = true;
             }
         }
 
-        // 66 is the Enter key code, 6 the IME "done" action.
-        if (enterPressed || actionId == 6) {
+        if (enterPressed || actionId == EditorInfo.IME_ACTION_DONE) {
             dialog.setButtonsEnabled(binding, false);
             EditText countInput = qtyLayout.etUnitCount;
             boolean textEmpty = countInput.getText().toString().length() == 0;
