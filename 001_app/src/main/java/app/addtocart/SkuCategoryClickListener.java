@@ -20,25 +20,25 @@ public final class SkuCategoryClickListener implements View.OnClickListener {
     public final /* synthetic */ SkuCategoryAdapter.CategoryViewHolder holder;
     public final /* synthetic */ View itemView;
 
-    public /* synthetic */ SkuCategoryClickListener(SkuCategoriesResponse.DataItem dataItem2, SkuCategoryAdapter skuCategoryAdapter, SkuCategoryAdapter.CategoryViewHolder categoryViewHolder, View view) {
-        this.dataItem = dataItem2;
+    public /* synthetic */ SkuCategoryClickListener(SkuCategoriesResponse.DataItem dataItem, SkuCategoryAdapter skuCategoryAdapter, SkuCategoryAdapter.CategoryViewHolder categoryViewHolder, View itemView) {
+        this.dataItem = dataItem;
         this.adapter = skuCategoryAdapter;
         this.holder = categoryViewHolder;
-        this.itemView = view;
+        this.itemView = itemView;
     }
 
     @Override
     public final void onClick(View view) {
         boolean shouldSelect = false;
-        SkuCategoriesResponse.DataItem dataItem2 = this.dataItem;
+        SkuCategoriesResponse.DataItem dataItem = this.dataItem;
         SkuCategoryAdapter skuCategoryAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        View view2 = this.itemView;
+        View itemView = this.itemView;
         Intrinsics.checkNotNullParameter(skuCategoryAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(view2, "$this_apply");
+        Intrinsics.checkNotNullParameter(itemView, "$this_apply");
         // A null isChecked counts as unchecked, so the first tap on such an item selects it.
-        Boolean isChecked = dataItem2.isChecked();
+        Boolean isChecked = dataItem.isChecked();
         if (isChecked == null) {
             isChecked = false;
         }
@@ -50,7 +50,6 @@ public final class SkuCategoryClickListener implements View.OnClickListener {
         }
 
         if (shouldSelect) {
-            SkuCategoriesResponse.DataItem dataItem3 = dataItem2;
             if (!isChecked.booleanValue()) {
                 // With no listener the chip and item still toggle; only the notification is
                 // skipped.
@@ -60,21 +59,20 @@ public final class SkuCategoryClickListener implements View.OnClickListener {
                     // reads unchecked.
                     chipListener.onCategorySelected(viewHolder.getBindingAdapterPosition());
                 }
-                dataItem3.setChecked(true);
-                ((Chip) view2.findViewById(R.id.chips)).setChecked(true);
-                ((Chip) view2.findViewById(R.id.chips)).setSelected(true);
+                dataItem.setChecked(true);
+                ((Chip) itemView.findViewById(R.id.chips)).setChecked(true);
+                ((Chip) itemView.findViewById(R.id.chips)).setSelected(true);
                 return;
             }
         }
-        SkuCategoriesResponse.DataItem dataItem4 = dataItem2;
-        SkuCategoryAdapter.CategoryChipListener chipListener2 = skuCategoryAdapter.getListener();
-        if (chipListener2 != null) {
+        SkuCategoryAdapter.CategoryChipListener chipListener = skuCategoryAdapter.getListener();
+        if (chipListener != null) {
             // Called before the item's flag is cleared, so during the callback the item still
             // reads checked.
-            chipListener2.onCategoryDeselected(viewHolder.getBindingAdapterPosition());
+            chipListener.onCategoryDeselected(viewHolder.getBindingAdapterPosition());
         }
-        ((Chip) view2.findViewById(R.id.chips)).setChecked(false);
-        ((Chip) view2.findViewById(R.id.chips)).setSelected(false);
-        dataItem4.setChecked(false);
+        ((Chip) itemView.findViewById(R.id.chips)).setChecked(false);
+        ((Chip) itemView.findViewById(R.id.chips)).setSelected(false);
+        dataItem.setChecked(false);
     }
 }
