@@ -87,10 +87,10 @@ public final class ResultClickListener implements View.OnClickListener {
                 int orderId = activity.getIntent().getIntExtra("orderId", -1);
 
                 // Started after HomeActivity, so the order details open above the home screen.
-                Intent intent2 = new Intent(activity, OrderDetailsActivity.class);
-                intent2.putExtra("orderId", orderId);
+                Intent orderDetailsIntent = new Intent(activity, OrderDetailsActivity.class);
+                orderDetailsIntent.putExtra("orderId", orderId);
 
-                activity.startActivity(intent2);
+                activity.startActivity(orderDetailsIntent);
 
                 ArrayList<String> eventSafeList = new ArrayList<>();
                 eventSafeList.clear();

@@ -13,18 +13,18 @@ public final class OrderItemRemoveListener implements View.OnClickListener {
     public final /* synthetic */ OrderItemAdapter adapter;
     public final /* synthetic */ OrderItem orderItem;
 
-    public /* synthetic */ OrderItemRemoveListener(OrderItemAdapter orderItemAdapter, OrderItem orderItem2) {
+    public /* synthetic */ OrderItemRemoveListener(OrderItemAdapter orderItemAdapter, OrderItem orderItem) {
         this.adapter = orderItemAdapter;
-        this.orderItem = orderItem2;
+        this.orderItem = orderItem;
     }
 
     @Override
     public final void onClick(View view) {
         OrderItemAdapter orderItemAdapter = this.adapter;
-        OrderItem orderItem2 = this.orderItem;
+        OrderItem orderItem = this.orderItem;
         Intrinsics.checkNotNullParameter(orderItemAdapter, "this$0");
         // The adapter's listener must be set before any click, since it is called without a null
         // check.
-        orderItemAdapter.getListener().onResult(orderItem2);
+        orderItemAdapter.getListener().onResult(orderItem);
     }
 }

@@ -85,7 +85,7 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 double limitAmount = kycCardDataFragment.getSharedViewModel().getKycArgs().getLimitAmount();
                 int min = kycCardDataFragment.getSharedViewModel().getKycArgs().getRequestedDays();
                 String supplierCode = kycCardDataFragment.getSharedViewModel().getKycArgs().getSupplierId();
-                String dob2 = kycCardDataFragment.dateOfBirth;
+                String dateOfBirth = kycCardDataFragment.dateOfBirth;
                 KycCardDataFragmentBinding binder = kycCardDataFragment.binding;
                 // Each step tolerates null. If the binding or field is absent, String.valueOf
                 // yields the text "null", and that text is what gets submitted.
@@ -103,8 +103,8 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 // Photos not stored in preferences are sent as empty strings rather than null.
                 String ktpPhoto = (result == null) ? "" : result;
 
-                String result2 = kycCardDataFragment.getPreferences().getPrefs().getString("selfieKtpPhoto", "");
-                String selfiePhoto = (result2 == null) ? "" : result2;
+                String storedSelfiePhoto = kycCardDataFragment.getPreferences().getPrefs().getString("selfieKtpPhoto", "");
+                String selfiePhoto = (storedSelfiePhoto == null) ? "" : storedSelfiePhoto;
 
                 // The facility code is fixed to "LOCATRI" here. Amount, days and supplier are read
                 // again from state after validation.
@@ -113,7 +113,7 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                     min,
                     supplierCode,
                     "LOCATRI",
-                    dob2,
+                    dateOfBirth,
                     ktpNum,
                     motherName,
                     ktpPhoto,

@@ -12,9 +12,9 @@ public final class CustomerDataClickListener implements View.OnClickListener {
     public final CustomersResponse.Data data;
     public final CustomersAdapter owner;
 
-    public CustomerDataClickListener(CustomersAdapter customersAdapter, CustomersResponse.Data data2) {
+    public CustomerDataClickListener(CustomersAdapter customersAdapter, CustomersResponse.Data data) {
         this.owner = customersAdapter;
-        this.data = data2;
+        this.data = data;
     }
 
     @Override
