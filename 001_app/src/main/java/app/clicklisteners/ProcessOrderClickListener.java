@@ -52,9 +52,9 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
                     LoanDetailsPresenter presenter = activity.getPresenter();
                     // Without a presenter the click only logs tracking events.
                     if (presenter != null) {
-                        Integer _id = activity.getOrderId();
+                        Integer storedOrderId = activity.getOrderId();
                         // A null order id is sent as 0.
-                        int orderId = _id != null ? _id.intValue() : 0;
+                        int orderId = storedOrderId != null ? storedOrderId.intValue() : 0;
                         Iterable<ReturnCoupon> coupons = activity.getReturnCoupons();
                         ArrayList<Long> couponIds = new ArrayList<>();
                         for (ReturnCoupon coupon : coupons) {
