@@ -65,11 +65,10 @@ public final class ProcessOrderClickListener implements View.OnClickListener {
                         }
                         CompositeDisposable disposables = presenter.getDisposables();
                         NetworkGateway gateway = presenter.getRepository();
-                        Integer requestOrderId = orderId;
                         ReturnCouponCallback resultHandler = new ReturnCouponCallback(presenter);
                         // The subscription is kept in the presenter's disposables. Success and
                         // failure both report to the same ReturnCouponCallback.
-                        disposables.add(ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(gateway.getService().useReturnCoupons(requestOrderId, new UseReturnCouponRequest(couponIds))),
+                        disposables.add(ApiCallHelper.subscribe(ApiCallHelper.applySchedulers(gateway.getService().useReturnCoupons(orderId, new UseReturnCouponRequest(couponIds))),
                                 new UseReturnCouponSuccessHandler(resultHandler), new UseReturnCouponFailureCallback(resultHandler)));
                     }
                 } else {
