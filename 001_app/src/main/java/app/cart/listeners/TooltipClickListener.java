@@ -68,17 +68,17 @@ public final class TooltipClickListener implements android.view.View.OnClickList
             default:
                 OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) host;
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
-                ConstraintLayout constraintLayout = (ConstraintLayout) orderDetailsActivity.findViewById(R.id.cl_shopping_section);
-                Intrinsics.checkNotNullExpressionValue(constraintLayout, "cl_shopping_section");
+                ConstraintLayout shoppingSection = (ConstraintLayout) orderDetailsActivity.findViewById(R.id.cl_shopping_section);
+                Intrinsics.checkNotNullExpressionValue(shoppingSection, "cl_shopping_section");
                 // Expanding shows the section, hides the down arrow and shows the up arrow. Any
                 // collapse code must reverse all three or the arrows will contradict the section.
-                constraintLayout.setVisibility(View.VISIBLE);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) orderDetailsActivity.findViewById(R.id.iv_shopping_details_down_arrow);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "iv_shopping_details_down_arrow");
-                appCompatImageView.setVisibility(View.GONE);
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) orderDetailsActivity.findViewById(R.id.iv_shopping_details_top_arrow);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "iv_shopping_details_top_arrow");
-                appCompatImageView2.setVisibility(View.VISIBLE);
+                shoppingSection.setVisibility(View.VISIBLE);
+                AppCompatImageView downArrow = (AppCompatImageView) orderDetailsActivity.findViewById(R.id.iv_shopping_details_down_arrow);
+                Intrinsics.checkNotNullExpressionValue(downArrow, "iv_shopping_details_down_arrow");
+                downArrow.setVisibility(View.GONE);
+                AppCompatImageView upArrow = (AppCompatImageView) orderDetailsActivity.findViewById(R.id.iv_shopping_details_top_arrow);
+                Intrinsics.checkNotNullExpressionValue(upArrow, "iv_shopping_details_top_arrow");
+                upArrow.setVisibility(View.VISIBLE);
                 return;
         }
     }
