@@ -34,10 +34,10 @@ class CalendarAdapter(context: Context?,
     var selectionStates: IntArray = IntArray(list.size)
 
 
-    override fun getView(i: Int, view: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val mCalendar = Calendar.getInstance()
-        val get = getItem(i)
-        mCalendar.time = get
+        val itemDate = getItem(position)
+        mCalendar.time = itemDate
         val date = mCalendar[Calendar.DATE]
         val month = mCalendar[Calendar.MONTH]
         val year = mCalendar[Calendar.YEAR]
@@ -75,12 +75,12 @@ class CalendarAdapter(context: Context?,
             }
         }
 
-        if (selectionStates[i] == 1){
+        if (selectionStates[position] == 1){
             view?.findViewById<TextView>(R.id.date_tv)?.setTextColor(Color.WHITE)
             view?.findViewById<TextView>(R.id.date_tv)?.gravity = Gravity.CENTER
             view?.findViewById<TextView>(R.id.date_tv)?.setBackgroundResource(R.drawable.shape_date_selected)
             // Fires on every bind of a selected cell, not only on click.
-            dateSelectedListener.onDateSelected(get)
+            dateSelectedListener.onDateSelected(itemDate)
         } else {
             view?.findViewById<TextView>(R.id.date_tv)?.setTextColor(Color.BLACK)
             view?.findViewById<TextView>(R.id.date_tv)?.gravity = Gravity.CENTER
@@ -124,7 +124,7 @@ class CalendarAdapter(context: Context?,
             view?.findViewById<TextView>(R.id.date_tv)?.isEnabled = false
         }
 
-        view?.findViewById<TextView>(R.id.date_tv)?.setOnClickListener(SelectionClickListener(this, i))
+        view?.findViewById<TextView>(R.id.date_tv)?.setOnClickListener(SelectionClickListener(this, position))
         view?.findViewById<TextView>(R.id.date_tv)?.text = "${mCalendar[Calendar.DAY_OF_MONTH]}"
 
         return view!!

@@ -27,7 +27,7 @@ class HolidayCalendar : DateRangeLimiter, Parcelable {
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, i: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 
     /**
