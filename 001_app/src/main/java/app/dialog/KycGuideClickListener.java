@@ -49,7 +49,7 @@ public final class KycGuideClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 // Request code 13 as in the other guide screens; the hosting activity finishes
                 // right after.
-                fragment.startActivityForResult(activity != null ? new Intent(activity, (Class<?>) VerificationPhotoMerchantResultActivity.class) : null, 13);
+                fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
                 FragmentActivity currentActivity = fragment.getActivity();
                 if (currentActivity != null) {
                     currentActivity.finish();

@@ -59,7 +59,7 @@ public final class KycSubmitClickListener implements View.OnClickListener {
                 FotoKtpGuideFragment fragment = (FotoKtpGuideFragment) host;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
-                fragment.startActivityForResult(activity != null ? new Intent(activity, (Class<?>) VerificationPhotoMerchantResultActivity.class) : null, 13);
+                fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
                 FragmentActivity currentActivity = fragment.getActivity();
                 if (currentActivity != null) {
                     currentActivity.finish();

@@ -50,7 +50,7 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 // Opens the result screen with request code 13, then finishes the hosting
                 // activity.
-                fragment.startActivityForResult(activity != null ? new Intent(activity, (Class<?>) VerificationPhotoMerchantResultActivity.class) : null, 13);
+                fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
                 FragmentActivity currentActivity = fragment.getActivity();
                 if (currentActivity != null) {
                     currentActivity.finish();

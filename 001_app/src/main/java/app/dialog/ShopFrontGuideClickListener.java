@@ -49,7 +49,7 @@ public final class ShopFrontGuideClickListener implements View.OnClickListener {
                 FotoYourFrontShopGuideFragment fragment = (FotoYourFrontShopGuideFragment) host;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
-                fragment.startActivityForResult(activity != null ? new Intent(activity, (Class<?>) VerificationPhotoMerchantResultActivity.class) : null, 13);
+                fragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : null, 13);
                 FragmentActivity currentActivity = fragment.getActivity();
                 if (currentActivity != null) {
                     currentActivity.finish();
