@@ -22,11 +22,11 @@ public final class MerchantsListRefreshListener implements SwipeRefreshLayout.On
     public final void onRefresh() {
         MerchantsListActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        CustomerListPresenter it = (CustomerListPresenter)activity.getPresenter();
+        CustomerListPresenter presenter = activity.getPresenter();
         // With no presenter the reload is skipped, but the spinner is still cleared right after
         // this point.
-        if (it != null) {
-            it.loadCustomers();
+        if (presenter != null) {
+            presenter.loadCustomers();
         }
         ((SwipeRefreshLayout)activity.findViewById(R.id.swipe_to_refresh_layout)).setRefreshing(false);
     }
