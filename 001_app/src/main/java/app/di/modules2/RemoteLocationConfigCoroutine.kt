@@ -11,7 +11,7 @@ suspend fun CoroutineScope.RemoteLocationConfigCoroutine(
     viewModel: GeoLocationViewModel,
     context: Context
 ) {
-    val bodyLambda = LocationConfigCollector(this, viewModel, context)
+    val collector = LocationConfigCollector(this, viewModel, context)
     val config = viewModel.locationWorkerConfig
-    config.observeConfig().collect(bodyLambda)
+    config.observeConfig().collect(collector)
 }
