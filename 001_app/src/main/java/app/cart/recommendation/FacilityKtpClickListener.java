@@ -38,9 +38,9 @@ public final class FacilityKtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseId) {
             case 0:
-                Function1 function1 = (Function1) this.target;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(view);
+                Function1 clickHandler = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(clickHandler, "$tmp0");
+                clickHandler.invoke(view);
                 return;
             case 1:
                 RegularLimitFragment regularLimitFragment = (RegularLimitFragment) this.target;

@@ -37,9 +37,9 @@ public final class TenorSelfieClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseId) {
             case 0:
-                Function1 function1 = (Function1) this.target;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(view);
+                Function1 clickHandler = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(clickHandler, "$tmp0");
+                clickHandler.invoke(view);
                 return;
             case 1:
                 RegularLimitFragment regularFragment = (RegularLimitFragment) this.target;
