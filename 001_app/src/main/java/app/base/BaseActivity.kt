@@ -182,7 +182,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
      * property throws.
      */
     fun trackEvent(eventCategory: String, eventAction: String) {
-        val eventTracker = EventTrackerModel(
+        val event = EventTrackerModel(
             eventCategory,
             arrayListOf(),
             eventAction,
@@ -191,8 +191,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseVie
                 gaId = preferences.getGaId()
             )
         )
-        // The local val shadows the property, so this.eventTracker refers to the property.
-        this.eventTracker.trackEvent(eventTracker)
+        eventTracker.trackEvent(event)
     }
 
     override fun setContentView(layoutResID: Int) {

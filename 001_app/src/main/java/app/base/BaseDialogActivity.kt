@@ -135,7 +135,7 @@ abstract class BaseDialogActivity<P : BasePresenter<*>> : AppCompatActivity(), B
      * preferences and eventTracker must be assigned before this is called.
      */
     fun trackEvent(eventCategory: String, eventAction: String) {
-        val eventTracker = EventTrackerModel(
+        val event = EventTrackerModel(
             eventCategory,
             arrayListOf(),
             eventAction,
@@ -144,8 +144,7 @@ abstract class BaseDialogActivity<P : BasePresenter<*>> : AppCompatActivity(), B
                 gaId = preferences.getGaId()
             )
         )
-        // The local val shadows the property, so the property is reached through this.
-        this.eventTracker.trackEvent(eventTracker)
+        eventTracker.trackEvent(event)
     }
 
     override fun setContentView(layoutResID: Int) {
