@@ -93,8 +93,8 @@ class SkuItemAdapter(
                         binding.skuTextView.text = it.name
                         // A missing config counts as 0, so discount styling needs both a config
                         // and a non-zero maxDiscountedQty.
-                        val isDiscountAvailable = it.discountConfig?.maxDiscountedQty ?: 0
-                        if (it.discountConfig != null && isDiscountAvailable != 0) {
+                        val maxDiscountedQty = it.discountConfig?.maxDiscountedQty ?: 0
+                        if (it.discountConfig != null && maxDiscountedQty != 0) {
                             binding.amountTextView.setTextColor(
                                 ContextCompat.getColor(
                                     binding.amountTextView.context,
@@ -113,17 +113,17 @@ class SkuItemAdapter(
                             )
                             binding.discountGroup.visibility = View.INVISIBLE
                         }
-                        if (it.discountConfig != null && isDiscountAvailable != 0) {
-                            val value = it.discountConfig!!
-                            val discountRule = value.discountRule
+                        if (it.discountConfig != null && maxDiscountedQty != 0) {
+                            val discountConfig = it.discountConfig!!
+                            val discountRule = discountConfig.discountRule
                             val itemPrice = it.skuPrice?.sellPrice
                             binding.amountTextView.text = PriceFormatter.format(
                                 discountRule.valueType.calculateDiscountedPrice(itemPrice ?: 0.0, discountRule.discountValue)
                             )
-                            val price = discountRule.valueType.calculateDiscountPercentage(
+                            val discountPercentage = discountRule.valueType.calculateDiscountPercentage(
                                 itemPrice ?: 0.0, discountRule.discountValue)
                             binding.discountTextView.text =
-                                priceFormatter.roundUpToNearestFive(price)
+                                priceFormatter.roundUpToNearestFive(discountPercentage)
                                     .toString() + "%"
                             binding.priceWithoutDiscountTextView.text = PriceFormatter.format(it.skuPrice?.sellPrice)
                             // Assignment replaces any other paint flags on this view.
