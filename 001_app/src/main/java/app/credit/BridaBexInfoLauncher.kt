@@ -6,7 +6,7 @@ class BridaBexInfoLauncher(private val context: android.content.Context) : (Stri
     /**
      * The String argument is ignored; every call starts the activity with the same extra.
      */
-    override fun invoke(it: kotlin.String) {
+    override fun invoke(linkText: kotlin.String) {
         val intent = android.content.Intent(context, BridaBexInfoActivity::class.java)
         intent.putExtra("is_able_apply", "APPLY")
         context.startActivity(intent)
