@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 internal class ReasonListBuilder(
     private val reasons: List<String>,
     private val selectedState: MutableState<String>,
-    private val matchState: MutableState<Boolean>,
-    private val reference: String
+    private val otherSelectedState: MutableState<Boolean>,
+    private val otherReason: String
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -27,8 +27,8 @@ internal class ReasonListBuilder(
                 selected
             ) { newValue ->
                 selectedState.value = newValue
-                // The flag is true only when the newly stored selection equals reference.
-                matchState.value = selectedState.value == reference
+                // The flag is true only when the newly stored selection equals otherReason.
+                otherSelectedState.value = selectedState.value == otherReason
             }
         }
     }
