@@ -16,11 +16,11 @@ class FcmTokenUpdater(
         if (!preferences.isLoggedIn()) return
         val request = UpdateFcmRequest(fcmToken)
         // The AppUiHelpers callbacks serve both the success and the error path.
-        val mutableLiveData = AppUiHelpers
+        val callbacks = AppUiHelpers
 
         repository.service.updateFcmToken(request).applyDefaultSchedulers().subscribeWithCallbacks(
-            mutableLiveData::onSuccess,
-            mutableLiveData::onError
+            callbacks::onSuccess,
+            callbacks::onError
         )
     }
 }
