@@ -20,10 +20,6 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val spanCount = spanCount
-        val includeEdge = includeEdge
-        val spacing = spacing
-
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
