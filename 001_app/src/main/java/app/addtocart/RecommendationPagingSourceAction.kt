@@ -4,8 +4,8 @@ import app.cart.recommendation.RecommendationSkuPagingSource
 
 class RecommendationPagingSourceAction(
     private val repository: SkuRepository,
-    private val keyword: String?,
-    private val pageSize: Int,
+    private val supplierId: String?,
+    private val orderId: Int,
 ) : () -> RecommendationSkuPagingSource {
     /**
      * A new source is built on every call, because Paging cannot reuse a PagingSource after it has
@@ -14,8 +14,8 @@ class RecommendationPagingSourceAction(
     override fun invoke(): RecommendationSkuPagingSource {
         return RecommendationSkuPagingSource(
             repository.networkService,
-            keyword.orEmpty(),
-            pageSize,
+            supplierId.orEmpty(),
+            orderId,
             10,
             repository.metadata
         )

@@ -7,8 +7,8 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
 class RecommendationSkuPagingSource(
     private val networkService: AwanNetworkService,
-    private val key: String,
-    private val id: Int,
+    private val supplierId: String,
+    private val orderId: Int,
     pageSize: Int,
     private val metadata: MutableLiveData<SkuItemByNameResponse.Metadata>
 ):IndexedPagingSource<Int, SkuItemByNameResponse.DataItem>(
@@ -19,8 +19,8 @@ class RecommendationSkuPagingSource(
      */
     override suspend fun fetchPage(index: Int): Pair<List<SkuItemByNameResponse.DataItem>?, Int?> {
        val remoteResponse = networkService.getRecommendationSku(
-            key,
-            id,
+            supplierId,
+            orderId,
             pageSize,
             index
         ).await()

@@ -21,24 +21,21 @@ class RecommendationSkuViewModel(
     val requestChannel = Channel<Pair<String,Int>>()
 
     /**
-     * A new (query, categoryId) cancels the previous pager through flatMapLatest. cachedIn keeps
-     * loaded pages for the life of viewModelScope.
+     * A new (supplierId, orderId) cancels the previous pager through flatMapLatest. cachedIn
+     * keeps loaded pages for the life of viewModelScope.
      */
     val recommendations = requestChannel.receiveAsFlow()
-        .flatMapLatest { (query, categoryId) ->
+        .flatMapLatest { (supplierId, orderId) ->
             Pager(
                 config = PagingConfig(pageSize = 20),
-                pagingSourceFactory = RecommendationPagingSourceAction(repository, query, categoryId)
+                pagingSourceFactory = RecommendationPagingSourceAction(repository, supplierId, orderId)
             ).flow
                 .cachedIn(viewModelScope)
         }
 
-    /**
-     * key is sent as the categoryId.
-     */
-    fun fetchRecommendationSku(query: String, key: Int) {
+    fun fetchRecommendationSku(supplierId: String, orderId: Int) {
         viewModelScope.launch {
-            requestChannel.send(Pair(query, key))
+            requestChannel.send(Pair(supplierId, orderId))
         }
     }
 }
