@@ -67,16 +67,16 @@ class RecommendationSkuAdapter(
 
             // Only units with a unitOfQty are listed. If none remain or units is null, the result
             // is empty or null and quantityTv is hidden.
-            val strings = item.units
+            val unitNames = item.units
                 ?.filter { it.unitOfQuantity?.unitOfQty != null }
                 ?.joinToString(", ") { UnitNameSelector(it) }
 
-            if (!strings.isNullOrEmpty()) {
+            if (!unitNames.isNullOrEmpty()) {
                 itemUi.quantityText.visibility = View.VISIBLE
             } else
                 itemUi.quantityText.visibility = View.GONE
             itemUi.quantityText.text =
-                String.format(itemUi.root.context.getString(R.string.text_quantity_title), strings)
+                String.format(itemUi.root.context.getString(R.string.text_quantity_title), unitNames)
 
             itemUi.skuPriceText.text = PriceFormatter.format(item.skuPrice?.sellPrice)
             if (stockTracking) {
@@ -163,8 +163,8 @@ class RecommendationSkuAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendationSkuViewHolder {
-        val item = RecommendationSkuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return RecommendationSkuViewHolder(item)
+        val binding = RecommendationSkuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return RecommendationSkuViewHolder(binding)
     }
     interface SkuActionListener {
         fun onSkuSelected(
