@@ -46,13 +46,12 @@ class OrderListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val orderViewHolder = holder as OrderViewHolder
-        val type = ScheduleType.AWAN_TEMPO
         val order = getItem(position)
 
         with(orderViewHolder.itemView) {
             if (order != null) {
                 findViewById<TextView>(R.id.tv_supplier).text = order.supplierName
-                if (order.status == OrderStatus.CONFIRMED && order.createdBy == "SUPPLIER" && order.scheduleType == type) {
+                if (order.status == OrderStatus.CONFIRMED && order.createdBy == "SUPPLIER" && order.scheduleType == ScheduleType.AWAN_TEMPO) {
                     // Rows are recycled, so any timer from a previous binding is stopped first;
                     // otherwise it would keep writing into this reused view.
                     orderViewHolder.item?.stop()
