@@ -6,9 +6,9 @@ internal class ListItemGetter(
     private val data: List<DataItem>,
 ) : Function1<Int, DataItem?> {
     // Every item shares the same (null) content type.
-    override fun invoke(domain: Int): DataItem? {
-        // Still throws IndexOutOfBoundsException when domain is outside data.
-        data[domain]
+    override fun invoke(index: Int): DataItem? {
+        // Still throws IndexOutOfBoundsException when index is outside data.
+        data[index]
         return null
     }
 }
