@@ -6,7 +6,7 @@ internal class CartLoadingObserver(
     private val activity: AddToCartV2Activity
 ) : (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(loading: Boolean) {
         // Search is reset before the refetch; the emitted flag is ignored.
         activity.resetSearch()
         activity.fetchSkuList(false)

@@ -13,10 +13,10 @@ import com.teltatix.app.home.cart.ordering.add_to_cart.AddToCartV2Activity
 class SkuStateObserver(
     private val activity: AddToCartV2Activity
 ) : (CombinedLoadStates) -> Unit {
-    override fun invoke(it: CombinedLoadStates) {
+    override fun invoke(loadStates: CombinedLoadStates) {
         // The spinner and both blocking overlays follow the refresh load only. Append loads do not
         // show them.
-        val isLoading = it.refresh is LoadState.Loading
+        val isLoading = loadStates.refresh is LoadState.Loading
         val loadingVisibility = if (isLoading) View.VISIBLE else View.GONE
         activity.findViewById<ProgressBar>(R.id.progress_bar).visibility = loadingVisibility
 
@@ -27,7 +27,7 @@ class SkuStateObserver(
         // be appended, so a pending append never shows the empty view.
         val isNoResult = !isLoading &&
                 activity.adapter.itemCount == 0 &&
-                it.append.endOfPaginationReached
+                loadStates.append.endOfPaginationReached
 
         activity.findViewById<RecyclerView>(R.id.rv_sku_order_item_list).visibility =
             if (isNoResult) View.GONE else View.VISIBLE
@@ -37,9 +37,9 @@ class SkuStateObserver(
 
         // This runs on every load-state emission, so the dialog is shown again each time while
         // refresh stays in Error.
-        val shouldShowMessage = it.refresh is LoadState.Error
+        val shouldShowMessage = loadStates.refresh is LoadState.Error
         if (shouldShowMessage) {
-            activity.showAlertDialog(message = ApiError((it.refresh as LoadState.Error).error).errorMessage)
+            activity.showAlertDialog(message = ApiError((loadStates.refresh as LoadState.Error).error).errorMessage)
         }
     }
 

@@ -10,7 +10,7 @@ class TransactionRecordByIdSuccessCallback(callback: TransactionRecordCallback) 
     @JvmField
     val callback: ResultCallback<TransactionRecordById> = callback
 
-    override fun invoke(id: TransactionRecordById) {
-        callback.onSuccess(id)
+    override fun invoke(record: TransactionRecordById) {
+        callback.onSuccess(record)
     }
 }

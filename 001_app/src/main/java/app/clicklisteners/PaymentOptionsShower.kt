@@ -6,7 +6,7 @@ import com.teltatix.app.home.cart.payment_method.PaymentMethodOnlineOrderActivit
 import showcase.ShowcaseTooltip
 
 class PaymentOptionsShower(val activity: PaymentMethodOnlineOrderActivity) : (Long) -> Unit {
-    override fun invoke(id: Long) {
+    override fun invoke(tick: Long) {
         // Builds a showcase anchored to the payment-method row, with no skip label, closed by
         // touch, and no completion callback.
         ShowcaseTooltip.Builder(activity).run {

@@ -10,7 +10,7 @@ class SkuClickHandler(
     /**
      * Adapter state is read at click time, so later changes apply to rows that are already bound.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         parent.listener.onSkuSelected(item,parent.stockTracking,parent.currentQuery)
     }
 }
