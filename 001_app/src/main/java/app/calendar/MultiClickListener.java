@@ -35,7 +35,7 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.kind) {
             case 0:
                 // Move the calendar one month back.

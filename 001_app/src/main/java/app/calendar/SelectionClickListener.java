@@ -14,7 +14,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final int position;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         CalendarAdapter adapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");

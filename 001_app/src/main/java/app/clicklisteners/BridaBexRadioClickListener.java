@@ -18,7 +18,7 @@ public final class BridaBexRadioClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         PaymentMethodOnlineOrderActivity paymentMethodOnlineOrderActivity = this.activity;
         paymentMethodOnlineOrderActivity.getOnlineOrderAnalytics().trackOnlineOrder("clicked_awan_tempo_radio", "", "", "");
         // A null isBridaBexSelected is reported as false.

@@ -29,7 +29,7 @@ public final class DeliveryOrSalesRecordClickListener implements View.OnClickLis
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (choice) {
             case 0 : {
                 PaymentMethodOnlineOrderActivity activity = (PaymentMethodOnlineOrderActivity) this.target;

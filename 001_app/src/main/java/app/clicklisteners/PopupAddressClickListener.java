@@ -24,7 +24,7 @@ public final class PopupAddressClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         switch (choice) {
             case 0 : {

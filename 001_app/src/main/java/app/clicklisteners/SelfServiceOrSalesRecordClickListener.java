@@ -28,7 +28,7 @@ public final class SelfServiceOrSalesRecordClickListener implements View.OnClick
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (choice) {
             case 0 : {
                 // Switches to pickup. It enables and highlights pickup, greys out delivery, hides

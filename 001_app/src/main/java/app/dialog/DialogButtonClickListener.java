@@ -24,7 +24,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // kind 0 closes the single-button warning dialog, any other kind serves the saving book photo guide
         switch (this.kind) {
             case 0:

@@ -30,7 +30,7 @@ public final class ForegroundLocationClickListener implements View.OnClickListen
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.type) {
             case 0:
                 ForegroundLocationDialog locationDialog = (ForegroundLocationDialog) this.fragment;

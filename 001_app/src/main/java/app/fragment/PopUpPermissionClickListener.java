@@ -36,7 +36,7 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.type) {
             case 0:
                 PopUpLocationPermission popUp = (PopUpLocationPermission) this.target;

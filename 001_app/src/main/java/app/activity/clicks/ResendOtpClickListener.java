@@ -35,7 +35,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         HashMap<String, Object> payload = null;
         switch (this.index) {
             case 0:

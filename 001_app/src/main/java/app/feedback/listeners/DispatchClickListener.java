@@ -26,7 +26,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // kind 0 expects an OrderFeedbackDialog. Every other value expects a
         // KycBridaBexDataActivity.
         switch (kind) {

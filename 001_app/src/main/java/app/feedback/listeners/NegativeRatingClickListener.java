@@ -42,7 +42,7 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         final OrderFeedbackDialog dialog = this.dialog;
         final ImageButton negativeButton = this.negativeButton;
         final ImageButton positiveButton = this.positiveButton;

@@ -43,7 +43,7 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         final OrderFeedbackDialog dialog = this.dialog;
         final ImageButton positiveButton = this.positiveButton;
         final ImageButton negativeButton = this.negativeButton;

@@ -30,7 +30,7 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         OrderFeedbackDialog dialog = this.dialog;
         int rating = this.rating;
         EditText commentInput = this.commentInput;
