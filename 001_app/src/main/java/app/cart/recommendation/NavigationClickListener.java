@@ -50,13 +50,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                         supplierName = "";
                     }
                     Intrinsics.checkNotNullParameter(supplierId, "supplierId");
-                    Intent intent2 = new Intent(applicationContext, FinalCartActivity.class);
-                    intent2.putExtra("orderId", orderId);
-                    intent2.putExtra("supplierId", supplierId);
-                    intent2.putExtra("supplierName", supplierName);
+                    Intent finalCartIntent = new Intent(applicationContext, FinalCartActivity.class);
+                    finalCartIntent.putExtra("orderId", orderId);
+                    finalCartIntent.putExtra("supplierId", supplierId);
+                    finalCartIntent.putExtra("supplierName", supplierName);
                     // navigationSource is never reassigned, so NAVIGATION_SOURCE is always put as null.
-                    intent2.putExtra("NAVIGATION_SOURCE", navigationSource);
-                    activity.startActivity(intent2);
+                    finalCartIntent.putExtra("NAVIGATION_SOURCE", navigationSource);
+                    activity.startActivity(finalCartIntent);
                 }
                 else {
                     activity.setResult(Activity.RESULT_OK);
