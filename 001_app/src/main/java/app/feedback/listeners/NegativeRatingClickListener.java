@@ -25,20 +25,20 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
     /**
      * Passed unchanged to the feedback scene built on each click.
      */
-    public final int rating;
+    public final int orderId;
 
     public NegativeRatingClickListener(
         OrderFeedbackDialog dialog,
         ImageButton negativeButton,
         ImageButton positiveButton,
         Scene scene,
-        int rating
+        int orderId
     ) {
         this.dialog = dialog;
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
         this.scene = scene;
-        this.rating = rating;
+        this.orderId = orderId;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
         final ImageButton negativeButton = this.negativeButton;
         final ImageButton positiveButton = this.positiveButton;
         final Scene scene = this.scene;
-        final int rating = this.rating;
+        final int orderId = this.orderId;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // scene is checked here because it is handed to the feedback scene below.
         Intrinsics.checkNotNullParameter(scene, "$expandedWithCommentScene");
@@ -59,7 +59,7 @@ public final class NegativeRatingClickListener implements View.OnClickListener {
             negativeButton, positiveButton, dialog
         );
         PositiveFeedbackScene positiveFeedbackScene = new PositiveFeedbackScene(
-            rating, scene, dialog
+            orderId, scene, dialog
         );
         Animation anim = AnimationUtils.loadAnimation(
             dialog.requireContext(),

@@ -22,7 +22,7 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
     public final OrderFeedbackDialog dialog;
     public final ImageButton positiveButton;
     public final ImageButton negativeButton;
-    public final int rating;
+    public final int orderId;
     /**
      * Passed unchanged to the feedback scene built on each click.
      */
@@ -33,13 +33,13 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
         ImageButton positiveButton,
         ImageButton negativeButton,
         Scene scene,
-        int rating
+        int orderId
     ) {
         this.dialog = dialog;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.scene = scene;
-        this.rating = rating;
+        this.orderId = orderId;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
         final ImageButton positiveButton = this.positiveButton;
         final ImageButton negativeButton = this.negativeButton;
         final Scene scene = this.scene;
-        final int rating = this.rating;
+        final int orderId = this.orderId;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // scene is checked here because it is handed to the feedback scene below.
         Intrinsics.checkNotNullParameter(scene, "$expandedWithCommentScene");
@@ -60,7 +60,7 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
             positiveButton, negativeButton, dialog
         );
         NegativeFeedbackScene negativeFeedbackScene = new NegativeFeedbackScene(
-            rating, scene, dialog
+            orderId, scene, dialog
         );
         Animation anim = AnimationUtils.loadAnimation(
             dialog.requireContext(), R.anim.anim_slide_out_left

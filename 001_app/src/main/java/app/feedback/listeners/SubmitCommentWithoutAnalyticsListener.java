@@ -10,29 +10,29 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Sends the typed comment and the rating to the presenter without logging an event. The third
+ * Sends the typed comment and the order id to the presenter without logging an event. The third
  * submitFeedback argument is true here and false in SubmitRatingClickListener.
  */
 public final class SubmitCommentWithoutAnalyticsListener implements View.OnClickListener {
 
     public final OrderFeedbackDialog dialog;
-    public final int rating;
+    public final int orderId;
     public final EditText commentInput;
 
     public SubmitCommentWithoutAnalyticsListener(
         OrderFeedbackDialog dialog,
-        int rating,
+        int orderId,
         EditText commentInput
     ) {
         this.dialog = dialog;
-        this.rating = rating;
+        this.orderId = orderId;
         this.commentInput = commentInput;
     }
 
     @Override
     public final void onClick(View view) {
         OrderFeedbackDialog dialog = this.dialog;
-        int rating = this.rating;
+        int orderId = this.orderId;
         EditText commentInput = this.commentInput;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         OrderFeedbackPresenter orderFeedbackPresenter = dialog.presenter;
@@ -46,7 +46,7 @@ public final class SubmitCommentWithoutAnalyticsListener implements View.OnClick
             if (!(enteredText == null || StringsKt.isBlank(enteredText))) {
                 comment = enteredText;
             }
-            orderFeedbackPresenter.submitFeedback(comment, rating, true);
+            orderFeedbackPresenter.submitFeedback(comment, orderId, true);
             return;
         }
         // Reached only when presenter was never set. The throw after it raises a

@@ -16,23 +16,23 @@ import kotlin.text.StringsKt;
 public final class SubmitRatingClickListener implements View.OnClickListener {
 
     public final OrderFeedbackDialog dialog;
-    public final int rating;
+    public final int orderId;
     public final EditText commentInput;
 
     public SubmitRatingClickListener(
         OrderFeedbackDialog dialog,
-        int rating,
+        int orderId,
         EditText commentInput
     ) {
         this.dialog = dialog;
-        this.rating = rating;
+        this.orderId = orderId;
         this.commentInput = commentInput;
     }
 
     @Override
     public final void onClick(View view) {
         OrderFeedbackDialog dialog = this.dialog;
-        int rating = this.rating;
+        int orderId = this.orderId;
         EditText commentInput = this.commentInput;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Logged before the presenter check, so the event is recorded even when presenter is
@@ -49,7 +49,7 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
             if (!(enteredText == null || StringsKt.isBlank(enteredText))) {
                 comment = enteredText;
             }
-            orderFeedbackPresenter.submitFeedback(comment, rating, false);
+            orderFeedbackPresenter.submitFeedback(comment, orderId, false);
             return;
         }
         // Reached only when presenter was never set. The throw after it raises a
