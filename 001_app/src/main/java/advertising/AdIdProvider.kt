@@ -26,7 +26,7 @@ class AdIdProvider(val context: Context) {
 
     val disposables = CompositeDisposable()
 
-    val adIdClient: FusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(context) }
+    val locationClient: FusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(context) }
 
     /** A failed look-up (no Play services, no id) reports null. */
     fun fetchAdId(callback: AdIdCallback) {

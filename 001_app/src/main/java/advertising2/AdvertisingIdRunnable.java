@@ -17,8 +17,8 @@ import reporting.ErrorReporter;
 public final class AdvertisingIdRunnable implements Action {
     public final /* synthetic */ AnalyticsDeps owner;
 
-    public /* synthetic */ AdvertisingIdRunnable(AnalyticsDeps preferences) {
-        this.owner = preferences;
+    public /* synthetic */ AdvertisingIdRunnable(AnalyticsDeps deps) {
+        this.owner = deps;
     }
 
     @Override

@@ -19,7 +19,7 @@ internal class AppOpenTracker(
         // Only a first launch is tracked; later launches send no event.
         if (!isFirstLaunch) return
 
-        val senderCreate = MixpanelAPI.getInstance(deps.context, BuildConfig.MIXPANEL_TOKEN, true)
+        val mixpanel = MixpanelAPI.getInstance(deps.context, BuildConfig.MIXPANEL_TOKEN, true)
 
         val properties = JSONObject()
 
@@ -28,26 +28,26 @@ internal class AppOpenTracker(
         properties.put("journey", type)
 
         val context = deps.context
-        // Filled in by the callback handed to countAppOpen
+        // Filled in by the AppOpenCounter handed to mixPanel
         val appOpenCount = Ref.IntRef()
         // The Hilt entry point is looked up from the application context, whatever context was
         // injected.
         val appContext: Context =
             if (context is Application) context else context.applicationContext
-        val photoInterface =
+        val entryPoint =
             EntryPointAccessors.fromApplication(appContext, StorePhotoEntryPoint::class.java)
-        val repository = photoInterface.getPhotoRepository()
-        // countAppOpen fills appOpenCount through the callback; line 48 reads it straight after,
-        // so only a synchronous update is sent, otherwise 0.
-        repository.mixPanel(null, AppOpenCounter(context, appOpenCount))
+        val featureFlag = entryPoint.getPhotoRepository()
+        // AppOpenCounter fills appOpenCount through the callback; the next line reads it straight
+        // after, so only a synchronous update is sent, otherwise 0.
+        featureFlag.mixPanel(null, AppOpenCounter(context, appOpenCount))
         properties.put("#_of_app_open", appOpenCount.element)
         properties.put("gaid", deps.preferences.getGaId())
-        senderCreate.identify(deps.preferences.getLoginMerchantId())
+        mixpanel.identify(deps.preferences.getLoginMerchantId())
 
         // Identify runs before track so the event goes under the merchant id; flush sends it at
         // once.
-        senderCreate.track("App Open", properties)
-        senderCreate.flush()
+        mixpanel.track("App Open", properties)
+        mixpanel.flush()
     }
 
 }

@@ -32,7 +32,7 @@ class AnalyticsTracker(private val context: Context) {
         )
     }
 
-    private val useCase: Lazy<FeatureFlagConfig> = lazy { entryPoint.value.getPhotoRepository() }
+    private val featureFlag: Lazy<FeatureFlagConfig> = lazy { entryPoint.value.getPhotoRepository() }
     private val session: Lazy<AppPreferences> = lazy { entryPoint.value.getSession() }
 
     fun getSession(): AppPreferences = session.value
@@ -65,7 +65,7 @@ class AnalyticsTracker(private val context: Context) {
 
         // Only the tracker call depends on the enabled flag; the Bundle event below is logged
         // either way.
-        useCase.value.mixPanel(null) {
+        featureFlag.value.mixPanel(null) {
             if (it) {
                 val tracker = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
                 tracker.identify(session.value.getLoginMerchantId())

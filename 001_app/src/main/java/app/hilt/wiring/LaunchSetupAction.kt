@@ -32,7 +32,7 @@ class LaunchSetupAction(
             ) == 0
         ) {
             // Asks the Play services client for the device's last location and reports it to analytics.
-            val task = locationProvider.adIdClient.lastLocation
+            val task = locationProvider.locationClient.lastLocation
             // Success and failure both report to the same listener.
             task.addOnSuccessListener(LocationHandler(listener))
             task.addOnFailureListener { listener.onLocation(null) }
