@@ -4,7 +4,7 @@ import logging.AppLog
 
 object FetchErrorLambda: ((Throwable) -> Unit) {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Only a fixed message is logged, and the throwable itself is dropped.
         AppLog.log("LocalNotification Error fetch data")
     }

@@ -9,7 +9,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConf
  * The String argument is ignored, so every call recomputes enablement from the current form state.
  */
 class LoanButtonEnabler(val activity: LoanConfirmationActivity) : (String) -> Unit {
-        override fun invoke(it: String) {
+        override fun invoke(text: String) {
             activity.findViewById<AppCompatButton>(ViewIds.button_loan_confirmation)
                 .isEnabled = activity.isFormValid(activity.isBankInputVisible)
         }

@@ -9,7 +9,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConf
  * Ignores its String argument and re-evaluates the form whenever it is invoked.
  */
 class LoanButtonRefresher(val activity: LoanConfirmationActivity): (String)-> Unit{
-    override fun invoke(it: String) {
+    override fun invoke(text: String) {
         activity.findViewById<AppCompatButton>(ViewIds.button_loan_confirmation)
             .isEnabled = activity.isFormValid(activity.isBankInputVisible)
     }
