@@ -17,9 +17,9 @@ public final class FunctionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+        function1.invoke(value);
     }
 }

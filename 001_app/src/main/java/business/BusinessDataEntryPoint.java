@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BusinessDataEntryPoint {
-  void injectKycTierBusinessData(KycTierBusinessDataFragment arg0);
+  void injectKycTierBusinessData(KycTierBusinessDataFragment fragment);
 }

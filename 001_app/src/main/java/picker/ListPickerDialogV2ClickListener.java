@@ -13,10 +13,10 @@ public final class ListPickerDialogV2ClickListener implements View.OnClickListen
     public final String $itemText;
     public final ListPickerDialogV2.SimpleItemAdapter.SimpleItemViewHolder $owner;
 
-    public ListPickerDialogV2ClickListener(ListPickerDialogV2.SimpleItemAdapter.SimpleItemViewHolder simpleItemViewHolder, ListPickerDialogV2 listPickerDialogV2, String str, int ignored, int ignoredToo) {
+    public ListPickerDialogV2ClickListener(ListPickerDialogV2.SimpleItemAdapter.SimpleItemViewHolder simpleItemViewHolder, ListPickerDialogV2 listPickerDialogV2, String itemText, int ignored, int ignoredToo) {
         this.$owner = simpleItemViewHolder;
         this.$dialog = listPickerDialogV2;
-        this.$itemText = str;
+        this.$itemText = itemText;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class OthersSelectionClickListener implements View.OnClickListener 
     public final ListPickerDialog.ListPickerAdapter.ListPickerViewHolder $owner;
     public final int selectedPosition;
 
-    public OthersSelectionClickListener(int position, int selectedPosition, Function1 selectedIndexUpdater, View view, String str, ListPickerDialog.ListPickerAdapter.ListPickerViewHolder listItemViewHolder, ListPickerDialog listPickerDialog, int ignored) {
+    public OthersSelectionClickListener(int position, int selectedPosition, Function1 selectedIndexUpdater, View view, String itemText, ListPickerDialog.ListPickerAdapter.ListPickerViewHolder listItemViewHolder, ListPickerDialog listPickerDialog, int ignored) {
         this.$position = position;
         this.selectedPosition = selectedPosition;
         this.$onSelectionChanged = selectedIndexUpdater;
         this.$this_apply = view;
-        this.$itemText = str;
+        this.$itemText = itemText;
         this.$owner = listItemViewHolder;
         this.$dialog = listPickerDialog;
     }

@@ -21,7 +21,7 @@ public final class LoanConfirmationCheckedListener implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The new checked value is not read. The whole form is validated again instead, with the
         // bank input visibility as its argument.
         LoanConfirmationActivity activity = this.activity;

@@ -21,43 +21,43 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ActionClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                MerchantPurchasedItemsActivity this_ = (MerchantPurchasedItemsActivity) this.target;
+                MerchantPurchasedItemsActivity activity = (MerchantPurchasedItemsActivity) this.target;
                 int i = MerchantPurchasedItemsActivity.INITIAL_COUNT;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                Intent intent = new Intent(this_, MerchantAddToCartActivity.class);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intent intent = new Intent(activity, MerchantAddToCartActivity.class);
                 intent.putExtra("FROM_ACTIVITY", (String) null);
-                this_.startActivity(intent);
+                activity.startActivity(intent);
                 // finish() after startActivity leaves MerchantAddToCartActivity in place of this
                 // screen.
-                this_.finish();
+                activity.finish();
                 return;
             case 1:
-                MapPickerActivity this_2 = (MapPickerActivity) this.target;
+                MapPickerActivity mapPicker = (MapPickerActivity) this.target;
                 int i2 = MapPickerActivity.ZERO;
-                Intrinsics.checkNotNullParameter(this_2, "this$0");
-                String string = this_2.getString(R.string.message_force_permission);
-                String string2 = this_2.getString(R.string.allow);
+                Intrinsics.checkNotNullParameter(mapPicker, "this$0");
+                String message = mapPicker.getString(R.string.message_force_permission);
+                String allowLabel = mapPicker.getString(R.string.allow);
                 // Shows the forced-permission message. LocationSettingsDialogListener handles the
                 // user's answer.
-                this_2.showAlertDialog(string, string2, new LocationSettingsDialogListener(this_2), true);
+                mapPicker.showAlertDialog(message, allowLabel, new LocationSettingsDialogListener(mapPicker), true);
                 return;
             default:
-                ForegroundLocationDialog this_3 = (ForegroundLocationDialog) this.target;
+                ForegroundLocationDialog dialog = (ForegroundLocationDialog) this.target;
                 int i3 = ForegroundLocationDialog.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this_3, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Same order as the dismiss path: close first, then call onConfirm only if a
                 // listener was set.
-                this_3.dismiss();
-                ForegroundLocationDialog.PermissionListener permissionListener = this_3.listener;
+                dialog.dismiss();
+                ForegroundLocationDialog.PermissionListener permissionListener = dialog.listener;
                 if (permissionListener != null) {
                     permissionListener.onConfirm();
                     return;

@@ -18,36 +18,36 @@ public final class PurchasedItemsClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final Object target;
 
-    public PurchasedItemsClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public PurchasedItemsClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                MerchantPurchasedItemsActivity this_ = (MerchantPurchasedItemsActivity) this.target;
+                MerchantPurchasedItemsActivity activity = (MerchantPurchasedItemsActivity) this.target;
                 int i = MerchantPurchasedItemsActivity.INITIAL_COUNT;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.trackEvent("Clicked Simpan & Lanjutkan", "MerchantPurchasedItemsActivity");
-                Intent intent = new Intent(this_, SalesRecordActivity.class);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.trackEvent("Clicked Simpan & Lanjutkan", "MerchantPurchasedItemsActivity");
+                Intent intent = new Intent(activity, SalesRecordActivity.class);
                 intent.putExtra("MERCHANT_DATA", (Parcelable) null);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                 intent.addFlags(335544320);
-                this_.startActivity(intent);
+                activity.startActivity(intent);
                 // Finishing right after startActivity removes this screen, so it is not left
                 // behind SalesRecordActivity.
-                this_.finish();
+                activity.finish();
                 return;
             default:
-                ForegroundLocationDialog this_2 = (ForegroundLocationDialog) this.target;
+                ForegroundLocationDialog dialog = (ForegroundLocationDialog) this.target;
                 int i2 = ForegroundLocationDialog.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this_2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the listener is told. With no listener set, the
                 // click only closes the dialog.
-                this_2.dismiss();
-                ForegroundLocationDialog.PermissionListener permissionListener = this_2.listener;
+                dialog.dismiss();
+                ForegroundLocationDialog.PermissionListener permissionListener = dialog.listener;
                 if (permissionListener != null) {
                     permissionListener.onDismiss();
                     return;

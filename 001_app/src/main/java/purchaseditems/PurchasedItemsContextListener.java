@@ -13,18 +13,18 @@ import dagger.hilt.internal.UnsafeCasts;
 public final class PurchasedItemsContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
-    public PurchasedItemsContextListener(InjectableActivity this_) {
-        this.activity = this_;
+    public PurchasedItemsContextListener(InjectableActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        InjectableActivity this_ = this.activity;
+        InjectableActivity activity = this.activity;
         // The flag limits injection to one run per activity instance, even if this callback fires
         // again.
-        if (!this_.injected) {
-            this_.injected = true;
-            ((PurchasedItemsActivityInjector) this_.generatedComponent()).injectPurchasedItems((MerchantPurchasedItemsActivity) UnsafeCasts.unsafeCast(this_));
+        if (!activity.injected) {
+            activity.injected = true;
+            ((PurchasedItemsActivityInjector) activity.generatedComponent()).injectPurchasedItems((MerchantPurchasedItemsActivity) UnsafeCasts.unsafeCast(activity));
         }
     }
 }

@@ -19,10 +19,10 @@ public final class ReceiptUploadDialogClickListener implements DialogInterface.O
      * code 2143 identifies the return in onActivityResult.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ReceiptUploadActivity receiptUploadActivity = this.activity;
         Intrinsics.checkNotNullParameter(receiptUploadActivity, "this$0");
-        if (i == -1) {
+        if (which == -1) {
             receiptUploadActivity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(receiptUploadActivity), 2143);
         }
     }

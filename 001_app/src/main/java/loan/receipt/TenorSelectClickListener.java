@@ -8,9 +8,9 @@ public final class TenorSelectClickListener implements View.OnClickListener {
     public final int $position;
     public final ReceiptPhotosAdapter.PhotoViewHolder holder;
 
-    public TenorSelectClickListener(ReceiptPhotosAdapter.PhotoViewHolder photoViewHolder, int i) {
-        this.holder = photoViewHolder;
-        this.$position = i;
+    public TenorSelectClickListener(ReceiptPhotosAdapter.PhotoViewHolder holder, int position) {
+        this.holder = holder;
+        this.$position = position;
     }
 
     /**
@@ -20,8 +20,8 @@ public final class TenorSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReceiptPhotosAdapter.PhotoViewHolder photoViewHolder = this.holder;
-        int i = this.$position;
+        int position = this.$position;
         Intrinsics.checkNotNullParameter(photoViewHolder, "this$0");
-        photoViewHolder.getListener().onPhotoDelete(i);
+        photoViewHolder.getListener().onPhotoDelete(position);
     }
 }

@@ -11,16 +11,16 @@ public final class TenorVariantClickListener implements View.OnClickListener {
     public final int $position;
     public final TenorAdapter.TenorViewHolder holder;
 
-    public TenorVariantClickListener(TenorAdapter.TenorViewHolder tenorViewHolder, int i, LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant) {
+    public TenorVariantClickListener(TenorAdapter.TenorViewHolder tenorViewHolder, int position, LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant) {
         this.holder = tenorViewHolder;
-        this.$position = i;
+        this.$position = position;
         this.$itemData = tenorVariant;
     }
 
     @Override
     public final void onClick(View view) {
         TenorAdapter.TenorViewHolder tenorViewHolder = this.holder;
-        int i = this.$position;
+        int position = this.$position;
         LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant = this.$itemData;
         Intrinsics.checkNotNullParameter(tenorViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(tenorVariant, "$itemData");
@@ -31,11 +31,11 @@ public final class TenorVariantClickListener implements View.OnClickListener {
         int length = tenorViewHolder.getSelectedItems().length;
         // Uses the bound position: length 3 and position 1 give [0, 1, 0]; an out-of-range
         // position clears every item.
-        for (int i2 = 0; i2 < length; i2++) {
-            if (i2 == i) {
-                tenorViewHolder.getSelectedItems()[i2] = 1;
+        for (int index = 0; index < length; index++) {
+            if (index == position) {
+                tenorViewHolder.getSelectedItems()[index] = 1;
             } else {
-                tenorViewHolder.getSelectedItems()[i2] = 0;
+                tenorViewHolder.getSelectedItems()[index] = 0;
             }
         }
         // The custom-tenor request is always signalled before the selected tenor is reported.
@@ -43,8 +43,8 @@ public final class TenorVariantClickListener implements View.OnClickListener {
         TenorAdapter.TenorListener tenorListener = tenorViewHolder.getListener();
         Integer tenor = tenorVariant.getTenor();
         // A missing tenor is reported as 0 and a missing billing cycle as an empty string.
-        int intValue = tenor != null ? tenor.intValue() : 0;
+        int tenorValue = tenor != null ? tenor.intValue() : 0;
         String billingCycle = tenorVariant.getBillingCycle();
-        tenorListener.onTenorSelected(intValue, billingCycle == null ? "" : billingCycle);
+        tenorListener.onTenorSelected(tenorValue, billingCycle == null ? "" : billingCycle);
     }
 }

@@ -30,9 +30,9 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
 
     public final androidx.appcompat.app.AppCompatActivity host;
 
-    public MultipleLoginActionClickListener(androidx.appcompat.app.AppCompatActivity loginActivity, int type) {
+    public MultipleLoginActionClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.type = type;
-        this.host = loginActivity;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
@@ -82,10 +82,10 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 int zero = TempoCloudSubmissionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
-                String string = activity.getResources().getString(R.string.privacy_policy);
+                String title = activity.getResources().getString(R.string.privacy_policy);
                 intentFactory.getClass();
                 Intent intent = new Intent(activity, TermsAndConditionsPrivacyPolicyActivity.class);
-                intent.putExtra("TOOLBAR_TITLE", string);
+                intent.putExtra("TOOLBAR_TITLE", title);
                 // Uses the same key the terms link fills with TERMS_AND_CONDITIONS; the title
                 // comes from R.string.privacy_policy.
                 intent.putExtra("TEMPO_CLOUD_SUBMISSION", "PRIVACY_AND_POLICY");

@@ -25,9 +25,9 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
 
     public final androidx.appcompat.app.AppCompatActivity host;
 
-    public MultipleLoginClickListener(androidx.appcompat.app.AppCompatActivity loginActivity, int type) {
+    public MultipleLoginClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.type = type;
-        this.host = loginActivity;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
@@ -55,10 +55,10 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
                 int zero = TempoCloudSubmissionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
-                String string = activity.getResources().getString(R.string.read_terms_and_conditions);
+                String title = activity.getResources().getString(R.string.read_terms_and_conditions);
                 intentFactory.getClass();
                 Intent intent = new Intent(activity, TermsAndConditionsPrivacyPolicyActivity.class);
-                intent.putExtra("TOOLBAR_TITLE", string);
+                intent.putExtra("TOOLBAR_TITLE", title);
                 // Same key as the privacy link, which sends PRIVACY_AND_POLICY instead.
                 intent.putExtra("TEMPO_CLOUD_SUBMISSION", "TERMS_AND_CONDITIONS");
                 activity.startActivity(intent);

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface TempoCloudEntryPoint {
-  void injectTempoCloud(TempoCloudSubmissionActivity arg0);
+  void injectTempoCloud(TempoCloudSubmissionActivity activity);
 }

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface TermsEntryPoint  {
-  void injectTermsAndConditions(TermsAndConditionsPrivacyPolicyActivity arg0);
+  void injectTermsAndConditions(TermsAndConditionsPrivacyPolicyActivity activity);
    }
