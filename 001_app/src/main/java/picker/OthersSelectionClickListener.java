@@ -15,47 +15,47 @@ import kotlin.jvm.internal.Intrinsics;
  * acts as the "others" choice.
  */
 public final class OthersSelectionClickListener implements View.OnClickListener {
-    public final View $this_apply;
-    public final ListPickerDialog $dialog;
-    public final Function1 $onSelectionChanged;
-    public final int $position;
-    public final String $itemText;
-    public final ListPickerDialog.ListPickerAdapter.ListPickerViewHolder $owner;
+    public final View rowView;
+    public final ListPickerDialog dialog;
+    public final Function1 onSelectionChanged;
+    public final int position;
+    public final String itemText;
+    public final ListPickerDialog.ListPickerAdapter.ListPickerViewHolder holder;
     public final int selectedPosition;
 
     public OthersSelectionClickListener(int position, int selectedPosition, Function1 selectedIndexUpdater, View view, String itemText, ListPickerDialog.ListPickerAdapter.ListPickerViewHolder listItemViewHolder, ListPickerDialog listPickerDialog, int ignored) {
-        this.$position = position;
+        this.position = position;
         this.selectedPosition = selectedPosition;
-        this.$onSelectionChanged = selectedIndexUpdater;
-        this.$this_apply = view;
-        this.$itemText = itemText;
-        this.$owner = listItemViewHolder;
-        this.$dialog = listPickerDialog;
+        this.onSelectionChanged = selectedIndexUpdater;
+        this.rowView = view;
+        this.itemText = itemText;
+        this.holder = listItemViewHolder;
+        this.dialog = listPickerDialog;
     }
 
     // The "others" item shows the free-text field instead of reporting a selection.
     @Override
     public final void onClick(View view) {
-        int position = this.$position;
+        int position = this.position;
         int selectedPosition = this.selectedPosition;
-        Function1 onSelectionChanged = this.$onSelectionChanged;
-        View thisApply = this.$this_apply;
-        String itemText = this.$itemText;
-        ListPickerDialog.ListPickerAdapter.ListPickerViewHolder owner = this.$owner;
-        ListPickerDialog dialog = this.$dialog;
+        Function1 onSelectionChanged = this.onSelectionChanged;
+        View rowView = this.rowView;
+        String itemText = this.itemText;
+        ListPickerDialog.ListPickerAdapter.ListPickerViewHolder holder = this.holder;
+        ListPickerDialog dialog = this.dialog;
         // The selection callback runs only when a different row is tapped. Tapping the already
         // selected row reports no change.
         if (position != selectedPosition) {
             onSelectionChanged.invoke(position);
         }
-        ((KycTierInputField) thisApply.findViewById(R.id.othersInputField)).setIsVisible(Intrinsics.areEqual(itemText, owner.getOthersLabel()));
+        ((KycTierInputField) rowView.findViewById(R.id.othersInputField)).setIsVisible(Intrinsics.areEqual(itemText, holder.getOthersLabel()));
         // areEqual is null-safe, so a null itemText matches only a null othersText. Every other
         // row hides the free-text field and is reported at once. With no listener, nothing is
         // reported.
-        if (!Intrinsics.areEqual(itemText, owner.getOthersLabel())) {
-            ListPickerDialog.ListPickerAdapter.ItemPickListener listener = owner.getListener();
+        if (!Intrinsics.areEqual(itemText, holder.getOthersLabel())) {
+            ListPickerDialog.ListPickerAdapter.ItemPickListener listener = holder.getListener();
             if (listener != null) {
-                listener.onItemPicked(dialog, itemText, position, owner.getEntriesKeysArray(), owner.getItemName(), owner.getDropDownPosition(), owner.getDialogTag());
+                listener.onItemPicked(dialog, itemText, position, holder.getEntriesKeysArray(), holder.getItemName(), holder.getDropDownPosition(), holder.getDialogTag());
             }
         }
     }

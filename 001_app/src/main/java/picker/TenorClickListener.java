@@ -6,26 +6,26 @@ import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorRespons
 import com.teltatix.app.stilib.ui.dialog.spinner.ListPickerDialogTenor;
 
 /**
- * Click handler for a tenor row in ListPickerDialogTenor. The field named $itemText holds the
- * TenorVariant object, which is reported to the holder's listener.
+ * Click handler for a tenor row in ListPickerDialogTenor. The row's TenorVariant object is reported
+ * to the holder's listener.
  */
 public final class TenorClickListener implements View.OnClickListener {
-    public final ListPickerDialogTenor $dialog;
-    public final LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant $itemText;
-    public final ListPickerDialogTenor.TenorAdapter.TenorViewHolder $owner;
+    public final ListPickerDialogTenor dialog;
+    public final LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant;
+    public final ListPickerDialogTenor.TenorAdapter.TenorViewHolder holder;
 
     public TenorClickListener(ListPickerDialogTenor.TenorAdapter.TenorViewHolder tenorViewHolder, ListPickerDialogTenor listPickerDialogTenor, LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant, int ignored, int ignoredToo) {
-        this.$owner = tenorViewHolder;
-        this.$dialog = listPickerDialogTenor;
-        this.$itemText = tenorVariant;
+        this.holder = tenorViewHolder;
+        this.dialog = listPickerDialogTenor;
+        this.tenorVariant = tenorVariant;
     }
 
     @Override
     public final void onClick(View view) {
-        ListPickerDialogTenor.TenorAdapter.TenorSelectListener listener = this.$owner.listener;
+        ListPickerDialogTenor.TenorAdapter.TenorSelectListener listener = this.holder.listener;
         // A null listener means the tap is ignored.
         if (listener != null) {
-            listener.onTenorSelected(this.$dialog, this.$itemText);
+            listener.onTenorSelected(this.dialog, this.tenorVariant);
         }
     }
 }

@@ -7,21 +7,21 @@ import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorRespons
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TenorVariantClickListener implements View.OnClickListener {
-    public final LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant $itemData;
-    public final int $position;
+    public final LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant;
+    public final int position;
     public final TenorAdapter.TenorViewHolder holder;
 
     public TenorVariantClickListener(TenorAdapter.TenorViewHolder tenorViewHolder, int position, LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant) {
         this.holder = tenorViewHolder;
-        this.$position = position;
-        this.$itemData = tenorVariant;
+        this.position = position;
+        this.tenorVariant = tenorVariant;
     }
 
     @Override
     public final void onClick(View view) {
         TenorAdapter.TenorViewHolder tenorViewHolder = this.holder;
-        int position = this.$position;
-        LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant = this.$itemData;
+        int position = this.position;
+        LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant tenorVariant = this.tenorVariant;
         Intrinsics.checkNotNullParameter(tenorViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(tenorVariant, "$itemData");
         // Static, so shared across adapter instances; may be RecyclerView.NO_POSITION (-1) when
