@@ -1,5 +1,6 @@
 package business;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -22,7 +23,7 @@ public final class LocationResultListener implements ActivityResultCallback<Acti
     public void onActivityResult(ActivityResult result) {
         KycTierBusinessDataFragment fragment = this.fragment;
         // Only RESULT_OK (-1) updates the field, so a cancelled pick leaves it unchanged.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String address = data != null ? data.getStringExtra("address") : null;
             // Missing coordinate extras read as 0.0. With no result Intent, the address and both

@@ -33,8 +33,7 @@ public final class PurchasedItemsClickListener implements View.OnClickListener {
                 activity.trackEvent("Clicked Simpan & Lanjutkan", "MerchantPurchasedItemsActivity");
                 Intent intent = new Intent(activity, SalesRecordActivity.class);
                 intent.putExtra("MERCHANT_DATA", (Parcelable) null);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 // Finishing right after startActivity removes this screen, so it is not left
                 // behind SalesRecordActivity.

@@ -1,5 +1,7 @@
 package loan.receipt;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
@@ -26,8 +28,8 @@ public final class PhotoResultCallback implements ActivityResultCallback<Activit
         ReceiptPhotoUploadResultActivity receiptPhotoUploadResultActivity = this.activity;
         // Only a RESULT_OK capture is processed; any other result leaves the screen unchanged,
         // with no loader shown.
-        if (activityResult.getResultCode() == -1) {
-            ((LinearLayout) receiptPhotoUploadResultActivity.findViewById(R.id.ll_photo_results_loading)).setVisibility(0);
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            ((LinearLayout) receiptPhotoUploadResultActivity.findViewById(R.id.ll_photo_results_loading)).setVisibility(View.VISIBLE);
             // The loading layout is already visible here, so a missing photoUtils or tempImageFile
             // throws with the loader on screen.
             ImageCompressor imageCompressor = receiptPhotoUploadResultActivity.photoUtils;

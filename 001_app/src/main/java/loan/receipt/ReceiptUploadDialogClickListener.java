@@ -22,7 +22,7 @@ public final class ReceiptUploadDialogClickListener implements DialogInterface.O
     public final void onClick(DialogInterface dialogInterface, int which) {
         ReceiptUploadActivity receiptUploadActivity = this.activity;
         Intrinsics.checkNotNullParameter(receiptUploadActivity, "this$0");
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             receiptUploadActivity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(receiptUploadActivity), 2143);
         }
     }

@@ -1,5 +1,6 @@
 package loan.receipt;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class UsePhotoClickListener implements View.OnClickListener {
                 String[] array = receiptPhotoUploadResultActivity.getPhotoPaths().toArray(new String[0]);
                 // The photos travel under this key; the launching screen must read the same one.
                 intent.putExtra("multipleImageOPath", new PhotosParcelable(array));
-                receiptPhotoUploadResultActivity.setResult(-1, intent);
+                receiptPhotoUploadResultActivity.setResult(Activity.RESULT_OK, intent);
             }
             // finish() does not return, so the event below is still tracked after finishing.
             receiptPhotoUploadResultActivity.finish();

@@ -22,8 +22,8 @@ public final class TempoCloudResultListener implements ActivityResultCallback<Ac
         Activity host = this.activity;
         // -1 is Activity.RESULT_OK, and only then is success passed back to the caller. Any other
         // code closes the screen without setting a result.
-        if (result.getResultCode() == -1) {
-            host.setResult(-1);
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            host.setResult(Activity.RESULT_OK);
             host.finish();
         } else {
             host.finish();
