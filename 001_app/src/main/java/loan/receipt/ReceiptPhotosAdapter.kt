@@ -69,7 +69,7 @@ class ReceiptPhotosAdapter(
             .into(photoViewHolder.itemView.iv_photo_result)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, index: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PhotoViewHolder(
             LayoutInflater.from(context).inflate(
                 R.layout.row_receipt_photos, parent, false

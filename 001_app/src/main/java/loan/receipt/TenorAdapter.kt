@@ -58,7 +58,7 @@ class TenorAdapter(
     ) : RecyclerView.ViewHolder(view)
 
     interface TenorListener {
-        fun onTenorSelected(index: Int, tenor: String)
+        fun onTenorSelected(tenorValue: Int, billingCycle: String)
 
         fun onCustomTenorRequested()
     }
@@ -86,22 +86,22 @@ class TenorAdapter(
                     context, R.color.dark_400
                 ) )
         }
-        val tenorListVO = tenors[index]
+        val tenorVariant = tenors[index]
         // The radio check follows the shared selectedPosition, separately from the selectedItems
         // highlight.
         tenorViewHolder.itemView.radioButtonInstallment.setChecked(
             selectedPosition == index)
         tenorViewHolder.itemView.tenor_tv.setText(
             CommonUtils.tenorToLabel(
-                tenorListVO.billingCycle ?: "" ) )
+                tenorVariant.billingCycle ?: "" ) )
         tenorViewHolder.itemView.ll_installment.setOnClickListener(
             TenorVariantClickListener(
                 tenorViewHolder,
                 index,
-                tenorListVO) )
+                tenorVariant) )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, index: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The holder starts with the array current at creation; binding refreshes it after
         // setTenors replaces the field.
         return TenorViewHolder(
