@@ -35,8 +35,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
         AppCompatEditText nameText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_enter_item_name);
         String name = EditTextExtKt.textOf(nameText);
-        Double unitPrice = item.getBuyPrice();
-        Double totalPrice = item.getSellPrice();
-        listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "delete", unitPrice, totalPrice));
+        Double buyPrice = item.getBuyPrice();
+        Double sellPrice = item.getSellPrice();
+        listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "delete", buyPrice, sellPrice));
     }
 }

@@ -42,17 +42,17 @@ class MerchantManualItemAdapter(
             callback = { s ->
                 val item = holder.boundItem ?: return@addTextListener
 
-                val parse = Helpers.parseIntOrNull(s);
-                val intVal = parse ?: 0
-                item.requestQty = intVal
+                val parsed = Helpers.parseIntOrNull(s);
+                val count = parsed ?: 0
+                item.requestQty = count
 
-                holder.itemView.findViewById<View>(R.id.button_minus).isEnabled = intVal > 0
+                holder.itemView.findViewById<View>(R.id.button_minus).isEnabled = count > 0
 
                 listener.onItemChanged(
                     holder.absoluteAdapterPosition,
                     MerchantManualItem(
                         name = holder.itemView.findViewById<EditText>(R.id.et_enter_item_name).textOf(),
-                        requestQty = intVal,
+                        requestQty = count,
                         action = "input",
                         buyPrice = item.buyPrice,
                         sellPrice = item.sellPrice
@@ -94,7 +94,7 @@ class MerchantManualItemAdapter(
         )
     }
 
-    inner class ItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var boundItem: MerchantManualItem? = null
         var watchersAdded = false
     }

@@ -47,11 +47,11 @@ public final class MinusClickListener implements View.OnClickListener {
             AppCompatEditText nameText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_enter_item_name);
             String name = EditTextExtKt.textOf(nameText);
             Integer quantity = newCount;
-            Double unitPrice = item.getBuyPrice();
-            Double totalPrice = item.getSellPrice();
+            Double buyPrice = item.getBuyPrice();
+            Double sellPrice = item.getSellPrice();
             // Prices are copied from the bound item unchanged, not recalculated for the new
             // quantity.
-            listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "minus", unitPrice, totalPrice));
+            listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "minus", buyPrice, sellPrice));
         }
     }
 }

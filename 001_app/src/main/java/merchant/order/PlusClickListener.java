@@ -43,11 +43,11 @@ public final class PlusClickListener implements View.OnClickListener {
             AppCompatEditText nameText = (AppCompatEditText) holder.itemView.findViewById(R.id.et_enter_item_name);
             String name = EditTextExtKt.textOf(nameText);
             Integer quantity = newCount;
-            Double unitPrice = item.getBuyPrice();
-            Double totalPrice = item.getSellPrice();
-            // Unit and total price pass through unchanged; only name and quantity come from the
+            Double buyPrice = item.getBuyPrice();
+            Double sellPrice = item.getSellPrice();
+            // Buy and sell price pass through unchanged; only name and quantity come from the
             // row.
-            listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "plus", unitPrice, totalPrice));
+            listener.onItemChanged(absoluteAdapterPosition, new MerchantManualItem(name, quantity, "plus", buyPrice, sellPrice));
         }
     }
 }
