@@ -13,16 +13,16 @@ class LoanWaitingApprovalPresenter(
 ) : BasePresenter<LoanWaitingApprovalView>(view) {
 
     fun confirmDelivery(orderId: Int) {
-        view.onLoadFailed()
+        view.showConfirmProgress()
         disposables.add(
             repository.service.postDeliveryConfirmation(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view.onBackToHome()
+                    view.hideConfirmProgress()
                     view.scheduleDialogDismiss()
                 }, { error ->
-                    view.onBackToHome()
+                    view.hideConfirmProgress()
                     view.handleError(NetworkError(error))
                 })
         )

@@ -3,11 +3,12 @@ package loanapproval
 import app.base.BaseView
 
 /**
- * The waiting-approval screen. onLoadFailed shows the blocking progress dialog and onBackToHome
- * hides it; scheduleDialogDismiss closes the delivery confirmation once it is sent.
+ * The waiting-approval screen. showConfirmProgress shows the blocking progress dialog and
+ * hideConfirmProgress hides it; scheduleDialogDismiss closes the delivery confirmation once it is
+ * sent.
  */
 interface LoanWaitingApprovalView : BaseView {
-    fun onLoadFailed()
-    fun onBackToHome()
+    fun showConfirmProgress()
+    fun hideConfirmProgress()
     fun scheduleDialogDismiss()
 }

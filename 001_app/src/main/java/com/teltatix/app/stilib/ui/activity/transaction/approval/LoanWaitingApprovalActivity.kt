@@ -94,11 +94,11 @@ class LoanWaitingApprovalActivity : BasePresenterActivity<LoanWaitingApprovalPre
         onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
-    override fun onBackToHome() {
+    override fun hideConfirmProgress() {
         dismissProgressDialog()
     }
 
-    override fun onLoadFailed() {
+    override fun showConfirmProgress() {
         showProgressDialog()
     }
 
