@@ -39,8 +39,8 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
         fragment.getEventTracker().trackAction("click_submit_loan_application", "pembiayaan_screen_step_two");
         // Top-level request object holding loanApplicationId plus one nested object per header
         // module name.
-        JsonObject moduleName = new JsonObject();
-        moduleName.addProperty("loanApplicationId", loanApplicationId);
+        JsonObject request = new JsonObject();
+        request.addProperty("loanApplicationId", loanApplicationId);
         // Fields go into the object of the most recent header; that object is
         // attached to the request unless the header is the business documents module.
         JsonObject module = new JsonObject();
@@ -64,14 +64,14 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
                             break;
                         case "NUMERIC_CURRENCY": {
                             String key = String.valueOf(it.getName());
-                            String unformat = CurrencyFormatter.INSTANCE.sanitize(it.getSelectedValue());
+                            String amount = CurrencyFormatter.INSTANCE.sanitize(it.getSelectedValue());
                             // An empty amount after unformatting is sent as "0", not as an empty
                             // string.
-                            if (Intrinsics.areEqual(unformat, "")) {
-                                unformat = "0";
+                            if (Intrinsics.areEqual(amount, "")) {
+                                amount = "0";
                             }
 
-                            module.addProperty(key, unformat);
+                            module.addProperty(key, amount);
                             break;
                         }
                         case "DATE": {
@@ -103,12 +103,12 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
                 // dokumenUsaha fields are collected into a fresh object that is never added, so
                 // they are left out of this request.
                 if (!Intrinsics.areEqual(it.getModuleName(), "dokumenUsaha")) {
-                    moduleName.add(String.valueOf(it.getModuleName()), module);
+                    request.add(String.valueOf(it.getModuleName()), module);
                 }
             }
         }
 
-        RequestBody body = RequestBody.Companion.create(moduleName.toString(), MediaType.Companion.parse("application/json"));
+        RequestBody body = RequestBody.Companion.create(request.toString(), MediaType.Companion.parse("application/json"));
         // referenceId goes through String.valueOf, so null is sent as "null".
         fragment.getViewModel().submitForm(body, String.valueOf(referenceId), "businessData");
     }

@@ -21,9 +21,9 @@ class GzipRequestBody(private val delegate: RequestBody) : RequestBody() {
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        val g = GzipSink(sink).buffer()
-        delegate.writeTo(g)
+        val gzipSink = GzipSink(sink).buffer()
+        delegate.writeTo(gzipSink)
         // Closing writes the gzip trailer and also closes the wrapped sink.
-        g.close()
+        gzipSink.close()
     }
 }

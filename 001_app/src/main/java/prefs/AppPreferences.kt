@@ -29,7 +29,7 @@ class AppPreferences(
      */
     fun getGaId(): String? = preferences.getString("gaId", "")
 
-    fun setGaId(status: String) = putPreferenceString(preferences, "gaId", status)
+    fun setGaId(gaId: String) = putPreferenceString(preferences, "gaId", gaId)
 
     /**
      * apply() updates memory at once but writes to disk asynchronously, so a crash right after may
@@ -173,9 +173,9 @@ class AppPreferences(
      */
     fun isLoggedIn(): Boolean {
         val token = preferences.getString("token", "")
-        val accountNumber = preferences.getString("phoneNumber", "")
+        val phoneNumber = preferences.getString("phoneNumber", "")
         // The string template turns a stored null into "null", which is non-empty, so a null entry
         // still counts as present.
-        return "$accountNumber".isNotEmpty() && "$token".isNotEmpty()
+        return "$phoneNumber".isNotEmpty() && "$token".isNotEmpty()
     }
 }

@@ -30,15 +30,15 @@ class LoanAmountTextWatcher(private val activity: ReceiptUploadActivity) : TextW
                 activity.isAgreementChecked = false
                 activity.updateSubmitButtonState()
             }
-            val value = NumberFormat.getInstance(Locale.getDefault())
+            val numberFormat = NumberFormat.getInstance(Locale.getDefault())
             // Strips the prefix and '.' and ',' separators, then regroups with the default locale. For
             // example "Rp 1.5000" becomes "15000", then "Rp 15.000" where '.' is the grouping
             // mark.
-            var str = editable.toString().replace("Rp ", "").replace(".", "").replace(",", "")
-            if (str.isNotEmpty()) {
-                str = value.format(str.toDouble())
+            var amount = editable.toString().replace("Rp ", "").replace(".", "").replace(",", "")
+            if (amount.isNotEmpty()) {
+                amount = numberFormat.format(amount.toDouble())
             }
-            activity.findViewById<AppCompatEditText>(R.id.et_enter_loan_request_amount).setText("Rp $str")
+            activity.findViewById<AppCompatEditText>(R.id.et_enter_loan_request_amount).setText("Rp $amount")
             // Moves the cursor to the end, since reformatting shifts characters.
             activity.findViewById<AppCompatEditText>(R.id.et_enter_loan_request_amount).setSelection(
                 activity.findViewById<AppCompatEditText>(R.id.et_enter_loan_request_amount).text
