@@ -17,11 +17,9 @@ data class GeomPolygon(val polygon: List<PointLocation> = listOf(), val center: 
             val maxLat = polygon.maxByOrNull { it.latitude }?.latitude
             val maxLong = polygon.maxByOrNull { it.longitude }?.longitude
             if (minLat!= null && minLong!= null && maxLat!= null && maxLong!= null) {
-                val boundingBox = BoundingBox(minLat, minLong, maxLat, maxLong)
-                boundingBox
+                BoundingBox(minLat, minLong, maxLat, maxLong)
             } else {
-                val boundingBox = BoundingBox(0.0, 0.0, 0.0, 0.0)
-                boundingBox
+                BoundingBox(0.0, 0.0, 0.0, 0.0)
             }
         }else {
             // An empty polygon yields an all-zero box.
@@ -29,12 +27,7 @@ data class GeomPolygon(val polygon: List<PointLocation> = listOf(), val center: 
         }
     }
     fun checkIfPolygon(): Boolean {
-        val checkPoly = if (polygon.isNotEmpty()) {
-            true
-        } else {
-            false
-        }
-        return checkPoly
+        return polygon.isNotEmpty()
     }
     // True when the first and last points coincide, i.e. the ring is closed.
     fun checkCloseOrOpenPoly(): Boolean {
@@ -57,17 +50,14 @@ data class GeomPolygon(val polygon: List<PointLocation> = listOf(), val center: 
                 )
             }
         }
-        val venueLocation: Venue
         if (polygon.isNotEmpty()) {
             createBoundingBox()
 
             val finalPolyLine = makePolyLine(polygon)
             val polygonLocation = PolygonLocation(finalPolyLine, listOf())
-            venueLocation = Venue(center, venueName, osmTags, polygonLocation)
-            return venueLocation
+            return Venue(center, venueName, osmTags, polygonLocation)
         }else{
-            venueLocation = Venue(center, venueName, osmTags, null)
-            return venueLocation
+            return Venue(center, venueName, osmTags, null)
         }
     }
     /**
