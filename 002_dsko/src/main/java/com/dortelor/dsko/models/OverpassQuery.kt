@@ -14,7 +14,7 @@ class OverpassQuery {
         // the searched area. Every node, way and relation in the box is stored once in the set
         // .all, and each filter below reads from that set. The trailing parenthesis opens a union
         // of all the filter results.
-        val urlStartStr2 = "nwr(" + box.south.toString() + "," + box.west.toString() + "," + box.north.toString() + "," + box.east.toString() + ")->.all;("
+        val boxStr = "nwr(" + box.south.toString() + "," + box.west.toString() + "," + box.north.toString() + "," + box.east.toString() + ")->.all;("
         // Closes the union. "out geom" adds coordinates to each result, so ways and relations
         // carry their shapes.
         val urlEndStr = ");out geom;"
@@ -25,7 +25,7 @@ class OverpassQuery {
         // harmless only while no tag value contains a space. Newlines stay in the string and are
         // dropped by httpFriendlyQuery. An element matching several lines is output once, because
         // the union is a set.
-        val x = """
+        val tagFilters = """
             nwr.all[shop~"^(supermarket|department_store|wholesale|mall|shopping_centre|general|yes|food|bakery|pastry|butcher|grocery|delicatessen|deli|greengrocer|seafood|fish|fishmonger|spices|health_food|chocolate|confectionery|dairy|cheese|tea|coffee|convenience|alcohol|wine|winery|beverages|bag|leather|jewelry|jewellery|watches|charity|second_hand|pawnbroker|variety_store|discount|clothes|boutique|fashion|shoes|shoe_repair|tailor|beauty|cosmetics|perfumery|perfume|hairdresser|hairdresser_supply|tattoo|piercing|chemist|pharmacy|herbalist|health|medical|medical_supply|nutrition_supplements|optician|audiologist|hearing_aids|pet|pet_grooming|doityourself|electrical|hardware|paint|fireplace|furnace|interior_decoration|antiques|antique|glass|bathroom_furnishing|lamps|kitchen|window_blind|curtain|houseware|furniture|electronics|vacuum_cleaner|hifi|florist|garden_centre|garden_furniture|bed|carpet|doors|tiles|flooring|bicycle|car|vehicles|tyres|car_parts|car_repair|motorcycle_repair|motorcycle|spare_parts|computer|mobile_phone|communication|fishing|hunting|weapons|guns|gun|scuba_diving|dive|snowmobile|jetski|ski|golf|religion|hobby|outdoor|sports|art|gallery|frame|photo|photo_studio|craft|games|toys|video_games|video|model|music|musical_instrument|musicalinstruments|travel_agency|books|collector|fabric|pottery|camera|photography|ceramics|sewing|party|pyrotechnics|fireworks|souvenir|office_supplies|stationery|printing|newsagent|kiosk|gift|copyshop|dry_cleaning|laundry|locksmith|tobacco|ecigarette|baby_goods|ice_cream|cafe|solarium|massage|salon|betting|bookmaker|lottery|gambling|fuel|gas|money_lender|insurance|estate_agent)${'$'}"];
         nwr.all[building~"^(supermarket|retail|kiosk|sports_centre|stadium|sports_hall|synagogue|temple|church|cathedral|mosque|school|university|college|kindergarten|hospital|hotel|train_station|office|commercial|industrial|brewery|public|residential|apartments|boathouse|house|terrace)${'$'}"];
         nwr.all[amenity~"^(shop|veterinary|animal_breeding|animal_shelter|car_wash|marketplace|winery|pharmacy|audiologist|car_repair|vehicle_inspection|motorcycle_rental|bicycle_rental|car_rental|fast_food|ice_cream|hotdog|food_court|restaurant|cafe|biergarten|nightclub|stripclub|bar|pub|swimming_pool|gym|ski_school|dancing_school|spa|sauna|public_bath|fish_spa|gambling|cinema|theatre|festival_grounds|concert_hall|music_venue|arts_centre|casino|planetarium|placeofworship|monastery|dive_centre|brothel|swingerclub|internet_cafe|park|music_school|driving_school|education|university|college|school|kindergarten|childcare|nursery|preschool|hospital|clinic|hospice|doctors|dentist|nursing_home|social_facility|retirement_home|community_center|social_centre|hotel|conference_centre|exhibition_centre|exhibitioncenter|expositioncentre|conventioncentre|convention_center|events_centre|events_venue|taxi|bus_station|ferry_terminal|fuel|charging_station|parking|bureau_de_change|financial_advice|bank|atm|registeroffice|public_building|police|fire_station|rescue_station|townhall|administration|embassy|courthouse|post_office|library)${'$'}"];
@@ -64,7 +64,7 @@ class OverpassQuery {
     """.trimIndent().replace(" ", "")
 
         // The .all set must be defined before the union that reads it, so this order is required.
-        return urlStartStr + urlStartStr2 + x + urlEndStr
+        return urlStartStr + boxStr + tagFilters + urlEndStr
     }
 
     fun httpFriendlyQuery(query: String): String {
