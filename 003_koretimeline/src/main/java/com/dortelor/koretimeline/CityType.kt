@@ -14,9 +14,9 @@ enum class CityType {
          * The name must match exactly, case included; any other string yields UNKNOWN instead of
          * throwing.
          */
-        fun getEnum(str: String): CityType {
+        fun getEnum(name: String): CityType {
             try {
-                return valueOf(str)
+                return valueOf(name)
             } catch (e: Exception) {
             }
             return UNKNOWN

@@ -6,8 +6,8 @@ enum class Significance {
         /**
          * Any unmatched or differently cased string yields none instead of throwing.
          */
-        fun getEnum(str: String) = try {
-            valueOf(str)
+        fun getEnum(name: String) = try {
+            valueOf(name)
         } catch (e: Exception) {
             none
         }

@@ -21,9 +21,9 @@ enum class TransportMode {
          * Case-sensitive match on constant names; unrecognised strings return unknown instead of
          * throwing.
          */
-        fun getEnum(str: String): TransportMode {
+        fun getEnum(name: String): TransportMode {
             return try {
-                TransportMode.valueOf(str)
+                TransportMode.valueOf(name)
             } catch (e: Exception) {
                 unknown
             }
