@@ -271,14 +271,14 @@ data class Timeline(
                     startTimeMS += minuteToMs(rand.nextInt(120))
                 }
             }
-            val endMS = startTimeMS.toLong()
+            val endMS = startTimeMS
 
             val start = this.makeGqlDTString(startMS)
             val end = this.makeGqlDTString(startTimeMS)
-            val ev = Stationary(start=start, end=end, event_id= rand.nextLong().toString(), location = location)
+            val event = Stationary(start=start, end=end, event_id= rand.nextLong().toString(), location = location)
 
             // The returned end time becomes the next event's start in generateRandomTimeline.
-            return Pair(ev, endMS)
+            return Pair(event, endMS)
         }
 
         fun getRandomTransport(startMS: Long, rand: Random): Pair<Transport, Long> {
@@ -299,14 +299,14 @@ data class Timeline(
                     startTimeMS += minuteToMs(rand.nextInt(60))
                 }
             }
-            val endMS = startTimeMS.toLong()
+            val endMS = startTimeMS
             // The distance falls in 1..999, since the upper bound is exclusive.
             val distance = rand.nextLong(1, 1000)
             val start = this.makeGqlDTString(startMS)
             val end = this.makeGqlDTString(endMS)
 
-            val ev = Transport(start=start, end=end, event_id= rand.nextLong().toString(), mode = transportMode, distance = distance)
-            return Pair(ev, endMS)
+            val event = Transport(start=start, end=end, event_id= rand.nextLong().toString(), mode = transportMode, distance = distance)
+            return Pair(event, endMS)
         }
 
         fun getNextEvent(currentEvent: Event?, startMS: Long, rand: Random): Pair<Event, Long> {
@@ -327,11 +327,10 @@ data class Timeline(
             }
         }
 
-        fun makeGqlDTString(t: Long) : String {
+        fun makeGqlDTString(epochMs: Long) : String {
             // Instant.toString gives ISO-8601 in UTC with a trailing Z. For example, 0 ms gives
             // "1970-01-01T00:00:00Z", which becomes "1970-01-01T00:00:00+00:00".
-            var dt = Instant.fromEpochMilliseconds(t).toString()
-            return dt.replace("Z", "+00:00")
+            return Instant.fromEpochMilliseconds(epochMs).toString().replace("Z", "+00:00")
         }
 
         fun generateRandomTimeline(seed: Int = 0, days: Int = 8, epochTime: Long? = null) : Timeline {
