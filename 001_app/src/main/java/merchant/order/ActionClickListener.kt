@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class ActionClickListener(private val host: AppCompatActivity, private val action: Int) :
     View.OnClickListener {
-    override fun onClick(v: View?) {
+    override fun onClick(view: View?) {
         when (action) {
             0 -> {
                 val activity = host as AddManualMerchantItemActivity
@@ -56,7 +56,6 @@ class ActionClickListener(private val host: AppCompatActivity, private val actio
                     )
                 }
 
-                val previousItems = SelectedOrderItems.selectedItems
                 // The cart screen reads the shared selection, so it is replaced before that screen
                 // starts.
                 SelectedOrderItems.selectedItems = cartItems
