@@ -3,7 +3,7 @@ package network
 import com.teltatix.app.stilib.network.AwanNetworkService
 
 /**
- * 持有 AwanNetworkService 实例
+ * Holds the AwanNetworkService instance.
  */
 class NetworkServiceHolder(
     val networkService: AwanNetworkService
