@@ -48,23 +48,23 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
         // Order matters. Each field goes into whichever module object is current when it is
         // reached, so fields before the first header land in an object that is not attached to the
         // request.
-        for (KycFormResult it : fragment.formResults) {
-            Properties properties = it.getProperties();
+        for (KycFormResult field : fragment.formResults) {
+            Properties properties = field.getProperties();
             // Headers, unnamed fields and fields with no selected value are not written.
             if (!Intrinsics.areEqual(properties != null ? properties.getDataType() : null, "HEADER")
-                    && it.getName() != null && it.getSelectedValue() != null) {
-                Properties fieldProperties = it.getProperties();
+                    && field.getName() != null && field.getSelectedValue() != null) {
+                Properties fieldProperties = field.getProperties();
                 String dataType = fieldProperties != null ? fieldProperties.getDataType() : null;
                 if (dataType != null) {
                     switch (dataType) {
                         case "LAT_LONG":
                             // Sent as "lat;long;value", for example "1.5;2.5;label".
-                            module.addProperty(String.valueOf(it.getName()),
-                                    it.getLat() + ";" + it.getLong() + ";" + it.getSelectedValue());
+                            module.addProperty(String.valueOf(field.getName()),
+                                    field.getLat() + ";" + field.getLong() + ";" + field.getSelectedValue());
                             break;
                         case "NUMERIC_CURRENCY": {
-                            String key = String.valueOf(it.getName());
-                            String amount = CurrencyFormatter.INSTANCE.sanitize(it.getSelectedValue());
+                            String key = String.valueOf(field.getName());
+                            String amount = CurrencyFormatter.INSTANCE.sanitize(field.getSelectedValue());
                             // An empty amount after unformatting is sent as "0", not as an empty
                             // string.
                             if (Intrinsics.areEqual(amount, "")) {
@@ -75,8 +75,8 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
                             break;
                         }
                         case "DATE": {
-                            String key = String.valueOf(it.getName());
-                            String selectedValue = it.getSelectedValue();
+                            String key = String.valueOf(field.getName());
+                            String selectedValue = field.getSelectedValue();
                             if (selectedValue == null) {
                                 selectedValue = "";
                             }
@@ -86,24 +86,24 @@ public final class SubmitLoanClickListener implements View.OnClickListener {
                             break;
                         }
                         default:
-                            module.addProperty(String.valueOf(it.getName()), it.getSelectedValue());
+                            module.addProperty(String.valueOf(field.getName()), field.getSelectedValue());
                             break;
                     }
                 } else {
-                    module.addProperty(String.valueOf(it.getName()), it.getSelectedValue());
+                    module.addProperty(String.valueOf(field.getName()), field.getSelectedValue());
                 }
             }
 
-            Properties headerProperties = it.getProperties();
+            Properties headerProperties = field.getProperties();
             String type = headerProperties != null ? headerProperties.getDataType() : null;
             // A header with a null module name does not switch objects, so the fields after it
             // join the previous module.
-            if (Intrinsics.areEqual(type, "HEADER") && it.getModuleName() != null) {
+            if (Intrinsics.areEqual(type, "HEADER") && field.getModuleName() != null) {
                 module = new JsonObject();
                 // dokumenUsaha fields are collected into a fresh object that is never added, so
                 // they are left out of this request.
-                if (!Intrinsics.areEqual(it.getModuleName(), "dokumenUsaha")) {
-                    request.add(String.valueOf(it.getModuleName()), module);
+                if (!Intrinsics.areEqual(field.getModuleName(), "dokumenUsaha")) {
+                    request.add(String.valueOf(field.getModuleName()), module);
                 }
             }
         }

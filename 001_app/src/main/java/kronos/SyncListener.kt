@@ -5,7 +5,7 @@ package kronos
  */
 public interface SyncListener {
     fun onSuccess()
-    fun onError(writeLog: String)
+    fun onError(message: String)
 
-    fun onFailure(writeLog: String, throwable: Throwable)
+    fun onFailure(message: String, throwable: Throwable)
 }

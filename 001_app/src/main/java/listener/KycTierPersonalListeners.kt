@@ -51,19 +51,19 @@ class NextClickListener(
         val request = JsonObject()
         request.addProperty("loanApplicationId", loanApplicationId)
         var module = JsonObject()
-        for (it in fragment.resultArrayList) {
-            val dataType = it.properties?.dataType
+        for (field in fragment.resultArrayList) {
+            val dataType = field.properties?.dataType
             if (dataType == "HEADER") {
-                if (it.moduleName != null) {
+                if (field.moduleName != null) {
                     module = JsonObject()
-                    request.add(it.moduleName.toString(), module)
+                    request.add(field.moduleName.toString(), module)
                 }
                 continue
             }
-            val value = it.selectedValue ?: it.imageUrl
-            if (it.name == null || value == null) continue
-            module.addProperty(it.name.toString(), when (dataType) {
-                "LAT_LONG" -> "${it.lat};${it.long};$value"
+            val value = field.selectedValue ?: field.imageUrl
+            if (field.name == null || value == null) continue
+            module.addProperty(field.name.toString(), when (dataType) {
+                "LAT_LONG" -> "${field.lat};${field.long};$value"
                 "NUMERIC_CURRENCY" -> CurrencyFormatter.sanitize(value).ifEmpty { "0" }
                 "DATE" -> IndonesianDates.DateFormatter.toIsoDate(value)
                 else -> value
