@@ -17,7 +17,7 @@ public final class NotificationUrlClickListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         NotificationAdapter.NotificationViewHolder viewHolder = this.viewHolder;
         NotificationEntities notificationEntities = this.notificationEntities;
         viewHolder.getListener().onNotificationClick(notificationEntities.getUrl());

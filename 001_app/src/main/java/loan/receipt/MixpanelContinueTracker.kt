@@ -19,7 +19,7 @@ class MixpanelContinueTracker(private val activity: ReceiptUploadActivity) :
      * Values are read from the views at invoke time. identify runs before track so the event is
      * tied to the user.
      */
-    override fun invoke(sender: MixpanelAPI) {
+    override fun invoke(mixpanel: MixpanelAPI) {
         val properties = JSONObject()
         // journey is sent as a one-element array, not a plain string.
         properties.put("journey", JSONArray().apply { put("bridabex_journey")})
@@ -29,7 +29,7 @@ class MixpanelContinueTracker(private val activity: ReceiptUploadActivity) :
         properties.put("tenor", activity.selectedTenorLabel)
         properties.put("gaid", activity.preferences.getGaId())
 
-        sender.identify(activity.preferences.getLoginMerchantId())
-        sender.track(eventName, properties)
+        mixpanel.identify(activity.preferences.getLoginMerchantId())
+        mixpanel.track(eventName, properties)
     }
 }

@@ -38,12 +38,12 @@ public final class UsePhotoClickListener implements View.OnClickListener {
             // finish() does not return, so the event below is still tracked after finishing.
             receiptPhotoUploadResultActivity.finish();
         }
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.clear();
-        arrayList2.add("online_order");
+        ArrayList journeys = new ArrayList();
+        journeys.clear();
+        journeys.add("online_order");
         String merchantId = receiptPhotoUploadResultActivity.preferences.getLoginMerchantId();
         String gaId = receiptPhotoUploadResultActivity.preferences.getGaId();
-        EventTrackerModel eventTrackerModel = new EventTrackerModel("Clicked Use Photo", arrayList2, null, new EventTrackerModel.Properties(merchantId, null, gaId, null, null, null, null), null, null, null);
+        EventTrackerModel eventTrackerModel = new EventTrackerModel("Clicked Use Photo", journeys, null, new EventTrackerModel.Properties(merchantId, null, gaId, null, null, null, null), null, null, null);
         AnalyticsTracker analyticsTracker = receiptPhotoUploadResultActivity.eventTracker;
         // Throws if eventTracker was never injected or assigned, after the result may already be
         // set.

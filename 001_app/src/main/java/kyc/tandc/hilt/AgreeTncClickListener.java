@@ -30,10 +30,10 @@ public final class AgreeTncClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ArrayList<String> tags = new ArrayList<>();
         tags.add("onliONLINE_ORDER_JOURNEYne_order");
-        String userId = this.activity.getPreferences().getLoginMerchantId();
-        String accountId = this.activity.getPreferences().getGaId();
+        String merchantId = this.activity.getPreferences().getLoginMerchantId();
+        String gaId = this.activity.getPreferences().getGaId();
 
-        EventTrackerModel event = new EventTrackerModel("click_agree_tnc", tags, "", new EventTrackerModel.Properties(userId, null, accountId, null, null, null, null), null, null, null);
+        EventTrackerModel event = new EventTrackerModel("click_agree_tnc", tags, "", new EventTrackerModel.Properties(merchantId, null, gaId, null, null, null, null), null, null, null);
         AnalyticsTracker tracker = this.activity.eventTracker;
         // eventTracker must be injected by now. Otherwise this throws before the agreement is
         // saved or any navigation happens.
