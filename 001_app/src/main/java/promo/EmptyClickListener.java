@@ -10,6 +10,6 @@ import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConf
 public final class EmptyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int i = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
+        int defaultCashbackZero = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
     }
 }
