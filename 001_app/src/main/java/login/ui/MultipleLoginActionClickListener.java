@@ -50,28 +50,28 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 // onRetry is recorded before the store address is checked, so it fires on both
                 // paths.
                 actionCallback.onRetry();
-                PrefsReader prefsReader = loginActivity.remoteConfig;
-                if (prefsReader == null) {
+                PrefsReader remoteConfig = loginActivity.remoteConfig;
+                if (remoteConfig == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
                 // Without a store address the remote config is asked first
-                if (StringsKt.isBlank(prefsReader.getStoreAddress())) {
+                if (StringsKt.isBlank(remoteConfig.getStoreAddress())) {
                     // remoteConfig is read again at each use and null-checked every time; a null
                     // at any read ends in throw null.
-                    PrefsReader prefsReader2 = loginActivity.remoteConfig;
-                    if (prefsReader2 != null) {
-                        prefsReader2.checkAccess(new RemoteConfigCallback(loginActivity));
+                    PrefsReader configForCheck = loginActivity.remoteConfig;
+                    if (configForCheck != null) {
+                        configForCheck.checkAccess(new RemoteConfigCallback(loginActivity));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                 }
-                PrefsReader prefsReader3 = loginActivity.remoteConfig;
-                if (prefsReader3 != null) {
+                PrefsReader configForLink = loginActivity.remoteConfig;
+                if (configForLink != null) {
                     // Only reached when storeAddress is not blank.
-                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefsReader3.getStoreAddress())));
+                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(configForLink.getStoreAddress())));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
