@@ -16,13 +16,13 @@ fun parseTimestamp(datetime: String): Instant {
         if (datetime.contains('Z')) {
             return Instant.parse(datetime)
         }
-        val sdt = datetime.split(".")
-        if (sdt.size > 1)
-            return LocalDateTime.parse(sdt.first()).toInstant(parseTimeZone(sdt[1]))
+        val parts = datetime.split(".")
+        if (parts.size > 1)
+            return LocalDateTime.parse(parts.first()).toInstant(parseTimeZone(parts[1]))
 
         val rx: Regex = Regex("(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})([-+]\\d{2}:\\d{2})")
         // This throws when there is no offset, and the catch turns that into the fallback.
-        val result = rx.find(sdt.first())!!
+        val result = rx.find(parts.first())!!
         val (dt, offset) = result.destructured
         return LocalDateTime.parse(dt).toInstant(UtcOffset.parse(offset))
     } catch (e: Exception) {
@@ -35,19 +35,18 @@ fun parseTimestamp(datetime: String): Instant {
  * Input with no 'Z' and no sign throws.
  */
 fun parseTimeZone(datetime: String): TimeZone {
-    val s = if (datetime.contains("."))
+    val zonePart = if (datetime.contains("."))
         datetime.split(".").last()
     else if (datetime.contains("T"))
         datetime.split("T").last()
     else datetime
 
-    val sdt = s
-    val timeZoneString = if (sdt.contains('Z'))
+    val timeZoneString = if (zonePart.contains('Z'))
         "UTC+00:00"
-    else if (sdt.contains('-'))
-        "UTC-${sdt.split("-")[1]}"
+    else if (zonePart.contains('-'))
+        "UTC-${zonePart.split("-")[1]}"
     else
-        "UTC+${sdt.split("+")[1]}"
+        "UTC+${zonePart.split("+")[1]}"
 
     return TimeZone.of(timeZoneString)
 }
