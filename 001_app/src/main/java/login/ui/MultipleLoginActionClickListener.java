@@ -30,9 +30,9 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
 
     public final androidx.appcompat.app.AppCompatActivity host;
 
-    public MultipleLoginActionClickListener(androidx.appcompat.app.AppCompatActivity loginActivity, int type) {
+    public MultipleLoginActionClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.type = type;
-        this.host = loginActivity;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
@@ -47,31 +47,31 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("analytic");
                     throw null;
                 }
-                // onRetry is recorded before the store address is checked, so it fires on both
+                // onRetry is recorded before the CS phone number is checked, so it fires on both
                 // paths.
                 actionCallback.onRetry();
-                PrefsReader prefsReader = loginActivity.remoteConfig;
-                if (prefsReader == null) {
+                PrefsReader remoteConfig = loginActivity.remoteConfig;
+                if (remoteConfig == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
-                // Without a store address the remote config is asked first
-                if (StringsKt.isBlank(prefsReader.getCsAwantokoPhoneNumber())) {
+                // Without a CS phone number the remote config is asked first
+                if (StringsKt.isBlank(remoteConfig.getCsAwantokoPhoneNumber())) {
                     // remoteConfig is read again at each use and null-checked every time; a null
                     // at any read ends in throw null.
-                    PrefsReader prefsReader2 = loginActivity.remoteConfig;
-                    if (prefsReader2 != null) {
-                        prefsReader2.checkAccess(new RemoteConfigCallback(loginActivity));
+                    PrefsReader configForCheck = loginActivity.remoteConfig;
+                    if (configForCheck != null) {
+                        configForCheck.checkAccess(new RemoteConfigCallback(loginActivity));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                 }
-                PrefsReader prefsReader3 = loginActivity.remoteConfig;
-                if (prefsReader3 != null) {
+                PrefsReader configForLink = loginActivity.remoteConfig;
+                if (configForLink != null) {
                     // Only reached when csAwantokoPhoneNumber is not blank.
-                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefsReader3.getCsAwantokoPhoneNumber())));
+                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(configForLink.getCsAwantokoPhoneNumber())));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
@@ -82,10 +82,10 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 int zero = TempoCloudSubmissionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
-                String string = activity.getResources().getString(R.string.privacy_policy);
+                String title = activity.getResources().getString(R.string.privacy_policy);
                 intentFactory.getClass();
                 Intent intent = new Intent(activity, TermsAndConditionsPrivacyPolicyActivity.class);
-                intent.putExtra("TOOLBAR_TITLE", string);
+                intent.putExtra("TOOLBAR_TITLE", title);
                 // Uses the same key the terms link fills with TERMS_AND_CONDITIONS; the title
                 // comes from R.string.privacy_policy.
                 intent.putExtra("TEMPO_CLOUD_SUBMISSION", "PRIVACY_AND_POLICY");
