@@ -4,9 +4,9 @@ import app.callbacks.ResultCallback
 import app.callbacks.ApiError
 
 internal class AddTrxRecordItemsByIdError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        // p1 must be a non-null ApiError, otherwise this cast throws.
-        val error = p1 as ApiError
+    override fun invoke(value: Any?) {
+        // The value must be a non-null ApiError, otherwise this cast throws.
+        val error = value as ApiError
         callback.onError(error)
     }
 }

@@ -4,9 +4,9 @@ import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.TransactionRecordById
 
 internal class AddTrxRecordItemsByIdSuccess(private val callback: ResultCallback<TransactionRecordById>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Anything but a non-null TransactionRecordById throws here.
-        val result = p1 as TransactionRecordById
+        val result = value as TransactionRecordById
         callback.onSuccess(result)
     }
 }

@@ -4,9 +4,9 @@ import app.callbacks.ApiError
 import app.callbacks.ResultCallback
 
 internal class CancelOrderError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        // Same rule as the other error handlers: p1 must be a non-null ApiError.
-        val error = p1 as ApiError
+    override fun invoke(value: Any?) {
+        // Same rule as the other error handlers: value must be a non-null ApiError.
+        val error = value as ApiError
 
         callback.onError(error)
     }

@@ -4,9 +4,9 @@ import com.teltatix.app.network.model.response.AwanResponse
 import app.callbacks.ResultCallback
 
 internal class CancelOrderSuccess(private val callback: ResultCallback<AwanResponse>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // The untyped result must be a non-null AwanResponse or this throws.
-        val awanResponse = p1 as AwanResponse
+        val awanResponse = value as AwanResponse
 
         callback.onSuccess(awanResponse)
     }

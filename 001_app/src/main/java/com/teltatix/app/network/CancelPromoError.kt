@@ -7,9 +7,9 @@ import com.teltatix.app.network.model.response.CancelPromoResponse
 internal class CancelPromoError(
     private val callback: ResultCallback<CancelPromoResponse>
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // The error payload must be a non-null ApiError; anything else throws.
-        val error = p1 as ApiError
+        val error = value as ApiError
         callback.onError(error)
     }
 }

@@ -4,9 +4,9 @@ import app.callbacks.ResultCallback
 import app.callbacks.ApiError
 
 internal class CancelSubmitDataEdcError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // If this cast fails, onError is never called.
-        val error = p1 as ApiError
+        val error = value as ApiError
         callback.onError(error)
     }
 }

@@ -4,9 +4,9 @@ import app.callbacks.ApiError
 import app.callbacks.ResultCallback
 
 internal class CanceledPaymentError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Expects an ApiError; null or another type throws before the callback.
-        val error = p1 as ApiError
+        val error = value as ApiError
         callback.onError(error)
     }
 }

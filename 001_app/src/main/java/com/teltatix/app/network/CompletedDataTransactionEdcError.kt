@@ -5,9 +5,9 @@ import app.callbacks.ApiError
 
 internal class CompletedDataTransactionEdcError(private val callback: ResultCallback<*>) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Null or non-ApiError input throws instead of calling onError.
-        val error = p1 as ApiError
+        val error = value as ApiError
         callback.onError(error)
     }
 }

@@ -1,7 +1,7 @@
 package com.teltatix.app.network
 
 internal class ConfirmTransactionBankAccountNoOp : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {}
+    override fun invoke(value: Any?) {}
 
     companion object {
         /**

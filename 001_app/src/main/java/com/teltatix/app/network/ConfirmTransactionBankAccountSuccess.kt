@@ -3,8 +3,8 @@ package com.teltatix.app.network
 import app.callbacks.ResultCallback
 
 internal class ConfirmTransactionBankAccountSuccess(private val callback: ResultCallback<Unit>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        // p1 is never cast, so any value, null included, reports success.
+    override fun invoke(value: Any?) {
+        // The value is never cast, so any value, null included, reports success.
         callback.onSuccess(Unit)
     }
 }

@@ -5,9 +5,9 @@ import app.callbacks.ResultCallback
 import com.teltatix.app.network.model.response.SchedulledSubmitResponse
 
 internal class CreateScheduleError(private val callback: ResultCallback<SchedulledSubmitResponse>) : (Any?) -> Unit {
-	override fun invoke(p1: Any?) {
+	override fun invoke(value: Any?) {
 		// Null or non-ApiError values throw rather than reaching onError.
-		val error = p1 as ApiError
+		val error = value as ApiError
 		callback.onError(error)
 	}
 }

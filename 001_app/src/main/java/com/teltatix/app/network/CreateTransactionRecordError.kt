@@ -4,9 +4,9 @@ import app.callbacks.ResultCallback
 import app.callbacks.ApiError
 
 internal class CreateTransactionRecordError(private val callback: ResultCallback<*>) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Expects an ApiError; null or another type throws before onError.
-        val error = p1 as ApiError
+        val error = value as ApiError
         callback.onError(error)
     }
 }

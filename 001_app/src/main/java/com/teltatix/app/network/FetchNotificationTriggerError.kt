@@ -6,9 +6,9 @@ import com.teltatix.app.network.model.response.NotificationTriggersResponse
 
 internal class FetchNotificationTriggerError(private val callback: ResultCallback<NotificationTriggersResponse>):
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // The cast throws on null or non-ApiError values, so onError is skipped.
-        val error = p1 as ApiError
+        val error = value as ApiError
         callback.onError(error)
     }
 }
