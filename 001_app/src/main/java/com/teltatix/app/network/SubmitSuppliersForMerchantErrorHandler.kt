@@ -10,7 +10,7 @@ internal class SubmitSuppliersForMerchantErrorHandler(
     private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
 
-    override fun invoke(p1: ApiError) {
-        callback.onError(p1)
+    override fun invoke(error: ApiError) {
+        callback.onError(error)
     }
 }

@@ -9,7 +9,7 @@ import app.callbacks.ResultCallback
 internal class UpdateFcmTokenSuccessHandler(
     private val callback: ResultCallback<AwanResponse>
 ) : (AwanResponse) -> Unit {
-    override fun invoke(p1: AwanResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: AwanResponse) {
+        callback.onSuccess(response)
     }
 }

@@ -10,7 +10,7 @@ internal class UpdateOrderStatusSuccessHandler(
     private val callback: ResultCallback<AwanResponse>
 ) : (AwanResponse) -> Unit {
 
-    override fun invoke(p1: AwanResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: AwanResponse) {
+        callback.onSuccess(response)
     }
 }

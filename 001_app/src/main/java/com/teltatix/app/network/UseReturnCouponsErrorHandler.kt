@@ -10,7 +10,7 @@ internal class UseReturnCouponsErrorHandler(
     private val callback: ReturnCouponCallback
 ) : (ApiError) -> Unit {
 
-    override fun invoke(p1: ApiError) {
-        callback.onError(p1)
+    override fun invoke(error: ApiError) {
+        callback.onError(error)
     }
 }

@@ -10,7 +10,7 @@ internal class UseReturnCouponsSuccessHandler(
     private val callback: ReturnCouponCallback
 ) : (UseReturnCouponRequest) -> Unit {
 
-    override fun invoke(p1: UseReturnCouponRequest) {
-        callback.onSuccess(p1)
+    override fun invoke(request: UseReturnCouponRequest) {
+        callback.onSuccess(request)
     }
 }

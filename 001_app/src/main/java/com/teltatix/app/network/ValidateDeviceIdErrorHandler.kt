@@ -9,7 +9,7 @@ import app.callbacks.ResultCallback
 internal class ValidateDeviceIdErrorHandler(
     private val callback: ResultCallback<*>
 ) : (ApiError) -> Unit {
-    override fun invoke(p1: ApiError) {
-        callback.onError(p1)
+    override fun invoke(error: ApiError) {
+        callback.onError(error)
     }
 }

@@ -7,8 +7,8 @@ import app.callbacks.ResultCallback
 internal class ValidateDeviceIdSuccessHandler(
     private val callback: ResultCallback<ValidateFraudResponse?>
 ) : (DataResponse<ValidateFraudResponse>) -> Unit {
-    override fun invoke(p1: DataResponse<ValidateFraudResponse>) {
+    override fun invoke(response: DataResponse<ValidateFraudResponse>) {
         // Only the payload goes to the callback; the DataResponse wrapper is dropped here.
-        callback.onSuccess(p1.data)
+        callback.onSuccess(response.data)
     }
 }
