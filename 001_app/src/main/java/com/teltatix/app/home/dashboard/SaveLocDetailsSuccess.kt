@@ -4,7 +4,7 @@ package com.teltatix.app.home.dashboard
  * Stateless, so one shared instance serves every success callback.
  */
 internal object SaveLocDetailsSuccess : (Unit) -> Unit{
-    override fun invoke(p1: Unit) {
+    override fun invoke(result: Unit) {
         // No action needed on success
     }
 

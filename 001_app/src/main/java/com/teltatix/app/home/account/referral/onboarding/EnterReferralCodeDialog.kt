@@ -209,14 +209,14 @@ class EnterReferralCodeDialog : Hilt_EnterReferralCodeDialog() {
      * Reports success to the host before calling a1. The Boolean argument is ignored.
      */
     class DismissCallback (private val dialog: EnterReferralCodeDialog) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(updated: Boolean) {
             dialog.listener?.onReferralSuccess()
             dialog.dismiss()
         }
     }
 
     class DialogCloseCallback (private val dialog: EnterReferralCodeDialog) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(updated: Boolean) {
             dialog.listener?.onReferralSuccess()
             dialog.dismiss()
         }
