@@ -206,7 +206,7 @@ class EnterReferralCodeDialog : Hilt_EnterReferralCodeDialog() {
     }
 
     /**
-     * Reports success to the host before calling a1. The Boolean argument is ignored.
+     * Reports success to the host before dismissing the dialog. The Boolean argument is ignored.
      */
     class DismissCallback (private val dialog: EnterReferralCodeDialog) : (Boolean) -> Unit {
         override fun invoke(updated: Boolean) {
