@@ -341,19 +341,19 @@ class PaymentMethodOnlineOrderActivity :
         } else {
             showCashSelected()
         }
-        val v1 = findViewById<LinearLayout>(R.id.ll_shopping_price)
+        val shoppingPriceRow = findViewById<LinearLayout>(R.id.ll_shopping_price)
         val netAmount = data.data?.purchaseDetails?.netAmount ?: 0.0
-        v1.visibility = if (netAmount > 0.0) View.VISIBLE else View.GONE
-        val v2 = findViewById<LinearLayout>(R.id.ll_promo_discount)
+        shoppingPriceRow.visibility = if (netAmount > 0.0) View.VISIBLE else View.GONE
+        val promoDiscountRow = findViewById<LinearLayout>(R.id.ll_promo_discount)
         val discountAmount = data.data?.purchaseDetails?.discountAmount ?: 0.0
-        v2.visibility = if (discountAmount > 0.0) View.VISIBLE else View.GONE
-        val v3 = findViewById<ConstraintLayout>(R.id.ll_order_estimate)
+        promoDiscountRow.visibility = if (discountAmount > 0.0) View.VISIBLE else View.GONE
+        val orderEstimateRow = findViewById<ConstraintLayout>(R.id.ll_order_estimate)
         val totalAmount = data.data?.totalEstimate?.totalAmount ?: 0.0
         // The estimate row is hidden only for a negative total. A missing total counts as 0 and
         // stays visible.
-        v3.visibility = if (totalAmount >= 0.0) View.VISIBLE else View.GONE
-        val v4 = findViewById<LinearLayout>(R.id.ll_return_discount)
-        v4.visibility = if (returnTotal > 0.0) View.VISIBLE else View.GONE
+        orderEstimateRow.visibility = if (totalAmount >= 0.0) View.VISIBLE else View.GONE
+        val returnDiscountRow = findViewById<LinearLayout>(R.id.ll_return_discount)
+        returnDiscountRow.visibility = if (returnTotal > 0.0) View.VISIBLE else View.GONE
         findViewById<AppCompatTextView>(R.id.tv_shopping_prices).text =
             data.data?.purchaseDetails?.netAmount?.let { amount ->
                 PriceFormatter.formatPrice(amount)
@@ -903,12 +903,12 @@ class PaymentMethodOnlineOrderActivity :
 
         // supplierId must already be read from the intent at this point, because the return-coupon
         // request is scoped to it.
-        presenter?.let { p2 ->
+        presenter?.let { p ->
             val supplierId = supplierId
-            p2.view.setProgressVisible(true)
-            val callback = CouponCallback(p2)
-            val couponObservable = p2.repository.service.getCoupons("ONLINE_ORDER")
-            val returnCouponObservable = p2.repository.service.getReturnCoupons(supplierId)
+            p.view.setProgressVisible(true)
+            val callback = CouponCallback(p)
+            val couponObservable = p.repository.service.getCoupons("ONLINE_ORDER")
+            val returnCouponObservable = p.repository.service.getReturnCoupons(supplierId)
             // zip emits only once both coupon requests succeed. An error from either one goes to
             // the callback's onError.
             val zipped = Observable.zip(
@@ -916,7 +916,7 @@ class PaymentMethodOnlineOrderActivity :
                 returnCouponObservable,
                 BiFunction<CouponUsedResponse, ReturnCouponResponse, Any> { coupons, returnCoupons -> Pair(coupons, returnCoupons) }
             )
-            p2.disposables.add(
+            p.disposables.add(
                 ApiCallHelper.subscribe(
                     ApiCallHelper.applySchedulers(zipped),
                     { callback.onSuccess(it) },
