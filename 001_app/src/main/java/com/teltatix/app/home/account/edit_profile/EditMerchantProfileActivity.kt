@@ -93,11 +93,11 @@ class EditMerchantProfileActivity : InjectableActivity<EditProfilePresenter>(), 
                 (findViewCached(R.id.btn_next) as AppCompatButton).isEnabled = isFormValid()
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
                 // do nothing
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // do nothing
             }
         })

@@ -931,8 +931,8 @@ class PaymentMethodOnlineOrderActivity :
         // its code starts with the query or its name contains it. For example, "ab" matches code
         // "AB12" and any name containing "ab".
         findViewById<AutoCompleteTextView>(R.id.tv_sales_code).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 val query = findViewById<AutoCompleteTextView>(R.id.tv_sales_code).text
                 if (query?.length == 0) {
                     salesCodeAdapter?.let { it.items = salesCodeItems }
