@@ -314,17 +314,17 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
      * Does nothing when categories is null. The edit block only runs on a non-empty list, and the
      * count shows the number checked, or the total when none are checked.
      */
-    fun modifyListAndUpdateUi(l: (list: MutableList<SkuCategoriesResponse.DataItem>) -> Unit) {
+    fun modifyListAndUpdateUi(edit: (list: MutableList<SkuCategoriesResponse.DataItem>) -> Unit) {
         categories?.let { list ->
-            val expandedList = ArrayList<SkuCategoriesResponse.DataItem>()
+            val checkedCategories = ArrayList<SkuCategoriesResponse.DataItem>()
             if (list.isNotEmpty() && list.size > 0) {
-                l(list)
+                edit(list)
                 val list1 = list.filter { it.isChecked == true }.toList()
-                expandedList.addAll(list1)
-                if (expandedList.size == 0) {
+                checkedCategories.addAll(list1)
+                if (checkedCategories.size == 0) {
                     tvCategoryCount.text = totalCategoryCount.toString()
                 } else {
-                    tvCategoryCount.text = expandedList.size.toString()
+                    tvCategoryCount.text = checkedCategories.size.toString()
                 }
                 categoryAdapter?.updateItems(
                     list,
