@@ -319,8 +319,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
             val checkedCategories = ArrayList<SkuCategoriesResponse.DataItem>()
             if (list.isNotEmpty() && list.size > 0) {
                 edit(list)
-                val list1 = list.filter { it.isChecked == true }.toList()
-                checkedCategories.addAll(list1)
+                checkedCategories.addAll(list.filter { it.isChecked == true }.toList())
                 if (checkedCategories.size == 0) {
                     tvCategoryCount.text = totalCategoryCount.toString()
                 } else {
