@@ -453,7 +453,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             tv_supplier_name.text = SpannedString(defaultText)
-            launchWithTwoMillisecondDelay {
+            launchWithTwoHundredMillisecondDelay {
                 loadSkuCategories()
             }
             categoryButton.setOnClickListener(SubmitRecordingClickListener(1, this))
@@ -504,10 +504,10 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
     }
 
     // Runs the block on the main dispatcher after a 200 ms delay
-    fun launchWithTwoMillisecondDelay(l: suspend () -> Unit) {
+    fun launchWithTwoHundredMillisecondDelay(block: suspend () -> Unit) {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(200)
-            l()
+            block()
         }
     }
 
