@@ -124,9 +124,9 @@ class PaymentMethodActivity : PaymentBaseActivity<PaymentMethodPresenter>(), Pay
 
         findViewById<AppCompatTextView>(R.id.nominalCopyButton).setOnClickListener {
 
-            findViewById<AppCompatTextView>(R.id.text_total_pay).text?.let { it1 ->
+            findViewById<AppCompatTextView>(R.id.text_total_pay).text?.let { totalPay ->
                 copyToClipboard(
-                        it1.toString()
+                        totalPay.toString()
                 )
             }
 
