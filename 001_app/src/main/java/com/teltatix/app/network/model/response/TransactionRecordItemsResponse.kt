@@ -36,7 +36,7 @@ data class TransactionRecordItemsResponse(
             }
 
             // Each nullable value is preceded by a presence flag (0 = null, 1 = present)
-            override fun writeToParcel(parcel: Parcel, i: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 // For an item whose only set field is id = 5, this writes: 0, null date, 0, 1, 5,
                 // 0, null string, 0, 0, null date.
                 parcel.run {
@@ -123,7 +123,7 @@ data class TransactionRecordItemsResponse(
         }
 
         // Each nullable value is preceded by a presence flag (0 = null, 1 = present)
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.run {
                 writeString(merchantName)
                 writeString(phoneNumber)
@@ -156,7 +156,7 @@ data class TransactionRecordItemsResponse(
                     writeInt(transactionRecordItems.size)
                     for (item in transactionRecordItems) {
                         // The same flags are passed down to every item.
-                        item.writeToParcel(this, i)
+                        item.writeToParcel(this, flags)
                     }
                 }
             }
@@ -193,14 +193,14 @@ data class TransactionRecordItemsResponse(
         }
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A null data writes a single 0. Otherwise a 1 is followed by the full Data layout, which
         // begins with the two strings and then the three flagged doubles.
         if (data == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            data.writeToParcel(parcel, i)
+            data.writeToParcel(parcel, flags)
         }
     }
 
