@@ -129,9 +129,9 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
         placeOrder(supplierId)
     }
 
-    override fun showOrderReference(t: String) {
+    override fun showOrderReference(orderReference: String) {
         // A null reference is sent as an empty supplier id.
-        placeOrder(t ?: "")
+        placeOrder(orderReference ?: "")
     }
 
     override fun setSearchQuery(query: String) {
