@@ -210,7 +210,7 @@ class AccountFragment(
         // Q this condition is always false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasLocationPermission()) {
             presenter?.also { p ->
-                p.disposables?.let { d ->
+                p.disposables?.let { disposables ->
                     // unwrap the context chain until the hosting activity is found
                     var currentContext: Context? = getActivity()
                     var hostActivity: Activity? = null
@@ -225,13 +225,13 @@ class AccountFragment(
                     }
                     // With no hosting Activity the location tip is skipped entirely. No timer is
                     // scheduled.
-                    hostActivity?.let { a ->
-                        val r = Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                            .subscribe({ ShowLocationPermissionTip(a, this)(it) }, { ErrorLogger(it) })
+                    hostActivity?.let { hostingActivity ->
+                        val tipTimer = Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                            .subscribe({ ShowLocationPermissionTip(hostingActivity, this)(it) }, { ErrorLogger(it) })
                         // The timer is added to the presenter's disposables, so disposing them
                         // cancels a tip that has not fired yet. Its result is delivered on the
                         // main thread, and errors go to ErrorLogger.
-                        d.add(r)
+                        disposables.add(tipTimer)
                     }
                 }
             }
