@@ -119,9 +119,9 @@ class OrderListFragment : Hilt_OrderListFragment() {
                 Timber.d("onViewCreated: Not associated with activity anymore")
             }
         }
-       val id = binding?.swipeToRefresh
-        id?.setColorSchemeResources(R.color.at_blue_500)
-        id?.setOnRefreshListener(OrderListRefreshListener(this))
+       val swipeToRefresh = binding?.swipeToRefresh
+        swipeToRefresh?.setColorSchemeResources(R.color.at_blue_500)
+        swipeToRefresh?.setOnRefreshListener(OrderListRefreshListener(this))
 
         val arguments = arguments
         // SUCCESS maps to false, PLACED to true, any other status to null; with no
@@ -172,9 +172,9 @@ class OrderListFragment : Hilt_OrderListFragment() {
             val refreshState = state.refresh
             if (refreshState is LoadState.Error) {
                 val message = ApiError(refreshState.error).errorMessage
-                val v = binding?.coordinatorLayout
+                val coordinatorLayout = binding?.coordinatorLayout
                 // Shown for 1000 ms; skipped if the view is already gone.
-                if (v != null) Snackbar.make(v, message, 1000).show()
+                if (coordinatorLayout != null) Snackbar.make(coordinatorLayout, message, 1000).show()
             }
         }
     }
