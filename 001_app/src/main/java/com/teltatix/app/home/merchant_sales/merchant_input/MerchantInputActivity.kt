@@ -93,14 +93,14 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // Captured before appending "(opsional)", so the grey and italic spans both cover 16..26.
-        val italicSpan = builder.length
+        val italicStart = builder.length
         val o = SpannableString(optional)
         val immaGreyin = ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_300))
         builder.setSpan(immaGreyin, builder.length, builder.append(o).length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        val italicStart = StyleSpan(Typeface.ITALIC)
-        builder.setSpan(italicStart, italicSpan, builder.length,
+        val italicSpan = StyleSpan(Typeface.ITALIC)
+        builder.setSpan(italicSpan, italicStart, builder.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // Wrapped in SpannedString so the label holds a copy that later builder edits cannot
