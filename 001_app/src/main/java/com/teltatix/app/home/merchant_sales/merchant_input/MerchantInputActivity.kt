@@ -85,18 +85,18 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
         val optional = "(opsional)"
         val builder = SpannableStringBuilder()
 
-        val r = SpannableString(required)
+        val requiredText = SpannableString(required)
         val black = ForegroundColorSpan(ContextCompat.getColor(this, R.color.black))
         // Kotlin evaluates arguments left to right, so the start is read before the append.
         // "Masukkan Alamat" plus a space spans 0..16.
-        builder.setSpan(black, builder.length, builder.append(r).append(" ").length,
+        builder.setSpan(black, builder.length, builder.append(requiredText).append(" ").length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // Captured before appending "(opsional)", so the grey and italic spans both cover 16..26.
         val italicStart = builder.length
-        val o = SpannableString(optional)
+        val optionalText = SpannableString(optional)
         val immaGreyin = ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_300))
-        builder.setSpan(immaGreyin, builder.length, builder.append(o).length,
+        builder.setSpan(immaGreyin, builder.length, builder.append(optionalText).length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val italicSpan = StyleSpan(Typeface.ITALIC)
