@@ -140,15 +140,15 @@ class TypeOfMerchantDialog : DialogFragment() {
      */
     private fun disableGrosiranSelected(){
         (findCachedView(R.id.rb_grosiran) as AppCompatRadioButton).isChecked = false
-        val lineDrawable = getLineDrawable(false)
-        findCachedView(R.id.line_view_1)!!.background = lineDrawable
-        findCachedView(R.id.line_view_2)!!.background = lineDrawable
+        val grosiranLineDrawable = getLineDrawable(false)
+        findCachedView(R.id.line_view_1)!!.background = grosiranLineDrawable
+        findCachedView(R.id.line_view_2)!!.background = grosiranLineDrawable
         (findCachedView(R.id.tv_grosiran) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_900))
         (findCachedView(R.id.tv_grosiran_info) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_400))
         (findCachedView(R.id.rb_satuan) as AppCompatRadioButton).isChecked = true
-        val lineDrawable2 = getLineDrawable(true)
-        findCachedView(R.id.line_view_3)!!.background = lineDrawable2
-        findCachedView(R.id.line_view_4)!!.background = lineDrawable2
+        val satuanLineDrawable = getLineDrawable(true)
+        findCachedView(R.id.line_view_3)!!.background = satuanLineDrawable
+        findCachedView(R.id.line_view_4)!!.background = satuanLineDrawable
         (findCachedView(R.id.tv_satuan) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.green_400))
         (findCachedView(R.id.tv_satuan_info) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_500))
     }
@@ -159,15 +159,15 @@ class TypeOfMerchantDialog : DialogFragment() {
      */
     private fun enableGrosiranSelected(){
         (findCachedView(R.id.rb_grosiran) as AppCompatRadioButton).isChecked = true
-        val lineDrawable = getLineDrawable(true)
-        findCachedView(R.id.line_view_1)!!.background = lineDrawable
-        findCachedView(R.id.line_view_2)!!.background = lineDrawable
+        val grosiranLineDrawable = getLineDrawable(true)
+        findCachedView(R.id.line_view_1)!!.background = grosiranLineDrawable
+        findCachedView(R.id.line_view_2)!!.background = grosiranLineDrawable
         (findCachedView(R.id.tv_grosiran) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.green_400))
         (findCachedView(R.id.tv_grosiran_info) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_500))
         (findCachedView(R.id.rb_satuan) as AppCompatRadioButton).isChecked = false
-        val lineDrawable2 = getLineDrawable(false)
-        findCachedView(R.id.line_view_3)!!.background = lineDrawable2
-        findCachedView(R.id.line_view_4)!!.background = lineDrawable2
+        val satuanLineDrawable = getLineDrawable(false)
+        findCachedView(R.id.line_view_3)!!.background = satuanLineDrawable
+        findCachedView(R.id.line_view_4)!!.background = satuanLineDrawable
         (findCachedView(R.id.tv_satuan) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_900))
         (findCachedView(R.id.tv_satuan_info) as AppCompatTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_400))
     }
