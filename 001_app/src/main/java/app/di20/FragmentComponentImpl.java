@@ -225,8 +225,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      */
     @Override
     public final void injectPopUpLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
-        popUpLocationPermission.tracker = this.singletonCImpl.preferencesManager.get();
-        popUpLocationPermission.permissionHelper = this.singletonCImpl.vaultHelper.get();
+        popUpLocationPermission.preferences = this.singletonCImpl.preferencesManager.get();
+        popUpLocationPermission.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
 
     @Override

@@ -44,15 +44,15 @@ public final class PopUpPermissionClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The event is sent with an empty property list and an empty third argument.
                 ArrayList<String> properties = new ArrayList<>();
-                AppPreferences appPreferences = this$0.getTracker();
+                AppPreferences appPreferences = this$0.getPreferences();
                 // preferences and eventTracker must be injected before any click. If one is unset,
                 // the click throws with that field's name.
                 if (appPreferences != null) {
                     String merchantId = appPreferences.getLoginMerchantId();
-                    AppPreferences appPreferences2 = this$0.getTracker();
+                    AppPreferences appPreferences2 = this$0.getPreferences();
                     if (appPreferences2 != null) {
                         EventTrackerModel trackerModel = new EventTrackerModel("click_activate_location", properties, "", new EventTrackerModel.Properties(merchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
-                        AnalyticsTracker analyticsTracker = this$0.getPermissionHelper();
+                        AnalyticsTracker analyticsTracker = this$0.getEventTracker();
                         if (analyticsTracker != null) {
                             // Tracking runs before dismiss and the listener callback, so the event is
                             // recorded before the pop-up's own handling starts.

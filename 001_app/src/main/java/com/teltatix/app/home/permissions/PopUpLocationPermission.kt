@@ -32,7 +32,7 @@ class PopUpLocationPermission() : Hilt_PopUpLocationPermission(), FragmentCallba
     }
 
     @Inject
-    lateinit var tracker: AppPreferences
+    lateinit var preferences: AppPreferences
 
     interface PopUpLocationListener {
         fun onCloseClicked()
@@ -42,7 +42,7 @@ class PopUpLocationPermission() : Hilt_PopUpLocationPermission(), FragmentCallba
     var listener: PopUpLocationListener? = null
 
     @Inject
-    lateinit var permissionHelper:AnalyticsTracker
+    lateinit var eventTracker:AnalyticsTracker
 
     var isShowing:Boolean = false
 
