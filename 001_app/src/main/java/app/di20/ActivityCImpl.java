@@ -1242,7 +1242,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets the six-member variant plus tracker and onlineOrderAnalytics.
+     * Gets the six-member variant plus preferencesManager and onlineOrderAnalytics.
      */
     private OnlineOrderOnboardActivity injectOnlineOrderOnboardActivity(
             OnlineOrderOnboardActivity instance) {
@@ -1254,7 +1254,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.appAnalytics = singletonComponent.sessionManager.get();
         // This is another read of the preferencesManager provider, the same one used two lines
         // above.
-        instance.tracker = singletonComponent.preferencesManager.get();
+        instance.preferencesManager = singletonComponent.preferencesManager.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }

@@ -55,7 +55,7 @@ public final class OnOrderNowClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Mark onboard as shown
-        AppPreferences preferencesManager = activity.tracker;
+        AppPreferences preferencesManager = activity.preferencesManager;
         // A missing preferencesManager ends the click with an exception before anything is
         // written, tracked or started.
         if (preferencesManager == null) {

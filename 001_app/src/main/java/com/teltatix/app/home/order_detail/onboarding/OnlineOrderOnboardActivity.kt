@@ -29,7 +29,7 @@ class OnlineOrderOnboardActivity : OnboardActivityBase() {
     }
 
     @Inject
-    lateinit var tracker: AppPreferences
+    lateinit var preferencesManager: AppPreferences
 
     @Inject
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
