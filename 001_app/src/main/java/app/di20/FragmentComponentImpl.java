@@ -238,7 +238,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
         draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        draftOrderDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }

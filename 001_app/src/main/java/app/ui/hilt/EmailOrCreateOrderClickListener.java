@@ -67,7 +67,7 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                         new EventTrackerModel.Properties(
                                 userId, null, location, null, null, null, null),
                         null, null, null);
-                AnalyticsTracker eventTracker = tgt3.vaultHelper;
+                AnalyticsTracker eventTracker = tgt3.eventTracker;
                 // An unset eventTracker throws an uninitialized-property error, so no tracking or
                 // navigation happens.
                 if (eventTracker == null) {

@@ -48,7 +48,7 @@ class DraftOrderDialog : Hilt_DraftOrderDialog(),
     @JvmField var eligibleForImmediateDisbursed: Boolean? = false
 
     @Inject
-    lateinit var vaultHelper: AnalyticsTracker
+    lateinit var eventTracker: AnalyticsTracker
 
     @Inject
     lateinit var preferences: AppPreferences
