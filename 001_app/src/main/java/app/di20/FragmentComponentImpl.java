@@ -172,7 +172,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
         dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();
-        dashboardFragment.yaService = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
+        dashboardFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // A new RemoteBrilaRix is built on every injection. Only the tag repository it wraps
         // comes from the singleton provider.
         dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.tagRepository.get());

@@ -65,7 +65,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     lateinit var sessionManager: FeatureFlagConfigInteractor
     lateinit var localDatabase: LocalDatabase
     lateinit var secretInterfaces: SecretInterfaces
-    lateinit var yaService: OnlineOrderAnalytics
+    lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
     lateinit var remoteBrilaRix: RemoteBrilaRix
 
     /** The last loan details the presenter delivered; the handlers read it when clicked. */
@@ -148,7 +148,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         super.onDestroyView()
     }
 
-    fun onlineOrderTracker() = yaService as OnlineOrderTracker
+    fun onlineOrderTracker() = onlineOrderAnalytics as OnlineOrderTracker
 
     /** Sends an event with its screen (or source) to the app's event tracker. */
     fun trackEvent(eventName: String, status: String, source: String) {
