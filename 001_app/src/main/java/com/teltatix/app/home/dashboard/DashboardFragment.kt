@@ -238,8 +238,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         )
     }
 
-    override fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOptionListener: Boolean?) =
-        showOrderDrafts(items, isDiscountOptionListener)
+    override fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) =
+        showOrderDrafts(items, isDiscountOption)
 
     override fun showErrorDialog(message: String?) = showErrorMessage(message.orEmpty())
 
