@@ -27,14 +27,14 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
             Timber.e(task.getException(), "Fetching FCM registration token failed");
             return;
         }
-        FcmTokenUpdater fcmTokenUpdater = this$0.merchantHelper;
+        FcmTokenUpdater fcmTokenUpdater = this$0.fcmTokenUpdater;
         if (fcmTokenUpdater != null) {
             Object j = task.getResult();
             Intrinsics.checkNotNullExpressionValue(j, "it.result");
             fcmTokenUpdater.updateFcmToken((String) j);
             return;
         }
-        // Reached when the lateinit merchantHelper was never injected: this throws rather than
+        // Reached when the lateinit fcmTokenUpdater was never injected: this throws rather than
         // skipping the update.
         Intrinsics.throwUninitializedPropertyAccessException("fcmTokenUpdater");
         throw null;

@@ -112,7 +112,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     @JvmField var cartBadgeVisible: Boolean? = false
     private var appUpdateHelper: AppUpdateHelper? = null
 
-    lateinit var merchantHelper: FcmTokenUpdater
+    lateinit var fcmTokenUpdater: FcmTokenUpdater
 
     lateinit var menuView: BottomNavigationMenuView
 
@@ -132,7 +132,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         preferences.preferences.edit().putBoolean("helpScreenOn", false).apply()
         ErrorReporter.getInstance().setUserId(preferences.getLoginMerchantId())
 
-        merchantHelper = FcmTokenUpdater(preferences, crashReporter )
+        fcmTokenUpdater = FcmTokenUpdater(preferences, crashReporter )
         remoteConfig.checkAccess(RemoteConfigHandler(this))
         bottomNavigation.itemIconTintList = null
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
