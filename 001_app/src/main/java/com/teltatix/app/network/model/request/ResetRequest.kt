@@ -3,7 +3,7 @@ package com.teltatix.app.network.model.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the other requests, fields here carry explicit b_2 names and default to non-null values.
+ * Unlike the other requests, fields here carry explicit @SerializedName names and default to non-null values.
  */
 data class ResetRequest(
 
