@@ -122,7 +122,7 @@ class AwanApiService(private val networkService: AwanNetworkService) {
             Observable.zip(
                 networkService.getCoupons("ONLINE_ORDER"),
                 networkService.getReturnCoupons(orderId)
-            ) { t1, t2 -> Pair(t1, t2) }
+            ) { coupons, returnCoupons -> Pair(coupons, returnCoupons) }
                 .configured(), {
                 callback?.onSuccess(it)
             }, {
@@ -172,7 +172,7 @@ class AwanApiService(private val networkService: AwanNetworkService) {
                 networkService.getPreLoanBridaBexOrders(
                     1, 0, statusQueryText, ScheduleType.AWAN_TEMPO.name
                 )
-            ) { t1, t2 -> Pair(t1, t2) }
+            ) { lastLoanDetails, preLoanOrders -> Pair(lastLoanDetails, preLoanOrders) }
                 .configured(), {
                 callback?.onSuccess(it)
             }, {
