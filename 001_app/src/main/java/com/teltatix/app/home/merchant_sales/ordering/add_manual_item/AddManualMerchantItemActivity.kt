@@ -41,14 +41,14 @@ class AddManualMerchantItemActivity : InjectableActivity(), MerchantManualItemAd
 
         // Only manual rows are restored: no skuId and listed exactly false, so a row whose listed
         // flag is null is skipped too.
-        val ytems = SelectedOrderItems.selectedItems.filter {
+        val manualItems = SelectedOrderItems.selectedItems.filter {
             it.skuId == null && it.listed == false
         }
         // With nothing to restore, one blank row is shown so there is always a row to fill in.
-        if (ytems.isEmpty()) {
+        if (manualItems.isEmpty()) {
             addEmptyItemRow()
         } else {
-            var items = ytems.mapTo(ArrayList()) {
+            var items = manualItems.mapTo(ArrayList()) {
                 // toInt() drops any fraction of finalQty; a null quantity stays null, which keeps
                 // the row invalid until it is edited.
                 val item = MerchantManualItem(it.name, it.finalQty?.toInt(), null, it.buyPrice, it.sellPrice)
