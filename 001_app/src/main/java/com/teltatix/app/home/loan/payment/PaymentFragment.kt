@@ -39,8 +39,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentPresenter>(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(R.layout.fragment_payment_awan_tempo, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_payment_awan_tempo, container, false)
     }
 
     override fun showLoading() {

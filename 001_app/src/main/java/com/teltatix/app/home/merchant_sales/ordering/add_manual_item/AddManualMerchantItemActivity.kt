@@ -51,8 +51,7 @@ class AddManualMerchantItemActivity : InjectableActivity(), MerchantManualItemAd
             var items = manualItems.mapTo(ArrayList()) {
                 // toInt() drops any fraction of finalQty; a null quantity stays null, which keeps
                 // the row invalid until it is edited.
-                val item = MerchantManualItem(it.name, it.finalQty?.toInt(), null, it.buyPrice, it.sellPrice)
-                item
+                MerchantManualItem(it.name, it.finalQty?.toInt(), null, it.buyPrice, it.sellPrice)
             }
             adapter.items = items
         }
