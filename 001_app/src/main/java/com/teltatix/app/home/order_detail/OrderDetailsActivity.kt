@@ -655,7 +655,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
                     cl_non_image_estimate_breakup.visibility = View.VISIBLE
                     // When orderDate is null, no message is built. showMessage then receives null
                     // for both text arguments, and tv_message ends up with no text.
-                    val thing = data.orderInfo?.orderDate?.let {
+                    val confirmationMessage = data.orderInfo?.orderDate?.let {
                         val ss = SpannableStringBuilder()
                         ss.append("Ada perubahan pada pesananmu, cek dan lakukan konfirmasi sebelum pukul")
                         // The bold span runs from the end of the fixed sentence to the end of the
@@ -673,7 +673,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
                         SpannedString(ss)
                     }
                     showMessage(
-                        message = thing, withIntersectColor = R.color.yellow_100, ofTextColor = R.color
+                        message = confirmationMessage, withIntersectColor = R.color.yellow_100, ofTextColor = R.color
                             .black_400, intersectOfBackground = R.color.yellow_400
                     )
                     button_order_reject_cancel.visibility = View.VISIBLE
