@@ -8,7 +8,7 @@ class LocationPermissionCheck(private val fragment: AccountFragment) : () -> Uni
         fragment.apply {
             // Below Android Q the tip is always hidden; otherwise it shows only without location
             // permission and before "hasBeenShownKey" is set.
-            homeInspector.setRefreshing(!(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) true else hasLocationPermission())
+            homeCallback.setRefreshing(!(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) true else hasLocationPermission())
                     && !preferences.preferences
                 .getBoolean("hasBeenShownKey", false))
         }

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class AccountFragment(
-    val homeInspector: HomeActions,
+    val homeCallback: HomeActions,
 ) : Hilt_AccountFragment<AccountPresenter>(), AccountView {
 
     @JvmField var pendingFlag = false
@@ -239,7 +239,7 @@ class AccountFragment(
 
         // Example: on API 30, without permission and with "hasBeenShownKey" unset, this passes
         // true. With the key set, it passes true only if the eligibility argument was true.
-        homeInspector.showLoading(
+        homeCallback.showLoading(
             (
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasLocationPermission()) &&
                     !preferences.preferences.getBoolean("hasBeenShownKey", false)
