@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TransactionPresenter transactionPresenter = (TransactionPresenter) salesRecordActivity.getPresenter();
                 // With no presenter, the click is only tracked and nothing is sent.
                 if (transactionPresenter != null) {
-                    ArrayList traxList = salesRecordActivity.getPresenterHelper().normalize(orderItems);
+                    ArrayList traxList = salesRecordActivity.getRecordNormalizer().normalize(orderItems);
                     // Loading is shown before the request is built and subscribed.
                     transactionPresenter.getView().showLoading();
                     NetworkGateway repository = transactionPresenter.getRepository();

@@ -55,7 +55,7 @@ class SalesRecordActivity :
     var selectedDate: Date = Calendar.getInstance().time
     private val itemMapper = TransactionItemUnitsMapper()
 
-    val presenterHelper = TransactionRecordNormalizer()
+    val recordNormalizer = TransactionRecordNormalizer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
