@@ -20,7 +20,7 @@ class DortelorUserContextConverter {
         return Gson().toJson(events)
     }
 
-    fun jsonToLocatino(json: String): DortelorLocationEntity {
+    fun jsonToLocation(json: String): DortelorLocationEntity {
         return Gson().fromJson<DortelorLocationEntity>(json, DortelorLocationEntity::class.java)
     }
 
