@@ -152,8 +152,8 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
         // For a null or blank link, remote config is fetched first; the link is re-read only if
         // the fetch reports true, otherwise the old value is opened.
         if (link.isNullOrBlank()) {
-            remoteConfig.checkAccess { used ->
-                if (used) link = if (withPrefix) remoteConfig.storeAddress else remoteConfig.deviceId
+            remoteConfig.checkAccess { fetched ->
+                if (fetched) link = if (withPrefix) remoteConfig.storeAddress else remoteConfig.deviceId
                 openLink(link, context)
             }
         } else {

@@ -94,8 +94,8 @@ abstract class SkuUnitBottomSheetDialog : Hilt_SkuUnitBottomSheetDialog() {
         // Submit starts enabled only if some unit already has a quantity above zero.
         var isUnitAdded = false
         selectedItem?.let {
-            selectedItem?.anyUnitQtyMoreThanZero?.let { qtyQty ->
-                isUnitAdded = qtyQty
+            selectedItem?.anyUnitQtyMoreThanZero?.let { anyUnitQtyMoreThanZero ->
+                isUnitAdded = anyUnitQtyMoreThanZero
             }
         }
 
