@@ -785,7 +785,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
         holidayDates.clear()
         // A holiday with no date is added as an empty string, not skipped.
         holidays?.map { item -> holidayDates.add(item.date ?: "") }
-        val holidaysTxt = holidayDates as ArrayList<String>
+        val holidaysTxt = holidayDates
         val requestCode: Int = 0
         val dialogTitle = getString(R.string.text_change_schedule_date_title)
         val dialogMessage = getString(R.string.text_change_schedule_date_message)
