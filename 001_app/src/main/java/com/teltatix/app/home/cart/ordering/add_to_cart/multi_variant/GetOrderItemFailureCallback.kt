@@ -12,7 +12,7 @@ internal class GetOrderItemFailureCallback(
     /**
      * Posts null on failure, the same value observers get for an empty result.
      */
-    override fun invoke(it: ApiError) {
+    override fun invoke(error: ApiError) {
         liveData.postValue(null)
     }
 }
