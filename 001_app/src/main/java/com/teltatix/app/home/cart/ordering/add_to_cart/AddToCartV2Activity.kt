@@ -394,9 +394,8 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         backButtonDrawable?.setTint(ContextCompat.getColor(this, R.color.black))
         tv_screen_name.setCompoundDrawablesWithIntrinsicBounds(backButtonDrawable, null, null, null)
         onlineOrderAnalytics.trackOnlineOrder("viewed_cart_screen")
-        val diffUtilValue = SkuCategoryDiffCallback()
         categoryAdapter =
-            SkuCategoryAdapter(diffUtilValue)
+            SkuCategoryAdapter(SkuCategoryDiffCallback())
         rvSkuCategory.apply {
             layoutManager = LinearLayoutManager(this@AddToCartV2Activity, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false
