@@ -172,7 +172,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
         dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();
-        dashboardFragment.yaService = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
+        dashboardFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // A new RemoteBrilaRix is built on every injection. Only the tag repository it wraps
         // comes from the singleton provider.
         dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.tagRepository.get());
@@ -225,8 +225,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
      */
     @Override
     public final void injectPopUpLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
-        popUpLocationPermission.tracker = this.singletonCImpl.preferencesManager.get();
-        popUpLocationPermission.permissionHelper = this.singletonCImpl.vaultHelper.get();
+        popUpLocationPermission.preferences = this.singletonCImpl.preferencesManager.get();
+        popUpLocationPermission.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
         draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        draftOrderDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class AccountFragment(
-    val homeInspector: HomeActions,
+    val homeCallback: HomeActions,
 ) : Hilt_AccountFragment<AccountPresenter>(), AccountView {
 
     @JvmField var pendingFlag = false
@@ -210,7 +210,7 @@ class AccountFragment(
         // Q this condition is always false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasLocationPermission()) {
             presenter?.also { p ->
-                p.disposables?.let { d ->
+                p.disposables?.let { disposables ->
                     // unwrap the context chain until the hosting activity is found
                     var currentContext: Context? = getActivity()
                     var hostActivity: Activity? = null
@@ -225,13 +225,13 @@ class AccountFragment(
                     }
                     // With no hosting Activity the location tip is skipped entirely. No timer is
                     // scheduled.
-                    hostActivity?.let { a ->
-                        val r = Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                            .subscribe({ ShowLocationPermissionTip(a, this)(it) }, { ErrorLogger(it) })
+                    hostActivity?.let { hostingActivity ->
+                        val tipTimer = Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                            .subscribe({ ShowLocationPermissionTip(hostingActivity, this)(it) }, { ErrorLogger(it) })
                         // The timer is added to the presenter's disposables, so disposing them
                         // cancels a tip that has not fired yet. Its result is delivered on the
                         // main thread, and errors go to ErrorLogger.
-                        d.add(r)
+                        disposables.add(tipTimer)
                     }
                 }
             }
@@ -239,7 +239,7 @@ class AccountFragment(
 
         // Example: on API 30, without permission and with "hasBeenShownKey" unset, this passes
         // true. With the key set, it passes true only if the eligibility argument was true.
-        homeInspector.showLoading(
+        homeCallback.showLoading(
             (
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasLocationPermission()) &&
                     !preferences.preferences.getBoolean("hasBeenShownKey", false)

@@ -85,22 +85,22 @@ class MerchantInputActivity : MerchantInputBaseActivity<CustomerPresenter>(), Cu
         val optional = "(opsional)"
         val builder = SpannableStringBuilder()
 
-        val r = SpannableString(required)
+        val requiredText = SpannableString(required)
         val black = ForegroundColorSpan(ContextCompat.getColor(this, R.color.black))
         // Kotlin evaluates arguments left to right, so the start is read before the append.
         // "Masukkan Alamat" plus a space spans 0..16.
-        builder.setSpan(black, builder.length, builder.append(r).append(" ").length,
+        builder.setSpan(black, builder.length, builder.append(requiredText).append(" ").length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // Captured before appending "(opsional)", so the grey and italic spans both cover 16..26.
-        val italicSpan = builder.length
-        val o = SpannableString(optional)
+        val italicStart = builder.length
+        val optionalText = SpannableString(optional)
         val immaGreyin = ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_300))
-        builder.setSpan(immaGreyin, builder.length, builder.append(o).length,
+        builder.setSpan(immaGreyin, builder.length, builder.append(optionalText).length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        val italicStart = StyleSpan(Typeface.ITALIC)
-        builder.setSpan(italicStart, italicSpan, builder.length,
+        val italicSpan = StyleSpan(Typeface.ITALIC)
+        builder.setSpan(italicSpan, italicStart, builder.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // Wrapped in SpannedString so the label holds a copy that later builder edits cannot

@@ -314,17 +314,16 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
      * Does nothing when categories is null. The edit block only runs on a non-empty list, and the
      * count shows the number checked, or the total when none are checked.
      */
-    fun modifyListAndUpdateUi(l: (list: MutableList<SkuCategoriesResponse.DataItem>) -> Unit) {
+    fun modifyListAndUpdateUi(edit: (list: MutableList<SkuCategoriesResponse.DataItem>) -> Unit) {
         categories?.let { list ->
-            val expandedList = ArrayList<SkuCategoriesResponse.DataItem>()
+            val checkedCategories = ArrayList<SkuCategoriesResponse.DataItem>()
             if (list.isNotEmpty() && list.size > 0) {
-                l(list)
-                val list1 = list.filter { it.isChecked == true }.toList()
-                expandedList.addAll(list1)
-                if (expandedList.size == 0) {
+                edit(list)
+                checkedCategories.addAll(list.filter { it.isChecked == true }.toList())
+                if (checkedCategories.size == 0) {
                     tvCategoryCount.text = totalCategoryCount.toString()
                 } else {
-                    tvCategoryCount.text = expandedList.size.toString()
+                    tvCategoryCount.text = checkedCategories.size.toString()
                 }
                 categoryAdapter?.updateItems(
                     list,
@@ -395,9 +394,8 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         backButtonDrawable?.setTint(ContextCompat.getColor(this, R.color.black))
         tv_screen_name.setCompoundDrawablesWithIntrinsicBounds(backButtonDrawable, null, null, null)
         onlineOrderAnalytics.trackOnlineOrder("viewed_cart_screen")
-        val diffUtilValue = SkuCategoryDiffCallback()
         categoryAdapter =
-            SkuCategoryAdapter(diffUtilValue)
+            SkuCategoryAdapter(SkuCategoryDiffCallback())
         rvSkuCategory.apply {
             layoutManager = LinearLayoutManager(this@AddToCartV2Activity, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false
@@ -454,7 +452,7 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             tv_supplier_name.text = SpannedString(defaultText)
-            launchWithTwoMillisecondDelay {
+            launchWithTwoHundredMillisecondDelay {
                 loadSkuCategories()
             }
             categoryButton.setOnClickListener(SubmitRecordingClickListener(1, this))
@@ -505,10 +503,10 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
     }
 
     // Runs the block on the main dispatcher after a 200 ms delay
-    fun launchWithTwoMillisecondDelay(l: suspend () -> Unit) {
+    fun launchWithTwoHundredMillisecondDelay(block: suspend () -> Unit) {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(200)
-            l()
+            block()
         }
     }
 
