@@ -37,7 +37,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 RecordingActivity recordingActivity = (RecordingActivity) target;
-                int defaultValue = RecordingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
                 RecordingPresenter recordingPresenter = recordingActivity.getPresenter();
                 if (recordingPresenter == null) {

@@ -20,7 +20,6 @@ public final class DismissAndFinishListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
-        int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before finish so it is not left attached to a finishing
         // activity.

@@ -21,7 +21,6 @@ public final class InverseEnableListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ActivityRecordingBinding activityRecordingBinding = this.binding;
-        int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityRecordingBinding, "$this_apply");
         // Checked disables Next and unchecked enables it, so the button always shows the inverse
         // of the box.

@@ -44,7 +44,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 ActivityRecordingBinding activityRecordingBinding = (ActivityRecordingBinding) bindingObject;
                 RecordingActivity recordingActivity = (RecordingActivity) activityObject;
-                int defaultValue = RecordingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activityRecordingBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
                 // A checked box means start recording and an unchecked box means stop.
@@ -81,7 +80,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // location string.
                 PlaceAdapter.OnPlaceClickListener onPlaceClickListener = (PlaceAdapter.OnPlaceClickListener) bindingObject;
                 String location = (String) activityObject;
-                int viewType = PlaceAdapter.PlaceViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(onPlaceClickListener, "$listener");
                 Intrinsics.checkNotNullParameter(location, "$location");
                 onPlaceClickListener.onPlaceSelected(location);

@@ -22,7 +22,6 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.activity;
-        int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         // The data URI must be "package:" followed by this app's package name for the settings
         // screen to open on this app.

@@ -33,7 +33,6 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
         String path;
         ActivityRecordingBinding activityRecordingBinding = this.binding;
         RecordingActivity recordingActivity = this.activity;
-        int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityRecordingBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
         // These enable states change for every check change, including setChecked calls made from

@@ -32,7 +32,6 @@ public final class RecordingSubmitClickListener implements View.OnClickListener 
         String fileName;
         RecordingActivity recordingActivity = this.activity;
         ActivityRecordingBinding activityRecordingBinding = this.binding;
-        int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityRecordingBinding, "$this_apply");
         RecordingPresenter recordingPresenter = recordingActivity.getPresenter();

@@ -31,7 +31,6 @@ public final class UploadRecordingTask implements Runnable {
         BaseViewModelActivity baseViewModelActivity = this.activity;
         MultipartBody.Part fileOne = this.fileOne;
         MultipartBody.Part fileTwo = this.fileTwo;
-        int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseViewModelActivity, "this$0");
         Intrinsics.checkNotNullParameter(fileOne, "$multiPartBodyRequestFileOne");
         Intrinsics.checkNotNullParameter(fileTwo, "$multiPartBodyRequestFileTwo");

@@ -25,7 +25,6 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
     public final void onActivityResult(ActivityResult obj) {
         SelectSupplierActivity this$0 = this.a;
         ActivityResult result = (ActivityResult) obj;
-        int i = SelectSupplierActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
         if (result.getResultCode() == -1) {

@@ -17,7 +17,6 @@ public final class SelectSupplierSearchTask implements Runnable {
     public final void run() {
         SelectSupplierActivity this$0 = this.activity;
         String query = this.query;
-        int i = SelectSupplierActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(query, "$query");
         SupplierListPresenter supplierListPresenter = this$0.getPresenter();

@@ -17,7 +17,6 @@ public final class SupplierLocationQueryTask implements Runnable {
     public final void run() {
         SupplierLocationActivity this$0 = this.activity;
         String query = this.query;
-        int i = SupplierLocationActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The query must be non-null, because the check throws before the presenter is consulted.
         Intrinsics.checkNotNullParameter(query, "$query");

@@ -20,7 +20,6 @@ public final class SupplierLocationSearchTask implements Runnable {
         SupplierLocationActivity this$0 = this.activity;
         String query = this.query;
         String provinceName = this.provinceName;
-        int i = SupplierLocationActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(query, "$query");
         // Query and provinceName must both be non-null, because the checks throw before any

@@ -30,13 +30,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 StoreLocationActivity storeLocationActivity = (StoreLocationActivity) activity;
-                int i = StoreLocationActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(storeLocationActivity, "this$0");
                 storeLocationActivity.launchCamera();
                 break;
             case 1:
                 SuccessCreateNoteActivity successCreateNoteActivity = (SuccessCreateNoteActivity) activity;
-                int i2 = SuccessCreateNoteActivity.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(successCreateNoteActivity, "this$0");
                 successCreateNoteActivity.finish();
                 break;
@@ -44,7 +42,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // MapPickerActivity.
             default:
                 MapPickerActivity mapPickerActivity = (MapPickerActivity) activity;
-                int i3 = MapPickerActivity.ZERO;
                 Intrinsics.checkNotNullParameter(mapPickerActivity, "this$0");
                 mapPickerActivity.finish();
                 break;

@@ -45,7 +45,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 StoreLocationActivity activity = (StoreLocationActivity) target;
-                int i = StoreLocationActivity.NO_FLAGS;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, RecordingActivity.class));
@@ -65,7 +64,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 2:
                 SalesRecordActivity activity2 = (SalesRecordActivity) target;
-                int i2 = SalesRecordActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 MaterialDatePicker.Builder<Long> materialDatePickerBuilder = MaterialDatePicker.Builder.datePicker();
                 materialDatePickerBuilder.setTheme(R.style.ThemeMaterialCalendar);
@@ -91,7 +89,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 3:
                 MapPickerActivity activity3 = (MapPickerActivity) target;
-                int i3 = MapPickerActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 MapPickerActivity mapPickerActivity = activity3;
                 Number locationRequest = 14;
@@ -105,7 +102,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             default:
                 PopUpLocationPermission popUpLocationPermission = (PopUpLocationPermission) target;
-                int i4 = PopUpLocationPermission.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpLocationPermission, "this$0");
                 // The dialog is dismissed before onConfirm runs. With no listener set, only the
                 // dismiss happens.

@@ -35,13 +35,11 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 StoreLocationActivity activity = (StoreLocationActivity) target;
-                int i = StoreLocationActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 OrderFeedbackDialog orderFeedbackDialog = (OrderFeedbackDialog) target;
-                int i2 = OrderFeedbackDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(orderFeedbackDialog, "this$0");
                 // The event is tracked before the dialog is dismissed.
                 orderFeedbackDialog.getOnlineOrderAnalytics().trackOnlineOrder(
@@ -50,7 +48,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 2:
                 SalesRecordActivity activity2 = (SalesRecordActivity) target;
-                int i3 = SalesRecordActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.trackEvent("Clicked Pilih Tipe Pembeli", "SalesRecordActivity");
                 // A missing preference reads as "", and null is also mapped to "".
@@ -74,14 +71,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 MapPickerActivity activity3 = (MapPickerActivity) target;
-                int i4 = MapPickerActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.finish();
                 break;
             default:
                 // Every action above 3 lands here, so the target must be a ListPickerDialog.
                 BottomSheetDialogFragment bottomSheetDialogFragment = (ListPickerDialog) target;
-                int i5 = ListPickerDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bottomSheetDialogFragment, "this$0");
                 bottomSheetDialogFragment.dismiss();
                 break;

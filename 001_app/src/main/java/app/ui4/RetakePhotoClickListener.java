@@ -19,7 +19,6 @@ public final class RetakePhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreLocationBinding binding = this.binding;
         StoreLocationActivity activity = this.activity;
-        int i = StoreLocationActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The photo container becomes clickable again before the camera opens. The binding and the

@@ -33,7 +33,6 @@ public final class ClearOrDismissClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 final ReferralCodeSuccessDialog dialog = (ReferralCodeSuccessDialog)this.target;
-                int defaultIndex = ReferralCodeSuccessDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ReferralCodeSuccessDialog.SuccessDialogListener listener = dialog.listener;
                 if (listener != null) {
@@ -71,7 +70,6 @@ public final class ClearOrDismissClickListener implements View.OnClickListener {
             }
             default: {
                 final LoanConfirmationActivity activity = (LoanConfirmationActivity)this.target;
-                int n = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.trackPayEvent("Viewed Available Promo", "");
                 final Navigator.IntentFactory intents = Navigator.Companion.getIntents();

@@ -39,7 +39,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0: {
                 final EnterReferralCodeDialog dialog = (EnterReferralCodeDialog)this.target;
                 final EnterReferralCodeBinding binding = (EnterReferralCodeBinding)this.payload;
-                final int defaultZero = EnterReferralCodeDialog.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 final ReferralCodeOnboardViewModel viewModel = dialog.viewModel;
@@ -60,7 +59,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default: {
                 final LoanConfirmationActivity loanConfirmationActivity = (LoanConfirmationActivity)this.target;
                 final String shopName = (String)this.payload;
-                final int defaultCashbackZero = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
                 Intrinsics.checkNotNullParameter(loanConfirmationActivity, "this$0");
                 // All three tracking events fire before any request is made, even when the
                 // presenter is null.

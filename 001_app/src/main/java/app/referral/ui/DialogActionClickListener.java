@@ -33,14 +33,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 EnterReferralCodeDialog dialog = (EnterReferralCodeDialog)this.target;
-                int defaultZero = EnterReferralCodeDialog.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 OtpEditText editText = (OtpEditText)this.target;
-                int n = OtpEditText.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editText, "this$0");
                 Editable text = editText.getText();
                 // Moves the cursor to the end of the current text. Null text only skips this move;

@@ -33,7 +33,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 final ReferralCodeOnboardActivity activity = (ReferralCodeOnboardActivity)this.target;
-                final int defaultIndex = ReferralCodeOnboardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 final EnterReferralCodeDialog enterReferralCodeDialog = new EnterReferralCodeDialog();
                 final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -24,7 +24,6 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final EnterReferralCodeDialog dialog = this.dialog;
         final EnterReferralCodeBinding binding = this.binding;
-        final int defaultZero = EnterReferralCodeDialog.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // An unset viewModel ends in UninitializedPropertyAccessException instead of a silent

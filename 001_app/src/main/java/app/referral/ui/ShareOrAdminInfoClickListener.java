@@ -28,7 +28,6 @@ public final class ShareOrAdminInfoClickListener implements View.OnClickListener
         switch (this.type) {
             case 0: {
                 final ReferralCodeOnboardActivity activity = (ReferralCodeOnboardActivity)this.host;
-                final int defaultIndex = ReferralCodeOnboardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -53,7 +52,6 @@ public final class ShareOrAdminInfoClickListener implements View.OnClickListener
             }
             default: {
                 final FragmentActivity host = (LoanConfirmationActivity)this.host;
-                final int defaultCashbackZero = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 final BiayaAdminInfoDialog biayaAdminInfoDialog = new BiayaAdminInfoDialog();
                 final FragmentManager supportFragmentManager = host.getSupportFragmentManager();

@@ -21,7 +21,6 @@ public final class SubmitReferralCodeClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         final ReferralCodeOnboardActivity activity = this.activity;
-        final int defaultIndex = ReferralCodeOnboardActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final ReferralCodeOnboardViewModel viewModel = activity.viewModel;
         if (viewModel != null) {

@@ -35,7 +35,6 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
             // action runs. It needs the "mobileNumber" extra and does nothing without a presenter.
             case 0:
                 ForgotPasswordResetActivity this$0 = (ForgotPasswordResetActivity) this.target;
-                int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
                 if (resetPasswordPresenter != null) {
@@ -51,7 +50,6 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
             // it.
             default:
                 AccountFragment this$02 = (AccountFragment) this.target;
-                int i2 = AccountFragment.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // pendingFlag is set once the dialog is shown, so later clicks do nothing until
                 // the flag is cleared again.

@@ -14,7 +14,6 @@ public final class ForgotPasswordResetDialogListener implements DialogInterface.
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         ForgotPasswordResetActivity this$0 = this.activity;
-        int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Only that button opens login and finishes this
         // activity, which removes the reset screen from the back stack.

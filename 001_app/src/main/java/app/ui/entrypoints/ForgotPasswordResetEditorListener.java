@@ -24,7 +24,6 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean ignoreKeyboard;
         ForgotPasswordResetActivity this$0 = this.activity;
-        int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean z = false;
         // Any other action id falls through and returns false, so the event is left to the default

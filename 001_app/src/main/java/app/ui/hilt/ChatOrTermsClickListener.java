@@ -31,7 +31,6 @@ public final class ChatOrTermsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ServiceCenterActivity tgt = (ServiceCenterActivity) target;
-                int defaultIndex = ServiceCenterActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tgt, "this$0");
                 Intent i = new Intent("android.intent.action.VIEW", Uri.parse(tgt.getString(R.string.text_url_live_chat)));
                 // If no app can handle the link, the click does nothing rather than throwing
@@ -43,7 +42,6 @@ public final class ChatOrTermsClickListener implements View.OnClickListener {
             }
             default: {
                 AccountFragment tgt = (AccountFragment) target;
-                int defaultRequestCode = AccountFragment.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(tgt, "this$0");
                 // requireContext throws if the fragment is not attached.
                 Context ctx = tgt.requireContext();

@@ -36,7 +36,6 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
         switch (action) {
             case 0:
                 ServiceCenterActivity tgt = (ServiceCenterActivity) target;
-                int a = ServiceCenterActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tgt, "this$0");
                 Uri uri = Uri.fromParts("mailto", "support@service.example", null);
                 // SENDTO with a mailto URI limits the choice to email apps, and the chooser asks
@@ -46,7 +45,6 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 break;
             case 1:
                 AccountFragment tgt2 = (AccountFragment) target;
-                int b = AccountFragment.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(tgt2, "this$0");
                 tgt2.openAppSettings();
                 break;

@@ -32,7 +32,6 @@ public final class FacebookOrCancelClickListener implements View.OnClickListener
         switch (action) {
             case 0:
                 ServiceCenterActivity tgt = (ServiceCenterActivity) target;
-                int a = ServiceCenterActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tgt, "this$0");
                 try {
                     // If no app handles the primary link, the alternative is tried. That second
@@ -44,7 +43,6 @@ public final class FacebookOrCancelClickListener implements View.OnClickListener
                 break;
             case 1:
                 AccountFragment tgt2 = (AccountFragment) target;
-                int b = AccountFragment.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(tgt2, "this$0");
                 tgt2.openEditMerchantProfile();
                 break;

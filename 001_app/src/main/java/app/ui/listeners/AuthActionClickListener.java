@@ -36,7 +36,6 @@ public final class AuthActionClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 Activity forgotActivity = (ForgotPasswordActivity)this.target;
-                int forgotInit = ForgotPasswordActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(forgotActivity, "this$0");
                 Activity launchContext = forgotActivity;
                 // Starts the change-number onboarding screen on top; the forgot-password screen is
@@ -46,7 +45,6 @@ public final class AuthActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 fragment = (AccountFragment)this.target;
-                int resultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws IllegalStateException if the fragment is detached when the
                 // click arrives.

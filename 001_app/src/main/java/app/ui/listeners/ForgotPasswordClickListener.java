@@ -29,7 +29,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ForgotPasswordActivity activity = (ForgotPasswordActivity)this.target;
-                int classInit = ForgotPasswordActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ForgotPasswordPresenter presenter = activity.getPresenter();
                 // Unlike the keyboard action, this sends the field text even when it is empty. A
@@ -43,7 +42,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             }
             default: {
                 AccountFragment fragment = (AccountFragment)this.target;
-                int resultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws IllegalStateException when the fragment is not attached,
                 // so a click after detach crashes here.

@@ -23,7 +23,6 @@ public final class PhoneNumberEditorActionListener implements TextView.OnEditorA
     @Override
     public final boolean onEditorAction(TextView view, int keyCode, KeyEvent event) {
         ForgotPasswordActivity activity = this.activity;
-        int classInit = ForgotPasswordActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean handled = false;
 
