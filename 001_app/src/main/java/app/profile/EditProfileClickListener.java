@@ -39,8 +39,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
         }
     }
 
-    public EditProfileClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public EditProfileClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -128,8 +128,8 @@ public final class SupplierClickListener implements View.OnClickListener {
     /**
      * The argument order is activity then action, the reverse of the other listeners.
      */
-    public SupplierClickListener(AppCompatActivity activity, int i) {
-        this.action = i;
+    public SupplierClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
         this.target = activity;
     }
 }

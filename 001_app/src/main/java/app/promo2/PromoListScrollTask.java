@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PromoListScrollTask implements Action {
     public final Object activity;
 
-    public PromoListScrollTask(Object obj) {
-        this.activity = obj;
+    public PromoListScrollTask(Object activity) {
+        this.activity = activity;
     }
 
     @Override

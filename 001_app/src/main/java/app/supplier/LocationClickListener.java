@@ -8,9 +8,9 @@ public final class LocationClickListener implements View.OnClickListener {
     public final PlaceNameAdapter.PlaceSelectionListener listener;
     public final String location;
 
-    public LocationClickListener(PlaceNameAdapter.PlaceSelectionListener placeSelectionListener2, String str) {
-        this.listener = placeSelectionListener2;
-        this.location = str;
+    public LocationClickListener(PlaceNameAdapter.PlaceSelectionListener listener, String location) {
+        this.listener = listener;
+        this.location = location;
     }
 
     /**

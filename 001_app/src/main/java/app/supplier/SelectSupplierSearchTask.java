@@ -8,9 +8,9 @@ public final class SelectSupplierSearchTask implements Runnable {
     public final SelectSupplierActivity activity;
     public final String query;
 
-    public SelectSupplierSearchTask(SelectSupplierActivity selectSupplierActivity, String str) {
+    public SelectSupplierSearchTask(SelectSupplierActivity selectSupplierActivity, String query) {
         this.activity = selectSupplierActivity;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SupplierLocationQueryTask implements Runnable {
     public final SupplierLocationActivity activity;
     public final String query;
 
-    public SupplierLocationQueryTask(SupplierLocationActivity supplierLocationActivity, String str) {
+    public SupplierLocationQueryTask(SupplierLocationActivity supplierLocationActivity, String query) {
         this.activity = supplierLocationActivity;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class SupplierLocationSearchTask implements Runnable {
     public final String query;
     public final String provinceName;
 
-    public SupplierLocationSearchTask(SupplierLocationActivity supplierLocationActivity, String str, String str2) {
+    public SupplierLocationSearchTask(SupplierLocationActivity supplierLocationActivity, String query, String provinceName) {
         this.activity = supplierLocationActivity;
-        this.query = str;
-        this.provinceName = str2;
+        this.query = query;
+        this.provinceName = provinceName;
     }
 
     @Override

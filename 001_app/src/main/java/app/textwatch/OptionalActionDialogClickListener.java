@@ -23,9 +23,9 @@ public final class OptionalActionDialogClickListener implements View.OnClickList
     public final Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> action;
     public final PopupConfirmationBinding binding;
 
-    public OptionalActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1) {
+    public OptionalActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> action) {
         this.dialog = alertDialog;
-        this.action = popupBody1;
+        this.action = action;
         this.binding = binding;
     }
 

@@ -23,8 +23,8 @@ public final class PositiveActionDialogClickListener implements View.OnClickList
     public final AlertDialog dialog;
     public final PopupConfirmationBinding binding;
 
-    public PositiveActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1) {
-        this.positiveAction = popupBody1;
+    public PositiveActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> positiveAction) {
+        this.positiveAction = positiveAction;
         this.dialog = alertDialog;
         this.binding = binding;
     }

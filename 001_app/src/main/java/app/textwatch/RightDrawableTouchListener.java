@@ -16,8 +16,8 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
     public final Function1<? super TextView, Unit> onClicked;
     public final TextView textView;
 
-    public RightDrawableTouchListener(TextView textView, Function1<? super TextView, Unit> function1) {
-        this.onClicked = function1;
+    public RightDrawableTouchListener(TextView textView, Function1<? super TextView, Unit> onClicked) {
+        this.onClicked = onClicked;
         this.textView = textView;
     }
 

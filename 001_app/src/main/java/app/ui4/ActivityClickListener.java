@@ -18,9 +18,9 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity activity;
 
-    public ActivityClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.activity = appCompatActivity;
+    public ActivityClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

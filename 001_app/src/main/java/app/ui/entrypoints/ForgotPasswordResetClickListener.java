@@ -23,9 +23,9 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
     public final /* synthetic */ int type;
     public final /* synthetic */ Object target;
 
-    public ForgotPasswordResetClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ForgotPasswordResetClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -14,9 +14,9 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final Object context;
     public final int index;
 
-    public IndexedClickListener(int i, Object obj) {
-        this.index = i;
-        this.context = obj;
+    public IndexedClickListener(int index, Object context) {
+        this.index = index;
+        this.context = context;
     }
 
     @Override
