@@ -16,10 +16,10 @@ public final class PromoListConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable obj) {
+    public final void accept(Throwable error) {
         Function1 handler = this.handler;
         // Throws if this was built with a null handler.
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        handler.invoke(obj);
+        handler.invoke(error);
     }
 }

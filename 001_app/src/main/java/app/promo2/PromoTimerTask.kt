@@ -35,7 +35,7 @@ internal class PromoTimerTask(val activity: PromoListActivity): EndlessScrollLis
      * Errors from the timer are swallowed.
      */
     object IgnoreErrorHandler : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
 
         }
     }

@@ -11,9 +11,9 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
     public final Function1 callback;
 
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-    public final void onPositiveButtonClick(Object obj) {
+    public final void onPositiveButtonClick(Object selection) {
         Function1 callback = this.callback;
-        callback.invoke(obj);
+        callback.invoke(selection);
     }
 
     public DatePickerSelectionListener(SalesDateCallback salesDateCallback) {

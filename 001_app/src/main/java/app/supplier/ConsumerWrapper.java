@@ -14,9 +14,9 @@ public final class ConsumerWrapper implements Consumer {
     }
 
     @Override // rx.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object text) {
         Function1 handler = this.consumer;
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        handler.invoke(obj);
+        handler.invoke(text);
     }
 }

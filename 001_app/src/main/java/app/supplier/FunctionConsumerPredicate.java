@@ -19,16 +19,16 @@ public final class FunctionConsumerPredicate implements Consumer, Predicate {
     }
 
     @Override // rx.Consumer
-    public void accept(Object obj) {
+    public void accept(Object value) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+        function1.invoke(value);
     }
 
     @Override // rx.Predicate
-    public boolean test(Object obj) {
+    public boolean test(Object value) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return ((Boolean) function1.invoke(obj)).booleanValue();
+        return ((Boolean) function1.invoke(value)).booleanValue();
     }
 }

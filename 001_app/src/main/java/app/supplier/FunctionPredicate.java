@@ -20,16 +20,16 @@ public final class FunctionPredicate implements Predicate, OnSuccessListener {
     }
 
     @Override // rx.Predicate
-    public boolean test(Object obj) {
+    public boolean test(Object value) {
         Function1 function1 = this.predicate;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return ((Boolean) function1.invoke(obj)).booleanValue();
+        return ((Boolean) function1.invoke(value)).booleanValue();
     }
 
     @Override // tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         Function1 function1 = this.predicate;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+        function1.invoke(value);
     }
 }

@@ -10,9 +10,9 @@ public final class FunctionConsumer implements Consumer {
   public final Function1 function;
 
   @Override
-  public final void accept(Object p1) {
+  public final void accept(Object value) {
     // The function's return value is discarded; only its side effect matters.
-    function.invoke(p1);
+    function.invoke(value);
   }
 
   public FunctionConsumer(SearchTextChangeHandler function) {

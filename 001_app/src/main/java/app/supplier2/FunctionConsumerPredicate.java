@@ -17,14 +17,14 @@ public final class FunctionConsumerPredicate implements Predicate,
   }
 
   @Override
-  public void accept(Object p1) {
-    function.invoke(p1);
+  public void accept(Object value) {
+    function.invoke(value);
   }
 
   @Override
-  public boolean test(Object p1) {
+  public boolean test(Object value) {
     // The function must return a Boolean; a null result throws on unboxing, and any other type
     // throws on the cast.
-    return (Boolean) function.invoke(p1);
+    return (Boolean) function.invoke(value);
   }
 }

@@ -8,7 +8,7 @@ import links.shareTxt
  * Shares the given text using the whats_app_message string resource; the text must be non-null.
  */
 class WhatsAppMessageHandler(private val activity: ReferralCodeOnboardActivity) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        shareTxt(p1!!, activity, R.string.whats_app_message)
+    override fun invoke(phoneNumber: String?) {
+        shareTxt(phoneNumber!!, activity, R.string.whats_app_message)
     }
 }

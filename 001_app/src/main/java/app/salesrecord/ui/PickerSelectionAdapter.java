@@ -16,8 +16,8 @@ public final class PickerSelectionAdapter implements MaterialPickerOnPositiveBut
     }
 
     @Override
-    public final void onPositiveButtonClick(Object obj) {
+    public final void onPositiveButtonClick(Object selection) {
         Function1 function1 = this.callback;
-        function1.invoke(obj);
+        function1.invoke(selection);
     }
 }
