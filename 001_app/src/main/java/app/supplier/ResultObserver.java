@@ -6,10 +6,10 @@ import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultObserver implements ObservableOnSubscribe<String> {
-    public final SupplierListPresenter viewModel;
+    public final SupplierListPresenter presenter;
 
     public ResultObserver(SupplierListPresenter supplierListPresenter) {
-        this.viewModel = supplierListPresenter;
+        this.presenter = supplierListPresenter;
     }
 
     /**
@@ -18,8 +18,8 @@ public final class ResultObserver implements ObservableOnSubscribe<String> {
      */
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter<String> emitter) {
-        SupplierListPresenter this$0 = this.viewModel;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SupplierListView) this$0.getView()).setLocationListener(emitter);
+        SupplierListPresenter presenter = this.presenter;
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        ((SupplierListView) presenter.getView()).setLocationListener(emitter);
     }
 }

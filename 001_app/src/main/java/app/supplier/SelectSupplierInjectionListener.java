@@ -17,12 +17,12 @@ public final class SelectSupplierInjectionListener implements OnContextAvailable
 
     @Override // contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
-        ComponentActivityBase this$0 = this.activity;
+        ComponentActivityBase activity = this.activity;
         // The flag is set before injecting, so injection happens once per activity even if the
         // context becomes available again.
-        if (!this$0.injected) {
-            this$0.injected = true;
-            ((SelectSupplierComponent) this$0.generatedComponent()).inject((SelectSupplierActivity) UnsafeCasts.unsafeCast(this$0));
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SelectSupplierComponent) activity.generatedComponent()).inject((SelectSupplierActivity) UnsafeCasts.unsafeCast(activity));
         }
     }
 }

@@ -15,17 +15,17 @@ import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectSupplierResultHandler implements ActivityResultCallback<ActivityResult> {
-    public final SelectSupplierActivity a;
+    public final SelectSupplierActivity activity;
 
     public SelectSupplierResultHandler(SelectSupplierActivity selectSupplierActivity) {
-        this.a = selectSupplierActivity;
+        this.activity = selectSupplierActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult obj) {
-        SelectSupplierActivity this$0 = this.a;
+        SelectSupplierActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
@@ -35,14 +35,14 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
                 // Both province and city are required. If either is missing, the screen is left as
                 // it was.
                 if (stringExtra != null && stringExtra2 != null) {
-                    ((AppCompatEditText) this$0.findViewById(R.id.et_supplier_name)).setText((CharSequence) null);
-                    AppCompatTextView clearSearchTextView = (AppCompatTextView) this$0.findViewById(R.id.clearSearchTextView);
+                    ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText((CharSequence) null);
+                    AppCompatTextView clearSearchTextView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
                     Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
                     // 8 is View.GONE, so the clear button is hidden along with the cleared name
                     // text.
                     clearSearchTextView.setVisibility(8);
                     TextView textView = null;
-                    View toolbar = this$0.getToolbar();
+                    View toolbar = activity.getToolbar();
                     // Without a toolbar the address label is skipped, but suppliers are still
                     // fetched.
                     if (toolbar != null) {
@@ -52,7 +52,7 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
                         // City comes first, so city "X" and province "Y" show as "X, Y".
                         textView.setText(stringExtra2 + ", " + stringExtra);
                     }
-                    SupplierListPresenter supplierListPresenter = this$0.getPresenter();
+                    SupplierListPresenter supplierListPresenter = activity.getPresenter();
                     if (supplierListPresenter != null) {
                         // Only province and city are passed.
                         supplierListPresenter.fetchSuppliers(stringExtra, stringExtra2, null, null, null, null);

@@ -15,11 +15,11 @@ public final class SelectSupplierSearchTask implements Runnable {
 
     @Override
     public final void run() {
-        SelectSupplierActivity this$0 = this.activity;
+        SelectSupplierActivity activity = this.activity;
         String query = this.query;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(query, "$query");
-        SupplierListPresenter supplierListPresenter = this$0.getPresenter();
+        SupplierListPresenter supplierListPresenter = activity.getPresenter();
         // With no presenter attached the search is dropped silently.
         if (supplierListPresenter != null) {
             // Only the query is sent.

@@ -17,12 +17,12 @@ public final class SupplierLocationInjectionListener implements OnContextAvailab
 
     @Override // contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
-        SupplierLocationBaseActivity this$0 = this.activity;
+        SupplierLocationBaseActivity activity = this.activity;
         // Injects once because the flag is set before injecting. The unchecked cast requires this
         // instance to be a SupplierLocationActivity.
-        if (!this$0.injected) {
-            this$0.injected = true;
-            ((SupplierLocationComponent) this$0.generatedComponent()).inject((SupplierLocationActivity) UnsafeCasts.unsafeCast(this$0));
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SupplierLocationComponent) activity.generatedComponent()).inject((SupplierLocationActivity) UnsafeCasts.unsafeCast(activity));
         }
     }
 }

@@ -15,12 +15,12 @@ public final class SupplierLocationQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        SupplierLocationActivity this$0 = this.activity;
+        SupplierLocationActivity activity = this.activity;
         String query = this.query;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The query must be non-null, because the check throws before the presenter is consulted.
         Intrinsics.checkNotNullParameter(query, "$query");
-        PlacesPresenter placePresenter = this$0.getPresenter();
+        PlacesPresenter placePresenter = activity.getPresenter();
         // A null presenter drops the search silently.
         if (placePresenter != null) {
             placePresenter.searchPlacesByQuery(query);

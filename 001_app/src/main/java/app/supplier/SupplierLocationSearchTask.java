@@ -17,15 +17,15 @@ public final class SupplierLocationSearchTask implements Runnable {
 
     @Override
     public final void run() {
-        SupplierLocationActivity this$0 = this.activity;
+        SupplierLocationActivity activity = this.activity;
         String query = this.query;
         String provinceName = this.provinceName;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(query, "$query");
         // Query and provinceName must both be non-null, because the checks throw before any
         // search.
         Intrinsics.checkNotNullParameter(provinceName, "$provinceName");
-        PlacesPresenter placePresenter = this$0.getPresenter();
+        PlacesPresenter placePresenter = activity.getPresenter();
         // A null presenter drops the search silently.
         if (placePresenter != null) {
             placePresenter.searchPlacesByLocation(query, provinceName);

@@ -34,13 +34,13 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
             // Type 0 submits the reset without the id-number and password checks that the keyboard
             // action runs. It needs the "mobileNumber" extra and does nothing without a presenter.
             case 0:
-                ForgotPasswordResetActivity this$0 = (ForgotPasswordResetActivity) this.target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
+                ForgotPasswordResetActivity activity = (ForgotPasswordResetActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ResetPasswordPresenter resetPasswordPresenter = activity.getPresenter();
                 if (resetPasswordPresenter != null) {
-                    String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
+                    String stringExtra = activity.getIntent().getStringExtra("mobileNumber");
                     Intrinsics.checkNotNull(stringExtra);
-                    AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+                    AppCompatEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                     Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
                     resetPasswordPresenter.resetPassword(stringExtra, inputPassword.getText().toString());
                     return;
@@ -49,19 +49,19 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
             // Any type other than 0 expects an AccountFragment and opens the support dialog from
             // it.
             default:
-                AccountFragment this$02 = (AccountFragment) this.target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                AccountFragment fragment = (AccountFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // pendingFlag is set once the dialog is shown, so later clicks do nothing until
                 // the flag is cleared again.
-                if (!this$02.pendingFlag) {
-                    ResetNewFlagAction resetNewFlagAction = new ResetNewFlagAction(this$02);
+                if (!fragment.pendingFlag) {
+                    ResetNewFlagAction resetNewFlagAction = new ResetNewFlagAction(fragment);
                     CustomerSupportBottomDialog customerSupportBottomDialog = new CustomerSupportBottomDialog();
                     customerSupportBottomDialog.source = 2;
                     customerSupportBottomDialog.onDismissListener = resetNewFlagAction;
-                    FragmentManager childFragmentManager = this$02.getChildFragmentManager();
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     customerSupportBottomDialog.show(childFragmentManager, "CustomerSupportBottomDialog");
-                    this$02.pendingFlag = true;
+                    fragment.pendingFlag = true;
                     return;
                 }
                 return;

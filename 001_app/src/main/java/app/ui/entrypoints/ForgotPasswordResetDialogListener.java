@@ -13,13 +13,13 @@ public final class ForgotPasswordResetDialogListener implements DialogInterface.
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        ForgotPasswordResetActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ForgotPasswordResetActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Only that button opens login and finishes this
         // activity, which removes the reset screen from the back stack.
         if (which == -1) {
-            this$0.startActivity(new Intent(this$0, LoginActivity.class));
-            this$0.finish();
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finish();
         }
     }
 

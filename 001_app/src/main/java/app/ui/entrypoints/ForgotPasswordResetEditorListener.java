@@ -23,13 +23,13 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean ignoreKeyboard;
-        ForgotPasswordResetActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ForgotPasswordResetActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean z = false;
         // Any other action id falls through and returns false, so the event is left to the default
         // handling.
         if (actionId == 99) {
-            AppCompatEditText inputIdNumber = (AppCompatEditText) this$0.findCachedViewById(R.id.inputIdNumber);
+            AppCompatEditText inputIdNumber = (AppCompatEditText) activity.findCachedViewById(R.id.inputIdNumber);
             Intrinsics.checkNotNullExpressionValue(inputIdNumber, "inputIdNumber");
             // ignoreKeyboard is true only for a non-empty id number; a blank field skips the
             // password checks entirely.
@@ -39,27 +39,27 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
                 ignoreKeyboard = false;
             }
             if (ignoreKeyboard) {
-                PasswordValidator passwordValidator = this$0.getPasswordValidator();
-                AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+                PasswordValidator passwordValidator = activity.getPasswordValidator();
+                AppCompatEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                 Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
                 if (passwordValidator.isValid(inputPassword.getText().toString())) {
-                    AppCompatEditText inputPassword2 = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+                    AppCompatEditText inputPassword2 = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                     Intrinsics.checkNotNullExpressionValue(inputPassword2, "inputPassword");
                     String text = inputPassword2.getText().toString();
-                    AppCompatEditText inputConfirmPassword = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputConfirmPassword);
+                    AppCompatEditText inputConfirmPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputConfirmPassword);
                     Intrinsics.checkNotNullExpressionValue(inputConfirmPassword, "inputConfirmPassword");
                     String text2 = inputConfirmPassword.getText().toString();
                     // Once the passwords match, the action counts as consumed, even when no
                     // presenter is attached and nothing is sent.
                     if (passwordValidator.passwordsMatch(text, text2)) {
                         z = true;
-                        ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
+                        ResetPasswordPresenter resetPasswordPresenter = activity.getPresenter();
                         if (resetPasswordPresenter != null) {
-                            String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
+                            String stringExtra = activity.getIntent().getStringExtra("mobileNumber");
                             // The activity must be started with a "mobileNumber" extra; without it
                             // this check throws rather than sending a null number.
                             Intrinsics.checkNotNull(stringExtra);
-                            AppCompatEditText inputPassword3 = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+                            AppCompatEditText inputPassword3 = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                             Intrinsics.checkNotNullExpressionValue(inputPassword3, "inputPassword");
                             resetPasswordPresenter.resetPassword(stringExtra, inputPassword3.getText().toString());
                         }
