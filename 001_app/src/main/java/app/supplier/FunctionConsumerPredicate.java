@@ -20,15 +20,15 @@ public final class FunctionConsumerPredicate implements Consumer, Predicate {
 
     @Override // rx.Consumer
     public void accept(Object value) {
-        Function1 function1 = this.function;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(value);
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
     }
 
     @Override // rx.Predicate
     public boolean test(Object value) {
-        Function1 function1 = this.function;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return ((Boolean) function1.invoke(value)).booleanValue();
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return ((Boolean) function.invoke(value)).booleanValue();
     }
 }

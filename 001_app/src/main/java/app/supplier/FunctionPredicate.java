@@ -21,15 +21,15 @@ public final class FunctionPredicate implements Predicate, OnSuccessListener {
 
     @Override // rx.Predicate
     public boolean test(Object value) {
-        Function1 function1 = this.predicate;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return ((Boolean) function1.invoke(value)).booleanValue();
+        Function1 predicate = this.predicate;
+        Intrinsics.checkNotNullParameter(predicate, "$tmp0");
+        return ((Boolean) predicate.invoke(value)).booleanValue();
     }
 
     @Override // tasks.OnSuccessListener
     public void onSuccess(Object value) {
-        Function1 function1 = this.predicate;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(value);
+        Function1 predicate = this.predicate;
+        Intrinsics.checkNotNullParameter(predicate, "$tmp0");
+        predicate.invoke(value);
     }
 }

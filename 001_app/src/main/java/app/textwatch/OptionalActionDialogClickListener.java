@@ -32,15 +32,15 @@ public final class OptionalActionDialogClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
-        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1 = this.action;
+        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> action = this.action;
         PopupConfirmationBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(binding, "$view");
         // Dismissal comes before the callback, so the callback receives a dialog that is already
         // dismissed.
         dialog.dismiss();
-        if (popupBody1 != null) {
-            Function2<AlertDialog, PopupConfirmationBinding, Unit> callback = popupBody1.getSecond();
+        if (action != null) {
+            Function2<AlertDialog, PopupConfirmationBinding, Unit> callback = action.getSecond();
             if (callback != null) {
                 callback.invoke(dialog, binding);
             }

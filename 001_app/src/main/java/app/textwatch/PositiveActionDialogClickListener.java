@@ -31,13 +31,13 @@ public final class PositiveActionDialogClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1 = this.positiveAction;
+        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> positiveAction = this.positiveAction;
         AlertDialog dialog = this.dialog;
         PopupConfirmationBinding binding = this.binding;
-        Intrinsics.checkNotNullParameter(popupBody1, "$positiveAction");
+        Intrinsics.checkNotNullParameter(positiveAction, "$positiveAction");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(binding, "$view");
-        popupBody1.getSecond().invoke(dialog, binding);
+        positiveAction.getSecond().invoke(dialog, binding);
         // Dismissal follows the callback, so a callback that throws leaves the dialog open.
         dialog.dismiss();
     }

@@ -23,9 +23,9 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Function1<? super TextView, Unit> function1 = this.onClicked;
+        Function1<? super TextView, Unit> onClicked = this.onClicked;
         TextView textView = this.textView;
-        Intrinsics.checkNotNullParameter(function1, "$onClicked");
+        Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
         Intrinsics.checkNotNullParameter(textView, "$this_onRightDrawableClicked");
         // Only touches on the right drawable area are consumed.
         if (!(view instanceof TextView) || motionEvent.getX() < ((float) (((TextView) view).getWidth() - ((TextView) view).getTotalPaddingRight()))) {
@@ -34,7 +34,7 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
         // Action 1 is ACTION_UP, so the handler fires once, on release. Down and move events in
         // the area are still consumed.
         if (motionEvent.getAction() == 1) {
-            function1.invoke(textView);
+            onClicked.invoke(textView);
         }
         return true;
     }

@@ -45,14 +45,14 @@ public final class NetworkState {
      */
     @Override
     public final int hashCode() {
-        int i = this.connected ? 1 : 0;
+        int hash = this.connected ? 1 : 0;
         if (this.validated) {
-            i += 16;
+            hash += 16;
         }
         if (this.metered) {
-            i += 256;
+            hash += 256;
         }
-        return this.notRoaming ? i + 4096 : i;
+        return this.notRoaming ? hash + 4096 : hash;
     }
 
     @Override

@@ -43,12 +43,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 final ReferralCodeOnboardViewModel viewModel = dialog.viewModel;
                 if (viewModel != null) {
-                    final String string2 = binding.referralCodeEditText.getText().toString();
-                    Intrinsics.checkNotNullParameter(string2, "referralCode");
-                    final MutableLiveData list = new MutableLiveData<>();
-                    viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, string2, list));
+                    final String referralCode = binding.referralCodeEditText.getText().toString();
+                    Intrinsics.checkNotNullParameter(referralCode, "referralCode");
+                    final MutableLiveData result = new MutableLiveData<>();
+                    viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, referralCode, result));
                     final EnterReferralCodeDialog.DismissCallback submitResultCallback = new EnterReferralCodeDialog.DismissCallback(dialog);
-                    list.observe(dialog, value -> submitResultCallback.invoke((Boolean) value));
+                    result.observe(dialog, value -> submitResultCallback.invoke((Boolean) value));
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

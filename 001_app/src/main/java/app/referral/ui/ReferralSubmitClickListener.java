@@ -30,15 +30,15 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
         // no-op.
         final ReferralCodeOnboardViewModel viewModel = dialog.viewModel;
         if (viewModel != null) {
-            final String string = binding.referralCodeEditText.getText().toString();
-            Intrinsics.checkNotNullParameter(string, "referralCode");
+            final String referralCode = binding.referralCodeEditText.getText().toString();
+            Intrinsics.checkNotNullParameter(referralCode, "referralCode");
             // A fresh LiveData per click, so each submission's observer sees only its own result.
-            final MutableLiveData list = new MutableLiveData<>();
-            viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, string, list));
+            final MutableLiveData result = new MutableLiveData<>();
+            viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, referralCode, result));
             final EnterReferralCodeDialog.DialogCloseCallback dialogCloseCallback = new EnterReferralCodeDialog.DialogCloseCallback(dialog);
             // Observing with the dialog as lifecycle owner stops delivery once the dialog is
             // destroyed.
-            list.observe(dialog, value -> dialogCloseCallback.invoke((Boolean) value));
+            result.observe(dialog, value -> dialogCloseCallback.invoke((Boolean) value));
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -24,14 +24,14 @@ public final class SubmitReferralCodeClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final ReferralCodeOnboardViewModel viewModel = activity.viewModel;
         if (viewModel != null) {
-            final MutableLiveData list = new MutableLiveData<>();
+            final MutableLiveData result = new MutableLiveData<>();
             // Loading is shown before the request starts, so the handler side must clear it.
             viewModel.getSpinnerVisible().setValue(Boolean.TRUE);
             // The handler posts its result into this click's own LiveData.
-            viewModel.getRemoteConfig().checkAccess(new ReferralCodeLoadedHandler(viewModel, list));
+            viewModel.getRemoteConfig().checkAccess(new ReferralCodeLoadedHandler(viewModel, result));
             final WhatsAppMessageHandler whatsAppMessageHandler = new WhatsAppMessageHandler(activity);
             // Observed with the activity's lifecycle, so results after destruction are dropped.
-            list.observe(activity, value -> whatsAppMessageHandler.invoke((String) value));
+            result.observe(activity, value -> whatsAppMessageHandler.invoke((String) value));
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

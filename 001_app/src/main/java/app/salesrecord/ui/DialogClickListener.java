@@ -48,15 +48,15 @@ public final class DialogClickListener implements View.OnClickListener {
                         for (FieldKyc next : arrayList) {
                             if (next.getKeyValue() != null) {
                                 String keyValue = next.getKeyValue();
-                                String str = "";
+                                String value = "";
                                 if (keyValue == null) {
-                                    keyValue = str;
+                                    keyValue = value;
                                 }
                                 String answer = next.getAnswer();
                                 if (answer != null) {
-                                    str = answer;
+                                    value = answer;
                                 }
-                                hashMap.put(keyValue, str);
+                                hashMap.put(keyValue, value);
                             }
                         }
                         KycPersonalPresenter presenter = kycBridaBexPersonalDataActivity.getPresenter();

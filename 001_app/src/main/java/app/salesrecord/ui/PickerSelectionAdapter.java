@@ -17,7 +17,7 @@ public final class PickerSelectionAdapter implements MaterialPickerOnPositiveBut
 
     @Override
     public final void onPositiveButtonClick(Object selection) {
-        Function1 function1 = this.callback;
-        function1.invoke(selection);
+        Function1 callback = this.callback;
+        callback.invoke(selection);
     }
 }

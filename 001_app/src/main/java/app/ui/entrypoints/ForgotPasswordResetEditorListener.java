@@ -25,7 +25,7 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
         boolean ignoreKeyboard;
         ForgotPasswordResetActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        boolean z = false;
+        boolean handled = false;
         // Any other action id falls through and returns false, so the event is left to the default
         // handling.
         if (actionId == 99) {
@@ -45,14 +45,14 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
                 if (passwordValidator.isValid(inputPassword.getText().toString())) {
                     AppCompatEditText inputPassword2 = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                     Intrinsics.checkNotNullExpressionValue(inputPassword2, "inputPassword");
-                    String text = inputPassword2.getText().toString();
+                    String password = inputPassword2.getText().toString();
                     AppCompatEditText inputConfirmPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputConfirmPassword);
                     Intrinsics.checkNotNullExpressionValue(inputConfirmPassword, "inputConfirmPassword");
-                    String text2 = inputConfirmPassword.getText().toString();
+                    String confirmPassword = inputConfirmPassword.getText().toString();
                     // Once the passwords match, the action counts as consumed, even when no
                     // presenter is attached and nothing is sent.
-                    if (passwordValidator.passwordsMatch(text, text2)) {
-                        z = true;
+                    if (passwordValidator.passwordsMatch(password, confirmPassword)) {
+                        handled = true;
                         ResetPasswordPresenter resetPasswordPresenter = activity.getPresenter();
                         if (resetPasswordPresenter != null) {
                             String stringExtra = activity.getIntent().getStringExtra("mobileNumber");
@@ -67,7 +67,7 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
                 }
             }
         }
-        return z;
+        return handled;
     }
 
     public /* synthetic */ ForgotPasswordResetEditorListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {

@@ -30,31 +30,31 @@ public final class ChatOrTermsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                ServiceCenterActivity tgt = (ServiceCenterActivity) target;
-                Intrinsics.checkNotNullParameter(tgt, "this$0");
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(tgt.getString(R.string.text_url_live_chat)));
+                ServiceCenterActivity activity = (ServiceCenterActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.text_url_live_chat)));
                 // If no app can handle the link, the click does nothing rather than throwing
                 // ActivityNotFoundException.
-                if (i.resolveActivity(tgt.getPackageManager()) != null) {
-                    tgt.startActivity(i);
+                if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                    activity.startActivity(intent);
                 }
                 break;
             }
             default: {
-                AccountFragment tgt = (AccountFragment) target;
-                Intrinsics.checkNotNullParameter(tgt, "this$0");
+                AccountFragment fragment = (AccountFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws if the fragment is not attached.
-                Context ctx = tgt.requireContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
-                String termsConditionsURL = tgt.getString(R.string.url_terms_n_conditions);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                String termsConditionsURL = fragment.getString(R.string.url_terms_n_conditions);
                 Intrinsics.checkNotNullExpressionValue(termsConditionsURL, "getString(R.string.url_terms_n_conditions)");
-                String termsConditions = tgt.getString(R.string.terms_conditions);
+                String termsConditions = fragment.getString(R.string.terms_conditions);
                 Intrinsics.checkNotNullExpressionValue(termsConditions, "getString(R.string.terms_conditions)");
                 // The link and the title are passed as extras under the keys webUrl and pageTitle.
-                Intent i = new Intent(ctx, WebActivity.class);
-                i.putExtra("webUrl", termsConditionsURL);
-                i.putExtra("pageTitle", termsConditions);
-                tgt.startActivity(i);
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("webUrl", termsConditionsURL);
+                intent.putExtra("pageTitle", termsConditions);
+                fragment.startActivity(intent);
                 break;
             }
         }

@@ -35,37 +35,37 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
     public void onClick(View v) {
         switch (action) {
             case 0:
-                ServiceCenterActivity tgt = (ServiceCenterActivity) target;
-                Intrinsics.checkNotNullParameter(tgt, "this$0");
+                ServiceCenterActivity activity = (ServiceCenterActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = Uri.fromParts("mailto", "support@service.example", null);
                 // SENDTO with a mailto URI limits the choice to email apps, and the chooser asks
                 // the user each time.
                 Intent composeEmail = new Intent(Intent.ACTION_SENDTO, uri);
-                tgt.startActivity(Intent.createChooser(composeEmail, "Send Email"));
+                activity.startActivity(Intent.createChooser(composeEmail, "Send Email"));
                 break;
             case 1:
-                AccountFragment tgt2 = (AccountFragment) target;
-                Intrinsics.checkNotNullParameter(tgt2, "this$0");
-                tgt2.openAppSettings();
+                AccountFragment fragment = (AccountFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.openAppSettings();
                 break;
             default:
-                DraftOrderDialog tgt3 = (DraftOrderDialog) target;
-                Intrinsics.checkNotNullParameter(tgt3, "this$0");
-                ((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_create_new_order", "", "", "");
+                DraftOrderDialog dialog = (DraftOrderDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                ((OnlineOrderTracker) dialog.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_create_new_order", "", "", "");
 
                 ArrayList<String> tags = new ArrayList<>();
                 tags.add("onliONLINE_ORDER_JOURNEYne_order");
                 // The user id and merchant name are passed into the event properties as read,
                 // without null checks.
-                String userId = tgt3.getPreferences().getUserId();
-                String location = tgt3.getPreferences().getPreferences().getString("loginMerchantName", "");
+                String userId = dialog.getPreferences().getUserId();
+                String location = dialog.getPreferences().getPreferences().getString("loginMerchantName", "");
 
                 EventTrackerModel trackerModel = new EventTrackerModel("Clicked Create New Order",
                         tags, "Homepage",
                         new EventTrackerModel.Properties(
                                 userId, null, location, null, null, null, null),
                         null, null, null);
-                AnalyticsTracker eventTracker = tgt3.vaultHelper;
+                AnalyticsTracker eventTracker = dialog.vaultHelper;
                 // An unset eventTracker throws an uninitialized-property error, so no tracking or
                 // navigation happens.
                 if (eventTracker == null) {
@@ -73,12 +73,12 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                     throw null;
                 }
                 eventTracker.track(trackerModel);
-                Context ctx = tgt3.requireContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
+                Context context = dialog.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // areEqual against TRUE makes a null eligibility flag count as false.
-                tgt3.startActivity(SelectSupplierIntentKt.navigateIntent(ctx, tgt3.draftOrders, -1, Intrinsics.areEqual(tgt3.eligibleForImmediateDisbursed, Boolean.TRUE)));
+                dialog.startActivity(SelectSupplierIntentKt.navigateIntent(context, dialog.draftOrders, -1, Intrinsics.areEqual(dialog.eligibleForImmediateDisbursed, Boolean.TRUE)));
                 // The dialog is dismissed only after the new screen has been started.
-                tgt3.dismiss();
+                dialog.dismiss();
                 break;
         }
     }

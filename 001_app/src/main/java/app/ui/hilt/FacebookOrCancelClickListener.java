@@ -31,28 +31,28 @@ public final class FacebookOrCancelClickListener implements View.OnClickListener
     public void onClick(View v) {
         switch (action) {
             case 0:
-                ServiceCenterActivity tgt = (ServiceCenterActivity) target;
-                Intrinsics.checkNotNullParameter(tgt, "this$0");
+                ServiceCenterActivity activity = (ServiceCenterActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     // If no app handles the primary link, the alternative is tried. That second
                     // start is outside the try, so its failure propagates.
-                    tgt.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tgt.getString(R.string.text_socialmedia_fb_teltatix))));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.text_socialmedia_fb_teltatix))));
                 } catch (ActivityNotFoundException e) {
-                    tgt.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tgt.getString(R.string.text_socialmedia_fb_teltatix_alt))));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.text_socialmedia_fb_teltatix_alt))));
                 }
                 break;
             case 1:
-                AccountFragment tgt2 = (AccountFragment) target;
-                Intrinsics.checkNotNullParameter(tgt2, "this$0");
-                tgt2.openEditMerchantProfile();
+                AccountFragment fragment = (AccountFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.openEditMerchantProfile();
                 break;
             default:
-                DraftOrderDialog tgt3 = (DraftOrderDialog) target;
-                Intrinsics.checkNotNullParameter(tgt3, "this$0");
-                ((OnlineOrderTracker) tgt3.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_cross_icon_select_supplier", "", "", "");
+                DraftOrderDialog dialog = (DraftOrderDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                ((OnlineOrderTracker) dialog.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_cross_icon_select_supplier", "", "", "");
                 // The dialog is dismissed first; onCancel then runs only when a listener is set.
-                tgt3.dismiss();
-                DraftOrderDialog.CancelListener mListener = tgt3.cancelListener;
+                dialog.dismiss();
+                DraftOrderDialog.CancelListener mListener = dialog.cancelListener;
                 if (mListener != null) {
                     mListener.onCancel();
                 }

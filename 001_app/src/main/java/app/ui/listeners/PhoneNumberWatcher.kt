@@ -39,21 +39,21 @@ class PhoneNumberWatcher(val activity: ForgotPasswordActivity) : TextWatcher {
         }
         // The regex removes every non-digit, so the equality holds only for all-digit text. For
         // example, "08123456" passes, but "0812-3456" fails because "-" is removed.
-        val str = s.toString()
+        val phoneNumber = s.toString()
 
         // Valid when it starts with 08, has at least 8 characters and contains only digits
         (activity.findCachedViewById(R.id.buttonCheck) as AppCompatButton)
-            .isEnabled = str.startsWith("08") && str.length >= 8 &&
-                str == Regex("^([\\(+ ]| +|\\(\\)|\\+)| +|[^\\d]+|/\$").replace(str, "")
+            .isEnabled = phoneNumber.startsWith("08") && phoneNumber.length >= 8 &&
+                phoneNumber == Regex("^([\\(+ ]| +|\\(\\)|\\+)| +|[^\\d]+|/\$").replace(phoneNumber, "")
 
         // This repeats the button's rule, so the error is hidden exactly when the button is
         // enabled.
-        if (str.startsWith("08") &&
-            str.length >= 8 && str == Regex("^([\\(+ ]| +|\\(\\)|\\+)| +|[^\\d]+|/\$").replace(str, "")
+        if (phoneNumber.startsWith("08") &&
+            phoneNumber.length >= 8 && phoneNumber == Regex("^([\\(+ ]| +|\\(\\)|\\+)| +|[^\\d]+|/\$").replace(phoneNumber, "")
         ) {
             (activity.findCachedViewById(R.id.inputLayoutPhoneNumber) as TextInputLayout)
                 .isErrorEnabled = false
-        } else if (str.isEmpty()) {
+        } else if (phoneNumber.isEmpty()) {
             (activity.findCachedViewById(R.id.inputLayoutPhoneNumber) as TextInputLayout)
                 .isErrorEnabled = false
 
