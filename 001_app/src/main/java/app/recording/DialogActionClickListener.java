@@ -16,23 +16,22 @@ import app.pririvik.ConsentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared click listener for three screens. The type selects the branch and how target is cast. The
- * field named id holds that target, not an id.
+ * Shared click listener for three screens. The type selects the branch and how target is cast.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
-    public final Object id;
+    public final Object target;
     public final int type;
 
     public DialogActionClickListener(int type, Object target) {
         this.type = type;
-        this.id = target;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         String fileName;
         int type = this.type;
-        Object target = this.id;
+        Object target = this.target;
         // 0: recording screen, 1: category dialog close, otherwise OTP validation
         switch (type) {
             case 0:

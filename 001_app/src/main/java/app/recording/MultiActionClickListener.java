@@ -17,16 +17,16 @@ import app.home.supplierlocation.PlaceAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click listener shared by two screens. The id picks the branch and decides what the binding
- * and activity fields hold.
+ * One click listener shared by two screens. The action picks the branch and decides what the
+ * binding and activity fields hold.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
-    public final int id;
+    public final int action;
     public final Object binding;
     public final Object activity;
 
-    public MultiActionClickListener(int id, Object binding, Object activity) {
-        this.id = id;
+    public MultiActionClickListener(int action, Object binding, Object activity) {
+        this.action = action;
         this.binding = binding;
         this.activity = activity;
     }
@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecordingPresenter recordingPresenter;
-        int action = this.id;
+        int action = this.action;
         Object activityObject = this.activity;
         Object bindingObject = this.binding;
         // 0: record toggle on the recording screen; otherwise a place was picked

@@ -15,7 +15,7 @@ import timber.log.Timber
 import java.io.File
 
 class RecordingPresenter(
-    val preferences: NetworkGateway,
+    val repository: NetworkGateway,
     val locationRepository: OpenAppLocationStore,
     val uploadService: GeoLocationRepo,
     val requestSender: RegistrationService,

@@ -37,7 +37,7 @@ public final class UploadRecordingTask implements Runnable {
         RecordingPresenter recordingPresenter = (RecordingPresenter) baseViewModelActivity.getPresenter();
         // Without a presenter nothing is sent.
         if (recordingPresenter != null) {
-            NetworkGateway networkGateway = recordingPresenter.getPreferences();
+            NetworkGateway networkGateway = recordingPresenter.getRepository();
             AwanResponseCallback awanResponseCallback = new AwanResponseCallback(recordingPresenter);
             // getClass() serves only to throw early if the gateway is null.
             networkGateway.getClass();

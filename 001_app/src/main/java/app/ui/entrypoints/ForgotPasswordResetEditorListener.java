@@ -22,7 +22,7 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        boolean ignoreKeyboard;
+        boolean hasIdNumber;
         ForgotPasswordResetActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean handled = false;
@@ -31,14 +31,14 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
         if (actionId == 99) {
             AppCompatEditText inputIdNumber = (AppCompatEditText) activity.findCachedViewById(R.id.inputIdNumber);
             Intrinsics.checkNotNullExpressionValue(inputIdNumber, "inputIdNumber");
-            // ignoreKeyboard is true only for a non-empty id number; a blank field skips the
+            // hasIdNumber is true only for a non-empty id number; a blank field skips the
             // password checks entirely.
             if (inputIdNumber.getText().toString().length() > 0) {
-                ignoreKeyboard = true;
+                hasIdNumber = true;
             } else {
-                ignoreKeyboard = false;
+                hasIdNumber = false;
             }
-            if (ignoreKeyboard) {
+            if (hasIdNumber) {
                 PasswordValidator passwordValidator = activity.getPasswordValidator();
                 AppCompatEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                 Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");

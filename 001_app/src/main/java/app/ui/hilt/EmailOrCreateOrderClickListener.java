@@ -58,12 +58,12 @@ public final class EmailOrCreateOrderClickListener implements View.OnClickListen
                 // The user id and merchant name are passed into the event properties as read,
                 // without null checks.
                 String userId = dialog.getPreferences().getUserId();
-                String location = dialog.getPreferences().getPreferences().getString("loginMerchantName", "");
+                String merchantName = dialog.getPreferences().getPreferences().getString("loginMerchantName", "");
 
                 EventTrackerModel trackerModel = new EventTrackerModel("Clicked Create New Order",
                         tags, "Homepage",
                         new EventTrackerModel.Properties(
-                                userId, null, location, null, null, null, null),
+                                userId, null, merchantName, null, null, null, null),
                         null, null, null);
                 AnalyticsTracker eventTracker = dialog.vaultHelper;
                 // An unset eventTracker throws an uninitialized-property error, so no tracking or

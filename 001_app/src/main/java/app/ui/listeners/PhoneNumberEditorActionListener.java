@@ -21,13 +21,13 @@ public final class PhoneNumberEditorActionListener implements TextView.OnEditorA
         this.activity = activity;
     }
     @Override
-    public final boolean onEditorAction(TextView view, int keyCode, KeyEvent event) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         ForgotPasswordActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean handled = false;
 
         // action id 99 submits the phone number
-        if (keyCode != 99) {
+        if (actionId != 99) {
             return handled;
         }
 

@@ -252,7 +252,7 @@ class RecordingActivity :
             val storeImage = createFilePart(imageFile, "storeImage")
             presenter?.let { currentPresenter ->
                 val callback = DataResponseCallback(currentPresenter)
-                val disposable = currentPresenter.preferences.service.uploadStorePhoto(storeImage)
+                val disposable = currentPresenter.repository.service.uploadStorePhoto(storeImage)
                     .applyDefaultSchedulers()
                     .subscribeWithCallbacks(StringDataSuccessHandler(callback), StringDataErrorHandler(callback))
                 currentPresenter.disposables.add(disposable)
