@@ -42,14 +42,14 @@ public final class RecordingSubmitClickListener implements View.OnClickListener 
         }
         // Second clip done: the listener is set on a static field before the dialog is shown. It
         // carries the registration request held in Helpers.registerRequest.
-        if (Intrinsics.areEqual((Object) fileName, (Object) "recording_2.mp3")) {
+        if (Intrinsics.areEqual(fileName, "recording_2.mp3")) {
             RegisterRequest registerRequest = Helpers.registerRequest;
             DialogSubmitRecording.listener = new SubmitRecordingListener(registerRequest, recordingActivity);
             new DialogSubmitRecording().show(recordingActivity.getSupportFragmentManager(), "");
         }
         // fileName is a local copy, so the rename below cannot also trigger the submit branch on
         // the same click.
-        if (Intrinsics.areEqual((Object) fileName, (Object) "recording_1.mp3")) {
+        if (Intrinsics.areEqual(fileName, "recording_1.mp3")) {
             RecordingPresenter recordingPresenter3 = recordingActivity.getPresenter();
             if (recordingPresenter3 != null) {
                 // The next recording is saved as recording_2.mp3, and the prompts switch to the

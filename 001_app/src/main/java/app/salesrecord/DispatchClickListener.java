@@ -36,8 +36,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             // Kind 0: target is the date picker.
             case 0:
                 {

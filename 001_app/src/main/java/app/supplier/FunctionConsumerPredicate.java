@@ -15,7 +15,7 @@ public final class FunctionConsumerPredicate implements Consumer, Predicate {
     public final Function1 function;
 
     public FunctionConsumerPredicate(Function1 lambda) {
-        this.function = (Function1) lambda;
+        this.function = lambda;
     }
 
     @Override // rx.Consumer

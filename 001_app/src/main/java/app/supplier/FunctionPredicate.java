@@ -16,7 +16,7 @@ public final class FunctionPredicate implements Predicate, OnSuccessListener {
     public final Function1 predicate;
 
     public FunctionPredicate(Function1 lambda) {
-        this.predicate = (Function1) lambda;
+        this.predicate = lambda;
     }
 
     @Override // rx.Predicate

@@ -22,9 +22,8 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         SelectSupplierActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
         if (result.getResultCode() == -1) {
@@ -35,7 +34,7 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
                 // Both province and city are required. If either is missing, the screen is left as
                 // it was.
                 if (stringExtra != null && stringExtra2 != null) {
-                    ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText((CharSequence) null);
+                    ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText(null);
                     AppCompatTextView clearSearchTextView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
                     Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
                     // 8 is View.GONE, so the clear button is hidden along with the cleared name

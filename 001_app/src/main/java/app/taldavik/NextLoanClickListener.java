@@ -34,7 +34,6 @@ public final class NextLoanClickListener implements View.OnClickListener {
             // Tenor is always 1 in the draft.
             Integer tenor = 1;
             String billingSource = activity.getSelectedDay();
-            String empty = "";
             String billing;
             if (billingSource != null) {
                 // drops whitespace, so "30 :d" is sent as "30:d"
@@ -54,16 +53,15 @@ public final class NextLoanClickListener implements View.OnClickListener {
             UserPrefs preferences = activity.getPreferences();
             // A missing statement letter is sent as an empty string.
             String string = preferences.getPrefs().getString("encodeFotoStatementLetter", "");
-            String statementLetter = string != null ? string : empty;
+            String statementLetter = string != null ? string : "";
             // Uses the activity's facility type even when the request above fell back to the
             // default.
             String relationType = CommonUtils.loyaltyStatus(String.valueOf(activity.getSelectedFacilityCode()));
             DraftOriginationBridaBexRequest.Relationship relationship = new DraftOriginationBridaBexRequest.Relationship(statementLetter,
                     relationType);
             DraftOriginationBridaBexRequest.CurrentStatus status = new DraftOriginationBridaBexRequest.CurrentStatus("DRAFT");
-            Boolean b = Boolean.TRUE;
             DraftOriginationBridaBexRequest request = new DraftOriginationBridaBexRequest("NEW", facilityType, null, null,
-                    salesCode, field, relationship, status, b);
+                    salesCode, field, relationship, status, Boolean.TRUE);
             KycViewModel viewModel = activity.getViewModel();
             String id = activity.getRequestId();
             // The draft is saved under the current submission id.

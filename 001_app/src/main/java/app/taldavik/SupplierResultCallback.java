@@ -21,14 +21,12 @@ public final class SupplierResultCallback implements ActivityResultCallback<Acti
     public final ApplyForKycTierActivity activity;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         ApplyForKycTierActivity activity = this.activity;
-        ActivityResult result = obj;
         // -1 is Activity.RESULT_OK; other results change nothing beyond the validation above.
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data != null) {
-                String noName = null;
                 // String.valueOf turns a missing extra into the text "null", which is then used as
                 // the id.
                 activity.setSupplierId(String.valueOf(data.getStringExtra("supplierId")));
@@ -49,7 +47,7 @@ public final class SupplierResultCallback implements ActivityResultCallback<Acti
                     TextView supplierNameTextView = binding.supplierNameTextView;
                     Intent resultData = result.getData();
                     // A missing name leaves the field empty.
-                    supplierNameTextView.setText(resultData != null ? resultData.getStringExtra("supplier_name") : noName);
+                    supplierNameTextView.setText(resultData != null ? resultData.getStringExtra("supplier_name") : null);
                 }
                 activity.getTermFilled().setValue(Boolean.TRUE);
             }

@@ -12,7 +12,6 @@ import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
 import com.teltatix.app.stilib.ui.dialog.permission.PopUpLocationPermission;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import app.binding2.ChooseUnitVariantBinding;
 import app.clicklisteners.Helpers;
@@ -83,19 +82,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Both the selection callback and the activity itself are registered, in that
                 // order.
                 materialDatePicker.addOnPositiveButtonClickListener(new DatePickerSelectionListener(salesDateCallback));
-                materialDatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener) activity2);
+                materialDatePicker.addOnPositiveButtonClickListener(activity2);
                 // The tag identifies this dialog in the fragment manager.
                 materialDatePicker.show(activity2.getSupportFragmentManager(), "DATE_PICKER_DIALOG_TAG");
                 break;
             case 3:
                 MapPickerActivity activity3 = (MapPickerActivity) target;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                MapPickerActivity mapPickerActivity = activity3;
                 Number locationRequest = 14;
                 // locationRequest is never null here, so loc is always 14. It is the request code
                 // returned to the permission result callback.
                 int loc = locationRequest != null ? locationRequest.intValue() : 14;
-                ActivityCompat.requestPermissions(mapPickerActivity, new String[]{
+                ActivityCompat.requestPermissions(activity3, new String[]{
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                 }, loc);

@@ -37,10 +37,9 @@ public final class AuthActionClickListener implements View.OnClickListener {
             case 0:
                 Activity forgotActivity = (ForgotPasswordActivity)this.target;
                 Intrinsics.checkNotNullParameter(forgotActivity, "this$0");
-                Activity launchContext = forgotActivity;
                 // Starts the change-number onboarding screen on top; the forgot-password screen is
                 // not finished.
-                Intent changeNumberIntent = new Intent(launchContext, OnBoardingChangeNumberActivity.class);
+                Intent changeNumberIntent = new Intent(forgotActivity, OnBoardingChangeNumberActivity.class);
                 forgotActivity.startActivity(changeNumberIntent);
                 break;
             case 1:

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // addTrxRecordItemsById.
                 List<TransactionRecordItemRequest> orderItems = SelectedOrderItems.INSTANCE.getSelectedItems();
                 int selectedIndex = SelectedOrderItems.INSTANCE.getSelectedIndex();
-                TransactionPresenter transactionPresenter = (TransactionPresenter) salesRecordActivity.getPresenter();
+                TransactionPresenter transactionPresenter = salesRecordActivity.getPresenter();
                 // With no presenter, the click is only tracked and nothing is sent.
                 if (transactionPresenter != null) {
                     ArrayList traxList = salesRecordActivity.getPresenterHelper().normalize(orderItems);

@@ -48,7 +48,7 @@ public final class RegisterUserRunnable implements Action {
         // of reaching the Rx chain. In that case no request is sent.
         try {
             AdvertisingIdClient.AdvertisingIdInfo adInfo = AdvertisingIdClient.INSTANCE.getAdvertisingIdInfo(registerUserActivity);
-            RegisterPresenter registerPresenter = (RegisterPresenter) registerUserActivity.getPresenter();
+            RegisterPresenter registerPresenter = registerUserActivity.getPresenter();
             // With no presenter, nothing is sent and no error is raised.
             if (registerPresenter != null) {
                 String adID = adInfo.getId();
