@@ -75,13 +75,12 @@ public final class SupplierClickListener implements View.OnClickListener {
                 // The clear click is logged before the search UI is reset.
                 ((OnlineOrderTracker) analytics).trackOnlineOrder("clicked_clear_supplier_name", "", "", "");
                 View clearSearchView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
-                // Returns to the empty-search state: 8 is View.GONE, 0 is View.VISIBLE, and the
-                // query text is cleared.
-                clearSearchView.setVisibility(8);
+                // Returns to the empty-search state, and the query text is cleared.
+                clearSearchView.setVisibility(View.GONE);
                 View noSupplierSelectedView = activity.findViewById(R.id.noSupplierSelectedInclude);
-                noSupplierSelectedView.setVisibility(0);
+                noSupplierSelectedView.setVisibility(View.VISIBLE);
                 View noSuppliersFoundView = (LinearLayout) activity.findViewById(R.id.ll_no_suppliers_found);
-                noSuppliersFoundView.setVisibility(8);
+                noSuppliersFoundView.setVisibility(View.GONE);
                 ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText(null);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.promo2;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import io.reactivex.functions.Action;
@@ -29,7 +30,7 @@ public final class PromoListScrollTask implements Action {
         if (!hasMorePages) {
             return;
         }
-        ((LinearLayout) ((PromoListActivity) activity).getCachedView(R.id.progress_bar_scroll)).setVisibility(0);
+        ((LinearLayout) ((PromoListActivity) activity).getCachedView(R.id.progress_bar_scroll)).setVisibility(View.VISIBLE);
         PromoListPresenter presenter = ((PromoListActivity) activity).getPresenter();
         if (presenter != null) {
             presenter.loadPromos(((PromoListActivity) activity).getPage());

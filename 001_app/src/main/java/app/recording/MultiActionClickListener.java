@@ -1,5 +1,6 @@
 package app.recording;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.teltatix.app.auth.profile.audio.RecordingActivity;
@@ -51,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     RecordingPresenter recordingPresenter2 = recordingActivity.getPresenter();
                     // Recording needs a presenter and the microphone permission
                     boolean canRecord = recordingPresenter2 != null
-                            && ContextCompat.checkSelfPermission(recordingActivity, "android.permission.RECORD_AUDIO") == 0;
+                            && ContextCompat.checkSelfPermission(recordingActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
                     if (canRecord) {
                         recordingPresenter = recordingActivity.getPresenter();
                         if (recordingPresenter != null) {

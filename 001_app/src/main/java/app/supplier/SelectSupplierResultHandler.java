@@ -1,5 +1,6 @@
 package app.supplier;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +26,8 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
         SelectSupplierActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
-        if (result.getResultCode() == -1) {
+        // Cancelled or other results change nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("province");
@@ -37,9 +38,8 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
                     ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText(null);
                     AppCompatTextView clearSearchTextView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
                     Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
-                    // 8 is View.GONE, so the clear button is hidden along with the cleared name
-                    // text.
-                    clearSearchTextView.setVisibility(8);
+                    // The clear button is hidden along with the cleared name text.
+                    clearSearchTextView.setVisibility(View.GONE);
                     TextView textView = null;
                     View toolbar = activity.getToolbar();
                     // Without a toolbar the address label is skipped, but suppliers are still

@@ -23,7 +23,7 @@ public final class SalesCodeToggleListener implements CompoundButton.OnCheckedCh
             activity.getOptionalState().setValue(1);
             ApplyForKycTierActivity.Companion.animateContent(binding);
             View salesCodeField = binding.salesCodeInputField;
-            salesCodeField.setVisibility(0);
+            salesCodeField.setVisibility(View.VISIBLE);
             binding.salesCodeInputField.clearFieldText();
             binding.salesFacilityInputField.clearFieldText();
             // Scrolls down after 200 ms so the field just shown can be brought into view.
@@ -35,9 +35,9 @@ public final class SalesCodeToggleListener implements CompoundButton.OnCheckedCh
             // longer counts.
             activity.getFacilitySelected().setValue(Boolean.FALSE);
             View salesCodeField = binding.salesCodeInputField;
-            salesCodeField.setVisibility(8);
+            salesCodeField.setVisibility(View.GONE);
             View salesFacilityField = binding.salesFacilityInputField;
-            salesFacilityField.setVisibility(8);
+            salesFacilityField.setVisibility(View.GONE);
             // Clears both sales fields only when switching off; the on path waits for the new input.
             activity.clearInputs();
         }

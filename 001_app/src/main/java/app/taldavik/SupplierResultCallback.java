@@ -1,5 +1,6 @@
 package app.taldavik;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +24,8 @@ public final class SupplierResultCallback implements ActivityResultCallback<Acti
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
         ApplyForKycTierActivity activity = this.activity;
-        // -1 is Activity.RESULT_OK; other results change nothing beyond the validation above.
-        if (result.getResultCode() == -1) {
+        // Other results change nothing beyond the validation above.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 // String.valueOf turns a missing extra into the text "null", which is then used as
@@ -38,11 +39,10 @@ public final class SupplierResultCallback implements ActivityResultCallback<Acti
                 // selected below.
                 if (binding != null) {
                     Group supplierInfoGroup = binding.supplierInfoGroup;
-                    // 0 is View.VISIBLE and 8 below is View.GONE: supplier details replace the
-                    // choose prompt.
-                    supplierInfoGroup.setVisibility(0);
+                    // Supplier details replace the choose prompt.
+                    supplierInfoGroup.setVisibility(View.VISIBLE);
                     View chooseSupplierTextView = binding.chooseSupplierTextView;
-                    chooseSupplierTextView.setVisibility(8);
+                    chooseSupplierTextView.setVisibility(View.GONE);
                     binding.selectSupplierButton.setText(activity.getString(R.string.change_supplier));
                     TextView supplierNameTextView = binding.supplierNameTextView;
                     Intent resultData = result.getData();

@@ -31,9 +31,9 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
         if (!(view instanceof TextView) || motionEvent.getX() < ((float) (((TextView) view).getWidth() - ((TextView) view).getTotalPaddingRight()))) {
             return false;
         }
-        // Action 1 is ACTION_UP, so the handler fires once, on release. Down and move events in
-        // the area are still consumed.
-        if (motionEvent.getAction() == 1) {
+        // The handler fires once, on release. Down and move events in the area are still
+        // consumed.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             onClicked.invoke(textView);
         }
         return true;

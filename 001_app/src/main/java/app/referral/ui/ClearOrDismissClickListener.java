@@ -51,7 +51,7 @@ public final class ClearOrDismissClickListener implements View.OnClickListener {
                 ((AppCompatTextView)activity.findViewById(R.id.tv_parent_address)).setText(null);
                 View parentAddress = (AppCompatTextView)activity.findViewById(R.id.tv_parent_address);
                 Intrinsics.checkNotNullExpressionValue(parentAddress, "tv_parent_address");
-                parentAddress.setVisibility(8);
+                parentAddress.setVisibility(View.GONE);
                 ((AppCompatEditText)activity.findViewById(R.id.et_location)).setText(null);
                 LocationPresenter locationPresenter = activity.getPresenter();
                 if (locationPresenter != null) {

@@ -48,13 +48,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((AppCompatTextView)activity.findViewById(R.id.tv_parent_address)).setText(null);
                 View parentAddress = (AppCompatTextView)activity.findViewById(R.id.tv_parent_address);
                 Intrinsics.checkNotNullExpressionValue(parentAddress, "tv_parent_address");
-                // 8 is View.GONE, so the hidden view also takes no layout space.
-                parentAddress.setVisibility(8);
+                // The hidden view also takes no layout space.
+                parentAddress.setVisibility(View.GONE);
                 View cancelSearch = (AppCompatTextView)activity.findViewById(R.id.tv_cancel_search);
                 Intrinsics.checkNotNullExpressionValue(cancelSearch, "tv_cancel_search");
                 // The cancel-search label is hidden too, unlike the otherwise similar branch in
                 // ClearOrDismissClickListener.
-                cancelSearch.setVisibility(8);
+                cancelSearch.setVisibility(View.GONE);
                 ((AppCompatEditText)activity.findViewById(R.id.et_location)).setText(null);
                 LocationPresenter locationPresenter = activity.getPresenter();
                 if (locationPresenter != null) {

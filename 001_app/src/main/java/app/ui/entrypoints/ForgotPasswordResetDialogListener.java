@@ -15,9 +15,9 @@ public final class ForgotPasswordResetDialogListener implements DialogInterface.
     public final void onClick(DialogInterface dialog, int which) {
         ForgotPasswordResetActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button opens login and finishes this
-        // activity, which removes the reset screen from the back stack.
-        if (which == -1) {
+        // Only the positive button opens login and finishes this activity, which removes the
+        // reset screen from the back stack.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             activity.finish();
         }
