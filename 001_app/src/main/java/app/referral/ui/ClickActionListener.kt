@@ -15,18 +15,18 @@ import com.teltatix.app.home.account.referral.onboarding.ReferralCodeOnboardActi
 import com.teltatix.app.stilib.ui.activity.transaction.loanconformation.LoanConfirmationActivity
 import app.image.Navigator
 
-class ClickActionListener(private val context: AppCompatActivity, private val `object`: Any,  // Either the referral screen binding, or the loan agreement URL
-                          private val i: Int // 0 copies the referral code, anything else opens the loan agreement
+class ClickActionListener(private val context: AppCompatActivity, private val payload: Any,  // Either the referral screen binding, or the loan agreement URL
+                          private val action: Int // 0 copies the referral code, anything else opens the loan agreement
 ) : View.OnClickListener {
     /**
-     * Each branch casts context and object to that mode's types; a mismatched pairing throws
+     * Each branch casts context and payload to that mode's types; a mismatched pairing throws
      * ClassCastException.
      */
     override fun onClick(view: View?) {
-        when (i) {
+        when (action) {
             0 -> {
                 val referralCodeOnboardActivity = context as ReferralCodeOnboardActivity
-                val activityReferralCodeOnboardBinding = `object` as ActivityReferralCodeOnboardBinding
+                val activityReferralCodeOnboardBinding = payload as ActivityReferralCodeOnboardBinding
                 val clipboard: ClipboardManager = referralCodeOnboardActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copies the code exactly as the text view currently shows it, labelled
                 // referralCode.
@@ -45,7 +45,7 @@ class ClickActionListener(private val context: AppCompatActivity, private val `o
             }
             else -> {
                 val loanConfirmationActivity = context as LoanConfirmationActivity
-                val tncUrl: String = `object` as String
+                val tncUrl: String = payload as String
                 val title: String = loanConfirmationActivity.getString(R.string.terms_and_condition_loan_agreement)
                 // The agreement page opens with the localized loan agreement title.
                 loanConfirmationActivity.startActivity(Navigator.intents.webIntent(loanConfirmationActivity, tncUrl, title))
