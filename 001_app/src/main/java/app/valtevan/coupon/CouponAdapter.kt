@@ -26,7 +26,7 @@ class CouponAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as CouponUsedResponse.Data.DataItem
+        val item = items[position]
         (holder as CouponViewHolder).apply {
             itemView.coupons_title_tv.text = item.couponTitle
             itemView.expired_date_tv.text = String.format(

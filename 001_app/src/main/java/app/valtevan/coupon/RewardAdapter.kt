@@ -20,7 +20,7 @@ class RewardAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as RewardItemResponse.DataItem
+        val item = items[position]
         (holder as RewardViewHolder).apply {
             itemView.reward_title_tv.text = item.name
             // This is the same price text that the detail click passes to onDetailClicked.
