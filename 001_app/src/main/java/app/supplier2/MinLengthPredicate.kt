@@ -1,8 +1,8 @@
 package app.supplier2
 
 object MinLengthPredicate : (String) -> Boolean {
-    override fun invoke(s: String): Boolean {
+    override fun invoke(text: String): Boolean {
         // True from four trimmed characters: " abc " fails, "abcd" passes.
-        return s.trim().length > 3
+        return text.trim().length > 3
     }
 }

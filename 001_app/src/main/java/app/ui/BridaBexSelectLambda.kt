@@ -16,8 +16,8 @@ class BridaBexSelectLambda(
     /**
      * Only a true flag acts; false leaves the selection and the fee details unchanged.
      */
-    override fun invoke(booleanValue: Boolean, itemName: String) {
-        if (booleanValue) {
+    override fun invoke(selected: Boolean, itemName: String) {
+        if (selected) {
             // Every selection is cleared first, so after this only the entry at index is marked.
             items.forEachIndexed { i, item ->
                 if (item.isSelected) {
