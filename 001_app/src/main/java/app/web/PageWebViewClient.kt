@@ -26,15 +26,15 @@ class PageWebViewClient(
      */
     val onTitleReceived: (String) -> Unit = onTitleReceived
 
-    override fun onPageFinished(view: WebView?, s: String?) {
-        super.onPageFinished(view, s)
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
         // The WebView title may be null, so an empty string is passed instead.
         onTitleReceived(view?.title ?: "")
         progressBar.visibility = View.GONE
     }
 
-    override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-        super.onPageStarted(view, s, bitmap)
+    override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
+        super.onPageStarted(view, url, bitmap)
         progressBar.visibility = View.VISIBLE
     }
 

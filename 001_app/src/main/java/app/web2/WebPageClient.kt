@@ -43,7 +43,7 @@ class WebPageClient(
         progressBar.visibility = View.GONE
     }
 
-    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         // Cancelling stops the load instead of proceeding past the certificate failure. The user
         // then sees the network error message.
         handler?.cancel()
@@ -52,11 +52,11 @@ class WebPageClient(
 
     /**
      * Forwards main-frame errors to the legacy overload so both API levels share one error path.
-     * The error code becomes 0 when e is null.
+     * The error code becomes 0 when error is null.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         if (request != null && !request.isForMainFrame) return
-        onReceivedError(view, e?.errorCode ?: 0, e?.description.toString(), request?.url.toString())
+        onReceivedError(view, error?.errorCode ?: 0, error?.description.toString(), request?.url.toString())
     }
 }

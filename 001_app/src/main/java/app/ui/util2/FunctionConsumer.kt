@@ -12,7 +12,7 @@ class FunctionConsumer(
      * Every item, including null, goes straight to function, and anything it throws propagates to
      * the caller.
      */
-    override fun accept(t: Any?) {
-        function(t)
+    override fun accept(value: Any?) {
+        function(value)
     }
 }
