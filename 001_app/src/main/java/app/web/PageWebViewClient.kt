@@ -3,6 +3,7 @@ package app.web
 import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.os.Build
 import android.view.View
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
@@ -59,7 +60,7 @@ class PageWebViewClient(
      * API 23+ overload forwarding main-frame errors to the legacy one. A null error gives code 0, and null
      * description or url become the string "null".
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         if (request?.isForMainFrame == false) return
         onReceivedError(view, error?.errorCode ?: 0, error?.description.toString(), request?.url.toString())
