@@ -37,8 +37,8 @@ object ColorPalette {
     val ColorSwatch14 = Color(4294967295L)
 
     /**
-     * ColorSwatch15 and ColorSwatch25 fit in an Int and use z_2.b. Values above 2147483647, such as
-     * 4294967295, only fit a Long, which is why the others use z_2.c.
+     * ColorSwatch15 and ColorSwatch25 fit in an Int and use Color(Int). Values above 2147483647, such
+     * as 4294967295, only fit a Long, which is why the others use Color(Long).
      */
     val ColorSwatch15 = Color(16777215)
 
