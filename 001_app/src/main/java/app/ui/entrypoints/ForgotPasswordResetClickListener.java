@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
  * branch's class or the cast throws.
  */
 public final class ForgotPasswordResetClickListener implements View.OnClickListener {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ Object target;
+    public final int type;
+    public final Object target;
 
     public ForgotPasswordResetClickListener(int type, Object target) {
         this.type = type;

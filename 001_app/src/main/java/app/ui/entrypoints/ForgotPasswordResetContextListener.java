@@ -9,7 +9,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
 public final class ForgotPasswordResetContextListener implements OnContextAvailableListener {
-    public final /* synthetic */ BaseHiltActivity activity;
+    public final BaseHiltActivity activity;
 
     public ForgotPasswordResetContextListener(BaseHiltActivity baseHiltActivity) {
         this.activity = baseHiltActivity;

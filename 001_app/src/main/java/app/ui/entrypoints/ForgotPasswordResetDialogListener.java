@@ -9,7 +9,7 @@ import com.teltatix.app.auth.login.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordResetDialogListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ ForgotPasswordResetActivity activity;
+    public final ForgotPasswordResetActivity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
@@ -23,7 +23,7 @@ public final class ForgotPasswordResetDialogListener implements DialogInterface.
         }
     }
 
-    public /* synthetic */ ForgotPasswordResetDialogListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+    public ForgotPasswordResetDialogListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
         this.activity = forgotPasswordResetActivity;
     }
 }

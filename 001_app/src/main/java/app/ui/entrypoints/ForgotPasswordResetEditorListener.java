@@ -18,7 +18,7 @@ import validation.PasswordValidator;
  * the password passes the validator and both password fields match.
  */
 public final class ForgotPasswordResetEditorListener implements TextView.OnEditorActionListener {
-    public final /* synthetic */ ForgotPasswordResetActivity activity;
+    public final ForgotPasswordResetActivity activity;
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
@@ -70,7 +70,7 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
         return handled;
     }
 
-    public /* synthetic */ ForgotPasswordResetEditorListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+    public ForgotPasswordResetEditorListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
         this.activity = forgotPasswordResetActivity;
     }
 }
