@@ -42,16 +42,14 @@ fun packOffset(x: Float, y: Float): Long {
     // The mask is needed because a negative y has its sign bit set and toLong sign-extends it. For
     // example, y = -1f gives bits 0xBF800000, which becomes 0xFFFFFFFFBF800000 and would overwrite
     // all of x's bits without the mask.
-    val packed = (y.toBits().toLong() and 0xffffffffL) or (high shl 32)
-    return packed
+    return (y.toBits().toLong() and 0xffffffffL) or (high shl 32)
 }
 
 /** Packs two floats into one long, [width] in the high 32 bits and [height] in the low 32 bits. */
 fun packSize(width: Float, height: Float): Long {
     val high = width.toBits().toLong()
     // The mask stops a negative height from sign-extending into the width half, as in packOffset.
-    val packed = (height.toBits().toLong() and 0xffffffffL) or (high shl 32)
-    return packed
+    return (height.toBits().toLong() and 0xffffffffL) or (high shl 32)
 }
 
 @Composable
