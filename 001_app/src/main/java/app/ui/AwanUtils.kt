@@ -65,13 +65,13 @@ class AwanUtils : ResponseCallback<AwanResponse> {
     }
 
     fun PointerInputScope.calculateMouseWheelScroll(event: PointerEvent): Offset {
-        var maxPixels = Offset.Zero
+        var scrollDelta = Offset.Zero
         for (item in event.changes) {
-            maxPixels += item.scrollDelta
+            scrollDelta += item.scrollDelta
         }
         // All pointer changes are summed first, then scaled by 64dp in pixels with the sign
         // inverted. Example: deltas (0,1) and (0,0.5) at density 2 give (0,1.5) * -128 = (0,-192).
-        return maxPixels * -64.dp.toPx()
+        return scrollDelta * -64.dp.toPx()
     }
 
     companion object {
@@ -302,16 +302,16 @@ class AwanUtils : ResponseCallback<AwanResponse> {
             mapper: Function<in Any, out CompletableSource>,
             observer: CompletableObserver
         ): Boolean {
-            var ps: CompletableSource? = null
+            var mappedSource: CompletableSource? = null
             // Only a Callable source is handled here; false tells the caller to subscribe the
             // normal way. A null value completes at once without calling the mapper.
             if (source is Callable<*>) {
                 try {
-                    val c = source.call()
-                    if (c != null) {
-                        ps = mapper.apply(c)
+                    val value = source.call()
+                    if (value != null) {
+                        mappedSource = mapper.apply(value)
                         ObjectHelper.requireNonNull(
-                            ps,
+                            mappedSource,
                             "The mapper returned a null CompletableSource"
                         )
                     }
@@ -325,10 +325,10 @@ class AwanUtils : ResponseCallback<AwanResponse> {
                     return true
                 }
 
-                if (ps != null) {
+                if (mappedSource != null) {
                     // This call is outside the try, so exceptions thrown while subscribing are not
                     // routed to the observer here.
-                    ps.subscribe(observer)
+                    mappedSource.subscribe(observer)
                 } else {
                     observer.onSubscribe(EmptyDisposable.INSTANCE)
                     observer.onComplete()
@@ -347,14 +347,14 @@ class AwanUtils : ResponseCallback<AwanResponse> {
             mapper: Function<in Any, out MaybeSource<Any>>,
             observer: Observer<Any>
         ): Boolean {
-            var ps: MaybeSource<Any>? = null
+            var mappedSource: MaybeSource<Any>? = null
             if (source is Callable<*>) {
                 try {
-                    val c = source.call()
-                    if (c != null) {
-                        ps = mapper.apply(c)
+                    val value = source.call()
+                    if (value != null) {
+                        mappedSource = mapper.apply(value)
                         ObjectHelper.requireNonNull(
-                            ps,
+                            mappedSource,
                             "The mapper returned a null MaybeSource"
                         )
                     }
@@ -365,9 +365,9 @@ class AwanUtils : ResponseCallback<AwanResponse> {
                     return true
                 }
 
-                if (ps != null) {
+                if (mappedSource != null) {
                     // The Observer is adapted so that a MaybeSource can drive it.
-                    ps.subscribe(MaybeToObservable.create(observer))
+                    mappedSource.subscribe(MaybeToObservable.create(observer))
                 } else {
                     observer.onSubscribe(EmptyDisposable.INSTANCE)
                     observer.onComplete()
@@ -385,14 +385,14 @@ class AwanUtils : ResponseCallback<AwanResponse> {
             observer: Observer<Any>
         ): Boolean {
 
-            var ps: SingleSource<Any>? = null
+            var mappedSource: SingleSource<Any>? = null
             if (source is Callable<*>) {
                 try {
-                    val c = source.call()
-                    if (c != null) {
-                        ps = mapper.apply(c)
+                    val value = source.call()
+                    if (value != null) {
+                        mappedSource = mapper.apply(value)
                         ObjectHelper.requireNonNull(
-                            ps,
+                            mappedSource,
                             "The mapper returned a null SingleSource"
                         )
                     }
@@ -403,9 +403,9 @@ class AwanUtils : ResponseCallback<AwanResponse> {
                     return true
                 }
 
-                if (ps != null) {
+                if (mappedSource != null) {
                     // The Observer is adapted so that a SingleSource can drive it.
-                    ps.subscribe(SingleToObservable.create(observer))
+                    mappedSource.subscribe(SingleToObservable.create(observer))
                 } else {
                     // A null callable value ends the Observable empty: onComplete with no item.
                     observer.onSubscribe(EmptyDisposable.INSTANCE)
