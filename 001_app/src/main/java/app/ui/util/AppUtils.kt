@@ -63,7 +63,7 @@ object AppUtils
         // Collapses repeated runs of frames. Once a run repeats back to back, at most ten copies
         // are kept in total and the rest are dropped. For example, twenty identical recursive runs
         // shrink to ten.
-        fun b(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
+        fun collapseRepeatedFrames(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
             var gcDetectedSequenceLength = 1
 
             val trace = arrayOfNulls<StackTraceElement>(stackTrace.size)
