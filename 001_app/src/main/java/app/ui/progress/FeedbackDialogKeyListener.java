@@ -13,8 +13,8 @@ public final class FeedbackDialogKeyListener implements DialogInterface.OnKeyLis
      * and keeps its default handling.
      */
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Consumes the back key (keycode 4) so the dialog is not dismissed by it.
-        return i == 4;
+        return keyCode == 4;
     }
 }
