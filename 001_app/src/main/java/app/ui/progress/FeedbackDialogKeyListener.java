@@ -14,7 +14,7 @@ public final class FeedbackDialogKeyListener implements DialogInterface.OnKeyLis
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Consumes the back key (keycode 4) so the dialog is not dismissed by it.
-        return keyCode == 4;
+        // Consumes the back key so the dialog is not dismissed by it.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
