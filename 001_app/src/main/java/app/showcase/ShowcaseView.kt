@@ -144,9 +144,9 @@ class ShowcaseView(context: Context, val listener: DialogCallback) :
 		rect = RectF()
 		paint = Paint(Paint.ANTI_ALIAS_FLAG)
 		paint.strokeCap = Paint.Cap.ROUND
-		// dp2 is 10 dp and dp3 is 3 dp in whole pixels. At density 2.0 that gives 20 and 6 px.
-		val dp2 = (context.resources.displayMetrics.density * 10).toInt()
-		val dp3 = (context.resources.displayMetrics.density * 3).toInt()
+		// 10 dp and 3 dp in whole pixels. At density 2.0 that gives 20 and 6 px.
+		val tenDpPx = (context.resources.displayMetrics.density * 10).toInt()
+		val threeDpPx = (context.resources.displayMetrics.density * 3).toInt()
 		val titleLayout = LinearLayout(context)
 		titleLayout.layoutParams = LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT,
@@ -155,7 +155,7 @@ class ShowcaseView(context: Context, val listener: DialogCallback) :
 		titleLayout.orientation = HORIZONTAL
 		titleLayout.gravity = Gravity.LEFT
 		titleLayout.setVerticalGravity(Gravity.CENTER)
-		titleLayout.setPadding(dp2, dp2, dp2, dp3)
+		titleLayout.setPadding(tenDpPx, tenDpPx, tenDpPx, threeDpPx)
 		addView(titleLayout)
 		imageView.setBackgroundResource(R.drawable.ic_question_logo)
 		val imageViewParam = LayoutParams(
@@ -180,7 +180,7 @@ class ShowcaseView(context: Context, val listener: DialogCallback) :
 		contentView = TextView(context)
 		contentView.setTextColor(Color.WHITE);
 		contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-		contentView.setPadding(dp2, dp3, dp2, dp2)
+		contentView.setPadding(tenDpPx, threeDpPx, tenDpPx, tenDpPx)
 		contentView.gravity = Gravity.LEFT
 		val contentViewParam = LayoutParams(
 		ViewGroup.LayoutParams.WRAP_CONTENT,
