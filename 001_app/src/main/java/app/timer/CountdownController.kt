@@ -13,7 +13,7 @@ class CountdownController : CountdownContract {
      */
     var listener: TimerListener? = null
 
-    override fun start2(time: Long) {
+    override fun start(time: Long) {
         // Each call cancels any running timer and builds a new one.
         timer?.cancel()
         timer = TickTimer(time, this)

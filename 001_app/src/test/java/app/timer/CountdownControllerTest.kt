@@ -26,7 +26,7 @@ class CountdownControllerTest {
     /** The order's confirmation window counts down as two-digit hours, minutes and seconds. */
     @Test
     fun ticksShowTheTimeLeftAndTheEndIsReported() {
-        controller.start2(3_723_000L)
+        controller.start(3_723_000L)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("01:02:03", ticks.first())
 
@@ -36,7 +36,7 @@ class CountdownControllerTest {
 
     @Test
     fun stoppedCountdownsReportNothingMore() {
-        controller.start2(10_000L)
+        controller.start(10_000L)
         shadowOf(Looper.getMainLooper()).idle()
         controller.stop()
         val seen = ticks.size

@@ -74,7 +74,7 @@ class OrderListAdapter(
                     )
                     // countdown runs for three hours after the order was created
                     if (millisElapsed <= 10800000L) {
-                        orderViewHolder.item?.start2(10800000L - millisElapsed)
+                        orderViewHolder.item?.start(10800000L - millisElapsed)
                     } else {
                         findViewById<TextView>(R.id.tv_status).text =
                             "${order.statusText} 00:00:00"

@@ -522,7 +522,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
                         // The window is 10800000 ms, which is three hours. For an order created 1
                         // hour ago, time is 3600000, so the countdown starts at 7200000 ms
                         // (2:00:00). Past the window, the branch below shows a frozen 00:00:00.
-                        countdownController?.start2(10800000L - time)
+                        countdownController?.start(10800000L - time)
                     } else {
                         showMessage(
                             message = SpannedString.valueOf(
