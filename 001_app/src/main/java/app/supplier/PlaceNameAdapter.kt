@@ -21,13 +21,12 @@ class PlaceNameAdapter(
 
     override fun onBindViewHolder(holder: PlaceViewHolder, position: Int) {
         val location = places[position]
-        val locationListener = listener
 
         with(holder.itemView) {
             findViewById<AppCompatTextView>(R.id.tv_place_name).text = location
             // The whole row is clickable, and its listener is reset on each bind so a recycled row
             // reports its own place.
-            setOnClickListener(LocationClickListener(locationListener, location))
+            setOnClickListener(LocationClickListener(listener, location))
         }
     }
 

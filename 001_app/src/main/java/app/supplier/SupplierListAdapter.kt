@@ -24,7 +24,6 @@ class SupplierListAdapter(
 
     override fun onBindViewHolder(holder: SupplierViewHolder, position: Int) {
         val supplier = suppliers[position]
-        val supplierListener = listener
 
         with(holder.itemView) {
             findViewById<AppCompatTextView>(R.id.tv_supplier_name).text =
@@ -33,7 +32,7 @@ class SupplierListAdapter(
             // A new listener is set on every bind, so a recycled row always reports the supplier
             // now bound to it.
             findViewById<AppCompatButton>(R.id.btn_select_supplier).setOnClickListener(
-                    SupplierItemClickListener(supplier, supplierListener)
+                    SupplierItemClickListener(supplier, listener)
             )
         }
     }
