@@ -133,10 +133,10 @@ object AppHelpers
                 (this?.lastAppWithMinKyc == true || this?.eligibleTieringKyc == true)
         val statusKyc = this?.onboardingStatus ?: ""
         // Zero remaining days, including a null entity, shows today's date in the device locale.
-        val reapplyDate = this?.renewal?.remainingDays ?: 0
-        val calender = Calendar.getInstance()
-        calender.add(Calendar.DATE,reapplyDate)
-        val date = calender.time
+        val remainingDays = this?.renewal?.remainingDays ?: 0
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DATE,remainingDays)
+        val date = calendar.time
         val formatter = SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault())
         val reapplyDateFormat = formatter.format(date) ?: ""
         val expiryDateFormat: String
