@@ -11,10 +11,10 @@ import androidx.compose.ui.text.withStyle
  * space when it holds none.
  */
 fun formatAnnotatedString(template: String, value: String): AnnotatedString = buildAnnotatedString {
-    val at = template.indexOf("%1\$s")
-    append(if (at < 0) "$template " else template.substring(0, at))
+    val argumentIndex = template.indexOf("%1\$s")
+    append(if (argumentIndex < 0) "$template " else template.substring(0, argumentIndex))
     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
         append(value)
     }
-    if (at >= 0) append(template.substring(at + 4))
+    if (argumentIndex >= 0) append(template.substring(argumentIndex + 4))
 }
