@@ -93,11 +93,11 @@ public final class SupplierClickListener implements View.OnClickListener {
                     if (activity.getHandShakeId() != null) {
                         EdcTransactionPresenter presenter = activity.getPresenter();
                         if (presenter != null) {
-                            String productId = activity.getBillingCycleRequested();
+                            String billingCycle = activity.getBillingCycleRequested();
                             // A null billing cycle becomes "" and a null tenor becomes 0. For
                             // example, with both null and amount 150000.0, the request is ("", 0,
                             // 150000.0, checked).
-                            String productIdOrEmpty = productId != null ? productId : "";
+                            String billingCycleOrEmpty = billingCycle != null ? billingCycle : "";
                             Integer tenor = activity.getTenorValue();
                             int tenorValue = tenor != null ? tenor.intValue() : 0;
                             double amount = activity.getTrxAmountTemp();
@@ -105,7 +105,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                             // The checkbox state is read at click time.
                             boolean salesHelpChecked = ((CheckBox) activity.findViewById(R.id.sales_help_cb)).isChecked();
                             presenter.getView().showLoading();
-                            SubmitTransactionEdc edc = new SubmitTransactionEdc(productIdOrEmpty, Integer.valueOf(tenorValue),
+                            SubmitTransactionEdc edc = new SubmitTransactionEdc(billingCycleOrEmpty, Integer.valueOf(tenorValue),
                                     Double.valueOf(amount), Boolean.valueOf(salesHelpChecked));
                             AwanRepository repository = presenter.getRepository();
                             EdcTransactionCallback callback = new EdcTransactionCallback(presenter);
