@@ -30,11 +30,11 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
-                String stringExtra = intent.getStringExtra("province");
-                String stringExtra2 = intent.getStringExtra("city");
+                String province = intent.getStringExtra("province");
+                String city = intent.getStringExtra("city");
                 // Both province and city are required. If either is missing, the screen is left as
                 // it was.
-                if (stringExtra != null && stringExtra2 != null) {
+                if (province != null && city != null) {
                     ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText(null);
                     AppCompatTextView clearSearchTextView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
                     Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
@@ -49,12 +49,12 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
                     }
                     if (textView != null) {
                         // City comes first, so city "X" and province "Y" show as "X, Y".
-                        textView.setText(stringExtra2 + ", " + stringExtra);
+                        textView.setText(city + ", " + province);
                     }
                     SupplierListPresenter supplierListPresenter = activity.getPresenter();
                     if (supplierListPresenter != null) {
                         // Only province and city are passed.
-                        supplierListPresenter.fetchSuppliers(stringExtra, stringExtra2, null, null, null, null);
+                        supplierListPresenter.fetchSuppliers(province, city, null, null, null, null);
                     }
                 }
             }

@@ -21,8 +21,8 @@ public final class ChooseSupplierClickListener implements View.OnClickListener {
         activity.trackEvent("click_choose_supplier_button", "pembiayaan_screen");
         ActivityResultLauncher<Intent> launcher = activity.getSupplierResultLauncher();
         // Both numeric arguments are passed as 0.0.
-        Double d = 0.0;
-        launcher.launch(Navigator.Companion.getIntents().selectSupplierIntent(activity, "KYC_TIER", d, d));
+        Double zeroCoordinate = 0.0;
+        launcher.launch(Navigator.Companion.getIntents().selectSupplierIntent(activity, "KYC_TIER", zeroCoordinate, zeroCoordinate));
     }
 
     public ChooseSupplierClickListener(ApplyForKycTierActivity applyForKycTierActivity) {

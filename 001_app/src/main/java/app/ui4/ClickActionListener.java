@@ -66,7 +66,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 MaterialDatePicker.Builder<Long> materialDatePickerBuilder = MaterialDatePicker.Builder.datePicker();
                 materialDatePickerBuilder.setTheme(R.style.ThemeMaterialCalendar);
-                long j = activity2.getSelectedDate().getTime();
+                long selectedTime = activity2.getSelectedDate().getTime();
                 Calendar calendar = Calendar.getInstance();
                 Date time = calendar.getTime();
                 Intrinsics.checkNotNullExpressionValue(time, "cal.time");
@@ -75,7 +75,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // MaterialDatePicker treats selection as UTC milliseconds. Adding the local offset
                 // makes it show the local day. For example, at UTC+7, 25,200,000 ms are added. The
                 // offset is taken for the current instant, not for the selected date.
-                materialDatePickerBuilder.setSelection(j + timeZone.getOffset(time.getTime()));
+                materialDatePickerBuilder.setSelection(selectedTime + timeZone.getOffset(time.getTime()));
                 MaterialDatePicker<Long> materialDatePicker = materialDatePickerBuilder.build();
                 materialDatePicker.addOnNegativeButtonClickListener(new DispatchClickListener(0, materialDatePicker));
                 SalesDateCallback salesDateCallback = new SalesDateCallback(activity2);

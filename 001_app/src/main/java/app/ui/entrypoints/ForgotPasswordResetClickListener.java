@@ -38,11 +38,11 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ResetPasswordPresenter resetPasswordPresenter = activity.getPresenter();
                 if (resetPasswordPresenter != null) {
-                    String stringExtra = activity.getIntent().getStringExtra("mobileNumber");
-                    Intrinsics.checkNotNull(stringExtra);
+                    String mobileNumber = activity.getIntent().getStringExtra("mobileNumber");
+                    Intrinsics.checkNotNull(mobileNumber);
                     AppCompatEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                     Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
-                    resetPasswordPresenter.resetPassword(stringExtra, inputPassword.getText().toString());
+                    resetPasswordPresenter.resetPassword(mobileNumber, inputPassword.getText().toString());
                     return;
                 }
                 return;

@@ -55,13 +55,13 @@ public final class ForgotPasswordResetEditorListener implements TextView.OnEdito
                         handled = true;
                         ResetPasswordPresenter resetPasswordPresenter = activity.getPresenter();
                         if (resetPasswordPresenter != null) {
-                            String stringExtra = activity.getIntent().getStringExtra("mobileNumber");
+                            String mobileNumber = activity.getIntent().getStringExtra("mobileNumber");
                             // The activity must be started with a "mobileNumber" extra; without it
                             // this check throws rather than sending a null number.
-                            Intrinsics.checkNotNull(stringExtra);
+                            Intrinsics.checkNotNull(mobileNumber);
                             AppCompatEditText inputPassword3 = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                             Intrinsics.checkNotNullExpressionValue(inputPassword3, "inputPassword");
-                            resetPasswordPresenter.resetPassword(stringExtra, inputPassword3.getText().toString());
+                            resetPasswordPresenter.resetPassword(mobileNumber, inputPassword3.getText().toString());
                         }
                     }
                 }

@@ -52,9 +52,9 @@ public final class FacebookOrCancelClickListener implements View.OnClickListener
                 ((OnlineOrderTracker) dialog.getOnlineOrderAnalytics()).trackOnlineOrder("clicked_cross_icon_select_supplier", "", "", "");
                 // The dialog is dismissed first; onCancel then runs only when a listener is set.
                 dialog.dismiss();
-                DraftOrderDialog.CancelListener mListener = dialog.cancelListener;
-                if (mListener != null) {
-                    mListener.onCancel();
+                DraftOrderDialog.CancelListener cancelListener = dialog.cancelListener;
+                if (cancelListener != null) {
+                    cancelListener.onCancel();
                 }
                 break;
         }
