@@ -52,8 +52,8 @@ public final class NextLoanClickListener implements View.OnClickListener {
                     billing);
             UserPrefs preferences = activity.getPreferences();
             // A missing statement letter is sent as an empty string.
-            String string = preferences.getPrefs().getString("encodeFotoStatementLetter", "");
-            String statementLetter = string != null ? string : "";
+            String encodedLetter = preferences.getPrefs().getString("encodeFotoStatementLetter", "");
+            String statementLetter = encodedLetter != null ? encodedLetter : "";
             // Uses the activity's facility type even when the request above fell back to the
             // default.
             String relationType = CommonUtils.loyaltyStatus(String.valueOf(activity.getSelectedFacilityCode()));
