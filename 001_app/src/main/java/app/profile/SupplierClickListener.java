@@ -75,13 +75,12 @@ public final class SupplierClickListener implements View.OnClickListener {
                 // The clear click is logged before the search UI is reset.
                 ((OnlineOrderTracker) analytics).trackOnlineOrder("clicked_clear_supplier_name", "", "", "");
                 View clearSearchView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
-                // Returns to the empty-search state: 8 is View.GONE, 0 is View.VISIBLE, and the
-                // query text is cleared.
-                clearSearchView.setVisibility(8);
+                // Returns to the empty-search state, and the query text is cleared.
+                clearSearchView.setVisibility(View.GONE);
                 View noSupplierSelectedView = activity.findViewById(R.id.noSupplierSelectedInclude);
-                noSupplierSelectedView.setVisibility(0);
+                noSupplierSelectedView.setVisibility(View.VISIBLE);
                 View noSuppliersFoundView = (LinearLayout) activity.findViewById(R.id.ll_no_suppliers_found);
-                noSuppliersFoundView.setVisibility(8);
+                noSuppliersFoundView.setVisibility(View.GONE);
                 ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText(null);
                 break;
             }
@@ -94,11 +93,11 @@ public final class SupplierClickListener implements View.OnClickListener {
                     if (activity.getHandShakeId() != null) {
                         EdcTransactionPresenter presenter = activity.getPresenter();
                         if (presenter != null) {
-                            String productId = activity.getBillingCycleRequested();
+                            String billingCycle = activity.getBillingCycleRequested();
                             // A null billing cycle becomes "" and a null tenor becomes 0. For
                             // example, with both null and amount 150000.0, the request is ("", 0,
                             // 150000.0, checked).
-                            String productIdOrEmpty = productId != null ? productId : "";
+                            String billingCycleOrEmpty = billingCycle != null ? billingCycle : "";
                             Integer tenor = activity.getTenorValue();
                             int tenorValue = tenor != null ? tenor.intValue() : 0;
                             double amount = activity.getTrxAmountTemp();
@@ -106,7 +105,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                             // The checkbox state is read at click time.
                             boolean salesHelpChecked = ((CheckBox) activity.findViewById(R.id.sales_help_cb)).isChecked();
                             presenter.getView().showLoading();
-                            SubmitTransactionEdc edc = new SubmitTransactionEdc(productIdOrEmpty, Integer.valueOf(tenorValue),
+                            SubmitTransactionEdc edc = new SubmitTransactionEdc(billingCycleOrEmpty, Integer.valueOf(tenorValue),
                                     Double.valueOf(amount), Boolean.valueOf(salesHelpChecked));
                             AwanRepository repository = presenter.getRepository();
                             EdcTransactionCallback callback = new EdcTransactionCallback(presenter);
@@ -128,8 +127,8 @@ public final class SupplierClickListener implements View.OnClickListener {
     /**
      * The argument order is activity then action, the reverse of the other listeners.
      */
-    public SupplierClickListener(AppCompatActivity activity, int i) {
-        this.action = i;
+    public SupplierClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
         this.target = activity;
     }
 }

@@ -1,5 +1,6 @@
 package app.recording;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.teltatix.app.auth.profile.audio.RecordingActivity;
@@ -17,16 +18,16 @@ import app.home.supplierlocation.PlaceAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click listener shared by two screens. The id picks the branch and decides what the binding
- * and activity fields hold.
+ * One click listener shared by two screens. The action picks the branch and decides what the
+ * binding and activity fields hold.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
-    public final int id;
+    public final int action;
     public final Object binding;
     public final Object activity;
 
-    public MultiActionClickListener(int id, Object binding, Object activity) {
-        this.id = id;
+    public MultiActionClickListener(int action, Object binding, Object activity) {
+        this.action = action;
         this.binding = binding;
         this.activity = activity;
     }
@@ -34,7 +35,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecordingPresenter recordingPresenter;
-        int action = this.id;
+        int action = this.action;
         Object activityObject = this.activity;
         Object bindingObject = this.binding;
         // 0: record toggle on the recording screen; otherwise a place was picked
@@ -44,7 +45,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 ActivityRecordingBinding activityRecordingBinding = (ActivityRecordingBinding) bindingObject;
                 RecordingActivity recordingActivity = (RecordingActivity) activityObject;
-                int defaultValue = RecordingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activityRecordingBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(recordingActivity, "this$0");
                 // A checked box means start recording and an unchecked box means stop.
@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     RecordingPresenter recordingPresenter2 = recordingActivity.getPresenter();
                     // Recording needs a presenter and the microphone permission
                     boolean canRecord = recordingPresenter2 != null
-                            && ContextCompat.checkSelfPermission(recordingActivity, "android.permission.RECORD_AUDIO") == 0;
+                            && ContextCompat.checkSelfPermission(recordingActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
                     if (canRecord) {
                         recordingPresenter = recordingActivity.getPresenter();
                         if (recordingPresenter != null) {
@@ -81,7 +81,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // location string.
                 PlaceAdapter.OnPlaceClickListener onPlaceClickListener = (PlaceAdapter.OnPlaceClickListener) bindingObject;
                 String location = (String) activityObject;
-                int viewType = PlaceAdapter.PlaceViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(onPlaceClickListener, "$listener");
                 Intrinsics.checkNotNullParameter(location, "$location");
                 onPlaceClickListener.onPlaceSelected(location);

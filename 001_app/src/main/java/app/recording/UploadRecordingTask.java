@@ -31,14 +31,13 @@ public final class UploadRecordingTask implements Runnable {
         BaseViewModelActivity baseViewModelActivity = this.activity;
         MultipartBody.Part fileOne = this.fileOne;
         MultipartBody.Part fileTwo = this.fileTwo;
-        int defaultValue = RecordingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseViewModelActivity, "this$0");
         Intrinsics.checkNotNullParameter(fileOne, "$multiPartBodyRequestFileOne");
         Intrinsics.checkNotNullParameter(fileTwo, "$multiPartBodyRequestFileTwo");
         RecordingPresenter recordingPresenter = (RecordingPresenter) baseViewModelActivity.getPresenter();
         // Without a presenter nothing is sent.
         if (recordingPresenter != null) {
-            NetworkGateway networkGateway = recordingPresenter.getPreferences();
+            NetworkGateway networkGateway = recordingPresenter.getRepository();
             AwanResponseCallback awanResponseCallback = new AwanResponseCallback(recordingPresenter);
             // getClass() serves only to throw early if the gateway is null.
             networkGateway.getClass();

@@ -16,20 +16,20 @@ public final class FunctionPredicate implements Predicate, OnSuccessListener {
     public final Function1 predicate;
 
     public FunctionPredicate(Function1 lambda) {
-        this.predicate = (Function1) lambda;
+        this.predicate = lambda;
     }
 
     @Override // rx.Predicate
-    public boolean test(Object obj) {
-        Function1 function1 = this.predicate;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return ((Boolean) function1.invoke(obj)).booleanValue();
+    public boolean test(Object value) {
+        Function1 predicate = this.predicate;
+        Intrinsics.checkNotNullParameter(predicate, "$tmp0");
+        return ((Boolean) predicate.invoke(value)).booleanValue();
     }
 
     @Override // tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
-        Function1 function1 = this.predicate;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public void onSuccess(Object value) {
+        Function1 predicate = this.predicate;
+        Intrinsics.checkNotNullParameter(predicate, "$tmp0");
+        predicate.invoke(value);
     }
 }

@@ -1,5 +1,6 @@
 package app.supplier;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,35 +16,32 @@ import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectSupplierResultHandler implements ActivityResultCallback<ActivityResult> {
-    public final SelectSupplierActivity a;
+    public final SelectSupplierActivity activity;
 
     public SelectSupplierResultHandler(SelectSupplierActivity selectSupplierActivity) {
-        this.a = selectSupplierActivity;
+        this.activity = selectSupplierActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
-        SelectSupplierActivity this$0 = this.a;
-        ActivityResult result = (ActivityResult) obj;
-        int i = SelectSupplierActivity.defaultCode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
-        if (result.getResultCode() == -1) {
+    public final void onActivityResult(ActivityResult result) {
+        SelectSupplierActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Cancelled or other results change nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
-                String stringExtra = intent.getStringExtra("province");
-                String stringExtra2 = intent.getStringExtra("city");
+                String province = intent.getStringExtra("province");
+                String city = intent.getStringExtra("city");
                 // Both province and city are required. If either is missing, the screen is left as
                 // it was.
-                if (stringExtra != null && stringExtra2 != null) {
-                    ((AppCompatEditText) this$0.findViewById(R.id.et_supplier_name)).setText((CharSequence) null);
-                    AppCompatTextView clearSearchTextView = (AppCompatTextView) this$0.findViewById(R.id.clearSearchTextView);
+                if (province != null && city != null) {
+                    ((AppCompatEditText) activity.findViewById(R.id.et_supplier_name)).setText(null);
+                    AppCompatTextView clearSearchTextView = (AppCompatTextView) activity.findViewById(R.id.clearSearchTextView);
                     Intrinsics.checkNotNullExpressionValue(clearSearchTextView, "clearSearchTextView");
-                    // 8 is View.GONE, so the clear button is hidden along with the cleared name
-                    // text.
-                    clearSearchTextView.setVisibility(8);
+                    // The clear button is hidden along with the cleared name text.
+                    clearSearchTextView.setVisibility(View.GONE);
                     TextView textView = null;
-                    View toolbar = this$0.getToolbar();
+                    View toolbar = activity.getToolbar();
                     // Without a toolbar the address label is skipped, but suppliers are still
                     // fetched.
                     if (toolbar != null) {
@@ -51,12 +49,12 @@ public final class SelectSupplierResultHandler implements ActivityResultCallback
                     }
                     if (textView != null) {
                         // City comes first, so city "X" and province "Y" show as "X, Y".
-                        textView.setText(stringExtra2 + ", " + stringExtra);
+                        textView.setText(city + ", " + province);
                     }
-                    SupplierListPresenter supplierListPresenter = this$0.getPresenter();
+                    SupplierListPresenter supplierListPresenter = activity.getPresenter();
                     if (supplierListPresenter != null) {
                         // Only province and city are passed.
-                        supplierListPresenter.fetchSuppliers(stringExtra, stringExtra2, null, null, null, null);
+                        supplierListPresenter.fetchSuppliers(province, city, null, null, null, null);
                     }
                 }
             }

@@ -8,19 +8,18 @@ public final class SelectSupplierSearchTask implements Runnable {
     public final SelectSupplierActivity activity;
     public final String query;
 
-    public SelectSupplierSearchTask(SelectSupplierActivity selectSupplierActivity, String str) {
+    public SelectSupplierSearchTask(SelectSupplierActivity selectSupplierActivity, String query) {
         this.activity = selectSupplierActivity;
-        this.query = str;
+        this.query = query;
     }
 
     @Override
     public final void run() {
-        SelectSupplierActivity this$0 = this.activity;
+        SelectSupplierActivity activity = this.activity;
         String query = this.query;
-        int i = SelectSupplierActivity.defaultCode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(query, "$query");
-        SupplierListPresenter supplierListPresenter = this$0.getPresenter();
+        SupplierListPresenter supplierListPresenter = activity.getPresenter();
         // With no presenter attached the search is dropped silently.
         if (supplierListPresenter != null) {
             // Only the query is sent.

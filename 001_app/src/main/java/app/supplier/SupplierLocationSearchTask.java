@@ -9,24 +9,23 @@ public final class SupplierLocationSearchTask implements Runnable {
     public final String query;
     public final String provinceName;
 
-    public SupplierLocationSearchTask(SupplierLocationActivity supplierLocationActivity, String str, String str2) {
+    public SupplierLocationSearchTask(SupplierLocationActivity supplierLocationActivity, String query, String provinceName) {
         this.activity = supplierLocationActivity;
-        this.query = str;
-        this.provinceName = str2;
+        this.query = query;
+        this.provinceName = provinceName;
     }
 
     @Override
     public final void run() {
-        SupplierLocationActivity this$0 = this.activity;
+        SupplierLocationActivity activity = this.activity;
         String query = this.query;
         String provinceName = this.provinceName;
-        int i = SupplierLocationActivity.defaultCode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(query, "$query");
         // Query and provinceName must both be non-null, because the checks throw before any
         // search.
         Intrinsics.checkNotNullParameter(provinceName, "$provinceName");
-        PlacesPresenter placePresenter = this$0.getPresenter();
+        PlacesPresenter placePresenter = activity.getPresenter();
         // A null presenter drops the search silently.
         if (placePresenter != null) {
             placePresenter.searchPlacesByLocation(query, provinceName);

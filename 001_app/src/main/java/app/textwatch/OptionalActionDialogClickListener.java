@@ -23,24 +23,24 @@ public final class OptionalActionDialogClickListener implements View.OnClickList
     public final Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> action;
     public final PopupConfirmationBinding binding;
 
-    public OptionalActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1) {
+    public OptionalActionDialogClickListener(AlertDialog alertDialog, PopupConfirmationBinding binding, Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> action) {
         this.dialog = alertDialog;
-        this.action = popupBody1;
+        this.action = action;
         this.binding = binding;
     }
 
     @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
-        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> popupBody1 = this.action;
+        Pair<String, Function2<AlertDialog, PopupConfirmationBinding, Unit>> action = this.action;
         PopupConfirmationBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(binding, "$view");
         // Dismissal comes before the callback, so the callback receives a dialog that is already
         // dismissed.
         dialog.dismiss();
-        if (popupBody1 != null) {
-            Function2<AlertDialog, PopupConfirmationBinding, Unit> callback = popupBody1.getSecond();
+        if (action != null) {
+            Function2<AlertDialog, PopupConfirmationBinding, Unit> callback = action.getSecond();
             if (callback != null) {
                 callback.invoke(dialog, binding);
             }

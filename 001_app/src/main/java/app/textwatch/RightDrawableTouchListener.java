@@ -16,25 +16,25 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
     public final Function1<? super TextView, Unit> onClicked;
     public final TextView textView;
 
-    public RightDrawableTouchListener(TextView textView, Function1<? super TextView, Unit> function1) {
-        this.onClicked = function1;
+    public RightDrawableTouchListener(TextView textView, Function1<? super TextView, Unit> onClicked) {
+        this.onClicked = onClicked;
         this.textView = textView;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Function1<? super TextView, Unit> function1 = this.onClicked;
+        Function1<? super TextView, Unit> onClicked = this.onClicked;
         TextView textView = this.textView;
-        Intrinsics.checkNotNullParameter(function1, "$onClicked");
+        Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
         Intrinsics.checkNotNullParameter(textView, "$this_onRightDrawableClicked");
         // Only touches on the right drawable area are consumed.
         if (!(view instanceof TextView) || motionEvent.getX() < ((float) (((TextView) view).getWidth() - ((TextView) view).getTotalPaddingRight()))) {
             return false;
         }
-        // Action 1 is ACTION_UP, so the handler fires once, on release. Down and move events in
-        // the area are still consumed.
-        if (motionEvent.getAction() == 1) {
-            function1.invoke(textView);
+        // The handler fires once, on release. Down and move events in the area are still
+        // consumed.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            onClicked.invoke(textView);
         }
         return true;
     }

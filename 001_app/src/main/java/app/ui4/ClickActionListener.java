@@ -12,7 +12,6 @@ import com.teltatix.app.home.merchant_sales.sales_record.SalesRecordActivity;
 import com.teltatix.app.stilib.ui.activity.kyc.map.MapPickerActivity;
 import com.teltatix.app.stilib.ui.dialog.permission.PopUpLocationPermission;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import app.binding2.ChooseUnitVariantBinding;
 import app.clicklisteners.Helpers;
@@ -45,7 +44,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 StoreLocationActivity activity = (StoreLocationActivity) target;
-                int i = StoreLocationActivity.NO_FLAGS;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, RecordingActivity.class));
@@ -65,11 +63,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 2:
                 SalesRecordActivity activity2 = (SalesRecordActivity) target;
-                int i2 = SalesRecordActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 MaterialDatePicker.Builder<Long> materialDatePickerBuilder = MaterialDatePicker.Builder.datePicker();
                 materialDatePickerBuilder.setTheme(R.style.ThemeMaterialCalendar);
-                long j = activity2.getSelectedDate().getTime();
+                long selectedTime = activity2.getSelectedDate().getTime();
                 Calendar calendar = Calendar.getInstance();
                 Date time = calendar.getTime();
                 Intrinsics.checkNotNullExpressionValue(time, "cal.time");
@@ -78,34 +75,31 @@ public final class ClickActionListener implements View.OnClickListener {
                 // MaterialDatePicker treats selection as UTC milliseconds. Adding the local offset
                 // makes it show the local day. For example, at UTC+7, 25,200,000 ms are added. The
                 // offset is taken for the current instant, not for the selected date.
-                materialDatePickerBuilder.setSelection(j + timeZone.getOffset(time.getTime()));
+                materialDatePickerBuilder.setSelection(selectedTime + timeZone.getOffset(time.getTime()));
                 MaterialDatePicker<Long> materialDatePicker = materialDatePickerBuilder.build();
                 materialDatePicker.addOnNegativeButtonClickListener(new DispatchClickListener(0, materialDatePicker));
                 SalesDateCallback salesDateCallback = new SalesDateCallback(activity2);
                 // Both the selection callback and the activity itself are registered, in that
                 // order.
                 materialDatePicker.addOnPositiveButtonClickListener(new DatePickerSelectionListener(salesDateCallback));
-                materialDatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener) activity2);
+                materialDatePicker.addOnPositiveButtonClickListener(activity2);
                 // The tag identifies this dialog in the fragment manager.
                 materialDatePicker.show(activity2.getSupportFragmentManager(), "DATE_PICKER_DIALOG_TAG");
                 break;
             case 3:
                 MapPickerActivity activity3 = (MapPickerActivity) target;
-                int i3 = MapPickerActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                MapPickerActivity mapPickerActivity = activity3;
                 Number locationRequest = 14;
                 // locationRequest is never null here, so loc is always 14. It is the request code
                 // returned to the permission result callback.
                 int loc = locationRequest != null ? locationRequest.intValue() : 14;
-                ActivityCompat.requestPermissions(mapPickerActivity, new String[]{
+                ActivityCompat.requestPermissions(activity3, new String[]{
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                 }, loc);
                 break;
             default:
                 PopUpLocationPermission popUpLocationPermission = (PopUpLocationPermission) target;
-                int i4 = PopUpLocationPermission.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpLocationPermission, "this$0");
                 // The dialog is dismissed before onConfirm runs. With no listener set, only the
                 // dismiss happens.

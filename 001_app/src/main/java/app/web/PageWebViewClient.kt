@@ -3,6 +3,7 @@ package app.web
 import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.os.Build
 import android.view.View
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
@@ -26,15 +27,15 @@ class PageWebViewClient(
      */
     val onTitleReceived: (String) -> Unit = onTitleReceived
 
-    override fun onPageFinished(view: WebView?, s: String?) {
-        super.onPageFinished(view, s)
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
         // The WebView title may be null, so an empty string is passed instead.
         onTitleReceived(view?.title ?: "")
         progressBar.visibility = View.GONE
     }
 
-    override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-        super.onPageStarted(view, s, bitmap)
+    override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
+        super.onPageStarted(view, url, bitmap)
         progressBar.visibility = View.VISIBLE
     }
 
@@ -59,7 +60,7 @@ class PageWebViewClient(
      * API 23+ overload forwarding main-frame errors to the legacy one. A null error gives code 0, and null
      * description or url become the string "null".
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         if (request?.isForMainFrame == false) return
         onReceivedError(view, error?.errorCode ?: 0, error?.description.toString(), request?.url.toString())

@@ -24,22 +24,21 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final EnterReferralCodeDialog dialog = this.dialog;
         final EnterReferralCodeBinding binding = this.binding;
-        final int defaultZero = EnterReferralCodeDialog.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // An unset viewModel ends in UninitializedPropertyAccessException instead of a silent
         // no-op.
         final ReferralCodeOnboardViewModel viewModel = dialog.viewModel;
         if (viewModel != null) {
-            final String string = binding.referralCodeEditText.getText().toString();
-            Intrinsics.checkNotNullParameter(string, "referralCode");
+            final String referralCode = binding.referralCodeEditText.getText().toString();
+            Intrinsics.checkNotNullParameter(referralCode, "referralCode");
             // A fresh LiveData per click, so each submission's observer sees only its own result.
-            final MutableLiveData list = new MutableLiveData<>();
-            viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, string, list));
+            final MutableLiveData result = new MutableLiveData<>();
+            viewModel.executeRoutine(true, null, () -> kotlin.Unit.INSTANCE, new UpdateReferralCodeJob(viewModel, referralCode, result));
             final EnterReferralCodeDialog.DialogCloseCallback dialogCloseCallback = new EnterReferralCodeDialog.DialogCloseCallback(dialog);
             // Observing with the dialog as lifecycle owner stops delivery once the dialog is
             // destroyed.
-            list.observe(dialog, value -> dialogCloseCallback.invoke((Boolean) value));
+            result.observe(dialog, value -> dialogCloseCallback.invoke((Boolean) value));
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

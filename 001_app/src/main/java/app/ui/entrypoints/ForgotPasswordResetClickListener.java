@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * branch's class or the cast throws.
  */
 public final class ForgotPasswordResetClickListener implements View.OnClickListener {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ Object target;
+    public final int type;
+    public final Object target;
 
-    public ForgotPasswordResetClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ForgotPasswordResetClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,36 +34,34 @@ public final class ForgotPasswordResetClickListener implements View.OnClickListe
             // Type 0 submits the reset without the id-number and password checks that the keyboard
             // action runs. It needs the "mobileNumber" extra and does nothing without a presenter.
             case 0:
-                ForgotPasswordResetActivity this$0 = (ForgotPasswordResetActivity) this.target;
-                int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
+                ForgotPasswordResetActivity activity = (ForgotPasswordResetActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ResetPasswordPresenter resetPasswordPresenter = activity.getPresenter();
                 if (resetPasswordPresenter != null) {
-                    String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
-                    Intrinsics.checkNotNull(stringExtra);
-                    AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+                    String mobileNumber = activity.getIntent().getStringExtra("mobileNumber");
+                    Intrinsics.checkNotNull(mobileNumber);
+                    AppCompatEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                     Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
-                    resetPasswordPresenter.resetPassword(stringExtra, inputPassword.getText().toString());
+                    resetPasswordPresenter.resetPassword(mobileNumber, inputPassword.getText().toString());
                     return;
                 }
                 return;
             // Any type other than 0 expects an AccountFragment and opens the support dialog from
             // it.
             default:
-                AccountFragment this$02 = (AccountFragment) this.target;
-                int i2 = AccountFragment.DEFAULT_RESULT_CODE;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                AccountFragment fragment = (AccountFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // pendingFlag is set once the dialog is shown, so later clicks do nothing until
                 // the flag is cleared again.
-                if (!this$02.pendingFlag) {
-                    ResetNewFlagAction resetNewFlagAction = new ResetNewFlagAction(this$02);
+                if (!fragment.pendingFlag) {
+                    ResetNewFlagAction resetNewFlagAction = new ResetNewFlagAction(fragment);
                     CustomerSupportBottomDialog customerSupportBottomDialog = new CustomerSupportBottomDialog();
                     customerSupportBottomDialog.source = 2;
                     customerSupportBottomDialog.onDismissListener = resetNewFlagAction;
-                    FragmentManager childFragmentManager = this$02.getChildFragmentManager();
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     customerSupportBottomDialog.show(childFragmentManager, "CustomerSupportBottomDialog");
-                    this$02.pendingFlag = true;
+                    fragment.pendingFlag = true;
                     return;
                 }
                 return;

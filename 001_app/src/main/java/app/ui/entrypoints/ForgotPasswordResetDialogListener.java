@@ -9,22 +9,21 @@ import com.teltatix.app.auth.login.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordResetDialogListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ ForgotPasswordResetActivity activity;
+    public final ForgotPasswordResetActivity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        ForgotPasswordResetActivity this$0 = this.activity;
-        int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button opens login and finishes this
-        // activity, which removes the reset screen from the back stack.
-        if (which == -1) {
-            this$0.startActivity(new Intent(this$0, LoginActivity.class));
-            this$0.finish();
+        ForgotPasswordResetActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Only the positive button opens login and finishes this activity, which removes the
+        // reset screen from the back stack.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finish();
         }
     }
 
-    public /* synthetic */ ForgotPasswordResetDialogListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+    public ForgotPasswordResetDialogListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
         this.activity = forgotPasswordResetActivity;
     }
 }

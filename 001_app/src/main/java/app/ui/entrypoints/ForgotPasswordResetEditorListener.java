@@ -18,60 +18,59 @@ import validation.PasswordValidator;
  * the password passes the validator and both password fields match.
  */
 public final class ForgotPasswordResetEditorListener implements TextView.OnEditorActionListener {
-    public final /* synthetic */ ForgotPasswordResetActivity activity;
+    public final ForgotPasswordResetActivity activity;
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        boolean ignoreKeyboard;
-        ForgotPasswordResetActivity this$0 = this.activity;
-        int i = ForgotPasswordResetActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        boolean z = false;
+        boolean hasIdNumber;
+        ForgotPasswordResetActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        boolean handled = false;
         // Any other action id falls through and returns false, so the event is left to the default
         // handling.
         if (actionId == 99) {
-            AppCompatEditText inputIdNumber = (AppCompatEditText) this$0.findCachedViewById(R.id.inputIdNumber);
+            AppCompatEditText inputIdNumber = (AppCompatEditText) activity.findCachedViewById(R.id.inputIdNumber);
             Intrinsics.checkNotNullExpressionValue(inputIdNumber, "inputIdNumber");
-            // ignoreKeyboard is true only for a non-empty id number; a blank field skips the
+            // hasIdNumber is true only for a non-empty id number; a blank field skips the
             // password checks entirely.
             if (inputIdNumber.getText().toString().length() > 0) {
-                ignoreKeyboard = true;
+                hasIdNumber = true;
             } else {
-                ignoreKeyboard = false;
+                hasIdNumber = false;
             }
-            if (ignoreKeyboard) {
-                PasswordValidator passwordValidator = this$0.getPasswordValidator();
-                AppCompatEditText inputPassword = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+            if (hasIdNumber) {
+                PasswordValidator passwordValidator = activity.getPasswordValidator();
+                AppCompatEditText inputPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                 Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
                 if (passwordValidator.isValid(inputPassword.getText().toString())) {
-                    AppCompatEditText inputPassword2 = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+                    AppCompatEditText inputPassword2 = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                     Intrinsics.checkNotNullExpressionValue(inputPassword2, "inputPassword");
-                    String text = inputPassword2.getText().toString();
-                    AppCompatEditText inputConfirmPassword = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputConfirmPassword);
+                    String password = inputPassword2.getText().toString();
+                    AppCompatEditText inputConfirmPassword = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputConfirmPassword);
                     Intrinsics.checkNotNullExpressionValue(inputConfirmPassword, "inputConfirmPassword");
-                    String text2 = inputConfirmPassword.getText().toString();
+                    String confirmPassword = inputConfirmPassword.getText().toString();
                     // Once the passwords match, the action counts as consumed, even when no
                     // presenter is attached and nothing is sent.
-                    if (passwordValidator.passwordsMatch(text, text2)) {
-                        z = true;
-                        ResetPasswordPresenter resetPasswordPresenter = this$0.getPresenter();
+                    if (passwordValidator.passwordsMatch(password, confirmPassword)) {
+                        handled = true;
+                        ResetPasswordPresenter resetPasswordPresenter = activity.getPresenter();
                         if (resetPasswordPresenter != null) {
-                            String stringExtra = this$0.getIntent().getStringExtra("mobileNumber");
+                            String mobileNumber = activity.getIntent().getStringExtra("mobileNumber");
                             // The activity must be started with a "mobileNumber" extra; without it
                             // this check throws rather than sending a null number.
-                            Intrinsics.checkNotNull(stringExtra);
-                            AppCompatEditText inputPassword3 = (ShowHidePasswordEditText) this$0.findCachedViewById(R.id.inputPassword);
+                            Intrinsics.checkNotNull(mobileNumber);
+                            AppCompatEditText inputPassword3 = (ShowHidePasswordEditText) activity.findCachedViewById(R.id.inputPassword);
                             Intrinsics.checkNotNullExpressionValue(inputPassword3, "inputPassword");
-                            resetPasswordPresenter.resetPassword(stringExtra, inputPassword3.getText().toString());
+                            resetPasswordPresenter.resetPassword(mobileNumber, inputPassword3.getText().toString());
                         }
                     }
                 }
             }
         }
-        return z;
+        return handled;
     }
 
-    public /* synthetic */ ForgotPasswordResetEditorListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
+    public ForgotPasswordResetEditorListener(ForgotPasswordResetActivity forgotPasswordResetActivity) {
         this.activity = forgotPasswordResetActivity;
     }
 }

@@ -36,17 +36,14 @@ public final class AuthActionClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 Activity forgotActivity = (ForgotPasswordActivity)this.target;
-                int forgotInit = ForgotPasswordActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(forgotActivity, "this$0");
-                Activity launchContext = forgotActivity;
                 // Starts the change-number onboarding screen on top; the forgot-password screen is
                 // not finished.
-                Intent changeNumberIntent = new Intent(launchContext, OnBoardingChangeNumberActivity.class);
+                Intent changeNumberIntent = new Intent(forgotActivity, OnBoardingChangeNumberActivity.class);
                 forgotActivity.startActivity(changeNumberIntent);
                 break;
             case 1:
                 fragment = (AccountFragment)this.target;
-                int resultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws IllegalStateException if the fragment is detached when the
                 // click arrives.
