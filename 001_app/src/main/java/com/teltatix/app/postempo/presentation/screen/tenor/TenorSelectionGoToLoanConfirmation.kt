@@ -5,8 +5,8 @@ import com.teltatix.app.network.model.response.LastLoanTransactionResponse
 private class TenorSelectionGoToLoanConfirmation(
     private val goToLoanConfirmationScreen: (LastLoanTransactionResponse) -> Unit
 ) : Function1<LastLoanTransactionResponse, Unit> {
-    override fun invoke(p1: LastLoanTransactionResponse) {
+    override fun invoke(response: LastLoanTransactionResponse) {
         // Passes the response through unchanged to the confirmation navigation.
-        goToLoanConfirmationScreen(p1)
+        goToLoanConfirmationScreen(response)
     }
 }

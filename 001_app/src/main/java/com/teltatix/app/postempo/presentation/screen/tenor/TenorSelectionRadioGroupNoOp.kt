@@ -6,5 +6,5 @@ import com.teltatix.app.network.model.response.LoanLimitRangeAndTenorResponse.Lo
  * Ignores the chosen variant; picking a tenor then has no effect outside the group.
  */
 private object TenorSelectionRadioGroupNoOp : Function1<TenorVariant, Unit> {
-    override fun invoke(p1: TenorVariant) {}
+    override fun invoke(variant: TenorVariant) {}
 }

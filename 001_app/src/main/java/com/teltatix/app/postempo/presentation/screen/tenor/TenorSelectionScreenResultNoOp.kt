@@ -6,5 +6,5 @@ import com.teltatix.app.network.model.response.LastLoanTransactionResponse
  * Drops the transaction response, so no navigation follows.
  */
 private object TenorSelectionScreenResultNoOp : Function1<LastLoanTransactionResponse, Unit> {
-    override fun invoke(p1: LastLoanTransactionResponse) {}
+    override fun invoke(response: LastLoanTransactionResponse) {}
 }

@@ -8,7 +8,7 @@ import com.teltatix.app.R
  * Enables the save button only for a non-empty string. Whitespace alone still counts as non-empty.
  */
 class SaveButtonEnabler(private val view: View): (String) -> Unit{
-    override fun invoke(p1: String) {
-        view.findViewById<AppCompatButton>(R.id.saveButton).isEnabled = p1.isNotEmpty()
+    override fun invoke(text: String) {
+        view.findViewById<AppCompatButton>(R.id.saveButton).isEnabled = text.isNotEmpty()
     }
 }
