@@ -122,8 +122,8 @@ public class WhereClause {
 
     public String mValue;
 
-    Operator(String str) {
-      this.mValue = str;
+    Operator(String value) {
+      this.mValue = value;
     }
   }
 

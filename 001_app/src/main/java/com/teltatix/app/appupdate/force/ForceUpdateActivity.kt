@@ -34,9 +34,9 @@ class ForceUpdateActivity : AppCompatActivity(R.layout.activity_force_update), V
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Only the store button acts; other views are ignored.
-        if (p0 == binding.playstoreButton) {
+        if (view == binding.playstoreButton) {
             // ACTION_VIEW on the listing URL lets any app that handles the link open it.
             startActivity(
                 Intent(

@@ -43,11 +43,11 @@ fun TermsAndServiceComponent(
         ) {
             // The trailing space sits inside the annotated range, so a tap on that space also
             // opens the link.
-            val str = stringResource(R.string.terms_of_conditions) + " "
+            val termsLabel = stringResource(R.string.terms_of_conditions) + " "
             // The annotation value is what isAgree receives, so callers must match on exactly
             // these strings.
             pushStringAnnotation(tag = "TERMS_AND_CONDITIONS", annotation = "TERMS_AND_CONDITIONS")
-            append(str)
+            append(termsLabel)
             pop()
         }
 
@@ -58,9 +58,9 @@ fun TermsAndServiceComponent(
             fontWeight = FontWeight.Normal
         )
         ) {
-            val str = stringResource(R.string.privacy_policy) + " "
+            val privacyLabel = stringResource(R.string.privacy_policy) + " "
             pushStringAnnotation(tag = "PRIVACY_AND_POLICY", annotation = "PRIVACY_AND_POLICY")
-            append(str)
+            append(privacyLabel)
             pop()
         }
 

@@ -5,6 +5,6 @@ package com.teltatix.app.kyc.domain.interaction
  */
 internal class TierResultCombiner : suspend (Boolean, Boolean) -> Boolean {
     override suspend fun invoke(
-        p1: Boolean, p2: Boolean
-    ): Boolean = p1 && p2
+        first: Boolean, second: Boolean
+    ): Boolean = first && second
 }

@@ -175,7 +175,7 @@ class AwanDatePicker : LinearLayout {
         pickerDay.value = getInitialDay(pickerMonth.value,pickerYear.value)
     }
 
-    fun setOnDateChangedListener(onDateChanged: (p0: Int, p1: Int, p2: Int, p3: Date) -> Unit) {
+    fun setOnDateChangedListener(onDateChanged: (year: Int, month: Int, day: Int, date: Date) -> Unit) {
         onDateChangedListener = onDateChanged
     }
 

@@ -25,13 +25,13 @@ class PririVikActivity : BasePrivyActivity() {
         if (Build.VERSION.SDK_INT > 22 && Build.VERSION.SDK_INT > 21) {
             findViewById<WebView>(R.id.webView).clearHistory()
             findViewById<WebView>(R.id.webView).clearCache(true)
-            val str = this.getString(R.string.please_wait_)
+            val waitMessage = this.getString(R.string.please_wait_)
             // A dialog cannot be attached to an activity that is already finishing, so it is not
             // shown then.
             if (!isFinishing) {
                 // The dialog is created once and reused if onCreate builds it again.
                 if (progressDialog == null) {
-                    progressDialog = ProgressDialog(this).apply { message = str }
+                    progressDialog = ProgressDialog(this).apply { message = waitMessage }
                 }
                 val progressDialog = progressDialog
                 if (progressDialog != null && !progressDialog.isShowing) {

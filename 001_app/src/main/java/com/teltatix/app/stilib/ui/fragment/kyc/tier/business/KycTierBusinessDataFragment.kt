@@ -112,9 +112,9 @@ class KycTierBusinessDataFragment : Hilt_KycTierBusinessDataFragment(), KycFormA
         // missing or empty. If both are empty, no form is requested and the list stays empty.
         if (!bundlesList.isNullOrEmpty()) {
             val bundle = mutableListOf<BundlesData>().apply {
-                for (obj in bundlesList) {
-                    if (obj.pageIndex == 2) {
-                        add(obj)
+                for (bundleData in bundlesList) {
+                    if (bundleData.pageIndex == 2) {
+                        add(bundleData)
                     }
                 }
             }
