@@ -55,11 +55,11 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 boolean reqDaysEmpty = true;
                 // Submission stops silently at the first missing value: limit amount 0.0,
                 // requested days -1, a null or empty date of birth, or an empty supplier id.
-                reqDaysEmpty = (kycCardDataFragment.getSharedViewModel().getKycArgs().getLimitAmount() == 0.0);
+                reqDaysEmpty = (kycCardDataFragment.getArgs().getKycArgs().getLimitAmount() == 0.0);
                 if (reqDaysEmpty) {
                     return;
                 }
-                reqDaysEmpty = (kycCardDataFragment.getSharedViewModel().getKycArgs().getRequestedDays() == -1);
+                reqDaysEmpty = (kycCardDataFragment.getArgs().getKycArgs().getRequestedDays() == -1);
                 if (reqDaysEmpty) {
                     return;
                 }
@@ -75,16 +75,16 @@ public final class ResultSubmitClickListener implements View.OnClickListener {
                 }
 
                 // skip if supplier id empty
-                String supplierId = kycCardDataFragment.getSharedViewModel().getKycArgs().getSupplierId();
+                String supplierId = kycCardDataFragment.getArgs().getKycArgs().getSupplierId();
                 reqDaysEmpty = !(supplierId.length() > 0);
                 if (reqDaysEmpty) {
                     return;
                 }
 
                 KycViewModel kycCardDataViewModel = kycCardDataFragment.getKycViewModel();
-                double limitAmount = kycCardDataFragment.getSharedViewModel().getKycArgs().getLimitAmount();
-                int min = kycCardDataFragment.getSharedViewModel().getKycArgs().getRequestedDays();
-                String supplierCode = kycCardDataFragment.getSharedViewModel().getKycArgs().getSupplierId();
+                double limitAmount = kycCardDataFragment.getArgs().getKycArgs().getLimitAmount();
+                int min = kycCardDataFragment.getArgs().getKycArgs().getRequestedDays();
+                String supplierCode = kycCardDataFragment.getArgs().getKycArgs().getSupplierId();
                 String dob2 = kycCardDataFragment.dateOfBirth;
                 KycCardDataFragmentBinding binder = kycCardDataFragment.binding;
                 // Each step tolerates null. If the binding or field is absent, String.valueOf

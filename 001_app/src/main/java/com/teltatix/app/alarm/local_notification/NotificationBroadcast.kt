@@ -101,9 +101,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
         val launchIntent = Intent(context, SplashActivity::class.java)
         // The series rule reads the alarm's own extras: its mode ("INTERVAL"), its count and its
         // type, which NotificationTriggers stores under "mode", "contNotif" (an Int) and "type".
-        val type: String? = intent?.getStringExtra("mode")
+        val mode: String? = intent?.getStringExtra("mode")
         val contNotif: String? = intent?.extras?.get("contNotif")?.toString()
-        val tmp: String? = intent?.getStringExtra("type")
+        val type: String? = intent?.getStringExtra("type")
         val title: String? = intent?.getStringExtra("title")
         val message: String? = intent?.getStringExtra("message")
         val urlLink: String? = intent?.getStringExtra("urlLink")
@@ -139,8 +139,8 @@ class NotificationBroadcast : BroadcastReceiverBase() {
             preferenceManager.edit().putInt("keyNotifOnlineOrder", orderNotificationCount + 1).apply()
             preferenceManager.edit().putInt("keyNotifRenewal", renewalNotificationCount + 1).apply()
             preferenceManager.edit().putInt("keyNotifTransaction", transactionNotificationCount + 1).apply()
-            if (type == "INTERVAL") {
-                if (tmp == "repayment") {
+            if (mode == "INTERVAL") {
+                if (type == "repayment") {
                     if (contNotif != null) {
                         // A contNotif that is not a number throws NumberFormatException and aborts
                         // the receiver.
@@ -167,7 +167,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                         }
                     }
                 }
-                if (tmp == "online_order") {
+                if (type == "online_order") {
                     if (contNotif != null) {
                         // Same stop sequence as repayment, using the online-order counter and
                         // request-code key.
@@ -190,7 +190,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                         }
                     }
                 }
-                if (tmp == "renewal") {
+                if (type == "renewal") {
                     if (contNotif != null) {
                         // Same stop sequence as repayment, using the renewal counter and
                         // request-code key.
@@ -213,7 +213,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                         }
                     }
                 }
-                if (tmp == "transaction") {
+                if (type == "transaction") {
                     if (contNotif != null) {
                         // Same stop sequence as repayment, using the transaction counter and
                         // request-code key.

@@ -47,7 +47,7 @@ class KycCardDataFragment : Hilt_KycCardDataFragment(), DatePickerDialog.OnDateS
         const val CLASS_INIT = 0
     }
 
-    val sharedViewModel: KycCardDataFragmentArgs by navArgs()
+    val args: KycCardDataFragmentArgs by navArgs()
     val kycViewModel by viewModels<KycViewModel>()
     @JvmField var binding: KycCardDataFragmentBinding? = null
     @JvmField var datePickerDialog: DatePickerDialog? = null
