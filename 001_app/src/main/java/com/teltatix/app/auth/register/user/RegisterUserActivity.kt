@@ -62,8 +62,7 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
             val confirmEditText = activity.findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword)
             val confirmPasswordText = confirmEditText.textOf()
             // Plain string equality, so case and whitespace must match too.
-            val isMatching = confirmPasswordText == passwordEditText.textOf()
-            return isMatching
+            return confirmPasswordText == passwordEditText.textOf()
         }
     }
 

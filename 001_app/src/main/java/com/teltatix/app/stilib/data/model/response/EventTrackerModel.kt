@@ -42,7 +42,7 @@ data class EventTrackerModel(
         override fun createFromParcel(parcel: Parcel): EventTrackerModel {
             // Reads follow writeToParcel's exact order, and the presence int is consumed before
             // Properties is read.
-            val res = EventTrackerModel(
+            return EventTrackerModel(
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 parcel.readString(),
@@ -51,7 +51,6 @@ data class EventTrackerModel(
                 parcel.readString(),
                 parcel.readString()
             )
-            return res
         }
 
         override fun newArray(size: Int): Array<EventTrackerModel?> {
@@ -101,7 +100,7 @@ data class EventTrackerModel(
 
         class Creator : Parcelable.Creator<EventTrackerModel.Properties> {
             override fun createFromParcel(parcel: Parcel): EventTrackerModel.Properties {
-                val res = EventTrackerModel.Properties(
+                return EventTrackerModel.Properties(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -110,7 +109,6 @@ data class EventTrackerModel(
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readString(),
                 )
-                return res
             }
 
             override fun newArray(size: Int): Array<EventTrackerModel.Properties?> {

@@ -18,8 +18,7 @@ class PririVikActivity : BasePrivyActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privy_consent)
         setupToolbar()
-        val string = this.resources.getString(R.string.text_digital_signature_provisions)
-        setToolbarTitle(string)
+        setToolbarTitle(this.resources.getString(R.string.text_digital_signature_provisions))
         // The condition reduces to API 23 and above. Older versions skip cache clearing and the
         // progress dialog and load through PrivyWebViewClient.
         if (Build.VERSION.SDK_INT > 22 && Build.VERSION.SDK_INT > 21) {
@@ -35,8 +34,7 @@ class PririVikActivity : BasePrivyActivity() {
                 }
                 val progressDialog = progressDialog
                 if (progressDialog != null && !progressDialog.isShowing) {
-                    val progressDialog2 = this.progressDialog
-                    progressDialog2?.show()
+                    this.progressDialog?.show()
                 }
             }
             // A 1 percent initial scale, with overview mode and a wide viewport, zooms the page

@@ -150,7 +150,7 @@ class SpinnerDatePickerDialog : DialogFragment() {
             minDate: Long,
             maxDate: Long,
         ): SpinnerDatePickerDialog {
-            val dialog = SpinnerDatePickerDialog().apply {
+            return SpinnerDatePickerDialog().apply {
                 arguments = Bundle().apply {
                     putString("title", title)
                     putInt("position", position)
@@ -161,7 +161,6 @@ class SpinnerDatePickerDialog : DialogFragment() {
                     putLong("maxDate", maxDate)
                 }
             }
-            return dialog
         }
     }
 

@@ -11,8 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class FirebaseAnalyticsInitializer : Initializer<FirebaseAnalytics> {
     override fun create(context: Context): FirebaseAnalytics {
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        return firebaseAnalytics
+        return FirebaseAnalytics.getInstance(context)
     }
     /**
      * Listed here so FirebaseAppInitializer runs first.
