@@ -40,7 +40,7 @@ class ListPickerDialog : Hilt_ListPickerDialog() {
             itemName: String,
             dropDownPosition: Int
         ): ListPickerDialog {
-            val f = ListPickerDialog()
+            val dialog = ListPickerDialog()
             val args = Bundle().apply {
                 putString("title", title)
                 putStringArray("items", items)
@@ -49,8 +49,8 @@ class ListPickerDialog : Hilt_ListPickerDialog() {
                 putString("itemName", itemName)
                 putInt("dropDownPosition", dropDownPosition)
             }
-            f.arguments = args
-            return f
+            dialog.arguments = args
+            return dialog
         }
 
         const val DEFAULT_VALUE = 0

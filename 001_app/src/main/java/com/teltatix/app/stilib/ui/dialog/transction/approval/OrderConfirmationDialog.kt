@@ -131,15 +131,15 @@ class OrderConfirmationDialog: Hilt_OrderConfirmationDialog() {
             // The listener lives in the companion, not in the bundle, because the bundle only
             // carries strings and booleans.
             confirmListener = listener
-            val prod = OrderConfirmationDialog()
-            prod.ownListener = listener
+            val dialog = OrderConfirmationDialog()
+            dialog.ownListener = listener
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putString("wording", wording)
             bundle.putBoolean("swiped", isSwiped)
             bundle.putBoolean("cancelable", isCancelable)
-            prod.arguments = bundle
-            return prod
+            dialog.arguments = bundle
+            return dialog
         }
     }
 
