@@ -38,7 +38,7 @@ class TransactionBroadcast : TransactionBroadcastBase() {
 
         prefs.edit().putInt("countNotif", countNotif + 1).apply()
 
-        val bbbb = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.sound_notification_at)
+        val soundUri = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.sound_notification_at)
 
         // Five 1000 ms timings. With repeat -1 the waveform plays once, alternating off and on:
         // wait, buzz, pause, buzz, pause.
@@ -54,12 +54,12 @@ class TransactionBroadcast : TransactionBroadcastBase() {
                     .build()
             val mChannel = NotificationChannel("Transaction", "notification_transaction", NotificationManager.IMPORTANCE_DEFAULT)
             mChannel.description = "notification handshake"
-            mChannel.setSound(bbbb, audioAttributes)
+            mChannel.setSound(soundUri, audioAttributes)
             mChannel.enableLights(true)
             mChannel.enableVibration(true)
             context.getSystemService(NotificationManager::class.java).createNotificationChannel(mChannel)
-            val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            v.vibrate(VibrationEffect.createWaveform(pattern, -1))
+            val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))
         }
 
         prefs.getString("transactionNotifTitle", "")
@@ -108,7 +108,7 @@ class TransactionBroadcast : TransactionBroadcastBase() {
                 )
             }
         }
-        // Both branches build the same notification. Below API 26, bbbb is also passed to the
+        // Both branches build the same notification. Below API 26, soundUri is also passed to the
         // builder, since no channel carries it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notifBuilder = NotificationCompat.Builder(context, "Transaction")
@@ -133,7 +133,7 @@ class TransactionBroadcast : TransactionBroadcastBase() {
                 context.getString(R.string.text_title_notification_internal_hanshake_edc))
             notifBuilder.setContentText(subtitle)
 
-            notifBuilder.setSound(bbbb)
+            notifBuilder.setSound(soundUri)
             notifBuilder.setAutoCancel(true)
             notifBuilder.setContentIntent(pendingIntent)
             notifBuilder.setVibrate(pattern)
