@@ -47,8 +47,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
     lateinit var featureFlagConfig: FeatureFlagConfig
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
-        val p = preferences
-        val preferenceManager = p.preferences
+        val preferenceManager = preferences.preferences
         // This value is both the PendingIntent request code and the notification id, and is
         // advanced on every receipt. With stored 5, this notification uses 5 and the next uses 6,
         // so posts do not replace each other.
