@@ -56,8 +56,8 @@ class SplashActivity : InjectableSplashActivity(), SplashView {
             // Handles a deep link sent while the activity is already running. Nothing starts if
             // buildIntentFromUrl returns null.
             if (intent.extras != null && intent.hasExtra("url")) {
-                val it = PriceFormatter.buildIntentFromUrl(intent.getStringExtra("url"))
-                it?.let {
+                val linkIntent = PriceFormatter.buildIntentFromUrl(intent.getStringExtra("url"))
+                linkIntent?.let {
                     startActivity(it)
                 }
                 intent.removeExtra("url")
@@ -74,8 +74,8 @@ class SplashActivity : InjectableSplashActivity(), SplashView {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finish()
             } else {
-                val it = PriceFormatter.buildIntentFromUrl(intent.getStringExtra("url"))
-                it?.let {
+                val linkIntent = PriceFormatter.buildIntentFromUrl(intent.getStringExtra("url"))
+                linkIntent?.let {
                     startActivity(it);
                 }
                 intent.removeExtra("url")

@@ -40,13 +40,13 @@ class NotificationTriggers(private val context: Context) {
         private const val TRANSACTION_REQUEST_CODE = 40
     }
 
-    fun cancelNotification(ammoun: Int) {
-        val ma = Intent(context, NotificationBroadcast::class.java)
+    fun cancelNotification(requestCode: Int) {
+        val intent = Intent(context, NotificationBroadcast::class.java)
         alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // Only look up an already registered pending intent
         val pendingIntent = PendingIntentCompat.getBroadcast(
-            context, ammoun, ma, PendingIntent.FLAG_NO_CREATE, false
+            context, requestCode, intent, PendingIntent.FLAG_NO_CREATE, false
         )
 
         if (pendingIntent != null) {
