@@ -67,10 +67,10 @@ class ListPickerDialogObject : Hilt_ListPickerDialogObject() {
         super.onViewCreated(view, savedInstanceState)
 
         val title = arguments?.getString("title")
-        val items = arguments?.getString("items")
+        val itemsJson = arguments?.getString("items")
 
         // A parse that yields null is passed on as is, and the adapter then shows zero rows.
-        val items2 = Gson().fromJson(items, FacilityTypeResponse::class.java) as FacilityTypeResponse?
+        val facilityTypeResponse = Gson().fromJson(itemsJson, FacilityTypeResponse::class.java) as FacilityTypeResponse?
 
         val reqCode = arguments?.getInt("reqCode")
 
@@ -78,7 +78,7 @@ class ListPickerDialogObject : Hilt_ListPickerDialogObject() {
         // The adapter is null only when there is no context. Without arguments, reqCode is null as
         // well.
         requireView().findViewById<RecyclerView>(R.id.listDialogListPicker).adapter =
-            context?.let { if (reqCode != null) ObjectAdapter(it, items2, reqCode, this, listener) else null }
+            context?.let { if (reqCode != null) ObjectAdapter(it, facilityTypeResponse, reqCode, this, listener) else null }
         requireView().findViewById<AppCompatImageView>(R.id.buttonDialogClose)
             .setOnClickListener(ActionClickListener(2, this))
     }
