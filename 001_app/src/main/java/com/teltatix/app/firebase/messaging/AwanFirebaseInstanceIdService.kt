@@ -25,7 +25,7 @@ class AwanFirebaseInstanceIdService : InstanceIdServiceBase() {
         fcmTokenUpdater = FcmTokenUpdater(preferences, apiService)
     }
 
-    override fun onNewToken(s: String) {
-        fcmTokenUpdater.updateFcmToken(s)
+    override fun onNewToken(token: String) {
+        fcmTokenUpdater.updateFcmToken(token)
     }
 }

@@ -65,11 +65,11 @@ interface Route : Serializable {
          * When a_2.a() is non-null, it replaces context both for building the intent and for
          * starting it.
          */
-        fun start(c: Class<*>, route: Route, context: ContextWrapper, vararg extras: Pair<String, *>) {
+        fun start(cls: Class<*>, route: Route, context: ContextWrapper, vararg extras: Pair<String, *>) {
             (ActivityUtils.getTopActivity() ?: context).startActivity(
                 newIntent(
                     ActivityUtils.getTopActivity() ?: context,
-                    c,
+                    cls,
                     route,
                     *extras
                 )

@@ -175,7 +175,7 @@ class ListPickerDialog : Hilt_ListPickerDialog() {
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int) =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ListPickerViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_simple_text, parent, false),
                 listener, entriesKeysArray, itemName, title, dropDownPosition, dialogTag

@@ -102,7 +102,7 @@ class ListPickerDialogObject : Hilt_ListPickerDialogObject() {
             (holder as ObjectViewHolder).bindTo(dialog, item, reqCode, position)
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int) =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ObjectViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_simple_text, parent, false),
                 listener
