@@ -138,8 +138,8 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
         break
       }
     }
-    // The settings dialog appears only when no permission passed the y2.b_2.e check and at least
-    // one was denied.
+    // The settings dialog appears only when no permission passed the
+    // shouldShowRequestPermissionRationale check and at least one was denied.
     if (!isPermissionRequestAskAgain && mask != ZERO_VALUE) {
       val ungrantedPermissions = ArrayList<String>()
       permissions.forEachIndexed { index, s ->

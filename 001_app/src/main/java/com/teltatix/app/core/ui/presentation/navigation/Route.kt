@@ -62,8 +62,8 @@ interface Route : Serializable {
 
     object RouteLauncher {
         /**
-         * When a_2.a() is non-null, it replaces context both for building the intent and for
-         * starting it.
+         * When ActivityUtils.getTopActivity() is non-null, it replaces context both for building
+         * the intent and for starting it.
          */
         fun start(cls: Class<*>, route: Route, context: ContextWrapper, vararg extras: Pair<String, *>) {
             (ActivityUtils.getTopActivity() ?: context).startActivity(

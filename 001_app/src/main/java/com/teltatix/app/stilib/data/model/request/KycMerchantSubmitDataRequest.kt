@@ -3,8 +3,8 @@ package com.teltatix.app.stilib.data.model.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * The field: target puts b_2 on the backing field. The map defaults to empty, and its values may
- * be null.
+ * The field: target puts @SerializedName on the backing field. The map defaults to empty, and
+ * its values may be null.
  */
 data class KycMerchantSubmitDataRequest(
     // Module Data

@@ -3,8 +3,8 @@ package com.teltatix.app.stilib.data.model.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * answer is keyed "data" under b_2. section, keyValue, both photo flags, the coordinates and
- * address carry no b_2 key.
+ * answer is keyed "data" under @SerializedName. section, keyValue, both photo flags, the
+ * coordinates and address carry no @SerializedName key.
  */
 data class FieldKyc(
     var section: String? = "",
@@ -27,7 +27,7 @@ data class FieldKyc(
 ) {
     /**
      * regex through link have no defaults, so every construction must supply them. minLenth keeps
-     * that spelling while its b_2 key reads "minLength".
+     * that spelling while its @SerializedName key reads "minLength".
      */
     data class Properties(
         @SerializedName("mandatory")
