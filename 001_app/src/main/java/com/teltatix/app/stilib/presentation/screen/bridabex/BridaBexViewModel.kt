@@ -27,10 +27,10 @@ class BridaBexViewModel @Inject constructor(
     fun loadInterestFee() = launchWithSpinner(isShowScreenLoader = false, block = { AdminFeeEffect(this) })
 
     /**
-     * This holder carries the fee details, not an id, and is exposed as loanFeeDetails.
+     * This holder carries the fee details and is exposed as loanFeeDetails.
      */
-    private val _loanApplicationId = MutableLiveData<DataLoanApplicationFeeDetails>()
-    val loanFeeDetails: MutableLiveData<DataLoanApplicationFeeDetails> get() = _loanApplicationId
+    private val _loanFeeDetails = MutableLiveData<DataLoanApplicationFeeDetails>()
+    val loanFeeDetails: MutableLiveData<DataLoanApplicationFeeDetails> get() = _loanFeeDetails
 
 
     fun fetchLoanApplicationFeeDetails(
@@ -45,7 +45,7 @@ class BridaBexViewModel @Inject constructor(
 
             // The response for this amount and tenor goes to the holder read through
             // loanFeeDetails.
-            _loanApplicationId.value = response
+            _loanFeeDetails.value = response
 
 
         })
