@@ -233,7 +233,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         tv_name_of_the_shop.text = supplierName
 
         // Display cashback fee and details
-        val cashbackFeeStr = intent.getDoubleExtra("cashbackAmount", DEFAULT_CASHBACK_ZERO.toDouble())
+        val cashbackAmount = intent.getDoubleExtra("cashbackAmount", DEFAULT_CASHBACK_ZERO.toDouble())
         val bankName = intent.getStringExtra("bankName")
         val accountNumber = intent.getStringExtra("accountNumber")
         cancel_voucher.visibility = View.GONE
@@ -243,7 +243,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
         finalAmount = totalAmount
         // Cashback and promos exclude each other. With cashback above zero, the cashback and bank
         // section is shown. Otherwise it is hidden and promo eligibility is requested instead.
-        if (cashbackFeeStr > DEFAULT_CASHBACK_ZERO.toDouble()) {
+        if (cashbackAmount > DEFAULT_CASHBACK_ZERO.toDouble()) {
             // Bank details missing from the intent switch to editable inputs. isBankInputVisible
             // is set only here and stays fixed for the activity's lifetime.
             if (bankName.isNullOrEmpty() || accountNumber.isNullOrEmpty()) {
@@ -270,7 +270,7 @@ class LoanConfirmationActivity : LoanConfirmationBaseActivity<PromoPresenter>(),
             tv_cashback_message_title.visibility = View.VISIBLE
             tv_cashback_message_second_title.visibility = View.VISIBLE
 
-            tv_cashback_amount.text = cashbackFeeStr.formatPlusRp()
+            tv_cashback_amount.text = cashbackAmount.formatPlusRp()
         } else {
             tv_cashback_title.visibility = View.GONE
             tv_cashback_fee_title.visibility = View.GONE
