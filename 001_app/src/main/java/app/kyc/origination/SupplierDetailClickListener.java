@@ -26,7 +26,7 @@ public final class SupplierDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Name and address are fixed when the listener is built; later changes on the activity are
         // not shown.
-        DialogFragment fragment = PopUpDetailSupplierDialog.Factory2.INSTANCE.newInstance(this.supplierName, this.supplierAddress);
+        DialogFragment fragment = PopUpDetailSupplierDialog.Factory.INSTANCE.newInstance(this.supplierName, this.supplierAddress);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         fragment.show(supportFragmentManager, "PopUpDetailSupplierDialog");
     }

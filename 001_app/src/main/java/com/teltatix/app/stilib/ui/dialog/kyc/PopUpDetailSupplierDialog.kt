@@ -14,7 +14,7 @@ import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Shows a supplier's name and address, passed in as arguments through Factory2.newInstance.
+ * Shows a supplier's name and address, passed in as arguments through Factory.newInstance.
  */
 @AndroidEntryPoint
 class PopUpDetailSupplierDialog : Hilt_PopUpDetailSupplierDialog() {
@@ -100,7 +100,7 @@ class PopUpDetailSupplierDialog : Hilt_PopUpDetailSupplierDialog() {
 
     }
 
-    object Factory2 {
+    object Factory {
         @JvmStatic
         fun newInstance(supllierNameParam: String?, supplierAddressParam: String?): PopUpDetailSupplierDialog {
             val fragment = PopUpDetailSupplierDialog()

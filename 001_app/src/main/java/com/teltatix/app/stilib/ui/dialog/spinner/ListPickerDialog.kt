@@ -28,7 +28,7 @@ import picker.OthersSelectionClickListener
 @AndroidEntryPoint
 class ListPickerDialog : Hilt_ListPickerDialog() {
 
-    companion object Factory2 {
+    companion object Factory {
         /**
          * reqCode is always stored as DEFAULT_VALUE, which is 0. Build the dialog here, because
          * onViewCreated requires the "entries" argument.

@@ -131,7 +131,7 @@ class KycMerchantPersonalDataActivity :
         // pair. requireNoNulls throws if any entry is null.
         val array = sortedMap.keys.toTypedArray<String?>().requireNoNulls()
 
-        ListPickerDialog.Factory2.newInstance(
+        ListPickerDialog.Factory.newInstance(
             title,
             sortedMap.values.toTypedArray<String?>().requireNoNulls(),
             array,
