@@ -43,7 +43,7 @@ fun BridaBexFeeScreen(modifier: Modifier = Modifier,
 ){
     val interestFees by viewModel.interestFee.observeAsState()
 
-    val loading by viewModel.loading2.observeAsState()
+    val loading by viewModel.interestFeeLoading.observeAsState()
     val errorMessage by viewModel.messages.observeAsState()
 
     // Keyed on Unit, so the fee load runs once when this screen enters composition, not on every

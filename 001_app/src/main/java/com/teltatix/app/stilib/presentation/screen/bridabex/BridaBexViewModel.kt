@@ -21,7 +21,7 @@ class BridaBexViewModel @Inject constructor(
 
 
     val _loading = MutableLiveData<Boolean>()
-    val loading2: MutableLiveData<Boolean> get() = _loading
+    val interestFeeLoading: MutableLiveData<Boolean> get() = _loading
 
     /** Loads the admin fees per tenor (AdminFeeEffect); a failure goes to messages. */
     fun loadInterestFee() = launchWithSpinner(isShowScreenLoader = false, block = { AdminFeeEffect(this) })

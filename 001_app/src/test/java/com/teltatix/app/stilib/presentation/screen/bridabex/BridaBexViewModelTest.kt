@@ -78,11 +78,11 @@ class BridaBexViewModelTest {
     @Test
     fun theInterestFeeLoaderStoresTheFeesThenClearsItsLoadingFlag() = runBlocking {
         val model = BridaBexViewModel(InterestFeeRepository(service()), Dispatchers.Unconfined)
-        model.loading2.value = true
+        model.interestFeeLoading.value = true
 
         InterestFeeLoader(model)()
 
         assertEquals(7, model.interestFee.value!!.data!![0].tenor)
-        assertFalse(model.loading2.value!!)
+        assertFalse(model.interestFeeLoading.value!!)
     }
 }
