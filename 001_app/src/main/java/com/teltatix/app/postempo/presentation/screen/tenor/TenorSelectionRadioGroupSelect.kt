@@ -12,8 +12,8 @@ internal class TenorSelectionRadioGroupSelect(
      * The variant callback runs before selectedIdState changes, so it still sees the previous
      * selected id.
      */
-    override fun invoke(importantForAccessibility: Int) {
+    override fun invoke(selectedId: Int) {
         onTenorSelect(variant)
-        selectedIdState.value = importantForAccessibility
+        selectedIdState.value = selectedId
     }
 }
