@@ -60,8 +60,8 @@ class GuideFotoMerchantActivity: GuideFotoMerchantBaseActivity() {
 
         // The "kycMerchantLink" extra picks which guide fragment fills the frame. Matching is
         // exact and case-sensitive.
-        val desc = intent.getStringExtra("kycMerchantLink")
-        desc?.let {
+        val guideLink = intent.getStringExtra("kycMerchantLink")
+        guideLink?.let {
             when (it) {
                 "/npwpPhoto" -> {
                     currentFragment = FotoNpwpGuideFragment()

@@ -440,9 +440,9 @@ class RecordingActivity :
         }
         // The location id is uploaded last, on the IO dispatcher.
         lifecycleScope.launch {
-            val location = preferences.sharedPreferences.getString("deviceId", "").toString()
+            val deviceId = preferences.sharedPreferences.getString("deviceId", "").toString()
             presenter?.let {
-                withContext(Dispatchers.IO) { UploadLocationCoroutine(it, location).run() }
+                withContext(Dispatchers.IO) { UploadLocationCoroutine(it, deviceId).run() }
             }
         }
     }

@@ -57,11 +57,11 @@ class BridaBexBenefitsDialog : Hilt_BridaBexBenefitsDialog() {
         }
 
         binding?.let {
-            val data = arguments?.getString("IS_SHOWN_FROM")
+            val shownFrom = arguments?.getString("IS_SHOWN_FROM")
             // IS_SHOWN_FROM picks the footer. From the cart only the bottom bar shows, and from
             // home only the apply button shows. Any other or missing value keeps the layout's
             // defaults.
-            when (data) {
+            when (shownFrom) {
                 "CART_SCREEN" -> {
                     it.applyButton.visibility = View.GONE
                     it.shadowView.visibility = View.VISIBLE
