@@ -32,15 +32,15 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
     open fun clearViewCache() = viewCache.clear()
 
     override fun showProgress() {
-        val activity = context
+        val fragmentContext = context
         val message = getString(R.string.please_wait_)
         // Shows nothing unless the fragment has a context and is added and visible, so calls made
         // while hidden or detached do nothing.
-        if (activity != null && isActive) {
+        if (fragmentContext != null && isActive) {
             // One dialog is created and reused until hideProgress clears it; the message is set
             // only when it is created.
             if (progressDialog == null) {
-                progressDialog = ProgressDialog(activity)
+                progressDialog = ProgressDialog(fragmentContext)
                 progressDialog!!.message = message
             }
             if (progressDialog != null && !progressDialog!!.isShowing) {
