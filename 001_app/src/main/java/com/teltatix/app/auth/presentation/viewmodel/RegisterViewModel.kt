@@ -26,7 +26,7 @@ class RegisterViewModel @Inject constructor(
     /**
      * Built on first read without locking, so read it from a single thread only.
      */
-    val dependency by lazy(LazyThreadSafetyMode.NONE) { SendOtpFlowProvider(this).getSendOtpFlow() }
+    val sendOtpFlow by lazy(LazyThreadSafetyMode.NONE) { SendOtpFlowProvider(this).getSendOtpFlow() }
 
     val loading: Flow<Boolean> get() = loadingState
 
@@ -35,7 +35,7 @@ class RegisterViewModel @Inject constructor(
 
     /** (request id, whether the OTP was sent: false when the number is already registered). */
     @Suppress("UNCHECKED_CAST")
-    val otpState: Flow<Pair<Int, Boolean>?> get() = dependency as Flow<Pair<Int, Boolean>?>
+    val otpState: Flow<Pair<Int, Boolean>?> get() = sendOtpFlow as Flow<Pair<Int, Boolean>?>
 
     init {
         viewModelScope.launch {
