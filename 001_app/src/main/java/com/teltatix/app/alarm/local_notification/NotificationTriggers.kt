@@ -166,13 +166,13 @@ class NotificationTriggers(private val context: Context) {
                     // alarm is set, and an unparseable date throws ParseException.
                     if (date != null) {
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                        val dateFormate = sdf.parse(date)
-                        if (dateFormate != null) {
+                        val parsedDate = sdf.parse(date)
+                        if (parsedDate != null) {
                             // Today is formatted and parsed again to drop the time of day, so it
                             // compares with the parsed date at midnight.
-                            val tod = sdf.format(System.currentTimeMillis())
-                            val mtod:Date? = sdf.parse(tod)
-                            if (mtod != null) {
+                            val todayText = sdf.format(System.currentTimeMillis())
+                            val today:Date? = sdf.parse(todayText)
+                            if (today != null) {
                                 val pendingIntent = PendingIntentCompat.getBroadcast(
                                     context,
                                     requestCode,
@@ -181,7 +181,7 @@ class NotificationTriggers(private val context: Context) {
                                 val calendar = Calendar.getInstance()
                                 // If the date is today or already past, the daily alarm starts at
                                 // today's hour. Otherwise it starts on that date.
-                                if (mtod.time >= dateFormate.time) {
+                                if (today.time >= parsedDate.time) {
                                     calendar.set(Calendar.HOUR_OF_DAY, times[index].toInt())
                                     calendar.set(Calendar.MINUTE, 0)
                                     calendar.set(Calendar.SECOND, 0)
@@ -200,7 +200,7 @@ class NotificationTriggers(private val context: Context) {
                                         pendingIntent
                                     )
                                 } else {
-                                    calendar.time = dateFormate
+                                    calendar.time = parsedDate
                                     calendar.set(
                                         calendar[Calendar.YEAR],
                                         calendar[Calendar.MONTH],
@@ -325,12 +325,12 @@ class NotificationTriggers(private val context: Context) {
                     // today or a future date.
                     if (date != null) {
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                        val dateFormate = sdf.parse(date)
-                        if (dateFormate != null) {
-                            val tod = sdf.format(System.currentTimeMillis())
-                            if (tod != null) {
-                                val mtod: Date? = sdf.parse(tod)
-                                if (mtod != null) {
+                        val parsedDate = sdf.parse(date)
+                        if (parsedDate != null) {
+                            val todayText = sdf.format(System.currentTimeMillis())
+                            if (todayText != null) {
+                                val today: Date? = sdf.parse(todayText)
+                                if (today != null) {
                                     val pendingIntent = PendingIntentCompat.getBroadcast(
                                         context,
                                         requestCode,
@@ -338,11 +338,11 @@ class NotificationTriggers(private val context: Context) {
                                         PendingIntent.FLAG_UPDATE_CURRENT, false)
                                     val calendar = Calendar.getInstance()
                                     calendar.timeInMillis = System.currentTimeMillis()
-                                    if (mtod.time <= dateFormate.time) {
+                                    if (today.time <= parsedDate.time) {
                                         // clear() resets every field, milliseconds included, so
                                         // the alarm lands exactly on the hour.
                                         calendar.clear()
-                                        calendar.time = dateFormate
+                                        calendar.time = parsedDate
                                         calendar.set(
                                             calendar[Calendar.YEAR],
                                             calendar[Calendar.MONTH],
