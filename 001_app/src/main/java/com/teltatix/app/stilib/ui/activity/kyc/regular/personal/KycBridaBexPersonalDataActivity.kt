@@ -99,10 +99,10 @@ class KycBridaBexPersonalDataActivity:
         presenter?.updateFieldList(mode, dataFieldMergeList)
     }
 
-    override fun onSpinnerItemSelected(integer: Int?, date: String?) {
+    override fun onSpinnerItemSelected(position: Int?, date: String?) {
         // A null or -1 index means no field is attached, so the date is dropped.
-        if (integer != null && integer != -1) {
-            presenter?.onFieldUpdated(integer, date)
+        if (position != null && position != -1) {
+            presenter?.onFieldUpdated(position, date)
             presenter?.updateFieldList(mode, dataFieldMergeList)
         }
     }

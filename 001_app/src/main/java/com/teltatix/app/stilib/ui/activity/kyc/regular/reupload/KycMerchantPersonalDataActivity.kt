@@ -193,11 +193,11 @@ class KycMerchantPersonalDataActivity :
         ).show(supportFragmentManager, "SpinnerDatePickerDialog")
     }
 
-    override fun onSpinnerItemSelected(value: Int?, date: String?) {
-        // A null or -1 value carries no field index and is ignored.
-        if (value != null) {
-            if (value != -1) {
-                presenter?.showSectionError(value, date)
+    override fun onSpinnerItemSelected(position: Int?, date: String?) {
+        // A null or -1 position carries no field index and is ignored.
+        if (position != null) {
+            if (position != -1) {
+                presenter?.showSectionError(position, date)
                 presenter?.validateFields(mode, dataFieldMergeList)
             }
         }
