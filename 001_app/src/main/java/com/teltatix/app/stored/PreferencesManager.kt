@@ -115,12 +115,12 @@ class PreferencesManager(
     /**
      * Stores the authentication token.
      */
-    fun setToken(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "token", string)
+    fun setToken(token: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "token", token)
     }
 
-    fun setGaId(status: String) {
-        PreferenceUtils.putPreferenceString(preferences, "gaId", status)
+    fun setGaId(gaId: String) {
+        PreferenceUtils.putPreferenceString(preferences, "gaId", gaId)
     }
 
     fun setSubsId(subsId: String) {
@@ -191,37 +191,37 @@ class PreferencesManager(
         return gson.toJson(list)
     }
 
-    fun setTypePhoto(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "typePhoto", string)
+    fun setTypePhoto(typePhoto: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "typePhoto", typePhoto)
     }
 
-    fun setSupplierId(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "supplierId", string)
+    fun setSupplierId(supplierId: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "supplierId", supplierId)
     }
 
-    fun setRecentSupplierId(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "recentSupplierId", string)
+    fun setRecentSupplierId(recentSupplierId: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "recentSupplierId", recentSupplierId)
     }
 
-    fun setRecentSupplierName(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "recentSupplierName", string)
+    fun setRecentSupplierName(recentSupplierName: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "recentSupplierName", recentSupplierName)
     }
 
-    fun setReferredByMerchant(string: String?) {
+    fun setReferredByMerchant(referredByMerchant: String?) {
         // These keys are uppercase, unlike the others; readers must match them exactly.
-        PreferenceUtils.putPreferenceString(preferences, "REFERRED_BY_MERCHANT", string)
+        PreferenceUtils.putPreferenceString(preferences, "REFERRED_BY_MERCHANT", referredByMerchant)
     }
 
-    fun setReferredBySupplier(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "REFERRED_BY_SUPPLIER", string)
+    fun setReferredBySupplier(referredBySupplier: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "REFERRED_BY_SUPPLIER", referredBySupplier)
     }
 
-    fun setEncodeFotoPayment(status: String) {
-        PreferenceUtils.putPreferenceString(preferences, "encodeFotoPayment", status)
+    fun setEncodeFotoPayment(encodeFotoPayment: String) {
+        PreferenceUtils.putPreferenceString(preferences, "encodeFotoPayment", encodeFotoPayment)
     }
 
-    fun setStatusTakeFotoPayment(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "statusTakeFotoPayment", string)
+    fun setStatusTakeFotoPayment(statusTakeFotoPayment: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "statusTakeFotoPayment", statusTakeFotoPayment)
     }
 
     fun setEncodeFotoStatementLetter(foto: String) {
@@ -250,8 +250,8 @@ class PreferencesManager(
         get() = preferences.getBoolean("statusSubmitFotoSelfie", false)
 
 
-    fun setDortelorToken(string: String?) {
-        PreferenceUtils.putPreferenceString(preferences, "dortelorToken", string)
+    fun setDortelorToken(dortelorToken: String?) {
+        PreferenceUtils.putPreferenceString(preferences, "dortelorToken", dortelorToken)
     }
 
     fun setDortelorTokenExpired(value: Long) {
