@@ -64,14 +64,14 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
 
     @JvmStatic
     fun BaseFragment<*>.setupProgressDialog() {
-      val string = getString(R.string.please_wait_)
+      val waitMessage = getString(R.string.please_wait_)
       val context = context
       // The dialog is shown only while the fragment is added and visible.
       if (context != null && this.isAdded && this.isVisible) {
         // Elvis binds more loosely than apply and also, so the message is set and the dialog
         // stored only when a new one is created.
         val loading = this.loadingDialog ?: LoadingDialog(context)
-          .apply { this.message = string }.also { this.loadingDialog = it }
+          .apply { this.message = waitMessage }.also { this.loadingDialog = it }
         loading?.let { if (!it.isShowing) it.show() }
       }
     }
