@@ -45,7 +45,7 @@ class EventTracker(val context: Context) {
         return@lazy entryPoint
     }
 
-    private val featuretFlag: FeatureFlagConfig by lazy {
+    private val featureFlag: FeatureFlagConfig by lazy {
         return@lazy entryPoint.getFeatureFlagManager()
     }
 
@@ -79,7 +79,7 @@ class EventTracker(val context: Context) {
         props.put("promo_id", model.properties?.promoId)
         // The flag gates only this block. The Firebase event below is logged whether or not the
         // flag is on.
-        featuretFlag.mixPanel(null) { isActived ->
+        featureFlag.mixPanel(null) { isActived ->
             if (isActived) {
                 val mixpanel = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
                 mixpanel.identify(preferences.loginMerchantId)
@@ -166,7 +166,7 @@ class EventTracker(val context: Context) {
      */
     fun trackProps(props: JSONObject?) {
         val eventName = "Dortelor SDK Status"
-        featuretFlag.mixPanel(null) {
+        featureFlag.mixPanel(null) {
             if (it) {
                 val mixpanel = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_TOKEN, true)
                 mixpanel.identify(preferences.loginMerchantId)
