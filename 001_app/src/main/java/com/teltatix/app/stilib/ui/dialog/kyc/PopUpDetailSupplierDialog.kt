@@ -102,11 +102,11 @@ class PopUpDetailSupplierDialog : Hilt_PopUpDetailSupplierDialog() {
 
     object Factory {
         @JvmStatic
-        fun newInstance(supllierNameParam: String?, supplierAddressParam: String?): PopUpDetailSupplierDialog {
+        fun newInstance(supplierName: String?, supplierAddress: String?): PopUpDetailSupplierDialog {
             val fragment = PopUpDetailSupplierDialog()
             val bundle = Bundle().apply {
-                putString("supplier_name", supllierNameParam)
-                putString("supplier_address", supplierAddressParam)
+                putString("supplier_name", supplierName)
+                putString("supplier_address", supplierAddress)
             }
             fragment.arguments = bundle
             return fragment
