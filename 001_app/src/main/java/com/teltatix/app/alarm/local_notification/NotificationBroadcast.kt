@@ -111,9 +111,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         launchIntent.putExtra("url", urlLink)
         // The time is formatted in the device locale as day, short month, year and 24-hour time.
-        val timeInMilis: Long? = Calendar.getInstance().timeInMillis
-        val timestamp: String = if (timeInMilis != null && timeInMilis != 0L) {
-            SimpleDateFormat("dd MMM yyyy HH:mm", Locale.getDefault()).format(timeInMilis).toString()
+        val timeInMillis: Long? = Calendar.getInstance().timeInMillis
+        val timestamp: String = if (timeInMillis != null && timeInMillis != 0L) {
+            SimpleDateFormat("dd MMM yyyy HH:mm", Locale.getDefault()).format(timeInMillis).toString()
         } else {
             ""
         }
