@@ -54,14 +54,14 @@ class DialogWithImage : Hilt_DialogWithImage() {
             // PNG is lossless, so the quality value is ignored. With a null bitmap the array stays
             // empty and the image view gets no bitmap.
             bitmap?.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val ba = baos.toByteArray()
+            val imageBytes = baos.toByteArray()
 
             return DialogWithImage().apply {
                 ownListener = resultListener
                 arguments = Bundle().apply {
                     putString("title", title)
                     putString("wording", wording)
-                    putByteArray("image", ba)
+                    putByteArray("image", imageBytes)
                     putInt("reqCode", 0)
                     putString("buttonTitleNegative", negativeTitle)
                     putString("buttonTitlePositive", positiveTitle)
