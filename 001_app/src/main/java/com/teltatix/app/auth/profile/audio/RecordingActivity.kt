@@ -189,7 +189,7 @@ class RecordingActivity :
         val merchantName = data.merchantName
         val ownerName = data.ownerName
         val merchantId = data.merchantId
-        val store = data.merchantType
+        val merchantType = data.merchantType
         val token = data.token
         val merchantNumber = data.memberId
         val referralCode = data.referralCode
@@ -197,7 +197,7 @@ class RecordingActivity :
         merchantName?.let { preferences.setLoginMerchantName(it) }
         ownerName?.let { preferences.setLoginOwnerName(it) }
         merchantId?.let { preferences.setLoginMerchantId(it) }
-        store?.let { preferences.setLoginMerchantType(it) }
+        merchantType?.let { preferences.setLoginMerchantType(it) }
         referralCode?.let { preferences.setReferralCode(it) }
         token?.let { preferences.setToken(it) }
         // The member id also becomes the stored username and marks the user as returning.

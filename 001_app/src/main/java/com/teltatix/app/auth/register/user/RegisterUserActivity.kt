@@ -57,8 +57,8 @@ class RegisterUserActivity : BaseInjectActivity<RegisterPresenter>(), RegisterVi
             // Accepts the password only if it has at least 8 characters and the confirmation
             // matches it exactly. For example, "abc12345" with a matching confirmation passes,
             // while a 7-character password fails before the confirmation is read.
-            val minimumLength = passwordText.length >= 8
-            if (!minimumLength) return false
+            val hasMinimumLength = passwordText.length >= 8
+            if (!hasMinimumLength) return false
             val confirmEditText = activity.findViewById<ShowHidePasswordEditText>(R.id.inputConfirmPassword)
             val confirmPasswordText = confirmEditText.textOf()
             // Plain string equality, so case and whitespace must match too.
