@@ -1381,14 +1381,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     /**
      * Gets remoteStore and storageRepository plus two members no other screen here receives:
-     * pharmacyStore and pharmacyCache, from the locationProvider and contextHolder providers.
+     * locationProvider and contextHolder, from the providers of the same names.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
         instance.eventTracker = singletonComponent.storageRepository.get();
-        instance.pharmacyStore = singletonComponent.locationProvider.get();
-        instance.pharmacyCache = singletonComponent.contextHolder.get();
+        instance.locationProvider = singletonComponent.locationProvider.get();
+        instance.contextHolder = singletonComponent.contextHolder.get();
         return instance;
     }
 

@@ -32,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 internal class MapPickerActivity : InjectableActivity(), MapPickerView, LocationProvider.LocationProviderListener {
 
-    lateinit var pharmacyStore: LocationProvider
-    lateinit var pharmacyCache: ContextHolder
+    lateinit var locationProvider: LocationProvider
+    lateinit var contextHolder: ContextHolder
 
     lateinit var containerSearch: View
     var selectedPlace: AwanPlace? = null
@@ -50,7 +50,7 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
         findViewById<Button>(R.id.buttonConfirmAddress).setOnClickListener(ConfirmAddressClickListener(this))
         findViewById<Button>(R.id.buttonOnboardingLocation).setOnClickListener(NavigationClickListener(this, 2))
         containerSearch.post(MapPickerLoadRunnable(this))
-        pharmacyStore.listener = this
+        locationProvider.listener = this
         // The location guide shows until NavigationClickListener marks it seen.
         if (preferences.prefs.getBoolean("onBoardingLocationShowed", false)) dismissOnboarding()
         else findViewById<View>(R.id.areaOnboardingLocation).visibility = View.VISIBLE
@@ -58,7 +58,7 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
 
     fun dismissOnboarding() {
         findViewById<View>(R.id.areaOnboardingLocation).visibility = View.GONE
-        pharmacyStore.buildApiClient()
+        locationProvider.buildApiClient()
     }
 
     inner class MapLoader {
@@ -90,7 +90,7 @@ internal class MapPickerActivity : InjectableActivity(), MapPickerView, Location
         Thread {
             val place = runCatching {
                 @Suppress("DEPRECATION")
-                Geocoder(pharmacyCache.context).getFromLocation(latitude, longitude, 1)?.firstOrNull()?.let { AwanPlace.from(it) }
+                Geocoder(contextHolder.context).getFromLocation(latitude, longitude, 1)?.firstOrNull()?.let { AwanPlace.from(it) }
             }.getOrNull() ?: AwanPlace("", "", latitude, longitude, "")
             runOnUiThread { if (seq == lookupSeq) showPlace(place) }
         }.start()

@@ -156,7 +156,7 @@ class FullKycScreenTest {
         assertTrue(firstUse.isShown)
         tap(map.window.decorView, map.findViewById(R.id.buttonOnboardingLocation))
         assertFalse(firstUse.isShown)
-        assertNotNull(map.pharmacyStore.apiClient)
+        assertNotNull(map.locationProvider.apiClient)
         map.onLocationChanged(Location("test").apply { latitude = -6.2; longitude = 106.8 }) // the device's fix
         AppBackend.await { map.selectedPlace }
         map.findViewById<View>(R.id.buttonConfirmAddress).performClick()
