@@ -9,11 +9,11 @@ class OnboardScreenEffect(private val model: OnboardViewModel, private val conte
         // A missing key reads as false, so the referrer connection is made until the flag is
         // stored as true.
         if (!model.preferences.sharedPreferences.getBoolean("is_referral_api", false)) {
-            val sessionStore = model.sessionStore
+            val installReferrerTracker = model.installReferrerTracker
             // This is assigned before startConnection, so it is already in place when
-            // sessionStore, the connection callback, is notified.
-            sessionStore.listener = InstallSourceListener(model)
-            sessionStore.referrerClient.startConnection(sessionStore)
+            // installReferrerTracker, the connection callback, is notified.
+            installReferrerTracker.listener = InstallSourceListener(model)
+            installReferrerTracker.referrerClient.startConnection(installReferrerTracker)
         }
     }
 }

@@ -18,7 +18,7 @@ import prefs.AppPreferences
 class OnboardViewModel @Inject constructor(
     val repository: ReferralRepository,
     val preferences: AppPreferences,
-    val sessionStore: InstallReferrerTracker,
+    val installReferrerTracker: InstallReferrerTracker,
     val locationClient: GeoLocationClient,
     ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel(ioDispatcher) {
