@@ -119,7 +119,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void inject(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
-        twoStepFotoKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
+        twoStepFotoKtpGuideFragment.preferences = this.singletonCImpl.preferencesManager.get();
         twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
 
@@ -302,7 +302,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void inject(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
-        twoStepFotoSelfieKtpGuideFragment.analytics = this.singletonCImpl.preferencesManager.get();
+        twoStepFotoSelfieKtpGuideFragment.preferences = this.singletonCImpl.preferencesManager.get();
         twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
     }
 

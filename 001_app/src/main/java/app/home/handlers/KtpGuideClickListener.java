@@ -47,7 +47,7 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("bridabex_onboarding");
-                AppPreferences appPreferences = fragment2.getAnalytics();
+                AppPreferences appPreferences = fragment2.getPreferences();
                 Intent intent = null;
                 // preferences and eventTracker are late-initialized; using them before injection
                 // throws UninitializedPropertyAccessException.
@@ -56,7 +56,7 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String loginMerchantId = appPreferences.getLoginMerchantId();
-                AppPreferences appPreferences2 = fragment2.getAnalytics();
+                AppPreferences appPreferences2 = fragment2.getPreferences();
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;

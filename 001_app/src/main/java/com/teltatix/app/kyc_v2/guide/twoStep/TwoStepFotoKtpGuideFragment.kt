@@ -17,7 +17,7 @@ class TwoStepFotoKtpGuideFragment : Hilt_TwoStepFotoKtpGuideFragment() {
     private var binding: FragmentTwoStepFotoKtpGuideBinding? = null
 
     @Inject
-    lateinit var analytics: AppPreferences
+    lateinit var preferences: AppPreferences
 
     @Inject
     lateinit var eventTracker: AnalyticsTracker

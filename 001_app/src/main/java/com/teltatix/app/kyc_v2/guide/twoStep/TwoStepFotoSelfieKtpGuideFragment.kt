@@ -17,7 +17,7 @@ class TwoStepFotoSelfieKtpGuideFragment : Hilt_TwoStepFotoSelfieKtpGuideFragment
     private var binding: TwoStepFotoSelfieKtpGuideBinding? = null
 
     @Inject
-    lateinit var analytics: AppPreferences
+    lateinit var preferences: AppPreferences
 
     @Inject
     lateinit var eventTracker: AnalyticsTracker
