@@ -47,8 +47,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
     lateinit var featureFlagConfig: FeatureFlagConfig
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
-        val p = preferences
-        val preferenceManager = p.preferences
+        val preferenceManager = preferences.preferences
         // This value is both the PendingIntent request code and the notification id, and is
         // advanced on every receipt. With stored 5, this notification uses 5 and the next uses 6,
         // so posts do not replace each other.
@@ -101,9 +100,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
         val launchIntent = Intent(context, SplashActivity::class.java)
         // The series rule reads the alarm's own extras: its mode ("INTERVAL"), its count and its
         // type, which NotificationTriggers stores under "mode", "contNotif" (an Int) and "type".
-        val type: String? = intent?.getStringExtra("mode")
+        val mode: String? = intent?.getStringExtra("mode")
         val contNotif: String? = intent?.extras?.get("contNotif")?.toString()
-        val tmp: String? = intent?.getStringExtra("type")
+        val type: String? = intent?.getStringExtra("type")
         val title: String? = intent?.getStringExtra("title")
         val message: String? = intent?.getStringExtra("message")
         val urlLink: String? = intent?.getStringExtra("urlLink")
@@ -112,9 +111,9 @@ class NotificationBroadcast : BroadcastReceiverBase() {
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         launchIntent.putExtra("url", urlLink)
         // The time is formatted in the device locale as day, short month, year and 24-hour time.
-        val timeInMilis: Long? = Calendar.getInstance().timeInMillis
-        val timestamp: String = if (timeInMilis != null && timeInMilis != 0L) {
-            SimpleDateFormat("dd MMM yyyy HH:mm", Locale.getDefault()).format(timeInMilis).toString()
+        val timeInMillis: Long? = Calendar.getInstance().timeInMillis
+        val timestamp: String = if (timeInMillis != null && timeInMillis != 0L) {
+            SimpleDateFormat("dd MMM yyyy HH:mm", Locale.getDefault()).format(timeInMillis).toString()
         } else {
             ""
         }
@@ -139,8 +138,8 @@ class NotificationBroadcast : BroadcastReceiverBase() {
             preferenceManager.edit().putInt("keyNotifOnlineOrder", orderNotificationCount + 1).apply()
             preferenceManager.edit().putInt("keyNotifRenewal", renewalNotificationCount + 1).apply()
             preferenceManager.edit().putInt("keyNotifTransaction", transactionNotificationCount + 1).apply()
-            if (type == "INTERVAL") {
-                if (tmp == "repayment") {
+            if (mode == "INTERVAL") {
+                if (type == "repayment") {
                     if (contNotif != null) {
                         // A contNotif that is not a number throws NumberFormatException and aborts
                         // the receiver.
@@ -167,7 +166,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                         }
                     }
                 }
-                if (tmp == "online_order") {
+                if (type == "online_order") {
                     if (contNotif != null) {
                         // Same stop sequence as repayment, using the online-order counter and
                         // request-code key.
@@ -190,7 +189,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                         }
                     }
                 }
-                if (tmp == "renewal") {
+                if (type == "renewal") {
                     if (contNotif != null) {
                         // Same stop sequence as repayment, using the renewal counter and
                         // request-code key.
@@ -213,7 +212,7 @@ class NotificationBroadcast : BroadcastReceiverBase() {
                         }
                     }
                 }
-                if (tmp == "transaction") {
+                if (type == "transaction") {
                     if (contNotif != null) {
                         // Same stop sequence as repayment, using the transaction counter and
                         // request-code key.

@@ -18,25 +18,23 @@ class PririVikActivity : BasePrivyActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privy_consent)
         setupToolbar()
-        val string = this.resources.getString(R.string.text_digital_signature_provisions)
-        setToolbarTitle(string)
+        setToolbarTitle(this.resources.getString(R.string.text_digital_signature_provisions))
         // The condition reduces to API 23 and above. Older versions skip cache clearing and the
         // progress dialog and load through PrivyWebViewClient.
         if (Build.VERSION.SDK_INT > 22 && Build.VERSION.SDK_INT > 21) {
             findViewById<WebView>(R.id.webView).clearHistory()
             findViewById<WebView>(R.id.webView).clearCache(true)
-            val str = this.getString(R.string.please_wait_)
+            val waitMessage = this.getString(R.string.please_wait_)
             // A dialog cannot be attached to an activity that is already finishing, so it is not
             // shown then.
             if (!isFinishing) {
                 // The dialog is created once and reused if onCreate builds it again.
                 if (progressDialog == null) {
-                    progressDialog = ProgressDialog(this).apply { message = str }
+                    progressDialog = ProgressDialog(this).apply { message = waitMessage }
                 }
                 val progressDialog = progressDialog
                 if (progressDialog != null && !progressDialog.isShowing) {
-                    val progressDialog2 = this.progressDialog
-                    progressDialog2?.show()
+                    this.progressDialog?.show()
                 }
             }
             // A 1 percent initial scale, with overview mode and a wide viewport, zooms the page

@@ -14,7 +14,7 @@ import com.teltatix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Shows a supplier's name and address, passed in as arguments through Factory2.newInstance.
+ * Shows a supplier's name and address, passed in as arguments through Factory.newInstance.
  */
 @AndroidEntryPoint
 class PopUpDetailSupplierDialog : Hilt_PopUpDetailSupplierDialog() {
@@ -100,13 +100,13 @@ class PopUpDetailSupplierDialog : Hilt_PopUpDetailSupplierDialog() {
 
     }
 
-    object Factory2 {
+    object Factory {
         @JvmStatic
-        fun newInstance(supllierNameParam: String?, supplierAddressParam: String?): PopUpDetailSupplierDialog {
+        fun newInstance(supplierName: String?, supplierAddress: String?): PopUpDetailSupplierDialog {
             val fragment = PopUpDetailSupplierDialog()
             val bundle = Bundle().apply {
-                putString("supplier_name", supllierNameParam)
-                putString("supplier_address", supplierAddressParam)
+                putString("supplier_name", supplierName)
+                putString("supplier_address", supplierAddress)
             }
             fragment.arguments = bundle
             return fragment

@@ -28,7 +28,7 @@ import picker.OthersSelectionClickListener
 @AndroidEntryPoint
 class ListPickerDialog : Hilt_ListPickerDialog() {
 
-    companion object Factory2 {
+    companion object Factory {
         /**
          * reqCode is always stored as DEFAULT_VALUE, which is 0. Build the dialog here, because
          * onViewCreated requires the "entries" argument.
@@ -40,7 +40,7 @@ class ListPickerDialog : Hilt_ListPickerDialog() {
             itemName: String,
             dropDownPosition: Int
         ): ListPickerDialog {
-            val f = ListPickerDialog()
+            val dialog = ListPickerDialog()
             val args = Bundle().apply {
                 putString("title", title)
                 putStringArray("items", items)
@@ -49,8 +49,8 @@ class ListPickerDialog : Hilt_ListPickerDialog() {
                 putString("itemName", itemName)
                 putInt("dropDownPosition", dropDownPosition)
             }
-            f.arguments = args
-            return f
+            dialog.arguments = args
+            return dialog
         }
 
         const val DEFAULT_VALUE = 0
@@ -175,7 +175,7 @@ class ListPickerDialog : Hilt_ListPickerDialog() {
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int) =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ListPickerViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_simple_text, parent, false),
                 listener, entriesKeysArray, itemName, title, dropDownPosition, dialogTag
