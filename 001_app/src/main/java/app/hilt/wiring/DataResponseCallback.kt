@@ -8,11 +8,11 @@ import prefs.AppPreferences
 
 class DataResponseCallback(
     private val presenter: HomePresenter,
-    private val callback: AppPreferences
+    private val preferences: AppPreferences
 ) : ResultCallback<DataResponse<ReferralInstallResponse>> {
     override fun onSuccess(response: DataResponse<ReferralInstallResponse>) {
         // Records in preferences that the referral call succeeded. The response body is ignored.
-        callback.setReferralApi(true)
+        preferences.setReferralApi(true)
     }
 
     override fun onError(error: ApiError) = presenter.view.handleError(error)

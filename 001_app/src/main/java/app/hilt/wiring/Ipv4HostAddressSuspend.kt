@@ -5,12 +5,12 @@ import prefs.AppPreferences
 
 class Ipv4HostAddressSuspend(
     private val presenter: HomePresenter,
-    private val callback: AppPreferences,
+    private val preferences: AppPreferences,
     private val label: String
 ) {
     suspend operator fun invoke() {
         val referrer = InstallReferrerFetcher().fetch()
         // If fetch returns null, the view receives an empty address.
-        presenter.view.sendIpAddress(referrer.orEmpty(), callback, label)
+        presenter.view.sendIpAddress(referrer.orEmpty(), preferences, label)
     }
 }
