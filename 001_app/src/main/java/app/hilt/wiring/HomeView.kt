@@ -16,11 +16,11 @@ interface HomeView : BaseView {
     fun showNotificationTriggers(response: NotificationTriggersResponse)
     fun dismissDialog()
     fun showMerchantDetails(details: MerchantActiveDetailsResponse.MerchantActiveDetails)
-    fun sendIpAddress(ip: String, preferences: AppPreferences, label: String)
+    fun sendIpAddress(ip: String, preferences: AppPreferences, referrer: String)
     /**
      * Accepts null because the install referrer listener may deliver none.
      */
-    fun saveIpAddress(ip: String?, preferences: AppPreferences)
+    fun saveIpAddress(referrer: String?, preferences: AppPreferences)
     /**
      * This is suspending, so callers such as AskAlarmPermissionSuspend must run in a coroutine.
      */

@@ -6,11 +6,11 @@ import prefs.AppPreferences
 class Ipv4HostAddressSuspend(
     private val presenter: HomePresenter,
     private val preferences: AppPreferences,
-    private val label: String
+    private val referrer: String
 ) {
     suspend operator fun invoke() {
-        val referrer = InstallReferrerFetcher().fetch()
+        val ipAddress = InstallReferrerFetcher().fetch()
         // If fetch returns null, the view receives an empty address.
-        presenter.view.sendIpAddress(referrer.orEmpty(), preferences, label)
+        presenter.view.sendIpAddress(ipAddress.orEmpty(), preferences, referrer)
     }
 }
