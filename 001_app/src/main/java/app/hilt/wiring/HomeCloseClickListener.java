@@ -19,9 +19,9 @@ public final class HomeCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = this.activity;
+        Activity activity = this.activity;
         int i = HomeActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }

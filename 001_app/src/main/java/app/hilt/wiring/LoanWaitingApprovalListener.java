@@ -15,19 +15,19 @@ import app.navigation.NavigationIntentFactory;
 public final class LoanWaitingApprovalListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
-    public LoanWaitingApprovalListener(Object obj) {
-        this.target = obj;
+    public LoanWaitingApprovalListener(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onRefresh() {
         // Throws ClassCastException unless target is a LoanWaitingApprovalActivity.
-        LoanWaitingApprovalActivity this$0 = (LoanWaitingApprovalActivity) this.target;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavigationIntentFactory helper = this$0.getHelper();
+        LoanWaitingApprovalActivity activity = (LoanWaitingApprovalActivity) this.target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        NavigationIntentFactory helper = activity.getHelper();
         if (helper != null) {
-            Intent homeIntent = helper.createHomeIntent(this$0);
-            this$0.startActivity(homeIntent);
+            Intent homeIntent = helper.createHomeIntent(activity);
+            activity.startActivity(homeIntent);
             return;
         }
         // Reached when the lateinit helper was never set: this throws instead of navigating home.

@@ -4,9 +4,9 @@ class RemoteConfigHandler(
     private val activity: com.teltatix.app.home.HomeActivity
 ) : (Boolean) -> Unit {
     /**
-     * p1 is ignored. Each remote value is copied into preferences only when present.
+     * completed is ignored. Each remote value is copied into preferences only when present.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(completed: Boolean) {
         val remoteConfig = activity.remoteConfig
         if (remoteConfig.userEmail != "" && remoteConfig.userEmail.isNotEmpty()) {
             activity.preferences.preferences.edit()

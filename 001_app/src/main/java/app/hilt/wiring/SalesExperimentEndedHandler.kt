@@ -3,12 +3,12 @@ package app.hilt.wiring
 class SalesExperimentEndedHandler(
     private val activity: com.teltatix.app.home.HomeActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(completed: Boolean) {
         // Only true is ever stored, and only while the experiment flag is on; false leaves the
         // stored value unchanged.
-        if (p1 && activity.remoteConfig.rememberMe) {
+        if (completed && activity.remoteConfig.rememberMe) {
             activity.preferences.preferences.edit()
-                .putBoolean("is_sales_experiment_ended", p1).apply()
+                .putBoolean("is_sales_experiment_ended", completed).apply()
         }
     }
 }
