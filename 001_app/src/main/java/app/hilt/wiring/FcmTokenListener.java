@@ -18,20 +18,20 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
 
     @Override
     public final void onComplete(Task<String> task) {
-        HomeActivity this$0 = this.activity;
+        HomeActivity activity = this.activity;
         int i = HomeActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // A failed fetch is only logged, and the stored token is not changed.
         if (!task.isSuccessful()) {
             Timber.e(task.getException(), "Fetching FCM registration token failed");
             return;
         }
-        FcmTokenUpdater fcmTokenUpdater = this$0.merchantHelper;
+        FcmTokenUpdater fcmTokenUpdater = activity.merchantHelper;
         if (fcmTokenUpdater != null) {
-            Object j = task.getResult();
-            Intrinsics.checkNotNullExpressionValue(j, "it.result");
-            fcmTokenUpdater.updateFcmToken((String) j);
+            String token = task.getResult();
+            Intrinsics.checkNotNullExpressionValue(token, "it.result");
+            fcmTokenUpdater.updateFcmToken(token);
             return;
         }
         // Reached when the lateinit merchantHelper was never injected: this throws rather than
