@@ -2,8 +2,6 @@ package app.lambdas;
 
 import io.reactivex.functions.Action;
 
-import com.teltatix.app.auth.login.LoginActivity;
-
 public final class RoleLabelTask implements Action {
     // Maps a role code to its role name; any other code throws.
     public static String getRoleName(int role) {
@@ -19,6 +17,5 @@ public final class RoleLabelTask implements Action {
 
     @Override
     public void run() {
-        int i = LoginActivity.REQUEST_NONE;
     }
 }

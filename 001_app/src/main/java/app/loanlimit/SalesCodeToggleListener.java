@@ -23,7 +23,6 @@ public final class SalesCodeToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
         RegularLimitFragment fragment = this.fragment;
-        int flag = RegularLimitFragment.ZERO;
         fragment.updateRequestButtonState();
         AppCompatTextView information = (AppCompatTextView) fragment.findViewCached(R.id.salesCodeInformationAppCompatTextView);
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no space.

@@ -23,7 +23,6 @@ public final class CancelReasonCheckListener implements RadioGroup.OnCheckedChan
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         OrderCancellationReasonActivity activity = this.activity;
-        int i = OrderCancellationReasonActivity.NO_ID;
         ((AppCompatButton)activity.getCachedView(R.id.button_continue_cancellation)).setEnabled(activity.isReasonValid());
         // The free-text reason field is only shown for the "other" option
         boolean isOtherReason = checkedId == R.id.rb_etc;

@@ -35,7 +35,6 @@ public final class CancelSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         OrderCancellationReasonActivity activity = this.activity;
         int orderId = this.orderId;
-        int i = OrderCancellationReasonActivity.NO_ID;
         int checkedRadioButtonId = ((RadioGroup)activity.getCachedView(R.id.rg_cancellation)).getCheckedRadioButtonId();
         // With "other" checked, the typed message is the reason. Otherwise the label text of the
         // checked radio button is sent.

@@ -29,7 +29,6 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
             case 0: {
                 ChangeNumberOtpActivity
                     changeNumberOtpActivity = (ChangeNumberOtpActivity) activity;
-                int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
                 changeNumberOtpActivity.finish();
                 return;
@@ -39,7 +38,6 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
             default: {
             ValteVanActivity
                 valteVanActivity = (ValteVanActivity) activity;
-                int value = ValteVanActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(valteVanActivity, "this$0");
                 Intent intent = new Intent(valteVanActivity, WebActivity.class);
                 intent.putExtra("webUrl", "https://www.app.example/rewards");

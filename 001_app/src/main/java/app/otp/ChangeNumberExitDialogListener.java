@@ -19,7 +19,6 @@ public final class ChangeNumberExitDialogListener implements android.content.Dia
     public void onClick(final android.content.DialogInterface dialog, final int i) {
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
-        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
         // On the positive button (-1), LoginActivity is started before this screen finishes. Any
         // other button keeps the screen open.

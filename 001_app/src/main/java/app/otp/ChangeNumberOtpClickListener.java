@@ -19,7 +19,6 @@ public final class ChangeNumberOtpClickListener implements android.view.View.OnC
     public void onClick(final View view) {
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
-        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
         // The cast is to the same type the field is read as, so it cannot fail on a non-null
         // value.

@@ -30,7 +30,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 0: {
                 ChangeNumberOtpActivity
                     changeNumberOtpActivity = (ChangeNumberOtpActivity) this.activity;
-                int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
                 // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the OTP fields as
                 // they are.
@@ -56,7 +55,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             default: {
             HomeActivity
                 homeActivity = (HomeActivity) this.activity;
-                int value = HomeActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Only the positive button (-1) finishes HomeActivity. Other buttons do nothing
                 // here.

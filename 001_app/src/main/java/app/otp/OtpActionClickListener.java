@@ -35,7 +35,6 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
             case 0: {
                 ChangeNumberOtpActivity
                     changeNumberOtpActivity = (ChangeNumberOtpActivity) activity;
-                int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
                 ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setEnabled(false);
                 ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(changeNumberOtpActivity, R.color.dark_300));

@@ -19,7 +19,6 @@ public final class OtpEditorActionListener implements android.widget.TextView.On
                                   final android.view.KeyEvent event) {
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
-        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
         // Only action id 99 is handled. Returning false leaves every other action to the default
         // handling.

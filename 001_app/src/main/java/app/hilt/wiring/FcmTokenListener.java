@@ -19,7 +19,6 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
     @Override
     public final void onComplete(Task<String> task) {
         HomeActivity activity = this.activity;
-        int i = HomeActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // A failed fetch is only logged, and the stored token is not changed.

@@ -19,7 +19,6 @@ public final class AccountActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AccountFragment.DEFAULT_RESULT_CODE;
         // Throws before any settings call if no fragment was supplied.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openAppSettings();

@@ -20,7 +20,6 @@ public final class ContextActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AccountFragment.DEFAULT_RESULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // getContext returns null once the fragment is detached, and then the click does nothing.
         if (fragment.getContext() != null) {

@@ -23,7 +23,6 @@ public final class LocationPermissionClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int i = AccountFragment.DEFAULT_RESULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // requireActivity throws when the fragment is detached, so the intent is built only while

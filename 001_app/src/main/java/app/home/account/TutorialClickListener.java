@@ -23,7 +23,6 @@ public final class TutorialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AccountFragment.DEFAULT_RESULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws when the fragment is detached, so a late click fails here before
         // any intent is built.

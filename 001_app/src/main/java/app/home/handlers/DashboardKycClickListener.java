@@ -22,7 +22,6 @@ public final class DashboardKycClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardFragment fragment = this.fragment;
 
-        int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only an explicit TRUE opens the KYC tier submission; FALSE or null eligibility falls
         // back to the KYC dialog.

@@ -21,7 +21,6 @@ public final class DashboardLoanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardFragment fragment = this.fragment;
-        int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only an explicit TRUE opens the KYC tier submission; FALSE or null eligibility shows the
         // KYC dialog instead.

@@ -19,7 +19,6 @@ public final class DashboardNoKycClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardFragment fragment = this.fragment;
-        int flag = DashboardFragment.defaultFlag;
         // A null fragment throws NullPointerException here.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showKycDialog();

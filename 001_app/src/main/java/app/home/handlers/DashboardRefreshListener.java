@@ -20,7 +20,6 @@ public final class DashboardRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         DashboardFragment fragment = (DashboardFragment) this.target;
-        int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A refresh reruns the fragment's onResume.
         fragment.onResume();

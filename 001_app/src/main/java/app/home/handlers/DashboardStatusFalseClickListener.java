@@ -22,7 +22,6 @@ public final class DashboardStatusFalseClickListener implements View.OnClickList
     public final void onClick(View view) {
         DashboardFragment fragment = this.fragment;
 
-        int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LastLoanDetailsSaverModel model = fragment.lastLoanDetails;
         OrderPresenter orderPresenter = fragment.getPresenter();

@@ -21,7 +21,6 @@ public final class DashboardStatusNullSafeClickListener implements View.OnClickL
     public final void onClick(View view) {
         DashboardFragment fragment = this.fragment;
         Boolean bool = Boolean.FALSE;
-        int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlike the listeners that take a status, this skips the render entirely when the
         // fragment has no context.

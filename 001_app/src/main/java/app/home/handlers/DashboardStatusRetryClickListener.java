@@ -24,7 +24,6 @@ public final class DashboardStatusRetryClickListener implements View.OnClickList
     public final void onClick(View view) {
         DashboardFragment fragment = this.fragment;
         Boolean status = this.status;
-        int flag = DashboardFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LastLoanDetailsSaverModel model = fragment.lastLoanDetails;
         OrderPresenter orderPresenter = fragment.getPresenter();

@@ -36,7 +36,6 @@ public final class FragmentSwitchClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 DashboardFragment fragment = (DashboardFragment) this.fragment;
-                int flag = DashboardFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LastLoanDetailsSaverModel model = fragment.lastLoanDetails;
                 OrderPresenter orderPresenter = fragment.getPresenter();

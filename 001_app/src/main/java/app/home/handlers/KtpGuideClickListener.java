@@ -37,7 +37,6 @@ public final class KtpGuideClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 DashboardFragment fragment = (DashboardFragment) this.fragment;
-                int flag = DashboardFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dashboard branch always shows the KYC dialog, with no eligibility check.
                 fragment.showKycDialog();

@@ -28,7 +28,6 @@ public final class LocationPickerResultCallback implements ActivityResultCallbac
     public final void onActivityResult(ActivityResult obj) {
         KycBridaBexActivity this_ = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        int i = KycBridaBexActivity.REQUEST_CODE_LOCATION;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Any value other than -1 ends here and leaves the fields untouched.
         if (result.getResultCode() != -1) {

@@ -20,7 +20,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         KycBridaBexActivity this_ = this.activity;
-        int i2 = KycBridaBexActivity.REQUEST_CODE_LOCATION;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing here.
         if (i == -1) {

@@ -22,7 +22,6 @@ public final class RepaymentDetailClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         LoanBridaBexFragment loanBridaBexFragment = this.fragment;
         MultipleLoansRepaymentResponse.MetaData metaData = this.metaData;
-        int i = LoanBridaBexFragment.DEFAULT_INDEX;
         // Missing metadata gives a null amount, and the extra is still put under
         // "repayment_amount".
         Double totalAmount = metaData != null ? metaData.getTotalAmount() : null;

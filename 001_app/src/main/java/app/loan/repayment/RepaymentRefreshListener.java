@@ -15,7 +15,6 @@ public final class RepaymentRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         LoanBridaBexFragment loanBridaBexFragment = this.fragment;
-        int i = LoanBridaBexFragment.DEFAULT_INDEX;
         // With no presenter, nothing is reloaded, but the spinner is still cleared.
         LoanRepaymentPresenter loanRepaymentPresenter = loanBridaBexFragment.getPresenter();
         if (loanRepaymentPresenter != null) {
