@@ -39,7 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
-                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With No checked, the referral response is reset before getData reads it further
                 // down.

@@ -31,7 +31,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
-                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -41,7 +40,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
-                int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).performClick();
                 return;

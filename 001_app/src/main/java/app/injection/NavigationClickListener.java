@@ -32,14 +32,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 ReferralCodeInfoDialog dialog = (ReferralCodeInfoDialog) target;
-                int initialValue = ReferralCodeInfoDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 1: {
                 AddToCartV2Activity origin = (AddToCartV2Activity) target;
-                int initialValue = AddToCartV2Activity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(origin, "this$0");
                 // Categories are reset before fetchSkuList(false) runs, and the count label is
                 // written after both, from totalCategoryCount.

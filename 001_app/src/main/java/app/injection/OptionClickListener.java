@@ -38,7 +38,6 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
-                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, MapPickerActivity.class);
                 // The picked location comes back through mapPickerLauncher, not through
@@ -59,7 +58,6 @@ public final class OptionClickListener implements View.OnClickListener {
             // 0 or 1 lands here.
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
-                int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).setBackground(dialog.getLineDrawable(false));
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).setBackground(dialog.getLineDrawable(true));

@@ -37,7 +37,6 @@ public final class OrderClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
-                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, MapPickerActivity.class);
                 activity.getMapPickerLauncher().launch(intent);
@@ -55,7 +54,6 @@ public final class OrderClickListener implements View.OnClickListener {
             // exactly one of the two radios ends up checked.
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
-                int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).setBackground(dialog.getLineDrawable(true));
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).setBackground(dialog.getLineDrawable(false));

@@ -24,7 +24,6 @@ public final class ReferralRadioListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         MerchantProfileDataActivity profileActivity = activity;
-        int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         // Any id other than rbReferralYes counts as No, including -1 when the group is cleared.
         boolean isReferralYes = (checkedId == R.id.rbReferralYes);

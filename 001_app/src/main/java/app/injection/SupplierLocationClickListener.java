@@ -34,7 +34,6 @@ public final class SupplierLocationClickListener implements View.OnClickListener
         switch (selector) {
             case 0: {
                 MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
-                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SupplierLocationActivity.class);
                 // The result arrives in onActivityResult with request code 765, so the receiving
@@ -54,7 +53,6 @@ public final class SupplierLocationClickListener implements View.OnClickListener
             }
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
-                int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).performClick();
                 return;

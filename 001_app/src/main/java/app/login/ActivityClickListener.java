@@ -34,7 +34,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The event is tracked before the dialog is shown, whichever choice the user then
                 // makes.
@@ -44,7 +43,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 AccountFragment accountFragment = (AccountFragment) obj;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 accountFragment.openEditMerchantProfile();
                 return;
             default:

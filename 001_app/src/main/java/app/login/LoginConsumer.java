@@ -1,6 +1,5 @@
 package app.login;
 
-import com.teltatix.app.auth.login.LoginActivity;
 import com.teltatix.app.auth.login.AnalyticsErrorHandler;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,6 @@ public final class LoginConsumer implements io.reactivex.functions.Consumer<Obje
     @Override
     public final void accept(Object obj) {
         Function1 function = this.function;
-        int requestNone = LoginActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

@@ -27,7 +27,6 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         LoginActivity activity = this.activity;
-        int requestNone = LoginActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only action id 99 is handled. Returning false leaves every other action to default
         // handling.

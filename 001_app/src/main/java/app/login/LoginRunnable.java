@@ -22,7 +22,6 @@ public final class LoginRunnable implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         LoginActivity activity = this.activity;
-        int requestNone = LoginActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Helpers.fetchMessagingToken(new ErrorMessageAction(activity), new LoginRequestAction(activity));
     }

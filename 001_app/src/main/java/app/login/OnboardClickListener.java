@@ -38,7 +38,6 @@ public final class OnboardClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Both inputs are cleared and unfocused before ForgotPasswordActivity starts, so
                 // the login form is empty when the user comes back.
@@ -55,7 +54,6 @@ public final class OnboardClickListener implements View.OnClickListener {
             case 1:
                 AccountFragment accountFragment = (AccountFragment) obj;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 // The referral flag is saved before navigating. apply writes asynchronously and
                 // reports no failure.
                 accountFragment.getPreferences().getSharedPreferences().edit().putBoolean("hasSeenReferralCode", true).apply();
@@ -65,7 +63,6 @@ public final class OnboardClickListener implements View.OnClickListener {
                 return;
             default:
                 AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) obj;
-                int introDefault = AwanTokoIntroNewLookDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(introDialog, "this$0");
                 AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
                 // The listener is optional. the dialog is dismissed whether or not it is set.

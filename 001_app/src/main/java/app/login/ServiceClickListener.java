@@ -34,7 +34,6 @@ public final class ServiceClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Opens the service center with no extras.
                 loginActivity.startActivity(new Intent(loginActivity, ServiceCenterActivity.class));
@@ -42,12 +41,10 @@ public final class ServiceClickListener implements View.OnClickListener {
             case 1:
                 AccountFragment accountFragment = (AccountFragment) obj;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 accountFragment.openEditMerchantProfile();
                 return;
             case 2:
                 AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) obj;
-                int introDefault = AwanTokoIntroNewLookDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(introDialog, "this$0");
                 AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
                 // The listener may be null. the dialog is dismissed either way, just as in

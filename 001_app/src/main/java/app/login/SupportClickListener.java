@@ -40,7 +40,6 @@ public final class SupportClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.trackLoginEvent("Click Layanan Bantuan Login", "");
                 // The dialog gets EmptyCallback.INSTANCE and is shown under the tag
@@ -53,7 +52,6 @@ public final class SupportClickListener implements View.OnClickListener {
             case 1:
                 AccountFragment accountFragment = (AccountFragment) obj;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                int defaultResultCode = AccountFragment.DEFAULT_RESULT_CODE;
                 accountFragment.trackEvent("click_EP_account", "profile_tab");
                 // A fragment with no context launches nothing. The click is still tracked.
                 Context context = accountFragment.getContext();

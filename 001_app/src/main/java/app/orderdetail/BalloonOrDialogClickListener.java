@@ -2,7 +2,6 @@ package app.orderdetail;
 
 import android.view.View;
 
-import com.teltatix.app.home.order_detail.OrderDetailsActivity;
 import com.teltatix.app.stilib.ui.dialog.transction.valtevan.DialogWithImage;
 import com.skydoves.balloon.Balloon;
 
@@ -28,7 +27,6 @@ public final class BalloonOrDialogClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 Balloon balloon = (Balloon) target;
-                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
                 balloon.dismiss();
                 break;
             default:

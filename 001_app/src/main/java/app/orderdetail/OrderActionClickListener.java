@@ -51,7 +51,6 @@ public final class OrderActionClickListener implements View.OnClickListener {
             case 0:
                 OrderDetailsActivity activity = (OrderDetailsActivity) target;
                 OrderDetailsByIdResponse response = (OrderDetailsByIdResponse) extra;
-                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
                 // The event is tracked on every click, before the data and order id are checked.
                 activity.trackEvent("Clicked Edit Date", "");
                 OrderDetailsByIdResponse.Data data = response.getData();
@@ -159,7 +158,6 @@ public final class OrderActionClickListener implements View.OnClickListener {
             default:
                 KycFieldAdapter adapter = (KycFieldAdapter) target;
                 FieldKyc fieldKyc = (FieldKyc) extra;
-                int viewTypeField = KycFieldAdapter.VIEW_TYPE_FIELD;
                 KycFieldAdapter.KycFieldListener listener2 = adapter.listener;
 
                 String answer = fieldKyc.getAnswer();

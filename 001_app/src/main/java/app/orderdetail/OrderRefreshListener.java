@@ -21,7 +21,6 @@ public final class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         OrderDetailsActivity activity = this.activity;
-        int initMarker = OrderDetailsActivity.DEFAULT_CODE;
         ((SwipeRefreshLayout) activity.findViewById(R.id.swipe_to_refresh_layout)).setRefreshing(true);
         activity.refreshOrder();
     }

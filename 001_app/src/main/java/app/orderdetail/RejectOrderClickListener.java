@@ -25,7 +25,6 @@ public final class RejectOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OrderDetailsActivity activity = this.activity;
         OrderDetailsByIdResponse response = this.response;
-        int initMarker = OrderDetailsActivity.DEFAULT_CODE;
         activity.trackEvent("Clicked Tolak and Batalkan on confirmation order AwanToko", "OrderDetailsActivity");
         activity.showCancelConfirmation(new TenorCancellationLauncher(activity, response));
     }

@@ -36,7 +36,6 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
             // arrow so it can be expanded again.
             case 0:
                 OrderDetailsActivity activity = (OrderDetailsActivity) target;
-                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
                 ConstraintLayout convlShoppingSection = (ConstraintLayout) activity.findViewById(R.id.cl_shopping_section);
                 convlShoppingSection.setVisibility(View.GONE);
                 AppCompatImageView ivShoppingDetailsTopArrow = (AppCompatImageView) activity.findViewById(R.id.iv_shopping_details_top_arrow);
@@ -46,7 +45,6 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
                 break;
             default:
                 SpinnerDatePickerDialog dialog = (SpinnerDatePickerDialog) target;
-                int dialogInitMarker = SpinnerDatePickerDialog.DEFAULT_VALUE;
                 // The dialog is dismissed first. The picker values are still read from its views
                 // afterwards.
                 dialog.dismiss();

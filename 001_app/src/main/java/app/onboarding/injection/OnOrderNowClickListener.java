@@ -50,7 +50,6 @@ public final class OnOrderNowClickListener implements View.OnClickListener {
         int quantity = this.quantity;
         String note = this.note;
         Boolean isJabodetabek = this.isJabodetabek;
-        int zeroCode = OnlineOrderOnboardActivity.ZERO_CODE;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

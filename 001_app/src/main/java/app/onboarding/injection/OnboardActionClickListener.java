@@ -56,7 +56,6 @@ public final class OnboardActionClickListener implements View.OnClickListener {
             // Group A: Exit the onboard screen → track analytics + close
             case 0: {
                 OnlineOrderOnboardActivity activity = (OnlineOrderOnboardActivity) target;
-                int zeroCode = OnlineOrderOnboardActivity.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 OnlineOrderAnalytics analytics = activity.onlineOrderAnalytics;
                 if (analytics == null) {
