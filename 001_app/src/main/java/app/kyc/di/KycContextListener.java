@@ -14,17 +14,17 @@ import dagger.hilt.internal.UnsafeCasts;
 public final class KycContextListener implements OnContextAvailableListener {
     public final InjectableKycActivity activity;
 
-    public KycContextListener(InjectableKycActivity this_) {
-        this.activity = this_;
+    public KycContextListener(InjectableKycActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        InjectableKycActivity this_ = this.activity;
+        InjectableKycActivity activity = this.activity;
         // The flag limits injection to one run per instance, even if this fires again.
-        if (!this_.injected) {
-            this_.injected = true;
-            ((KycActivityInjector) this_.generatedComponent()).injectKycActivity((KycBridaBexActivity) UnsafeCasts.unsafeCast(this_));
+        if (!activity.injected) {
+            activity.injected = true;
+            ((KycActivityInjector) activity.generatedComponent()).injectKycActivity((KycBridaBexActivity) UnsafeCasts.unsafeCast(activity));
         }
     }
 }

@@ -20,15 +20,14 @@ import reporting.ErrorReporter;
 public final class LocationPickerResultCallback implements ActivityResultCallback<ActivityResult> {
     public final KycBridaBexActivity activity;
 
-    public LocationPickerResultCallback(KycBridaBexActivity this_) {
-        this.activity = this_;
+    public LocationPickerResultCallback(KycBridaBexActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
-        KycBridaBexActivity this_ = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+    public final void onActivityResult(ActivityResult result) {
+        KycBridaBexActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any value other than -1 ends here and leaves the fields untouched.
         if (result.getResultCode() != -1) {
             return;
@@ -42,26 +41,24 @@ public final class LocationPickerResultCallback implements ActivityResultCallbac
                 Double longitude = intent.getDoubleExtra("longitude", 0.0);
                 String address = intent.getStringExtra("address");
                 Integer positionId = intent.getIntExtra("positionId", 0);
-                if (!this_.dataFieldMergeList.isEmpty()) {
-                    ((FieldKyc) this_.dataFieldMergeList.get(positionId != null ? positionId.intValue() : 0))
+                if (!activity.dataFieldMergeList.isEmpty()) {
+                    ((FieldKyc) activity.dataFieldMergeList.get(positionId != null ? positionId.intValue() : 0))
                             .setAnswer(latitude + ";" + longitude + ";" + address);
                 }
                 // The list is saved even when it is empty and nothing was set.
-                this_.getPreferences().setOwnerDataKyc(this_.dataFieldMergeList);
-                BaseAdapter fieldAdapter = this_.fieldAdapter;
+                activity.getPreferences().setOwnerDataKyc(activity.dataFieldMergeList);
+                BaseAdapter fieldAdapter = activity.fieldAdapter;
                 if (fieldAdapter != null) {
                     fieldAdapter.notifyDataSetChanged();
                 }
-                KycFormPresenter presenter = this_.getPresenter();
+                KycFormPresenter presenter = activity.getPresenter();
                 if (presenter != null) {
-                    presenter.validateMandatoryAnswers(this_.dataFieldMergeList);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                    presenter.validateMandatoryAnswers(activity.dataFieldMergeList);
                 }
             } catch (Exception e) {
                 // An out-of-range positionId throws inside the try. It is passed to ErrorReporter
                 // here, and the save and refresh steps are skipped.
                 ErrorReporter.getInstance().recordException(e);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,17 +13,17 @@ import app.image.Navigator;
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final KycBridaBexActivity activity;
 
-    public OpenSettingsClickListener(KycBridaBexActivity this_) {
-        this.activity = this_;
+    public OpenSettingsClickListener(KycBridaBexActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        KycBridaBexActivity this_ = this.activity;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        KycBridaBexActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing here.
-        if (i == -1) {
-            this_.startActivity(Navigator.Companion.getIntents().settingsIntent(this_));
+        if (which == -1) {
+            activity.startActivity(Navigator.Companion.getIntents().settingsIntent(activity));
         }
     }
 }

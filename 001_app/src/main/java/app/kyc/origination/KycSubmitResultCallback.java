@@ -20,9 +20,8 @@ public final class KycSubmitResultCallback implements ActivityResultCallback<Act
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         BridaBexActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; cancelled or other results submit nothing.
         if (result.getResultCode() == -1) {
             // A fresh request id per successful result, so each return is a separate submission.
