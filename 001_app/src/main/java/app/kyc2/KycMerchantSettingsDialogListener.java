@@ -20,11 +20,10 @@ public final class KycMerchantSettingsDialogListener implements DialogInterface.
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         KycMerchantModuleActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is the dialog's positive button
-        if (i == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // The result comes back to onActivityResult with request code 12, which must match the
             // code checked there.
             activity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(activity), 12);

@@ -14,9 +14,8 @@ public final class LocationSettingsDialogListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is the positive button
-        if (i == -1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // Request code 14 must match the value the activity checks when the settings screen
             // returns. Other buttons do nothing.
             this.activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 14);

@@ -16,13 +16,13 @@ public final class ChangeNumberExitDialogListener implements android.content.Dia
         this.activity = kind;
     }
     @Override
-    public void onClick(final android.content.DialogInterface dialog, final int i) {
+    public void onClick(final android.content.DialogInterface dialog, final int which) {
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
-        // On the positive button (-1), LoginActivity is started before this screen finishes. Any
+        // On the positive button, LoginActivity is started before this screen finishes. Any
         // other button keeps the screen open.
-        if (i == -1) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(changeNumberOtpActivity, LoginActivity.class);
             changeNumberOtpActivity.startActivity(intent);
             changeNumberOtpActivity.finish();

@@ -31,9 +31,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 ChangeNumberOtpActivity
                     changeNumberOtpActivity = (ChangeNumberOtpActivity) this.activity;
                 Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
-                // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the OTP fields as
+                // Any other button leaves the OTP fields as
                 // they are.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     // All four OTP fields are cleared, from the fourth back to the first. Each
                     // lookup is checked for null before clearing.
                     AwanEditText otpDigit4 = (AwanEditText) changeNumberOtpActivity.findCachedViewById(R.id.inputOtp4);
@@ -56,9 +56,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             HomeActivity
                 homeActivity = (HomeActivity) this.activity;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                // Only the positive button (-1) finishes HomeActivity. Other buttons do nothing
+                // Only the positive button finishes HomeActivity. Other buttons do nothing
                 // here.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     homeActivity.finish();
                 }
             }

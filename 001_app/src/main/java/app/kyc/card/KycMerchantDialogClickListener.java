@@ -20,8 +20,7 @@ public final class KycMerchantDialogClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ComponentActivity componentActivity = this.activity;
-        // -1 is the positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // The result comes back to this activity tagged with request code 12.
             componentActivity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(componentActivity), 12);
         }

@@ -21,8 +21,8 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         KycBridaBexActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing here.
-        if (which == -1) {
+        // Any other button does nothing here.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.startActivity(Navigator.Companion.getIntents().settingsIntent(activity));
         }
     }

@@ -24,8 +24,7 @@ public final class KycDialogConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface it, int which) {
         ComponentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is the dialog's positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // onActivityResult receives request code 12 when the settings screen returns.
             activity.startActivityForResult(Navigator.Companion.getIntents().settingsIntent(activity), 12);
         }
