@@ -22,20 +22,19 @@ public final class KycCardDataActivityResultCallback implements ActivityResultCa
     @Override
     public final void onActivityResult(ActivityResult result) {
         KycCardDataFragment kycCardDataFragment = this.fragment;
-        ActivityResult activityResult = result;
         // -1 is RESULT_OK. A cancelled result leaves the field and domicileValid untouched.
-        if (activityResult.getResultCode() == -1) {
-            Intent intent = activityResult.getData();
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
-                String stringExtra = intent.getStringExtra("province");
-                String stringExtra2 = intent.getStringExtra("city");
+                String province = intent.getStringExtra("province");
+                String city = intent.getStringExtra("city");
                 // Both extras must be present, so a partial result is ignored.
-                if (stringExtra != null && stringExtra2 != null) {
+                if (province != null && city != null) {
                     KycCardDataFragmentBinding kycCardDataFragmentBinding = kycCardDataFragment.binding;
                     if (kycCardDataFragmentBinding != null) {
                         // City goes first in the format, then province. Domicile is marked valid
                         // only when the field was actually filled.
-                        kycCardDataFragmentBinding.domicileLocation.inputFormEditText.setText(kycCardDataFragment.getString(R.string.city_and_state_format, stringExtra2, stringExtra));
+                        kycCardDataFragmentBinding.domicileLocation.inputFormEditText.setText(kycCardDataFragment.getString(R.string.city_and_state_format, city, province));
                         kycCardDataFragment.domicileValid.setValue(Boolean.TRUE);
                     }
                 }

@@ -23,10 +23,9 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
     @Override
     public final void onActivityResult(ActivityResult result) {
         KycSubmissionFragment kycSubmissionFragment = this.fragment;
-        ActivityResult activityResult = result;
         // Only RESULT_OK with data is handled. Anything else keeps the previous supplier.
-        if (activityResult.getResultCode() == -1) {
-            Intent intent = activityResult.getData();
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 // String.valueOf turns a missing extra into the text "null", never a null
                 // reference.
@@ -36,7 +35,7 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
                 LayoutKycFiledBinding layoutKycFiledBinding = kycSubmissionFragmentBinding != null ? kycSubmissionFragmentBinding.supplier : null;
                 // The id is stored even when the view is gone. Only the displayed name is skipped.
                 if (layoutKycFiledBinding != null && (textView = layoutKycFiledBinding.inputFormEditText) != null) {
-                    Intent intent2 = activityResult.getData();
+                    Intent intent2 = result.getData();
                     textView.setText(intent2 != null ? intent2.getStringExtra("supplier_name") : null);
                 }
                 // Revalidates after every accepted result, so the form reflects the new supplier.
