@@ -1,5 +1,6 @@
 package app.kyc.di;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 
@@ -28,8 +29,8 @@ public final class LocationPickerResultCallback implements ActivityResultCallbac
     public final void onActivityResult(ActivityResult result) {
         KycBridaBexActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Any value other than -1 ends here and leaves the fields untouched.
-        if (result.getResultCode() != -1) {
+        // Any value other than RESULT_OK ends here and leaves the fields untouched.
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent intent = result.getData();

@@ -1,5 +1,6 @@
 package app.kyc.navigation;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -22,8 +23,8 @@ public final class KycCardDataActivityResultCallback implements ActivityResultCa
     @Override
     public final void onActivityResult(ActivityResult result) {
         KycCardDataFragment kycCardDataFragment = this.fragment;
-        // -1 is RESULT_OK. A cancelled result leaves the field and domicileValid untouched.
-        if (result.getResultCode() == -1) {
+        // A cancelled result leaves the field and domicileValid untouched.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 String province = intent.getStringExtra("province");

@@ -1,5 +1,6 @@
 package app.kyc.navigation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
     public final void onActivityResult(ActivityResult result) {
         KycSubmissionFragment kycSubmissionFragment = this.fragment;
         // Only RESULT_OK with data is handled. Anything else keeps the previous supplier.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 // String.valueOf turns a missing extra into the text "null", never a null

@@ -1,5 +1,6 @@
 package app.kyc.origination;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -22,8 +23,8 @@ public final class KycSubmitResultCallback implements ActivityResultCallback<Act
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
         BridaBexActivity activity = this.activity;
-        // -1 is Activity.RESULT_OK; cancelled or other results submit nothing.
-        if (result.getResultCode() == -1) {
+        // Cancelled or other results submit nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // A fresh request id per successful result, so each return is a separate submission.
             String requestId = UUID.randomUUID().toString();
             HashMap map = new HashMap<>();
