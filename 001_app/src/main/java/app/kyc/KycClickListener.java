@@ -22,8 +22,8 @@ public final class KycClickListener implements View.OnClickListener {
     public final int which;
     public final AppCompatActivity activity;
 
-    public KycClickListener(AppCompatActivity activity, int i) {
-        this.which = i;
+    public KycClickListener(AppCompatActivity activity, int which) {
+        this.which = which;
         this.activity = activity;
     }
 

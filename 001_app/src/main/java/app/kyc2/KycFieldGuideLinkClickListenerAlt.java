@@ -14,7 +14,7 @@ public final class KycFieldGuideLinkClickListenerAlt implements View.OnClickList
     public final FieldKyc fieldKyc;
 
     // The position argument is accepted but not used by this listener
-    public KycFieldGuideLinkClickListenerAlt(KycFieldAdapter adapter, FieldKyc fieldKyc, int i) {
+    public KycFieldGuideLinkClickListenerAlt(KycFieldAdapter adapter, FieldKyc fieldKyc, int position) {
         this.adapter = adapter;
         this.fieldKyc = fieldKyc;
     }
@@ -31,10 +31,10 @@ public final class KycFieldGuideLinkClickListenerAlt implements View.OnClickList
         FieldKyc.Properties properties = fieldKyc.getProperties();
         // The guide link stays null when the field has no properties, so onLocationSelected must
         // accept null.
-        String str = null;
+        String guideLink = null;
         if (properties != null) {
-            str = properties.getGuideLink();
+            guideLink = properties.getGuideLink();
         }
-        kycFieldListener.onLocationSelected(name, title, str);
+        kycFieldListener.onLocationSelected(name, title, guideLink);
     }
 }

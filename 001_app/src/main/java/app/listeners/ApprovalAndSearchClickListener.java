@@ -62,8 +62,8 @@ public final class ApprovalAndSearchClickListener implements View.OnClickListene
         }
     }
 
-    public ApprovalAndSearchClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ApprovalAndSearchClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

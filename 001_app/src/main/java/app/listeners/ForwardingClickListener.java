@@ -58,8 +58,8 @@ public final class ForwardingClickListener implements View.OnClickListener {
      * Any action other than 0, 1 or 2 takes the default case, so its target must be an
      * BridaBexBenefitsDialog.
      */
-    public ForwardingClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ForwardingClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -71,8 +71,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * The pair is not checked here. A target of the wrong type for its action throws
      * ClassCastException only when clicked.
      */
-    public MultiActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public MultiActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -8,7 +8,7 @@ public final class ModelClickListener implements View.OnClickListener {
     public final Integer model;
     public final DayAdapter owner;
 
-    public ModelClickListener(DayAdapter owner, Integer model, int i) {
+    public ModelClickListener(DayAdapter owner, Integer model, int position) {
         this.owner = owner;
         this.model = model;
     }

@@ -26,9 +26,9 @@ public final class CancelSubmitListener implements View.OnClickListener {
     public final OrderCancellationReasonActivity activity;
     public final int orderId;
 
-    public CancelSubmitListener(OrderCancellationReasonActivity activity, int i) {
+    public CancelSubmitListener(OrderCancellationReasonActivity activity, int orderId) {
         this.activity = activity;
-        this.orderId = i;
+        this.orderId = orderId;
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * i must match obj: 0 needs an AddManualItemDialog, 1 a TypeOfMerchantDialog, any other value
+     * classId must match target: 0 needs an AddManualItemDialog, 1 a TypeOfMerchantDialog, any other value
      * a ReceiptUploadActivity, or the click throws ClassCastException.
      */
-    public DialogClickListener(int i, Object obj) {
-        this.classId = i;
-        this.target = obj;
+    public DialogClickListener(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

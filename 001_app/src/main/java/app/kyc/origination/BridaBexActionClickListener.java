@@ -19,15 +19,15 @@ public final class BridaBexActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public BridaBexActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public BridaBexActionClickListener(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i == 0) {
+        int action = this.action;
+        if (action == 0) {
             BridaBexActivity activity = (BridaBexActivity) this.host;
             // Photo type and step are set before the permission check, so they hold either way.
             activity.getPreferences().setFieldName("ktpPhoto");

@@ -16,9 +16,9 @@ public final class SupplierDetailClickListener implements View.OnClickListener {
     /**
      * Argument order is name first, then address, matching newInstance below.
      */
-    public SupplierDetailClickListener(String str, String str2, FragmentActivity bridaBexActivity) {
-        this.supplierName = str;
-        this.supplierAddress = str2;
+    public SupplierDetailClickListener(String supplierName, String supplierAddress, FragmentActivity bridaBexActivity) {
+        this.supplierName = supplierName;
+        this.supplierAddress = supplierAddress;
         this.activity = bridaBexActivity;
     }
 
