@@ -7,7 +7,7 @@ class AwanResponseCompletableSuccessHandler(callback: ConsentResponseCallback) :
     (AwanResponse) -> Unit {
     val callback: SuccessErrorCallback<AwanResponse> = callback
 
-    override fun invoke(p1: AwanResponse) {
+    override fun invoke(response: AwanResponse) {
         // The response body is dropped; only completion is reported through onSuccess().
         callback.onSuccess()
     }

@@ -10,7 +10,7 @@ class AwanResponsePointDetailSuccessHandler(callback : ResponseCallback<AwanResp
      */
     val callback: ResponseCallback<AwanResponse> = callback
 
-    override fun invoke(p1: AwanResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: AwanResponse) {
+        callback.onSuccess(response)
     }
 }

@@ -9,7 +9,7 @@ class AwanResponseTempoSuccessHandler(callback: ResponseCallback<AwanResponse>) 
      */
     val callback: ResponseCallback<AwanResponse> = callback
 
-    override fun invoke(p1: AwanResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: AwanResponse) {
+        callback.onSuccess(response)
     }
 }

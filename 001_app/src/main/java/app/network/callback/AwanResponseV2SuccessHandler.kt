@@ -10,8 +10,8 @@ class AwanResponseV2SuccessHandler(callback: AwanResponseV2Callback) :
     /**
      * Forwards the response unchanged; the callback accepts null, but never receives it here.
      */
-    override fun invoke(p1: AwanResponseV2) {
-        callback.onSuccess(p1)
+    override fun invoke(response: AwanResponseV2) {
+        callback.onSuccess(response)
     }
 
 }

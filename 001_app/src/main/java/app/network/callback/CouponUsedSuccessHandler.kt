@@ -10,7 +10,7 @@ class CouponUsedSuccessHandler(callback: CouponUsedCallback) :
      */
     val callback: ResponseCallback<CouponUsedResponse> = callback
 
-    override fun invoke(p1: CouponUsedResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: CouponUsedResponse) {
+        callback.onSuccess(response)
     }
 }

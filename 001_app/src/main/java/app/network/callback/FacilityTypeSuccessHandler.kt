@@ -10,7 +10,7 @@ class FacilityTypeSuccessHandler(callback: ResponseCallback<FacilityTypeWithCode
      */
     val callback: ResponseCallback<FacilityTypeWithCodeResponse> = callback
 
-    override fun invoke(p1: FacilityTypeWithCodeResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: FacilityTypeWithCodeResponse) {
+        callback.onSuccess(response)
     }
 }

@@ -10,8 +10,8 @@ class HandShakeTransactionSuccessHandler(callback: ResponseCallback<HandShakeTra
      */
     val callback: ResponseCallback<HandShakeTransactionResponse> = callback
 
-    override fun invoke(p1: HandShakeTransactionResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: HandShakeTransactionResponse) {
+        callback.onSuccess(response)
     }
 
 }

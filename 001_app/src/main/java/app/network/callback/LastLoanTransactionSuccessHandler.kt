@@ -10,7 +10,7 @@ class LastLoanTransactionSuccessHandler(callback: ResponseCallback<LastLoanTrans
      */
     val callback: ResponseCallback<LastLoanTransactionResponse> = callback
 
-    override fun invoke(p1: LastLoanTransactionResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: LastLoanTransactionResponse) {
+        callback.onSuccess(response)
     }
 }

@@ -7,7 +7,7 @@ import com.teltatix.app.stilib.data.model.response.LoanLimitRangeAndTenorRespons
  */
 class LoanLimitRangeSuccessHandler(val callback: ResponseCallback<LoanLimitRangeAndTenorResponse>) :
     (LoanLimitRangeAndTenorResponse) -> Unit {
-    override fun invoke(p1: LoanLimitRangeAndTenorResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: LoanLimitRangeAndTenorResponse) {
+        callback.onSuccess(response)
     }
 }

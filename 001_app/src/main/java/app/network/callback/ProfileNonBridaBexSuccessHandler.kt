@@ -11,7 +11,7 @@ class ProfileNonBridaBexSuccessHandler(callback: ProfileNonBridaBexCallback) :
      */
     val callback: ResponseCallback<ProfileNonBridaBexResponse> = callback
 
-    override fun invoke(p1: ProfileNonBridaBexResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: ProfileNonBridaBexResponse) {
+        callback.onSuccess(response)
     }
 }

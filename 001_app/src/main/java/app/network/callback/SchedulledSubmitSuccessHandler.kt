@@ -11,7 +11,7 @@ class SchedulledSubmitSuccessHandler(callback: ScheduleSubmitCallback) :
      */
     val callback: ResponseCallback<SchedulledSubmitResponse> = callback
 
-    override fun invoke(p1: SchedulledSubmitResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: SchedulledSubmitResponse) {
+        callback.onSuccess(response)
     }
 }

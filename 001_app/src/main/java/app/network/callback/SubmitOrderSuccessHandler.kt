@@ -11,7 +11,7 @@ class SubmitOrderSuccessHandler(callback: SubmitOrderCallback) :
      */
     val callback: ResponseCallback<SubmitOrderResponse> = callback
 
-    override fun invoke(p1: SubmitOrderResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: SubmitOrderResponse) {
+        callback.onSuccess(response)
     }
 }

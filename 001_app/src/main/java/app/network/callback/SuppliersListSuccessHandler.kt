@@ -10,7 +10,7 @@ class SuppliersListSuccessHandler(callback: SupplierListCallback) :
     /**
      * Delivers the supplier list response unchanged; no filtering or mapping happens here.
      */
-    override fun invoke(p1: SuppliersListResponse) {
-        callback.onSuccess(p1)
+    override fun invoke(response: SuppliersListResponse) {
+        callback.onSuccess(response)
     }
 }
