@@ -4,7 +4,7 @@ package app.home.handlers
  * No-op listener, reused through INSTANCE; it keeps no state.
  */
 class DefaultUnitCallback : Function1<kotlin.Unit, kotlin.Unit> {
- override fun invoke(p1: kotlin.Unit) {
+ override fun invoke(unit: kotlin.Unit) {
  // intentionally empty
  }
  companion object {

@@ -6,7 +6,7 @@ internal class LoanListLoadedCallback(
     /**
      * The loaded list, null or not, is ignored. Any completion hides the draft sheet.
      */
-    override fun invoke(p1: List<*>?) {
+    override fun invoke(loans: List<*>?) {
         presenter.view.hideOrderDraftSheet()
     }
 }
