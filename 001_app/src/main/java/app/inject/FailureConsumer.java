@@ -20,12 +20,12 @@ public final class FailureConsumer implements Consumer {
      * NullPointerException.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Function1 function;
 
         function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
 
-        function.invoke(obj);
+        function.invoke(value);
     }
 }

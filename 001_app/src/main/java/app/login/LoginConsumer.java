@@ -18,9 +18,9 @@ public final class LoginConsumer implements io.reactivex.functions.Consumer<Obje
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.invoke(obj);
+        function.invoke(value);
     }
 }

@@ -16,8 +16,8 @@ public final class ResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Function1 function1 = this.callback;
-        function1.invoke(obj);
+        function1.invoke(value);
     }
 }

@@ -15,11 +15,11 @@ public final class CallbackConsumerSix implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Function1 action = this.action;
 
         // A null action throws NullPointerException here.
         Intrinsics.checkNotNullParameter(action, "$tmp0");
-        action.invoke(obj);
+        action.invoke(value);
     }
 }

@@ -15,10 +15,10 @@ public final class CallbackConsumerThree implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Function1 action = this.action;
         // A null action fails with NullPointerException here.
         Intrinsics.checkNotNullParameter(action, "$tmp0");
-        action.invoke(obj);
+        action.invoke(value);
     }
 }

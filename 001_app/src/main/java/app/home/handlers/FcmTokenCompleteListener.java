@@ -17,16 +17,16 @@ import io.reactivex.functions.Consumer;
 public final class FcmTokenCompleteListener implements Consumer<Object>, OnCompleteListener {
     public final Function1 action;
 
-    public FcmTokenCompleteListener(Function1 function1) {
-        this.action = function1;
+    public FcmTokenCompleteListener(Function1 action) {
+        this.action = action;
     }
 
     @Override
-    public void accept(Object obj) {
-        Function1 function1 = this.action;
+    public void accept(Object value) {
+        Function1 action = this.action;
 
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke(value);
     }
 
     @Override

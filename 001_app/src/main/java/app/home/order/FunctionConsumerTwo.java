@@ -16,9 +16,9 @@ public final class FunctionConsumerTwo implements io.reactivex.functions.Consume
     }
 
     @Override
-    public final void accept(Object obj) {
-        Function1 tmp0 = this.function;
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(obj);
+    public final void accept(Object value) {
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
     }
 }
