@@ -81,17 +81,17 @@ public final class OrderActionClickListener implements View.OnClickListener {
                             // Data was non-null above. This guards the second read of getData.
                             Intrinsics.checkNotNull(data2);
                             List<OrderDetailsByIdResponse.Data.Payment> payment = data2.getPayments();
-                            boolean z = false;
-                            // z is true only for a non-empty payment list containing an AWAN_TEMPO
-                            // method. For example, [AWAN_TEMPO] gives CONFIRMED, while null, [] or
+                            boolean paidWithAwanTempo = false;
+                            // paidWithAwanTempo is true only for a non-empty payment list containing an
+                            // AWAN_TEMPO method. For example, [AWAN_TEMPO] gives CONFIRMED, while null, [] or
                             // lists without it give PROCESSED.
-                            if (payment != null && (payment.isEmpty() || !payment.stream().anyMatch(goods -> Intrinsics.areEqual(goods.getMethod(), "AWAN_TEMPO"))) == false) {
-                                z = true;
+                            if (payment != null && (payment.isEmpty() || !payment.stream().anyMatch(item -> Intrinsics.areEqual(item.getMethod(), "AWAN_TEMPO"))) == false) {
+                                paidWithAwanTempo = true;
                             }
-                            OrderStatus balanceTransfer = z ? OrderStatus.CONFIRMED : OrderStatus.PROCESSED;
+                            OrderStatus nextStatus = paidWithAwanTempo ? OrderStatus.CONFIRMED : OrderStatus.PROCESSED;
                             OrderDetailsPresenter presenter2 = activity.getPresenter();
                             if (presenter2 != null) {
-                                OrderStatusRequest orderStatusRequest = new OrderStatusRequest(balanceTransfer);
+                                OrderStatusRequest orderStatusRequest = new OrderStatusRequest(nextStatus);
                                 presenter2.getView().showLoading();
                                 NetworkGateway repository = presenter2.getRepository();
                                 OrderActionCallback callback = new OrderActionCallback(presenter2);

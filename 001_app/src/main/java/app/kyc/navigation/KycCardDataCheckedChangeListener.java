@@ -14,49 +14,49 @@ public final class KycCardDataCheckedChangeListener implements CompoundButton.On
     public final KycCardDataFragment fragment;
     public final KycCardDataFragmentBinding binding;
 
-    public KycCardDataCheckedChangeListener(KycCardDataFragmentBinding _this, KycCardDataFragment kycCardDataFragment) {
+    public KycCardDataCheckedChangeListener(KycCardDataFragmentBinding binding, KycCardDataFragment kycCardDataFragment) {
         this.fragment = kycCardDataFragment;
-        this.binding = _this;
+        this.binding = binding;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         KycCardDataFragment kycCardDataFragment = this.fragment;
-        KycCardDataFragmentBinding $this$apply = this.binding;
+        KycCardDataFragmentBinding binding = this.binding;
         if (isChecked) {
             // Both branches animate the address inputs as they appear or disappear.
-            kycCardDataFragment.beginFormTransition($this$apply);
-            kycCardDataFragment.setAddressFieldsVisible($this$apply, true);
+            kycCardDataFragment.beginFormTransition(binding);
+            kycCardDataFragment.setAddressFieldsVisible(binding, true);
             // Posted 200 ms later so the scroll runs after the visibility change.
-            $this$apply.nestedScrollView.postDelayed(new KycCardDataDelay130Runnable($this$apply), 200L);
+            binding.nestedScrollView.postDelayed(new KycCardDataDelay130Runnable(binding), 200L);
             KycCardDataFragmentBinding kycCardDataFragmentBinding = kycCardDataFragment.binding;
             // A null binding skips the button update.
             View submitButton = kycCardDataFragmentBinding != null ? kycCardDataFragmentBinding.submitButton : null;
             if (submitButton != null) {
-                boolean z = true;
+                boolean canSubmit = true;
                 // Checked case: submit needs complete card data plus a valid residence address and
                 // a valid domicile.
                 if (!kycCardDataFragment.submitEnabled || !((Boolean) kycCardDataFragment.residenceAddressValid.getValue()).booleanValue() || !((Boolean) kycCardDataFragment.domicileValid.getValue()).booleanValue()) {
-                    z = false;
+                    canSubmit = false;
                 }
-                submitButton.setEnabled(z);
+                submitButton.setEnabled(canSubmit);
                 return;
             }
             return;
         }
-        kycCardDataFragment.beginFormTransition($this$apply);
-        kycCardDataFragment.setAddressFieldsVisible($this$apply, false);
-        $this$apply.nestedScrollView.postDelayed(new KycCardDataDelay33Runnable($this$apply), 200L);
+        kycCardDataFragment.beginFormTransition(binding);
+        kycCardDataFragment.setAddressFieldsVisible(binding, false);
+        binding.nestedScrollView.postDelayed(new KycCardDataDelay33Runnable(binding), 200L);
         // Unchecked case: domicile no longer counts. Submit needs a 16-digit KTP number and a
         // valid KTP photo, selfie, birth date and mother's name.
-        boolean z2 = ((Number) kycCardDataFragment.ktpNumberLength.getValue()).intValue() == 16;
+        boolean ktpNumberComplete = ((Number) kycCardDataFragment.ktpNumberLength.getValue()).intValue() == 16;
         KycCardDataFragmentBinding kycCardDataFragmentBinding2 = kycCardDataFragment.binding;
         View submitButton2 = kycCardDataFragmentBinding2 != null ? kycCardDataFragmentBinding2.submitButton : null;
         if (submitButton2 != null) {
-            boolean bool = ((Boolean) kycCardDataFragment.ktpPhotoValid.getValue()).booleanValue()
+            boolean photosAndBirthDateValid = ((Boolean) kycCardDataFragment.ktpPhotoValid.getValue()).booleanValue()
                     & ((Boolean) kycCardDataFragment.selfiePhotoValid.getValue()).booleanValue()
                     & ((Boolean) kycCardDataFragment.dateOfBirthValid.getValue()).booleanValue();
-            submitButton2.setEnabled(((Boolean) kycCardDataFragment.motherNameValid.getValue()).booleanValue() & bool & z2);
+            submitButton2.setEnabled(((Boolean) kycCardDataFragment.motherNameValid.getValue()).booleanValue() & photosAndBirthDateValid & ktpNumberComplete);
         }
     }
 }

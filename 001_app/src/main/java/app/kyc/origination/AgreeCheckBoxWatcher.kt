@@ -7,10 +7,10 @@ import com.teltatix.app.R
 import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity
 
 class AgreeCheckBoxWatcher(private val activity: BridaBexActivity) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
     /**

@@ -12,7 +12,7 @@ public final class BridaBexCheckedChangeListener implements CompoundButton.OnChe
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Any toggle, on or off, revalidates the whole form; the checked value itself is ignored.
         this.activity.updateSubmitButtonState();
     }
