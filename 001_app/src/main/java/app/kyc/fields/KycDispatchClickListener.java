@@ -34,31 +34,31 @@ public final class KycDispatchClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0: {
                 app.kyc.fields.KycFormAdapter owner = (app.kyc.fields.KycFormAdapter)this.owner;
-                FieldKyc $this_with = (FieldKyc)this.value;
-                int $position = this.position;
+                FieldKyc field = (FieldKyc)this.value;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter($this_with, "$this_with");
-                FieldKyc.Properties properties = $this_with.getProperties();
+                Intrinsics.checkNotNullParameter(field, "$this_with");
+                FieldKyc.Properties properties = field.getProperties();
                 Map entries;
                 // Missing properties or missing entries become an empty map, so onDispatchClick
                 // never gets null entries.
                 if (properties == null || (entries = properties.getEntries()) == null) {
                     entries = MapsKt.emptyMap();
                 }
-                owner.listener.onDispatchClick((Map<String,String>)entries, $this_with.getTitle(), $position, $this_with.getName());
+                owner.listener.onDispatchClick((Map<String,String>)entries, field.getTitle(), position, field.getName());
                 break;
             }
             default: {
                 KycFormAdapter owner = (KycFormAdapter)this.owner;
                 KycFormResult value = (KycFormResult)this.value;
-                int $position = this.position;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                KycFormAdapter.KycFormListener it2 = (KycFormAdapter.KycFormListener)owner.listener;
+                KycFormAdapter.KycFormListener listener = owner.listener;
                 // Without a form listener the click is ignored. With one, a null value makes the
                 // check throw.
-                if (it2 != null) {
+                if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(value, "model");
-                    it2.onItemClick(value, $position);
+                    listener.onItemClick(value, position);
                 }
                 break;
             }

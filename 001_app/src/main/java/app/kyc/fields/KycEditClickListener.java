@@ -31,24 +31,24 @@ public final class KycEditClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0: {
                 app.kyc.fields.KycFormAdapter owner = (app.kyc.fields.KycFormAdapter)this.owner;
-                FieldKyc $this_with = (FieldKyc)this.value;
-                int $position = this.position;
+                FieldKyc field = (FieldKyc)this.value;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter($this_with, "$this_with");
-                owner.listener.onEditClick($position, $this_with.getTitle());
+                Intrinsics.checkNotNullParameter(field, "$this_with");
+                owner.listener.onEditClick(position, field.getTitle());
                 break;
             }
             default: {
                 KycFormAdapter owner = (KycFormAdapter)this.owner;
                 KycFormResult value = (KycFormResult)this.value;
-                int $position = this.position;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                KycFormAdapter.KycFormListener it2 = (KycFormAdapter.KycFormListener)owner.listener;
+                KycFormAdapter.KycFormListener listener = owner.listener;
                 // Without a form listener the click is ignored. With one, a null value makes the
                 // check throw.
-                if (it2 != null) {
+                if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(value, "model");
-                    it2.onImageClick(value, $position);
+                    listener.onImageClick(value, position);
                 }
                 break;
             }
