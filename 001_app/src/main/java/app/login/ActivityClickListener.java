@@ -13,27 +13,27 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several screens. The action value picks both the branch and the type that
- * activity is cast to, so a mismatched pair throws ClassCastException.
+ * target is cast to, so a mismatched pair throws ClassCastException.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
-    public final Object activity;
+    public final Object target;
 
-    public ActivityClickListener(int action, Object activity) {
+    public ActivityClickListener(int action, Object target) {
         this.action = action;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        Object obj = this.activity;
+        Object target = this.target;
 
         // 0 expects a LoginActivity, 1 an AccountFragment, and any other value a
         // LoanEdcConfirmationActivity.
         switch (action) {
             case 0:
-                LoginActivity loginActivity = (LoginActivity) obj;
+                LoginActivity loginActivity = (LoginActivity) target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The event is tracked before the dialog is shown, whichever choice the user then
                 // makes.
@@ -41,12 +41,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 loginActivity.showAlertDialog(new CheckLocationServicesAction(loginActivity), new OpenRegisterAction(loginActivity));
                 return;
             case 1:
-                AccountFragment accountFragment = (AccountFragment) obj;
+                AccountFragment accountFragment = (AccountFragment) target;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 accountFragment.openEditMerchantProfile();
                 return;
             default:
-                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
+                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) target;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 BiayaAdminInfoDialog biayaAdminInfoDialog = new BiayaAdminInfoDialog();
                 FragmentManager supportFragmentManager = confirmationActivity.getSupportFragmentManager();

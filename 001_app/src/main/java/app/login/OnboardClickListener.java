@@ -23,21 +23,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardClickListener implements View.OnClickListener {
     public final int action;
-    public final Object activity;
+    public final Object target;
 
-    public OnboardClickListener(int action, Object activity) {
+    public OnboardClickListener(int action, Object target) {
         this.action = action;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        Object obj = this.activity;
+        Object target = this.target;
 
         switch (action) {
             case 0:
-                LoginActivity loginActivity = (LoginActivity) obj;
+                LoginActivity loginActivity = (LoginActivity) target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Both inputs are cleared and unfocused before ForgotPasswordActivity starts, so
                 // the login form is empty when the user comes back.
@@ -52,7 +52,7 @@ public final class OnboardClickListener implements View.OnClickListener {
                 loginActivity.startActivity(new Intent(loginActivity, ForgotPasswordActivity.class));
                 return;
             case 1:
-                AccountFragment accountFragment = (AccountFragment) obj;
+                AccountFragment accountFragment = (AccountFragment) target;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 // The referral flag is saved before navigating. apply writes asynchronously and
                 // reports no failure.
@@ -62,7 +62,7 @@ public final class OnboardClickListener implements View.OnClickListener {
                 accountFragment.startActivity(new Intent(requireActivity, ReferralCodeOnboardActivity.class));
                 return;
             default:
-                AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) obj;
+                AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) target;
                 Intrinsics.checkNotNullParameter(introDialog, "this$0");
                 AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
                 // The listener is optional. the dialog is dismissed whether or not it is set.

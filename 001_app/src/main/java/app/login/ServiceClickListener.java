@@ -19,32 +19,32 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServiceClickListener implements View.OnClickListener {
     public final int action;
-    public final Object activity;
+    public final Object target;
 
-    public ServiceClickListener(int action, Object activity) {
+    public ServiceClickListener(int action, Object target) {
         this.action = action;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        Object obj = this.activity;
+        Object target = this.target;
 
         switch (action) {
             case 0:
-                LoginActivity loginActivity = (LoginActivity) obj;
+                LoginActivity loginActivity = (LoginActivity) target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Opens the service center with no extras.
                 loginActivity.startActivity(new Intent(loginActivity, ServiceCenterActivity.class));
                 return;
             case 1:
-                AccountFragment accountFragment = (AccountFragment) obj;
+                AccountFragment accountFragment = (AccountFragment) target;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 accountFragment.openEditMerchantProfile();
                 return;
             case 2:
-                AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) obj;
+                AwanTokoIntroNewLookDialog introDialog = (AwanTokoIntroNewLookDialog) target;
                 Intrinsics.checkNotNullParameter(introDialog, "this$0");
                 AwanTokoIntroNewLookDialog.IntroListener introListener = introDialog.listener;
                 // The listener may be null. the dialog is dismissed either way, just as in
@@ -55,7 +55,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 introDialog.dismissAllowingStateLoss();
                 return;
             default:
-                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
+                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) target;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 // The event is tracked before the promo screen opens. SupportClickListener's promo
                 // branch does not track it.

@@ -25,21 +25,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SupportClickListener implements View.OnClickListener {
     public final int action;
-    public final Object activity;
+    public final Object target;
 
-    public SupportClickListener(int action, Object activity) {
+    public SupportClickListener(int action, Object target) {
         this.action = action;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        Object obj = this.activity;
+        Object target = this.target;
 
         switch (action) {
             case 0:
-                LoginActivity loginActivity = (LoginActivity) obj;
+                LoginActivity loginActivity = (LoginActivity) target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.trackLoginEvent("Click Layanan Bantuan Login", "");
                 // The dialog gets EmptyCallback.INSTANCE and is shown under the tag
@@ -50,7 +50,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 supportDialog.show(supportFragmentManager, "CustomerSupportBottomDialog");
                 return;
             case 1:
-                AccountFragment accountFragment = (AccountFragment) obj;
+                AccountFragment accountFragment = (AccountFragment) target;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 accountFragment.trackEvent("click_EP_account", "profile_tab");
                 // A fragment with no context launches nothing. The click is still tracked.
@@ -75,12 +75,12 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                SelectSupplierActivity supplierActivity = (SelectSupplierActivity) obj;
+                SelectSupplierActivity supplierActivity = (SelectSupplierActivity) target;
                 Intrinsics.checkNotNullParameter(supplierActivity, "this$0");
                 supplierActivity.finish();
                 return;
             default:
-                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) obj;
+                LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) target;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                 String promoCode = confirmationActivity.trxNumber;
