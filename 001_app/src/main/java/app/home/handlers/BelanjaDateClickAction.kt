@@ -14,8 +14,7 @@ class BelanjaDateClickAction(
      * action of their own.
      */
     override fun invoke() {
-        val f = fragment
-        f.onlineOrderTracker().trackOnlineOrder("belanja_pada_tanggal_Ini")
-        f.trackEvent("Viewed BridaBex", "", "checklist_button")
+        fragment.onlineOrderTracker().trackOnlineOrder("belanja_pada_tanggal_Ini")
+        fragment.trackEvent("Viewed BridaBex", "", "checklist_button")
     }
 }

@@ -10,9 +10,8 @@ class ChecklistButtonAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val f = fragment
         // Tracked with the "checklist_button" source before the transaction starts.
-        f.trackEvent("Viewed BridaBex", "", "checklist_button")
-        f.startBridaBexTransaction()
+        fragment.trackEvent("Viewed BridaBex", "", "checklist_button")
+        fragment.startBridaBexTransaction()
     }
 }

@@ -13,13 +13,12 @@ class DashboardContent(
 
     @Composable
     operator fun invoke() {
-        val f = fragment
         // Wires refresh, transaction-mode and UI-mode callbacks to the fragment. Every handler
         // reads fragment state only when it is invoked.
         Schedule(
-            onDone = DashboardRefreshAction(f),
-            onOptionSelected = TransactionModeSelectAction(f),
-            onDateSelected = DashboardUiModeAction(f),
+            onDone = DashboardRefreshAction(fragment),
+            onOptionSelected = TransactionModeSelectAction(fragment),
+            onDateSelected = DashboardUiModeAction(fragment),
         )
     }
 }

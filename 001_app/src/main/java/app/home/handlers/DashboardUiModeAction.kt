@@ -12,58 +12,57 @@ class DashboardUiModeAction(
 ) : (ScheduleUiMode, Date) -> Unit {
 
     override fun invoke(uiMode: ScheduleUiMode, date: Date) {
-        val f = fragment
-        val d = f.lastLoanDetails
+        val loanDetails = fragment.lastLoanDetails
         when (uiMode) {
             ScheduleUiMode.CHECKLIST_BUTTON -> {
-                f.handleOrderStatus(
-                    orderStatus = d.orderStatus,
-                    pendingAction = ChecklistButtonAction(f)
+                fragment.handleOrderStatus(
+                    orderStatus = loanDetails.orderStatus,
+                    pendingAction = ChecklistButtonAction(fragment)
                 )
             }
 
             ScheduleUiMode.REOPEN -> {
-                f.handleOrderStatus(
-                    orderStatus = d.orderStatus,
-                    pendingAction = ReopenDashboardAction(f)
+                fragment.handleOrderStatus(
+                    orderStatus = loanDetails.orderStatus,
+                    pendingAction = ReopenDashboardAction(fragment)
                 )
             }
 
             // Skips handleOrderStatus and schedules with the date passed in, not a
             // holiday-adjusted one.
             ScheduleUiMode.SELANJUTNYA -> {
-                if (d.showOnlineOrderMandatory) {
-                    f.showMandatoryOnlineOrder()
+                if (loanDetails.showOnlineOrderMandatory) {
+                    fragment.showMandatoryOnlineOrder()
                 } else {
-                    f.presenter?.scheduleOrder(
-                        d.scheduleId,
+                    fragment.presenter?.scheduleOrder(
+                        loanDetails.scheduleId,
                         date,
-                        d.isBridaBexUser,
-                        f.localDatabase
+                        loanDetails.isBridaBexUser,
+                        fragment.localDatabase
                     )
                 }
             }
 
             ScheduleUiMode.NEW_ORDER -> {
-                f.handleOrderStatus(
-                    orderStatus = d.orderStatus,
-                    pendingAction = ShowOnlineOrderMandatoryAction(f, d)
+                fragment.handleOrderStatus(
+                    orderStatus = loanDetails.orderStatus,
+                    pendingAction = ShowOnlineOrderMandatoryAction(fragment, loanDetails)
                 )
             }
 
-            // Hands over the snapshot d taken at the start of this call.
+            // Hands over the snapshot loanDetails taken at the start of this call.
             ScheduleUiMode.CREATE_ORDER -> {
-                f.handleOrderStatus(
-                    orderStatus = d.orderStatus,
-                    pendingAction = OrderStatusPopupAction(f, d)
+                fragment.handleOrderStatus(
+                    orderStatus = loanDetails.orderStatus,
+                    pendingAction = OrderStatusPopupAction(fragment, loanDetails)
                 )
             }
 
             // Unlisted modes use the date-click action.
             else -> {
-                f.handleOrderStatus(
-                    orderStatus = d.orderStatus,
-                    pendingAction = BelanjaDateClickAction(f)
+                fragment.handleOrderStatus(
+                    orderStatus = loanDetails.orderStatus,
+                    pendingAction = BelanjaDateClickAction(fragment)
                 )
             }
         }

@@ -11,15 +11,14 @@ class EpHomepageClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val f = fragment
-        f.trackEvent("click_EP_homepage", "", "")
+        fragment.trackEvent("click_EP_homepage", "", "")
         // A detached fragment still records the click but opens nothing.
-        f.context?.let {
+        fragment.context?.let {
             // Registered users get the onboard intent and everyone else gets tempoCloudIntent.
-            if (f.preferences.isTermsAccepted()) {
-                f.startActivity(Navigator.intents.onBoardIntent(it))
+            if (fragment.preferences.isTermsAccepted()) {
+                fragment.startActivity(Navigator.intents.onBoardIntent(it))
             } else {
-                f.startActivity(Navigator.intents.tempoCloudIntent(it, 2))
+                fragment.startActivity(Navigator.intents.tempoCloudIntent(it, 2))
             }
         }
     }

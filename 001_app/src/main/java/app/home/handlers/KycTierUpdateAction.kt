@@ -10,14 +10,13 @@ class KycTierUpdateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val f = fragment
         // Does nothing when the fragment is detached. A null presenter also makes this a no-op.
-        if (f.context != null) {
-            val d = f.lastLoanDetails
-            f.presenter?.showMerchantState(
-                d.supplierIsActive,
-                d.hasUserAppliedForTwoStepKyc,
-                d.isEligibleForKycTier,
+        if (fragment.context != null) {
+            val loanDetails = fragment.lastLoanDetails
+            fragment.presenter?.showMerchantState(
+                loanDetails.supplierIsActive,
+                loanDetails.hasUserAppliedForTwoStepKyc,
+                loanDetails.isEligibleForKycTier,
                 false
             )
         }

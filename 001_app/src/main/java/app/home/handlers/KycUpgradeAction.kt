@@ -14,29 +14,28 @@ class KycUpgradeAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val f = fragment
-        val isTwoStep = f.lastLoanDetails.hasUserAppliedForTwoStepKyc
-        val isKycTier = f.lastLoanDetails.isEligibleForKycTier
-        val obStatus = f.lastLoanDetails.onBoardingStatus
+        val isTwoStep = fragment.lastLoanDetails.hasUserAppliedForTwoStepKyc
+        val isKycTier = fragment.lastLoanDetails.isEligibleForKycTier
+        val obStatus = fragment.lastLoanDetails.onBoardingStatus
         // The first match wins. A two-step KYC application outranks tier eligibility, and null
         // flags count as false.
         when {
-            isTwoStep == true -> f.showLoanApplicationStatus()
+            isTwoStep == true -> fragment.showLoanApplicationStatus()
             isKycTier == true -> {
-                f.context?.let {
+                fragment.context?.let {
                     // The context is cast to ContextWrapper, and a context of any other type would
                     // throw.
-                    f.startActivity(Navigator.intents.kycTierIntent(it as ContextWrapper, "UPGRADE"))
+                    fragment.startActivity(Navigator.intents.kycTierIntent(it as ContextWrapper, "UPGRADE"))
                 }
             }
 
-            obStatus == "KYC_SUBMISSION" -> f.showLoanApplicationStatus()
+            obStatus == "KYC_SUBMISSION" -> fragment.showLoanApplicationStatus()
             else -> {
                 // requireContext throws if the fragment is detached, unlike the null-checked
                 // branch above.
-                val i = Intent(f.requireContext(), ChangeLoanLimitActivity::class.java)
+                val i = Intent(fragment.requireContext(), ChangeLoanLimitActivity::class.java)
                 i.putExtra("status", "SUBMITTED")
-                f.startActivity(i)
+                fragment.startActivity(i)
             }
         }
     }

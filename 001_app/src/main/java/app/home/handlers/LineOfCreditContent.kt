@@ -22,7 +22,6 @@ class LineOfCreditContent(
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        val f = fragment
         // An 8dp gap above the upgrade screen.
         Spacer(modifier = Modifier.height(8.dp))
         // The handlers hold the fragment and read lastLoanDetails when clicked, not when composed.
@@ -30,10 +29,10 @@ class LineOfCreditContent(
         LineOfCreditUpgradeScreens.UpgradeLimitsScreen(
             viewModel,
             Modifier.fillMaxWidth().padding(bottom = 16.dp),
-            onApply = OnBridaBexCardClick(f),
-            onDisburse = EpHomepageClickAction(f),
-            onUpgrade = DashboardFlagAction(f),
-            onExpiredLimit = KycTierUpdateAction(f),
+            onApply = OnBridaBexCardClick(fragment),
+            onDisburse = EpHomepageClickAction(fragment),
+            onUpgrade = DashboardFlagAction(fragment),
+            onExpiredLimit = KycTierUpdateAction(fragment),
         )
     }
 }

@@ -17,26 +17,25 @@ class LoginMerchantHeaderContent(
 
     @Composable
     operator fun invoke() {
-        val f = fragment
         // A missing key yields an empty string, and the elvis below covers a stored null.
-        val merchantName = f.preferences.preferences
+        val merchantName = fragment.preferences.preferences
             .getString("loginMerchantName", "")
-        val rating = f.merchantRating.value.toString()
+        val rating = fragment.merchantRating.value.toString()
         val merchant = rememberMerchantState(
             merchantName ?: "", rating
         )
         // Pairs online-order creation with KYC upgrade. It is rebuilt on each recomposition.
         val upgradeAction = UpgradeLimitsAction.Impl(
-            OnlineOrderAction(f),
-            KycUpgradeAction(f)
+            OnlineOrderAction(fragment),
+            KycUpgradeAction(fragment)
         )
         // content runs with a ColumnScope receiver, which is passed on as `this`.
         LineOfCreditBackground(
             uiState = merchant,
-            onViewAllClick = { f.startActivity(Intent(f.requireContext(), ValteVanActivity::class.java)) },
+            onViewAllClick = { fragment.startActivity(Intent(fragment.requireContext(), ValteVanActivity::class.java)) },
             content = {
                 LineOfCreditContent(
-                    upgradeAction, f
+                    upgradeAction, fragment
                 )(this)
             }
         )

@@ -20,44 +20,43 @@ class OnBridaBexCardClick(
      * reapply checks, and at most one screen opens per click.
      */
     override fun invoke() {
-        val f = fragment
         // The event is tracked even when the fragment has no context and nothing is opened.
-        f.trackEvent("View BridaBex Card in Homepage", "", "Login")
+        fragment.trackEvent("View BridaBex Card in Homepage", "", "Login")
         // `== true` counts a null eligibility flag as not eligible.
-        if (f.lastLoanDetails.isEligibleForKycTier == true) {
-            f.context?.let {
-                f.startActivity(
+        if (fragment.lastLoanDetails.isEligibleForKycTier == true) {
+            fragment.context?.let {
+                fragment.startActivity(
                     Navigator.intents.submitKycTierIntent(
                         it,
-                        f.lastLoanDetails.requestedAmount,
-                        f.lastLoanDetails.lineOfCreditApplicationId
+                        fragment.lastLoanDetails.requestedAmount,
+                        fragment.lastLoanDetails.lineOfCreditApplicationId
                     )
                 )
             }
-        } else if (f.lastLoanDetails.onBoardingStatus == "PERSONAL_DATA") {
-            f.context?.let {
-                val status = f.lastLoanDetails.onBoardingStatus.toString()
+        } else if (fragment.lastLoanDetails.onBoardingStatus == "PERSONAL_DATA") {
+            fragment.context?.let {
+                val status = fragment.lastLoanDetails.onBoardingStatus.toString()
                 // Launched in lifecycleScope, so the navigation is cancelled if the fragment's
                 // lifecycle is destroyed.
-                f.lifecycleScope.launch { TorvaRexCoroutine(f, it, status)(this) }
+                fragment.lifecycleScope.launch { TorvaRexCoroutine(fragment, it, status)(this) }
             }
-        } else if (f.lastLoanDetails.canReapply && !f.lastLoanDetails.newUser) {
-            f.context?.let {
-                f.startActivity(
+        } else if (fragment.lastLoanDetails.canReapply && !fragment.lastLoanDetails.newUser) {
+            fragment.context?.let {
+                fragment.startActivity(
                     Intent(it, BridaBexActivity::class.java).putExtra(
                         "status", "renewal"
                     )
                 )
             }
-        } else if (f.lastLoanDetails.canReapply && f.lastLoanDetails.newUser) {
-            f.context?.let {
+        } else if (fragment.lastLoanDetails.canReapply && fragment.lastLoanDetails.newUser) {
+            fragment.context?.let {
                 val changeLoanLimitIntent = Intent(it, ChangeLoanLimitActivity::class.java)
                 changeLoanLimitIntent.putExtra("status", "SUBMITTED")
-                f.startActivity(changeLoanLimitIntent)
+                fragment.startActivity(changeLoanLimitIntent)
             }
         } else {
             // Fallback for every other case, including when canReapply is false.
-            f.showLoanApplicationStatus()
+            fragment.showLoanApplicationStatus()
         }
     }
 }

@@ -16,37 +16,36 @@ class OrderStatusPopupAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val f = fragment
         // Computed once from now before branching. The dialog and the scheduling branch share the
         // same holiday-adjusted time.
-        val scheduledTime = HolidayScheduler(f.holidays).scheduleDate(Calendar.getInstance().time).time
+        val scheduledTime = HolidayScheduler(fragment.holidays).scheduleDate(Calendar.getInstance().time).time
         // `== true` counts a null hasOnlineOrder as false. An existing NON_AWAN_TEMPO online order
         // leads to the cancel dialog instead of scheduling.
         if (loanDetails.hasOnlineOrder == true && loanDetails.paymentMethodOnlineOrder == "NON_AWAN_TEMPO") {
             val orderId = loanDetails.orderId
-            f.trackEvent("Viewed Change Payment Method Popup", "", "")
+            fragment.trackEvent("Viewed Change Payment Method Popup", "", "")
             // No dialog is shown if the fragment has no activity.
-            f.activity?.supportFragmentManager?.let {
+            fragment.activity?.supportFragmentManager?.let {
                 DialogWithImage.Factory.newInstance(
-                    f.getString(R.string.text_title_popup_cancel_order_dashboard),
-                    f.getString(R.string.text_wording_popup_cancel_order_dashboard),
-                    f.getString(R.string.no),
-                    f.getString(R.string.ya_yes),
+                    fragment.getString(R.string.text_title_popup_cancel_order_dashboard),
+                    fragment.getString(R.string.text_wording_popup_cancel_order_dashboard),
+                    fragment.getString(R.string.no),
+                    fragment.getString(R.string.ya_yes),
                     null,
-                    CancelOrderDialogListener(f, orderId, scheduledTime)
+                    CancelOrderDialogListener(fragment, orderId, scheduledTime)
                 ).show(it)
             }
         } else if (loanDetails.showOnlineOrderMandatory) {
-            f.showMandatoryOnlineOrder()
+            fragment.showMandatoryOnlineOrder()
         } else {
             // This branch reads the fragment's current lastLoanDetails, not the loanDetails passed
             // in.
-            val d = f.lastLoanDetails
-            f.presenter?.scheduleOrder(
-                d.scheduleId,
+            val currentDetails = fragment.lastLoanDetails
+            fragment.presenter?.scheduleOrder(
+                currentDetails.scheduleId,
                 scheduledTime,
-                d.isBridaBexUser,
-                f.localDatabase
+                currentDetails.isBridaBexUser,
+                fragment.localDatabase
             )
         }
     }

@@ -11,20 +11,19 @@ class TransactionModeSelectAction(
 ) : (ScheduleUiMode) -> Unit {
 
     override fun invoke(uiMode: ScheduleUiMode) {
-        val f = fragment
         // Tracked for every mode, including the ones the else branch ignores.
-        f.onlineOrderTracker().trackOnlineOrder("click_transaksi_sekarang")
+        fragment.onlineOrderTracker().trackOnlineOrder("click_transaksi_sekarang")
         // Only CHECKLIST_BUTTON and REOPEN act. Other modes stop after the tracking above.
         when (uiMode) {
             ScheduleUiMode.CHECKLIST_BUTTON -> {
-                f.eventTracker.logMerchant("click_layout_transaksi_pakai_awan_tempo")
-                f.startBridaBexTransaction()
+                fragment.eventTracker.logMerchant("click_layout_transaksi_pakai_awan_tempo")
+                fragment.startBridaBexTransaction()
             }
 
             ScheduleUiMode.REOPEN -> {
-                f.reopenBridaBex()
+                fragment.reopenBridaBex()
                 // Unlike CHECKLIST_BUTTON, this event is logged after the action has run.
-                f.trackEvent("Viewed BridaBex", "", "home_dashboard")
+                fragment.trackEvent("Viewed BridaBex", "", "home_dashboard")
             }
 
             else -> {}
