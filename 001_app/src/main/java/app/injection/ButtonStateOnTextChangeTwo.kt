@@ -5,7 +5,7 @@ import com.teltatix.app.R
 import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity
 
 class ButtonStateOnTextChangeTwo(private val activity: MerchantProfileDataActivity) : (String) -> Unit {
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         // Same rule for this field: each edit re-checks the whole form.
         activity.run { findViewById<AppCompatButton>(R.id.btn_next).isEnabled = isFormValid() }
     }

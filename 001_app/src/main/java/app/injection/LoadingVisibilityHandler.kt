@@ -6,9 +6,9 @@ import com.teltatix.app.R
 import com.teltatix.app.auth.profile.data.MerchantProfileDataActivity
 
 class LoadingVisibilityHandler(private val activity: MerchantProfileDataActivity) : (Boolean) -> Unit {
-    override fun invoke(b: Boolean) {
+    override fun invoke(loading: Boolean) {
         // GONE rather than INVISIBLE, so the hidden progress bar takes no layout space.
-        val progression = if (b) View.VISIBLE else View.GONE
+        val progression = if (loading) View.VISIBLE else View.GONE
         activity.findViewById<ProgressBar>(R.id.progressBar).visibility = progression
     }
 }

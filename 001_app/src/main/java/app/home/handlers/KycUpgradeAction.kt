@@ -33,9 +33,9 @@ class KycUpgradeAction(
             else -> {
                 // requireContext throws if the fragment is detached, unlike the null-checked
                 // branch above.
-                val i = Intent(fragment.requireContext(), ChangeLoanLimitActivity::class.java)
-                i.putExtra("status", "SUBMITTED")
-                fragment.startActivity(i)
+                val intent = Intent(fragment.requireContext(), ChangeLoanLimitActivity::class.java)
+                intent.putExtra("status", "SUBMITTED")
+                fragment.startActivity(intent)
             }
         }
     }

@@ -47,8 +47,8 @@ class LimitPagerAdapter(fragmentManager: FragmentManager, private val status: St
     /**
      * The tab's view must contain textView and imageView. Otherwise the non-null casts throw.
      */
-    fun styleSelectedTab(layout: TabLayout, context: Context, i: Int) {
-        val regularView = layout.getTabAt(i)?.customView
+    fun styleSelectedTab(layout: TabLayout, context: Context, position: Int) {
+        val regularView = layout.getTabAt(position)?.customView
         val regularText = regularView?.findViewById<View>(R.id.textView) as TextView
         val regularImg = regularView?.findViewById<View>(R.id.imageView) as ImageView
         regularImg.setImageResource(2131231177)

@@ -8,14 +8,14 @@ import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
 
 internal suspend fun OnboardViewModel.updateInstallSource(installReferrer: String?) {
     try {
-        val system_info = InstallReferrerFetcher().fetch()
+        val ipAddress = InstallReferrerFetcher().fetch()
         val deviceID = errorMessage.value
-        val i = ReferralInstallRequest(
-            ipAddress = system_info.toString(),
+        val request = ReferralInstallRequest(
+            ipAddress = ipAddress.toString(),
             referrer = installReferrer,
             deviceId = deviceID
         )
-        val response = repository.networkService.updateReferralInstall(i).await()
+        val response = repository.networkService.updateReferralInstall(request).await()
         // The sent flag is set only when the response carries data; null data leaves it unset.
         if (response.data != null) {
             preferences.setReferralApi(true)
