@@ -20,12 +20,12 @@ public final class ModelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DayAdapter dayAdapter = this.owner;
-        Integer num = this.model;
+        Integer day = this.model;
         Intrinsics.checkNotNullParameter(dayAdapter, "this$0");
         DayAdapter.OnDayClickListener onDayClickListener = dayAdapter.listener;
         if (onDayClickListener != null) {
-            Intrinsics.checkNotNullExpressionValue(num, "model");
-            onDayClickListener.onDayClick(num);
+            Intrinsics.checkNotNullExpressionValue(day, "model");
+            onDayClickListener.onDayClick(day);
         }
     }
 }

@@ -56,15 +56,15 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 OrderDetailsByIdResponse.Data data = response.getData();
                 // With no data or no order id, the click does nothing beyond tracking.
                 if (data != null) {
-                    Integer num = data.getOrderId();
-                    if (num != null) {
-                        int intValue = num.intValue();
+                    Integer orderId = data.getOrderId();
+                    if (orderId != null) {
+                        int id = orderId.intValue();
                         // the action button's tag holds the current order status name
                         Object tag = ((AppCompatButton) activity.findViewById(R.id.button_action)).getTag();
                         // The button tag is compared with OrderStatus names. A tag matching none
                         // of them ends in the "Unhandled Status" error dialog.
                         if (Intrinsics.areEqual(tag, OrderStatus.IMAGE_DRAFT.name())) {
-                            activity.showCancelConfirmation(new OpenCancelReasonTask(intValue, activity));
+                            activity.showCancelConfirmation(new OpenCancelReasonTask(id, activity));
                             return;
                         }
                         if (Intrinsics.areEqual(tag, OrderStatus.PLACED.name())) {
@@ -95,7 +95,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                 presenter2.getView().showLoading();
                                 NetworkGateway repository = presenter2.getRepository();
                                 OrderActionCallback callback = new OrderActionCallback(presenter2);
-                                Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(intValue, orderStatusRequest)), result -> {
+                                Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(id, orderStatusRequest)), result -> {
                                     callback.onSuccess(result);
                                     return Unit.INSTANCE;
                                 }, new AwanResponseErrorCallback(callback));
@@ -110,18 +110,18 @@ public final class OrderActionClickListener implements View.OnClickListener {
                             // which may be null, and orderId. Other confirmed orders open the
                             // cancel reason task.
                             if (data3 != null && data3.isPosTempoOrder()) {
-                                LoanRoute tenor = LoanRoute.TENOR_SELECTION;
+                                LoanRoute route = LoanRoute.TENOR_SELECTION;
                                 Context applicationContext = activity.getApplicationContext();
                                 OrderDetailsByIdResponse.Data data4 = response.getData();
-                                activity.getCartTabLauncher().launch(tenor.createIntent(applicationContext, new Pair<>("handShakeId", data4 == null ? null : data4.getHandshakeId()), new Pair<>("orderId", Integer.valueOf(intValue))));
+                                activity.getCartTabLauncher().launch(route.createIntent(applicationContext, new Pair<>("handShakeId", data4 == null ? null : data4.getHandshakeId()), new Pair<>("orderId", Integer.valueOf(id))));
                             } else {
-                                activity.showCancelConfirmation(new OpenCancelReasonTaskCopy(intValue, activity));
+                                activity.showCancelConfirmation(new OpenCancelReasonTaskCopy(id, activity));
                             }
                         } else {
                             OrderStatus orderStatus2 = OrderStatus.LOAN_TRX_APPROVAL_PENDING;
                             if (Intrinsics.areEqual(tag, orderStatus2.name())) {
                                 Intent intent = new Intent(activity, LoanWaitingApprovalActivity.class);
-                                intent.putExtra("orderId", intValue);
+                                intent.putExtra("orderId", id);
                                 intent.putExtra("orderStatus", orderStatus2.name());
                                 activity.startActivity(intent);
                             } else {
@@ -144,7 +144,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                         String string2 = activity.getString(R.string.order_repeat_confirmation_message);
                                         String string3 = activity.getString(R.string.text_cancel);
                                         String string4 = activity.getString(R.string.order_repeat_confirmation_button);
-                                        DialogWithImage.Factory.INSTANCE.newInstance(string, string2, string3, string4, null, new ReuseOrderDialogListener(intValue, activity)).show(activity.getSupportFragmentManager());
+                                        DialogWithImage.Factory.INSTANCE.newInstance(string, string2, string3, string4, null, new ReuseOrderDialogListener(id, activity)).show(activity.getSupportFragmentManager());
                                         return;
                                     }
                                     BaseActivity3.Companion.showErrorDialog(activity, "", "Unhandled Status", null, null, null, true);

@@ -20,7 +20,7 @@ public final class DashboardStatusNullSafeClickListener implements View.OnClickL
     @Override
     public final void onClick(View view) {
         DashboardFragment fragment = this.fragment;
-        Boolean bool = Boolean.FALSE;
+        Boolean scheduleGone = Boolean.FALSE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlike the listeners that take a status, this skips the render entirely when the
         // fragment has no context.
@@ -29,7 +29,7 @@ public final class DashboardStatusNullSafeClickListener implements View.OnClickL
             OrderPresenter orderPresenter = fragment.getPresenter();
             // Without an order presenter nothing is shown.
             if (orderPresenter != null) {
-                orderPresenter.showMerchantState(model.getSupplierIsActive(), model.getHasUserAppliedForTwoStepKyc(), model.isEligibleForKycTier(), bool);
+                orderPresenter.showMerchantState(model.getSupplierIsActive(), model.getHasUserAppliedForTwoStepKyc(), model.isEligibleForKycTier(), scheduleGone);
             }
         }
     }

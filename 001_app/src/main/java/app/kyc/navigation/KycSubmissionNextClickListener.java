@@ -19,28 +19,28 @@ public final class KycSubmissionNextClickListener implements View.OnClickListene
     public final KycSubmissionFragmentBinding binding;
     public final NavController navController;
 
-    public KycSubmissionNextClickListener(KycSubmissionFragment kycSubmissionFragment, KycSubmissionFragmentBinding _this, NavController navController2) {
+    public KycSubmissionNextClickListener(KycSubmissionFragment kycSubmissionFragment, KycSubmissionFragmentBinding binding, NavController navController) {
         this.fragment = kycSubmissionFragment;
-        this.binding = _this;
-        this.navController = navController2;
+        this.binding = binding;
+        this.navController = navController;
     }
 
     @Override
     public final void onClick(View view) {
         KycSubmissionFragment kycSubmissionFragment = this.fragment;
         KycSubmissionFragmentBinding kycSubmissionFragmentBinding = this.binding;
-        NavController navController2 = this.navController;
+        NavController navController = this.navController;
         kycSubmissionFragment.getEventTracker().trackAction("click_selanjutnya_limit_supplier_pick ", "");
-        String amount = CurrencyFormatter.INSTANCE.sanitize(kycSubmissionFragmentBinding.amount.inputFormEditText.getText().toString());
-        double d = 0.0d;
+        String amountText = CurrencyFormatter.INSTANCE.sanitize(kycSubmissionFragmentBinding.amount.inputFormEditText.getText().toString());
+        double amount = 0.0d;
         // If the cleaned text is empty or not a number, parseDouble throws and the amount stays 0.
         try {
-            d = Double.parseDouble(amount);
+            amount = Double.parseDouble(amountText);
         } catch (NumberFormatException ignored) {
             // an unparsable amount is submitted as 0
         }
         // Navigation happens before the listener's back call.
-        navController2.navigate(R.id.actionKycSubmissionFragment, new ActionKycSubmissionFragmentArgs(new KycModel(d, kycSubmissionFragment.getSelectedDays(), kycSubmissionFragment.supplierId)).toBundle());
+        navController.navigate(R.id.actionKycSubmissionFragment, new ActionKycSubmissionFragmentArgs(new KycModel(amount, kycSubmissionFragment.getSelectedDays(), kycSubmissionFragment.supplierId)).toBundle());
         // The listener may be null; then nothing more happens after navigating.
         KycSubmissionListener kycSubmissionListener = kycSubmissionFragment.getListener();
         if (kycSubmissionListener != null) {
