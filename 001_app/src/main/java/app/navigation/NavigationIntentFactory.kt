@@ -9,6 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
  */
 interface NavigationIntentFactory {
     fun createTabIntent(activity: AppCompatActivity, tabId: Int): Intent
-    fun createPosTempoIntent(activity: Context): Intent
+    fun createPosTempoIntent(context: Context): Intent
     fun createHomeIntent(context: Context): Intent
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 /**
- * Binds one card per loan. The listener turns raw facility type codes into display text.
+ * Binds one card per loan. The translator turns raw facility type codes into display text.
  */
 
 /** Views the synthetic import gave. */
@@ -39,7 +39,7 @@ private val View.tv_payment_is_past_due: TextView get() = findViewById(R.id.tv_p
 
 class LoanRepaymentAdapter(
     val context: Context,
-    private val onItemClickListener: FacilityTypeTranslator
+    private val facilityTypeTranslator: FacilityTypeTranslator
 ) : RecyclerView.Adapter<LoanRepaymentAdapter.LoanViewHolder>() {
 
     var loans: ArrayList<MultipleLoansRepaymentResponse.DataLoans> = arrayListOf()
@@ -52,7 +52,7 @@ class LoanRepaymentAdapter(
         textLoanId.text =
             "${resources.getString(R.string.text_loan_id)} ${loan.loanId}"
         // A null facility type skips translation and leaves the text null.
-        textFacilityType.text = loan.facilityType?.let { holder.listener.translateFacilityType(it) }
+        textFacilityType.text = loan.facilityType?.let { holder.facilityTypeTranslator.translateFacilityType(it) }
         textDeliveryDate.text = DateFormatter.formatDate(loan.deliveryDate)
         textRepaymentDateExpected.text = DateFormatter.formatDate(loan.repaymentDateExpected)
         textLoanAmount.text = loan.loanAmount.formattedRupiah
@@ -112,12 +112,12 @@ class LoanRepaymentAdapter(
         LoanViewHolder(
             LayoutInflater.from(context)
                 .inflate(R.layout.item_loan_repayment_awan_tempo, parent, false),
-            onItemClickListener
+            facilityTypeTranslator
         )
 
     class LoanViewHolder(
         view: View,
-        val listener: FacilityTypeTranslator
+        val facilityTypeTranslator: FacilityTypeTranslator
     ) : RecyclerView.ViewHolder(view) {
         companion object {
             @JvmStatic
