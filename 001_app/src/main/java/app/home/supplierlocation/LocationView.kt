@@ -4,7 +4,7 @@ import app.di20.BaseView
 import io.reactivex.ObservableEmitter
 
 interface LocationView : BaseView {
-  fun setPlaceListener(listener: ObservableEmitter<String>)
+  fun setPlaceListener(emitter: ObservableEmitter<String>)
   fun showCities(cities: List<String>)
   fun showProvinces(provinces: List<String>)
   /**

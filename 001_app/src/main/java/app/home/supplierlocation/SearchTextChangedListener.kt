@@ -8,7 +8,7 @@ import io.reactivex.ObservableEmitter
 
 class SearchTextChangedListener(
   private val activity: SupplierLocationActivity,
-  private val listener: ObservableEmitter<String>
+  private val emitter: ObservableEmitter<String>
 ) : Function1<String, Unit> {
 
   override fun invoke(searchKeyword: String) {
@@ -16,6 +16,6 @@ class SearchTextChangedListener(
     // is typed.
     val cancelVisibility = if (searchKeyword.isBlank()) View.GONE else View.VISIBLE
     activity.findViewById<AppCompatTextView>(R.id.tv_cancel_search).visibility = cancelVisibility
-    listener.onNext(searchKeyword)
+    emitter.onNext(searchKeyword)
   }
 }
