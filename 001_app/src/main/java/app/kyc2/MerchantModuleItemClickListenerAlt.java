@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
  * captured when the listener was made.
  */
 public final class MerchantModuleItemClickListenerAlt implements View.OnClickListener {
-    public final KycModuleAdapter.KycModuleViewHolder adapter;
+    public final KycModuleAdapter.KycModuleViewHolder holder;
     public final AwanKycResponse.KycMerchantModule merchantModule;
 
-    public MerchantModuleItemClickListenerAlt(KycModuleAdapter.KycModuleViewHolder adapter, AwanKycResponse.KycMerchantModule merchantModule) {
-        this.adapter = adapter;
+    public MerchantModuleItemClickListenerAlt(KycModuleAdapter.KycModuleViewHolder holder, AwanKycResponse.KycMerchantModule merchantModule) {
+        this.holder = holder;
         this.merchantModule = merchantModule;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KycModuleAdapter.KycModuleViewHolder adapter = this.adapter;
+        KycModuleAdapter.KycModuleViewHolder holder = this.holder;
         AwanKycResponse.KycMerchantModule data = this.merchantModule;
         // Both checks throw if the captured holder or module is null, so the listener is never
         // called with null.
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        adapter.getClickListener().onModuleClick(data);
+        holder.getClickListener().onModuleClick(data);
     }
 }
