@@ -4,9 +4,9 @@ import app.local.dao.ScheduleStore
 import com.teltatix.app.network.AwanNetworkService
 
 /**
- * Plain holder. The schedule flow reads holidayService from it to fetch the holiday list.
+ * Plain holder. The schedule flow reads scheduleStore from it to observe the stored schedule.
  */
 class ScheduleDependencies(
-    val holidayService: ScheduleStore,
+    val scheduleStore: ScheduleStore,
     val networkService: AwanNetworkService
 )

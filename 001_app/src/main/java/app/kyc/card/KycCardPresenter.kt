@@ -10,7 +10,7 @@ import java.util.Calendar
 
 class KycCardPresenter(
     private val useCase: AwanRepository,
-    val configProvider: UserPrefs,
+    val userPrefs: UserPrefs,
     view: KycCardView,
 ): BasePresenter<KycCardView>(view) {
 
@@ -57,7 +57,7 @@ class KycCardPresenter(
             else -> {
                 // This branch only ever enables submit, and only when both stored photo flags are
                 // set; otherwise the button keeps its current state.
-                if(configProvider.getStatusSubmitFoto() && configProvider.getStatusSubmitFotoSelfie()){
+                if(userPrefs.getStatusSubmitFoto() && userPrefs.getStatusSubmitFotoSelfie()){
                     view.setSubmitEnabled(true)
                 }
             }

@@ -17,5 +17,5 @@ class ScheduleViewModel @Inject constructor(
      * Holidays are requested once at construction, and this view model is handed to the state
      * holder.
      */
-    val scheduleState = ScheduleStateFlow(dependencies.holidayService.observeSchedule(), this)
+    val scheduleState = ScheduleStateFlow(dependencies.scheduleStore.observeSchedule(), this)
 }
