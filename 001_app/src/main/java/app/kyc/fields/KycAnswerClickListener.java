@@ -21,10 +21,10 @@ public final class KycAnswerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         KycFormAdapter owner = this.owner;
-        FieldKyc $this_with = this.field;
+        FieldKyc field = this.field;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter($this_with, "$this_with");
-        String answer = $this_with.getAnswer();
+        Intrinsics.checkNotNullParameter(field, "$this_with");
+        String answer = field.getAnswer();
         // A missing answer is sent as an empty string, so onAnswerClick never gets null.
         if (answer == null) {
             answer = "";

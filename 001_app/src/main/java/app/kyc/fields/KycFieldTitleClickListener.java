@@ -24,11 +24,11 @@ public final class KycFieldTitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         KycFormAdapter owner = this.owner;
-        FieldKyc $this_with = this.field;
-        int $position = this.position;
+        FieldKyc field = this.field;
+        int position = this.position;
         // Both checks throw at click time if the adapter or field is null.
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter($this_with, "$this_with");
-        owner.listener.onFieldTitleClick($this_with.getTitle(), $position, $this_with.getName());
+        Intrinsics.checkNotNullParameter(field, "$this_with");
+        owner.listener.onFieldTitleClick(field.getTitle(), position, field.getName());
     }
 }

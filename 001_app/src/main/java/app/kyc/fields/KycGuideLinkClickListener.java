@@ -21,11 +21,11 @@ public final class KycGuideLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         KycFormAdapter owner = this.owner;
-        FieldKyc $this_with = this.field;
+        FieldKyc field = this.field;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(field, "$this_with");
         // The guide link is null when the field has no properties. The listener must accept that.
-        FieldKyc.Properties properties = $this_with.getProperties();
-        owner.listener.onGuideClick($this_with.getName(), $this_with.getTitle(), properties != null ? properties.getGuideLink() : null);
+        FieldKyc.Properties properties = field.getProperties();
+        owner.listener.onGuideClick(field.getName(), field.getTitle(), properties != null ? properties.getGuideLink() : null);
     }
 }

@@ -24,10 +24,10 @@ public final class KycTitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         KycFormAdapter owner = this.owner;
-        FieldKyc $this_with = this.field;
-        int $position = this.position;
+        FieldKyc field = this.field;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter($this_with, "$this_with");
-        owner.listener.onItemTitleClick($position, $this_with.getTitle());
+        Intrinsics.checkNotNullParameter(field, "$this_with");
+        owner.listener.onItemTitleClick(position, field.getTitle());
     }
 }
