@@ -12,7 +12,7 @@ class DeviceLocationCallback(
 ) : LocationFetcher.LocationResultListener {
     override fun onLocationFound(location: Location?) {
         // With no presenter, the location is dropped and nothing is submitted.
-        val homePresenter = activity.presenter as HomePresenter?
+        val homePresenter = activity.presenter
         if (homePresenter != null) {
             // A null location is still submitted with null coordinates, tagged "LOGIN" and
             // carrying requestId as a string.
@@ -26,11 +26,11 @@ class DeviceLocationCallback(
                 location?.accuracy?.toDouble()
             )
             // The response is passed to IgnoreResponseCallback with the presenter.
-            val disp = homePresenter.repository.postDeviceLocation(
+            val disposable = homePresenter.repository.postDeviceLocation(
                 request,
                 IgnoreResponseCallback(homePresenter)
             )
-            homePresenter.disposables.add(disp)
+            homePresenter.disposables.add(disposable)
         }
     }
 }
