@@ -36,7 +36,7 @@ public final class KycCardDataCheckedChangeListener implements CompoundButton.On
                 boolean canSubmit = true;
                 // Checked case: submit needs complete card data plus a valid residence address and
                 // a valid domicile.
-                if (!kycCardDataFragment.submitEnabled || !((Boolean) kycCardDataFragment.residenceAddressValid.getValue()).booleanValue() || !((Boolean) kycCardDataFragment.domicileValid.getValue()).booleanValue()) {
+                if (!kycCardDataFragment.submitEnabled || !kycCardDataFragment.residenceAddressValid.getValue().booleanValue() || !kycCardDataFragment.domicileValid.getValue().booleanValue()) {
                     canSubmit = false;
                 }
                 submitButton.setEnabled(canSubmit);
@@ -49,14 +49,14 @@ public final class KycCardDataCheckedChangeListener implements CompoundButton.On
         binding.nestedScrollView.postDelayed(new KycCardDataDelay33Runnable(binding), 200L);
         // Unchecked case: domicile no longer counts. Submit needs a 16-digit KTP number and a
         // valid KTP photo, selfie, birth date and mother's name.
-        boolean ktpNumberComplete = ((Number) kycCardDataFragment.ktpNumberLength.getValue()).intValue() == 16;
+        boolean ktpNumberComplete = kycCardDataFragment.ktpNumberLength.getValue().intValue() == 16;
         KycCardDataFragmentBinding kycCardDataFragmentBinding2 = kycCardDataFragment.binding;
         View submitButton2 = kycCardDataFragmentBinding2 != null ? kycCardDataFragmentBinding2.submitButton : null;
         if (submitButton2 != null) {
-            boolean photosAndBirthDateValid = ((Boolean) kycCardDataFragment.ktpPhotoValid.getValue()).booleanValue()
-                    & ((Boolean) kycCardDataFragment.selfiePhotoValid.getValue()).booleanValue()
-                    & ((Boolean) kycCardDataFragment.dateOfBirthValid.getValue()).booleanValue();
-            submitButton2.setEnabled(((Boolean) kycCardDataFragment.motherNameValid.getValue()).booleanValue() & photosAndBirthDateValid & ktpNumberComplete);
+            boolean photosAndBirthDateValid = kycCardDataFragment.ktpPhotoValid.getValue().booleanValue()
+                    & kycCardDataFragment.selfiePhotoValid.getValue().booleanValue()
+                    & kycCardDataFragment.dateOfBirthValid.getValue().booleanValue();
+            submitButton2.setEnabled(kycCardDataFragment.motherNameValid.getValue().booleanValue() & photosAndBirthDateValid & ktpNumberComplete);
         }
     }
 }
