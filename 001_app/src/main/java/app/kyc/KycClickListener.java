@@ -43,8 +43,8 @@ public final class KycClickListener implements View.OnClickListener {
                 SupplierLocationActivity supplierLocationActivity = (SupplierLocationActivity) this.activity;
                 ((AppCompatTextView) supplierLocationActivity.findViewById(R.id.tv_parent_address)).setText((CharSequence) null);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) supplierLocationActivity.findViewById(R.id.tv_parent_address);
-                // 8 is View.GONE, so the address line also stops taking layout space.
-                appCompatTextView.setVisibility(8);
+                // GONE, so the address line also stops taking layout space.
+                appCompatTextView.setVisibility(View.GONE);
                 ((AppCompatEditText) supplierLocationActivity.findViewById(R.id.et_location)).setText((CharSequence) null);
                 // A null query is sent after the address and input are emptied. The call is
                 // skipped when no presenter is set.

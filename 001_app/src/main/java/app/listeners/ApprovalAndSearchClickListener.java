@@ -39,13 +39,13 @@ public final class ApprovalAndSearchClickListener implements View.OnClickListene
             }
             case 2: {
                 MerchantAddToCartActivity activity = (MerchantAddToCartActivity) target;
-                // Resets the search: the cancel button and SKU list are hidden (8 is View.GONE)
-                // and the query text is cleared.
+                // Resets the search: the cancel button and SKU list are hidden (GONE) and
+                // the query text is cleared.
                 View cancelSearchView = (AppCompatTextView) activity.findCachedViewById(R.id.tv_cancel_search);
-                cancelSearchView.setVisibility(8);
+                cancelSearchView.setVisibility(View.GONE);
                 ((AppCompatEditText) activity.findCachedViewById(R.id.et_order_item_sku_name)).setText(null);
                 View skuListView = (RecyclerView) activity.findCachedViewById(R.id.rv_sku_order_item_list);
-                skuListView.setVisibility(8);
+                skuListView.setVisibility(View.GONE);
                 MerchantAddToCartViewModel viewModel = activity.viewModel;
                 // Once the search UI is cleared, recent order items are loaded again through the
                 // view model.

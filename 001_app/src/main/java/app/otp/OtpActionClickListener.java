@@ -38,7 +38,7 @@ public final class OtpActionClickListener implements android.view.View.OnClickLi
                 Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
                 ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setEnabled(false);
                 ((AppCompatButton) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtp)).setTextColor(ContextCompat.getColor(changeNumberOtpActivity, R.color.dark_300));
-                ((TextView) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtpTimer)).setVisibility(0);
+                ((TextView) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtpTimer)).setVisibility(View.VISIBLE);
                 TextView timerResend
                     = (TextView) changeNumberOtpActivity.findCachedViewById(R.id.textResendOtpTimer);
                 Intrinsics.checkNotNullExpressionValue(timerResend, "textResendOtpTimer");

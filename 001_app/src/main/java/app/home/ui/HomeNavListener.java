@@ -46,7 +46,7 @@ public final class HomeNavListener implements NavigationBarView.OnItemSelectedLi
         Window window = act.getWindow();
         int whiteColor = ContextCompat.getColor(act, R.color.white);
         window.setStatusBarColor(whiteColor);
-        ((ConstraintLayout) act.findViewById(R.id.containerTopBar)).setVisibility(0);
+        ((ConstraintLayout) act.findViewById(R.id.containerTopBar)).setVisibility(View.VISIBLE);
         // currentTabState values: dashboard 1, cart 2, notes 3, loan 4, profile 5.
         switch (item.getItemId()) {
             default: {
@@ -60,29 +60,29 @@ public final class HomeNavListener implements NavigationBarView.OnItemSelectedLi
                 // every profile selection.
                 act.accountFragment.setArguments(bundle);
                 act.currentTabState = 5;
-                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(View.GONE);
                 String title = String.valueOf(item.getTitle());
                 act.showFragment(8, 0, title, act.accountFragment, "AccountFragment", false);
-                act.findViewById(R.id.lineToolbar).setVisibility(8);
+                act.findViewById(R.id.lineToolbar).setVisibility(View.GONE);
                 handled = true;
                 break;
             }
             case R.id.notes: {
                 act.currentTabState = 3;
-                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(View.GONE);
                 String string = act.getString(R.string.sales_record);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sales_record)");
                 act.showFragment(8, 0, string, new SalesRecordFragment(), "SalesRecordFragment", false);
-                act.findViewById(R.id.lineToolbar).setVisibility(8);
+                act.findViewById(R.id.lineToolbar).setVisibility(View.GONE);
                 handled = true;
                 break;
             }
             case R.id.loan: {
                 act.currentTabState = 4;
-                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(View.GONE);
                 String title = String.valueOf(item.getTitle());
                 act.showFragment(8, 0, title, act.loanFragment, "LoanBridaBexFragment", true);
-                act.findViewById(R.id.lineToolbar).setVisibility(8);
+                act.findViewById(R.id.lineToolbar).setVisibility(View.GONE);
                 boolean showApproved = false;
                 // A missing extra leaves the flag false; only an explicit true shows a prompt.
                 if (act.getIntent().hasExtra("showApprovedPopup")) {
@@ -139,24 +139,24 @@ public final class HomeNavListener implements NavigationBarView.OnItemSelectedLi
             case R.id.dashboard: {
                 act.currentTabState = 1;
                 act.getWindow().setStatusBarColor(ContextCompat.getColor(act, R.color.at_blue_900));
-                ((ConstraintLayout) act.findViewById(R.id.containerTopBar)).setVisibility(8);
+                ((ConstraintLayout) act.findViewById(R.id.containerTopBar)).setVisibility(View.GONE);
                 LinearLayout linearLayout = (LinearLayout) act.findViewById(R.id.backButton);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "backButton");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 View view = act.findViewById(R.id.lineToolbar);
                 Intrinsics.checkNotNullExpressionValue(view, "lineToolbar");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 act.showFragment(0, 8, "", act.dashboardFragment, "DashboardFragment", false);
                 handled = true;
                 break;
             }
             case R.id.cart: {
                 act.currentTabState = 2;
-                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(8);
+                ((LinearLayout) act.findViewById(R.id.backButton)).setVisibility(View.GONE);
                 String string = act.getString(R.string.pembelian_barang);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pembelian_barang)");
                 act.showFragment(0, 8, string, new CartFragment(), "CartFragment", true);
-                act.findViewById(R.id.lineToolbar).setVisibility(8);
+                act.findViewById(R.id.lineToolbar).setVisibility(View.GONE);
                 // Tracked on every cart selection, including reselection.
                 act.trackEvent3("Viewed Order Item", "cart_tab");
                 handled = true;

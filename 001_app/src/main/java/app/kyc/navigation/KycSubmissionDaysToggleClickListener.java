@@ -31,15 +31,15 @@ public final class KycSubmissionDaysToggleClickListener implements View.OnClickL
         KycSubmissionFragmentBinding kycSubmissionFragmentBinding = this.binding;
         RecyclerView recyclerView = kycSubmissionFragmentBinding.daysRecyclerView;
         View arrowView = kycSubmissionFragmentBinding.days.downArrowImageView;
-        // Arrow at 180 degrees means open. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+        // Arrow at 180 degrees means open.
         if (kycSubmissionFragment.daysListOpen) {
             arrowView.setRotation(0.0f);
             kycSubmissionFragment.daysListOpen = false;
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             arrowView.setRotation(180.0f);
             kycSubmissionFragment.daysListOpen = true;
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         // A fresh adapter is made on each toggle, opening or closing, so the list always starts
         // from the three fixed options.
