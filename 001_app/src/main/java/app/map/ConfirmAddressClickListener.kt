@@ -1,5 +1,6 @@
 package app.map
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -26,7 +27,7 @@ internal class ConfirmAddressClickListener(
                 putExtra("positionId", activity.positionId)
             }
             // Callers must read the result under these exact extra keys.
-            activity.setResult(-1, intent)
+            activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }
     }

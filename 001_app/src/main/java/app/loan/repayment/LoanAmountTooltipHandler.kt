@@ -61,8 +61,8 @@ class LoanAmountTooltipHandler(
 
         // The overlay is attached only when the showcase reports it has not been shown already.
         if (!showcase.alreadyShown) {
-            // Both -1 values are MATCH_PARENT, so the overlay covers the whole decor view.
-            showcase.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // MATCH_PARENT both ways, so the overlay covers the whole decor view.
+            showcase.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             showcase.isClickable = false
             // This cast throws ClassCastException if the showcase context is not an Activity.
             val decorView = (showcase.context as Activity).window.decorView
