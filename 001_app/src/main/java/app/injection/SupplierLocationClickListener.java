@@ -47,7 +47,7 @@ public final class SupplierLocationClickListener implements View.OnClickListener
                 Intent intent1 = new Intent(activity, HomeActivity.class);
                 // The flags are added to the intent rather than set, so any flags already on it
                 // are kept.
-                intent1.addFlags(268468224);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent1);
                 return;
             }

@@ -31,7 +31,7 @@ public final class LocationPermissionClickListener implements View.OnClickListen
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         Intent intent = new Intent(requireActivity, (Class<?>) LocationPermissionDetailActivity.class);
         // addFlags adds the value to any flags already on the intent rather than replacing them.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
     }
 }

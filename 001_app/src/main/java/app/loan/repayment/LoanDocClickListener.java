@@ -50,8 +50,8 @@ public final class LoanDocClickListener implements View.OnClickListener {
             }
             Uri uri = !hasScheme ? Uri.parse("http://" + loanDocUrl) : Uri.parse(loanDocUrl);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Sets the URI together with the PDF type, so the viewer is chosen by MIME type as
             // well as by URI.
             intent.setDataAndType(uri, "application/pdf");
