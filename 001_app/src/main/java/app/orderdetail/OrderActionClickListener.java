@@ -140,11 +140,11 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                     // repeat the order through a confirmation dialog.
                                     if ((Intrinsics.areEqual(tag, OrderStatus.SUCCESS.name()) ? true : Intrinsics.areEqual(tag, OrderStatus.FAILED.name())) || Intrinsics.areEqual(tag, OrderStatus.CANCELLED.name())) {
                                         DialogWithImage.ResultListener listener = DialogWithImage.Companion.getListener();
-                                        String string = activity.getString(R.string.order_repeat_confirmation_title);
-                                        String string2 = activity.getString(R.string.order_repeat_confirmation_message);
-                                        String string3 = activity.getString(R.string.text_cancel);
-                                        String string4 = activity.getString(R.string.order_repeat_confirmation_button);
-                                        DialogWithImage.Factory.INSTANCE.newInstance(string, string2, string3, string4, null, new ReuseOrderDialogListener(id, activity)).show(activity.getSupportFragmentManager());
+                                        String title = activity.getString(R.string.order_repeat_confirmation_title);
+                                        String message = activity.getString(R.string.order_repeat_confirmation_message);
+                                        String cancelLabel = activity.getString(R.string.text_cancel);
+                                        String confirmLabel = activity.getString(R.string.order_repeat_confirmation_button);
+                                        DialogWithImage.Factory.INSTANCE.newInstance(title, message, cancelLabel, confirmLabel, null, new ReuseOrderDialogListener(id, activity)).show(activity.getSupportFragmentManager());
                                         return;
                                     }
                                     BaseActivity3.Companion.showErrorDialog(activity, "", "Unhandled Status", null, null, null, true);
@@ -158,14 +158,14 @@ public final class OrderActionClickListener implements View.OnClickListener {
             default:
                 KycFieldAdapter adapter = (KycFieldAdapter) target;
                 FieldKyc fieldKyc = (FieldKyc) extra;
-                KycFieldAdapter.KycFieldListener listener2 = adapter.listener;
+                KycFieldAdapter.KycFieldListener listener = adapter.listener;
 
                 String answer = fieldKyc.getAnswer();
                 // A field with no answer yet reports an empty string instead of null.
                 if (answer == null) {
                     answer = "";
                 }
-                listener2.onDateSelected(answer);
+                listener.onDateSelected(answer);
                 break;
         }
     }
