@@ -20,30 +20,30 @@ public final class ShareInvoiceClickListener implements View.OnClickListener {
 
     public final SuccessCreateNoteActivity activity;
     public final TransactionRecordById invoice;
-    public final InvoicePrinter spannedStringUtil;
+    public final InvoicePrinter invoicePrinter;
 
     public ShareInvoiceClickListener(
         SuccessCreateNoteActivity activity,
         TransactionRecordById invoice,
-        InvoicePrinter spannedStringUtil
+        InvoicePrinter invoicePrinter
     ) {
         this.activity = activity;
         this.invoice = invoice;
-        this.spannedStringUtil = spannedStringUtil;
+        this.invoicePrinter = invoicePrinter;
     }
 
     @Override
     public final void onClick(View it) {
-        final SuccessCreateNoteActivity this0 = activity;
-        final TransactionRecordById this1 = invoice;
-        final InvoicePrinter this2 = spannedStringUtil;
-        Intrinsics.checkNotNullParameter(this0, "this$0");
-        Intrinsics.checkNotNullParameter(this2, "$spannedStringUtil");
+        final SuccessCreateNoteActivity activity = this.activity;
+        final TransactionRecordById invoice = this.invoice;
+        final InvoicePrinter invoicePrinter = this.invoicePrinter;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(invoicePrinter, "$spannedStringUtil");
         // Tracked even when there is no invoice to share.
-        this0.trackEvent("Clicked Kirim Tagihan", "SuccessCreateNote");
+        activity.trackEvent("Clicked Kirim Tagihan", "SuccessCreateNote");
         // With a null invoice, the click does nothing beyond tracking.
-        if (this1 != null) {
-            SpannedString content = InvoicePrinter.formatTransaction(this1);
+        if (invoice != null) {
+            SpannedString content = InvoicePrinter.formatTransaction(invoice);
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -52,12 +52,12 @@ public final class ShareInvoiceClickListener implements View.OnClickListener {
                 // Because the package is fixed, startActivity throws when that app is absent. The
                 // catch below logs the failure instead of crashing.
                 intent.setPackage("com.whatsapp");
-                this0.startActivity(intent);
+                activity.startActivity(intent);
             }
-            catch (Exception e11) {
+            catch (Exception e) {
                 // String.valueOf turns a null message into "null", so the log call always gets a
                 // string.
-                AppLog.INSTANCE.error(String.valueOf(e11.getMessage()), e11);
+                AppLog.INSTANCE.error(String.valueOf(e.getMessage()), e);
             }
         }
     }
