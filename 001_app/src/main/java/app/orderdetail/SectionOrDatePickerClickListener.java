@@ -24,9 +24,9 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
      * Type 0 expects an OrderDetailsActivity as target. Any other value expects a
      * SpinnerDatePickerDialog. A mismatched pair fails with ClassCastException on click.
      */
-    public SectionOrDatePickerClickListener(int type, Object o) {
+    public SectionOrDatePickerClickListener(int type, Object target) {
         this.type = type;
-        this.target = o;
+        this.target = target;
     }
 
     @Override

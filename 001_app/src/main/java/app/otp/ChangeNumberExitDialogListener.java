@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChangeNumberExitDialogListener implements android.content.DialogInterface.OnClickListener {
     public final ChangeNumberOtpActivity activity;
-    public ChangeNumberExitDialogListener(final ChangeNumberOtpActivity kind) {
-        this.activity = kind;
+    public ChangeNumberExitDialogListener(final ChangeNumberOtpActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(final android.content.DialogInterface dialog, final int which) {

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChangeNumberOtpClickListener implements android.view.View.OnClickListener {
     public final ChangeNumberOtpActivity activity;
 
-    public ChangeNumberOtpClickListener(final ChangeNumberOtpActivity kind) {
-        this.activity = kind;
+    public ChangeNumberOtpClickListener(final ChangeNumberOtpActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(final View view) {

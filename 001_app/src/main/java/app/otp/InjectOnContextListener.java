@@ -9,8 +9,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class InjectOnContextListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
-    public InjectOnContextListener(final InjectableActivity act) {
-        this.activity = act;
+    public InjectOnContextListener(final InjectableActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onContextAvailable(final Context context) {

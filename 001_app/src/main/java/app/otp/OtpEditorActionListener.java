@@ -10,8 +10,8 @@ import app.textwatch.EditTextExtKt;
 public final class OtpEditorActionListener implements android.widget.TextView.OnEditorActionListener {
 
     public final ChangeNumberOtpActivity activity;
-    public OtpEditorActionListener(final ChangeNumberOtpActivity kind) {
-        this.activity = kind;
+    public OtpEditorActionListener(final ChangeNumberOtpActivity activity) {
+        this.activity = activity;
     }
     @Override
     public boolean onEditorAction(final android.widget.TextView view,

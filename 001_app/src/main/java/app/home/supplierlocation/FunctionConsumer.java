@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class FunctionConsumer implements io.reactivex.functions.Consumer<Object> {
   public final Function1 function;
 
-  public FunctionConsumer(Function1 function1) {
-    this.function = function1;
+  public FunctionConsumer(Function1 function) {
+    this.function = function;
   }
 
   @Override

@@ -7,10 +7,10 @@ public final class ProvinceSearchRunnable implements Runnable {
   public final String query;
   public final String provinceName;
 
-  public ProvinceSearchRunnable(SupplierLocationActivity supplierLocationActivity, String string, String string2) {
+  public ProvinceSearchRunnable(SupplierLocationActivity supplierLocationActivity, String query, String provinceName) {
     this.activity = supplierLocationActivity;
-    this.query = string;
-    this.provinceName = string2;
+    this.query = query;
+    this.provinceName = provinceName;
   }
 
   @Override

@@ -6,9 +6,9 @@ public final class QuerySearchRunnable implements Runnable {
   public final SupplierLocationActivity activity;
   public final String query;
 
-  public QuerySearchRunnable(SupplierLocationActivity supplierLocationActivity, String string) {
+  public QuerySearchRunnable(SupplierLocationActivity supplierLocationActivity, String query) {
     this.activity = supplierLocationActivity;
-    this.query = string;
+    this.query = query;
   }
 
   @Override

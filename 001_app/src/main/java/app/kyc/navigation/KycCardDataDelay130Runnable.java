@@ -9,8 +9,8 @@ import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
 public final class KycCardDataDelay130Runnable implements Runnable {
     public final KycCardDataFragmentBinding binding;
 
-    public KycCardDataDelay130Runnable(KycCardDataFragmentBinding _this) {
-        this.binding = _this;
+    public KycCardDataDelay130Runnable(KycCardDataFragmentBinding binding) {
+        this.binding = binding;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.teltatix.app.stilib.ui.fragment.kyc.minimum.KycCardDataFragment;
 public final class KycCardDataDelay33Runnable implements Runnable {
     public final KycCardDataFragmentBinding binding;
 
-    public KycCardDataDelay33Runnable(KycCardDataFragmentBinding _this) {
-        this.binding = _this;
+    public KycCardDataDelay33Runnable(KycCardDataFragmentBinding binding) {
+        this.binding = binding;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class KycSubmissionDaysToggleClickListener implements View.OnClickL
     public final KycSubmissionFragment fragment;
     public final KycSubmissionFragmentBinding binding;
 
-    public KycSubmissionDaysToggleClickListener(KycSubmissionFragment kycSubmissionFragment, KycSubmissionFragmentBinding _this) {
+    public KycSubmissionDaysToggleClickListener(KycSubmissionFragment kycSubmissionFragment, KycSubmissionFragmentBinding binding) {
         this.fragment = kycSubmissionFragment;
-        this.binding = _this;
+        this.binding = binding;
     }
 
     @Override

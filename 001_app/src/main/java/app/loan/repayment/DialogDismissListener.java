@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function0;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final Function0<?> callback;
 
-    public DialogDismissListener(Function0<?> function0) {
-        this.callback = function0;
+    public DialogDismissListener(Function0<?> callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Function0<?> function0 = this.callback;
+        Function0<?> callback = this.callback;
         // The dialog is dismissed before the callback runs. The pressed button is ignored, and a
         // null callback just dismisses.
         dialogInterface.dismiss();
-        if (function0 != null) {
-            function0.invoke();
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }
