@@ -8,8 +8,8 @@ internal class LoanAmountTextHandler(
     private val fragment: InstallmentLimitFragment,
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
-        fragment.loanAmountText = it
+    override fun invoke(text: String) {
+        fragment.loanAmountText = text
         // This checks the edit text's length rather than the passed string; null text counts as
         // zero, and at least four characters are needed.
         fragment.isDraftLoaded =

@@ -5,9 +5,9 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.changelimit.installment.I
 class LoanInputEnabledUpdater(
     private val fragment: InstallmentLimitFragment,
 ) : (String) -> Unit {
-  override fun invoke(it: String) {
+  override fun invoke(salesCode: String) {
       // Any non-empty string, even whitespace, counts as input.
-      fragment.isSalesCodeFilled = it.isNotEmpty()
+      fragment.isSalesCodeFilled = salesCode.isNotEmpty()
       fragment.updateRequestButton()
   }
 }

@@ -10,7 +10,7 @@ class CancellationReasonListener(
     /**
      * The passed string is ignored; the button state comes only from isReasonValid.
      */
-    override fun invoke(it: String) {
+    override fun invoke(reason: String) {
         (activity.getCachedView(R.id.button_continue_cancellation) as AppCompatButton).isEnabled =
             activity.isReasonValid()
     }

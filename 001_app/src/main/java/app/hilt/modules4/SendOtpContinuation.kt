@@ -75,16 +75,16 @@ class SendOtpContinuation(
         private val sharedFlowError: String,
         private val sharedFlowLoadingIsDefault: Boolean,
     ) {
-        operator fun invoke(it: Throwable) {
+        operator fun invoke(error: Throwable) {
             val sharedFlowError2 = if (sharedFlowErrorIsDefault) "default_error" else sharedFlowError
 
             // The error is published before loading is cleared.
-            viewModel.setSharedFlow(sharedFlowError2, ApiError(it))
+            viewModel.setSharedFlow(sharedFlowError2, ApiError(error))
             // HTTP errors, cancellations and timeouts reach only the error flow and are neither
             // reported nor logged.
-            if (it !is HttpException && it !is CancellationException && it !is SocketTimeoutException) {
-                ErrorReporter.get().report(it)
-                AppLog.d(it)
+            if (error !is HttpException && error !is CancellationException && error !is SocketTimeoutException) {
+                ErrorReporter.get().report(error)
+                AppLog.d(error)
             }
             val sharedFlowLoading2 = if (sharedFlowLoadingIsDefault) "default_loading" else sharedFlowError
             viewModel.setSharedFlow(sharedFlowLoading2, false)

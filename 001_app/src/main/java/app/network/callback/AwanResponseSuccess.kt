@@ -14,7 +14,7 @@ class AwanResponseSuccess(callback: ResponseCallback<AwanResponse>) :
     /**
      * Forwards the response unchanged.
      */
-    override fun invoke(it: AwanResponse) {
-        callback.onSuccess(it)
+    override fun invoke(response: AwanResponse) {
+        callback.onSuccess(response)
     }
 }

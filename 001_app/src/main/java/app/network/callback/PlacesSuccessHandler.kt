@@ -9,7 +9,7 @@ import com.teltatix.app.stilib.data.model.response.PlacesResponse
 class PlacesSuccessHandler(val callback: ResponseCallback<PlacesResponse>) :
     Function1<PlacesResponse, Unit> {
 
-    override fun invoke(it: PlacesResponse) {
-        callback.onSuccess(it)
+    override fun invoke(response: PlacesResponse) {
+        callback.onSuccess(response)
     }
 }

@@ -12,8 +12,8 @@ internal class SubmitApplicationSuccess(submitApplicationCallback: SubmitApplica
 
     private val submitApplicationCallback: ResponseCallback<SubmitApplicationDataResponse>
 
-    override fun invoke(it: SubmitApplicationDataResponse) {
-        submitApplicationCallback!!.onSuccess(it)
+    override fun invoke(response: SubmitApplicationDataResponse) {
+        submitApplicationCallback!!.onSuccess(response)
     }
 
     /**
