@@ -21,18 +21,18 @@ class TransactionRecordNormalizer {
             if (item.skuId == null) {
                 // Only the first unit is read. A null units list gives null prices and quantity,
                 // and an empty one throws IndexOutOfBoundsException.
-                val u = item.units?.get(0)
-                val p =
+                val firstUnit = item.units?.get(0)
+                val normalizedItem =
                         TransactionRecordItemRequest(
                                 id = item.id,
-                                buyPrice = u?.buyPrice,
-                                sellPrice = u?.sellPrice,
+                                buyPrice = firstUnit?.buyPrice,
+                                sellPrice = firstUnit?.sellPrice,
                                 listed = item.listed,
-                                finalQty = u?.quantity?.toDouble(),
+                                finalQty = firstUnit?.quantity?.toDouble(),
                                 name = item.name,
                                 units = null
                         )
-                result.add(p)
+                result.add(normalizedItem)
             } else {
                 val filteredUnits = arrayListOf<TransactionUnitQuantity>()
                 // Total in base units, e.g. units (factor 12, qty 2) and (factor 1, qty 3) give

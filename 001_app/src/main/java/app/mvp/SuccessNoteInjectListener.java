@@ -20,12 +20,12 @@ public final class SuccessNoteInjectListener implements androidx.activity.contex
 
     @Override
     public final void onContextAvailable(Context context) {
-        SuccessNoteManagedActivity t = this.activity;
+        SuccessNoteManagedActivity activity = this.activity;
         // The flag is set before injecting, so later context callbacks never inject a second time.
-        if (!t.injected) {
-            t.injected = true;
-            ((SuccessNoteEntryPoint) t.generatedComponent()).injectActivity(
-                    (SuccessCreateNoteActivity) UnsafeCasts.unsafeCast(t));
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SuccessNoteEntryPoint) activity.generatedComponent()).injectActivity(
+                    (SuccessCreateNoteActivity) UnsafeCasts.unsafeCast(activity));
         }
     }
 }

@@ -18,7 +18,6 @@ import com.teltatix.app.stilib.ui.fragment.repayment.active.LoanBridaBexFragment
 import androidx.core.content.ContextCompat;
 import com.google.android.material.navigation.NavigationBarView;
 import app.hilt.wiring.HomePresenter;
-import app.hilt.wiring.HomeView;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -96,15 +95,15 @@ public final class HomeNavListener implements NavigationBarView.OnItemSelectedLi
                     Bundle extras;
                     showPendingFee = intent != null && (extras = intent.getExtras()) != null && extras.getBoolean("showPendingAdminFee");
                 }
-                HomePresenter p = (HomePresenter) act.getPresenter();
+                HomePresenter presenter = act.getPresenter();
 
                 // The approved popup takes precedence over the pending fee. Neither prompt is
                 // shown when there is no presenter.
-                if (p != null) {
+                if (presenter != null) {
                     if (showApproved) {
-                        ((HomeView) p.getView()).showAlarmPermissionPrompt();
+                        presenter.getView().showAlarmPermissionPrompt();
                     } else if (showPendingFee) {
-                        ((HomeView) p.getView()).hideAlarmPermissionPrompt();
+                        presenter.getView().hideAlarmPermissionPrompt();
                     }
                 }
 

@@ -20,12 +20,12 @@ public final class OnboardInjectListener implements androidx.activity.contextawa
 
     @Override
     public final void onContextAvailable(Context context) {
-        OnboardManagedActivity t = this.activity;
+        OnboardManagedActivity activity = this.activity;
         // The flag is set before injecting, so later context callbacks never inject a second time.
-        if (!t.injected) {
-            t.injected = true;
-            ((OnboardEntryPoint) t.generatedComponent()).injectActivity(
-                    (OnboardActivity) UnsafeCasts.unsafeCast(t));
+        if (!activity.injected) {
+            activity.injected = true;
+            ((OnboardEntryPoint) activity.generatedComponent()).injectActivity(
+                    (OnboardActivity) UnsafeCasts.unsafeCast(activity));
         }
     }
 }

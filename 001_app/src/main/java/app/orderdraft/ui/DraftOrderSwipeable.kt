@@ -124,14 +124,14 @@ fun SwipeableUI(
     val scope = rememberCoroutineScope()
     // Reveal distance of two 80dp slots, 160dp in pixels (e.g. 320f at density 2), used for the
     // End anchor and the buttons' offset.
-    val w = with(density) { (80 * 2).dp.toPx() }
-    // With no remember keys, the anchors keep the w from the first composition.
+    val revealWidth = with(density) { (80 * 2).dp.toPx() }
+    // With no remember keys, the anchors keep the revealWidth from the first composition.
     val swipeState = remember {
         AnchoredDraggableState(
             SwipeAnchor.Center,
             DraggableAnchors {
                 SwipeAnchor.Center at 0f
-                SwipeAnchor.End at w
+                SwipeAnchor.End at revealWidth
             },
             HalfValueMapper,
             { with(density) { 100.dp.toPx() } },
@@ -186,7 +186,7 @@ fun SwipeableUI(
             // Slides the buttons in from the end edge as the item is dragged
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .offset { IntOffset((-swipeState.requireOffset() + w).roundToInt(), 0) }
+                .offset { IntOffset((-swipeState.requireOffset() + revealWidth).roundToInt(), 0) }
         )
     }
 }
