@@ -47,8 +47,8 @@ class ImageCompressor(val activity: AppCompatActivity) {
             ImageCompressor2(this@ImageCompressor, imageFile)
         )
             .ioToMainThread().subscribe(
-                { t: File ->
-                    callback.onSuccess(t)
+                { compressedFile: File ->
+                    callback.onSuccess(compressedFile)
                 },
                 {
                     // An error without a message reaches the callback as an empty string.

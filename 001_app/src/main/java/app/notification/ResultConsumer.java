@@ -17,7 +17,7 @@ public final class ResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        Function1 function1 = this.callback;
-        function1.invoke(value);
+        Function1 callback = this.callback;
+        callback.invoke(value);
     }
 }

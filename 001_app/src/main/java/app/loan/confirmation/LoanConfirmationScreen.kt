@@ -138,8 +138,8 @@ fun LoanConfirmationContent(
                     )
                 }
 
-                val date = CurrencyFormatter.parseDate(shoppingDate)
-                val date1 = CurrencyFormatter.parseDate(dueDate)
+                val parsedShoppingDate = CurrencyFormatter.parseDate(shoppingDate)
+                val parsedDueDate = CurrencyFormatter.parseDate(dueDate)
                 // SimpleDateFormat formats in the device's default time zone, so the shown day can
                 // differ from the day written in the input string.
                 val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -153,13 +153,13 @@ fun LoanConfirmationContent(
                     Column(modifier = Modifier.weight(1f)) {
                         DetailRow(
                             title = stringResource(R.string.shopping_date),
-                            value = format.format(date) ?: ""
+                            value = format.format(parsedShoppingDate) ?: ""
                         )
                     }
                     Column(modifier = Modifier.weight(1f)) {
                         DetailRow(
                             title = stringResource(R.string.due_date),
-                            value = format.format(date1) ?: ""
+                            value = format.format(parsedDueDate) ?: ""
                         )
                     }
                 }
