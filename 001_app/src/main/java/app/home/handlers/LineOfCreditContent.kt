@@ -16,7 +16,7 @@ import com.teltatix.app.home.dashboard.DashboardFragment
  * Composable content for line-of-credit upgrade screen.
  */
 class LineOfCreditContent(
-    private val viewModel: UpgradeLimitsAction.Impl,
+    private val upgradeAction: UpgradeLimitsAction.Impl,
     private val fragment: DashboardFragment,
 ) {
 
@@ -27,7 +27,7 @@ class LineOfCreditContent(
         // The handlers hold the fragment and read lastLoanDetails when clicked, not when composed.
         // They are rebuilt on each recomposition.
         LineOfCreditUpgradeScreens.UpgradeLimitsScreen(
-            viewModel,
+            upgradeAction,
             Modifier.fillMaxWidth().padding(bottom = 16.dp),
             onApply = OnBridaBexCardClick(fragment),
             onDisburse = EpHomepageClickAction(fragment),
