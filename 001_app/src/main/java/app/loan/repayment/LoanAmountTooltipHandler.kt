@@ -17,7 +17,7 @@ class LoanAmountTooltipHandler(
     private val activity: FragmentActivity,
     private val fragment: LoanBridaBexFragment
 ) : Function1<Long, Unit> {
-    override fun invoke(it: Long) {
+    override fun invoke(tick: Long) {
         val context: Context = activity
         val title = fragment.getString(R.string.text_title_wt_loan_amount)
         val content = fragment.getString(R.string.text_wording_wt_loan_amount)
