@@ -89,17 +89,17 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                 paidWithAwanTempo = true;
                             }
                             OrderStatus nextStatus = paidWithAwanTempo ? OrderStatus.CONFIRMED : OrderStatus.PROCESSED;
-                            OrderDetailsPresenter presenter2 = activity.getPresenter();
-                            if (presenter2 != null) {
+                            OrderDetailsPresenter presenter = activity.getPresenter();
+                            if (presenter != null) {
                                 OrderStatusRequest orderStatusRequest = new OrderStatusRequest(nextStatus);
-                                presenter2.getView().showLoading();
-                                NetworkGateway repository = presenter2.getRepository();
-                                OrderActionCallback callback = new OrderActionCallback(presenter2);
+                                presenter.getView().showLoading();
+                                NetworkGateway repository = presenter.getRepository();
+                                OrderActionCallback callback = new OrderActionCallback(presenter);
                                 Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(id, orderStatusRequest)), result -> {
                                     callback.onSuccess(result);
                                     return Unit.INSTANCE;
                                 }, new AwanResponseErrorCallback(callback));
-                                presenter2.getDisposables().add(disposable);
+                                presenter.getDisposables().add(disposable);
                             }
                             // Set even when there is no presenter, so it marks an attempted
                             // update, not a confirmed one.
