@@ -65,10 +65,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // get(1) throw. The field is set before the tenor check, so it keeps the amount
                 // even when the tenor is rejected.
                 receiptUploadActivity.creditLimit = Double.parseDouble((String) StringsKt.split(StringsKt.replace(amountText, ".", "", false), new String[]{"Rp "}, false, 0).get(1));
-                String stringExtra = receiptUploadActivity.getIntent().getStringExtra("approvedTenor");
+                String approvedTenor = receiptUploadActivity.getIntent().getStringExtra("approvedTenor");
                 // The extra is read as "value:unit", so "3:m" gives "m"; a missing extra leaves
                 // the unit null.
-                String approvedTenorUnit = stringExtra == null ? null : (String) StringsKt.split(stringExtra, new String[]{":"}, false, 0).get(1);
+                String approvedTenorUnit = approvedTenor == null ? null : (String) StringsKt.split(approvedTenor, new String[]{":"}, false, 0).get(1);
                 String selectedTenorLabel = receiptUploadActivity.selectedTenorLabel;
                 String selectedTenorUnit = selectedTenorLabel == null ? null : (String) StringsKt.split(selectedTenorLabel, new String[]{":"}, false, 0).get(1);
                 String selectedTenorLabel2 = receiptUploadActivity.selectedTenorLabel;
@@ -103,16 +103,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if (receiptUploadActivity.approvedTenorDays * 30 > selectedTenorValue * 30) {
                     receiptUploadActivity.showAlertDialog("Invalid Tenor", "Can not be less than approved", null, null, true);
                 } else {
-                    String[] photoBase64s2 = receiptUploadActivity.photoBase64s;
+                    String[] photoBase64s = receiptUploadActivity.photoBase64s;
                     String selectedTenorLabel4 = receiptUploadActivity.selectedTenorLabel;
-                    Integer selectedTenorIndex2 = receiptUploadActivity.selectedTenorIndex;
-                    double creditLimit2 = receiptUploadActivity.creditLimit;
-                    String trxNumber2 = receiptUploadActivity.trxNumber;
-                    boolean isChecked2 = ((CheckBox) receiptUploadActivity.findViewById(R.id.sales_help_cb)).isChecked();
-                    LoanTransactionShop request2 = new LoanTransactionShop(photoBase64s2, Double.valueOf(creditLimit2), selectedTenorLabel4, selectedTenorIndex2, trxNumber2, Boolean.valueOf(isChecked2));
-                    LastLoanPresenter lastLoanPresenter2 = receiptUploadActivity.getPresenter();
-                    if (lastLoanPresenter2 != null) {
-                        lastLoanPresenter2.fetchLastLoanTransaction(request2);
+                    Integer selectedTenorIndex = receiptUploadActivity.selectedTenorIndex;
+                    double creditLimit = receiptUploadActivity.creditLimit;
+                    String trxNumber = receiptUploadActivity.trxNumber;
+                    boolean isChecked = ((CheckBox) receiptUploadActivity.findViewById(R.id.sales_help_cb)).isChecked();
+                    LoanTransactionShop request = new LoanTransactionShop(photoBase64s, Double.valueOf(creditLimit), selectedTenorLabel4, selectedTenorIndex, trxNumber, Boolean.valueOf(isChecked));
+                    LastLoanPresenter lastLoanPresenter = receiptUploadActivity.getPresenter();
+                    if (lastLoanPresenter != null) {
+                        lastLoanPresenter.fetchLastLoanTransaction(request);
                     }
                 }
                 // Tracking runs on every click, including the rejected-tenor paths.
