@@ -42,11 +42,11 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                 fragment.showKycDialog();
                 return;
             default:
-                TwoStepFotoKtpGuideFragment fragment2 = (TwoStepFotoKtpGuideFragment) this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                TwoStepFotoKtpGuideFragment guideFragment = (TwoStepFotoKtpGuideFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("bridabex_onboarding");
-                AppPreferences appPreferences = fragment2.getAnalytics();
+                AppPreferences appPreferences = guideFragment.getAnalytics();
                 Intent intent = null;
                 // preferences and eventTracker are late-initialized; using them before injection
                 // throws UninitializedPropertyAccessException.
@@ -55,7 +55,7 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String loginMerchantId = appPreferences.getLoginMerchantId();
-                AppPreferences appPreferences2 = fragment2.getAnalytics();
+                AppPreferences appPreferences2 = guideFragment.getAnalytics();
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
@@ -63,20 +63,20 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                 // The event is tagged "bridabex_onboarding" and carries the login merchant id and
                 // GA id from preferences.
                 EventTrackerModel eventTrackerModel = new EventTrackerModel("click_start_ktp_photo ", arrayList, "", new EventTrackerModel.Properties(loginMerchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
-                AnalyticsTracker analyticsTracker = fragment2.getEventTracker();
+                AnalyticsTracker analyticsTracker = guideFragment.getEventTracker();
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
                     throw null;
                 }
                 // The event is tracked before the photo screen is launched.
                 analyticsTracker.track(eventTrackerModel);
-                FragmentActivity activity = fragment2.getActivity();
-                fragment2.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : intent, 13);
+                FragmentActivity activity = guideFragment.getActivity();
+                guideFragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : intent, 13);
                 // The guide's host activity is finished right after the launch, so the guide does
                 // not stay on the back stack.
-                Activity activity2 = fragment2.getActivity();
-                if (activity2 != null) {
-                    activity2.finish();
+                Activity hostActivity = guideFragment.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.finish();
                     return;
                 }
                 return;

@@ -42,11 +42,11 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
                 fragment.showKycDialog();
                 return;
             default:
-                TwoStepFotoSelfieKtpGuideFragment fragment2 = (TwoStepFotoSelfieKtpGuideFragment) this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                TwoStepFotoSelfieKtpGuideFragment guideFragment = (TwoStepFotoSelfieKtpGuideFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("bridabex_onboarding");
-                AppPreferences appPreferences = fragment2.getAnalytics();
+                AppPreferences appPreferences = guideFragment.getAnalytics();
                 Intent intent = null;
                 // preferences and eventTracker are late-initialized; touching them before
                 // injection throws UninitializedPropertyAccessException.
@@ -55,7 +55,7 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String loginMerchantId = appPreferences.getLoginMerchantId();
-                AppPreferences appPreferences2 = fragment2.getAnalytics();
+                AppPreferences appPreferences2 = guideFragment.getAnalytics();
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
@@ -63,7 +63,7 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
                 // The event is tagged "bridabex_onboarding" and carries the login merchant id and
                 // GA id read from preferences.
                 EventTrackerModel eventTrackerModel = new EventTrackerModel("click_start_selfiektp_photo ", arrayList, "", new EventTrackerModel.Properties(loginMerchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
-                AnalyticsTracker analyticsTracker = fragment2.getEventTracker();
+                AnalyticsTracker analyticsTracker = guideFragment.getEventTracker();
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
                     throw null;
@@ -71,13 +71,13 @@ public final class SelfieKtpGuideClickListener implements View.OnClickListener {
                 // Tracking happens before the photo screen opens, so it is logged even when no
                 // activity exists.
                 analyticsTracker.track(eventTrackerModel);
-                FragmentActivity activity = fragment2.getActivity();
-                fragment2.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : intent, 13);
+                FragmentActivity activity = guideFragment.getActivity();
+                guideFragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : intent, 13);
                 // The host activity is finished after the launch, so pressing back does not return
                 // to this guide.
-                Activity activity2 = fragment2.getActivity();
-                if (activity2 != null) {
-                    activity2.finish();
+                Activity hostActivity = guideFragment.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.finish();
                     return;
                 }
                 return;
