@@ -45,9 +45,9 @@ public final class OrderClickListener implements View.OnClickListener {
             case 1: {
                 OrderDoneActivity activity = (OrderDoneActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent1 = new Intent(activity, HomeActivity.class);
-                intent1.putExtra("cartTab", true);
-                activity.startActivity(intent1);
+                Intent homeIntent = new Intent(activity, HomeActivity.class);
+                homeIntent.putExtra("cartTab", true);
+                activity.startActivity(homeIntent);
                 return;
             }
             // Highlights cl_satuan, checks rb_satuan, unchecks rb_grosiran and enables Next, so

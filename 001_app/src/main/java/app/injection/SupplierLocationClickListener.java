@@ -44,11 +44,11 @@ public final class SupplierLocationClickListener implements View.OnClickListener
             case 1: {
                 OrderDoneActivity activity = (OrderDoneActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent1 = new Intent(activity, HomeActivity.class);
+                Intent homeIntent = new Intent(activity, HomeActivity.class);
                 // The flags are added to the intent rather than set, so any flags already on it
                 // are kept.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity.startActivity(intent1);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(homeIntent);
                 return;
             }
             default: {

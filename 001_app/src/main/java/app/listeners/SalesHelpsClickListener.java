@@ -56,8 +56,8 @@ public final class SalesHelpsClickListener implements android.view.View.OnClickL
                     bundle.putString("inputItem", suggestedItem);
                     fragment.setArguments(bundle);
 
-                    FragmentManager supportFragmentManager2 = addToCartV2Activity.getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager2.beginTransaction();
+                    FragmentManager supportFragmentManager = addToCartV2Activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.add(fragment, "AddManualItemDialog");
                     transaction.commitAllowingStateLoss();
                     break;

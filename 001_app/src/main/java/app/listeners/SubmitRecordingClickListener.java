@@ -46,15 +46,15 @@ public final class SubmitRecordingClickListener implements android.view.View.OnC
                 ArrayList<SkuCategoriesResponse.DataItem> arrayList = addToCartV2Activity.getCategories();
 
                 // Only the categories that are currently checked are passed on
-                ArrayList arrayList2 = null;
-                // A null category list leaves arrayList2 null, so the selection key is left out. A
+                ArrayList selectedCategories = null;
+                // A null category list leaves selectedCategories null, so the selection key is left out. A
                 // list with nothing checked still sends an empty list.
                 if (arrayList != null) {
-                    arrayList2 = new ArrayList();
+                    selectedCategories = new ArrayList();
                     for (Object next : arrayList) {
                         // isChecked may be null; only an explicit TRUE counts.
                         if (Intrinsics.areEqual(((SkuCategoriesResponse.DataItem) next).isChecked(), Boolean.TRUE)) {
-                            arrayList2.add(next);
+                            selectedCategories.add(next);
                         }
                     }
                 }
@@ -62,8 +62,8 @@ public final class SubmitRecordingClickListener implements android.view.View.OnC
                 Bundle bundle = new Bundle();
                 // supplierId is stored even when it is null.
                 bundle.putString("KEY_SUPPLIER_ID", supplierId);
-                if (arrayList2 != null)
-                    bundle.putParcelableArrayList("KEY_SELECTED_CATEGORY_LIST", new ArrayList<>(arrayList2));
+                if (selectedCategories != null)
+                    bundle.putParcelableArrayList("KEY_SELECTED_CATEGORY_LIST", new ArrayList<>(selectedCategories));
 
                 SkuCategoriesBottomSheetDialog skuCategoriesBottomSheetDialog = new SkuCategoriesBottomSheetDialog();
                 skuCategoriesBottomSheetDialog.setArguments(bundle);

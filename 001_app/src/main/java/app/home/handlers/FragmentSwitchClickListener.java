@@ -46,9 +46,9 @@ public final class FragmentSwitchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                FotoOnlineOrderGuideFragment fragment2 = (FotoOnlineOrderGuideFragment) this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                OnlineOrderAnalytics onlineOrderAnalytics = fragment2.onlineOrderAnalytics;
+                FotoOnlineOrderGuideFragment guideFragment = (FotoOnlineOrderGuideFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(guideFragment, "this$0");
+                OnlineOrderAnalytics onlineOrderAnalytics = guideFragment.onlineOrderAnalytics;
                 // Both trackers are late-initialized; a click before injection throws
                 // UninitializedPropertyAccessException instead of opening the upload screen.
                 if (onlineOrderAnalytics == null) {
@@ -58,16 +58,16 @@ public final class FragmentSwitchClickListener implements View.OnClickListener {
                 // Both analytics events are sent before the launch, so they are recorded even when
                 // no activity is available.
                 ((OnlineOrderTracker) onlineOrderAnalytics).trackOnlineOrder("clicked_start_button_order_guide_screen", "", "", "");
-                app.analytics3.AnalyticsTracker analyticsTracker = fragment2.eventTracker;
+                app.analytics3.AnalyticsTracker analyticsTracker = guideFragment.eventTracker;
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
                     throw null;
                 }
                 analyticsTracker.trackMerchantEvent("click_fotoSekarang_NewOO");
-                Context requireContext = fragment2.requireContext();
+                Context requireContext = guideFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent intent = new Intent(requireContext, ReceiptPhotoUploadResultActivity.class);
-                ComponentActivity activity = fragment2.getActivity();
+                ComponentActivity activity = guideFragment.getActivity();
                 // With no host activity the upload screen is not opened. Request code 151 is
                 // returned to the activity's onActivityResult, not to this fragment.
                 if (activity != null) {

@@ -36,8 +36,8 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
                 LayoutKycFiledBinding layoutKycFiledBinding = kycSubmissionFragmentBinding != null ? kycSubmissionFragmentBinding.supplier : null;
                 // The id is stored even when the view is gone. Only the displayed name is skipped.
                 if (layoutKycFiledBinding != null && (textView = layoutKycFiledBinding.inputFormEditText) != null) {
-                    Intent intent2 = result.getData();
-                    textView.setText(intent2 != null ? intent2.getStringExtra("supplier_name") : null);
+                    Intent resultData = result.getData();
+                    textView.setText(resultData != null ? resultData.getStringExtra("supplier_name") : null);
                 }
                 // Revalidates after every accepted result, so the form reflects the new supplier.
                 kycSubmissionFragment.updateSubmitButton();

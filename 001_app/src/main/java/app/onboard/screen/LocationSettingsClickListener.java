@@ -19,10 +19,10 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int it) {
-        Context this0 = context;
-        Intrinsics.checkNotNullParameter(this0, "$this_apply");
-        this0.startActivity(
+    public final void onClick(DialogInterface dialog, int which) {
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$this_apply");
+        context.startActivity(
             new Intent("android.settings.LOCATION_SOURCE_SETTINGS")
         );
     }
