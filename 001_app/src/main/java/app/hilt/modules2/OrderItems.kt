@@ -43,22 +43,21 @@ fun View.getViewPointOnScreen(): Point {
 fun toUnitQuantities(items: List<TransactionRecordById.Data.TransactionRecordItem>)
         : ArrayList<TransactionUnitQuantity> {
     val ret = ArrayList<TransactionUnitQuantity>()
-    val data = items
-    data.forEach {
+    items.forEach {
 
         // Items with a skuId expand into one entry per unit. Null units add nothing for that item.
         if (it.skuId != null) {
-                it.units?.forEach { u ->
+                it.units?.forEach { itemUnit ->
                 ret.add(
                     TransactionUnitQuantity(
-                        u.id,
-                        u.unit,
+                        itemUnit.id,
+                        itemUnit.unit,
                         it.name,
-                        u.unitId,
-                        u.quantity,
-                        u.sellPrice,
-                        u.buyPrice,
-                        conversionFactor = u.conversionFactor
+                        itemUnit.unitId,
+                        itemUnit.quantity,
+                        itemUnit.sellPrice,
+                        itemUnit.buyPrice,
+                        conversionFactor = itemUnit.conversionFactor
                     )
                 )
             }
