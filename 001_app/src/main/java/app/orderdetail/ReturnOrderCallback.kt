@@ -16,7 +16,6 @@ class ReturnOrderCallback(
     private val orderDetailsResponse: OrderDetailsByIdResponse
 ) : ResultCallback<ReturnOrderResponse> {
     override fun onSuccess(response: ReturnOrderResponse) {
-        val orderDetailResponse = orderDetailsResponse
         val listUnit = arrayListOf<OrderUnitResponse>()
         try {
             // Only the first return record is read; any later records are ignored.
@@ -43,7 +42,7 @@ class ReturnOrderCallback(
                         }
                     orderItemElement
                 }?.let { orderItem ->
-                    (orderDetailResponse.data?.orderItem as? MutableList<OrderDetailsByIdResponse.Data.OrderItem>)?.apply {
+                    (orderDetailsResponse.data?.orderItem as? MutableList<OrderDetailsByIdResponse.Data.OrderItem>)?.apply {
                         // Appends to the original response's list in place, so the loop below
                         // visits these items too.
                         addAll(orderItem)
@@ -54,7 +53,7 @@ class ReturnOrderCallback(
             // A failure while merging is logged, and rows are still built from the order's items.
             AppLog.logError("AndroidExt $t")
         }
-        orderDetailResponse.data?.orderItem?.forEach {skuList ->
+        orderDetailsResponse.data?.orderItem?.forEach {skuList ->
             var returnQty = 0
             var hasReturnOrder = false
             val listReturnItem = response.data?.data?.firstOrNull()?.returnItems
@@ -154,7 +153,7 @@ class ReturnOrderCallback(
                 )
             }
         }
-        presenter.view.showOrderDetails(orderDetailResponse, listUnit)
+        presenter.view.showOrderDetails(orderDetailsResponse, listUnit)
     }
 
     override fun onError(error: ApiError) {
