@@ -13,9 +13,9 @@ class HomePresenter(
 ) : BasePresenter<HomeView>(view) {
 
     /** Asks for the exact-alarm permission that loan reminders need. */
-    suspend fun refreshLoanRoute() = AskAlarmPermissionSuspend(this)()
+    suspend fun requestAlarmPermission() = AskAlarmPermissionSuspend(this)()
 
     /** Sends the install referrer with this device's IPv4 address. */
-    suspend fun setToken(preferences: AppPreferences, referrer: String?) =
+    suspend fun sendInstallReferrer(preferences: AppPreferences, referrer: String?) =
         Ipv4HostAddressSuspend(this, preferences, referrer.orEmpty())()
 }

@@ -70,7 +70,7 @@ class HomePresenterTest {
 
     @Test
     fun theInstallReferrerIsSentWithThisDevicesAddress() = runBlocking {
-        presenter.setToken(preferences, "utm_source=shop")
+        presenter.sendInstallReferrer(preferences, "utm_source=shop")
 
         val (name, args) = calls.single()
         assertEquals("sendIpAddress", name)

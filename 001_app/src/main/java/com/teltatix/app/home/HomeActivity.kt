@@ -245,7 +245,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
             withContext(Dispatchers.IO) {
                 delay(2000)
             }
-            presenter?.refreshLoanRoute()
+            presenter?.requestAlarmPermission()
         }
 
 
@@ -386,7 +386,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
 
     override fun saveIpAddress(installSource: String?, preferences: AppPreferences) {
         lifecycleScope.launch {
-            presenter?.setToken(preferences, installSource)
+            presenter?.sendInstallReferrer(preferences, installSource)
         }
     }
 
