@@ -5,7 +5,7 @@ package app.hilt.wiring
  */
 interface HomeActions {
     fun showLoading(show: Boolean)
-    fun hideLoading2()
+    fun selectCartTab()
     fun setRefreshing(refreshing: Boolean)
     fun updateToggles(first: Boolean, second: Boolean)
 }

@@ -7,14 +7,14 @@ import prefs.AppPreferences
 
 interface HomeView : BaseView {
     fun showIpAddress(ip: String)
-    fun hideLoading2()
-    fun showEmptyState()
-    fun hideEmptyState()
-    fun showRetry()
-    fun showAlarmPermissionPrompt()
-    fun hideAlarmPermissionPrompt()
+    fun selectCartTab()
+    fun openNotificationLink()
+    fun selectLoanTab()
+    fun logOut()
+    fun showVerifyingDialog()
+    fun clearPendingAdminFeeFlag()
     fun showNotificationTriggers(response: NotificationTriggersResponse)
-    fun dismissDialog()
+    fun trackNotificationClick()
     fun showMerchantDetails(details: MerchantActiveDetailsResponse.MerchantActiveDetails)
     fun sendIpAddress(ip: String, preferences: AppPreferences, referrer: String)
     /**

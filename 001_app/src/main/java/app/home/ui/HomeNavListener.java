@@ -101,9 +101,9 @@ public final class HomeNavListener implements NavigationBarView.OnItemSelectedLi
                 // shown when there is no presenter.
                 if (presenter != null) {
                     if (showApproved) {
-                        presenter.getView().showAlarmPermissionPrompt();
+                        presenter.getView().showVerifyingDialog();
                     } else if (showPendingFee) {
-                        presenter.getView().hideAlarmPermissionPrompt();
+                        presenter.getView().clearPendingAdminFeeFlag();
                     }
                 }
 

@@ -297,15 +297,15 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
                 val isLoggedIn = preferences.isLoggedIn()
                 val notificationType = intent.getStringExtra("notificationType")!!
                 intent.removeExtra("notificationType")
-                view.dismissDialog()
+                view.trackNotificationClick()
                 if (isLoggedIn) {
                             when (notificationType) {
                                 "chatNotification" -> {
-                                    view.hideLoading2()
+                                    view.selectCartTab()
                                 }
 
                                 "reminderNotification" -> {
-                                    view.hideEmptyState()
+                                    view.selectLoanTab()
                                     view.showIpAddress("REMINDER")
                                 }
 
@@ -314,23 +314,23 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
                                 }
 
                                 "webNotification" -> {
-                                    view.showEmptyState()
+                                    view.openNotificationLink()
                                     view.showIpAddress("WEB")
                                 }
 
                                 "loanNotification" -> {
-                                    view.hideEmptyState()
+                                    view.selectLoanTab()
                                 }
                             }
 
                 } else {
-                    view.showRetry()
+                    view.logOut()
                 }
             }
         }
     }
 
-    override fun showAlarmPermissionPrompt() {
+    override fun showVerifyingDialog() {
         intent?.apply {
             if (extras != null) {
                 putExtra("showApprovedPopup", false)
@@ -342,7 +342,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         }
     }
 
-    override fun hideAlarmPermissionPrompt() {
+    override fun clearPendingAdminFeeFlag() {
         intent?.apply {
             if (extras != null) {
                 putExtra("showPendingAdminFee", false)
@@ -422,15 +422,15 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         loanBadge?.visibility = if (isDashboard) View.VISIBLE else View.GONE
     }
 
-    override fun hideLoading2() {
+    override fun selectCartTab() {
         bottomNavigation.selectedItemId= R.id.cart
     }
 
-    override fun hideEmptyState() {
+    override fun selectLoanTab() {
         bottomNavigation.selectedItemId= R.id.loan
     }
 
-    override fun showEmptyState() {
+    override fun openNotificationLink() {
         if (intent != null && intent.hasExtra("notificationExtra")) {
             val webUrl = intent.getStringExtra("notificationExtra")!!
             val webIntent = Intent(this, WebActivity::class.java)
@@ -440,7 +440,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         }
     }
 
-    override fun showRetry() {
+    override fun logOut() {
         val preferences = preferences
         // The ad id survives the logout wipe
         val gaId = preferences.getGaId()
@@ -452,7 +452,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         finish()
     }
 
-    override fun dismissDialog() {
+    override fun trackNotificationClick() {
         trackEvent3(eventName = "Clicked Notification", screenName = "home")
     }
 
