@@ -6,7 +6,7 @@ import com.teltatix.app.network.model.response.NotificationTriggersResponse
 import prefs.AppPreferences
 
 interface HomeView : BaseView {
-    fun showIpAddress(ip: String)
+    fun showIpAddress(notificationType: String)
     fun selectCartTab()
     fun openNotificationLink()
     fun selectLoanTab()
