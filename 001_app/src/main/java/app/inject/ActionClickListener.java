@@ -61,9 +61,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without the signed-up phone number the click does nothing; the registration goes
                 // out once the messaging token arrives.
-                String userId = activity.getPreferences().getPreferences().getString("phoneNumber", null);
-                if (userId != null) {
-                    SubmitPasswordAction action = new SubmitPasswordAction(activity, userId);
+                String phoneNumber = activity.getPreferences().getPreferences().getString("phoneNumber", null);
+                if (phoneNumber != null) {
+                    SubmitPasswordAction action = new SubmitPasswordAction(activity, phoneNumber);
                     Helpers.fetchMessagingToken(new ShowGenericErrorAction(activity), action);
                 }
             }

@@ -6,16 +6,16 @@ import logging.AppLog
 
 internal class PasswordSaveAction(
     private val activity: MerchantProfilePasswordActivity,
-    private val token: String,
+    private val phoneNumber: String,
     private val password: String,
-    private val confirmPassword: String,
+    private val fcmToken: String,
 ) : (AdvertisingIdClient.AdvertisingIdInfo) -> Unit {
     override fun invoke(advertisingId: AdvertisingIdClient.AdvertisingIdInfo) {
         // Any exception from submitting is logged and swallowed, so whatever invokes this never
         // sees an error.
         try {
             MerchantProfilePasswordActivity.submitRegistration(
-                activity, advertisingId.id, token, password, confirmPassword
+                activity, advertisingId.id, phoneNumber, password, fcmToken
             )
         } catch (error: Exception) {
             AppLog.error(error.message ?: "", error)

@@ -8,9 +8,9 @@ import io.reactivex.Observable
 
 internal class SubmitPasswordAction(
     private val activity: MerchantProfilePasswordActivity,
-    private val token: String,
+    private val phoneNumber: String,
 ) : (String) -> Unit {
-    override fun invoke(password: String) {
+    override fun invoke(fcmToken: String) {
         val confirmPassword: String = (activity.findCachedViewById(
             R.id.et_confirm_password
         ) as TextInputEditText).text.toString()
@@ -22,7 +22,7 @@ internal class SubmitPasswordAction(
         // tracked.
         val disposable = source.applyDefaultSchedulers().subscribe({ advertisingId ->
             PasswordSaveAction(
-                activity, token, confirmPassword, password
+                activity, phoneNumber, confirmPassword, fcmToken
             )(advertisingId)
         }, ErrorLogAction)
         (activity.presenter as MerchantRegisterPresenter?)?.disposables?.add(disposable)
