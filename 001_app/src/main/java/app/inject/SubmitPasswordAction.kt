@@ -25,6 +25,6 @@ internal class SubmitPasswordAction(
                 activity, phoneNumber, confirmPassword, fcmToken
             )(advertisingId)
         }, ErrorLogAction)
-        (activity.presenter as MerchantRegisterPresenter?)?.disposables?.add(disposable)
+        activity.presenter?.disposables?.add(disposable)
     }
 }
