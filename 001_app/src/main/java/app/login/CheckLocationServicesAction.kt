@@ -39,7 +39,7 @@ class CheckLocationServicesAction(val activity: LoginActivity) :
                 (hasNetworkProvider && !hasGpsProvider) -> {
                 activity.lifecycleScope.launch {
                     // With no presenter attached, nothing runs and no loading indicator appears.
-                    val loginPresenter = activity.presenter as LoginPresenter?
+                    val loginPresenter = activity.presenter
                     if (loginPresenter != null) {
                         loginPresenter.view.showLoading()
                         // The location wait and the subscription setup run off the main thread.

@@ -20,9 +20,7 @@ public final class ChangeNumberOtpClickListener implements android.view.View.OnC
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
-        // The cast is to the same type the field is read as, so it cannot fail on a non-null
-        // value.
-        OtpChangePresenter presenter = (OtpChangePresenter) changeNumberOtpActivity.getPresenter();
+        OtpChangePresenter presenter = changeNumberOtpActivity.getPresenter();
         if (presenter != null) {
             presenter.submitOtp();
         }

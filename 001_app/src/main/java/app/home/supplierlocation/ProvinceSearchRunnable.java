@@ -17,7 +17,7 @@ public final class ProvinceSearchRunnable implements Runnable {
   public final void run() {
     // The presenter must be a LocationPresenter; when it is null, the search is dropped without
     // notice.
-    LocationPresenter presenter = (LocationPresenter) activity.getPresenter();
+    LocationPresenter presenter = activity.getPresenter();
     if (presenter != null) {
       presenter.loadCities(query, provinceName);
     }

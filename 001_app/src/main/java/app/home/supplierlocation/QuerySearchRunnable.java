@@ -15,7 +15,7 @@ public final class QuerySearchRunnable implements Runnable {
   public final void run() {
     // The presenter must be a LocationPresenter; when it is null, the query is dropped without
     // notice.
-    LocationPresenter presenter = (LocationPresenter) activity.getPresenter();
+    LocationPresenter presenter = activity.getPresenter();
     if (presenter != null) {
       presenter.loadProvinces(query);
     }
