@@ -31,19 +31,18 @@ import components.ShowTitledContent
 import kotlinx.coroutines.launch
 
 /**
- * Signs a POS-Tempo loan: sends an OTP to [trxNumber] (the member's phone number) as the screen
- * opens, checks the typed code for the transaction [transId], then loads the order the loan
+ * Signs a POS-Tempo loan: sends an OTP to the member's [phoneNumber] as the screen
+ * opens, checks the typed code for the transaction [trxNumber], then loads the order the loan
  * pays and reports it to [onSubmit] (success, order id, order date, supplier name).
  */
 @Composable
 fun PosTempoOtpScreen(
+    phoneNumber: String,
     trxNumber: String,
-    transId: String,
     onDismiss: () -> Unit,
-    onSubmit: (isSuccess: Boolean, measure: String, messageTitle: String, message: String) -> Unit,
+    onSubmit: (isSuccess: Boolean, orderId: String, orderDate: String, supplierName: String) -> Unit,
     viewModel: PosTempoOtpViewModel = hiltViewModel()
 ) {
-    val phoneNumber = trxNumber
     val sendOtp: () -> Unit = {
         viewModel.viewModelScope.launch {
             SendOtpExecuteRoutine(this, viewModel, true, "send", true, viewModel, phoneNumber).run()
@@ -62,7 +61,7 @@ fun PosTempoOtpScreen(
     LaunchedEffect(validated) {
         if ((validated as? PrivyVerificationResponse)?.data?.validated == true) {
             viewModel.viewModelScope.launch {
-                ConfirmLoanExecuteRoutine(this, viewModel, true, "confirm", true, viewModel, transId).run()
+                ConfirmLoanExecuteRoutine(this, viewModel, true, "confirm", true, viewModel, trxNumber).run()
             }
         }
     }

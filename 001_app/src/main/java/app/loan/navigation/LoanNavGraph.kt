@@ -147,7 +147,7 @@ fun LoanNavGraph(
             TrxNumberDialog(
                 onDismiss = backDispatcher,
                 onSubmit = openOrderAction,
-                prefix = phoneNumber
+                phoneNumber = phoneNumber
             )(it)
         }
     }

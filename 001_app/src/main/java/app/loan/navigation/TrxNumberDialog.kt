@@ -9,14 +9,14 @@ import app.hilt.modules5.PosTempoOtpScreen
  * entry's arguments.
  */
 fun TrxNumberDialog(
-    prefix: String,
+    phoneNumber: String,
     onDismiss: () -> Unit,
-    onSubmit: (isSuccess: Boolean, measure: String, messageTitle: String, message: String) -> Unit
+    onSubmit: (isSuccess: Boolean, orderId: String, orderDate: String, supplierName: String) -> Unit
 ): @Composable (NavBackStackEntry) -> Unit = { backStackEntry ->
     val trxNumber = backStackEntry.arguments?.getString("trxNumber") ?: ""
     PosTempoOtpScreen(
-        trxNumber = prefix,
-        transId = trxNumber,
+        phoneNumber = phoneNumber,
+        trxNumber = trxNumber,
         onDismiss = onDismiss,
         onSubmit = onSubmit
     )
