@@ -37,7 +37,6 @@ public final class OrderClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
-                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, MapPickerActivity.class);
                 activity.getMapPickerLauncher().launch(intent);
@@ -46,16 +45,15 @@ public final class OrderClickListener implements View.OnClickListener {
             case 1: {
                 OrderDoneActivity activity = (OrderDoneActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent1 = new Intent(activity, HomeActivity.class);
-                intent1.putExtra("cartTab", true);
-                activity.startActivity(intent1);
+                Intent homeIntent = new Intent(activity, HomeActivity.class);
+                homeIntent.putExtra("cartTab", true);
+                activity.startActivity(homeIntent);
                 return;
             }
             // Highlights cl_satuan, checks rb_satuan, unchecks rb_grosiran and enables Next, so
             // exactly one of the two radios ends up checked.
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
-                int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_satuan)).setBackground(dialog.getLineDrawable(true));
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).setBackground(dialog.getLineDrawable(false));

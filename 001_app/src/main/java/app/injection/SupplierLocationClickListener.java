@@ -34,7 +34,6 @@ public final class SupplierLocationClickListener implements View.OnClickListener
         switch (selector) {
             case 0: {
                 MerchantProfileDataActivity activity = (MerchantProfileDataActivity) target;
-                int initialValue = MerchantProfileDataActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SupplierLocationActivity.class);
                 // The result arrives in onActivityResult with request code 765, so the receiving
@@ -45,16 +44,15 @@ public final class SupplierLocationClickListener implements View.OnClickListener
             case 1: {
                 OrderDoneActivity activity = (OrderDoneActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent1 = new Intent(activity, HomeActivity.class);
+                Intent homeIntent = new Intent(activity, HomeActivity.class);
                 // The flags are added to the intent rather than set, so any flags already on it
                 // are kept.
-                intent1.addFlags(268468224);
-                activity.startActivity(intent1);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(homeIntent);
                 return;
             }
             default: {
                 TypeOfMerchantDialog dialog = (TypeOfMerchantDialog) target;
-                int initialValue = TypeOfMerchantDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((ConstraintLayout) dialog.findCachedView(R.id.cl_grosiran)).performClick();
                 return;

@@ -8,7 +8,7 @@ public final class ModelClickListener implements View.OnClickListener {
     public final Integer model;
     public final DayAdapter owner;
 
-    public ModelClickListener(DayAdapter owner, Integer model, int i) {
+    public ModelClickListener(DayAdapter owner, Integer model, int position) {
         this.owner = owner;
         this.model = model;
     }
@@ -20,12 +20,12 @@ public final class ModelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DayAdapter dayAdapter = this.owner;
-        Integer num = this.model;
+        Integer day = this.model;
         Intrinsics.checkNotNullParameter(dayAdapter, "this$0");
         DayAdapter.OnDayClickListener onDayClickListener = dayAdapter.listener;
         if (onDayClickListener != null) {
-            Intrinsics.checkNotNullExpressionValue(num, "model");
-            onDayClickListener.onDayClick(num);
+            Intrinsics.checkNotNullExpressionValue(day, "model");
+            onDayClickListener.onDayClick(day);
         }
     }
 }

@@ -51,21 +51,20 @@ public final class OrderActionClickListener implements View.OnClickListener {
             case 0:
                 OrderDetailsActivity activity = (OrderDetailsActivity) target;
                 OrderDetailsByIdResponse response = (OrderDetailsByIdResponse) extra;
-                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
                 // The event is tracked on every click, before the data and order id are checked.
                 activity.trackEvent("Clicked Edit Date", "");
                 OrderDetailsByIdResponse.Data data = response.getData();
                 // With no data or no order id, the click does nothing beyond tracking.
                 if (data != null) {
-                    Integer num = data.getOrderId();
-                    if (num != null) {
-                        int intValue = num.intValue();
+                    Integer orderId = data.getOrderId();
+                    if (orderId != null) {
+                        int id = orderId.intValue();
                         // the action button's tag holds the current order status name
                         Object tag = ((AppCompatButton) activity.findViewById(R.id.button_action)).getTag();
                         // The button tag is compared with OrderStatus names. A tag matching none
                         // of them ends in the "Unhandled Status" error dialog.
                         if (Intrinsics.areEqual(tag, OrderStatus.IMAGE_DRAFT.name())) {
-                            activity.showCancelConfirmation(new OpenCancelReasonTask(intValue, activity));
+                            activity.showCancelConfirmation(new OpenCancelReasonTask(id, activity));
                             return;
                         }
                         if (Intrinsics.areEqual(tag, OrderStatus.PLACED.name())) {
@@ -82,25 +81,25 @@ public final class OrderActionClickListener implements View.OnClickListener {
                             // Data was non-null above. This guards the second read of getData.
                             Intrinsics.checkNotNull(data2);
                             List<OrderDetailsByIdResponse.Data.Payment> payment = data2.getPayments();
-                            boolean z = false;
-                            // z is true only for a non-empty payment list containing an AWAN_TEMPO
-                            // method. For example, [AWAN_TEMPO] gives CONFIRMED, while null, [] or
+                            boolean paidWithAwanTempo = false;
+                            // paidWithAwanTempo is true only for a non-empty payment list containing an
+                            // AWAN_TEMPO method. For example, [AWAN_TEMPO] gives CONFIRMED, while null, [] or
                             // lists without it give PROCESSED.
-                            if (payment != null && (payment.isEmpty() || !payment.stream().anyMatch(goods -> Intrinsics.areEqual(goods.getMethod(), "AWAN_TEMPO"))) == false) {
-                                z = true;
+                            if (payment != null && (payment.isEmpty() || !payment.stream().anyMatch(item -> Intrinsics.areEqual(item.getMethod(), "AWAN_TEMPO"))) == false) {
+                                paidWithAwanTempo = true;
                             }
-                            OrderStatus balanceTransfer = z ? OrderStatus.CONFIRMED : OrderStatus.PROCESSED;
-                            OrderDetailsPresenter presenter2 = activity.getPresenter();
-                            if (presenter2 != null) {
-                                OrderStatusRequest orderStatusRequest = new OrderStatusRequest(balanceTransfer);
-                                presenter2.getView().showLoading();
-                                NetworkGateway repository = presenter2.getRepository();
-                                OrderActionCallback callback = new OrderActionCallback(presenter2);
-                                Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(intValue, orderStatusRequest)), result -> {
+                            OrderStatus nextStatus = paidWithAwanTempo ? OrderStatus.CONFIRMED : OrderStatus.PROCESSED;
+                            OrderDetailsPresenter presenter = activity.getPresenter();
+                            if (presenter != null) {
+                                OrderStatusRequest orderStatusRequest = new OrderStatusRequest(nextStatus);
+                                presenter.getView().showLoading();
+                                NetworkGateway repository = presenter.getRepository();
+                                OrderActionCallback callback = new OrderActionCallback(presenter);
+                                Disposable disposable = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().updateOrderStatus(id, orderStatusRequest)), result -> {
                                     callback.onSuccess(result);
                                     return Unit.INSTANCE;
                                 }, new AwanResponseErrorCallback(callback));
-                                presenter2.getDisposables().add(disposable);
+                                presenter.getDisposables().add(disposable);
                             }
                             // Set even when there is no presenter, so it marks an attempted
                             // update, not a confirmed one.
@@ -111,18 +110,18 @@ public final class OrderActionClickListener implements View.OnClickListener {
                             // which may be null, and orderId. Other confirmed orders open the
                             // cancel reason task.
                             if (data3 != null && data3.isPosTempoOrder()) {
-                                LoanRoute tenor = LoanRoute.TENOR_SELECTION;
+                                LoanRoute route = LoanRoute.TENOR_SELECTION;
                                 Context applicationContext = activity.getApplicationContext();
                                 OrderDetailsByIdResponse.Data data4 = response.getData();
-                                activity.getCartTabLauncher().launch(tenor.createIntent(applicationContext, new Pair<>("handShakeId", data4 == null ? null : data4.getHandshakeId()), new Pair<>("orderId", Integer.valueOf(intValue))));
+                                activity.getCartTabLauncher().launch(route.createIntent(applicationContext, new Pair<>("handShakeId", data4 == null ? null : data4.getHandshakeId()), new Pair<>("orderId", Integer.valueOf(id))));
                             } else {
-                                activity.showCancelConfirmation(new OpenCancelReasonTaskCopy(intValue, activity));
+                                activity.showCancelConfirmation(new OpenCancelReasonTaskCopy(id, activity));
                             }
                         } else {
                             OrderStatus orderStatus2 = OrderStatus.LOAN_TRX_APPROVAL_PENDING;
                             if (Intrinsics.areEqual(tag, orderStatus2.name())) {
                                 Intent intent = new Intent(activity, LoanWaitingApprovalActivity.class);
-                                intent.putExtra("orderId", intValue);
+                                intent.putExtra("orderId", id);
                                 intent.putExtra("orderStatus", orderStatus2.name());
                                 activity.startActivity(intent);
                             } else {
@@ -141,11 +140,11 @@ public final class OrderActionClickListener implements View.OnClickListener {
                                     // repeat the order through a confirmation dialog.
                                     if ((Intrinsics.areEqual(tag, OrderStatus.SUCCESS.name()) ? true : Intrinsics.areEqual(tag, OrderStatus.FAILED.name())) || Intrinsics.areEqual(tag, OrderStatus.CANCELLED.name())) {
                                         DialogWithImage.ResultListener listener = DialogWithImage.Companion.getListener();
-                                        String string = activity.getString(R.string.order_repeat_confirmation_title);
-                                        String string2 = activity.getString(R.string.order_repeat_confirmation_message);
-                                        String string3 = activity.getString(R.string.text_cancel);
-                                        String string4 = activity.getString(R.string.order_repeat_confirmation_button);
-                                        DialogWithImage.Factory.INSTANCE.newInstance(string, string2, string3, string4, null, new ReuseOrderDialogListener(intValue, activity)).show(activity.getSupportFragmentManager());
+                                        String title = activity.getString(R.string.order_repeat_confirmation_title);
+                                        String message = activity.getString(R.string.order_repeat_confirmation_message);
+                                        String cancelLabel = activity.getString(R.string.text_cancel);
+                                        String confirmLabel = activity.getString(R.string.order_repeat_confirmation_button);
+                                        DialogWithImage.Factory.INSTANCE.newInstance(title, message, cancelLabel, confirmLabel, null, new ReuseOrderDialogListener(id, activity)).show(activity.getSupportFragmentManager());
                                         return;
                                     }
                                     BaseActivity3.Companion.showErrorDialog(activity, "", "Unhandled Status", null, null, null, true);
@@ -159,15 +158,14 @@ public final class OrderActionClickListener implements View.OnClickListener {
             default:
                 KycFieldAdapter adapter = (KycFieldAdapter) target;
                 FieldKyc fieldKyc = (FieldKyc) extra;
-                int viewTypeField = KycFieldAdapter.VIEW_TYPE_FIELD;
-                KycFieldAdapter.KycFieldListener listener2 = adapter.listener;
+                KycFieldAdapter.KycFieldListener listener = adapter.listener;
 
                 String answer = fieldKyc.getAnswer();
                 // A field with no answer yet reports an empty string instead of null.
                 if (answer == null) {
                     answer = "";
                 }
-                listener2.onDateSelected(answer);
+                listener.onDateSelected(answer);
                 break;
         }
     }

@@ -24,9 +24,9 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
      * Type 0 expects an OrderDetailsActivity as target. Any other value expects a
      * SpinnerDatePickerDialog. A mismatched pair fails with ClassCastException on click.
      */
-    public SectionOrDatePickerClickListener(int type, Object o) {
+    public SectionOrDatePickerClickListener(int type, Object target) {
         this.type = type;
-        this.target = o;
+        this.target = target;
     }
 
     @Override
@@ -36,7 +36,6 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
             // arrow so it can be expanded again.
             case 0:
                 OrderDetailsActivity activity = (OrderDetailsActivity) target;
-                int initMarker = OrderDetailsActivity.DEFAULT_CODE;
                 ConstraintLayout convlShoppingSection = (ConstraintLayout) activity.findViewById(R.id.cl_shopping_section);
                 convlShoppingSection.setVisibility(View.GONE);
                 AppCompatImageView ivShoppingDetailsTopArrow = (AppCompatImageView) activity.findViewById(R.id.iv_shopping_details_top_arrow);
@@ -46,7 +45,6 @@ public final class SectionOrDatePickerClickListener implements View.OnClickListe
                 break;
             default:
                 SpinnerDatePickerDialog dialog = (SpinnerDatePickerDialog) target;
-                int dialogInitMarker = SpinnerDatePickerDialog.DEFAULT_VALUE;
                 // The dialog is dismissed first. The picker values are still read from its views
                 // afterwards.
                 dialog.dismiss();

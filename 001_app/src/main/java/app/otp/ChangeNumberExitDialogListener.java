@@ -12,18 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChangeNumberExitDialogListener implements android.content.DialogInterface.OnClickListener {
     public final ChangeNumberOtpActivity activity;
-    public ChangeNumberExitDialogListener(final ChangeNumberOtpActivity kind) {
-        this.activity = kind;
+    public ChangeNumberExitDialogListener(final ChangeNumberOtpActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public void onClick(final android.content.DialogInterface dialog, final int i) {
+    public void onClick(final android.content.DialogInterface dialog, final int which) {
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
-        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
-        // On the positive button (-1), LoginActivity is started before this screen finishes. Any
+        // On the positive button, LoginActivity is started before this screen finishes. Any
         // other button keeps the screen open.
-        if (i == -1) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(changeNumberOtpActivity, LoginActivity.class);
             changeNumberOtpActivity.startActivity(intent);
             changeNumberOtpActivity.finish();

@@ -12,18 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChangeNumberOtpClickListener implements android.view.View.OnClickListener {
     public final ChangeNumberOtpActivity activity;
 
-    public ChangeNumberOtpClickListener(final ChangeNumberOtpActivity kind) {
-        this.activity = kind;
+    public ChangeNumberOtpClickListener(final ChangeNumberOtpActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(final View view) {
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
-        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
-        // The cast is to the same type the field is read as, so it cannot fail on a non-null
-        // value.
-        OtpChangePresenter presenter = (OtpChangePresenter) changeNumberOtpActivity.getPresenter();
+        OtpChangePresenter presenter = changeNumberOtpActivity.getPresenter();
         if (presenter != null) {
             presenter.submitOtp();
         }

@@ -10,8 +10,8 @@ import app.textwatch.EditTextExtKt;
 public final class OtpEditorActionListener implements android.widget.TextView.OnEditorActionListener {
 
     public final ChangeNumberOtpActivity activity;
-    public OtpEditorActionListener(final ChangeNumberOtpActivity kind) {
-        this.activity = kind;
+    public OtpEditorActionListener(final ChangeNumberOtpActivity activity) {
+        this.activity = activity;
     }
     @Override
     public boolean onEditorAction(final android.widget.TextView view,
@@ -19,7 +19,6 @@ public final class OtpEditorActionListener implements android.widget.TextView.On
                                   final android.view.KeyEvent event) {
         ChangeNumberOtpActivity changeNumberOtpActivity
             = this.activity;
-        int flag = ChangeNumberOtpActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changeNumberOtpActivity, "this$0");
         // Only action id 99 is handled. Returning false leaves every other action to the default
         // handling.

@@ -19,9 +19,8 @@ public final class HomeCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = this.activity;
-        int i = HomeActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        Activity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }

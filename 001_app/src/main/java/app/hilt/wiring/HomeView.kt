@@ -6,21 +6,21 @@ import com.teltatix.app.network.model.response.NotificationTriggersResponse
 import prefs.AppPreferences
 
 interface HomeView : BaseView {
-    fun showIpAddress(ip: String)
-    fun hideLoading2()
-    fun showEmptyState()
-    fun hideEmptyState()
-    fun showRetry()
-    fun showAlarmPermissionPrompt()
-    fun hideAlarmPermissionPrompt()
+    fun showIpAddress(notificationType: String)
+    fun selectCartTab()
+    fun openNotificationLink()
+    fun selectLoanTab()
+    fun logOut()
+    fun showVerifyingDialog()
+    fun clearPendingAdminFeeFlag()
     fun showNotificationTriggers(response: NotificationTriggersResponse)
-    fun dismissDialog()
+    fun trackNotificationClick()
     fun showMerchantDetails(details: MerchantActiveDetailsResponse.MerchantActiveDetails)
-    fun sendIpAddress(ip: String, preferences: AppPreferences, label: String)
+    fun sendIpAddress(ip: String, preferences: AppPreferences, referrer: String)
     /**
      * Accepts null because the install referrer listener may deliver none.
      */
-    fun saveIpAddress(ip: String?, preferences: AppPreferences)
+    fun saveIpAddress(referrer: String?, preferences: AppPreferences)
     /**
      * This is suspending, so callers such as AskAlarmPermissionSuspend must run in a coroutine.
      */

@@ -37,17 +37,16 @@ public final class KtpGuideClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 DashboardFragment fragment = (DashboardFragment) this.fragment;
-                int flag = DashboardFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dashboard branch always shows the KYC dialog, with no eligibility check.
                 fragment.showKycDialog();
                 return;
             default:
-                TwoStepFotoKtpGuideFragment fragment2 = (TwoStepFotoKtpGuideFragment) this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                TwoStepFotoKtpGuideFragment guideFragment = (TwoStepFotoKtpGuideFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("bridabex_onboarding");
-                AppPreferences appPreferences = fragment2.getPreferences();
+                AppPreferences appPreferences = guideFragment.getPreferences();
                 Intent intent = null;
                 // preferences and eventTracker are late-initialized; using them before injection
                 // throws UninitializedPropertyAccessException.
@@ -56,7 +55,7 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String loginMerchantId = appPreferences.getLoginMerchantId();
-                AppPreferences appPreferences2 = fragment2.getPreferences();
+                AppPreferences appPreferences2 = guideFragment.getPreferences();
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
@@ -64,20 +63,20 @@ public final class KtpGuideClickListener implements View.OnClickListener {
                 // The event is tagged "bridabex_onboarding" and carries the login merchant id and
                 // GA id from preferences.
                 EventTrackerModel eventTrackerModel = new EventTrackerModel("click_start_ktp_photo ", arrayList, "", new EventTrackerModel.Properties(loginMerchantId, null, appPreferences2.getGaId(), null, null, null, null), null, null, null);
-                AnalyticsTracker analyticsTracker = fragment2.getEventTracker();
+                AnalyticsTracker analyticsTracker = guideFragment.getEventTracker();
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
                     throw null;
                 }
                 // The event is tracked before the photo screen is launched.
                 analyticsTracker.track(eventTrackerModel);
-                FragmentActivity activity = fragment2.getActivity();
-                fragment2.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : intent, 13);
+                FragmentActivity activity = guideFragment.getActivity();
+                guideFragment.startActivityForResult(activity != null ? new Intent(activity, VerificationPhotoMerchantResultActivity.class) : intent, 13);
                 // The guide's host activity is finished right after the launch, so the guide does
                 // not stay on the back stack.
-                Activity activity2 = fragment2.getActivity();
-                if (activity2 != null) {
-                    activity2.finish();
+                Activity hostActivity = guideFragment.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.finish();
                     return;
                 }
                 return;

@@ -16,24 +16,23 @@ import com.teltatix.app.home.dashboard.DashboardFragment
  * Composable content for line-of-credit upgrade screen.
  */
 class LineOfCreditContent(
-    private val viewModel: UpgradeLimitsAction.Impl,
+    private val upgradeAction: UpgradeLimitsAction.Impl,
     private val fragment: DashboardFragment,
 ) {
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        val f = fragment
         // An 8dp gap above the upgrade screen.
         Spacer(modifier = Modifier.height(8.dp))
         // The handlers hold the fragment and read lastLoanDetails when clicked, not when composed.
         // They are rebuilt on each recomposition.
         LineOfCreditUpgradeScreens.UpgradeLimitsScreen(
-            viewModel,
+            upgradeAction,
             Modifier.fillMaxWidth().padding(bottom = 16.dp),
-            onApply = OnBridaBexCardClick(f),
-            onDisburse = EpHomepageClickAction(f),
-            onUpgrade = DashboardFlagAction(f),
-            onExpiredLimit = KycTierUpdateAction(f),
+            onApply = OnBridaBexCardClick(fragment),
+            onDisburse = EpHomepageClickAction(fragment),
+            onUpgrade = DashboardFlagAction(fragment),
+            onExpiredLimit = KycTierUpdateAction(fragment),
         )
     }
 }

@@ -7,17 +7,17 @@ public final class ProvinceSearchRunnable implements Runnable {
   public final String query;
   public final String provinceName;
 
-  public ProvinceSearchRunnable(SupplierLocationActivity supplierLocationActivity, String string, String string2) {
+  public ProvinceSearchRunnable(SupplierLocationActivity supplierLocationActivity, String query, String provinceName) {
     this.activity = supplierLocationActivity;
-    this.query = string;
-    this.provinceName = string2;
+    this.query = query;
+    this.provinceName = provinceName;
   }
 
   @Override
   public final void run() {
     // The presenter must be a LocationPresenter; when it is null, the search is dropped without
     // notice.
-    LocationPresenter presenter = (LocationPresenter) activity.getPresenter();
+    LocationPresenter presenter = activity.getPresenter();
     if (presenter != null) {
       presenter.loadCities(query, provinceName);
     }

@@ -1,5 +1,6 @@
 package app.kyc.di;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 
@@ -20,18 +21,16 @@ import reporting.ErrorReporter;
 public final class LocationPickerResultCallback implements ActivityResultCallback<ActivityResult> {
     public final KycBridaBexActivity activity;
 
-    public LocationPickerResultCallback(KycBridaBexActivity this_) {
-        this.activity = this_;
+    public LocationPickerResultCallback(KycBridaBexActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
-        KycBridaBexActivity this_ = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        int i = KycBridaBexActivity.REQUEST_CODE_LOCATION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        // Any value other than -1 ends here and leaves the fields untouched.
-        if (result.getResultCode() != -1) {
+    public final void onActivityResult(ActivityResult result) {
+        KycBridaBexActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Any value other than RESULT_OK ends here and leaves the fields untouched.
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent intent = result.getData();
@@ -43,26 +42,24 @@ public final class LocationPickerResultCallback implements ActivityResultCallbac
                 Double longitude = intent.getDoubleExtra("longitude", 0.0);
                 String address = intent.getStringExtra("address");
                 Integer positionId = intent.getIntExtra("positionId", 0);
-                if (!this_.dataFieldMergeList.isEmpty()) {
-                    ((FieldKyc) this_.dataFieldMergeList.get(positionId != null ? positionId.intValue() : 0))
+                if (!activity.dataFieldMergeList.isEmpty()) {
+                    ((FieldKyc) activity.dataFieldMergeList.get(positionId != null ? positionId.intValue() : 0))
                             .setAnswer(latitude + ";" + longitude + ";" + address);
                 }
                 // The list is saved even when it is empty and nothing was set.
-                this_.getPreferences().setOwnerDataKyc(this_.dataFieldMergeList);
-                BaseAdapter fieldAdapter = this_.fieldAdapter;
+                activity.getPreferences().setOwnerDataKyc(activity.dataFieldMergeList);
+                BaseAdapter fieldAdapter = activity.fieldAdapter;
                 if (fieldAdapter != null) {
                     fieldAdapter.notifyDataSetChanged();
                 }
-                KycFormPresenter presenter = this_.getPresenter();
+                KycFormPresenter presenter = activity.getPresenter();
                 if (presenter != null) {
-                    presenter.validateMandatoryAnswers(this_.dataFieldMergeList);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                    presenter.validateMandatoryAnswers(activity.dataFieldMergeList);
                 }
             } catch (Exception e) {
                 // An out-of-range positionId throws inside the try. It is passed to ErrorReporter
                 // here, and the save and refresh steps are skipped.
                 ErrorReporter.getInstance().recordException(e);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,18 +13,17 @@ import app.image.Navigator;
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final KycBridaBexActivity activity;
 
-    public OpenSettingsClickListener(KycBridaBexActivity this_) {
-        this.activity = this_;
+    public OpenSettingsClickListener(KycBridaBexActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        KycBridaBexActivity this_ = this.activity;
-        int i2 = KycBridaBexActivity.REQUEST_CODE_LOCATION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing here.
-        if (i == -1) {
-            this_.startActivity(Navigator.Companion.getIntents().settingsIntent(this_));
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        KycBridaBexActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Any other button does nothing here.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            activity.startActivity(Navigator.Companion.getIntents().settingsIntent(activity));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.kyc.navigation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -23,10 +24,9 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
     @Override
     public final void onActivityResult(ActivityResult result) {
         KycSubmissionFragment kycSubmissionFragment = this.fragment;
-        ActivityResult activityResult = result;
         // Only RESULT_OK with data is handled. Anything else keeps the previous supplier.
-        if (activityResult.getResultCode() == -1) {
-            Intent intent = activityResult.getData();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             if (intent != null) {
                 // String.valueOf turns a missing extra into the text "null", never a null
                 // reference.
@@ -36,8 +36,8 @@ public final class KycSubmissionActivityResultCallback implements ActivityResult
                 LayoutKycFiledBinding layoutKycFiledBinding = kycSubmissionFragmentBinding != null ? kycSubmissionFragmentBinding.supplier : null;
                 // The id is stored even when the view is gone. Only the displayed name is skipped.
                 if (layoutKycFiledBinding != null && (textView = layoutKycFiledBinding.inputFormEditText) != null) {
-                    Intent intent2 = activityResult.getData();
-                    textView.setText(intent2 != null ? intent2.getStringExtra("supplier_name") : null);
+                    Intent resultData = result.getData();
+                    textView.setText(resultData != null ? resultData.getStringExtra("supplier_name") : null);
                 }
                 // Revalidates after every accepted result, so the form reflects the new supplier.
                 kycSubmissionFragment.updateSubmitButton();
