@@ -1112,7 +1112,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
-        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.sessionManager.get();
@@ -1179,7 +1179,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
-        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.sessionManager.get();
@@ -1593,7 +1593,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             PaymentMethodOnlineOrderActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
-        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.sessionManager.get();
@@ -1762,7 +1762,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private OnboardActivity injectOnboardActivity(OnboardActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
-        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.sessionManager.get();
@@ -1785,7 +1785,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private HomeActivity injectHomeActivityMembers(HomeActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
-        instance.crashReporter = singletonComponent.awanRepository.get();
+        instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.sessionManager.get();

@@ -79,7 +79,7 @@ abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseVi
     lateinit var remoteConfig: PrefsReader
     lateinit var preferences: AppPreferences
     lateinit var eventTracker: AnalyticsTracker
-    lateinit var crashReporter: NetworkGateway
+    lateinit var repository: NetworkGateway
     lateinit var featureFlag: FeatureFlagConfig
     lateinit var connectivity: RegistrationService
 

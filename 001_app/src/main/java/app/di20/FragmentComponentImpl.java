@@ -94,7 +94,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void inject(AccountFragment accountFragment) {
         accountFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        accountFragment.sessionStore = this.singletonCImpl.awanRepository.get();
+        accountFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
         accountFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
         accountFragment.featureFlag = this.singletonCImpl.sessionManager.get();
@@ -274,7 +274,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectPaymentFragment(PaymentFragment paymentFragment) {
         paymentFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        paymentFragment.sessionStore = this.singletonCImpl.awanRepository.get();
+        paymentFragment.repository = this.singletonCImpl.awanRepository.get();
         paymentFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
         paymentFragment.featureFlag = this.singletonCImpl.sessionManager.get();
     }
@@ -282,7 +282,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectSalesRecordFragment(SalesRecordFragment salesRecordFragment) {
         salesRecordFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        salesRecordFragment.sessionStore = this.singletonCImpl.awanRepository.get();
+        salesRecordFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
         salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
         salesRecordFragment.featureFlag = this.singletonCImpl.sessionManager.get();

@@ -86,7 +86,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), BaseView, Logout
   lateinit var preferences: AppPreferences
 
   @Inject
-  lateinit var sessionStore: NetworkGateway
+  lateinit var repository: NetworkGateway
 
   @Inject
   lateinit var eventTracker: AnalyticsTracker

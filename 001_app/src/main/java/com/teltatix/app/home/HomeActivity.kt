@@ -125,14 +125,14 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     override fun onCreate(savedInstanceState: Bundle?) {
         supportFragmentManager.fragmentFactory = HomeFragmentFactory(this)
         super.onCreate(savedInstanceState)
-        presenter = HomePresenter(crashReporter, this)
+        presenter = HomePresenter(repository, this)
         supportHelper = SupportHelper(this)
         setContentView(R.layout.activity_home)
         appUpdateHelper = AppUpdateHelper(this, containerTopBar)
         preferences.preferences.edit().putBoolean("helpScreenOn", false).apply()
         ErrorReporter.getInstance().setUserId(preferences.getLoginMerchantId())
 
-        fcmTokenUpdater = FcmTokenUpdater(preferences, crashReporter )
+        fcmTokenUpdater = FcmTokenUpdater(preferences, repository )
         remoteConfig.checkAccess(RemoteConfigHandler(this))
         bottomNavigation.itemIconTintList = null
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?

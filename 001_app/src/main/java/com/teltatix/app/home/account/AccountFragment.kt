@@ -64,7 +64,7 @@ class AccountFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = AccountPresenter(sessionStore, this)
+        presenter = AccountPresenter(repository, this)
         // Activity-result launchers must be registered before the fragment starts, so they are
         // registered in onCreate. Each one hides the banner on RESULT_OK, but only if the
         // eligibility argument is still true.

@@ -820,7 +820,7 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
 
         // The presenter must exist before refreshOrder calls getOrderEntry. setContentView must
         // come before it too, because refreshOrder touches the synthetic views.
-        presenter = OrderDetailsPresenter(crashReporter, this)
+        presenter = OrderDetailsPresenter(repository, this)
         setContentView(R.layout.activity_order_details)
         supportActionBar?.title = getString(R.string.order_details)
         enableHomeUp()

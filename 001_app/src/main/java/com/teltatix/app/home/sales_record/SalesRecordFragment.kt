@@ -93,7 +93,7 @@ class SalesRecordFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = SalesRecordPresenter(sessionStore, this)
+        presenter = SalesRecordPresenter(repository, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -839,7 +839,7 @@ class PaymentMethodOnlineOrderActivity :
         selectedDate = Calendar.getInstance().time
         lifecycleScope.launch { PaymentMethodCollectJob(this@PaymentMethodOnlineOrderActivity).invokeSuspend() }
 
-        val loanDetailsPresenter = LoanDetailsPresenter(crashReporter, this)
+        val loanDetailsPresenter = LoanDetailsPresenter(repository, this)
         presenter = loanDetailsPresenter
         loanDetailsPresenter.disposables.add(
             loanDetailsPresenter.repository.fetchHolidays(HolidayCallback(loanDetailsPresenter))

@@ -81,7 +81,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val apiService = AwanApiService(sessionStore.service)
+        val apiService = AwanApiService(repository.service)
 
         // A new presenter is built for every view creation, with this fragment as its view.
         presenter = PaymentPresenter(apiService, this@PaymentFragment)
