@@ -153,8 +153,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         String status = activity.getIntent().getStringExtra("status");
                         tracker.trackAction("click_submit_apply_bridabex_button", status == null ? "" : status);
                         // Check the entered amount against the limits before submitting.
-                        // The screen keeps the credit-limit field's formatted text in supplierAddress.
-                        String amountText = activity.getSupplierAddress();
+                        // The screen keeps the credit-limit field's formatted text in creditLimitText.
+                        String amountText = activity.getCreditLimitText();
                         // Null or empty input counts as 0.0. In the limit-range branch it then passes only
                         // if minLimit is 0 or less.
                         double amount;
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Null or empty input always shows the alert here. Otherwise the
                             // amount must be at least the current credit limit (minAmount) and at
                             // most maxLimit, with no minLimit check.
-                            String input = activity.getSupplierAddress();
+                            String input = activity.getCreditLimitText();
                             if (input != null && input.length() != 0) {
                                 Double minAmount = activity.getCreditLimit();
                                 if (amount >= (minAmount != null ? minAmount.doubleValue() : 0.0)

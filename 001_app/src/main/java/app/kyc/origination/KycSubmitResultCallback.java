@@ -36,9 +36,9 @@ public final class KycSubmitResultCallback implements ActivityResultCallback<Act
             // With no presenter attached, the result is dropped silently.
             if (presenter != null) {
                 // The grouped credit-limit text ("1.500.000"), which TempoSelectionUpdater stores
-                // as supplierAddress. Its digits are parsed as long, then widened: null gives 0.0,
+                // as creditLimitText. Its digits are parsed as long, then widened: null gives 0.0,
                 // and text without digits throws NumberFormatException.
-                String amountText = activity.getSupplierAddress();
+                String amountText = activity.getCreditLimitText();
                 double amount = amountText != null ? Long.parseLong(CurrencyFormatter.INSTANCE.sanitize(amountText)) : 0.0;
                 Integer tenor = activity.getTenor();
                 int tenorValue = tenor != null ? tenor.intValue() : 0;

@@ -52,7 +52,7 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
         null
     var privyVerified: Boolean? = false
     var privyStatus: String? = ""
-    var supplierAddress: String? = ""
+    var creditLimitText: String? = ""
     var newUser: Boolean = false
     var minimumAmount: Double = 0.0
     var maximumAmount: Double = 0.0
@@ -231,11 +231,11 @@ class BridaBexActivity : BridaBexBaseActivity<KycOriginationPresenter>(), KycOri
             // Entering a sales code makes choosing a facility type mandatory as well.
             if (isSalesCodeNotEmpty) {
                 findViewById<Button>(R.id.buttonSubmit).isEnabled =
-                    !supplierAddress.isNullOrEmpty() && findViewById<TextView>(R.id.tv_tenor).text.isNotEmpty()
+                    !creditLimitText.isNullOrEmpty() && findViewById<TextView>(R.id.tv_tenor).text.isNotEmpty()
                             && findViewById<CheckBox>(R.id.checkBoxAgree).isChecked && findViewById<TextView>(R.id.facilitiesTypeTextView).text.isNotEmpty()
             } else {
                 findViewById<Button>(R.id.buttonSubmit).isEnabled =
-                    !supplierAddress.isNullOrEmpty() && findViewById<TextView>(R.id.tv_tenor).text.isNotEmpty()
+                    !creditLimitText.isNullOrEmpty() && findViewById<TextView>(R.id.tv_tenor).text.isNotEmpty()
                         && findViewById<CheckBox>(R.id.checkBoxAgree).isChecked
             }
         } else {
