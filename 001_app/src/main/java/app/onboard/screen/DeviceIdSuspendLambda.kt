@@ -15,8 +15,8 @@ internal suspend fun OnboardViewModel.fetchDeviceId(context: Context) {
         AdIdProvider(context).fetchAdId(StringResumeCallback(cont))
     }
 
-    // updateInstallSource reads errorMessage back as device_id, so this value feeds that request.
-    errorMessage.value = adID
+    // updateInstallSource reads deviceId back as device_id, so this value feeds that request.
+    deviceId.value = adID
     preferences.saveDeviceId(adID)
 
 }

@@ -9,7 +9,7 @@ import com.teltatix.app.onboarding.presentation.screen.OnboardViewModel
 internal suspend fun OnboardViewModel.updateInstallSource(installReferrer: String?) {
     try {
         val ipAddress = InstallReferrerFetcher().fetch()
-        val deviceID = errorMessage.value
+        val deviceID = deviceId.value
         val request = ReferralInstallRequest(
             ipAddress = ipAddress.toString(),
             referrer = installReferrer,

@@ -38,11 +38,11 @@ class OnboardViewModel @Inject constructor(
      */
     val validationStateFlow =
         _validationState.asStateFlow()
-    private val _errorMessage =
+    private val _deviceId =
         MutableLiveData<String>()
 
     val isLoading get() = loadingLiveData
     val fraudValidationResult: LiveData<ValidateFraudResponse> get() = _fraudValidationResult
     val validationState get() = _validationState
-    val errorMessage get() = _errorMessage
+    val deviceId get() = _deviceId
 }
