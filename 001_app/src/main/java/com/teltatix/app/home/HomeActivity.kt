@@ -374,9 +374,9 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         orderBadge?.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
-    override fun sendIpAddress(installSource: String, preferences: AppPreferences, referrerUrl: String) {
+    override fun sendIpAddress(ip: String, preferences: AppPreferences, referrer: String) {
         val gaId = preferences.getGaId()
-        val request = ReferralInstallRequest(installSource, referrerUrl, gaId)
+        val request = ReferralInstallRequest(ip, referrer, gaId)
         presenter?.let {
             it.disposables.add(
                 it.repository.updateReferralInstall(request, DataResponseCallback(it, preferences))
