@@ -384,9 +384,9 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         }
     }
 
-    override fun saveIpAddress(installSource: String?, preferences: AppPreferences) {
+    override fun saveIpAddress(referrer: String?, preferences: AppPreferences) {
         lifecycleScope.launch {
-            presenter?.sendInstallReferrer(preferences, installSource)
+            presenter?.sendInstallReferrer(preferences, referrer)
         }
     }
 
