@@ -39,7 +39,7 @@ interface DashboardView : BaseView {
      * Entries inside the holiday list may themselves be null.
      */
     fun showHolidays(holidays: List<HolidayResponse.Data.DataItem>?)
-    fun showLoanStatus(status: String?, displayStatus: Boolean?, loanStatus: String?, loanLimitAvailable: Int?)
+    fun showLoanStatus(supplierId: String?, eligibleForImmediateDisbursed: Boolean?, supplierName: String?, orderId: Int?)
     fun showRefreshing()
     /**
      * Amounts and days arrive as preformatted strings, except availableCreditLimit, which is a

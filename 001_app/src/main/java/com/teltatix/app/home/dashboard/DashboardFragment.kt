@@ -283,13 +283,13 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
      * Before the onboarding was shown, a new order opens it with the one draft (or none); its order
      * button goes on to that draft's cart, or to picking a supplier.
      */
-    override fun showLoanStatus(status: String?, displayStatus: Boolean?, loanStatus: String?, loanLimitAvailable: Int?) {
+    override fun showLoanStatus(supplierId: String?, eligibleForImmediateDisbursed: Boolean?, supplierName: String?, orderId: Int?) {
         startActivity(
             Intent(requireContext(), OnlineOrderOnboardActivity::class.java)
-                .putExtra("orderId", loanLimitAvailable ?: OnlineOrderOnboardActivity.ZERO_CODE)
-                .putExtra("supplierId", status)
-                .putExtra("supplierName", loanStatus)
-                .putExtra("eligible_for_immediate_disbursed", displayStatus == true)
+                .putExtra("orderId", orderId ?: OnlineOrderOnboardActivity.ZERO_CODE)
+                .putExtra("supplierId", supplierId)
+                .putExtra("supplierName", supplierName)
+                .putExtra("eligible_for_immediate_disbursed", eligibleForImmediateDisbursed == true)
         )
     }
 
