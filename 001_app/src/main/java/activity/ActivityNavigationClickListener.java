@@ -31,7 +31,6 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
         switch (action) {
             case 0: {
                 OnBoardingChangeNumberActivity activity = (OnBoardingChangeNumberActivity) host;
-                int flag = OnBoardingChangeNumberActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(activity, SecurityQuestionActivity.class);
                 activity.startActivity(intent);
                 return;

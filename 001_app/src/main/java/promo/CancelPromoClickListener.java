@@ -25,7 +25,6 @@ public final class CancelPromoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String promoCode = this.promoCode;
         LoanConfirmationActivity activity = this.activity;
-        int defaultCashbackZero = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         CancelPromoRequest request = new CancelPromoRequest(promoCode);
         // The cast throws if the presenter is another type. With no presenter attached, the click

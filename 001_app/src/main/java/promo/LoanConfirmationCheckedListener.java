@@ -25,7 +25,6 @@ public final class LoanConfirmationCheckedListener implements CompoundButton.OnC
         // The new checked value is not read. The whole form is validated again instead, with the
         // bank input visibility as its argument.
         LoanConfirmationActivity activity = this.activity;
-        int defaultCashbackZero = LoanConfirmationActivity.DEFAULT_CASHBACK_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((AppCompatButton) activity.findViewById(R.id.button_loan_confirmation)).setEnabled(activity.isFormValid(activity.isBankInputVisible));
     }

@@ -31,7 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0:
                 MerchantPurchasedItemsActivity activity = (MerchantPurchasedItemsActivity) this.target;
-                int initialCount = MerchantPurchasedItemsActivity.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, MerchantAddToCartActivity.class);
                 intent.putExtra("FROM_ACTIVITY", (String) null);
@@ -42,7 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MapPickerActivity mapPicker = (MapPickerActivity) this.target;
-                int zero = MapPickerActivity.ZERO;
                 Intrinsics.checkNotNullParameter(mapPicker, "this$0");
                 String message = mapPicker.getString(R.string.message_force_permission);
                 String allowLabel = mapPicker.getString(R.string.allow);
@@ -52,7 +50,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ForegroundLocationDialog dialog = (ForegroundLocationDialog) this.target;
-                int defaultValue = ForegroundLocationDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Same order as the dismiss path: close first, then call onConfirm only if a
                 // listener was set.

@@ -28,7 +28,6 @@ public final class PurchasedItemsClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0:
                 MerchantPurchasedItemsActivity activity = (MerchantPurchasedItemsActivity) this.target;
-                int initialCount = MerchantPurchasedItemsActivity.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.trackEvent("Clicked Simpan & Lanjutkan", "MerchantPurchasedItemsActivity");
                 Intent intent = new Intent(activity, SalesRecordActivity.class);
@@ -41,7 +40,6 @@ public final class PurchasedItemsClickListener implements View.OnClickListener {
                 return;
             default:
                 ForegroundLocationDialog dialog = (ForegroundLocationDialog) this.target;
-                int defaultValue = ForegroundLocationDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the listener is told. With no listener set, the
                 // click only closes the dialog.

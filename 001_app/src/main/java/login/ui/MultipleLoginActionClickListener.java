@@ -40,7 +40,6 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
         switch (this.type) {
             case 0:
                 MultipleLoginDialogActivity loginActivity = (MultipleLoginDialogActivity) this.host;
-                int defaultCode = MultipleLoginDialogActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActionCallback actionCallback = loginActivity.analytic;
                 if (actionCallback == null) {
@@ -79,7 +78,6 @@ public final class MultipleLoginActionClickListener implements View.OnClickListe
                 }
             default:
                 TempoCloudSubmissionActivity activity = (TempoCloudSubmissionActivity) this.host;
-                int zero = TempoCloudSubmissionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                 String title = activity.getResources().getString(R.string.privacy_policy);

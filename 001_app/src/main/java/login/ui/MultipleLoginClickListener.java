@@ -35,7 +35,6 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultipleLoginDialogActivity loginActivity = (MultipleLoginDialogActivity) this.host;
-                int defaultCode = MultipleLoginDialogActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActionCallback actionCallback = loginActivity.analytic;
                 // A null analytics field ends in throw null, which raises NullPointerException
@@ -52,7 +51,6 @@ public final class MultipleLoginClickListener implements View.OnClickListener {
                 throw null;
             default:
                 TempoCloudSubmissionActivity activity = (TempoCloudSubmissionActivity) this.host;
-                int zero = TempoCloudSubmissionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
                 String title = activity.getResources().getString(R.string.read_terms_and_conditions);
