@@ -44,7 +44,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 loginActivity.trackLoginEvent("Click Layanan Bantuan Login", "");
                 // The dialog gets EmptyCallback.INSTANCE and is shown under the tag
                 // CustomerSupportBottomDialog.
-                DialogFragment supportDialog = CustomerSupportBottomDialog.Factory2.newInstance(EmptyCallback.INSTANCE);
+                DialogFragment supportDialog = CustomerSupportBottomDialog.Factory.newInstance(EmptyCallback.INSTANCE);
                 FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 supportDialog.show(supportFragmentManager, "CustomerSupportBottomDialog");

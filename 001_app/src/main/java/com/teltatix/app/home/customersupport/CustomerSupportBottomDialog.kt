@@ -47,7 +47,7 @@ class CustomerSupportBottomDialog : Hilt_CustomerSupportBottomDialog() {
      */
     @JvmField var onDismissListener: () -> Unit = EmptyDismissCallback
 
-    companion object Factory2 {
+    companion object Factory {
         const val DEFAULT_FLAG = 1
 
         fun newInstance(onDismissListener: () -> Unit): CustomerSupportBottomDialog {
