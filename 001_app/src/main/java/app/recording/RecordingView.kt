@@ -16,7 +16,7 @@ interface RecordingView : BaseView {
     fun showAmplitude(amplitude: Int)
     fun onRecordingStopped()
     fun setVisualizerAudioSessionId(audioSessionId: Int)
-    fun showEmptyState()
+    fun stopLocationService()
     fun showRetry()
     fun onUploadSuccess()
     fun resetRecordingState()

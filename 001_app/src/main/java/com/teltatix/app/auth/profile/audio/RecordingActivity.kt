@@ -139,7 +139,7 @@ class RecordingActivity :
     override fun onLocationUploaded() {
         presenter?.let {
             it.view.hideLoading()
-            it.view.showEmptyState()
+            it.view.stopLocationService()
         }
         val intent = Intent(
             this,
@@ -325,7 +325,7 @@ class RecordingActivity :
     /**
      * Stops the location service through its ACTION_STOP action; several teardown paths call this.
      */
-    override fun showEmptyState() {
+    override fun stopLocationService() {
         Intent(this, OpenAppLocationService::class.java).apply {
             action = "ACTION_STOP"
             startService(this)
@@ -399,7 +399,7 @@ class RecordingActivity :
     override fun onDestroy() {
         presenter?.let {
             it.view.hideLoading()
-            it.view.showEmptyState()
+            it.view.stopLocationService()
         }
         super.onDestroy()
         timer?.reset()
@@ -436,7 +436,7 @@ class RecordingActivity :
 
         presenter?.let {
             it.view.hideLoading()
-            it.view.showEmptyState()
+            it.view.stopLocationService()
         }
         // The location id is uploaded last, on the IO dispatcher.
         lifecycleScope.launch {
