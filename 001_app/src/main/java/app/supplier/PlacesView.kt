@@ -9,6 +9,6 @@ interface PlacesView : BaseView {
      */
     fun showSearchResults(provinces: List<String>)
     fun showPlaceResults(cities: List<String>)
-    fun setLocationListener(listener: ObservableEmitter<String>)
+    fun setLocationListener(emitter: ObservableEmitter<String>)
     fun showSearchText(text: String)
 }

@@ -7,7 +7,7 @@ import com.teltatix.app.stilib.data.model.response.SuppliersListResponse
 
 interface SupplierListView : BaseView {
     fun showSuppliers(suppliers: SuppliersListResponse)
-    fun setLocationListener(listener: ObservableEmitter<String>)
+    fun setLocationListener(emitter: ObservableEmitter<String>)
     /**
      * province and city are non-null, but ProfileNonBridaBexCallback passes the text "null" when
      * they are missing.

@@ -14,7 +14,7 @@ interface SupplierSelectionView : BaseView {
      * lacks them.
      */
     fun navigateToKycForm(supplierId: String, supplierName: String?, address: String?, province: String, city: String)
-    fun setSupplierListener(listener: ObservableEmitter<String>)
+    fun setSupplierListener(emitter: ObservableEmitter<String>)
     fun showSuppliers(response: SuppliersListResponse)
     fun showOrderSubmitted(response: SubmitOrderResponse)
 }

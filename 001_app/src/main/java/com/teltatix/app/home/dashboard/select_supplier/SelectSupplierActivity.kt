@@ -349,12 +349,12 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
     // ---------------------------
     // SupplierSelectionView
     // ---------------------------
-    override fun setSupplierListener(listener: ObservableEmitter<String>) {
+    override fun setSupplierListener(emitter: ObservableEmitter<String>) {
         val etSupplierName =
             this@SelectSupplierActivity.findViewCached<AppCompatEditText>(R.id.et_supplier_name)
         val searchTextHandler = SupplierSearchHandler(
             this@SelectSupplierActivity,
-            listener
+            emitter
         )
         // Each call adds another watcher to the field.
         etSupplierName.addTextChangedListener(CallbackTextWatcher(searchTextHandler, true))
