@@ -9,7 +9,7 @@ import com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity
 
 class SupplierSearchListener(
         private val activity: SelectSupplierActivity,
-        private val listener: ObservableEmitter<String>,
+        private val emitter: ObservableEmitter<String>,
 ) : (String) -> Unit {
     override fun invoke(query: String) {
         // The clear button is shown for any non-blank text.
@@ -22,7 +22,7 @@ class SupplierSearchListener(
 
         when {
             // An empty query clears the results and reattaches the adapter; a whitespace-only
-            // query still goes to the listener.
+            // query still goes to the emitter.
             query.isEmpty() -> {
                 with(activity.getAdapter()) {
                     setSuppliers(emptyList())
@@ -32,7 +32,7 @@ class SupplierSearchListener(
                         activity.getAdapter()
             }
             else -> {
-                listener.onNext(query)
+                emitter.onNext(query)
             }
         }
     }
