@@ -9,7 +9,7 @@ import io.reactivex.ObservableEmitter
 
 class SupplierSearchHandler(
     private val activity: SelectSupplierActivity,
-    private val callback: ObservableEmitter<String>
+    private val emitter: ObservableEmitter<String>
 ) : (String) -> Unit {
     /**
      * A whitespace-only query hides the clear button but is not empty, so it still goes to
@@ -27,7 +27,7 @@ class SupplierSearchHandler(
             // Reattaches the activity's adapter after its list was cleared.
             recyclerView.adapter = activity.supplierAdapter
         } else {
-            callback.onNext(query)
+            emitter.onNext(query)
         }
     }
 }
