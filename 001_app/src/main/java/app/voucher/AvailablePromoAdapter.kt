@@ -117,7 +117,7 @@ class AvailablePromoAdapter(
             (holder.itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
             // toString() on a null value yields the text "null", so a missing limit reaches the
             // listener as "null" rather than as a null String.
-            holder.listener.onVoucherSelected2(dataItem?.promoCode.toString(), dataItem?.promoName.toString(), dataItem?.promoTitle.toString())
+            holder.listener.onPromoSelected(dataItem?.promoCode.toString(), dataItem?.promoName.toString(), dataItem?.promoTitle.toString())
         }
     }
 
@@ -133,7 +133,7 @@ class AvailablePromoAdapter(
     }
 
     interface AvailablePromoListener {
-        fun onVoucherSelected2(promoId: String, promoName: String, promoType: String)
+        fun onPromoSelected(promoId: String, promoName: String, promoType: String)
 
         fun onDetailClicked(channelType: String?)
 

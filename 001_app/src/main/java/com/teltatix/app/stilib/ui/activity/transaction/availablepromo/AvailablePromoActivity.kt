@@ -170,7 +170,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
         finish()
     }
 
-    override fun onVoucherSelected2(
+    override fun onPromoSelected(
         promoId: String,
         promoName: String,
         promoType: String
