@@ -12,7 +12,7 @@ class ConsentAckCallback(
      */
     override fun onSuccess(response: AwanDataResponse) {
         presenter.view?.hideProgress()
-        presenter.view?.onDataSaved()
+        presenter.view?.onOtpSent()
     }
 
     override fun onError(error: NetworkError) {

@@ -11,5 +11,5 @@ interface ConsentView : BaseView {
     fun onSubmitSuccess()
     fun showVerificationResult(response: PrivyVerificationResponse)
     fun onVerificationRejected()
-    fun onDataSaved()
+    fun onOtpSent()
 }

@@ -32,7 +32,7 @@ class ConsentPresenterTest {
         override fun onSubmitSuccess() { events += "signed" }
         override fun showVerificationResult(response: PrivyVerificationResponse) { events += "validated:${response.data?.validated}" }
         override fun onVerificationRejected() { events += "rejected" }
-        override fun onDataSaved() { events += "sent" }
+        override fun onOtpSent() { events += "sent" }
         override fun showProgress() { events += "progress" }
         override fun hideProgress() { events += "hide" }
         override fun showError(errorMessage: String) { events += "error" }

@@ -101,7 +101,7 @@ class PririVikLoanTransactionActivity :
         buttonValidateOtp.isEnabled = enabled
     }
 
-    override fun onDataSaved() {
+    override fun onOtpSent() {
         Snackbar.make(
             containerRootInputOtp,
             getString(R.string.message_otp_sent),
