@@ -5,6 +5,6 @@ import app.base.BaseView
 /** The KYC photo screen (VerificationPhotoMerchantResultActivity) once its photo is uploaded. */
 interface PhotoResultView : BaseView {
     fun removeScreen()
-    fun placeKtpUrl(baseUrl: String)
-    fun placeSelfieUrl(baseUrl: String)
+    fun placeKtpUrl(photoDataUrl: String)
+    fun placeSelfieUrl(photoDataUrl: String)
 }

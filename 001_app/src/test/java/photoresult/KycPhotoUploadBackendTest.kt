@@ -26,8 +26,8 @@ class KycPhotoUploadBackendTest {
         var failure: String? = null
         val screen = object : PhotoResultView {
             override fun removeScreen() { shown += "closed" }
-            override fun placeKtpUrl(baseUrl: String) { shown += "ktp:$baseUrl" }
-            override fun placeSelfieUrl(baseUrl: String) { shown += "selfie:$baseUrl" }
+            override fun placeKtpUrl(photoDataUrl: String) { shown += "ktp:$photoDataUrl" }
+            override fun placeSelfieUrl(photoDataUrl: String) { shown += "selfie:$photoDataUrl" }
             override fun showProgress() {}
             override fun hideProgress() {}
             override fun showError(errorMessage: String) { failure = errorMessage }

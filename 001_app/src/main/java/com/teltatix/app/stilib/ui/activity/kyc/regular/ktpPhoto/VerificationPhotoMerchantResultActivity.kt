@@ -44,9 +44,9 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
         finish()
     }
 
-    override fun placeSelfieUrl(baseUrl: String) {
+    override fun placeSelfieUrl(photoDataUrl: String) {
         preferences.setStatusSubmitFotoSelfie(true)
-        PreferenceUtils.putPreferenceString(preferences.prefs, "selfieKtpPhoto", baseUrl)
+        PreferenceUtils.putPreferenceString(preferences.prefs, "selfieKtpPhoto", photoDataUrl)
     }
 
     private fun launchCamera() {
@@ -105,10 +105,10 @@ class VerificationPhotoMerchantResultActivity : InjectableActivity<MerchantPurch
         }
     }
 
-    override fun placeKtpUrl(baseUrl: String) {
+    override fun placeKtpUrl(photoDataUrl: String) {
         preferences.setStatusSubmitFoto(true)
-        PreferenceUtils.putPreferenceString(preferences.prefs, "ktpPhoto", baseUrl)
-        preferences.setFieldValue(baseUrl)
+        PreferenceUtils.putPreferenceString(preferences.prefs, "ktpPhoto", photoDataUrl)
+        preferences.setFieldValue(photoDataUrl)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
