@@ -38,7 +38,7 @@ class SupplierSelectionPresenter(
     }
 
     /** Opens the province and city choice; its result reloads the suppliers for that place. */
-    fun initEditProfile(launcher: ActivityResultLauncher<Intent>, context: Context) {
+    fun openLocationPicker(launcher: ActivityResultLauncher<Intent>, context: Context) {
         launcher.launch(Intent(context, SupplierLocationActivity::class.java))
     }
 

@@ -215,7 +215,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
             }
 
         destinationAddress?.setOnClickListener {
-            presenter?.initEditProfile(resultLauncher, this)
+            presenter?.openLocationPicker(resultLauncher, this)
         }
 
         findViewCached<AppCompatTextView>(R.id.clearSearchTextView).setOnClickListener {
