@@ -15,7 +15,7 @@ interface PaymentView : BaseView {
     fun showPaymentMethods(data: PaymentMethodResponse)
     fun onRepaymentSmsSent()
     /** Ends the loading state. */
-    fun refreshData()
+    fun stopLoading()
     /** Starts the loading state. */
     fun openNextScreen()
     fun buildRepaymentSmsRequest(phoneNumber: String): RepaymentSMSRequest
@@ -31,11 +31,11 @@ class RepaymentSmsPresenter(val api: AwanRepository, view: PaymentView) : BasePr
                 .ioToMainThread()
                 .subscribeWithCallbacks(
                     {
-                        view.refreshData()
+                        view.stopLoading()
                         view.onRepaymentSmsSent()
                     },
                     {
-                        view.refreshData()
+                        view.stopLoading()
                         view.handleError(it)
                     }
                 )
@@ -46,12 +46,12 @@ class RepaymentSmsPresenter(val api: AwanRepository, view: PaymentView) : BasePr
 /** The payment methods: the loading state ends and the list is shown, or the error. */
 class PaymentMethodListener(private val presenter: RepaymentSmsPresenter) : ResponseCallback<PaymentMethodResponse> {
     override fun onSuccess(result: PaymentMethodResponse) {
-        presenter.view.refreshData()
+        presenter.view.stopLoading()
         presenter.view.showPaymentMethods(result)
     }
 
     override fun onError(error: NetworkError) {
-        presenter.view.refreshData()
+        presenter.view.stopLoading()
         presenter.view.handleError(error)
     }
 }

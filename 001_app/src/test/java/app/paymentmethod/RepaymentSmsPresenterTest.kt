@@ -27,7 +27,7 @@ class RepaymentSmsPresenterTest {
     private val view = object : PaymentView {
         override fun showPaymentMethods(data: PaymentMethodResponse) { events += "methods:${data.data?.size}" }
         override fun onRepaymentSmsSent() { events += "sent" }
-        override fun refreshData() { events += "done" }
+        override fun stopLoading() { events += "done" }
         override fun openNextScreen() { events += "loading" }
         override fun buildRepaymentSmsRequest(phoneNumber: String) = RepaymentSMSRequest("Toko Sinar", 75_000.0, phoneNumber)
         override fun showProgress() {}

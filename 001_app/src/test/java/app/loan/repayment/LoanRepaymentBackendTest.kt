@@ -62,7 +62,7 @@ class LoanRepaymentBackendTest {
             RepaymentSmsPresenter(repository, object : PaymentView {
                 override fun showPaymentMethods(data: PaymentMethodResponse) {}
                 override fun onRepaymentSmsSent() { sent = true }
-                override fun refreshData() {}
+                override fun stopLoading() {}
                 override fun openNextScreen() {}
                 override fun buildRepaymentSmsRequest(phoneNumber: String) = RepaymentSMSRequest("Toko Maju", 303000.0, phoneNumber)
                 override fun showProgress() {}

@@ -135,7 +135,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
         findViewById<AppCompatButton>(R.id.sendToOtherNumber).setOnClickListener(OtpActionClickListener(this, 1))
     }
 
-    override fun refreshData() {
+    override fun stopLoading() {
         dismissProgressDialog()
     }
 
