@@ -17,7 +17,7 @@ interface PaymentView : BaseView {
     /** Ends the loading state. */
     fun stopLoading()
     /** Starts the loading state. */
-    fun openNextScreen()
+    fun startLoading()
     fun buildRepaymentSmsRequest(phoneNumber: String): RepaymentSMSRequest
 }
 
@@ -25,7 +25,7 @@ class RepaymentSmsPresenter(val api: AwanRepository, view: PaymentView) : BasePr
 
     /** Sends the bill and how to pay it by SMS to [phoneNumber]. */
     fun requestSms(phoneNumber: String) {
-        view.openNextScreen()
+        view.startLoading()
         disposables.add(
             api.service.setRepaymentSMS(view.buildRepaymentSmsRequest(phoneNumber))
                 .ioToMainThread()

@@ -28,7 +28,7 @@ class RepaymentSmsPresenterTest {
         override fun showPaymentMethods(data: PaymentMethodResponse) { events += "methods:${data.data?.size}" }
         override fun onRepaymentSmsSent() { events += "sent" }
         override fun stopLoading() { events += "done" }
-        override fun openNextScreen() { events += "loading" }
+        override fun startLoading() { events += "loading" }
         override fun buildRepaymentSmsRequest(phoneNumber: String) = RepaymentSMSRequest("Toko Sinar", 75_000.0, phoneNumber)
         override fun showProgress() {}
         override fun hideProgress() {}

@@ -63,7 +63,7 @@ class LoanRepaymentBackendTest {
                 override fun showPaymentMethods(data: PaymentMethodResponse) {}
                 override fun onRepaymentSmsSent() { sent = true }
                 override fun stopLoading() {}
-                override fun openNextScreen() {}
+                override fun startLoading() {}
                 override fun buildRepaymentSmsRequest(phoneNumber: String) = RepaymentSMSRequest("Toko Maju", 303000.0, phoneNumber)
                 override fun showProgress() {}
                 override fun hideProgress() {}

@@ -97,7 +97,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
         if (presenter != null) {
             // The loading state is requested through the presenter's view before the request
             // starts.
-            presenter.view.openNextScreen()
+            presenter.view.startLoading()
             val api = presenter.api
             val listener = PaymentMethodListener(presenter)
             val disposable = api.service.getPaymentMethod()
@@ -139,7 +139,7 @@ class RepaymentDetailActivity : BasePaymentMethodActivity<RepaymentSmsPresenter>
         dismissProgressDialog()
     }
 
-    override fun openNextScreen() {
+    override fun startLoading() {
         showProgressDialog()
     }
 }
