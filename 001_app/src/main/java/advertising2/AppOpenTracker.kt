@@ -36,7 +36,7 @@ internal class AppOpenTracker(
             if (context is Application) context else context.applicationContext
         val entryPoint =
             EntryPointAccessors.fromApplication(appContext, StorePhotoEntryPoint::class.java)
-        val featureFlag = entryPoint.getPhotoRepository()
+        val featureFlag = entryPoint.getFeatureFlagConfig()
         // AppOpenCounter fills appOpenCount through the callback; the next line reads it straight
         // after, so only a synchronous update is sent, otherwise 0.
         featureFlag.mixPanel(null, AppOpenCounter(context, appOpenCount))

@@ -32,7 +32,7 @@ class AnalyticsTracker(private val context: Context) {
         )
     }
 
-    private val featureFlag: Lazy<FeatureFlagConfig> = lazy { entryPoint.value.getPhotoRepository() }
+    private val featureFlag: Lazy<FeatureFlagConfig> = lazy { entryPoint.value.getFeatureFlagConfig() }
     private val session: Lazy<AppPreferences> = lazy { entryPoint.value.getSession() }
 
     fun getSession(): AppPreferences = session.value
@@ -131,6 +131,6 @@ class AnalyticsTracker(private val context: Context) {
     @EntryPoint
     interface TrackerEntryPoint {
         fun getSession(): AppPreferences
-        fun getPhotoRepository(): FeatureFlagConfig
+        fun getFeatureFlagConfig(): FeatureFlagConfig
     }
 }

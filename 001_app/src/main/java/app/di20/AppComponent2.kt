@@ -164,7 +164,7 @@ class AppComponent2(
     return preferencesManager.get()
   }
 
-  override fun getPhotoRepository(): FeatureFlagConfig {
+  override fun getFeatureFlagConfig(): FeatureFlagConfig {
     return sessionManager.get()
   }
 

@@ -11,5 +11,5 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface StorePhotoEntryPoint {
-    fun getPhotoRepository(): FeatureFlagConfig
+    fun getFeatureFlagConfig(): FeatureFlagConfig
 }
