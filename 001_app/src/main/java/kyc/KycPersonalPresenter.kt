@@ -27,10 +27,10 @@ class KycPersonalPresenter(
     var selectedMonth: Int = maxKycCalendar.get(Calendar.MONTH)
     var selectedDay: Int = maxKycCalendar.get(Calendar.DAY_OF_MONTH)
 
-    /** [reset] is the screen's lastAppWithMinKyc extra, passed on to the service. */
-    fun loadKycPersonalData(reset: Boolean) {
+    /** [lastAppWithMinKyc] is the screen's lastAppWithMinKyc extra, passed on to the service. */
+    fun loadKycPersonalData(lastAppWithMinKyc: Boolean) {
         view.showProgress()
-        disposables.add(apiService.getKycPersonalData(reset, object : ResponseCallback<KycMerchantDataResponse> {
+        disposables.add(apiService.getKycPersonalData(lastAppWithMinKyc, object : ResponseCallback<KycMerchantDataResponse> {
             override fun onSuccess(result: KycMerchantDataResponse) {
                 view.hideProgress()
                 result.data?.sections?.let { view.onSectionsLoaded(it.toMutableList()) }
