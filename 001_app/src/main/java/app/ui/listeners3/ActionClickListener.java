@@ -62,10 +62,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 SalesRecordActivity salesRecordActivity = (SalesRecordActivity) activity;
                 Intrinsics.checkNotNullParameter(salesRecordActivity, "this$0");
                 salesRecordActivity.trackEvent("Clicked Selesai", "SalesRecordActivity");
-                // Reads the shared static selection. selectedIndex is sent as the id for
+                // Reads the shared static selection. trxRecordId is sent as the id for
                 // addTrxRecordItemsById.
                 List<TransactionRecordItemRequest> orderItems = SelectedOrderItems.INSTANCE.getSelectedItems();
-                int selectedIndex = SelectedOrderItems.INSTANCE.getSelectedIndex();
+                int trxRecordId = SelectedOrderItems.INSTANCE.getTrxRecordId();
                 TransactionPresenter transactionPresenter = salesRecordActivity.getPresenter();
                 // With no presenter, the click is only tracked and nothing is sent.
                 if (transactionPresenter != null) {
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Works as a null check: throws NullPointerException if the presenter has no
                     // repository.
                     repository.getClass();
-                    Disposable subscriptionTrx = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().addTrxRecordItemsById(selectedIndex, traxList)),
+                    Disposable subscriptionTrx = ApiCallHelperKt.subscribeWithCallbacks(ApiCallHelperKt.applyDefaultSchedulers(repository.getService().addTrxRecordItemsById(trxRecordId, traxList)),
                             new TransactionRecordByIdSuccessForwarder(presenterCallback),
                             new TransactionRecordByIdErrorForwarder(presenterCallback));
                     // Kept in the presenter's disposables so the request is tracked with its other

@@ -97,7 +97,7 @@ class SalesBookScreenTest {
         val launchMode = sales.packageManager.getActivityInfo(ComponentName(sales, SalesRecordActivity::class.java), 0).launchMode
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, launchMode)
         record.newIntent(AppBackend.await { shadowOf(input).nextStartedActivity?.takeIf { it.hasExtra("MERCHANT_DATA") } })
-        val trxId = AppBackend.await { SelectedOrderItems.selectedIndex.takeIf { it > 0 } }
+        val trxId = AppBackend.await { SelectedOrderItems.trxRecordId.takeIf { it > 0 } }
 
         // One bottle from the catalogue of received orders.
         sales.findViewById<View>(R.id.fl_enter_items).performClick()

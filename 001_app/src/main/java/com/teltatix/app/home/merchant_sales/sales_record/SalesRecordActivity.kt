@@ -223,9 +223,9 @@ class SalesRecordActivity :
 
     /** ---------------------- RESPONSES ---------------------- */
     override fun onTransactionCreated(transactionCreateResponse: TransactionCreateResponse) {
-        // A missing id leaves selectedIndex unchanged.
+        // A missing id leaves trxRecordId unchanged.
         transactionCreateResponse.data?.id?.let {
-            SelectedOrderItems.selectedIndex = it.toInt()
+            SelectedOrderItems.trxRecordId = it.toInt()
         }
     }
 
@@ -241,9 +241,9 @@ class SalesRecordActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Resets the shared order so a later screen inherits neither these items nor this
-        // transaction index.
+        // transaction record id.
         SelectedOrderItems.run {
-            selectedIndex = -1
+            trxRecordId = -1
             selectedItems = ArrayList()
         }
     }
