@@ -35,7 +35,7 @@ class SalesItemAdapter(
                     UnitsForwardingListener(this@SalesItemAdapter),
                 )
                 rvEditPrice.adapter = unitsAdapter
-                unitsAdapter.selectedIndex = item.skuId
+                unitsAdapter.skuId = item.skuId
                 // Null units submits null, which ListAdapter treats as an empty list.
                 unitsAdapter.submitList(item.units?.toList())
 

@@ -30,7 +30,7 @@ class QuantityAdapter(
         fun onItemsChanged(items: List<TransactionUnitQuantity>)
     }
 
-    var selectedIndex: Int? = null
+    var skuId: Int? = null
 
     val listener: ItemsChangedListener = listener
 
@@ -71,10 +71,10 @@ class QuantityAdapter(
             if ((item.sellPrice ?: 0.0) > 0.0) totalSellingPriceEditText.setText(
                 PriceFormatter.formatPrice(item.sellPrice.multiplyByInt(item.quantity))
             ) else totalSellingPriceEditText.setText("")
-            // Capital price is editable only while no row is selected; the background marks which
-            // state applies.
-            totalCapitalPriceEditText.isEnabled = selectedIndex==null
-            when (selectedIndex == null) {
+            // Capital price is editable only while the item has no skuId; the background marks
+            // which state applies.
+            totalCapitalPriceEditText.isEnabled = skuId==null
+            when (skuId == null) {
                 true ->{
                     totalCapitalPriceEditText.background = ContextCompat.getDrawable(
                         totalCapitalPriceEditText.context,
