@@ -719,7 +719,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets the eight shared members and then one more, read from the sessionStore provider after
+     * Gets the eight shared members and then one more, read from the gson provider after
      * cartDao.
      */
     private ChangeNumberOtpActivity injectChangeNumberOtpActivity(ChangeNumberOtpActivity instance) {
@@ -731,7 +731,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.appAnalytics = singletonComponent.sessionManager.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
-        instance.gson = singletonComponent.sessionStore.get();
+        instance.gson = singletonComponent.gson.get();
         return instance;
     }
 
@@ -818,7 +818,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * singleton component.
      */
     private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
-        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.forceUpdateConfig.get());
+        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.gson.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.forceUpdateConfig.get());
         return instance;
     }
 
@@ -1213,7 +1213,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets the eight shared members plus one read from the sessionStore provider, the same shape
+     * Gets the eight shared members plus one read from the gson provider, the same shape
      * as the change-number OTP screen.
      */
     private SecurityQuestionActivity injectSecurityQuestionActivity(
@@ -1226,7 +1226,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.appAnalytics = singletonComponent.sessionManager.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
-        instance.gson = singletonComponent.sessionStore.get();
+        instance.gson = singletonComponent.gson.get();
         return instance;
     }
 

@@ -322,7 +322,7 @@ class AppComponent2(
 
   lateinit var cartDao: Provider<OpenAppLocationStore>
 
-  lateinit var sessionStore: Provider<Gson>
+  lateinit var gson: Provider<Gson>
 
   lateinit var stiliLoggingInterceptor: Provider<HttpLoggingInterceptor>
 
@@ -439,7 +439,7 @@ class AppComponent2(
     this.headerlessRepository = DoubleCheck.provider(SwitchingProvider<RegistrationService>(this, 25))
     this.vaultHelper = DoubleCheck.provider(SwitchingProvider<VaultHelper>(this, 30))
     this.cartDao = DoubleCheck.provider(SwitchingProvider<OpenAppLocationStore>(this, 31))
-    this.sessionStore = DoubleCheck.provider(SwitchingProvider<Gson>(this, 32))
+    this.gson = DoubleCheck.provider(SwitchingProvider<Gson>(this, 32))
     this.stiliLoggingInterceptor = DoubleCheck.provider(SwitchingProvider<HttpLoggingInterceptor>(this, 37))
     this.stiliHeaderInterceptor = DoubleCheck.provider(SwitchingProvider<AuthInterceptor>(this, 38))
     this.stiliOkHttpClient = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 36))
