@@ -696,7 +696,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -712,7 +712,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -728,7 +728,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.gson.get();
@@ -745,7 +745,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -778,7 +778,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
@@ -841,7 +841,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
     }
@@ -873,13 +873,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
     /**
      * remoteConfigRepository is resolved but not assigned here, so only preferencesManager,
-     * vaultHelper and sessionManager are set.
+     * vaultHelper and featureFlagConfig are set.
      */
     private PermissionActivity2 injectPermissionActivity2Members(PermissionActivity2 instance) {
         singletonComponent.remoteConfigRepository.get();
@@ -887,7 +887,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.setTracker(singletonComponent.featureFlagConfig.get());
         return instance;
     }
 
@@ -901,7 +901,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -917,7 +917,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -933,7 +933,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -947,7 +947,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         singletonComponent.vaultHelper.get();
-        singletonComponent.sessionManager.get();
+        singletonComponent.featureFlagConfig.get();
         // viewModelFactory comes from a static call on AppComponent2 with the component, made
         // again for each injection.
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
@@ -967,7 +967,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -983,7 +983,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -1001,7 +1001,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1016,7 +1016,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1029,7 +1029,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1044,7 +1044,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1070,7 +1070,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1084,7 +1084,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1099,7 +1099,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1115,7 +1115,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.featureFlag = singletonComponent.featureFlagConfig.get();
         instance.geoLocationClient = singletonComponent.geoLocationClient.get();
         return instance;
     }
@@ -1129,7 +1129,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1165,8 +1165,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // tracker built below does not keep the activity alive.
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
         FirebaseAnalytics analytics = singletonComponent.firebaseAnalytics.get();
-        // The value of the sessionManager provider is used here typed as FeatureFlagConfig.
-        FeatureFlagConfig appAnalytics = singletonComponent.sessionManager.get();
+        // The value of the featureFlagConfig provider is used here typed as FeatureFlagConfig.
+        FeatureFlagConfig appAnalytics = singletonComponent.featureFlagConfig.get();
         FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, appAnalytics);
         instance.settingsHolder = new SettingsHolder(journeyTracker, preferences);
         return instance;
@@ -1182,7 +1182,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.featureFlag = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1195,7 +1195,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1208,7 +1208,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1223,7 +1223,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.gson.get();
@@ -1251,7 +1251,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         // This is another read of the preferencesManager provider, the same one used two lines
         // above.
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -1280,7 +1280,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1315,7 +1315,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1363,7 +1363,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         singletonComponent.vaultHelper.get();
-        singletonComponent.sessionManager.get();
+        singletonComponent.featureFlagConfig.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1402,7 +1402,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         singletonComponent.vaultHelper.get();
-        singletonComponent.sessionManager.get();
+        singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1415,7 +1415,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1441,7 +1441,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1454,7 +1454,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1469,7 +1469,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1482,7 +1482,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1554,7 +1554,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.setTracker(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1569,7 +1569,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.setTracker(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1596,7 +1596,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.featureFlag = singletonComponent.featureFlagConfig.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         // The holder wraps the value from the remoteConfigWrapper provider and is created anew for
         // each injection.
@@ -1614,7 +1614,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.setTracker(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1649,7 +1649,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.setTracker(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1675,7 +1675,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
@@ -1737,7 +1737,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1752,7 +1752,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1765,7 +1765,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.featureFlag = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1788,7 +1788,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.repository = singletonComponent.awanRepository.get();
         instance.connectivity = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.featureFlag = singletonComponent.featureFlagConfig.get();
         // A new tracker wraps the application context on each injection, so a recreated
         // HomeActivity gets a new tracker and not the previous one.
         instance.installReferrerHelper = new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule));
@@ -1805,7 +1805,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.storeRepository.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;

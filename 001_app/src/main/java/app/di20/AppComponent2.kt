@@ -165,7 +165,7 @@ class AppComponent2(
   }
 
   override fun getPhotoRepository(): FeatureFlagConfig {
-    return sessionManager.get()
+    return featureFlagConfig.get()
   }
 
   fun getNetworkService(): NetworkGateway {
@@ -184,12 +184,12 @@ class AppComponent2(
         "com.teltatix.app.dortelor.presentation.worker.DortelorUserContextWorker" to dortelorUserContextWorkerFactory)
     application.workerFactory = Preconditions.checkNotNullFromProvides(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map))
     application.secretInterfaces = secretInterfaces.get()
-    application.featureFlag = sessionManager.get()
+    application.featureFlag = featureFlagConfig.get()
     application.analyticManager = authRepository.get()
   }
 
   override fun inject(broadcast: NotificationBroadcast) {
-    broadcast.featureFlagConfig = sessionManager.get()
+    broadcast.featureFlagConfig = featureFlagConfig.get()
     broadcast.preferences = preferencesManager.get()
   }
 
@@ -228,7 +228,7 @@ class AppComponent2(
 
   override fun preferencesManager(): PreferencesManager = getPreferencesManager()
 
-  override fun getFeatureFlagManager(): FeatureFlagConfig = sessionManager.get()
+  override fun getFeatureFlagManager(): FeatureFlagConfig = featureFlagConfig.get()
 
   override fun awanApiService(): AwanApiService = AwanApiService(awanNetworkService.get())
 
@@ -262,7 +262,7 @@ class AppComponent2(
 
   lateinit var remoteConfigWrapper: Provider<RemoteConfigImpl>
 
-  lateinit var sessionManager: Provider<FeatureFlagConfigInteractor>
+  lateinit var featureFlagConfig: Provider<FeatureFlagConfigInteractor>
 
   lateinit var googleClient: Provider<FusedLocationProviderClient>
 
@@ -411,7 +411,7 @@ class AppComponent2(
     this.preferencesManager = DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 0))
     this.firebaseRemoteConfig = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 5))
     this.remoteConfigWrapper = DoubleCheck.provider(SwitchingProvider<RemoteConfigImpl>(this, 4))
-    this.sessionManager = DoubleCheck.provider(SwitchingProvider<FeatureFlagConfigInteractor>(this, 3))
+    this.featureFlagConfig = DoubleCheck.provider(SwitchingProvider<FeatureFlagConfigInteractor>(this, 3))
     this.googleClient = DoubleCheck.provider(SwitchingProvider<FusedLocationProviderClient>(this, 8))
     this.geoLocationClient = DoubleCheck.provider(SwitchingProvider<GeoLocationClient>(this, 7))
     this.localDatabase = DoubleCheck.provider(SwitchingProvider<LocalDatabase>(this, 11))
@@ -587,7 +587,7 @@ class AppComponent2(
           return Preconditions.checkNotNullFromProvides(EncryptedPrefsModule.provideEncryptedSharedPreferences(context,
               context.packageName + "-onboard.onb")) as T
         }
-        // Chain: sessionManager (3) reads remoteConfigWrapper (4), which reads
+        // Chain: featureFlagConfig (3) reads remoteConfigWrapper (4), which reads
         // firebaseRemoteConfig (5).
         3 -> {
           val appComponent = component
@@ -720,7 +720,7 @@ class AppComponent2(
         18 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
           val preferencesManager = component.preferencesManager.get()
-          val featureFlagConfig = component.sessionManager.get()
+          val featureFlagConfig = component.featureFlagConfig.get()
           return AnalyticsDeps(context, preferencesManager, featureFlagConfig) as T
         }
         19 -> {
@@ -754,13 +754,13 @@ class AppComponent2(
           }
           return Preconditions.checkNotNullFromProvides(preferences) as T
         }
-        // Depends on sessionManager, so building the tracker also builds the whole remote config
+        // Depends on featureFlagConfig, so building the tracker also builds the whole remote config
         // chain (3, 4, 5).
         22 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
           val analytics = appComponent.firebaseAnalytics.get()
-          val featureFlagConfig = appComponent.sessionManager.get()
+          val featureFlagConfig = appComponent.featureFlagConfig.get()
           val eventTracker = FirebaseEventTracker(context, analytics, featureFlagConfig)
           return Preconditions.checkNotNullFromProvides(AnalyticsTracker(eventTracker)) as T
         }

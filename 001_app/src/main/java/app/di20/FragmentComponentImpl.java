@@ -97,7 +97,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         accountFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
         accountFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        accountFragment.featureFlag = this.singletonCImpl.sessionManager.get();
+        accountFragment.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
     /**
@@ -168,7 +168,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         dashboardFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
         // The base fragment's tracker, which the banner and transaction-mode handlers log through.
         dashboardFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        dashboardFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        dashboardFragment.sessionManager = this.singletonCImpl.featureFlagConfig.get();
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
         dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();
@@ -184,7 +184,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         fotoOnlineOrderGuideFragment.getClass();
         this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.vaultHelper.get();
-        this.singletonCImpl.sessionManager.get();
+        this.singletonCImpl.featureFlagConfig.get();
         fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // The two fields of its base, BasicFragment, as the other BasicFragment screens get them.
         fotoOnlineOrderGuideFragment.preferences = this.singletonCImpl.createRemoteStore();
@@ -276,7 +276,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         paymentFragment.preferences = this.singletonCImpl.preferencesManager.get();
         paymentFragment.repository = this.singletonCImpl.awanRepository.get();
         paymentFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        paymentFragment.featureFlag = this.singletonCImpl.sessionManager.get();
+        paymentFragment.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
     @Override
@@ -285,7 +285,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         salesRecordFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
         salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        salesRecordFragment.featureFlag = this.singletonCImpl.sessionManager.get();
+        salesRecordFragment.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
     @Override

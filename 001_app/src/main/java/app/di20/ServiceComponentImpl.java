@@ -22,7 +22,7 @@ public final class ServiceComponentImpl extends ServiceInjectorBase {
         // service injection shares the same instances.
         awanFirebaseMessagingService.preferences = this.singletonCImpl.preferencesManager.get();
         this.singletonCImpl.vaultHelper.get();
-        awanFirebaseMessagingService.featureFlag = this.singletonCImpl.sessionManager.get();
+        awanFirebaseMessagingService.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
     @Override
