@@ -697,7 +697,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -713,7 +713,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -729,7 +729,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
@@ -746,7 +746,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -779,7 +779,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
         // component as its argument. It is called again for every injection.
@@ -842,7 +842,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
     }
 
@@ -862,7 +862,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Fills six members: the eight shared ones without storeRepository and cartDao. The
+     * Fills six members: the eight shared ones without geoLocationRepo and cartDao. The
      * awanRepository and headerlessRepository providers still run, in the same position as on the
      * eight-member screens.
      */
@@ -902,7 +902,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -918,7 +918,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -968,7 +968,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -984,7 +984,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1002,7 +1002,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1030,7 +1030,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1045,7 +1045,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1085,7 +1085,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1100,14 +1100,14 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
 
     /**
      * Gets the six shared members that are assigned, plus geoLocationClient. It gets no
-     * storeRepository or cartDao.
+     * geoLocationRepo or cartDao.
      */
     private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
@@ -1130,7 +1130,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1224,7 +1224,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
@@ -1281,7 +1281,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1316,7 +1316,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1416,7 +1416,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1455,7 +1455,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1483,7 +1483,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1676,7 +1676,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }
@@ -1806,7 +1806,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
+        instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.cartDao.get();
         return instance;
     }

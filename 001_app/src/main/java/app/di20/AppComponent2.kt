@@ -282,7 +282,7 @@ class AppComponent2(
 
   lateinit var geoLocationService: Provider<GeoLocationService>
 
-  lateinit var storeRepository: Provider<GeoLocationRepo>
+  lateinit var geoLocationRepo: Provider<GeoLocationRepo>
 
   /**
    * Held in SingleCheck rather than DoubleCheck. The factory is still cached, but concurrent first
@@ -421,7 +421,7 @@ class AppComponent2(
     this.okHttpClient = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 14))
     this.retrofit = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 13))
     this.geoLocationService = DoubleCheck.provider(SwitchingProvider<GeoLocationService>(this, 12))
-    this.storeRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationRepo>(this, 9))
+    this.geoLocationRepo = DoubleCheck.provider(SwitchingProvider<GeoLocationRepo>(this, 9))
     this.locationWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 6))
     this.dortelorUserContextWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 69))
     this.secretInterfaces = DoubleCheck.provider(SwitchingProvider<SecretInterfaces>(this, 17))
@@ -615,7 +615,7 @@ class AppComponent2(
           return object : WorkerAssistedFactory<LocationWorker> {
             override fun create(context: Context, parameters: WorkerParameters): LocationWorker {
               return LocationWorker(context, parameters, component.geoLocationClient.get(),
-                  component.storeRepository.get(), component.preferencesManager.get())
+                  component.geoLocationRepo.get(), component.preferencesManager.get())
             }
           } as T
         }
