@@ -185,7 +185,7 @@ class AppComponent2(
     application.workerFactory = Preconditions.checkNotNullFromProvides(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map))
     application.secretInterfaces = secretInterfaces.get()
     application.featureFlag = featureFlagConfig.get()
-    application.analyticManager = authRepository.get()
+    application.analyticManager = analyticsDeps.get()
   }
 
   override fun inject(broadcast: NotificationBroadcast) {
@@ -294,7 +294,7 @@ class AppComponent2(
 
   lateinit var secretInterfaces: Provider<SecretInterfaces>
 
-  internal lateinit var authRepository: Provider<AnalyticsDeps>
+  internal lateinit var analyticsDeps: Provider<AnalyticsDeps>
 
   lateinit var awanNetworkService: Provider<AwanNetworkService>
 
@@ -425,7 +425,7 @@ class AppComponent2(
     this.locationWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 6))
     this.dortelorUserContextWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 69))
     this.secretInterfaces = DoubleCheck.provider(SwitchingProvider<SecretInterfaces>(this, 17))
-    this.authRepository = DoubleCheck.provider(SwitchingProvider<AnalyticsDeps>(this, 18))
+    this.analyticsDeps = DoubleCheck.provider(SwitchingProvider<AnalyticsDeps>(this, 18))
     this.awanNetworkService = DoubleCheck.provider(SwitchingProvider<AwanNetworkService>(this, 20))
     this.awanRepository = DoubleCheck.provider(SwitchingProvider<NetworkGateway>(this, 19))
     this.securePreferences = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(this, 21))
