@@ -698,7 +698,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -714,13 +714,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
     /**
      * Gets the eight shared members and then one more, read from the gson provider after
-     * cartDao.
+     * openAppLocationDao.
      */
     private ChangeNumberOtpActivity injectChangeNumberOtpActivity(ChangeNumberOtpActivity instance) {
         instance.appConfig = singletonComponent.remoteConfigRepository.get();
@@ -730,7 +730,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
     }
@@ -747,7 +747,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -780,7 +780,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
         // component as its argument. It is called again for every injection.
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -843,7 +843,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
     }
 
     private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
@@ -862,7 +862,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Fills six members: the eight shared ones without geoLocationRepo and cartDao. The
+     * Fills six members: the eight shared ones without geoLocationRepo and openAppLocationDao. The
      * awanRepository and headerlessRepository providers still run, in the same position as on the
      * eight-member screens.
      */
@@ -903,7 +903,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -919,7 +919,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -969,7 +969,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -985,7 +985,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1003,7 +1003,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1031,7 +1031,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1046,7 +1046,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1086,7 +1086,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1101,13 +1101,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
     /**
      * Gets the six shared members that are assigned, plus geoLocationClient. It gets no
-     * geoLocationRepo or cartDao.
+     * geoLocationRepo or openAppLocationDao.
      */
     private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
@@ -1131,7 +1131,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1225,7 +1225,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
     }
@@ -1282,7 +1282,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1317,7 +1317,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1417,7 +1417,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1456,7 +1456,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1484,7 +1484,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1677,7 +1677,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1807,7 +1807,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.appAnalytics = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 

@@ -320,7 +320,7 @@ class AppComponent2(
 
   lateinit var vaultHelper: Provider<VaultHelper>
 
-  lateinit var cartDao: Provider<OpenAppLocationStore>
+  lateinit var openAppLocationDao: Provider<OpenAppLocationStore>
 
   lateinit var gson: Provider<Gson>
 
@@ -438,7 +438,7 @@ class AppComponent2(
     this.headerlessNetworkService = DoubleCheck.provider(SwitchingProvider<HeaderlessNetworkService>(this, 26))
     this.headerlessRepository = DoubleCheck.provider(SwitchingProvider<RegistrationService>(this, 25))
     this.vaultHelper = DoubleCheck.provider(SwitchingProvider<VaultHelper>(this, 30))
-    this.cartDao = DoubleCheck.provider(SwitchingProvider<OpenAppLocationStore>(this, 31))
+    this.openAppLocationDao = DoubleCheck.provider(SwitchingProvider<OpenAppLocationStore>(this, 31))
     this.gson = DoubleCheck.provider(SwitchingProvider<Gson>(this, 32))
     this.stiliLoggingInterceptor = DoubleCheck.provider(SwitchingProvider<HttpLoggingInterceptor>(this, 37))
     this.stiliHeaderInterceptor = DoubleCheck.provider(SwitchingProvider<AuthInterceptor>(this, 38))

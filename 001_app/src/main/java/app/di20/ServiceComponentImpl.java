@@ -41,6 +41,6 @@ public final class ServiceComponentImpl extends ServiceInjectorBase {
     public final void injectOpenAppLocationService(OpenAppLocationService openAppLocationService) {
         // The location client and the open-app location store both come from singleton providers.
         openAppLocationService.geoLocationClient = this.singletonCImpl.geoLocationClient.get();
-        openAppLocationService.openAppLocationDao = this.singletonCImpl.cartDao.get();
+        openAppLocationService.openAppLocationDao = this.singletonCImpl.openAppLocationDao.get();
     }
 }
