@@ -386,7 +386,7 @@ class AppComponent2(
 
   lateinit var promoRepository: Provider<GeoLocationConfigProvider>
 
-  lateinit var storeDao: Provider<LineOfCreditStore>
+  lateinit var lineOfCreditDao: Provider<LineOfCreditStore>
 
   lateinit var bankRepository: Provider<NotificationRepositoryImpl>
 
@@ -473,7 +473,7 @@ class AppComponent2(
     this.firebaseRemoteConfigSource = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 61))
     this.tagRepository = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
     this.promoRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
-    this.storeDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
+    this.lineOfCreditDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
     this.bankRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
     this.profileDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))
     this.checkPhoneServices = DoubleCheck.provider(SwitchingProvider<CheckPhoneServices>(this, 66))
@@ -525,7 +525,7 @@ class AppComponent2(
 
     @JvmStatic
     fun lineOfCreditRepository(component: AppComponent2): LineOfCreditRepository {
-      val dao = component.storeDao.get()
+      val dao = component.lineOfCreditDao.get()
       val service = component.awanNetworkService.get()
       return Preconditions.checkNotNullFromProvides(LineOfCreditRepository(dao, service))
     }
