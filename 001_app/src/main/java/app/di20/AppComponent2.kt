@@ -390,7 +390,7 @@ class AppComponent2(
 
   lateinit var bankRepository: Provider<NotificationRepositoryImpl>
 
-  lateinit var profileDao: Provider<OnlineOrderStore>
+  lateinit var onlineOrderDao: Provider<OnlineOrderStore>
 
   lateinit var checkPhoneServices: Provider<CheckPhoneServices>
 
@@ -475,7 +475,7 @@ class AppComponent2(
     this.promoRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
     this.lineOfCreditDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
     this.bankRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
-    this.profileDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))
+    this.onlineOrderDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))
     this.checkPhoneServices = DoubleCheck.provider(SwitchingProvider<CheckPhoneServices>(this, 66))
     this.otpServices = DoubleCheck.provider(SwitchingProvider<OtpServices>(this, 67))
     this.userDao = DoubleCheck.provider(SwitchingProvider<ScheduleStore>(this, 68))

@@ -219,7 +219,7 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         return (T) new OnboardViewModel(AppComponent2.merchantRepository(app), app.preferencesManager.get(), new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(app.appContextModule)), app.geoLocationClient.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 12: // com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel 
-        return (T) new OnlineOrderViewModel(new OnlineOrderHolder(app.profileDao.get()));
+        return (T) new OnlineOrderViewModel(new OnlineOrderHolder(app.onlineOrderDao.get()));
 
         case 13: // com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel 
         // The network service provider is called once for each wrapper. Each wrapper receives its
