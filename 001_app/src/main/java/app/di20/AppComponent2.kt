@@ -396,7 +396,7 @@ class AppComponent2(
 
   lateinit var otpServices: Provider<OtpServices>
 
-  lateinit var userDao: Provider<ScheduleStore>
+  lateinit var scheduleDao: Provider<ScheduleStore>
 
   /**
    * Only wrappers are created here, and no recipe runs yet. The assignment order therefore does
@@ -478,7 +478,7 @@ class AppComponent2(
     this.onlineOrderDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))
     this.checkPhoneServices = DoubleCheck.provider(SwitchingProvider<CheckPhoneServices>(this, 66))
     this.otpServices = DoubleCheck.provider(SwitchingProvider<OtpServices>(this, 67))
-    this.userDao = DoubleCheck.provider(SwitchingProvider<ScheduleStore>(this, 68))
+    this.scheduleDao = DoubleCheck.provider(SwitchingProvider<ScheduleStore>(this, 68))
   }
 
   companion object {

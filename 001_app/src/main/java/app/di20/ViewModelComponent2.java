@@ -234,7 +234,7 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
 
         // The braces scope the locals declared for this case.
         case 16: { // com.teltatix.app.home.dashboard.compose.schedule.ScheduleViewModel 
-          ScheduleStore dao = app.userDao.get();
+          ScheduleStore dao = app.scheduleDao.get();
           com.teltatix.app.network.AwanNetworkService apiService = app.awanNetworkService.get();
           // Calling getClass() on the module throws NullPointerException when idModule is null.
           // That surfaces a missing module before anything is built.
