@@ -388,7 +388,7 @@ class AppComponent2(
 
   lateinit var lineOfCreditDao: Provider<LineOfCreditStore>
 
-  lateinit var bankRepository: Provider<NotificationRepositoryImpl>
+  lateinit var notificationRepository: Provider<NotificationRepositoryImpl>
 
   lateinit var onlineOrderDao: Provider<OnlineOrderStore>
 
@@ -474,7 +474,7 @@ class AppComponent2(
     this.tagRepository = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
     this.promoRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
     this.lineOfCreditDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
-    this.bankRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
+    this.notificationRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
     this.onlineOrderDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))
     this.checkPhoneServices = DoubleCheck.provider(SwitchingProvider<CheckPhoneServices>(this, 66))
     this.otpServices = DoubleCheck.provider(SwitchingProvider<OtpServices>(this, 67))

@@ -213,7 +213,7 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         return (T) new MultiDeviceRegistrationViewModel(app.remoteConfigRepository.get(), app.preferencesManager.get(), app.analyticsTracker.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 10: // com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel 
-        return (T) new NotificationViewModel(app.bankRepository.get());
+        return (T) new NotificationViewModel(app.notificationRepository.get());
 
         case 11: // com.teltatix.app.onboarding.presentation.screen.OnboardViewModel 
         return (T) new OnboardViewModel(AppComponent2.merchantRepository(app), app.preferencesManager.get(), new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(app.appContextModule)), app.geoLocationClient.get(), DependencyFactory.provideDependency(app.dispatchersModule));
