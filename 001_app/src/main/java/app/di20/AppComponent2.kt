@@ -384,7 +384,7 @@ class AppComponent2(
 
   internal lateinit var tagRepository: Provider<TagRepository>
 
-  lateinit var promoRepository: Provider<GeoLocationConfigProvider>
+  lateinit var geoLocationConfigProvider: Provider<GeoLocationConfigProvider>
 
   lateinit var lineOfCreditDao: Provider<LineOfCreditStore>
 
@@ -472,7 +472,7 @@ class AppComponent2(
     this.contextHolder = DoubleCheck.provider(SwitchingProvider<ContextHolder>(this, 59))
     this.firebaseRemoteConfigSource = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 61))
     this.tagRepository = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
-    this.promoRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
+    this.geoLocationConfigProvider = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
     this.lineOfCreditDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
     this.notificationRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
     this.onlineOrderDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))

@@ -192,7 +192,7 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         return (T) new DraftOrderViewModel(AppComponent2.orderRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 3: // com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel 
-        return (T) new GeoLocationViewModel(app.promoRepository.get(), app.geoLocationRepo.get());
+        return (T) new GeoLocationViewModel(app.geoLocationConfigProvider.get(), app.geoLocationRepo.get());
 
         case 4: // com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementViewModel 
         return (T) new ImmediateDisbursementViewModel(AppComponent2.lineOfCreditRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
