@@ -696,7 +696,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -712,7 +712,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -728,7 +728,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
@@ -745,7 +745,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -778,7 +778,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
@@ -841,7 +841,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
     }
@@ -873,7 +873,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -901,7 +901,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -917,7 +917,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -933,7 +933,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -967,7 +967,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -983,7 +983,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -1001,7 +1001,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1016,7 +1016,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1029,7 +1029,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1044,7 +1044,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1070,7 +1070,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1084,7 +1084,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1099,7 +1099,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1129,7 +1129,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1166,8 +1166,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
         FirebaseAnalytics analytics = singletonComponent.firebaseAnalytics.get();
         // The value of the featureFlagConfig provider is used here typed as FeatureFlagConfig.
-        FeatureFlagConfig appAnalytics = singletonComponent.featureFlagConfig.get();
-        FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, appAnalytics);
+        FeatureFlagConfig featureFlagConfig = singletonComponent.featureFlagConfig.get();
+        FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, featureFlagConfig);
         instance.settingsHolder = new SettingsHolder(journeyTracker, preferences);
         return instance;
     }
@@ -1195,7 +1195,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1208,7 +1208,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1223,7 +1223,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
@@ -1251,7 +1251,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         // This is another read of the preferencesManager provider, the same one used two lines
         // above.
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -1280,7 +1280,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1315,7 +1315,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1415,7 +1415,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1441,7 +1441,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1454,7 +1454,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1469,7 +1469,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1482,7 +1482,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1675,7 +1675,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;
@@ -1737,7 +1737,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1752,7 +1752,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
@@ -1805,7 +1805,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.featureFlagConfig.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
         instance.navigator = singletonComponent.openAppLocationDao.get();
         return instance;

@@ -29,7 +29,7 @@ import prefs.AppPreferences
 abstract class BaseActivity2 : AppCompatActivity(), BaseView, LogoutView {
 
     val activityHolder = LogoutDelegation()
-    lateinit var appAnalytics: FeatureFlagConfig
+    lateinit var featureFlagConfig: FeatureFlagConfig
     lateinit var eventTracker: AnalyticsTracker
 
     lateinit var preferences: AppPreferences

@@ -47,7 +47,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     lateinit var preferences: AppPreferences
 
     lateinit var appConfig: PrefsReader
-    lateinit var appAnalytics: FeatureFlagConfig
+    lateinit var featureFlagConfig: FeatureFlagConfig
 
     lateinit var navigator: OpenAppLocationStore
 

@@ -67,7 +67,7 @@ class DigitalSignatureActivity : HiltActivityBase<DigitalSignaturePresenter>(), 
 
     override fun onDestroy() {
         // Flush mixpanel events
-        appAnalytics.mixPanel(lifecycleScope, DigitalSignatureMixpanelCallback({ flush() }, this))
+        featureFlagConfig.mixPanel(lifecycleScope, DigitalSignatureMixpanelCallback({ flush() }, this))
         presenter?.dispose()
         super.onDestroy()
     }

@@ -75,7 +75,7 @@ class SubmitResultItemProductActivity : SubmitResultActivityBase() {
 
     override fun onDestroy() {
         // Flush pending Mixpanel events before the screen goes away
-        appAnalytics.mixPanel(lifecycleScope, SubmitResultMixpanelCallback({ flush() }, this))
+        featureFlagConfig.mixPanel(lifecycleScope, SubmitResultMixpanelCallback({ flush() }, this))
         super.onDestroy()
     }
 
