@@ -698,7 +698,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -714,7 +714,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -730,7 +730,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
     }
@@ -747,7 +747,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -780,7 +780,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
         // component as its argument. It is called again for every injection.
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -843,7 +843,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
     }
 
     private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
@@ -903,7 +903,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -919,7 +919,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -969,7 +969,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -985,7 +985,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1003,7 +1003,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1031,7 +1031,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1046,7 +1046,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1086,7 +1086,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1101,7 +1101,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1131,7 +1131,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1225,7 +1225,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
     }
@@ -1282,7 +1282,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1317,7 +1317,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1417,7 +1417,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1456,7 +1456,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1484,7 +1484,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1677,7 +1677,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1807,7 +1807,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.featureFlags = singletonComponent.geoLocationRepo.get();
-        instance.navigator = singletonComponent.openAppLocationDao.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 

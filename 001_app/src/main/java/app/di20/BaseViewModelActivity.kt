@@ -49,7 +49,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     lateinit var appConfig: PrefsReader
     lateinit var featureFlagConfig: FeatureFlagConfig
 
-    lateinit var navigator: OpenAppLocationStore
+    lateinit var openAppLocationDao: OpenAppLocationStore
 
     lateinit var apiService: NetworkGateway
     lateinit var authApiService: RegistrationService

@@ -119,7 +119,7 @@ class MerchantProfileScreenTest {
             screen.nextButton.performClick()
         }
         // The open-app location service's fix, as it keeps it while the registration runs.
-        runBlocking { recording.navigator.saveOpenAppLocation(OpenAppLocationEntry(0, -6.26, 106.81, "2026-12-16T10:00:00Z")) }
+        runBlocking { recording.openAppLocationDao.saveOpenAppLocation(OpenAppLocationEntry(0, -6.26, 106.81, "2026-12-16T10:00:00Z")) }
         val submit = AppBackend.await { recording.supportFragmentManager.fragments.filterIsInstance<DialogSubmitRecording>().firstOrNull() }
         submit.binding!!.nextButton.performClick()
         AppBackend.await { generateSequence { shadowOf(recording).nextStartedActivity }

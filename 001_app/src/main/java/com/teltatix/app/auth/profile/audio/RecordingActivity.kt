@@ -345,7 +345,7 @@ class RecordingActivity :
         // Built here with this activity as its view, so presenter is null until onCreate runs.
         presenter = RecordingPresenter(
             apiService,
-            navigator,
+            openAppLocationDao,
             featureFlags,
             authApiService,
             this
