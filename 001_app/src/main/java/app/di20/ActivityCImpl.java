@@ -697,7 +697,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -713,7 +713,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -729,7 +729,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
@@ -746,7 +746,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -779,7 +779,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
         // component as its argument. It is called again for every injection.
@@ -842,7 +842,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
     }
 
@@ -902,7 +902,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -918,7 +918,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -968,7 +968,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -984,7 +984,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1002,7 +1002,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1030,7 +1030,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1045,7 +1045,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1085,7 +1085,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1100,7 +1100,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1130,7 +1130,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1224,7 +1224,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         instance.gson = singletonComponent.gson.get();
         return instance;
@@ -1281,7 +1281,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1316,7 +1316,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1416,7 +1416,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1455,7 +1455,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1483,7 +1483,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1676,7 +1676,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
@@ -1806,7 +1806,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.authApiService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
-        instance.featureFlags = singletonComponent.geoLocationRepo.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }

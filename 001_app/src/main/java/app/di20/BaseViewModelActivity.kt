@@ -54,7 +54,7 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     lateinit var apiService: NetworkGateway
     lateinit var authApiService: RegistrationService
 
-    lateinit var featureFlags: GeoLocationRepo
+    lateinit var geoLocationRepo: GeoLocationRepo
 
     private var progressDialog: LoadingDialog? = null
 

@@ -346,7 +346,7 @@ class RecordingActivity :
         presenter = RecordingPresenter(
             apiService,
             openAppLocationDao,
-            featureFlags,
+            geoLocationRepo,
             authApiService,
             this
         )
