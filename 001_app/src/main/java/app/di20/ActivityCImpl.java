@@ -887,7 +887,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.featureFlagConfig.get());
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         return instance;
     }
 
@@ -1554,7 +1554,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.featureFlagConfig.get());
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1569,7 +1569,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.featureFlagConfig.get());
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1614,7 +1614,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.featureFlagConfig.get());
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1649,7 +1649,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.featureFlagConfig.get());
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }

@@ -40,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
     @Inject
     lateinit var eventTracker: AnalyticsTracker
 
-    var tracker: FeatureFlagConfig? = null
+    var featureFlagConfig: FeatureFlagConfig? = null
 
     companion object {
         fun showLoading(activity: BaseActivity) {
