@@ -16,16 +16,16 @@ class SkuRepository(
 
     fun fetchSkuRecommendations(
         activeOrderId: Int?,
-        keyword: String?
+        supplierId: String?
     ): Deferred<SkuItemByNameResponse> {
         // Recommendations always request the first 5 items, starting at offset 0.
         val from = 0
         val limit = 5
         // A null or -1 orderId means there is no active order, so the endpoint without an order id
-        // is used. The keyword is sent as categoryIdList and keywordSearch is left null.
+        // is used. A null supplierId is sent as an empty one.
         return if (activeOrderId == null || activeOrderId == -1) {
             networkService.getSkuRecommendationsWithoutActiveOrderIdDeferred(
-                supplierId = keyword.orEmpty(),
+                supplierId = supplierId.orEmpty(),
                 fetchDiscounted = null,
                 excludeCartItems = true,
                 size = limit,
@@ -34,7 +34,7 @@ class SkuRepository(
         } else {
             networkService.getSkuRecommendationsDeferred(
                 activeOrderId = activeOrderId,
-                supplierId = keyword.orEmpty(),
+                supplierId = supplierId.orEmpty(),
                 fetchDiscounted = null,
                 excludeCartItems = true,
                 size = limit,
