@@ -34,13 +34,13 @@ class FinalCartViewModel(
      * Order items are stored before recommendations are requested. Both run in one routine, one
      * after the other.
      */
-    fun loadOrderItems(page: Int, skuName: String?) {
+    fun loadOrderItems(orderId: Int, supplierId: String?) {
         executeRoutine {
-            // Requests 200 items per page. The same page number is then reused for
+            // Requests 200 items of the order. The same order id is then reused for
             // recommendations.
-            orderItemsLiveData.postValue(orderRepository.apiService.fetchOrderItems(page, 200, null).await())
+            orderItemsLiveData.postValue(orderRepository.apiService.fetchOrderItems(orderId, 200, null).await())
 
-            fetchSkuRecommendationList(this@FinalCartViewModel, page, skuName)
+            fetchSkuRecommendationList(this@FinalCartViewModel, orderId, supplierId)
         }
     }
 
