@@ -24,7 +24,7 @@ class Helpers {
         /**
          * A null on either side gives 0.0.
          */
-        fun multiplyByInt(price: Double?, bomb: Int?): Double = numbers.multiplyByInt(price, bomb)
+        fun multiplyByInt(price: Double?, qty: Int?): Double = numbers.multiplyByInt(price, qty)
         @JvmStatic
         fun fetchMessagingToken(onFailure: () -> Unit, onToken: (String) -> Unit) {
             val firebaseMessaging = FirebaseMessaging.getInstance()
