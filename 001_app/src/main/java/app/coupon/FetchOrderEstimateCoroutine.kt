@@ -3,11 +3,11 @@ package app.coupon
 /**
  * Waits for the deferred repository call; this suspends until the estimate request finishes.
  */
-suspend fun CouponViewModel.fetchOrderEstimateCoroutine(method: String, merchantId: Int, code: String?) {
+suspend fun CouponViewModel.fetchOrderEstimateCoroutine(method: String, orderId: Int, promoId: String?) {
     val response = repository.networkService.getOrderEstimateDeferred(
         method = method,
-        orderId = merchantId,
-        promoId = code.orEmpty()
+        orderId = orderId,
+        promoId = promoId.orEmpty()
     )
         .await()
 
