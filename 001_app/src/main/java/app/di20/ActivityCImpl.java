@@ -1113,7 +1113,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         instance.geoLocationClient = singletonComponent.geoLocationClient.get();
@@ -1180,7 +1180,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         return instance;
@@ -1594,7 +1594,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -1763,7 +1763,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         return instance;
@@ -1786,7 +1786,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
         instance.eventTracker = singletonComponent.vaultHelper.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         // A new tracker wraps the application context on each injection, so a recreated

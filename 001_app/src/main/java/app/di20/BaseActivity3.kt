@@ -81,7 +81,7 @@ abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseVi
     lateinit var eventTracker: AnalyticsTracker
     lateinit var repository: NetworkGateway
     lateinit var featureFlag: FeatureFlagConfig
-    lateinit var connectivity: RegistrationService
+    lateinit var registrationService: RegistrationService
 
     var loadingDialog: LoadingDialog? = null
 

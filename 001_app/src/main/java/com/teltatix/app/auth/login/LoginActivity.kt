@@ -165,7 +165,7 @@ class LoginActivity : HiltComponentActivity<LoginPresenter>(), LoginView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_login)
         // The presenter is created after the layout is set and takes this activity as its view.
-        presenter = LoginPresenter(connectivity, geoLocationClient, this)
+        presenter = LoginPresenter(registrationService, geoLocationClient, this)
         supportActionBar?.title = getString(R.string.login_title)
         enableHomeUp()
 
