@@ -695,7 +695,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -711,7 +711,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -727,7 +727,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -744,7 +744,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -777,7 +777,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -840,7 +840,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -872,21 +872,21 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
 
     /**
      * remoteConfigRepository is resolved but not assigned here, so only preferencesManager,
-     * vaultHelper and featureFlagConfig are set.
+     * eventTracker and featureFlagConfig are set.
      */
     private PermissionActivity2 injectPermissionActivity2Members(PermissionActivity2 instance) {
         singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         return instance;
     }
@@ -900,7 +900,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -916,7 +916,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -932,7 +932,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -946,7 +946,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        singletonComponent.vaultHelper.get();
+        singletonComponent.eventTracker.get();
         singletonComponent.featureFlagConfig.get();
         // viewModelFactory comes from a static call on AppComponent2 with the component, made
         // again for each injection.
@@ -966,7 +966,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -982,7 +982,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1000,7 +1000,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1015,7 +1015,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1028,7 +1028,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1043,7 +1043,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1069,7 +1069,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1083,7 +1083,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1098,7 +1098,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1114,7 +1114,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
         instance.registrationService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         instance.geoLocationClient = singletonComponent.geoLocationClient.get();
         return instance;
@@ -1128,7 +1128,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1181,7 +1181,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
         instance.registrationService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1194,7 +1194,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1207,7 +1207,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1222,7 +1222,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1250,7 +1250,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         // This is another read of the preferencesManager provider, the same one used two lines
         // above.
@@ -1279,7 +1279,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1314,7 +1314,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1362,7 +1362,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.sharedPref = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        singletonComponent.vaultHelper.get();
+        singletonComponent.eventTracker.get();
         singletonComponent.featureFlagConfig.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
@@ -1401,7 +1401,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        singletonComponent.vaultHelper.get();
+        singletonComponent.eventTracker.get();
         singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1414,7 +1414,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1440,7 +1440,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1453,7 +1453,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1468,7 +1468,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1481,7 +1481,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1553,7 +1553,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -1568,7 +1568,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -1595,7 +1595,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
         instance.registrationService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         // The holder wraps the value from the remoteConfigWrapper provider and is created anew for
@@ -1613,7 +1613,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
@@ -1648,7 +1648,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.setFeatureFlagConfig(singletonComponent.featureFlagConfig.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
@@ -1674,7 +1674,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
@@ -1736,7 +1736,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1751,7 +1751,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1764,7 +1764,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
         instance.registrationService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         return instance;
     }
@@ -1787,7 +1787,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
         instance.registrationService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlag = singletonComponent.featureFlagConfig.get();
         // A new tracker wraps the application context on each injection, so a recreated
         // HomeActivity gets a new tracker and not the previous one.
@@ -1804,7 +1804,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
         instance.featureFlagConfig = singletonComponent.featureFlagConfig.get();
         instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
         instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();

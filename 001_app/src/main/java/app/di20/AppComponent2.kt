@@ -318,7 +318,7 @@ class AppComponent2(
 
   lateinit var headerlessRepository: Provider<RegistrationService>
 
-  lateinit var vaultHelper: Provider<VaultHelper>
+  lateinit var eventTracker: Provider<VaultHelper>
 
   lateinit var openAppLocationDao: Provider<OpenAppLocationStore>
 
@@ -437,7 +437,7 @@ class AppComponent2(
     this.bffRetrofit = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 27))
     this.headerlessNetworkService = DoubleCheck.provider(SwitchingProvider<HeaderlessNetworkService>(this, 26))
     this.headerlessRepository = DoubleCheck.provider(SwitchingProvider<RegistrationService>(this, 25))
-    this.vaultHelper = DoubleCheck.provider(SwitchingProvider<VaultHelper>(this, 30))
+    this.eventTracker = DoubleCheck.provider(SwitchingProvider<VaultHelper>(this, 30))
     this.openAppLocationDao = DoubleCheck.provider(SwitchingProvider<OpenAppLocationStore>(this, 31))
     this.gson = DoubleCheck.provider(SwitchingProvider<Gson>(this, 32))
     this.stiliLoggingInterceptor = DoubleCheck.provider(SwitchingProvider<HttpLoggingInterceptor>(this, 37))
@@ -918,7 +918,7 @@ class AppComponent2(
           val orderRepository = AppComponent2.orderRepository(appComponent)
           val viewModel = OrderListViewModel(orderRepository)
           val preferences = appComponent.preferencesManager.get()
-          val vaultHelper = appComponent.vaultHelper.get()
+          val eventTracker = appComponent.eventTracker.get()
           return viewModel as T
         }
         42 -> {

@@ -96,7 +96,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         accountFragment.preferences = this.singletonCImpl.preferencesManager.get();
         accountFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        accountFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        accountFragment.eventTracker = this.singletonCImpl.eventTracker.get();
         accountFragment.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
@@ -120,7 +120,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void inject(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
         twoStepFotoKtpGuideFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectCustomerSupportBottomDialog(CustomerSupportBottomDialog customerSupportBottomDialog) {
         customerSupportBottomDialog.remoteConfig = this.singletonCImpl.remoteConfigRepository.get();
-        customerSupportBottomDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
+        customerSupportBottomDialog.eventTracker = this.singletonCImpl.eventTracker.get();
         customerSupportBottomDialog.preferences = this.singletonCImpl.preferencesManager.get();
     }
 
@@ -165,9 +165,9 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         dashboardFragment.preferences = this.singletonCImpl.preferencesManager.get();
         dashboardFragment.awanRepository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        dashboardFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        dashboardFragment.vaultHelper = this.singletonCImpl.eventTracker.get();
         // The base fragment's tracker, which the banner and transaction-mode handlers log through.
-        dashboardFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        dashboardFragment.eventTracker = this.singletonCImpl.eventTracker.get();
         dashboardFragment.sessionManager = this.singletonCImpl.featureFlagConfig.get();
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
@@ -183,7 +183,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.preferencesManager.get();
         fotoOnlineOrderGuideFragment.getClass();
         this.singletonCImpl.awanRepository.get();
-        this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.eventTracker.get();
         this.singletonCImpl.featureFlagConfig.get();
         fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // The two fields of its base, BasicFragment, as the other BasicFragment screens get them.
@@ -197,7 +197,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         // viewModelMap is a static call on each injection, so every target gets the factory it
         // returns at that moment.
         couponBottomSheet.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
-        couponBottomSheet.tracker = this.singletonCImpl.vaultHelper.get();
+        couponBottomSheet.tracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectPopUpLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
         popUpLocationPermission.preferences = this.singletonCImpl.preferencesManager.get();
-        popUpLocationPermission.eventTracker = this.singletonCImpl.vaultHelper.get();
+        popUpLocationPermission.eventTracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
         draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
+        draftOrderDialog.eventTracker = this.singletonCImpl.eventTracker.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
@@ -266,7 +266,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
         this.singletonCImpl.preferencesManager.get();
-        chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.vaultHelper.get());
+        chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.eventTracker.get());
         chooseUnitVariantDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
         chooseUnitVariantDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
@@ -275,7 +275,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectPaymentFragment(PaymentFragment paymentFragment) {
         paymentFragment.preferences = this.singletonCImpl.preferencesManager.get();
         paymentFragment.repository = this.singletonCImpl.awanRepository.get();
-        paymentFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        paymentFragment.eventTracker = this.singletonCImpl.eventTracker.get();
         paymentFragment.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
@@ -284,7 +284,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         salesRecordFragment.preferences = this.singletonCImpl.preferencesManager.get();
         salesRecordFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        salesRecordFragment.eventTracker = this.singletonCImpl.eventTracker.get();
         salesRecordFragment.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
@@ -303,7 +303,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void inject(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
         twoStepFotoSelfieKtpGuideFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override

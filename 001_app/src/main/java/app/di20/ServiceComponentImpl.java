@@ -21,14 +21,14 @@ public final class ServiceComponentImpl extends ServiceInjectorBase {
         // Preferences and the feature flag are both taken from singleton providers, so every
         // service injection shares the same instances.
         awanFirebaseMessagingService.preferences = this.singletonCImpl.preferencesManager.get();
-        this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.eventTracker.get();
         awanFirebaseMessagingService.featureFlag = this.singletonCImpl.featureFlagConfig.get();
     }
 
     @Override
     public final void injectNotificationActionService(AwanNotificationActionService awanNotificationActionService) {
         awanNotificationActionService.preferences = this.singletonCImpl.preferencesManager.get();
-        this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.eventTracker.get();
     }
 
     @Override
