@@ -379,7 +379,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     public final void injectUiPririVik(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity uiPririVikActivity) {
         // This is the PririVikActivity from the stilib privy package. It gets remoteStore and
-        // storageRepository.
+        // stiliEventTracker.
         injectUiPririVikActivity(uiPririVikActivity);
     }
 
@@ -601,7 +601,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity submitResultItemProductActivity) {
         // This is the SubmitResultItemProductActivity from the cart package. It routes to the 2
         // variant, which fills order-screen members. The imported postempo class of the same
-        // simple name gets remoteStore, storageRepository and appRoute instead.
+        // simple name gets remoteStore, stiliEventTracker and appRoute instead.
         injectSubmitResultItemProductActivity2(submitResultItemProductActivity);
     }
 
@@ -752,7 +752,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets the remoteStore, stiliRepository and storageRepository trio used by the stilib screens,
+     * Gets the remoteStore, stiliRepository and stiliEventTracker trio used by the stilib screens,
      * plus a helper.
      */
     private PririVikLoanTransactionActivity injectPririVikLoanTransactionActivity(
@@ -761,7 +761,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // field like the next two.
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         // HelperFactory is called with the component's gatewayModule on each injection, so the
         // helper is built at injection time and not read from a provider.
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
@@ -788,7 +788,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets only remoteStore and storageRepository from the trio.
+     * Gets only remoteStore and stiliEventTracker from the trio.
      */
     private TermsAndConditionsPrivacyPolicyActivity injectTermsAndConditionsPrivacyPolicyActivity(
             TermsAndConditionsPrivacyPolicyActivity instance) {
@@ -797,7 +797,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // what the activity receives, but it would change which providers run during this
         // injection.
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -808,7 +808,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             OnBoardTwoStepKycActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -830,7 +830,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.home.loan.bridabex.repayment.method.PaymentMethodActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
     }
 
     @Override
@@ -849,7 +849,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1056,7 +1056,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private JalviLinActivity injectJalviLinActivity(JalviLinActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1141,7 +1141,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private BridaBexActivity injectBridaBexActivity(BridaBexActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1151,7 +1151,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private OnboardingKycActivity injectOnboardingKycActivity(OnboardingKycActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1231,13 +1231,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private ApplyForKycTierActivity injectApplyForKycTierActivityMembers(
             ApplyForKycTierActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1266,7 +1266,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1287,12 +1287,12 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private ChangeLoanLimitActivity injectChangeLoanLimitActivity(ChangeLoanLimitActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1302,7 +1302,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private KycBridaBexActivity injectKycBridaBexActivity(KycBridaBexActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1327,29 +1327,29 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private ReceiptUploadActivity injectReceiptUploadActivity(ReceiptUploadActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private ReceiptPhotoUploadResultActivity injectReceiptPhotoUploadResultActivity(
             ReceiptPhotoUploadResultActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private com.teltatix.app.stilib.ui.activity.privy.PririVikActivity injectUiPririVikActivity(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1375,18 +1375,18 @@ public final class ActivityCImpl extends ActivityComponentBase {
             VerificationPhotoMerchantResultActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets remoteStore and storageRepository plus two members no other screen here receives:
+     * Gets remoteStore and stiliEventTracker plus two members no other screen here receives:
      * locationProvider and contextHolder, from the providers of the same names.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         instance.locationProvider = singletonComponent.locationProvider.get();
         instance.contextHolder = singletonComponent.contextHolder.get();
         return instance;
@@ -1428,7 +1428,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1495,7 +1495,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             ScheduleTransactionActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1506,17 +1506,17 @@ public final class ActivityCImpl extends ActivityComponentBase {
             PaymentMethodGuideActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private SubmitKycTierActivity injectSubmitKycTierActivityMembers(SubmitKycTierActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1539,7 +1539,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             LoanWaitingApprovalActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         instance.setHelper(HelperFactory.provide(singletonComponent.gatewayModule));
         return instance;
     }
@@ -1625,7 +1625,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private TransactionEdcActivity injectTransactionEdcActivity(TransactionEdcActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1635,7 +1635,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private PromoDetailActivity injectPromoDetailActivity(PromoDetailActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1655,13 +1655,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private TempoCloudSubmissionActivity injectTempoCloudSubmissionActivity(
             TempoCloudSubmissionActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1682,25 +1682,25 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets eventTracker from storageRepository; remoteStore is resolved but not kept.
+     * Gets eventTracker from stiliEventTracker; remoteStore is resolved but not kept.
      */
     private SuccessSubmitedPaymentProofActivity injectSuccessSubmitedPaymentProofActivity(
             SuccessSubmitedPaymentProofActivity instance) {
         singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets remoteStore and storageRepository plus appRoute. This is the postempo class of this
+     * Gets remoteStore and stiliEventTracker plus appRoute. This is the postempo class of this
      * name.
      */
     private SubmitResultItemProductActivity injectSubmitResultItemProductActivityMembers(
             SubmitResultItemProductActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         // HelperFactory runs on each injection with the component's gatewayModule.
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
@@ -1713,7 +1713,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             KycMerchantPersonalDataActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1723,7 +1723,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private KycBridaBexDataActivity injectKycBridaBexDataActivity(KycBridaBexDataActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1775,7 +1775,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private AvailablePromoActivity injectAvailablePromoActivity(AvailablePromoActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1817,7 +1817,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private LoanConfirmationActivity injectLoanConfirmationActivity(LoanConfirmationActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1828,7 +1828,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             KycMerchantModuleActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1839,7 +1839,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             KycBridaBexPersonalDataActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1851,7 +1851,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             LoanEdcConfirmationActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }

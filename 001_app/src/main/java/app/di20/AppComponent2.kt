@@ -336,7 +336,7 @@ class AppComponent2(
 
   lateinit var stiliRepository: Provider<AwanRepository>
 
-  lateinit var storageRepository: Provider<StorageRepository>
+  lateinit var stiliEventTracker: Provider<StorageRepository>
 
   /**
    * View model providers are bare SwitchingProviders with no caching. Every get() builds a new
@@ -447,7 +447,7 @@ class AppComponent2(
     this.stiliNetworkService =
         DoubleCheck.provider(SwitchingProvider<com.teltatix.app.stilib.network.AwanNetworkService>(this, 34))
     this.stiliRepository = DoubleCheck.provider(SwitchingProvider<AwanRepository>(this, 33))
-    this.storageRepository = DoubleCheck.provider(SwitchingProvider<StorageRepository>(this, 39))
+    this.stiliEventTracker = DoubleCheck.provider(SwitchingProvider<StorageRepository>(this, 39))
     // Adding a view model takes a new id in SwitchingProvider.get, a field, an assignment here and
     // an entry in viewModelFactory. Missing any one of these leaves the class unresolved or throws
     // AssertionError.

@@ -67,7 +67,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         // the fields read through get().
         fragment.preferences = this.singletonCImpl.createRemoteStore();
         fragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        fragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        fragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectPopUpLocationPermission(PopUpLocationPermission popUpLocationPermission) {
         popUpLocationPermission.setUserPrefs(this.singletonCImpl.createRemoteStore());
-        popUpLocationPermission.setAnalyticsTracker(this.singletonCImpl.storageRepository.get());
+        popUpLocationPermission.setAnalyticsTracker(this.singletonCImpl.stiliEventTracker.get());
     }
 
     @Override
@@ -127,14 +127,14 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectKycTierBaseFragment(KycTierBaseFragment kycTierBaseFragment) {
         // This KYC tier base type receives the remote store and the storage repository only.
         kycTierBaseFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierBaseFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierBaseFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
     public final void injectHistoryLoanBridaBex(HistoryLoanBridaBexFragment historyLoanBridaBexFragment) {
         historyLoanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
         historyLoanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        historyLoanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        historyLoanBridaBexFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectRegularLimitFragment(RegularLimitFragment regularLimitFragment) {
         regularLimitFragment.preferences = this.singletonCImpl.createRemoteStore();
         regularLimitFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        regularLimitFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        regularLimitFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // The two fields of its base, BasicFragment, as the other BasicFragment screens get them.
         fotoOnlineOrderGuideFragment.preferences = this.singletonCImpl.createRemoteStore();
-        fotoOnlineOrderGuideFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        fotoOnlineOrderGuideFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectLoanBridaBexFragment(LoanBridaBexFragment loanBridaBexFragment) {
         loanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
         loanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        loanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        loanBridaBexFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectKycSubmissionFragment(KycSubmissionFragment kycSubmissionFragment) {
         kycSubmissionFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycSubmissionFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycSubmissionFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
@@ -253,7 +253,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectKycTierSubmissionUpdate(KycTierSubmissionUpdateFragment kycTierSubmissionUpdateFragment) {
         // The tier submission, personal and business screens all take the same two fields.
         kycTierSubmissionUpdateFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierSubmissionUpdateFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierSubmissionUpdateFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -292,7 +292,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectKycCardDataFragment(KycCardDataFragment kycCardDataFragment) {
         kycCardDataFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycCardDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycCardDataFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -309,13 +309,13 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectKycTierPersonalData(KycTierPersonalDataFragment kycTierPersonalDataFragment) {
         kycTierPersonalDataFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierPersonalDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierPersonalDataFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
     public final void injectKycTierBusinessData(KycTierBusinessDataFragment kycTierBusinessDataFragment) {
         kycTierBusinessDataFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierBusinessDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierBusinessDataFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
