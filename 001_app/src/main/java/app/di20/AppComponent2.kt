@@ -382,7 +382,7 @@ class AppComponent2(
 
   lateinit var firebaseRemoteConfigSource: Provider<FirebaseRemoteConfig>
 
-  internal lateinit var tagRepository: Provider<TagRepository>
+  internal lateinit var configBoolSource: Provider<TagRepository>
 
   lateinit var geoLocationConfigProvider: Provider<GeoLocationConfigProvider>
 
@@ -471,7 +471,7 @@ class AppComponent2(
     this.locationProvider = DoubleCheck.provider(SwitchingProvider<LocationProvider>(this, 58))
     this.contextHolder = DoubleCheck.provider(SwitchingProvider<ContextHolder>(this, 59))
     this.firebaseRemoteConfigSource = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 61))
-    this.tagRepository = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
+    this.configBoolSource = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
     this.geoLocationConfigProvider = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
     this.lineOfCreditDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
     this.notificationRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
@@ -1018,7 +1018,7 @@ class AppComponent2(
           val remoteConfigSource = appComponent.firebaseRemoteConfigSource.get()
           return Preconditions.checkNotNullFromProvides(TagRepository(remoteConfigSource)) as T
         }
-        // Uses the stilib RemoteConfigInitializer. The only consumer shown is tagRepository (60).
+        // Uses the stilib RemoteConfigInitializer. The only consumer shown is configBoolSource (60).
         61 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)

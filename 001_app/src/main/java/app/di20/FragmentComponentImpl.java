@@ -175,7 +175,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         dashboardFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // A new RemoteBrilaRix is built on every injection. Only the tag repository it wraps
         // comes from the singleton provider.
-        dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.tagRepository.get());
+        dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.configBoolSource.get());
     }
 
     @Override
