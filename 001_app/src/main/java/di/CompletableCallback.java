@@ -31,7 +31,7 @@ public final class CompletableCallback implements OnCompleteListener<Boolean> {
             AppLog.INSTANCE.debug("Config params updated: " + updated);
             owner.isFlagSet("force_update_required");
 
-            String minVersionCode = owner.getPrefsSource().getString("force_update_min_version");
+            String minVersionCode = owner.getRemoteConfig().getString("force_update_min_version");
             // True only when minVersionCode is non-empty. For example, "" gives true ^ true =
             // false and skips the parse, while "12" gives true ^ false = true.
             isUpdated = isUpdated ^ (minVersionCode.length() == 0 ? true : false);

@@ -6,7 +6,7 @@ import di.CompletableCallback
 /**
  * Flags start false and strings start empty until something assigns them.
  */
-class PrefsReader(val prefsSource: FirebaseRemoteConfig) {
+class PrefsReader(val remoteConfig: FirebaseRemoteConfig) {
 
   // Boolean flags
   var scrapingStatus: Boolean = false
@@ -27,17 +27,17 @@ class PrefsReader(val prefsSource: FirebaseRemoteConfig) {
 
   // Utility functions
   fun isFlagSet(key: String): Boolean {
-    val value = prefsSource.getValue(key)
+    val value = remoteConfig.getValue(key)
     // A value whose source is 0 reads as false instead of being converted.
     return if (value.source != 0) value.asBoolean() else false
   }
 
   fun getStringOrEmpty(key: String): String =
-    prefsSource.getString(key).ifEmpty { "" }
+    remoteConfig.getString(key).ifEmpty { "" }
 
   // Callback-driven access check
   fun checkAccess(onResult: (Boolean) -> Unit) {
     // The callback copies the fetched values onto the fields above, then reports.
-    prefsSource.fetchAndActivate().addOnCompleteListener(CompletableCallback(this, onResult))
+    remoteConfig.fetchAndActivate().addOnCompleteListener(CompletableCallback(this, onResult))
   }
 }
