@@ -80,11 +80,11 @@ abstract class BaseViewModelActivity<P : BasePresenter<*>> : AppCompatActivity()
     /**
      * feature is always an empty list; merchantId and gaId are read from preferences at call time.
      */
-    fun trackEvent(eventName: String, eventType: String) {
+    fun trackEvent(eventName: String, source: String) {
         val body = EventTrackerModel(
             eventName = eventName,
             journey = mutableListOf(),
-            source = eventType,
+            source = source,
             properties = EventTrackerModel.Properties(merchantId = preferences.getLoginMerchantId(), gaId = preferences.getGaId())
         )
 
