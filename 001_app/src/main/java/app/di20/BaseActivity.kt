@@ -176,12 +176,12 @@ abstract class BaseActivity : AppCompatActivity() {
      * Reads injected lateinit fields, so calling it before injection throws
      * UninitializedPropertyAccessException.
      */
-    fun trackEvent(event: String, category: String) {
+    fun trackEvent(event: String, source: String) {
         eventTracker.track(
             EventTrackerModel(
                 eventName = event,
                 journey = mutableListOf(),
-                source = category,
+                source = source,
                 properties = EventTrackerModel.Properties(
                     merchantId = preferences.getLoginMerchantId(),
                     gaId = preferences.getGaId()
