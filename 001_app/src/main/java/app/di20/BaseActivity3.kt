@@ -207,11 +207,11 @@ abstract class BaseActivity3<P : BasePresenter<*>> : AppCompatActivity(), BaseVi
     }
 
     // Sends a custom event through the event tracker
-    fun trackEvent(eventName: String, eventDetail: String) {
+    fun trackEvent(eventName: String, source: String) {
         val eventModel =
             EventTrackerModel(
                 eventName = eventName,
-                source = eventDetail,
+                source = source,
                 journey = mutableListOf(),
                 properties = EventTrackerModel.Properties(
                     merchantId = preferences.getLoginMerchantId(),
