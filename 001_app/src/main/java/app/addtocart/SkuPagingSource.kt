@@ -7,12 +7,12 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
 class SkuPagingSource(
     private val networkService: AwanNetworkService,
-    private val merchantId: Int?,
-    private val keyword: String?,
-    private val category: String?,
-    private val withActiveOrder: Boolean?,
+    private val activeOrderId: Int?,
+    private val supplierId: String?,
+    private val name: String?,
+    private val fetchDiscounted: Boolean?,
     pageSize: Int,
-    private val orderId: String?,
+    private val skuCategoryIds: String?,
     private val metadata: MutableLiveData<SkuItemByNameResponse.Metadata>
 ) : IndexedPagingSource<Int, SkuItemByNameResponse.DataItem>(pageSize) {
     /**
@@ -22,13 +22,13 @@ class SkuPagingSource(
     override suspend fun fetchPage(page: Int): Pair<List<SkuItemByNameResponse.DataItem>, Int?> {
         val response = networkService
             .getSkuItemsByName(
-                merchantId,
-                keyword.orEmpty(),
-                category.orEmpty(),
-                withActiveOrder,
+                activeOrderId,
+                supplierId.orEmpty(),
+                name.orEmpty(),
+                fetchDiscounted,
                 pageSize,
                 page,
-                orderId.orEmpty()
+                skuCategoryIds.orEmpty()
             ).await()
         //fetch the first time when open addtocart
         if (page == 0) response.metadata?.let { metadata.value = it }
