@@ -2,11 +2,11 @@ package app.addtocart
 
 class SkuPagingSourceAction(
     private val repository: SkuRepository,
-    private val merchantId: Int?,
-    private val keyword: String?,
-    private val category: String?,
-    private val withActiveOrder: Boolean?,
-    private val orderId: String?
+    private val activeOrderId: Int?,
+    private val supplierId: String?,
+    private val name: String?,
+    private val fetchDiscounted: Boolean?,
+    private val skuCategoryIds: String?
 ) : () -> SkuPagingSource {
     /**
      * The page size is always 10. The source writes into the repository's shared metadata
@@ -15,12 +15,12 @@ class SkuPagingSourceAction(
     override fun invoke(): SkuPagingSource {
         return SkuPagingSource(
             repository.networkService,
-            merchantId,
-            keyword,
-            category,
-            withActiveOrder,
+            activeOrderId,
+            supplierId,
+            name,
+            fetchDiscounted,
             10,
-            orderId,
+            skuCategoryIds,
             repository.metadata
         )
     }
