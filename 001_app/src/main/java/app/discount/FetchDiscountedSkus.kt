@@ -3,13 +3,13 @@ package app.discount
 import com.teltatix.app.home.dashboard.compose.discounts.SkuDiscountViewModel
 
 /**
- * Loads up to five matching SKUs for skuName and publishes only those that carry a discount
+ * Loads up to five of the supplierId's SKUs and publishes only those that carry a discount
  * quantity.
  */
 class FetchDiscountedSkus(
     private val viewModel: SkuDiscountViewModel,
     private val activeOrderId: Int?,
-    private val skuName: String
+    private val supplierId: String
 ) {
     suspend fun fetch() {
         val rs =
@@ -17,7 +17,7 @@ class FetchDiscountedSkus(
                 // A null order id takes the same request as -1.
                 null ->
                     viewModel.repository.networkService.getSkusWithoutActiveOrderId(
-                        skuName,
+                        supplierId,
                         "",
                         false,
                         5,
@@ -27,7 +27,7 @@ class FetchDiscountedSkus(
                 // -1 is treated the same as having no active order
                 -1 ->
                     viewModel.repository.networkService.getSkusWithoutActiveOrderId(
-                        skuName,
+                        supplierId,
                         "",
                         false,
                         5,
@@ -37,7 +37,7 @@ class FetchDiscountedSkus(
                 else ->
                     viewModel.repository.networkService.getSkus(
                         activeOrderId,
-                        skuName,
+                        supplierId,
                         "",
                         false,
                         5,
