@@ -6,17 +6,17 @@ import com.teltatix.app.network.model.response.dashboard.bridabex.origination.ky
 
 class DecisionCallback(
     val host: LoanDetailsPresenter,
-    val refNum: String,
-    val from: String,
-    val isOriginator: Boolean?
+    val onBoardingStatus: String,
+    val lineOfCreditApplicationStatus: String,
+    val isLastAppWithMinKyc: Boolean?
 ) : ResultCallback<DecisionResponse> {
 
     /**
-     * Forwards the decision data with the reference, origin and originator flag; errors go to
-     * handleError.
+     * Forwards the decision data with the onboarding status, line-of-credit application status
+     * and last-app-with-min-KYC flag; errors go to handleError.
      */
     override fun onSuccess(response: DecisionResponse) {
-        host.view.showDecision(response.data, refNum, from, isOriginator)
+        host.view.showDecision(response.data, onBoardingStatus, lineOfCreditApplicationStatus, isLastAppWithMinKyc)
     }
 
     override fun onError(error: ApiError) {
