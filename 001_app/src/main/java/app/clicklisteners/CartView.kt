@@ -27,7 +27,7 @@ interface CartView : BaseView {
     fun showLastLoan(result: LastLoanDetailsResponse.LastLoanDetailsData?)
     fun showHolidays(result: List<HolidayResponse.Data.DataItem?>?)
     fun showSalesCode(result: SalesCodeResponse.Data?)
-    fun showDecision(data: DecisionResponse.Data?, refNum: String, from: String, isOriginator: Boolean?)
+    fun showDecision(data: DecisionResponse.Data?, onBoardingStatus: String, lineOfCreditApplicationStatus: String, isLastAppWithMinKyc: Boolean?)
     fun onCouponUsed()
     fun showSubmitOrder(result: SubmitOrderResponse?)
 }
