@@ -23,7 +23,7 @@ interface CartView : BaseView {
     fun setProgressVisible(visible: Boolean)
     fun showCoupons(couponsData: List<CouponUsedResponse.Data.DataItem?>, returnCouponsData: List<ReturnCoupon?>)
     fun showOrderPlacement(result: OrderPlacementResponse?)
-    fun showOrderEstimate(result: OrderEstimateResponse, reference: String)
+    fun showOrderEstimate(result: OrderEstimateResponse, method: String)
     fun showLastLoan(result: LastLoanDetailsResponse.LastLoanDetailsData?)
     fun showHolidays(result: List<HolidayResponse.Data.DataItem?>?)
     fun showSalesCode(result: SalesCodeResponse.Data?)
