@@ -8,7 +8,7 @@ import java.util.UUID
 
 class LocationCallback(
     val activity: PaymentMethodOnlineOrderActivity,
-    val salesCode: String,
+    val userId: String,
     val requestId: UUID
 ) : LocationFetcher.LocationResultListener {
     /**
@@ -20,7 +20,7 @@ class LocationCallback(
             it.submitDeviceLocation(
                 DeviceLocationRequestSubmit(
                     0,
-                    salesCode,
+                    userId,
                     "OO_ORDER_PLACEMENT",
                     requestId.toString(),
                     location?.latitude,
