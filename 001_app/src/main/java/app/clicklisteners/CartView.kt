@@ -23,11 +23,11 @@ interface CartView : BaseView {
     fun setProgressVisible(visible: Boolean)
     fun showCoupons(couponsData: List<CouponUsedResponse.Data.DataItem?>, returnCouponsData: List<ReturnCoupon?>)
     fun showOrderPlacement(result: OrderPlacementResponse?)
-    fun showOrderEstimate(result: OrderEstimateResponse, reference: String)
+    fun showOrderEstimate(result: OrderEstimateResponse, method: String)
     fun showLastLoan(result: LastLoanDetailsResponse.LastLoanDetailsData?)
     fun showHolidays(result: List<HolidayResponse.Data.DataItem?>?)
     fun showSalesCode(result: SalesCodeResponse.Data?)
-    fun showDecision(data: DecisionResponse.Data?, refNum: String, from: String, isOriginator: Boolean?)
+    fun showDecision(data: DecisionResponse.Data?, onBoardingStatus: String, lineOfCreditApplicationStatus: String, isLastAppWithMinKyc: Boolean?)
     fun onCouponUsed()
     fun showSubmitOrder(result: SubmitOrderResponse?)
 }

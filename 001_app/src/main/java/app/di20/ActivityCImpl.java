@@ -379,7 +379,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     public final void injectUiPririVik(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity uiPririVikActivity) {
         // This is the PririVikActivity from the stilib privy package. It gets remoteStore and
-        // storageRepository.
+        // stiliEventTracker.
         injectUiPririVikActivity(uiPririVikActivity);
     }
 
@@ -601,7 +601,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.home.cart.add_item_product.submitresult.SubmitResultItemProductActivity submitResultItemProductActivity) {
         // This is the SubmitResultItemProductActivity from the cart package. It routes to the 2
         // variant, which fills order-screen members. The imported postempo class of the same
-        // simple name gets remoteStore, storageRepository and appRoute instead.
+        // simple name gets remoteStore, stiliEventTracker and appRoute instead.
         injectSubmitResultItemProductActivity2(submitResultItemProductActivity);
     }
 
@@ -695,10 +695,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -711,27 +711,27 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
     /**
-     * Gets the eight shared members and then one more, read from the sessionStore provider after
-     * cartDao.
+     * Gets the eight shared members and then one more, read from the gson provider after
+     * openAppLocationDao.
      */
     private ChangeNumberOtpActivity injectChangeNumberOtpActivity(ChangeNumberOtpActivity instance) {
         instance.appConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
-        instance.gson = singletonComponent.sessionStore.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
+        instance.gson = singletonComponent.gson.get();
         return instance;
     }
 
@@ -744,15 +744,15 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
     /**
-     * Gets the remoteStore, stiliRepository and storageRepository trio used by the stilib screens,
+     * Gets the remoteStore, stiliRepository and stiliEventTracker trio used by the stilib screens,
      * plus a helper.
      */
     private PririVikLoanTransactionActivity injectPririVikLoanTransactionActivity(
@@ -761,7 +761,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // field like the next two.
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         // HelperFactory is called with the component's gatewayModule on each injection, so the
         // helper is built at injection time and not read from a provider.
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
@@ -777,10 +777,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         // The analytics object comes from a static helper on AppComponent2 that takes the
         // component as its argument. It is called again for every injection.
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
@@ -788,7 +788,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Gets only remoteStore and storageRepository from the trio.
+     * Gets only remoteStore and stiliEventTracker from the trio.
      */
     private TermsAndConditionsPrivacyPolicyActivity injectTermsAndConditionsPrivacyPolicyActivity(
             TermsAndConditionsPrivacyPolicyActivity instance) {
@@ -797,7 +797,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // what the activity receives, but it would change which providers run during this
         // injection.
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -808,7 +808,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             OnBoardTwoStepKycActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -818,7 +818,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * singleton component.
      */
     private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
-        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.sessionStore.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.forceUpdateConfig.get());
+        instance.presenter = new SplashPresenter(singletonComponent.preferencesManager.get(), singletonComponent.gson.get(), singletonComponent.remoteConfigRepository.get(), singletonComponent.forceUpdateConfig.get());
         return instance;
     }
 
@@ -830,7 +830,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.home.loan.bridabex.repayment.method.PaymentMethodActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
     }
 
     @Override
@@ -840,16 +840,16 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
     }
 
     private RepaymentDetailActivity injectRepaymentDetailActivity(RepaymentDetailActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -862,7 +862,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     }
 
     /**
-     * Fills six members: the eight shared ones without storeRepository and cartDao. The
+     * Fills six members: the eight shared ones without geoLocationRepo and openAppLocationDao. The
      * awanRepository and headerlessRepository providers still run, in the same position as on the
      * eight-member screens.
      */
@@ -872,22 +872,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
     /**
      * remoteConfigRepository is resolved but not assigned here, so only preferencesManager,
-     * vaultHelper and sessionManager are set.
+     * eventTracker and featureFlagConfig are set.
      */
     private PermissionActivity2 injectPermissionActivity2Members(PermissionActivity2 instance) {
         singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfigInteractor.get());
         return instance;
     }
 
@@ -900,10 +900,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -916,10 +916,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -932,8 +932,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -946,8 +946,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferencesManager = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        singletonComponent.vaultHelper.get();
-        singletonComponent.sessionManager.get();
+        singletonComponent.eventTracker.get();
+        singletonComponent.featureFlagConfigInteractor.get();
         // viewModelFactory comes from a static call on AppComponent2 with the component, made
         // again for each injection.
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
@@ -966,10 +966,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -982,10 +982,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1000,10 +1000,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1015,8 +1015,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1028,10 +1028,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1043,10 +1043,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1056,7 +1056,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private JalviLinActivity injectJalviLinActivity(JalviLinActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1069,8 +1069,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1083,10 +1083,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1098,24 +1098,24 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
     /**
      * Gets the six shared members that are assigned, plus geoLocationClient. It gets no
-     * storeRepository or cartDao.
+     * geoLocationRepo or openAppLocationDao.
      */
     private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlag = singletonComponent.featureFlagConfigInteractor.get();
         instance.geoLocationClient = singletonComponent.geoLocationClient.get();
         return instance;
     }
@@ -1128,10 +1128,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1141,7 +1141,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private BridaBexActivity injectBridaBexActivity(BridaBexActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1151,7 +1151,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private OnboardingKycActivity injectOnboardingKycActivity(OnboardingKycActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1165,9 +1165,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // tracker built below does not keep the activity alive.
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
         FirebaseAnalytics analytics = singletonComponent.firebaseAnalytics.get();
-        // The value of the sessionManager provider is used here typed as FeatureFlagConfig.
-        FeatureFlagConfig appAnalytics = singletonComponent.sessionManager.get();
-        FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, appAnalytics);
+        // The value of the featureFlagConfigInteractor provider is used here typed as FeatureFlagConfig.
+        FeatureFlagConfig featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        FirebaseJourneyTracker journeyTracker = new FirebaseJourneyTracker(context, analytics, featureFlagConfig);
         instance.settingsHolder = new SettingsHolder(journeyTracker, preferences);
         return instance;
     }
@@ -1180,9 +1180,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlag = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1194,8 +1194,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1207,13 +1207,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
     /**
-     * Gets the eight shared members plus one read from the sessionStore provider, the same shape
+     * Gets the eight shared members plus one read from the gson provider, the same shape
      * as the change-number OTP screen.
      */
     private SecurityQuestionActivity injectSecurityQuestionActivity(
@@ -1222,22 +1222,22 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
-        instance.gson = singletonComponent.sessionStore.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
+        instance.gson = singletonComponent.gson.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private ApplyForKycTierActivity injectApplyForKycTierActivityMembers(
             ApplyForKycTierActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1250,8 +1250,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         // This is another read of the preferencesManager provider, the same one used two lines
         // above.
         instance.preferencesManager = singletonComponent.preferencesManager.get();
@@ -1266,7 +1266,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SelectSupplierActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1279,20 +1279,20 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private ChangeLoanLimitActivity injectChangeLoanLimitActivity(ChangeLoanLimitActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1302,7 +1302,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private KycBridaBexActivity injectKycBridaBexActivity(KycBridaBexActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1314,10 +1314,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1327,29 +1327,29 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private ReceiptUploadActivity injectReceiptUploadActivity(ReceiptUploadActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private ReceiptPhotoUploadResultActivity injectReceiptPhotoUploadResultActivity(
             ReceiptPhotoUploadResultActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private com.teltatix.app.stilib.ui.activity.privy.PririVikActivity injectUiPririVikActivity(
             com.teltatix.app.stilib.ui.activity.privy.PririVikActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1362,8 +1362,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.sharedPref = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        singletonComponent.vaultHelper.get();
-        singletonComponent.sessionManager.get();
+        singletonComponent.eventTracker.get();
+        singletonComponent.featureFlagConfigInteractor.get();
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1375,18 +1375,18 @@ public final class ActivityCImpl extends ActivityComponentBase {
             VerificationPhotoMerchantResultActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets remoteStore and storageRepository plus two members no other screen here receives:
+     * Gets remoteStore and stiliEventTracker plus two members no other screen here receives:
      * locationProvider and contextHolder, from the providers of the same names.
      */
     private MapPickerActivity injectMapPickerActivity(MapPickerActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         instance.locationProvider = singletonComponent.locationProvider.get();
         instance.contextHolder = singletonComponent.contextHolder.get();
         return instance;
@@ -1401,8 +1401,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        singletonComponent.vaultHelper.get();
-        singletonComponent.sessionManager.get();
+        singletonComponent.eventTracker.get();
+        singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1414,10 +1414,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1428,7 +1428,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1440,8 +1440,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1453,10 +1453,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1468,8 +1468,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1481,10 +1481,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1495,7 +1495,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             ScheduleTransactionActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1506,17 +1506,17 @@ public final class ActivityCImpl extends ActivityComponentBase {
             PaymentMethodGuideActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private SubmitKycTierActivity injectSubmitKycTierActivityMembers(SubmitKycTierActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1539,7 +1539,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             LoanWaitingApprovalActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         instance.setHelper(HelperFactory.provide(singletonComponent.gatewayModule));
         return instance;
     }
@@ -1553,8 +1553,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfigInteractor.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1568,8 +1568,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfigInteractor.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
@@ -1594,9 +1594,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlag = singletonComponent.featureFlagConfigInteractor.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         // The holder wraps the value from the remoteConfigWrapper provider and is created anew for
         // each injection.
@@ -1613,8 +1613,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfigInteractor.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
@@ -1625,7 +1625,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private TransactionEdcActivity injectTransactionEdcActivity(TransactionEdcActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1635,7 +1635,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private PromoDetailActivity injectPromoDetailActivity(PromoDetailActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1648,20 +1648,20 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.setTracker(singletonComponent.sessionManager.get());
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.setFeatureFlagConfig(singletonComponent.featureFlagConfigInteractor.get());
         instance.viewModelFactory = AppComponent2.viewModelMap(singletonComponent);
         return instance;
     }
 
     /**
-     * Gets only remoteStore and storageRepository.
+     * Gets only remoteStore and stiliEventTracker.
      */
     private TempoCloudSubmissionActivity injectTempoCloudSubmissionActivity(
             TempoCloudSubmissionActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1674,33 +1674,33 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
     /**
-     * Gets eventTracker from storageRepository; remoteStore is resolved but not kept.
+     * Gets eventTracker from stiliEventTracker; remoteStore is resolved but not kept.
      */
     private SuccessSubmitedPaymentProofActivity injectSuccessSubmitedPaymentProofActivity(
             SuccessSubmitedPaymentProofActivity instance) {
         singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
     /**
-     * Gets remoteStore and storageRepository plus appRoute. This is the postempo class of this
+     * Gets remoteStore and stiliEventTracker plus appRoute. This is the postempo class of this
      * name.
      */
     private SubmitResultItemProductActivity injectSubmitResultItemProductActivityMembers(
             SubmitResultItemProductActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         // HelperFactory runs on each injection with the component's gatewayModule.
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
@@ -1713,7 +1713,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             KycMerchantPersonalDataActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1723,7 +1723,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private KycBridaBexDataActivity injectKycBridaBexDataActivity(KycBridaBexDataActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1736,8 +1736,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         instance.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(singletonComponent);
         return instance;
     }
@@ -1751,8 +1751,8 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         singletonComponent.awanRepository.get();
         singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1763,9 +1763,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlag = singletonComponent.featureFlagConfigInteractor.get();
         return instance;
     }
 
@@ -1775,7 +1775,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private AvailablePromoActivity injectAvailablePromoActivity(AvailablePromoActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1786,9 +1786,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.remoteConfig = singletonComponent.remoteConfigRepository.get();
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.repository = singletonComponent.awanRepository.get();
-        instance.connectivity = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.featureFlag = singletonComponent.sessionManager.get();
+        instance.registrationService = singletonComponent.headerlessRepository.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlag = singletonComponent.featureFlagConfigInteractor.get();
         // A new tracker wraps the application context on each injection, so a recreated
         // HomeActivity gets a new tracker and not the previous one.
         instance.installReferrerHelper = new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule));
@@ -1804,10 +1804,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
         instance.preferences = singletonComponent.preferencesManager.get();
         instance.apiService = singletonComponent.awanRepository.get();
         instance.authApiService = singletonComponent.headerlessRepository.get();
-        instance.eventTracker = singletonComponent.vaultHelper.get();
-        instance.appAnalytics = singletonComponent.sessionManager.get();
-        instance.featureFlags = singletonComponent.storeRepository.get();
-        instance.navigator = singletonComponent.cartDao.get();
+        instance.eventTracker = singletonComponent.eventTracker.get();
+        instance.featureFlagConfig = singletonComponent.featureFlagConfigInteractor.get();
+        instance.geoLocationRepo = singletonComponent.geoLocationRepo.get();
+        instance.openAppLocationDao = singletonComponent.openAppLocationDao.get();
         return instance;
     }
 
@@ -1817,7 +1817,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     private LoanConfirmationActivity injectLoanConfirmationActivity(LoanConfirmationActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1828,7 +1828,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             KycMerchantModuleActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1839,7 +1839,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             KycBridaBexPersonalDataActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         return instance;
     }
 
@@ -1851,7 +1851,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
             LoanEdcConfirmationActivity instance) {
         instance.preferences = singletonComponent.createRemoteStore();
         instance.apiService = singletonComponent.stiliRepository.get();
-        instance.eventTracker = singletonComponent.storageRepository.get();
+        instance.eventTracker = singletonComponent.stiliEventTracker.get();
         instance.appRoute = HelperFactory.provide(singletonComponent.gatewayModule);
         return instance;
     }

@@ -165,7 +165,7 @@ class AppComponent2(
   }
 
   override fun getFeatureFlagConfig(): FeatureFlagConfig {
-    return sessionManager.get()
+    return featureFlagConfigInteractor.get()
   }
 
   fun getNetworkService(): NetworkGateway {
@@ -184,12 +184,12 @@ class AppComponent2(
         "com.teltatix.app.dortelor.presentation.worker.DortelorUserContextWorker" to dortelorUserContextWorkerFactory)
     application.workerFactory = Preconditions.checkNotNullFromProvides(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map))
     application.secretInterfaces = secretInterfaces.get()
-    application.featureFlag = sessionManager.get()
-    application.analyticManager = authRepository.get()
+    application.featureFlag = featureFlagConfigInteractor.get()
+    application.analyticManager = analyticsDeps.get()
   }
 
   override fun inject(broadcast: NotificationBroadcast) {
-    broadcast.featureFlagConfig = sessionManager.get()
+    broadcast.featureFlagConfig = featureFlagConfigInteractor.get()
     broadcast.preferences = preferencesManager.get()
   }
 
@@ -228,7 +228,7 @@ class AppComponent2(
 
   override fun preferencesManager(): PreferencesManager = getPreferencesManager()
 
-  override fun getFeatureFlagManager(): FeatureFlagConfig = sessionManager.get()
+  override fun getFeatureFlagManager(): FeatureFlagConfig = featureFlagConfigInteractor.get()
 
   override fun awanApiService(): AwanApiService = AwanApiService(awanNetworkService.get())
 
@@ -262,7 +262,7 @@ class AppComponent2(
 
   lateinit var remoteConfigWrapper: Provider<RemoteConfigImpl>
 
-  lateinit var sessionManager: Provider<FeatureFlagConfigInteractor>
+  lateinit var featureFlagConfigInteractor: Provider<FeatureFlagConfigInteractor>
 
   lateinit var googleClient: Provider<FusedLocationProviderClient>
 
@@ -282,7 +282,7 @@ class AppComponent2(
 
   lateinit var geoLocationService: Provider<GeoLocationService>
 
-  lateinit var storeRepository: Provider<GeoLocationRepo>
+  lateinit var geoLocationRepo: Provider<GeoLocationRepo>
 
   /**
    * Held in SingleCheck rather than DoubleCheck. The factory is still cached, but concurrent first
@@ -294,7 +294,7 @@ class AppComponent2(
 
   lateinit var secretInterfaces: Provider<SecretInterfaces>
 
-  internal lateinit var authRepository: Provider<AnalyticsDeps>
+  internal lateinit var analyticsDeps: Provider<AnalyticsDeps>
 
   lateinit var awanNetworkService: Provider<AwanNetworkService>
 
@@ -318,11 +318,11 @@ class AppComponent2(
 
   lateinit var headerlessRepository: Provider<RegistrationService>
 
-  lateinit var vaultHelper: Provider<VaultHelper>
+  lateinit var eventTracker: Provider<VaultHelper>
 
-  lateinit var cartDao: Provider<OpenAppLocationStore>
+  lateinit var openAppLocationDao: Provider<OpenAppLocationStore>
 
-  lateinit var sessionStore: Provider<Gson>
+  lateinit var gson: Provider<Gson>
 
   lateinit var stiliLoggingInterceptor: Provider<HttpLoggingInterceptor>
 
@@ -336,7 +336,7 @@ class AppComponent2(
 
   lateinit var stiliRepository: Provider<AwanRepository>
 
-  lateinit var storageRepository: Provider<StorageRepository>
+  lateinit var stiliEventTracker: Provider<StorageRepository>
 
   /**
    * View model providers are bare SwitchingProviders with no caching. Every get() builds a new
@@ -382,21 +382,21 @@ class AppComponent2(
 
   lateinit var firebaseRemoteConfigSource: Provider<FirebaseRemoteConfig>
 
-  internal lateinit var tagRepository: Provider<TagRepository>
+  internal lateinit var configBoolSource: Provider<TagRepository>
 
-  lateinit var promoRepository: Provider<GeoLocationConfigProvider>
+  lateinit var geoLocationConfigProvider: Provider<GeoLocationConfigProvider>
 
-  lateinit var storeDao: Provider<LineOfCreditStore>
+  lateinit var lineOfCreditDao: Provider<LineOfCreditStore>
 
-  lateinit var bankRepository: Provider<NotificationRepositoryImpl>
+  lateinit var notificationRepository: Provider<NotificationRepositoryImpl>
 
-  lateinit var profileDao: Provider<OnlineOrderStore>
+  lateinit var onlineOrderDao: Provider<OnlineOrderStore>
 
   lateinit var checkPhoneServices: Provider<CheckPhoneServices>
 
   lateinit var otpServices: Provider<OtpServices>
 
-  lateinit var userDao: Provider<ScheduleStore>
+  lateinit var scheduleDao: Provider<ScheduleStore>
 
   /**
    * Only wrappers are created here, and no recipe runs yet. The assignment order therefore does
@@ -411,7 +411,7 @@ class AppComponent2(
     this.preferencesManager = DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 0))
     this.firebaseRemoteConfig = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 5))
     this.remoteConfigWrapper = DoubleCheck.provider(SwitchingProvider<RemoteConfigImpl>(this, 4))
-    this.sessionManager = DoubleCheck.provider(SwitchingProvider<FeatureFlagConfigInteractor>(this, 3))
+    this.featureFlagConfigInteractor = DoubleCheck.provider(SwitchingProvider<FeatureFlagConfigInteractor>(this, 3))
     this.googleClient = DoubleCheck.provider(SwitchingProvider<FusedLocationProviderClient>(this, 8))
     this.geoLocationClient = DoubleCheck.provider(SwitchingProvider<GeoLocationClient>(this, 7))
     this.localDatabase = DoubleCheck.provider(SwitchingProvider<LocalDatabase>(this, 11))
@@ -421,11 +421,11 @@ class AppComponent2(
     this.okHttpClient = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 14))
     this.retrofit = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 13))
     this.geoLocationService = DoubleCheck.provider(SwitchingProvider<GeoLocationService>(this, 12))
-    this.storeRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationRepo>(this, 9))
+    this.geoLocationRepo = DoubleCheck.provider(SwitchingProvider<GeoLocationRepo>(this, 9))
     this.locationWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 6))
     this.dortelorUserContextWorkerFactory = SingleCheck.provider(SwitchingProvider<WorkerAssistedFactory<out ListenableWorker>>(this, 69))
     this.secretInterfaces = DoubleCheck.provider(SwitchingProvider<SecretInterfaces>(this, 17))
-    this.authRepository = DoubleCheck.provider(SwitchingProvider<AnalyticsDeps>(this, 18))
+    this.analyticsDeps = DoubleCheck.provider(SwitchingProvider<AnalyticsDeps>(this, 18))
     this.awanNetworkService = DoubleCheck.provider(SwitchingProvider<AwanNetworkService>(this, 20))
     this.awanRepository = DoubleCheck.provider(SwitchingProvider<NetworkGateway>(this, 19))
     this.securePreferences = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(this, 21))
@@ -437,9 +437,9 @@ class AppComponent2(
     this.bffRetrofit = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 27))
     this.headerlessNetworkService = DoubleCheck.provider(SwitchingProvider<HeaderlessNetworkService>(this, 26))
     this.headerlessRepository = DoubleCheck.provider(SwitchingProvider<RegistrationService>(this, 25))
-    this.vaultHelper = DoubleCheck.provider(SwitchingProvider<VaultHelper>(this, 30))
-    this.cartDao = DoubleCheck.provider(SwitchingProvider<OpenAppLocationStore>(this, 31))
-    this.sessionStore = DoubleCheck.provider(SwitchingProvider<Gson>(this, 32))
+    this.eventTracker = DoubleCheck.provider(SwitchingProvider<VaultHelper>(this, 30))
+    this.openAppLocationDao = DoubleCheck.provider(SwitchingProvider<OpenAppLocationStore>(this, 31))
+    this.gson = DoubleCheck.provider(SwitchingProvider<Gson>(this, 32))
     this.stiliLoggingInterceptor = DoubleCheck.provider(SwitchingProvider<HttpLoggingInterceptor>(this, 37))
     this.stiliHeaderInterceptor = DoubleCheck.provider(SwitchingProvider<AuthInterceptor>(this, 38))
     this.stiliOkHttpClient = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 36))
@@ -447,7 +447,7 @@ class AppComponent2(
     this.stiliNetworkService =
         DoubleCheck.provider(SwitchingProvider<com.teltatix.app.stilib.network.AwanNetworkService>(this, 34))
     this.stiliRepository = DoubleCheck.provider(SwitchingProvider<AwanRepository>(this, 33))
-    this.storageRepository = DoubleCheck.provider(SwitchingProvider<StorageRepository>(this, 39))
+    this.stiliEventTracker = DoubleCheck.provider(SwitchingProvider<StorageRepository>(this, 39))
     // Adding a view model takes a new id in SwitchingProvider.get, a field, an assignment here and
     // an entry in viewModelFactory. Missing any one of these leaves the class unresolved or throws
     // AssertionError.
@@ -471,14 +471,14 @@ class AppComponent2(
     this.locationProvider = DoubleCheck.provider(SwitchingProvider<LocationProvider>(this, 58))
     this.contextHolder = DoubleCheck.provider(SwitchingProvider<ContextHolder>(this, 59))
     this.firebaseRemoteConfigSource = DoubleCheck.provider(SwitchingProvider<FirebaseRemoteConfig>(this, 61))
-    this.tagRepository = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
-    this.promoRepository = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
-    this.storeDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
-    this.bankRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
-    this.profileDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))
+    this.configBoolSource = DoubleCheck.provider(SwitchingProvider<TagRepository>(this, 60))
+    this.geoLocationConfigProvider = DoubleCheck.provider(SwitchingProvider<GeoLocationConfigProvider>(this, 62))
+    this.lineOfCreditDao = DoubleCheck.provider(SwitchingProvider<LineOfCreditStore>(this, 63))
+    this.notificationRepository = DoubleCheck.provider(SwitchingProvider<NotificationRepositoryImpl>(this, 64))
+    this.onlineOrderDao = DoubleCheck.provider(SwitchingProvider<OnlineOrderStore>(this, 65))
     this.checkPhoneServices = DoubleCheck.provider(SwitchingProvider<CheckPhoneServices>(this, 66))
     this.otpServices = DoubleCheck.provider(SwitchingProvider<OtpServices>(this, 67))
-    this.userDao = DoubleCheck.provider(SwitchingProvider<ScheduleStore>(this, 68))
+    this.scheduleDao = DoubleCheck.provider(SwitchingProvider<ScheduleStore>(this, 68))
   }
 
   companion object {
@@ -525,7 +525,7 @@ class AppComponent2(
 
     @JvmStatic
     fun lineOfCreditRepository(component: AppComponent2): LineOfCreditRepository {
-      val dao = component.storeDao.get()
+      val dao = component.lineOfCreditDao.get()
       val service = component.awanNetworkService.get()
       return Preconditions.checkNotNullFromProvides(LineOfCreditRepository(dao, service))
     }
@@ -587,7 +587,7 @@ class AppComponent2(
           return Preconditions.checkNotNullFromProvides(EncryptedPrefsModule.provideEncryptedSharedPreferences(context,
               context.packageName + "-onboard.onb")) as T
         }
-        // Chain: sessionManager (3) reads remoteConfigWrapper (4), which reads
+        // Chain: featureFlagConfigInteractor (3) reads remoteConfigWrapper (4), which reads
         // firebaseRemoteConfig (5).
         3 -> {
           val appComponent = component
@@ -615,7 +615,7 @@ class AppComponent2(
           return object : WorkerAssistedFactory<LocationWorker> {
             override fun create(context: Context, parameters: WorkerParameters): LocationWorker {
               return LocationWorker(context, parameters, component.geoLocationClient.get(),
-                  component.storeRepository.get(), component.preferencesManager.get())
+                  component.geoLocationRepo.get(), component.preferencesManager.get())
             }
           } as T
         }
@@ -720,7 +720,7 @@ class AppComponent2(
         18 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
           val preferencesManager = component.preferencesManager.get()
-          val featureFlagConfig = component.sessionManager.get()
+          val featureFlagConfig = component.featureFlagConfigInteractor.get()
           return AnalyticsDeps(context, preferencesManager, featureFlagConfig) as T
         }
         19 -> {
@@ -754,13 +754,13 @@ class AppComponent2(
           }
           return Preconditions.checkNotNullFromProvides(preferences) as T
         }
-        // Depends on sessionManager, so building the tracker also builds the whole remote config
+        // Depends on featureFlagConfigInteractor, so building the tracker also builds the whole remote config
         // chain (3, 4, 5).
         22 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)
           val analytics = appComponent.firebaseAnalytics.get()
-          val featureFlagConfig = appComponent.sessionManager.get()
+          val featureFlagConfig = appComponent.featureFlagConfigInteractor.get()
           val eventTracker = FirebaseEventTracker(context, analytics, featureFlagConfig)
           return Preconditions.checkNotNullFromProvides(AnalyticsTracker(eventTracker)) as T
         }
@@ -918,7 +918,7 @@ class AppComponent2(
           val orderRepository = AppComponent2.orderRepository(appComponent)
           val viewModel = OrderListViewModel(orderRepository)
           val preferences = appComponent.preferencesManager.get()
-          val vaultHelper = appComponent.vaultHelper.get()
+          val eventTracker = appComponent.eventTracker.get()
           return viewModel as T
         }
         42 -> {
@@ -1018,7 +1018,7 @@ class AppComponent2(
           val remoteConfigSource = appComponent.firebaseRemoteConfigSource.get()
           return Preconditions.checkNotNullFromProvides(TagRepository(remoteConfigSource)) as T
         }
-        // Uses the stilib RemoteConfigInitializer. The only consumer shown is tagRepository (60).
+        // Uses the stilib RemoteConfigInitializer. The only consumer shown is configBoolSource (60).
         61 -> {
           val appComponent = component
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule)

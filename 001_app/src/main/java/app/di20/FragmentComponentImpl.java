@@ -67,7 +67,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         // the fields read through get().
         fragment.preferences = this.singletonCImpl.createRemoteStore();
         fragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        fragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        fragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         accountFragment.preferences = this.singletonCImpl.preferencesManager.get();
         accountFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        accountFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        accountFragment.featureFlag = this.singletonCImpl.sessionManager.get();
+        accountFragment.eventTracker = this.singletonCImpl.eventTracker.get();
+        accountFragment.featureFlag = this.singletonCImpl.featureFlagConfigInteractor.get();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectPopUpLocationPermission(PopUpLocationPermission popUpLocationPermission) {
         popUpLocationPermission.setUserPrefs(this.singletonCImpl.createRemoteStore());
-        popUpLocationPermission.setAnalyticsTracker(this.singletonCImpl.storageRepository.get());
+        popUpLocationPermission.setAnalyticsTracker(this.singletonCImpl.stiliEventTracker.get());
     }
 
     @Override
@@ -120,21 +120,21 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void inject(TwoStepFotoKtpGuideFragment twoStepFotoKtpGuideFragment) {
         twoStepFotoKtpGuideFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        twoStepFotoKtpGuideFragment.eventTracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override
     public final void injectKycTierBaseFragment(KycTierBaseFragment kycTierBaseFragment) {
         // This KYC tier base type receives the remote store and the storage repository only.
         kycTierBaseFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierBaseFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierBaseFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
     public final void injectHistoryLoanBridaBex(HistoryLoanBridaBexFragment historyLoanBridaBexFragment) {
         historyLoanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
         historyLoanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        historyLoanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        historyLoanBridaBexFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -146,13 +146,13 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectRegularLimitFragment(RegularLimitFragment regularLimitFragment) {
         regularLimitFragment.preferences = this.singletonCImpl.createRemoteStore();
         regularLimitFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        regularLimitFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        regularLimitFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
     public final void injectCustomerSupportBottomDialog(CustomerSupportBottomDialog customerSupportBottomDialog) {
         customerSupportBottomDialog.remoteConfig = this.singletonCImpl.remoteConfigRepository.get();
-        customerSupportBottomDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
+        customerSupportBottomDialog.eventTracker = this.singletonCImpl.eventTracker.get();
         customerSupportBottomDialog.preferences = this.singletonCImpl.preferencesManager.get();
     }
 
@@ -165,17 +165,17 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         dashboardFragment.preferences = this.singletonCImpl.preferencesManager.get();
         dashboardFragment.awanRepository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        dashboardFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
+        dashboardFragment.vaultHelper = this.singletonCImpl.eventTracker.get();
         // The base fragment's tracker, which the banner and transaction-mode handlers log through.
-        dashboardFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        dashboardFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        dashboardFragment.eventTracker = this.singletonCImpl.eventTracker.get();
+        dashboardFragment.sessionManager = this.singletonCImpl.featureFlagConfigInteractor.get();
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
         dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();
         dashboardFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // A new RemoteBrilaRix is built on every injection. Only the tag repository it wraps
         // comes from the singleton provider.
-        dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.tagRepository.get());
+        dashboardFragment.remoteBrilaRix = new RemoteBrilaRix(this.singletonCImpl.configBoolSource.get());
     }
 
     @Override
@@ -183,12 +183,12 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.singletonCImpl.preferencesManager.get();
         fotoOnlineOrderGuideFragment.getClass();
         this.singletonCImpl.awanRepository.get();
-        this.singletonCImpl.vaultHelper.get();
-        this.singletonCImpl.sessionManager.get();
+        this.singletonCImpl.eventTracker.get();
+        this.singletonCImpl.featureFlagConfigInteractor.get();
         fotoOnlineOrderGuideFragment.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         // The two fields of its base, BasicFragment, as the other BasicFragment screens get them.
         fotoOnlineOrderGuideFragment.preferences = this.singletonCImpl.createRemoteStore();
-        fotoOnlineOrderGuideFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        fotoOnlineOrderGuideFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         // viewModelMap is a static call on each injection, so every target gets the factory it
         // returns at that moment.
         couponBottomSheet.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
-        couponBottomSheet.tracker = this.singletonCImpl.vaultHelper.get();
+        couponBottomSheet.tracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectLoanBridaBexFragment(LoanBridaBexFragment loanBridaBexFragment) {
         loanBridaBexFragment.preferences = this.singletonCImpl.createRemoteStore();
         loanBridaBexFragment.networkHandler = this.singletonCImpl.stiliRepository.get();
-        loanBridaBexFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        loanBridaBexFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -226,19 +226,19 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectPopUpLocationPermission(com.teltatix.app.home.permissions.PopUpLocationPermission popUpLocationPermission) {
         popUpLocationPermission.preferences = this.singletonCImpl.preferencesManager.get();
-        popUpLocationPermission.eventTracker = this.singletonCImpl.vaultHelper.get();
+        popUpLocationPermission.eventTracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override
     public final void injectKycSubmissionFragment(KycSubmissionFragment kycSubmissionFragment) {
         kycSubmissionFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycSubmissionFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycSubmissionFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     public final void injectDraftOrderDialog(DraftOrderDialog draftOrderDialog) {
         draftOrderDialog.preferences = this.singletonCImpl.preferencesManager.get();
-        draftOrderDialog.eventTracker = this.singletonCImpl.vaultHelper.get();
+        draftOrderDialog.eventTracker = this.singletonCImpl.eventTracker.get();
         draftOrderDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
         draftOrderDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
     }
@@ -253,7 +253,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectKycTierSubmissionUpdate(KycTierSubmissionUpdateFragment kycTierSubmissionUpdateFragment) {
         // The tier submission, personal and business screens all take the same two fields.
         kycTierSubmissionUpdateFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierSubmissionUpdateFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierSubmissionUpdateFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void injectChooseUnitVariantDialog(ChooseUnitVariantDialog chooseUnitVariantDialog) {
         this.singletonCImpl.preferencesManager.get();
-        chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.vaultHelper.get());
+        chooseUnitVariantDialog.setVariantTracker(this.singletonCImpl.eventTracker.get());
         chooseUnitVariantDialog.viewModelFactory = AppComponent2.viewModelMap(this.singletonCImpl);
         chooseUnitVariantDialog.onlineOrderAnalytics = AppComponent2.provideOnlineOrderAnalytics(this.singletonCImpl);
     }
@@ -275,8 +275,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectPaymentFragment(PaymentFragment paymentFragment) {
         paymentFragment.preferences = this.singletonCImpl.preferencesManager.get();
         paymentFragment.repository = this.singletonCImpl.awanRepository.get();
-        paymentFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        paymentFragment.featureFlag = this.singletonCImpl.sessionManager.get();
+        paymentFragment.eventTracker = this.singletonCImpl.eventTracker.get();
+        paymentFragment.featureFlag = this.singletonCImpl.featureFlagConfigInteractor.get();
     }
 
     @Override
@@ -284,15 +284,15 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         salesRecordFragment.preferences = this.singletonCImpl.preferencesManager.get();
         salesRecordFragment.repository = this.singletonCImpl.awanRepository.get();
         this.singletonCImpl.headerlessRepository.get();
-        salesRecordFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        salesRecordFragment.featureFlag = this.singletonCImpl.sessionManager.get();
+        salesRecordFragment.eventTracker = this.singletonCImpl.eventTracker.get();
+        salesRecordFragment.featureFlag = this.singletonCImpl.featureFlagConfigInteractor.get();
     }
 
     @Override
     public final void injectKycCardDataFragment(KycCardDataFragment kycCardDataFragment) {
         kycCardDataFragment.preferences = this.singletonCImpl.createRemoteStore();
         this.singletonCImpl.stiliRepository.get();
-        kycCardDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycCardDataFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
@@ -303,19 +303,19 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override
     public final void inject(TwoStepFotoSelfieKtpGuideFragment twoStepFotoSelfieKtpGuideFragment) {
         twoStepFotoSelfieKtpGuideFragment.preferences = this.singletonCImpl.preferencesManager.get();
-        twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
+        twoStepFotoSelfieKtpGuideFragment.eventTracker = this.singletonCImpl.eventTracker.get();
     }
 
     @Override
     public final void injectKycTierPersonalData(KycTierPersonalDataFragment kycTierPersonalDataFragment) {
         kycTierPersonalDataFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierPersonalDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierPersonalDataFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override
     public final void injectKycTierBusinessData(KycTierBusinessDataFragment kycTierBusinessDataFragment) {
         kycTierBusinessDataFragment.preferences = this.singletonCImpl.createRemoteStore();
-        kycTierBusinessDataFragment.eventTracker = this.singletonCImpl.storageRepository.get();
+        kycTierBusinessDataFragment.eventTracker = this.singletonCImpl.stiliEventTracker.get();
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class ServiceComponentImpl extends ServiceInjectorBase {
         // Preferences and the feature flag are both taken from singleton providers, so every
         // service injection shares the same instances.
         awanFirebaseMessagingService.preferences = this.singletonCImpl.preferencesManager.get();
-        this.singletonCImpl.vaultHelper.get();
-        awanFirebaseMessagingService.featureFlag = this.singletonCImpl.sessionManager.get();
+        this.singletonCImpl.eventTracker.get();
+        awanFirebaseMessagingService.featureFlag = this.singletonCImpl.featureFlagConfigInteractor.get();
     }
 
     @Override
     public final void injectNotificationActionService(AwanNotificationActionService awanNotificationActionService) {
         awanNotificationActionService.preferences = this.singletonCImpl.preferencesManager.get();
-        this.singletonCImpl.vaultHelper.get();
+        this.singletonCImpl.eventTracker.get();
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ServiceComponentImpl extends ServiceInjectorBase {
     public final void injectOpenAppLocationService(OpenAppLocationService openAppLocationService) {
         // The location client and the open-app location store both come from singleton providers.
         openAppLocationService.geoLocationClient = this.singletonCImpl.geoLocationClient.get();
-        openAppLocationService.openAppLocationDao = this.singletonCImpl.cartDao.get();
+        openAppLocationService.openAppLocationDao = this.singletonCImpl.openAppLocationDao.get();
     }
 }

@@ -192,7 +192,7 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         return (T) new DraftOrderViewModel(AppComponent2.orderRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 3: // com.teltatix.app.geolocation.presentation.viewmodel.GeoLocationViewModel 
-        return (T) new GeoLocationViewModel(app.promoRepository.get(), app.storeRepository.get());
+        return (T) new GeoLocationViewModel(app.geoLocationConfigProvider.get(), app.geoLocationRepo.get());
 
         case 4: // com.teltatix.app.home.dashboard.compose.lineofcredit.ImmediateDisbursementViewModel 
         return (T) new ImmediateDisbursementViewModel(AppComponent2.lineOfCreditRepository(app), DependencyFactory.provideDependency(app.dispatchersModule));
@@ -213,13 +213,13 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
         return (T) new MultiDeviceRegistrationViewModel(app.remoteConfigRepository.get(), app.preferencesManager.get(), app.analyticsTracker.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 10: // com.teltatix.app.home.dashboard.compose.notification.NotificationViewModel 
-        return (T) new NotificationViewModel(app.bankRepository.get());
+        return (T) new NotificationViewModel(app.notificationRepository.get());
 
         case 11: // com.teltatix.app.onboarding.presentation.screen.OnboardViewModel 
         return (T) new OnboardViewModel(AppComponent2.merchantRepository(app), app.preferencesManager.get(), new InstallReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(app.appContextModule)), app.geoLocationClient.get(), DependencyFactory.provideDependency(app.dispatchersModule));
 
         case 12: // com.teltatix.app.home.dashboard.compose.onlineorder.OnlineOrderViewModel 
-        return (T) new OnlineOrderViewModel(new OnlineOrderHolder(app.profileDao.get()));
+        return (T) new OnlineOrderViewModel(new OnlineOrderHolder(app.onlineOrderDao.get()));
 
         case 13: // com.teltatix.app.stilib.presentation.screen.pos.otp.PosTempoOtpViewModel 
         // The network service provider is called once for each wrapper. Each wrapper receives its
@@ -234,7 +234,7 @@ public final class ViewModelComponent2 extends ViewModelScopedComponent {
 
         // The braces scope the locals declared for this case.
         case 16: { // com.teltatix.app.home.dashboard.compose.schedule.ScheduleViewModel 
-          ScheduleStore dao = app.userDao.get();
+          ScheduleStore dao = app.scheduleDao.get();
           com.teltatix.app.network.AwanNetworkService apiService = app.awanNetworkService.get();
           // Calling getClass() on the module throws NullPointerException when idModule is null.
           // That surfaces a missing module before anything is built.

@@ -345,8 +345,8 @@ class RecordingActivity :
         // Built here with this activity as its view, so presenter is null until onCreate runs.
         presenter = RecordingPresenter(
             apiService,
-            navigator,
-            featureFlags,
+            openAppLocationDao,
+            geoLocationRepo,
             authApiService,
             this
         )
