@@ -168,7 +168,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         dashboardFragment.vaultHelper = this.singletonCImpl.vaultHelper.get();
         // The base fragment's tracker, which the banner and transaction-mode handlers log through.
         dashboardFragment.eventTracker = this.singletonCImpl.vaultHelper.get();
-        dashboardFragment.sessionManager = this.singletonCImpl.sessionManager.get();
+        dashboardFragment.featureFlagConfig = this.singletonCImpl.sessionManager.get();
         this.singletonCImpl.remoteConfigRepository.get();
         dashboardFragment.localDatabase = this.singletonCImpl.localDatabase.get();
         dashboardFragment.secretInterfaces = this.singletonCImpl.secretInterfaces.get();

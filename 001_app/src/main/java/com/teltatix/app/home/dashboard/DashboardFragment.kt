@@ -62,7 +62,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     lateinit var awanRepository: NetworkGateway
     lateinit var vaultHelper: AnalyticsTracker
-    lateinit var sessionManager: FeatureFlagConfigInteractor
+    lateinit var featureFlagConfig: FeatureFlagConfigInteractor
     lateinit var localDatabase: LocalDatabase
     lateinit var secretInterfaces: SecretInterfaces
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
