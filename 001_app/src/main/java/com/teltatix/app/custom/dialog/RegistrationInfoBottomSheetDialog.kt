@@ -80,14 +80,14 @@ class RegistrationInfoBottomSheetDialog : Hilt_RegistrationInfoBottomSheetDialog
     /**
      * The listener runs before dismiss. The dialog closes even when no listener is set.
      */
-    private fun onNegativeButtonClick(view: RegistrationInfoBottomSheetDialog) {
+    private fun onNegativeButtonClick(dialog: RegistrationInfoBottomSheetDialog) {
         listener?.onNegative()
-        view.dismiss()
+        dialog.dismiss()
     }
 
-    private fun onPositiveButtonClick(view: RegistrationInfoBottomSheetDialog) {
+    private fun onPositiveButtonClick(dialog: RegistrationInfoBottomSheetDialog) {
         listener?.onPositive()
-        view.dismiss()
+        dialog.dismiss()
     }
 
     interface ActionListener {
