@@ -32,7 +32,7 @@ class PaymentMethodGuideActivity : InjectablePaymentActivity<PaymentMethodPresen
 
         // The class-typed overload exists from API 33. Either path gives null when the extra is
         // absent.
-        val intent: PaymentMethodResponse? = if (Build.VERSION.SDK_INT >= 33) {
+        val paymentResponse: PaymentMethodResponse? = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
                 "payment_response",
                 PaymentMethodResponse::class.java
@@ -86,6 +86,6 @@ class PaymentMethodGuideActivity : InjectablePaymentActivity<PaymentMethodPresen
 
         // The response is set after the tabs are built and may be null when the extra was not
         // passed.
-        pagerAdapter?.setResponse(intent)
+        pagerAdapter?.setResponse(paymentResponse)
     }
 }
