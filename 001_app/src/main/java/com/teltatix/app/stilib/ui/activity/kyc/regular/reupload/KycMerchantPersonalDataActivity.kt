@@ -166,11 +166,11 @@ class KycMerchantPersonalDataActivity :
 
         val minAge = 21
         // These !! reads throw if the presenter or any of these values is null.
-        val minValue = presenter?.minBirthYear!!
+        val year = presenter?.minBirthYear!!
         val maxAge = 65
 
-        val todayDate = presenter?.pendingIndex!!
-        val minAgeValue = presenter?.selectedIndex!!
+        val month = presenter?.pendingIndex!!
+        val day = presenter?.selectedIndex!!
 
         // maxDate is the current moment moved back 65 years and minDate moved back 21 years.
         // Together they bound birth dates for ages 21 through 65.
@@ -185,9 +185,9 @@ class KycMerchantPersonalDataActivity :
         SpinnerDatePickerDialog.SpinnerDatePickerFactory.newInstance(
             title,
             verticalIndex,
-            minValue,
-            todayDate,
-            minAgeValue,
+            year,
+            month,
+            day,
             maxDate,
             minDate
         ).show(supportFragmentManager, "SpinnerDatePickerDialog")
