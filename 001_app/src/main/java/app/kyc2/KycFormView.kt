@@ -26,5 +26,5 @@ interface KycFormView : BaseView {
     fun showFieldError(tag: String, index: Int, message: String)
     fun showFieldValue(tag: String, index: Int, value: String)
     /** Makes the two fields after [position] mandatory or optional (a rented business place needs them). */
-    fun setMandatory(position: Int, valueRes: Boolean) {}
+    fun setMandatory(position: Int, mandatory: Boolean) {}
 }

@@ -321,11 +321,11 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
      * The two fields right after the ownership field become mandatory only when "Sewa" is picked
      * (see onItemPicked). The ownership field must not be among the last two positions.
      */
-    override fun setMandatory(position: Int, valueRes: Boolean) {
+    override fun setMandatory(position: Int, mandatory: Boolean) {
         val businessAddressMandatory: FieldKyc = dataFieldMergeList[position + 1]
-        businessAddressMandatory.properties?.mandatory = valueRes
+        businessAddressMandatory.properties?.mandatory = mandatory
         val businessWebsiteMandatory: FieldKyc = dataFieldMergeList[position + 2]
-        businessWebsiteMandatory.properties?.mandatory = valueRes
+        businessWebsiteMandatory.properties?.mandatory = mandatory
     }
 
     override fun onDropdownItemSelected(position: Int, title: String) {
