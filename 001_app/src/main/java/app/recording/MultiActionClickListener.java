@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (canRecord) {
                         recordingPresenter = recordingActivity.getPresenter();
                         if (recordingPresenter != null) {
-                            recordingPresenter.getView().showLoading2();
+                            recordingPresenter.getView().resetRecording();
                         }
                         // File creation and the start of recording run in a coroutine, not within
                         // this click.

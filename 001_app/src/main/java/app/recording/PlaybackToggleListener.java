@@ -44,7 +44,7 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
         // only update the enable states.
         if (compoundButton.isPressed()) {
             if (isChecked) {
-                recordingActivity.showLoading2();
+                recordingActivity.resetRecording();
             } else {
                 boolean failed = false;
                 RecordingPresenter recordingPresenter = recordingActivity.getPresenter();

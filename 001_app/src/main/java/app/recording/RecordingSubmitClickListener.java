@@ -62,7 +62,7 @@ public final class RecordingSubmitClickListener implements View.OnClickListener 
             textView2.setText(recordingActivity.getString(R.string.example_rice_cooking_oil_and_instant_noodles));
             RecordingPresenter recordingPresenter4 = recordingActivity.getPresenter();
             if (recordingPresenter4 != null) {
-                recordingPresenter4.getView().showLoading2();
+                recordingPresenter4.getView().resetRecording();
             }
         }
     }

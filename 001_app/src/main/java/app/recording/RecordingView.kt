@@ -19,7 +19,7 @@ interface RecordingView : BaseView {
     fun showEmptyState()
     fun showRetry()
     fun onUploadSuccess()
-    fun showLoading2()
+    fun resetRecording()
     fun showMerchantData(data: RegisterMerchantResponse.Data)
     fun onRegistered()
     fun onLocationUploaded()

@@ -93,7 +93,7 @@ class RecordingActivity :
     ) { result ->
         if (result[Manifest.permission.RECORD_AUDIO] == true) {
             // Resets the UI before a new recording file is created.
-            presenter?.view?.showLoading2()
+            presenter?.view?.resetRecording()
             lifecycleScope.launch { CreateFileAndStartRecordingCoroutine(this@RecordingActivity).run() }
         } else {
             // The dialog cannot be dismissed, so the user either opens settings or leaves; Cancel
@@ -212,7 +212,7 @@ class RecordingActivity :
      * Returns to the initial state: timer reset, no file, all toggles unchecked, both visualizers
      * hidden.
      */
-    override fun showLoading2() {
+    override fun resetRecording() {
         timer?.reset()
         recordingFile = null
 
@@ -420,7 +420,7 @@ class RecordingActivity :
      * cleared.
      */
     override fun onRequestSucceeded() {
-        presenter?.view?.showLoading2()
+        presenter?.view?.resetRecording()
         binding?.nextButton?.isEnabled = false
         binding?.playCompatCheckBox?.isChecked = false
         preferences.setRecordingPending(false)
