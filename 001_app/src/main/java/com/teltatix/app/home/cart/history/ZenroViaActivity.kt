@@ -20,15 +20,15 @@ class ZenroViaActivity : ZenroViaBaseActivity<ZenroViaPresenter>(),
     lateinit var adapter: OrderHistoryAdapter
 
     override fun onOrderSelected(
-        status: String?,
-        orderId: Int,
         date: String?,
-        total: String?,
-        reference: String?,
-        invoiceCode: String?
+        orderId: Int,
+        status: String?,
+        supplierName: String?,
+        scheduleType: String?,
+        supplierId: String?
     ) {
-        // Only the order id travels to the details screen, under the "orderId" extra; the status,
-        // date, total, reference and invoice code are not passed on.
+        // Only the order id travels to the details screen, under the "orderId" extra; the date,
+        // status, supplier name, schedule type and supplier id are not passed on.
         val intent = Intent(this, OrderDetailsActivity::class.java)
         intent.putExtra("orderId", orderId)
         startActivity(intent)
