@@ -60,7 +60,7 @@ interface DashboardView : BaseView {
      * the next one.
      */
     fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?)
-    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, isSearchByNameResult: Boolean)
+    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, isSearchByNameResult: Boolean)
     fun hideHolidays()
     fun hideProgress()
     fun hideLineOfCredit()
