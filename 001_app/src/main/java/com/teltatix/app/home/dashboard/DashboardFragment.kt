@@ -351,8 +351,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         onlineOrderFlag = false
     }
 
-    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?) =
-        addSkuItemToCart(item, quantity, totalWeightString, totalWeight, false)
+    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, metadata: SkuItemByNameResponse.Metadata?) =
+        addSkuItemToCart(item, orderId, supplierId, supplierName, false)
 
     override fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, isSearchByNameResult: Boolean) {
         startActivity(
