@@ -238,7 +238,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         )
     }
 
-    override fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) =
+    override fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) =
         showOrderDrafts(items, isDiscountOption)
 
     override fun showErrorDialog(message: String?) = showErrorMessage(message.orEmpty())
