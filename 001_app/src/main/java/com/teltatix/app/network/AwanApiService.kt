@@ -528,8 +528,8 @@ class AwanApiService(private val networkService: AwanNetworkService) {
             callback?.onError(it)
         })
 
-    fun getKycMerchantModuleList(isAll: String?, group: String?, name: String?, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
-        subscribe(networkService.getKycMerchantListModule(isAll, group, name).configured(), {
+    fun getKycMerchantModuleList(formId: String?, submissionId: String?, moduleName: String?, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
+        subscribe(networkService.getKycMerchantListModule(formId, submissionId, moduleName).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
