@@ -521,8 +521,8 @@ class AwanApiService(private val networkService: AwanNetworkService) {
             callback?.onError(it)
         })
 
-    fun getKycPersonalDataList(isAll: Boolean, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
-        subscribe(networkService.getKycPersonalData(isAll).configured(), {
+    fun getKycPersonalDataList(lastAppWithMinKyc: Boolean, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
+        subscribe(networkService.getKycPersonalData(lastAppWithMinKyc).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
