@@ -445,12 +445,12 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         })
 
     /**
-     * The facility category is fixed to "LINE_OF_CREDIT". Only isDynamic and query come from the
-     * caller.
+     * The facility category is fixed to "LINE_OF_CREDIT". Only multipleInstallments and supplierId
+     * come from the caller.
      */
-    fun getFacilityType(isDynamic: Boolean, query: String?, callback: ResultCallback<FacilityTypeResponse>?): Disposable =
+    fun getFacilityType(multipleInstallments: Boolean, supplierId: String?, callback: ResultCallback<FacilityTypeResponse>?): Disposable =
         subscribe(networkService.getFacilitiesType(
-            "LINE_OF_CREDIT", isDynamic, query
+            "LINE_OF_CREDIT", multipleInstallments, supplierId
         ).configured(), {
             callback?.onSuccess(it)
         }, {
