@@ -73,7 +73,7 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
                             newPlayer.start();
                             newPlayer.setOnCompletionListener(new PlaybackCompletionListener(recordingPresenter));
                             // The view receives the audio session id of the new player.
-                            recordingPresenter.getView().showProgress(newPlayer.getAudioSessionId());
+                            recordingPresenter.getView().setVisualizerAudioSession(newPlayer.getAudioSessionId());
                         } catch (Exception e) {
                             Timber.tag(recordingPresenter.getTag()).e(e, "Audio preparing failed: " + e.getMessage());
                             ErrorReporter.getInstance().reportNonFatal(String.valueOf(e.getMessage()));

@@ -15,7 +15,7 @@ interface RecordingView : BaseView {
      */
     fun showAmplitude(amplitude: Int)
     fun onRecordingStopped()
-    fun showProgress(uploadProgress: Int)
+    fun setVisualizerAudioSession(audioSessionId: Int)
     fun showEmptyState()
     fun showRetry()
     fun onUploadSuccess()

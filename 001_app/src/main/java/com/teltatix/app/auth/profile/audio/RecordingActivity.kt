@@ -227,7 +227,7 @@ class RecordingActivity :
         }
     }
 
-    override fun showProgress(audioSessionId: Int) {
+    override fun setVisualizerAudioSession(audioSessionId: Int) {
         binding?.audioVisualizer?.setAudioSessionId(audioSessionId)
     }
 
