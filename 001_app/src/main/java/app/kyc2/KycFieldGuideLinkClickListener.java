@@ -7,7 +7,7 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the field's name, title and guide link to onLocationSelected. No position is passed.
+ * Passes the field's name, title and guide link to onGuideClick. No position is passed.
  */
 public final class KycFieldGuideLinkClickListener implements View.OnClickListener {
     public final KycFieldAdapter adapter;
@@ -29,12 +29,12 @@ public final class KycFieldGuideLinkClickListener implements View.OnClickListene
         String name = fieldKyc.getName();
         String title = fieldKyc.getTitle();
         FieldKyc.Properties properties = fieldKyc.getProperties();
-        // The guide link stays null when the field has no properties, so onLocationSelected must
+        // The guide link stays null when the field has no properties, so onGuideClick must
         // accept null.
         String guideLink = null;
         if (properties != null) {
             guideLink = properties.getGuideLink();
         }
-        kycFieldListener.onLocationSelected(name, title, guideLink);
+        kycFieldListener.onGuideClick(name, title, guideLink);
     }
 }

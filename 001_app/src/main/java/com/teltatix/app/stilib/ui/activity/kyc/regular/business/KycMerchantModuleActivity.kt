@@ -291,7 +291,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
 
     private var urlFoto: String = ""
 
-    override fun onLocationSelected(name: String, title: String, dataLink: String?) {
+    override fun onGuideClick(name: String, title: String, dataLink: String?) {
         // Kept in a field so onRequestPermissionsResult can open the same photo once the camera
         // permission is granted.
         urlFoto = dataLink ?: ""

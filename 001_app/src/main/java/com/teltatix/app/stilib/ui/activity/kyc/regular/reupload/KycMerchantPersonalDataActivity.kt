@@ -214,7 +214,7 @@ class KycMerchantPersonalDataActivity :
     override fun onDateSelected(value: String) {
     }
 
-    override fun onLocationSelected(
+    override fun onGuideClick(
         name: String,
         title: String,
         url: String?
@@ -328,7 +328,7 @@ class KycMerchantPersonalDataActivity :
         // superclass.
         if (requestCode == 11) {
             if (allGranted(grantResults)) {
-                // Opens the url stored in onLocationSelected, now that the permission is granted.
+                // Opens the url stored in onGuideClick, now that the permission is granted.
                 startActivity(Navigator.intents.viewUrlIntent(url))
             } else {
                 presenter?.setPermissionState(
