@@ -40,7 +40,7 @@ class KycFieldAdapter(
         fun onGuideClick(name: String, title: String, guideLink: String?)
         fun onFormFilled(answermap: MutableMap<String,String>, subid: String, fieldPosition: Int, fieldAnswer: String)
         fun onAnswerChanged(fieldPosition: Int, answer: String)
-        fun onPhotoSelected(fieldPosition: Int, subid: String)
+        fun onLinkedDropdownClick(fieldPosition: Int, title: String)
         fun onDropdownItemSelected(fieldPosition: Int, selectItemId: String)
         fun onDateSelected(date: String)
     }

@@ -7,7 +7,7 @@ import com.teltatix.app.stilib.data.model.response.FieldKyc;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls onPhotoSelected with the captured adapter position and the field's title.
+ * Calls onLinkedDropdownClick with the captured adapter position and the field's title.
  */
 public final class KycFieldIndexClickListener implements View.OnClickListener {
     public final KycFieldAdapter adapter;
@@ -28,6 +28,6 @@ public final class KycFieldIndexClickListener implements View.OnClickListener {
         // Throws if the captured adapter or field is null, before the listener is called.
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(fieldKyc, "$this_with");
-        adapter.listener.onPhotoSelected(position, fieldKyc.getTitle());
+        adapter.listener.onLinkedDropdownClick(position, fieldKyc.getTitle());
     }
 }

@@ -190,7 +190,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
     }
 
     // each area level is loaded from the answers of the levels above it
-    override fun onPhotoSelected(position: Int, name: String) {
+    override fun onLinkedDropdownClick(position: Int, name: String) {
         if (name.equals("Provinsi", ignoreCase = true)) {
             presenter?.getProvinces(name, position)
         } else if (name.equals("Kota", ignoreCase = true)) {

@@ -316,7 +316,7 @@ class KycMerchantPersonalDataActivity :
         }
     }
 
-    override fun onPhotoSelected(index: Int, name: String) {
+    override fun onLinkedDropdownClick(index: Int, name: String) {
     }
 
     override fun onRequestPermissionsResult(
