@@ -132,8 +132,8 @@ class OnboardingKycActivity : OnboardingBaseActivity<OnboardingKycPresenter>(), 
      * shows the personal-data button instead. Both branches make step 1 active and grey out steps
      * 2 to 4.
      */
-    override fun showPrivyStatus(kycType: String?) {
-        if (kycType == "NEED_REVERIFICATION") {
+    override fun showPrivyStatus(privyStatus: String?) {
+        if (privyStatus == "NEED_REVERIFICATION") {
             button_re_upload.visibility = View.VISIBLE
             tv_text_progress_information.text = getString(R.string.text_wording_re_upload_ktp)
             tv_first_progress_indicator.text = "1"
