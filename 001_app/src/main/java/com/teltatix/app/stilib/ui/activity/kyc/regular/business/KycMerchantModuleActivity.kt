@@ -352,10 +352,10 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         ).show(supportFragmentManager, "SpinnerDatePickerDialog")
     }
 
-    override fun onSpinnerItemSelected(selectedItem: Int?, date: String?) {
-        // A null or -1 item means nothing was selected, so the answer is left unchanged.
-        if (selectedItem != null && selectedItem != -1) {
-            presenter?.view?.showSectionName(selectedItem, date ?: "")
+    override fun onSpinnerItemSelected(position: Int?, date: String?) {
+        // A null or -1 position means nothing was selected, so the answer is left unchanged.
+        if (position != null && position != -1) {
+            presenter?.view?.showSectionName(position, date ?: "")
             presenter?.validateMandatoryAnswers(dataFieldMergeList)
         }
     }
