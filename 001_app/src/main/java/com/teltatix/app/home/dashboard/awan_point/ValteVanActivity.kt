@@ -157,7 +157,7 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
         valteVanBalance = balance
     }
 
-    override fun onBuyClicked(couponCode: String, points: Int, pointPrice: String) {
+    override fun onBuyClicked(rewardItemId: String, points: Int, couponPromoId: String) {
         val valteVanBalance = this.valteVanBalance ?: DEFAULT_VALUE
         // Equal is enough: balance 100 buys a 100-point coupon, balance 99 gets the warning.
         if (valteVanBalance >= points) {
@@ -169,8 +169,8 @@ class ValteVanActivity : ValteVanHiltActivity<ValteVanPresenter>(), ValteVanView
                 null,
                 BuyCouponListener(
                     this,
-                    pointPrice,
-                    couponCode
+                    couponPromoId,
+                    rewardItemId
                 )
             )
             dialog.show(supportFragmentManager)
