@@ -38,7 +38,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
      * Unlike showProvinces, this never changes the empty-state or list visibility, so both keep
      * whatever showProvinces last set.
      */
-    override fun showCities(location: List<String>) {
+    override fun showCities(cities: List<String>) {
         val adapter = PlaceAdapter(this, object : PlaceAdapter.OnPlaceClickListener {
             override fun onPlaceSelected(place: String) {
                 selectedCity = place
@@ -48,7 +48,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
                 finish()
             }
         })
-        adapter.items = location
+        adapter.items = cities
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
