@@ -52,7 +52,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
-    override fun showProvinces(province: List<String>) {
+    override fun showProvinces(provinces: List<String>) {
         val adapter = PlaceAdapter(this, object : PlaceAdapter.OnPlaceClickListener {
             override fun onPlaceSelected(place: String) {
                 // A visible parent-address label marks that a province is chosen; showSearchQuery
@@ -65,7 +65,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
             }
         })
 
-        if (province.isEmpty()) {
+        if (provinces.isEmpty()) {
             findViewById<LinearLayout>(R.id.ll_no_location_found).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.rv_locations).visibility = View.GONE
         } else {
@@ -73,7 +73,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
             findViewById<RecyclerView>(R.id.rv_locations).visibility = View.VISIBLE
         }
 
-        adapter.items = province
+        adapter.items = provinces
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
