@@ -77,10 +77,10 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
-    override fun setPlaceListener(supplierListener: ObservableEmitter<String>) {
+    override fun setPlaceListener(emitter: ObservableEmitter<String>) {
         val editText = findViewById<AppCompatEditText>(R.id.et_location)
 
-        editText.addTextChangedListener(CallbackTextWatcher(SearchTextChangedListener(this, supplierListener), false))
+        editText.addTextChangedListener(CallbackTextWatcher(SearchTextChangedListener(this, emitter), false))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
