@@ -131,14 +131,14 @@ class MerchantProfileDataActivity : BaseHiltActivity() {
 
         val refEt = edtKodeReferral
 
-        val kycListener = ReferralSubmitHandler(this)
+        val referralValidator = ReferralSubmitHandler(this)
 
         // Debounced watcher on the referral code input, running on the main dispatcher
         val coroutineScope = CoroutineScope(Dispatchers.Main + referralDebounceJob)
         refEt.addTextChangedListener(
             DebounceTextWatcher(
                 coroutineScope,
-                onDebounced = kycListener
+                onDebounced = referralValidator
             )
         )
 
