@@ -142,7 +142,7 @@ class KycMerchantPersonalDataActivity :
 
     override fun onItemPicked(
         instance: ListPickerDialog,
-        key: String,
+        item: String,
         index: Int,
         keyEntries: Array<String>,
         itemName: String,
@@ -152,7 +152,7 @@ class KycMerchantPersonalDataActivity :
         // The picker is closed before the answer is applied and the fields are validated again.
         instance.dismiss()
         presenter?.showAnswerState(
-            key,
+            item,
             verticalIndex,
             keyEntries[index]
         )
