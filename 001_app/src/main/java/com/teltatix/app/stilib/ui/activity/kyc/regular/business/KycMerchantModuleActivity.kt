@@ -182,8 +182,8 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         dialog!!.dismiss()
     }
 
-    override fun onFormFilled(dataList: MutableMap<String, String>, title: String, areaIndex: Int, name: String) {
-        val sortedEntries = TreeMap(dataList).entries.sortedBy { it.value }
+    override fun onFormFilled(entries: MutableMap<String, String>, title: String, areaIndex: Int, name: String) {
+        val sortedEntries = TreeMap(entries).entries.sortedBy { it.value }
         ListPickerDialog
             .newInstance(title, sortedEntries.map { it.value }.toTypedArray(), sortedEntries.map { it.key }.toTypedArray(), name, areaIndex)
             .show(supportFragmentManager, "ON_DROP_DOWN")

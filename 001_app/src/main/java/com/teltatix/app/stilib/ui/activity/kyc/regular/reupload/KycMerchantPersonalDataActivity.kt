@@ -117,14 +117,14 @@ class KycMerchantPersonalDataActivity :
     }
 
     override fun onFormFilled(
-        key: MutableMap<String, String>,
+        entries: MutableMap<String, String>,
         title: String,
         index: Int,
         name: String
     ) {
 
         val sortedMap: MutableMap<String, String> = TreeMap(
-            key
+            entries
         )
 
         // Keys and values are read from the same map, so entry i of each array belongs to the same
