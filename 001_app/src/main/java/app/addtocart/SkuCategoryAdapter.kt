@@ -30,8 +30,8 @@ class SkuCategoryAdapter(diffUtil: SkuCategoryDiffCallback) :
     }
 
     interface CategoryChipListener {
-        fun onCategorySelected(skuId: Int)
-        fun onCategoryDeselected(skuId: Int)
+        fun onCategorySelected(position: Int)
+        fun onCategoryDeselected(position: Int)
     }
 
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view)

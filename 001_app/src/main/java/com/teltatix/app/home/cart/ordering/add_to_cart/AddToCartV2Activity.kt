@@ -234,19 +234,19 @@ class AddToCartV2Activity : AddToCartBaseActivity(),
         fetchSkuList(false)
     }
 
-    override fun onCategorySelected(id: Int) {
+    override fun onCategorySelected(position: Int) {
         modifyListAndUpdateUi {
-            // `id` is used as a position in the categories list, not as a category id; an
-            // out-of-range value throws IndexOutOfBoundsException.
-            val item = it[id].copy(isChecked = true)
-            it[id] = item
+            // `position` is the chip's adapter position in the categories list; an out-of-range
+            // value throws IndexOutOfBoundsException.
+            val item = it[position].copy(isChecked = true)
+            it[position] = item
             onlineOrderAnalytics.trackOnlineOrder("clicked_${item.name}_category")
         }
     }
 
-    override fun onCategoryDeselected(id: Int) {
+    override fun onCategoryDeselected(position: Int) {
         modifyListAndUpdateUi {
-            it[id].isChecked = false
+            it[position].isChecked = false
         }
     }
 
