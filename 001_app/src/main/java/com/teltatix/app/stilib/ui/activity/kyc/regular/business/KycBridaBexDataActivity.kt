@@ -195,21 +195,21 @@ class KycBridaBexDataActivity : KycBridaBexHiltBase<KycPresenter>(), KycScreenVi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showDraft(loanLimit: DraftOriginationBridaBexResponse) {
-        facilityType = loanLimit.data?.facilityType.toString()
-        applicationType = loanLimit.data?.applicationType.toString()
-        draftId = loanLimit.data?.id.toString()
+    override fun showDraft(draft: DraftOriginationBridaBexResponse) {
+        facilityType = draft.data?.facilityType.toString()
+        applicationType = draft.data?.applicationType.toString()
+        draftId = draft.data?.id.toString()
         // Amount stays nullable, while a missing tenor becomes 0.
-        amountRequested = loanLimit.data?.fields?.amountRequested
-        tenorRequested = loanLimit.data?.fields?.tenorRequested ?: 0
-        billingCycleRequested = loanLimit.data?.fields?.billingCycleRequested.toString()
-        salesCode = loanLimit.data?.salesCode.toString()
-        internalId = loanLimit.data?.internalId.toString()
+        amountRequested = draft.data?.fields?.amountRequested
+        tenorRequested = draft.data?.fields?.tenorRequested ?: 0
+        billingCycleRequested = draft.data?.fields?.billingCycleRequested.toString()
+        salesCode = draft.data?.salesCode.toString()
+        internalId = draft.data?.internalId.toString()
 
-        findViewById<TextView>(R.id.text_supplier_name).text = this.getString(R.string.text_supplier) + loanLimit.data?.supplierName
+        findViewById<TextView>(R.id.text_supplier_name).text = this.getString(R.string.text_supplier) + draft.data?.supplierName
         // The amount is truncated to whole units before formatting, e.g. 1500000.75 is formatted
         // from "1500000".
-        findViewById<TextView>(R.id.text_amount_requested).text = CurrencyFormatter.format(loanLimit.data?.fields?.amountRequested?.toInt().toString())
+        findViewById<TextView>(R.id.text_amount_requested).text = CurrencyFormatter.format(draft.data?.fields?.amountRequested?.toInt().toString())
     }
 
     override fun hideProgress() {
