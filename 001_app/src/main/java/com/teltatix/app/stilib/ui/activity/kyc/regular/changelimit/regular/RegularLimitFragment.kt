@@ -348,17 +348,17 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
      * Restores a draft only when its server status is "DRAFT". It then marks the tenor, and the
      * limit when the draft holds an amount, as chosen, so the button can enable without user input.
      */
-    override fun onDraftLoaded(loanLimit: DraftOriginationBridaBexResponse) {
-        if (loanLimit.data?.currentStatus?.status == "DRAFT"){
+    override fun onDraftLoaded(draft: DraftOriginationBridaBexResponse) {
+        if (draft.data?.currentStatus?.status == "DRAFT"){
             // The restored sales code is locked and greyed out, so it cannot be edited on a draft.
-            requireView().findViewById<AppCompatEditText>(R.id.sales_code_et).setText(loanLimit.data?.salesCode)
+            requireView().findViewById<AppCompatEditText>(R.id.sales_code_et).setText(draft.data?.salesCode)
             requireView().findViewById<AppCompatTextView>(R.id.tv_tenor).text =
-                tenorToLabel(loanLimit.data?.fields?.billingCycleRequested.toString())
+                tenorToLabel(draft.data?.fields?.billingCycleRequested.toString())
             requireView().findViewById<AppCompatEditText>(R.id.et_input_loan_amount).setText(
-                loanLimit.data?.fields?.amountRequested?.toInt()
+                draft.data?.fields?.amountRequested?.toInt()
                     ?.toString().orEmpty()
             )
-            requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text= loanLimit.data?.facilityType
+            requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text= draft.data?.facilityType
             requireView().findViewById<AppCompatEditText>(R.id.sales_code_et).isEnabled =
                 false
             requireView().findViewById<AppCompatEditText>(R.id.sales_code_et).setTextColor(
@@ -367,24 +367,24 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
                     R.color.greyAlt
                 )
             )
-            selectedTenor = loanLimit.data?.fields?.tenorRequested ?: 0
+            selectedTenor = draft.data?.fields?.tenorRequested ?: 0
             selectedBillingCycle =
-                loanLimit.data?.fields?.billingCycleRequested.toString()
+                draft.data?.fields?.billingCycleRequested.toString()
             tenorSelected = true
-            limitSelected = loanLimit.data?.fields?.amountRequested != null
+            limitSelected = draft.data?.fields?.amountRequested != null
             // This only sets salesCodeFilled; an empty draft code leaves the earlier value.
-            if (loanLimit.data?.salesCode?.isNotEmpty() == true) {
+            if (draft.data?.salesCode?.isNotEmpty() == true) {
                 salesCodeFilled = true
             }
             // Facility types starting with "LOCATI" show no label and clear the selection. Any
             // other type is shown and kept as the selected code.
-            if (loanLimit.data?.facilityType!!.startsWith("LOCATI")) {
+            if (draft.data?.facilityType!!.startsWith("LOCATI")) {
                 requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text = ""
                 selectedFacilityType = ""
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text =
-                    loanLimit.data?.facilityType.toString()
-                selectedFacilityType = loanLimit.data?.facilityType.toString()
+                    draft.data?.facilityType.toString()
+                selectedFacilityType = draft.data?.facilityType.toString()
             }
             // Runs after all the flags above are set, so the button reflects the restored draft.
             updateRequestButtonState()
