@@ -167,11 +167,11 @@ class InstallmentLimitFragment : Hilt_InstallmentLimitFragment<LoanLimitPresente
         // Recomputes from all three flags and overrides the two-flag result set above.
         updateRequestButton()
     }
-    override fun showDraftOrigination(loanLimit: DraftOriginationBridaBexResponse) {
+    override fun showDraftOrigination(draft: DraftOriginationBridaBexResponse) {
         val salesCodeEt = requireView().sales_code_et
-        salesCodeEt.setText(loanLimit.data?.salesCode)
+        salesCodeEt.setText(draft.data?.salesCode)
         requireView().et_input_loan_amount.setText(
-            loanLimit.data?.fields?.amountRequested?.toInt().toString()
+            draft.data?.fields?.amountRequested?.toInt().toString()
         )
 
         requireView().text_facility_type.text = "LOCATI"
@@ -180,10 +180,10 @@ class InstallmentLimitFragment : Hilt_InstallmentLimitFragment<LoanLimitPresente
         salesCodeEt.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.greyAlt)
         )
-        if (loanLimit.data?.facilityType.toString() == "LOCATI") {
+        if (draft.data?.facilityType.toString() == "LOCATI") {
             // A tenor outside 2–7, or a missing one (0), is displayed as "2 Bulan", while
             // selectedTenor keeps the raw value.
-            val tenor = loanLimit.data?.fields?.tenorRequested ?: INITIAL_VALUE
+            val tenor = draft.data?.fields?.tenorRequested ?: INITIAL_VALUE
             requireView().tv_tenor.text = when (tenor) {
                 2 -> "2 Bulan"
                 3 -> "3 Bulan"
@@ -195,9 +195,9 @@ class InstallmentLimitFragment : Hilt_InstallmentLimitFragment<LoanLimitPresente
                     "2 Bulan"
                 }
             }
-            facilityType = loanLimit.data?.facilityType.toString()
-            selectedTenor = loanLimit.data?.fields?.tenorRequested ?: INITIAL_VALUE
-            billingCycle = loanLimit.data?.fields?.billingCycleRequested.toString()
+            facilityType = draft.data?.facilityType.toString()
+            selectedTenor = draft.data?.fields?.tenorRequested ?: INITIAL_VALUE
+            billingCycle = draft.data?.fields?.billingCycleRequested.toString()
 
         } else {
             // For other facility types, selectedTenor and billingCycle keep whatever an earlier
@@ -208,7 +208,7 @@ class InstallmentLimitFragment : Hilt_InstallmentLimitFragment<LoanLimitPresente
         isTenorReady = true
         isDraftLoaded = true
         // Only sets the flag. An empty draft sales code does not clear an earlier true.
-        if (!loanLimit.data?.salesCode.isNullOrEmpty()) {
+        if (!draft.data?.salesCode.isNullOrEmpty()) {
             isSalesCodeFilled = true
         }
         updateRequestButton()
