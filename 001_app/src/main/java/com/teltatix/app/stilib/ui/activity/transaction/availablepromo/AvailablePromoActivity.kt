@@ -211,7 +211,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
      * Every event carries the single journey "bridabex_journey", the merchant and GA ids, with
      * promoType sent as promoId.
      */
-    fun trackPromoEvent(pageName: String,promoType : String){
+    fun trackPromoEvent(eventName: String,promoType : String){
         val journeyList = arrayListOf<String>()
         journeyList.clear()
         journeyList.add("bridabex_journey")
@@ -221,7 +221,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
             promoId = promoType
         )
         val dateTracker = EventTrackerModel(
-            pageName, journeyList, null, props
+            eventName, journeyList, null, props
         )
         eventTracker.trackEvent(dateTracker)
     }
