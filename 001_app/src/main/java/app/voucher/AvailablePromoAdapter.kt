@@ -133,7 +133,7 @@ class AvailablePromoAdapter(
     }
 
     interface AvailablePromoListener {
-        fun onVoucherSelected2(promoId: String, promoName: String, promoType: String)
+        fun onVoucherSelected2(promoId: String, promoName: String, promoTitle: String)
 
         fun onDetailClicked(channelType: String?)
 

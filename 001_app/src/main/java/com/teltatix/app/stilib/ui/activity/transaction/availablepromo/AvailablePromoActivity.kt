@@ -173,9 +173,9 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
     override fun onVoucherSelected2(
         promoId: String,
         promoName: String,
-        promoType: String
+        promoTitle: String
     ) {
-        trackPromoEvent("Clicked Use Promo",promoType)
+        trackPromoEvent("Clicked Use Promo",promoTitle)
         // Clearing every coupon slot keeps a promo and a coupon from being selected together.
         if (null != couponAdapter) {
             for (i in 0 until couponAdapter!!.selectedItems.size) {
