@@ -131,14 +131,14 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     fun getAllSuppliers(
-        keyword: String?,
-        province: String?,
+        supplierName: String?,
         city: String?,
+        province: String?,
         lat: Double?,
         lng: Double?,
         callback: ResultCallback<SuppliersListResponse>?
     ): Disposable =
-        subscribe(networkService.getSuppliersList(keyword, province, city, lat, lng).configured(), {
+        subscribe(networkService.getSuppliersList(supplierName, city, province, lat, lng).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
