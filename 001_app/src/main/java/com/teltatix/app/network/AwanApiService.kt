@@ -587,10 +587,10 @@ class AwanApiService(private val networkService: AwanNetworkService) {
 
     fun getCitiesByKeyword(
         callback: ResultCallback<PlacesResponse>?,
-        province: String?,
-        keyword: String?
+        keyword: String?,
+        province: String?
     ): Disposable =
-        subscribe(networkService.getCitiesByKeyword(province, keyword).configured(), {
+        subscribe(networkService.getCitiesByKeyword(keyword, province).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
