@@ -486,12 +486,12 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     fun getOrderEstimate(
-        source: String?,
-        weight: Int,
-        destination: String?,
+        method: String?,
+        orderId: Int,
+        promoId: String?,
         callback: ResultCallback<OrderEstimateResponse>?
     ): Disposable =
-        subscribe(networkService.getOrderEstimate(source, weight, destination).configured(), {
+        subscribe(networkService.getOrderEstimate(method, orderId, promoId).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
