@@ -111,17 +111,17 @@ import java.util.HashMap
 class AwanApiService(private val networkService: AwanNetworkService) {
 
     /**
-     * Requests the "ONLINE_ORDER" coupons and the return coupons for orderId; the callback
+     * Requests the "ONLINE_ORDER" coupons and the return coupons for supplierId; the callback
      * receives both as a pair, coupons first.
      */
     fun getAwanPoinAndReturnCoupons(
         callback: ResultCallback<Pair<CouponUsedResponse, ReturnCouponResponse>>?,
-        orderId: String?
+        supplierId: String?
     ): Disposable =
         subscribe(
             Observable.zip(
                 networkService.getCoupons("ONLINE_ORDER"),
-                networkService.getReturnCoupons(orderId)
+                networkService.getReturnCoupons(supplierId)
             ) { coupons, returnCoupons -> Pair(coupons, returnCoupons) }
                 .configured(), {
                 callback?.onSuccess(it)
