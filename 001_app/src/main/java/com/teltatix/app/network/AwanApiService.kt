@@ -332,15 +332,15 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     /**
-     * The first argument is always 0. Callers control only size and query.
+     * The first argument is always 0. Callers control only size and sort.
      */
     fun getCustomers(
         size: Int,
-        query: String?,
+        sort: String?,
         callback: ResultCallback<CustomersResponse>?
     ) =
         subscribe(
-            networkService.getCustomers(0, size, query).configured(),
+            networkService.getCustomers(0, size, sort).configured(),
             {
                 callback?.onSuccess(it)
             }, {
