@@ -349,10 +349,10 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     fun getSalesCodeEligible(
-        salesCode: String?,
+        supplierId: String?,
         callback: ResultCallback<SalesCodeDecisionResponseModel>?
     ): Disposable =
-        subscribe(networkService.getSalesCodeEligible(salesCode).configured(), {
+        subscribe(networkService.getSalesCodeEligible(supplierId).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
