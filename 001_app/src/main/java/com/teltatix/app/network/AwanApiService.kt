@@ -359,11 +359,11 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         })
 
     fun getPaymentMethodDetail(
-        salesId: String?,
+        paymentMethodId: String?,
         callback: ResultCallback<PaymentMethodDetailResponse>?
     ) =
         subscribe(
-            networkService.getPaymentMethodDetail(salesId).configured(),
+            networkService.getPaymentMethodDetail(paymentMethodId).configured(),
             {
                 callback?.onSuccess(it)
             }, {
