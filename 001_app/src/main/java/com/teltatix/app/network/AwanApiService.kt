@@ -469,14 +469,14 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      * caller chooses that flag.
      */
     fun getTenorAndLoanLimitsRangeWithFacilityType(
-        type: String?,
+        supplierId: String?,
         callback: ResultCallback<LoanLimitRangeAndTenorResponse>?
     ): Disposable =
         subscribe(
             networkService.getTenorAndLoanLimitsRangeWithFacilityType(
                 "LINE_OF_CREDIT",
                 false,
-                type
+                supplierId
             ).configured(),
             {
                 callback?.onSuccess(it)
