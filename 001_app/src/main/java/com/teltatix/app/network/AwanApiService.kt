@@ -498,10 +498,10 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         })
 
     fun getPromoCodesEligible(
-        salesId: String?,
+        trxNumber: String?,
         callback: ResultCallback<EligiblePromoResponse>?
     ): Disposable =
-        subscribe(networkService.getPromoCodesEligible(salesId).configured(), {
+        subscribe(networkService.getPromoCodesEligible(trxNumber).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
