@@ -391,8 +391,8 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
     }
 
     override fun showMerchantDetails(merchantActiveDetails: MerchantActiveDetailsResponse.MerchantActiveDetails) {
-        val leaderBoard = merchantActiveDetails.hasActiveLoans ?: false
-        val isDashboard = merchantActiveDetails.order != null
+        val hasActiveLoans = merchantActiveDetails.hasActiveLoans ?: false
+        val hasOrder = merchantActiveDetails.order != null
         val bridaBexUser = merchantActiveDetails.bridaBexUser ?: false
         val adIdProvider = AdIdProvider(this)
 
@@ -411,7 +411,7 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         AnalyticsProvider.getInstance().logEvent(firebasePayload, "event_app_launch_device")
 
         adIdProvider.fetchAdId(GaidListener(this, adIdProvider, bridaBexUser))
-        updateToggles(isDashboard, leaderBoard )
+        updateToggles(hasOrder, hasActiveLoans )
 
         supplierName = merchantActiveDetails.supplierName
         supplierId = merchantActiveDetails.supplierId
