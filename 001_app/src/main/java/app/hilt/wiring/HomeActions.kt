@@ -7,5 +7,5 @@ interface HomeActions {
     fun showLoading(show: Boolean)
     fun selectCartTab()
     fun setRefreshing(refreshing: Boolean)
-    fun updateToggles(first: Boolean, second: Boolean)
+    fun updateToggles(showLoanBadge: Boolean, showCartBadge: Boolean)
 }

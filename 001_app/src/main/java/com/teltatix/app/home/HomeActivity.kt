@@ -417,9 +417,9 @@ class HomeActivity : InjectableHomeActivity<HomePresenter>(), HomeView, BridaBex
         supplierId = merchantActiveDetails.supplierId
     }
 
-    override fun updateToggles(isDashboard: Boolean, leaderBoard: Boolean) {
-        cartBadge?.visibility = if (leaderBoard) View.VISIBLE else View.GONE
-        loanBadge?.visibility = if (isDashboard) View.VISIBLE else View.GONE
+    override fun updateToggles(showLoanBadge: Boolean, showCartBadge: Boolean) {
+        cartBadge?.visibility = if (showCartBadge) View.VISIBLE else View.GONE
+        loanBadge?.visibility = if (showLoanBadge) View.VISIBLE else View.GONE
     }
 
     override fun selectCartTab() {
