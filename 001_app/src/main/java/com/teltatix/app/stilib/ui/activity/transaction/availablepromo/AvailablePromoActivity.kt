@@ -220,10 +220,10 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
             gaId = preferences.getGaId(),
             promoId = promoType
         )
-        val dateTracker = EventTrackerModel(
+        val event = EventTrackerModel(
             eventName, journeyList, null, props
         )
-        eventTracker.trackEvent(dateTracker)
+        eventTracker.trackEvent(event)
     }
 
     enum class PromoType { PROMO, COUPON }
