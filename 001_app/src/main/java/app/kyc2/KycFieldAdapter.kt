@@ -37,10 +37,10 @@ class KycFieldAdapter(
     }
 
     interface KycFieldListener {
-        fun onLocationSelected(subid: String, lat: String, long: String?)
-        fun onFormFilled(answermap: MutableMap<String,String>, subid: String, fieldPosition: Int, fieldAnswer: String)
+        fun onGuideClick(name: String, title: String, guideLink: String?)
+        fun onFormFilled(entries: MutableMap<String,String>, title: String, fieldPosition: Int, name: String)
         fun onAnswerChanged(fieldPosition: Int, answer: String)
-        fun onPhotoSelected(fieldPosition: Int, subid: String)
+        fun onLinkedDropdownClick(fieldPosition: Int, title: String)
         fun onDropdownItemSelected(fieldPosition: Int, selectItemId: String)
         fun onDateSelected(date: String)
     }

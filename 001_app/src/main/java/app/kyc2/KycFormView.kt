@@ -16,7 +16,7 @@ interface KycFormView : BaseView {
     /**
      * The place callbacks pass their index and parentId here, in this order.
      */
-    fun showPlaces(selectedSection: Int, selectedPosition: String, places: List<String>)
+    fun showPlaces(position: Int, title: String, places: List<String>)
     fun showPlaceSelection(index: Int, isEnabled: Boolean) {}
     fun showSectionTitle(index: Int, title: String)
     fun showSectionName(index: Int, name: String)
@@ -26,5 +26,5 @@ interface KycFormView : BaseView {
     fun showFieldError(tag: String, index: Int, message: String)
     fun showFieldValue(tag: String, index: Int, value: String)
     /** Makes the two fields after [position] mandatory or optional (a rented business place needs them). */
-    fun setMandatory(position: Int, valueRes: Boolean) {}
+    fun setMandatory(position: Int, mandatory: Boolean) {}
 }

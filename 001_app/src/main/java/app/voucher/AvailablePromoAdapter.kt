@@ -133,7 +133,7 @@ class AvailablePromoAdapter(
     }
 
     interface AvailablePromoListener {
-        fun onPromoSelected(promoId: String, promoName: String, promoType: String)
+        fun onPromoSelected(promoId: String, promoName: String, promoTitle: String)
 
         fun onDetailClicked(channelType: String?)
 

@@ -24,7 +24,7 @@ interface DashboardView : BaseView {
 
     fun hideOrderDraftSheet()
     fun onOrderSubmitted(submitOrderResponse: SubmitOrderResponse, isLocalOrder: Boolean?)
-    fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?)
+    fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?)
 
     fun showErrorDialog(message: String?)
     fun showMessage(msg: String)
@@ -42,10 +42,10 @@ interface DashboardView : BaseView {
     fun showLoanStatus(supplierId: String?, eligibleForImmediateDisbursed: Boolean?, supplierName: String?, orderId: Int?)
     fun showRefreshing()
     /**
-     * Amounts and days arrive as preformatted strings, except availableCreditLimit, which is a
-     * nullable Int.
+     * The days arrive as preformatted text, and orderId, the latest order's id, as a nullable
+     * Int.
      */
-    fun showLineOfCredit(lineOfCredit: String?, daysLeft: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, creditLimit: String?, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String?, overdueCreditDays: String, isSuspendedMerchant: Boolean?)
+    fun showLineOfCredit(merchantState: String?, facilityType: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, transactionStatus: String?, orderId: Int?, isRenewalRejected: Boolean, renewalReason: String?, remainingDays: String, isNewUser: Boolean?)
     fun showPromoSection()
     fun showLastLoanDetails(itemLastLoanDetailsData: LastLoanDetailsResponse.LastLoanDetailsData, itemOrder: Order?)
     fun showOrderCountBadge(orderCount: Int?, accountType: String)
@@ -59,8 +59,8 @@ interface DashboardView : BaseView {
      * The two add paths differ only in the last argument: metadata here, a search-by-name flag in
      * the next one.
      */
-    fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?)
-    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, isSearchByNameResult: Boolean)
+    fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, metadata: SkuItemByNameResponse.Metadata?)
+    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, isSearchByNameResult: Boolean)
     fun hideHolidays()
     fun hideProgress()
     fun hideLineOfCredit()

@@ -111,17 +111,17 @@ import java.util.HashMap
 class AwanApiService(private val networkService: AwanNetworkService) {
 
     /**
-     * Requests the "ONLINE_ORDER" coupons and the return coupons for orderId; the callback
+     * Requests the "ONLINE_ORDER" coupons and the return coupons for supplierId; the callback
      * receives both as a pair, coupons first.
      */
     fun getAwanPoinAndReturnCoupons(
         callback: ResultCallback<Pair<CouponUsedResponse, ReturnCouponResponse>>?,
-        orderId: String?
+        supplierId: String?
     ): Disposable =
         subscribe(
             Observable.zip(
                 networkService.getCoupons("ONLINE_ORDER"),
-                networkService.getReturnCoupons(orderId)
+                networkService.getReturnCoupons(supplierId)
             ) { coupons, returnCoupons -> Pair(coupons, returnCoupons) }
                 .configured(), {
                 callback?.onSuccess(it)
@@ -131,14 +131,14 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     fun getAllSuppliers(
-        keyword: String?,
-        province: String?,
+        supplierName: String?,
         city: String?,
+        province: String?,
         lat: Double?,
         lng: Double?,
         callback: ResultCallback<SuppliersListResponse>?
     ): Disposable =
-        subscribe(networkService.getSuppliersList(keyword, province, city, lat, lng).configured(), {
+        subscribe(networkService.getSuppliersList(supplierName, city, province, lat, lng).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
@@ -332,15 +332,15 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     /**
-     * The first argument is always 0. Callers control only size and query.
+     * The first argument is always 0. Callers control only size and sort.
      */
     fun getCustomers(
         size: Int,
-        query: String?,
+        sort: String?,
         callback: ResultCallback<CustomersResponse>?
     ) =
         subscribe(
-            networkService.getCustomers(0, size, query).configured(),
+            networkService.getCustomers(0, size, sort).configured(),
             {
                 callback?.onSuccess(it)
             }, {
@@ -349,21 +349,21 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     fun getSalesCodeEligible(
-        salesCode: String?,
+        supplierId: String?,
         callback: ResultCallback<SalesCodeDecisionResponseModel>?
     ): Disposable =
-        subscribe(networkService.getSalesCodeEligible(salesCode).configured(), {
+        subscribe(networkService.getSalesCodeEligible(supplierId).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
         })
 
     fun getPaymentMethodDetail(
-        salesId: String?,
+        paymentMethodId: String?,
         callback: ResultCallback<PaymentMethodDetailResponse>?
     ) =
         subscribe(
-            networkService.getPaymentMethodDetail(salesId).configured(),
+            networkService.getPaymentMethodDetail(paymentMethodId).configured(),
             {
                 callback?.onSuccess(it)
             }, {
@@ -445,12 +445,12 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         })
 
     /**
-     * The facility category is fixed to "LINE_OF_CREDIT". Only isDynamic and query come from the
-     * caller.
+     * The facility category is fixed to "LINE_OF_CREDIT". Only multipleInstallments and supplierId
+     * come from the caller.
      */
-    fun getFacilityType(isDynamic: Boolean, query: String?, callback: ResultCallback<FacilityTypeResponse>?): Disposable =
+    fun getFacilityType(multipleInstallments: Boolean, supplierId: String?, callback: ResultCallback<FacilityTypeResponse>?): Disposable =
         subscribe(networkService.getFacilitiesType(
-            "LINE_OF_CREDIT", isDynamic, query
+            "LINE_OF_CREDIT", multipleInstallments, supplierId
         ).configured(), {
             callback?.onSuccess(it)
         }, {
@@ -469,14 +469,14 @@ class AwanApiService(private val networkService: AwanNetworkService) {
      * caller chooses that flag.
      */
     fun getTenorAndLoanLimitsRangeWithFacilityType(
-        type: String?,
+        supplierId: String?,
         callback: ResultCallback<LoanLimitRangeAndTenorResponse>?
     ): Disposable =
         subscribe(
             networkService.getTenorAndLoanLimitsRangeWithFacilityType(
                 "LINE_OF_CREDIT",
                 false,
-                type
+                supplierId
             ).configured(),
             {
                 callback?.onSuccess(it)
@@ -486,22 +486,22 @@ class AwanApiService(private val networkService: AwanNetworkService) {
         )
 
     fun getOrderEstimate(
-        source: String?,
-        weight: Int,
-        destination: String?,
+        method: String?,
+        orderId: Int,
+        promoId: String?,
         callback: ResultCallback<OrderEstimateResponse>?
     ): Disposable =
-        subscribe(networkService.getOrderEstimate(source, weight, destination).configured(), {
+        subscribe(networkService.getOrderEstimate(method, orderId, promoId).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
         })
 
     fun getPromoCodesEligible(
-        salesId: String?,
+        trxNumber: String?,
         callback: ResultCallback<EligiblePromoResponse>?
     ): Disposable =
-        subscribe(networkService.getPromoCodesEligible(salesId).configured(), {
+        subscribe(networkService.getPromoCodesEligible(trxNumber).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
@@ -521,15 +521,15 @@ class AwanApiService(private val networkService: AwanNetworkService) {
             callback?.onError(it)
         })
 
-    fun getKycPersonalDataList(isAll: Boolean, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
-        subscribe(networkService.getKycPersonalData(isAll).configured(), {
+    fun getKycPersonalDataList(lastAppWithMinKyc: Boolean, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
+        subscribe(networkService.getKycPersonalData(lastAppWithMinKyc).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
         })
 
-    fun getKycMerchantModuleList(isAll: String?, group: String?, name: String?, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
-        subscribe(networkService.getKycMerchantListModule(isAll, group, name).configured(), {
+    fun getKycMerchantModuleList(formId: String?, submissionId: String?, moduleName: String?, callback: ResultCallback<KycMerchantDataResponse>?): Disposable =
+        subscribe(networkService.getKycMerchantListModule(formId, submissionId, moduleName).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)
@@ -587,10 +587,10 @@ class AwanApiService(private val networkService: AwanNetworkService) {
 
     fun getCitiesByKeyword(
         callback: ResultCallback<PlacesResponse>?,
-        province: String?,
-        keyword: String?
+        keyword: String?,
+        province: String?
     ): Disposable =
-        subscribe(networkService.getCitiesByKeyword(province, keyword).configured(), {
+        subscribe(networkService.getCitiesByKeyword(keyword, province).configured(), {
             callback?.onSuccess(it)
         }, {
             callback?.onError(it)

@@ -62,7 +62,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     lateinit var awanRepository: NetworkGateway
     lateinit var vaultHelper: AnalyticsTracker
-    lateinit var sessionManager: FeatureFlagConfigInteractor
+    lateinit var featureFlagConfig: FeatureFlagConfigInteractor
     lateinit var localDatabase: LocalDatabase
     lateinit var secretInterfaces: SecretInterfaces
     lateinit var onlineOrderAnalytics: OnlineOrderAnalytics
@@ -238,7 +238,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         )
     }
 
-    override fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) =
+    override fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) =
         showOrderDrafts(items, isDiscountOption)
 
     override fun showErrorDialog(message: String?) = showErrorMessage(message.orEmpty())
@@ -297,8 +297,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         binding?.containerDashboardFragment?.isRefreshing = true
     }
 
-    override fun showLineOfCredit(lineOfCredit: String?, daysLeft: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, creditLimit: String?, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String?, overdueCreditDays: String, isSuspendedMerchant: Boolean?) {
-        lastLoanDetails.locStatus = lineOfCredit
+    override fun showLineOfCredit(merchantState: String?, facilityType: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, transactionStatus: String?, orderId: Int?, isRenewalRejected: Boolean, renewalReason: String?, remainingDays: String, isNewUser: Boolean?) {
+        lastLoanDetails.locStatus = merchantState
         visible(binding?.locComposeView, true)
     }
 
@@ -351,15 +351,15 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         onlineOrderFlag = false
     }
 
-    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?) =
-        addSkuItemToCart(item, quantity, totalWeightString, totalWeight, false)
+    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, metadata: SkuItemByNameResponse.Metadata?) =
+        addSkuItemToCart(item, orderId, supplierId, supplierName, false)
 
-    override fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, isSearchByNameResult: Boolean) {
+    override fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, isSearchByNameResult: Boolean) {
         startActivity(
             Intent(requireContext(), AddToCartV2Activity::class.java)
-                .putExtra("orderId", quantity)
-                .putExtra("supplierId", totalWeightString)
-                .putExtra("supplierName", totalWeight)
+                .putExtra("orderId", orderId)
+                .putExtra("supplierId", supplierId)
+                .putExtra("supplierName", supplierName)
         )
     }
 

@@ -38,7 +38,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
      * Unlike showProvinces, this never changes the empty-state or list visibility, so both keep
      * whatever showProvinces last set.
      */
-    override fun showCities(location: List<String>) {
+    override fun showCities(cities: List<String>) {
         val adapter = PlaceAdapter(this, object : PlaceAdapter.OnPlaceClickListener {
             override fun onPlaceSelected(place: String) {
                 selectedCity = place
@@ -48,11 +48,11 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
                 finish()
             }
         })
-        adapter.items = location
+        adapter.items = cities
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
-    override fun showProvinces(province: List<String>) {
+    override fun showProvinces(provinces: List<String>) {
         val adapter = PlaceAdapter(this, object : PlaceAdapter.OnPlaceClickListener {
             override fun onPlaceSelected(place: String) {
                 // A visible parent-address label marks that a province is chosen; showSearchQuery
@@ -65,7 +65,7 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
             }
         })
 
-        if (province.isEmpty()) {
+        if (provinces.isEmpty()) {
             findViewById<LinearLayout>(R.id.ll_no_location_found).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.rv_locations).visibility = View.GONE
         } else {
@@ -73,14 +73,14 @@ class SupplierLocationActivity: SupplierLocationHiltActivity<LocationPresenter>(
             findViewById<RecyclerView>(R.id.rv_locations).visibility = View.VISIBLE
         }
 
-        adapter.items = province
+        adapter.items = provinces
         findViewById<RecyclerView>(R.id.rv_locations).adapter = adapter
     }
 
-    override fun setPlaceListener(supplierListener: ObservableEmitter<String>) {
+    override fun setPlaceListener(emitter: ObservableEmitter<String>) {
         val editText = findViewById<AppCompatEditText>(R.id.et_location)
 
-        editText.addTextChangedListener(CallbackTextWatcher(SearchTextChangedListener(this, supplierListener), false))
+        editText.addTextChangedListener(CallbackTextWatcher(SearchTextChangedListener(this, emitter), false))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

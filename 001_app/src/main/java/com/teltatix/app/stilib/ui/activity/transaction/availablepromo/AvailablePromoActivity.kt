@@ -173,9 +173,9 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
     override fun onPromoSelected(
         promoId: String,
         promoName: String,
-        promoType: String
+        promoTitle: String
     ) {
-        trackPromoEvent("Clicked Use Promo",promoType)
+        trackPromoEvent("Clicked Use Promo",promoTitle)
         // Clearing every coupon slot keeps a promo and a coupon from being selected together.
         if (null != couponAdapter) {
             for (i in 0 until couponAdapter!!.selectedItems.size) {
@@ -211,7 +211,7 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
      * Every event carries the single journey "bridabex_journey", the merchant and GA ids, with
      * promoType sent as promoId.
      */
-    fun trackPromoEvent(pageName: String,promoType : String){
+    fun trackPromoEvent(eventName: String,promoType : String){
         val journeyList = arrayListOf<String>()
         journeyList.clear()
         journeyList.add("bridabex_journey")
@@ -220,10 +220,10 @@ class AvailablePromoActivity: BaseVoucherActivity<ApplyVoucherPresenter>(),
             gaId = preferences.getGaId(),
             promoId = promoType
         )
-        val dateTracker = EventTrackerModel(
-            pageName, journeyList, null, props
+        val event = EventTrackerModel(
+            eventName, journeyList, null, props
         )
-        eventTracker.trackEvent(dateTracker)
+        eventTracker.trackEvent(event)
     }
 
     enum class PromoType { PROMO, COUPON }

@@ -182,15 +182,15 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         dialog!!.dismiss()
     }
 
-    override fun onFormFilled(dataList: MutableMap<String, String>, title: String, areaIndex: Int, name: String) {
-        val sortedEntries = TreeMap(dataList).entries.sortedBy { it.value }
+    override fun onFormFilled(entries: MutableMap<String, String>, title: String, areaIndex: Int, name: String) {
+        val sortedEntries = TreeMap(entries).entries.sortedBy { it.value }
         ListPickerDialog
             .newInstance(title, sortedEntries.map { it.value }.toTypedArray(), sortedEntries.map { it.key }.toTypedArray(), name, areaIndex)
             .show(supportFragmentManager, "ON_DROP_DOWN")
     }
 
     // each area level is loaded from the answers of the levels above it
-    override fun onPhotoSelected(position: Int, name: String) {
+    override fun onLinkedDropdownClick(position: Int, name: String) {
         if (name.equals("Provinsi", ignoreCase = true)) {
             presenter?.getProvinces(name, position)
         } else if (name.equals("Kota", ignoreCase = true)) {
@@ -291,7 +291,7 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
 
     private var urlFoto: String = ""
 
-    override fun onLocationSelected(name: String, title: String, dataLink: String?) {
+    override fun onGuideClick(name: String, title: String, dataLink: String?) {
         // Kept in a field so onRequestPermissionsResult can open the same photo once the camera
         // permission is granted.
         urlFoto = dataLink ?: ""
@@ -321,11 +321,11 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
      * The two fields right after the ownership field become mandatory only when "Sewa" is picked
      * (see onItemPicked). The ownership field must not be among the last two positions.
      */
-    override fun setMandatory(position: Int, valueRes: Boolean) {
+    override fun setMandatory(position: Int, mandatory: Boolean) {
         val businessAddressMandatory: FieldKyc = dataFieldMergeList[position + 1]
-        businessAddressMandatory.properties?.mandatory = valueRes
+        businessAddressMandatory.properties?.mandatory = mandatory
         val businessWebsiteMandatory: FieldKyc = dataFieldMergeList[position + 2]
-        businessWebsiteMandatory.properties?.mandatory = valueRes
+        businessWebsiteMandatory.properties?.mandatory = mandatory
     }
 
     override fun onDropdownItemSelected(position: Int, title: String) {
@@ -352,10 +352,10 @@ class KycMerchantModuleActivity : KycMerchantHiltBase<KycFormPresenter>(), KycFo
         ).show(supportFragmentManager, "SpinnerDatePickerDialog")
     }
 
-    override fun onSpinnerItemSelected(selectedItem: Int?, date: String?) {
-        // A null or -1 item means nothing was selected, so the answer is left unchanged.
-        if (selectedItem != null && selectedItem != -1) {
-            presenter?.view?.showSectionName(selectedItem, date ?: "")
+    override fun onSpinnerItemSelected(position: Int?, date: String?) {
+        // A null or -1 position means nothing was selected, so the answer is left unchanged.
+        if (position != null && position != -1) {
+            presenter?.view?.showSectionName(position, date ?: "")
             presenter?.validateMandatoryAnswers(dataFieldMergeList)
         }
     }

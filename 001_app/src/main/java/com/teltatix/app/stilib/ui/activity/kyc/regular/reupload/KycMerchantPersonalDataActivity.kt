@@ -117,14 +117,14 @@ class KycMerchantPersonalDataActivity :
     }
 
     override fun onFormFilled(
-        key: MutableMap<String, String>,
+        entries: MutableMap<String, String>,
         title: String,
         index: Int,
         name: String
     ) {
 
         val sortedMap: MutableMap<String, String> = TreeMap(
-            key
+            entries
         )
 
         // Keys and values are read from the same map, so entry i of each array belongs to the same
@@ -142,7 +142,7 @@ class KycMerchantPersonalDataActivity :
 
     override fun onItemPicked(
         instance: ListPickerDialog,
-        key: String,
+        item: String,
         index: Int,
         keyEntries: Array<String>,
         itemName: String,
@@ -152,7 +152,7 @@ class KycMerchantPersonalDataActivity :
         // The picker is closed before the answer is applied and the fields are validated again.
         instance.dismiss()
         presenter?.showAnswerState(
-            key,
+            item,
             verticalIndex,
             keyEntries[index]
         )
@@ -166,11 +166,11 @@ class KycMerchantPersonalDataActivity :
 
         val minAge = 21
         // These !! reads throw if the presenter or any of these values is null.
-        val minValue = presenter?.minBirthYear!!
+        val year = presenter?.minBirthYear!!
         val maxAge = 65
 
-        val todayDate = presenter?.pendingIndex!!
-        val minAgeValue = presenter?.selectedIndex!!
+        val month = presenter?.pendingIndex!!
+        val day = presenter?.selectedIndex!!
 
         // maxDate is the current moment moved back 65 years and minDate moved back 21 years.
         // Together they bound birth dates for ages 21 through 65.
@@ -185,9 +185,9 @@ class KycMerchantPersonalDataActivity :
         SpinnerDatePickerDialog.SpinnerDatePickerFactory.newInstance(
             title,
             verticalIndex,
-            minValue,
-            todayDate,
-            minAgeValue,
+            year,
+            month,
+            day,
             maxDate,
             minDate
         ).show(supportFragmentManager, "SpinnerDatePickerDialog")
@@ -214,7 +214,7 @@ class KycMerchantPersonalDataActivity :
     override fun onDateSelected(value: String) {
     }
 
-    override fun onLocationSelected(
+    override fun onGuideClick(
         name: String,
         title: String,
         url: String?
@@ -316,7 +316,7 @@ class KycMerchantPersonalDataActivity :
         }
     }
 
-    override fun onPhotoSelected(index: Int, name: String) {
+    override fun onLinkedDropdownClick(index: Int, name: String) {
     }
 
     override fun onRequestPermissionsResult(
@@ -328,7 +328,7 @@ class KycMerchantPersonalDataActivity :
         // superclass.
         if (requestCode == 11) {
             if (allGranted(grantResults)) {
-                // Opens the url stored in onLocationSelected, now that the permission is granted.
+                // Opens the url stored in onGuideClick, now that the permission is granted.
                 startActivity(Navigator.intents.viewUrlIntent(url))
             } else {
                 presenter?.setPermissionState(
