@@ -24,7 +24,7 @@ interface DashboardView : BaseView {
 
     fun hideOrderDraftSheet()
     fun onOrderSubmitted(submitOrderResponse: SubmitOrderResponse, isLocalOrder: Boolean?)
-    fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?)
+    fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?)
 
     fun showErrorDialog(message: String?)
     fun showMessage(msg: String)

@@ -238,8 +238,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         )
     }
 
-    override fun showOrderDraftSummary(draftId: Int?, status: String?, salesTransactionId: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) =
-        showOrderDrafts(items, isDiscountOption)
+    override fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?) =
+        showOrderDrafts(items, eligibleForImmediateDisbursed)
 
     override fun showErrorDialog(message: String?) = showErrorMessage(message.orEmpty())
 
