@@ -34,7 +34,7 @@ interface DashboardView : BaseView {
     fun showEmptyOrderDraft()
     fun showDraftLoading()
     fun showEmptyState()
-    fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?)
+    fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?)
     /**
      * Entries inside the holiday list may themselves be null.
      */

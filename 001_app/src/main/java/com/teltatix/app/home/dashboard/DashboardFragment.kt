@@ -99,7 +99,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         binding = b
         presenter = OrderPresenter(awanRepository, this)
         draftsPresenter = OrderPresenter(awanRepository, object : DashboardView by this {
-            override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) {
+            override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?) {
                 this@DashboardFragment.drafts.value = drafts.toList()
             }
 
@@ -265,12 +265,12 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     override fun showEmptyState() = visible(binding?.discountComposeView, false)
 
-    override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) {
+    override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?) {
         this.drafts.value = drafts.toList()
         val dialog = DraftOrderDialog()
         dialog.arguments = Bundle().apply {
             putParcelableArrayList("draftOrderList", ArrayList(drafts))
-            putBoolean("eligibleForImmediateDisbursedResult", isDiscountOption == true)
+            putBoolean("eligibleForImmediateDisbursedResult", eligibleForImmediateDisbursed == true)
         }
         dialog.show(childFragmentManager, "DraftOrderDialog")
     }
