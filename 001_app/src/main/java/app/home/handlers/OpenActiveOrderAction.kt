@@ -21,7 +21,7 @@ internal class OpenActiveOrderAction(
                 .getBoolean("onlineOrderOnboardShow", false),
             argument = "sku_discounts",
             supplierId = fragment.lastLoanDetails.supplierId,
-            status = fragment.onlineOrderFlag
+            eligibleForImmediateDisbursed = fragment.onlineOrderFlag
         )
     }
 }

@@ -35,7 +35,7 @@ class OrderPresenter(
 
     private val orderListMapper = AppUtils
 
-    fun fetchDraftOrders(skuDiscounts: Boolean, argument: String?, supplierId: String?, status: Boolean?) {
+    fun fetchDraftOrders(skuDiscounts: Boolean, argument: String?, supplierId: String?, eligibleForImmediateDisbursed: Boolean?) {
         val statusString = OrderDraftResponse.DraftEnum.DRAFT.name
         view.showLoading()
         // Drafts are requested as the first page of at most 50. The branches below are tried in
@@ -52,17 +52,17 @@ class OrderPresenter(
                         // draft's supplier, and does not list it.
                         if (orders.size == 1 && !skuDiscounts && argument == "new_order") {
                             val drafted = orders.first().orderId
-                            view.showLoanStatus(orders.first().supplierId, status, orders.first().supplierName, drafted)
+                            view.showLoanStatus(orders.first().supplierId, eligibleForImmediateDisbursed, orders.first().supplierName, drafted)
                         } else if (orders.isNotEmpty() && skuDiscounts && argument == "sku_discounts") {
-                            view.showOrderDraftSummary(orders.first().orderId, orders.first().supplierId, orders.first().supplierName, orders, status)
+                            view.showOrderDraftSummary(orders.first().orderId, orders.first().supplierId, orders.first().supplierName, orders, eligibleForImmediateDisbursed)
                         } else if (orders.isEmpty() && !supplierId.isNullOrEmpty()) {
-                            view.setBannerVisible(status)
+                            view.setBannerVisible(eligibleForImmediateDisbursed)
                         } else if (orders.isEmpty() && !skuDiscounts) {
-                            view.showLoanStatus(null, status, null, null)
+                            view.showLoanStatus(null, eligibleForImmediateDisbursed, null, null)
                         } else if (orders.isNotEmpty()) {
-                            view.showOrderDrafts(orders, status)
+                            view.showOrderDrafts(orders, eligibleForImmediateDisbursed)
                         } else {
-                            view.setLoadingState(status)
+                            view.setLoadingState(eligibleForImmediateDisbursed)
                         }
 
                         // This runs after whichever branch was taken, and only reports the first
