@@ -4,10 +4,10 @@ import com.teltatix.app.stilib.ui.activity.kyc.regular.renewal.BridaBexActivity
 
 class TempoSelectionUpdater(private val activity: BridaBexActivity) : (String) -> Unit {
     /**
-     * Stores the key as the credit-limit text before the submit button is re-evaluated.
+     * Stores the credit-limit text before the submit button is re-evaluated.
      */
-    override fun invoke(key: String) {
-        activity.creditLimitText = key
+    override fun invoke(creditLimitText: String) {
+        activity.creditLimitText = creditLimitText
         activity.updateSubmitButtonState()
     }
 }
