@@ -59,8 +59,8 @@ interface DashboardView : BaseView {
      * The two add paths differ only in the last argument: metadata here, a search-by-name flag in
      * the next one.
      */
-    fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?)
-    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, isSearchByNameResult: Boolean)
+    fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, metadata: SkuItemByNameResponse.Metadata?)
+    fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, isSearchByNameResult: Boolean)
     fun hideHolidays()
     fun hideProgress()
     fun hideLineOfCredit()

@@ -351,15 +351,15 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         onlineOrderFlag = false
     }
 
-    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, metadata: SkuItemByNameResponse.Metadata?) =
-        addSkuItemToCart(item, quantity, totalWeightString, totalWeight, false)
+    override fun addSkuItemWithMetadata(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, metadata: SkuItemByNameResponse.Metadata?) =
+        addSkuItemToCart(item, orderId, supplierId, supplierName, false)
 
-    override fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, quantity: Int?, totalWeightString: String?, totalWeight: String?, isSearchByNameResult: Boolean) {
+    override fun addSkuItemToCart(item: SkuItemByNameResponse.DataItem, orderId: Int?, supplierId: String?, supplierName: String?, isSearchByNameResult: Boolean) {
         startActivity(
             Intent(requireContext(), AddToCartV2Activity::class.java)
-                .putExtra("orderId", quantity)
-                .putExtra("supplierId", totalWeightString)
-                .putExtra("supplierName", totalWeight)
+                .putExtra("orderId", orderId)
+                .putExtra("supplierId", supplierId)
+                .putExtra("supplierName", supplierName)
         )
     }
 
