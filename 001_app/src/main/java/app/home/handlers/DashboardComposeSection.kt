@@ -6,17 +6,17 @@ import com.teltatix.app.home.dashboard.compose.recommendation.Recommendations
 
 /**
  * Each run of the lambda builds a fresh pair of click handlers, both sharing the same fragment and
- * source.
+ * supplierId.
  */
 internal fun DashboardComposeSection(
     fragment: DashboardFragment,
-    source: String
+    supplierId: String
 ): @Composable () -> Unit = {
     Recommendations(
         orderId = fragment.lastLoanDetails.orderId,
         supplierId = fragment.lastLoanDetails.supplierId.orEmpty(),
         supplierName = fragment.lastLoanDetails.supplierName,
-        onSkuClick = RecommendedSkuClickAction(fragment, source),
-        onLoadMoreClick = SeeMoreSkuClickAction(fragment, source)
+        onSkuClick = RecommendedSkuClickAction(fragment, supplierId),
+        onLoadMoreClick = SeeMoreSkuClickAction(fragment, supplierId)
     )
 }

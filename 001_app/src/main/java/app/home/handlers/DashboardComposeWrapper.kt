@@ -9,12 +9,12 @@ import app.ui.theme.ThemedSurface
  */
 internal fun DashboardComposeWrapper(
     fragment: DashboardFragment,
-    source: String
+    supplierId: String
 ): @Composable () -> Unit = {
     ThemedSurface(
         content = DashboardComposeSection(
             fragment = fragment,
-            source = source
+            supplierId = supplierId
         )
     )
 }

@@ -5,7 +5,7 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
 internal class RecommendedSkuClickAction(
     private val fragment: DashboardFragment,
-    private val source: String
+    private val supplierId: String
 ) : (SkuItemByNameResponse.DataItem, SkuItemByNameResponse.Metadata?) -> Unit {
     override fun invoke(
         sku: SkuItemByNameResponse.DataItem,
@@ -14,6 +14,6 @@ internal class RecommendedSkuClickAction(
         DashboardFragment.logClick(fragment, "Clicked on Recommended SKU on Home Page")
         // Passes false here, where SeeMoreSkuClickAction passes true with the same arguments. With
         // a null presenter only the click is logged.
-        fragment.presenter?.let { OrderPresenter.fetchSkuDraftOrders(it, source, sku, false, metadata) }
+        fragment.presenter?.let { OrderPresenter.fetchSkuDraftOrders(it, supplierId, sku, false, metadata) }
     }
 }

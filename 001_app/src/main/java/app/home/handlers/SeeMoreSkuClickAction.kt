@@ -5,7 +5,7 @@ import com.teltatix.app.network.model.response.SkuItemByNameResponse
 
 internal class SeeMoreSkuClickAction(
     private val fragment: DashboardFragment,
-    private val source: String
+    private val supplierId: String
 ) : (SkuItemByNameResponse.DataItem, SkuItemByNameResponse.Metadata?) -> Unit {
     override fun invoke(
         sku: SkuItemByNameResponse.DataItem,
@@ -14,6 +14,6 @@ internal class SeeMoreSkuClickAction(
         DashboardFragment.logClick(fragment, "Clicked on Lihat Rekomendasi Lainnya on Home Page")
         // Passes true for the see-more path, where RecommendedSkuClickAction passes false with the
         // same arguments.
-        fragment.presenter?.let { OrderPresenter.fetchSkuDraftOrders(it, source, sku, true, metadata) }
+        fragment.presenter?.let { OrderPresenter.fetchSkuDraftOrders(it, supplierId, sku, true, metadata) }
     }
 }
