@@ -61,13 +61,13 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // branch does not track it.
                 confirmationActivity.trackEvent("Viewed Available Promo", "");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
-                String promoCode = confirmationActivity.trxNumber;
+                String trxNumber = confirmationActivity.trxNumber;
                 // getClass throws NullPointerException if Navigator.intents is null, before any
                 // intent is built.
                 intentFactory.getClass();
                 // Request code 2020 is also used by SupportClickListener's promo branch, so the
                 // two results can't be told apart.
-                confirmationActivity.startActivityForResult(intentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
+                confirmationActivity.startActivityForResult(intentFactory.availablePromoIntent(confirmationActivity, trxNumber), 2020);
                 return;
         }
     }

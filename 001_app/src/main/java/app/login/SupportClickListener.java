@@ -83,10 +83,10 @@ public final class SupportClickListener implements View.OnClickListener {
                 LoanEdcConfirmationActivity confirmationActivity = (LoanEdcConfirmationActivity) target;
                 Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 Navigator.IntentFactory intentFactory = Navigator.Companion.getIntents();
-                String promoCode = confirmationActivity.trxNumber;
+                String trxNumber = confirmationActivity.trxNumber;
                 intentFactory.getClass();
                 // Request code 2020 is shared with ServiceClickListener's promo branch.
-                confirmationActivity.startActivityForResult(intentFactory.availablePromoIntent(confirmationActivity, promoCode), 2020);
+                confirmationActivity.startActivityForResult(intentFactory.availablePromoIntent(confirmationActivity, trxNumber), 2020);
                 return;
         }
     }
