@@ -13,10 +13,10 @@ class LocationPresenter(private val repository: NetworkGateway, view: LocationVi
     BasePresenter<LocationView>(view) {
 
     /**
-     * Shows loading first, then requests cities matching keyword within locationId; results are
+     * Shows loading first, then requests cities matching keyword within province; results are
      * passed to showCities.
      */
-    fun loadCities(keyword: String?, locationId: String?) {
+    fun loadCities(keyword: String?, province: String?) {
         view.showLoading()
 
         val callback = object : ResultCallback<PlacesResponse> {
@@ -33,7 +33,7 @@ class LocationPresenter(private val repository: NetworkGateway, view: LocationVi
         }
 
         val disposable = ApiCallHelper.subscribe(
-            ApiCallHelper.applySchedulers(repository.service.getCitiesByKeyword(keyword, locationId)),
+            ApiCallHelper.applySchedulers(repository.service.getCitiesByKeyword(keyword, province)),
             { callback.onSuccess(it) },
             PlacesErrorCallback(callback)
         )
