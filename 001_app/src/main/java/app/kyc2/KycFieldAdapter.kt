@@ -37,7 +37,7 @@ class KycFieldAdapter(
     }
 
     interface KycFieldListener {
-        fun onLocationSelected(subid: String, lat: String, long: String?)
+        fun onLocationSelected(name: String, title: String, guideLink: String?)
         fun onFormFilled(answermap: MutableMap<String,String>, subid: String, fieldPosition: Int, fieldAnswer: String)
         fun onAnswerChanged(fieldPosition: Int, answer: String)
         fun onPhotoSelected(fieldPosition: Int, subid: String)
