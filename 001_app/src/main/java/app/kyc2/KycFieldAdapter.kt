@@ -38,7 +38,7 @@ class KycFieldAdapter(
 
     interface KycFieldListener {
         fun onLocationSelected(name: String, title: String, guideLink: String?)
-        fun onFormFilled(answermap: MutableMap<String,String>, subid: String, fieldPosition: Int, fieldAnswer: String)
+        fun onFormFilled(answermap: MutableMap<String,String>, title: String, fieldPosition: Int, name: String)
         fun onAnswerChanged(fieldPosition: Int, answer: String)
         fun onPhotoSelected(fieldPosition: Int, subid: String)
         fun onDropdownItemSelected(fieldPosition: Int, selectItemId: String)
