@@ -40,7 +40,7 @@ class KycFieldAdapter(
         fun onLocationSelected(name: String, title: String, guideLink: String?)
         fun onFormFilled(answermap: MutableMap<String,String>, title: String, fieldPosition: Int, name: String)
         fun onAnswerChanged(fieldPosition: Int, answer: String)
-        fun onPhotoSelected(fieldPosition: Int, subid: String)
+        fun onPhotoSelected(fieldPosition: Int, title: String)
         fun onDropdownItemSelected(fieldPosition: Int, selectItemId: String)
         fun onDateSelected(date: String)
     }
