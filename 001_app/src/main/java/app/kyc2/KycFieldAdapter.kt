@@ -41,7 +41,7 @@ class KycFieldAdapter(
         fun onFormFilled(answermap: MutableMap<String,String>, title: String, fieldPosition: Int, name: String)
         fun onAnswerChanged(fieldPosition: Int, answer: String)
         fun onPhotoSelected(fieldPosition: Int, title: String)
-        fun onDropdownItemSelected(fieldPosition: Int, selectItemId: String)
+        fun onDropdownItemSelected(fieldPosition: Int, title: String)
         fun onDateSelected(date: String)
     }
 
