@@ -13,7 +13,7 @@ class DayAdapter(diffCallback: IntDiffCallback) : ListAdapter<Any, RecyclerView.
   @JvmField var listener: OnDayClickListener? = null
 
   interface OnDayClickListener {
-    fun onDayClick(position: Int)
+    fun onDayClick(day: Int)
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
