@@ -9,20 +9,20 @@ import org.json.JSONObject
 import prefs.AppPreferences
 
 class SettingsHolder (
-    cache: FirebaseJourneyTracker,
+    journeyTracker: FirebaseJourneyTracker,
     var preferences: AppPreferences
 ) : RegisterExternalRoute {
     /**
      * Exposes the concrete tracker only through the FirebaseJourneyTracker type.
      */
-    val cache: FirebaseJourneyTracker = cache
+    val journeyTracker: FirebaseJourneyTracker = journeyTracker
 
     /**
      * Tracks the request and keeps the number, so the screens after the OTP can read it.
      */
     override fun sendOtp(context: Context, phoneNumber: String) {
-        cache.dispatch("Clicked Register Send OTP", "sign_up")
-        cache.dispatchJson("Clicked Register Send OTP", JSONObject().put("user_id", preferences.getLoginMerchantId()))
+        journeyTracker.dispatch("Clicked Register Send OTP", "sign_up")
+        journeyTracker.dispatchJson("Clicked Register Send OTP", JSONObject().put("user_id", preferences.getLoginMerchantId()))
         preferences.preferences.edit().putString("phoneNumber", phoneNumber).apply()
     }
 
