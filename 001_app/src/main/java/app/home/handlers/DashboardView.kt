@@ -42,10 +42,10 @@ interface DashboardView : BaseView {
     fun showLoanStatus(supplierId: String?, eligibleForImmediateDisbursed: Boolean?, supplierName: String?, orderId: Int?)
     fun showRefreshing()
     /**
-     * Amounts and days arrive as preformatted strings, except availableCreditLimit, which is a
+     * States and days arrive as preformatted strings, except orderId, which is a
      * nullable Int.
      */
-    fun showLineOfCredit(lineOfCredit: String?, daysLeft: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, creditLimit: String?, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String?, overdueCreditDays: String, isSuspendedMerchant: Boolean?)
+    fun showLineOfCredit(merchantState: String?, facilityType: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, transactionStatus: String?, orderId: Int?, renewalRejected: Boolean, renewalReason: String?, remainingDays: String, isNewUser: Boolean?)
     fun showPromoSection()
     fun showLastLoanDetails(itemLastLoanDetailsData: LastLoanDetailsResponse.LastLoanDetailsData, itemOrder: Order?)
     fun showOrderCountBadge(orderCount: Int?, accountType: String)

@@ -297,8 +297,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         binding?.containerDashboardFragment?.isRefreshing = true
     }
 
-    override fun showLineOfCredit(lineOfCredit: String?, daysLeft: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, creditLimit: String?, availableCreditLimit: Int?, shouldDisplayContent: Boolean, remainingTenor: String?, overdueCreditDays: String, isSuspendedMerchant: Boolean?) {
-        lastLoanDetails.locStatus = lineOfCredit
+    override fun showLineOfCredit(merchantState: String?, facilityType: String?, renewal: LastLoanDetailsResponse.LastLoanDetailsData.LineOfCredit.Renewal?, transactionStatus: String?, orderId: Int?, renewalRejected: Boolean, renewalReason: String?, remainingDays: String, isNewUser: Boolean?) {
+        lastLoanDetails.locStatus = merchantState
         visible(binding?.locComposeView, true)
     }
 
