@@ -134,13 +134,13 @@ class OrderPresenter(
                         val facilityType = it.lineOfCreditApplication?.facilityType
                         val renewal = it.lineOfCredit?.renewal
                         val transactionStatus = it.transaction?.transactionStatus
-                        val orderGravity = it.order?.id
+                        val orderId = it.order?.id
                         val rejectedStatus = it.lineOfCredit?.renewal?.eligible == false && it.lineOfCredit?.renewal?.reason == "REJECTED"
-                        val scheduledPayment = it.lineOfCredit?.renewal?.reason
+                        val renewalReason = it.lineOfCredit?.renewal?.reason
                         val remainingDays = it.lineOfCredit?.renewal?.remainingDays
 
                         // A null remainingDays is passed as the text "null".
-                        view.showLineOfCredit(merchantState, facilityType, renewal, transactionStatus, orderGravity, rejectedStatus, scheduledPayment, remainingDays.toString(), it.newUser)
+                        view.showLineOfCredit(merchantState, facilityType, renewal, transactionStatus, orderId, rejectedStatus, renewalReason, remainingDays.toString(), it.newUser)
                     } else {
                         // This branch is reached only for DONE. Each return@let below ends the let
                         // block but not onSuccess, so refreshDashboard still runs.
