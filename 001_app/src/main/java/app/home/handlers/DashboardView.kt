@@ -16,7 +16,7 @@ import app.di20.BaseView
 interface DashboardView : BaseView {
 
     fun setScheduleVisible(isVisible: Boolean?)
-    fun setLoadingState(isVisible: Boolean?)
+    fun setLoadingState(eligibleForImmediateDisbursed: Boolean?)
     fun setBannerVisible(hasList: Boolean?)
     fun dismissDialogs()
     fun refreshDashboard()

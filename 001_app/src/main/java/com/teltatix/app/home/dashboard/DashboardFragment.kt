@@ -103,7 +103,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
                 this@DashboardFragment.drafts.value = drafts.toList()
             }
 
-            override fun setLoadingState(isVisible: Boolean?) {
+            override fun setLoadingState(eligibleForImmediateDisbursed: Boolean?) {
                 drafts.value = emptyList()
             }
 
@@ -204,8 +204,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     override fun setScheduleVisible(isVisible: Boolean?) = visible(binding?.scheduleComposeView, isVisible)
 
     /** A new order once the onboarding was shown, with no draft and no known supplier, starts with picking a supplier. */
-    override fun setLoadingState(isVisible: Boolean?) =
-        startActivity(requireContext().navigateIntent(eligibleForImmediateDisbursed = isVisible == true))
+    override fun setLoadingState(eligibleForImmediateDisbursed: Boolean?) =
+        startActivity(requireContext().navigateIntent(eligibleForImmediateDisbursed = eligibleForImmediateDisbursed == true))
 
     /** A new order with no draft at a known supplier also starts with picking a supplier. */
     override fun setBannerVisible(hasList: Boolean?) = setLoadingState(hasList)
