@@ -17,7 +17,7 @@ interface DashboardView : BaseView {
 
     fun setScheduleVisible(isVisible: Boolean?)
     fun setLoadingState(eligibleForImmediateDisbursed: Boolean?)
-    fun setBannerVisible(hasList: Boolean?)
+    fun setBannerVisible(eligibleForImmediateDisbursed: Boolean?)
     fun dismissDialogs()
     fun refreshDashboard()
     fun showNotificationTriggers(notificationTriggersResponse: NotificationTriggersResponse)

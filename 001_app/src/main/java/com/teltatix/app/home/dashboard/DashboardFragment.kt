@@ -208,7 +208,7 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         startActivity(requireContext().navigateIntent(eligibleForImmediateDisbursed = eligibleForImmediateDisbursed == true))
 
     /** A new order with no draft at a known supplier also starts with picking a supplier. */
-    override fun setBannerVisible(hasList: Boolean?) = setLoadingState(hasList)
+    override fun setBannerVisible(eligibleForImmediateDisbursed: Boolean?) = setLoadingState(eligibleForImmediateDisbursed)
 
     override fun dismissDialogs() {
         dismissProgressDialog()
