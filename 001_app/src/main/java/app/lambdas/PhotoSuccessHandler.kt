@@ -12,7 +12,7 @@ class PhotoSuccessHandler(
 ): (File) -> Unit {
     val callback: ProfilePhotoPicker.PhotoPickerCallback = storePhotoCallback
 
-    override fun invoke(unit: File) {
-        callback.onSuccess(unit)
+    override fun invoke(imageFile: File) {
+        callback.onSuccess(imageFile)
     }
 }
