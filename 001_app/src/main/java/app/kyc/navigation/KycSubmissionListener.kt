@@ -7,6 +7,6 @@ interface KycSubmissionListener {
     fun onSubmitClicked()
     fun onRetryClicked()
     fun onDismissed()
-    fun onBackPressed2()
+    fun onNextClicked()
     fun onConfirmed()
 }

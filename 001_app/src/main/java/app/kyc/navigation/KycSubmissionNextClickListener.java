@@ -39,12 +39,12 @@ public final class KycSubmissionNextClickListener implements View.OnClickListene
         } catch (NumberFormatException ignored) {
             // an unparsable amount is submitted as 0
         }
-        // Navigation happens before the listener's back call.
+        // Navigation happens before the listener's onNextClicked call.
         navController.navigate(R.id.actionKycSubmissionFragment, new ActionKycSubmissionFragmentArgs(new KycModel(amount, kycSubmissionFragment.getSelectedDays(), kycSubmissionFragment.supplierId)).toBundle());
         // The listener may be null; then nothing more happens after navigating.
         KycSubmissionListener kycSubmissionListener = kycSubmissionFragment.getListener();
         if (kycSubmissionListener != null) {
-            kycSubmissionListener.onBackPressed2();
+            kycSubmissionListener.onNextClicked();
         }
     }
 }

@@ -24,7 +24,7 @@ class OnBoardTwoStepKycActivity : HiltOnBoardTwoStepKycBase<OnboardingKycPresent
      */
     var binding: ActivityOnboardTwoStepKycBinding? = null
 
-    override fun onBackPressed2() {
+    override fun onNextClicked() {
         // Tied to lifecycleScope, so collection stops when the activity is destroyed; each click
         // starts another collection.
         lifecycleScope.launch {
