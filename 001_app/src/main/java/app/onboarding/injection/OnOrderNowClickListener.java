@@ -25,31 +25,31 @@ public final class OnOrderNowClickListener implements View.OnClickListener {
      * Values are captured when the listener is built; a click uses them as they were then.
      */
     public final OnlineOrderOnboardActivity activity;
-    public final String orderType;
-    public final int quantity;
-    public final String note;
-    public final Boolean isJabodetabek;
+    public final String supplierId;
+    public final int orderId;
+    public final String supplierName;
+    public final Boolean eligibleForImmediateDisbursed;
 
     public OnOrderNowClickListener(
             OnlineOrderOnboardActivity activity,
-            String orderType,
-            int quantity,
-            String note,
-            Boolean isJabodetabek) {
+            String supplierId,
+            int orderId,
+            String supplierName,
+            Boolean eligibleForImmediateDisbursed) {
         this.activity = activity;
-        this.orderType = orderType;
-        this.quantity = quantity;
-        this.note = note;
-        this.isJabodetabek = isJabodetabek;
+        this.supplierId = supplierId;
+        this.orderId = orderId;
+        this.supplierName = supplierName;
+        this.eligibleForImmediateDisbursed = eligibleForImmediateDisbursed;
     }
 
     @Override
     public final void onClick(View v) {
         OnlineOrderOnboardActivity activity = this.activity;
-        String orderType = this.orderType;
-        int quantity = this.quantity;
-        String note = this.note;
-        Boolean isJabodetabek = this.isJabodetabek;
+        String supplierId = this.supplierId;
+        int orderId = this.orderId;
+        String supplierName = this.supplierName;
+        Boolean eligibleForImmediateDisbursed = this.eligibleForImmediateDisbursed;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
@@ -74,21 +74,21 @@ public final class OnOrderNowClickListener implements View.OnClickListener {
         }
         analytics.trackOnlineOrder("clicked_order_now_multiple_order", "", "", "");
 
-        // Navigate: a blank orderType takes the default intent, otherwise the detailed one
-        boolean isOrderTypeBlank = (orderType == null || orderType.length() == 0);
+        // Navigate: a blank supplierId takes the default intent, otherwise the detailed one
+        boolean isSupplierIdBlank = (supplierId == null || supplierId.length() == 0);
         Intent next;
-        if (isOrderTypeBlank) {
-            // areEqual against TRUE treats a null isJabodetabek as false, here and in the detailed
-            // intent.
-            next = SelectSupplierIntentKt.navigateIntent(activity, null, -1, Intrinsics.areEqual(isJabodetabek, Boolean.TRUE));
+        if (isSupplierIdBlank) {
+            // areEqual against TRUE treats a null eligibleForImmediateDisbursed as false, here and in
+            // the detailed intent.
+            next = SelectSupplierIntentKt.navigateIntent(activity, null, -1, Intrinsics.areEqual(eligibleForImmediateDisbursed, Boolean.TRUE));
         } else {
-            // A null note is passed on as an empty string.
+            // A null supplierName is passed on as an empty string.
             // The same extras the draft-order list gives the add-to-cart screen.
             next = new Intent(activity, AddToCartV2Activity.class);
-            next.putExtra("orderId", quantity);
-            next.putExtra("supplierId", orderType);
-            next.putExtra("supplierName", note != null ? note : "");
-            next.putExtra("eligible_for_immediate_disbursed", Intrinsics.areEqual(isJabodetabek, Boolean.TRUE));
+            next.putExtra("orderId", orderId);
+            next.putExtra("supplierId", supplierId);
+            next.putExtra("supplierName", supplierName != null ? supplierName : "");
+            next.putExtra("eligible_for_immediate_disbursed", Intrinsics.areEqual(eligibleForImmediateDisbursed, Boolean.TRUE));
         }
 
         activity.startActivity(next);
