@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.validateOtpRoutine(
     key: String,
     useDefaultLoading: Boolean,
     viewModel: PosTempoOtpViewModel,
-    transactionId: String,
+    phoneNumber: String,
     otp: String
 ) {
     // Publishes the error, reports unexpected failures and ends the loading state
@@ -118,7 +118,7 @@ internal suspend fun CoroutineScope.validateOtpRoutine(
             AppLog.instance.d(it)
         }
         val response = (viewModel.repository as NetworkServiceWrapper).networkService.validate(
-            LoanTransactionValidateOtp(otp = otp, phoneNumber = transactionId)
+            LoanTransactionValidateOtp(otp = otp, phoneNumber = phoneNumber)
         )
             .await()
 
