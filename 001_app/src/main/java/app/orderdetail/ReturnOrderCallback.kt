@@ -72,7 +72,7 @@ class ReturnOrderCallback(
                     if (!hasCalculated) {
                         // This is the unit's amount in base units: quantity 2 with
                         // conversionFactor 12 gives 24.0. A null factor or quantity counts as 0.
-                        var requestedPrice = (unit.quantity?.toDouble() ?: 0.0) * (unit.conversionFactor ?: 0)
+                        var baseQuantity = (unit.quantity?.toDouble() ?: 0.0) * (unit.conversionFactor ?: 0)
                         var totalQuantity = unit.requestedQuantity?.toDouble() ?: 0.0
                         var requestedQuantity: Int = unit.quantity?.toInt() ?: 0
                         // Only the first positive-quantity unit of a returned SKU absorbs the
@@ -85,14 +85,14 @@ class ReturnOrderCallback(
                             }
                             listUnits.forEachIndexed { otherIndex, item ->
                                 if (otherIndex != index) {
-                                    requestedPrice += ((item.quantity?.toDouble() ?: 0.0) * (item.conversionFactor ?: 0))
+                                    baseQuantity += ((item.quantity?.toDouble() ?: 0.0) * (item.conversionFactor ?: 0))
                                 }
                             }
                             // For example, with units 2×12 and 3×1 and a return quantity of 5,
                             // totalQuantity is 27, and the row's unit quantity becomes 27 − 5 =
                             // 22.
                             requestedQuantity = returnQty
-                            totalQuantity = requestedPrice
+                            totalQuantity = baseQuantity
                             hasCalculated = true
                         }
                         // Any fractional part is truncated toward zero.
