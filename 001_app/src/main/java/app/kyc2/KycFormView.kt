@@ -16,7 +16,7 @@ interface KycFormView : BaseView {
     /**
      * The place callbacks pass their index and parentId here, in this order.
      */
-    fun showPlaces(selectedSection: Int, selectedPosition: String, places: List<String>)
+    fun showPlaces(index: Int, title: String, places: List<String>)
     fun showPlaceSelection(index: Int, isEnabled: Boolean) {}
     fun showSectionTitle(index: Int, title: String)
     fun showSectionName(index: Int, name: String)

@@ -27,8 +27,8 @@ class KycAddressLevelsBackendTest {
         var shown: Triple<Int, String, List<String>>? = null
         var failure: String? = null
         val form = object : KycFormView {
-            override fun showPlaces(selectedSection: Int, selectedPosition: String, places: List<String>) {
-                shown = Triple(selectedSection, selectedPosition, places)
+            override fun showPlaces(index: Int, title: String, places: List<String>) {
+                shown = Triple(index, title, places)
             }
             override fun handleError(errorResponse: NetworkError) { failure = "${errorResponse.cause}" }
             override fun onFormSubmitted() {}

@@ -127,10 +127,10 @@ class KycBridaBexActivity : InjectableKycActivity<KycFormPresenter>(), KycFormVi
         findViewById<Button>(R.id.buttonSubmitKyc).isEnabled = isValid
     }
 
-    override fun showPlaces(selectedSection: Int, selectedPosition: String, places: List<String>) {
+    override fun showPlaces(index: Int, title: String, places: List<String>) {
         val items = places.sorted().toTypedArray()
-        AlertDialog.Builder(this).setTitle(selectedPosition)
-            .setItems(items) { _, which -> showSectionTitle(selectedSection, items[which]) }
+        AlertDialog.Builder(this).setTitle(title)
+            .setItems(items) { _, which -> showSectionTitle(index, items[which]) }
             .show()
     }
 
