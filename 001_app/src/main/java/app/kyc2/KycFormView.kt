@@ -14,7 +14,7 @@ interface KycFormView : BaseView {
     fun showValidationResult(isValid: Boolean)
     fun showSections(sections: List<SectionKyc>)
     /**
-     * The place callbacks pass their index and parentId here, in this order.
+     * The place callbacks pass their index and title here, in this order.
      */
     fun showPlaces(index: Int, title: String, places: List<String>)
     fun showPlaceSelection(index: Int, isEnabled: Boolean) {}

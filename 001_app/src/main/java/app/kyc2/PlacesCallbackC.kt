@@ -9,14 +9,14 @@ import com.teltatix.app.stilib.data.model.response.PlacesResponse
  */
 class PlacesCallbackC(
     private val presenter: KycFormPresenter,
-    private val parentId: String,
+    private val title: String,
     private val index: Int
 ) : ResponseCallback<PlacesResponse> {
 
     override fun onSuccess(response: PlacesResponse) {
         // A null data list is stored and shown as empty, never as null.
         presenter.places = response.data ?: emptyList()
-        presenter.view.showPlaces(index, parentId, response.data ?: emptyList())
+        presenter.view.showPlaces(index, title, response.data ?: emptyList())
     }
 
     override fun onError(error: NetworkError) {
