@@ -78,8 +78,8 @@ class AwanRepository(val service: AwanNetworkService) {
             )
     }
 
-    fun getEligiblePromoCodes(applicationId: String, callback: ResponseCallback<EligiblePromoResponse>): Disposable {
-        return service.getPromoCodesEligible(applicationId)
+    fun getEligiblePromoCodes(trxNumber: String, callback: ResponseCallback<EligiblePromoResponse>): Disposable {
+        return service.getPromoCodesEligible(trxNumber)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
