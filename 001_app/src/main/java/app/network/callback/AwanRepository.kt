@@ -152,10 +152,10 @@ class AwanRepository(val service: AwanNetworkService) {
 
     fun getCitiesByKeyword(
         callback: ResponseCallback<PlacesResponse>,
-        filter: String,
-        provinceId: String
+        keyword: String,
+        province: String
     ): Disposable {
-        return service.getCitiesByKeyword(filter, provinceId)
+        return service.getCitiesByKeyword(keyword, province)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesAltSuccessHandler(callback),
