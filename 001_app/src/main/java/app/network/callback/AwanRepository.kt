@@ -164,12 +164,12 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getDistricts(
-        cityId: String,
-        keyword : String,
+        province: String,
+        city : String,
         callback: ResponseCallback<PlacesResponse>
     ): Disposable {
-        // cityId and keyword are passed in that order, matching this method's parameter order.
-        return service.getDistricts(cityId, keyword,"")
+        // province and city are passed in that order, matching this method's parameter order.
+        return service.getDistricts(province, city,"")
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesNoCastSuccessHandler(callback),
