@@ -178,12 +178,12 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getSubDistricts(
-        cityId: String,
-        districtId: String,
-        keyword: String,
+        province: String,
+        city: String,
+        district: String,
         callback: ResponseCallback<PlacesResponse>
     ): Disposable {
-        return service.getSubDistricts(cityId, districtId, keyword,"")
+        return service.getSubDistricts(province, city, district,"")
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesSuccessHandler(callback),
