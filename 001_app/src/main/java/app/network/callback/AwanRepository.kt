@@ -192,13 +192,13 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getZipCodes(
-        provinceId: String,
-        cityId: String,
-        districtId: String,
-        subdistrictId: String,
+        province: String,
+        city: String,
+        district: String,
+        subDistrict: String,
         callback: ResponseCallback<PlacesResponse>
     ): Disposable {
-        return service.getZipCodes(provinceId, cityId, districtId, subdistrictId,"")
+        return service.getZipCodes(province, city, district, subDistrict,"")
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesAltSuccessHandler(callback),
