@@ -266,12 +266,12 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getKycMerchantList(
-        merchantId: String,
-        keyword: String,
-        channelKey: String,
+        formId: String,
+        submissionId: String,
+        moduleName: String,
         callback: ResponseCallback<KycMerchantDataResponse>
     ) : Disposable {
-        return service.getKycMerchantListModule(merchantId, keyword, channelKey)
+        return service.getKycMerchantListModule(formId, submissionId, moduleName)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
