@@ -297,11 +297,11 @@ class AwanRepository(val service: AwanNetworkService) {
 
     fun putSubmissionKycData(
         kycData: KycMerchantSubmitDataRequest,
-        formId: String,
-        channelKey: String,
+        submissionId: String,
+        moduleName: String,
         callback: ResponseCallback<AwanResponse>
     ): Disposable {
-        return service.putSubmissionKycData(kycData, formId, channelKey)
+        return service.putSubmissionKycData(kycData, submissionId, moduleName)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
