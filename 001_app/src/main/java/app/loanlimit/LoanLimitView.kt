@@ -12,7 +12,7 @@ interface LoanLimitView : BaseView {
     /**
      * Only called with non-null data from the last-loan response.
      */
-    fun onLastLoanDetails(lastLoanAmountResponse: LastLoanDetailsResponse.LastLoanDetailsData)
+    fun onLastLoanDetails(lastLoanDetails: LastLoanDetailsResponse.LastLoanDetailsData)
     fun onSalesCodeDecision(salesCodeDecisionResponseModel: SalesCodeDecisionResponseModel)
     fun onDraftLoaded(draft: DraftOriginationBridaBexResponse)
 }

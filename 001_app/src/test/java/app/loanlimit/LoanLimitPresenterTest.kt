@@ -37,7 +37,7 @@ class LoanLimitPresenterTest {
         override fun handleError(errorResponse: NetworkError) { shown += "failed:" + errorResponse.errorMessage() }
         override fun showLoanLimitRanges(loanLimitRangeAndTenorResponse: LoanLimitRangeAndTenorResponse) { shown += "ranges" }
         override fun onSaveLimitClicked() { shown += "saved" }
-        override fun onLastLoanDetails(lastLoanAmountResponse: LastLoanDetailsResponse.LastLoanDetailsData) { shown += "lastLoan" }
+        override fun onLastLoanDetails(lastLoanDetails: LastLoanDetailsResponse.LastLoanDetailsData) { shown += "lastLoan" }
         override fun onSalesCodeDecision(salesCodeDecisionResponseModel: SalesCodeDecisionResponseModel) {
             val d = salesCodeDecisionResponseModel.data
             shown += "decision:${d.supplierEligibleForSalesCode}/${d.salesCodeMandatory}"

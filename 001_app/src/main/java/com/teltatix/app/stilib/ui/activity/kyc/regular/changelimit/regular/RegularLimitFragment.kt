@@ -236,31 +236,31 @@ class RegularLimitFragment : Hilt_RegularLimitFragment<LoanLimitPresenter>(),
     /**
      * A null lastAppWithMinKyc is treated as false.
      */
-    override fun onLastLoanDetails(lastLoanDetailsDate: LastLoanDetailsData) {
-        lineOfCreditApplicationId = lastLoanDetailsDate.lineOfCreditApplication?.id
-        lastAppWithMinKyc = lastLoanDetailsDate.lastAppWithMinKyc == true
+    override fun onLastLoanDetails(lastLoanDetails: LastLoanDetailsData) {
+        lineOfCreditApplicationId = lastLoanDetails.lineOfCreditApplication?.id
+        lastAppWithMinKyc = lastLoanDetails.lastAppWithMinKyc == true
         // A draft is only fetched when the screen was opened with status "DRAFT" and the last
         // application has a non-empty id.
         if (!lineOfCreditApplicationId.isNullOrEmpty() && status == "DRAFT") {
-            lastLoanDetailsDate.lineOfCreditApplication?.let { lineOfCreditApplication ->
+            lastLoanDetails.lineOfCreditApplication?.let { lineOfCreditApplication ->
                 lineOfCreditApplication.id?.let { id ->
                     presenter?.getDraftOrigination(id)
                 }
             }
-            val facilityType = lastLoanDetailsDate.lineOfCreditApplication?.facilityType ?: ""
+            val facilityType = lastLoanDetails.lineOfCreditApplication?.facilityType ?: ""
             updateLimitForFacility(facilityType)
         }
 
         // When openApps is true, only the checkbox shows. When it is false or null, the checkbox
         // hides and the sales-code info and input cards show.
         requireView().findViewById<CheckBox>(R.id.salesCodeCheckBox).isVisible =
-            lastLoanDetailsDate.openApps == true
+            lastLoanDetails.openApps == true
         requireView().findViewById<AppCompatTextView>(R.id.salesCodeInformationAppCompatTextView).isVisible =
-            lastLoanDetailsDate.openApps != true
+            lastLoanDetails.openApps != true
         requireView().findViewById<CardView>(R.id.salesCodeInformationCardView).isVisible =
-            lastLoanDetailsDate.openApps != true
+            lastLoanDetails.openApps != true
         requireView().findViewById<CardView>(R.id.salesCodeCardView).isVisible =
-            lastLoanDetailsDate.openApps != true
+            lastLoanDetails.openApps != true
 
         updateLimitForFacility("LOCATRNL")
         (requireView().findViewById(R.id.salesCodeCheckBox) as CheckBox).setOnCheckedChangeListener(
