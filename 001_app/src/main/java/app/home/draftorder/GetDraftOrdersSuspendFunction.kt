@@ -8,16 +8,16 @@ import com.teltatix.app.network.model.response.dashboard.order_draft.OrderDraftR
  */
 class GetDraftOrdersSuspendFunction(
     private val viewModel: DraftOrderDialogViewModel,
-    private val id: Int,
+    private val pageSize: Int,
     private val page: Int,
     private val status: String,
     private val liveData: MutableLiveData<OrderDraftResponse>
 ) {
     suspend fun run() {
-        // The arguments are passed as id, status, page, which is not the order of the constructor
-        // parameters.
+        // The arguments are passed as pageSize, status, page, which is not the order of the
+        // constructor parameters.
         val response = viewModel.repository.networkService.getDraftOrderDefered(
-            id,
+            pageSize,
             status,
             page
         ).await()
