@@ -313,10 +313,10 @@ class AwanRepository(val service: AwanNetworkService) {
      * reset is passed through unchanged; this class does not act on it.
      */
     fun getKycPersonalData(
-        reset: Boolean,
+        lastAppWithMinKyc: Boolean,
         callback: ResponseCallback<KycMerchantDataResponse>
     ) : Disposable {
-        return service.getKycPersonalData(reset)
+        return service.getKycPersonalData(lastAppWithMinKyc)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
