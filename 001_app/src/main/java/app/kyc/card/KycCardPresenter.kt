@@ -75,9 +75,9 @@ class KycCardPresenter(
     }
 
     /** Loads the member's personal-data form (its sections) for the screen. */
-    fun showPersonalData(reset: Boolean) {
+    fun showPersonalData(lastAppWithMinKyc: Boolean) {
         view.showProgress()
-        disposables.add(useCase.getKycPersonalData(reset, KycMerchantCallback(this)))
+        disposables.add(useCase.getKycPersonalData(lastAppWithMinKyc, KycMerchantCallback(this)))
     }
 
     fun showAnswerError(index: Int, value: String) = view.showFieldError(index, value)
