@@ -14,9 +14,9 @@ interface KycFormView : BaseView {
     fun showValidationResult(isValid: Boolean)
     fun showSections(sections: List<SectionKyc>)
     /**
-     * The place callbacks pass their index and parentId here, in this order.
+     * The place callbacks pass their index and title here, in this order.
      */
-    fun showPlaces(position: Int, title: String, places: List<String>)
+    fun showPlaces(index: Int, title: String, places: List<String>)
     fun showPlaceSelection(index: Int, isEnabled: Boolean) {}
     fun showSectionTitle(index: Int, title: String)
     fun showSectionName(index: Int, name: String)

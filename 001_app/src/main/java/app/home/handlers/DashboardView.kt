@@ -16,15 +16,15 @@ import app.di20.BaseView
 interface DashboardView : BaseView {
 
     fun setScheduleVisible(isVisible: Boolean?)
-    fun setLoadingState(isVisible: Boolean?)
-    fun setBannerVisible(hasList: Boolean?)
+    fun setLoadingState(eligibleForImmediateDisbursed: Boolean?)
+    fun setBannerVisible(eligibleForImmediateDisbursed: Boolean?)
     fun dismissDialogs()
     fun refreshDashboard()
     fun showNotificationTriggers(notificationTriggersResponse: NotificationTriggersResponse)
 
     fun hideOrderDraftSheet()
     fun onOrderSubmitted(submitOrderResponse: SubmitOrderResponse, isLocalOrder: Boolean?)
-    fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?)
+    fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?)
 
     fun showErrorDialog(message: String?)
     fun showMessage(msg: String)
@@ -34,7 +34,7 @@ interface DashboardView : BaseView {
     fun showEmptyOrderDraft()
     fun showDraftLoading()
     fun showEmptyState()
-    fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?)
+    fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?)
     /**
      * Entries inside the holiday list may themselves be null.
      */

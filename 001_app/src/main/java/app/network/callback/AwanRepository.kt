@@ -78,8 +78,8 @@ class AwanRepository(val service: AwanNetworkService) {
             )
     }
 
-    fun getEligiblePromoCodes(applicationId: String, callback: ResponseCallback<EligiblePromoResponse>): Disposable {
-        return service.getPromoCodesEligible(applicationId)
+    fun getEligiblePromoCodes(trxNumber: String, callback: ResponseCallback<EligiblePromoResponse>): Disposable {
+        return service.getPromoCodesEligible(trxNumber)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
@@ -152,10 +152,10 @@ class AwanRepository(val service: AwanNetworkService) {
 
     fun getCitiesByKeyword(
         callback: ResponseCallback<PlacesResponse>,
-        filter: String,
-        provinceId: String
+        keyword: String,
+        province: String
     ): Disposable {
-        return service.getCitiesByKeyword(filter, provinceId)
+        return service.getCitiesByKeyword(keyword, province)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesAltSuccessHandler(callback),
@@ -164,12 +164,12 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getDistricts(
-        cityId: String,
-        keyword : String,
+        province: String,
+        city : String,
         callback: ResponseCallback<PlacesResponse>
     ): Disposable {
-        // cityId and keyword are passed in that order, matching this method's parameter order.
-        return service.getDistricts(cityId, keyword,"")
+        // province and city are passed in that order, matching this method's parameter order.
+        return service.getDistricts(province, city,"")
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesNoCastSuccessHandler(callback),
@@ -178,12 +178,12 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getSubDistricts(
-        cityId: String,
-        districtId: String,
-        keyword: String,
+        province: String,
+        city: String,
+        district: String,
         callback: ResponseCallback<PlacesResponse>
     ): Disposable {
-        return service.getSubDistricts(cityId, districtId, keyword,"")
+        return service.getSubDistricts(province, city, district,"")
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesSuccessHandler(callback),
@@ -192,13 +192,13 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getZipCodes(
-        provinceId: String,
-        cityId: String,
-        districtId: String,
-        subdistrictId: String,
+        province: String,
+        city: String,
+        district: String,
+        subDistrict: String,
         callback: ResponseCallback<PlacesResponse>
     ): Disposable {
-        return service.getZipCodes(provinceId, cityId, districtId, subdistrictId,"")
+        return service.getZipCodes(province, city, district, subDistrict,"")
             .ioToMainThread()
             .subscribeWithCallbacks(
                 PlacesAltSuccessHandler(callback),
@@ -266,12 +266,12 @@ class AwanRepository(val service: AwanNetworkService) {
     }
 
     fun getKycMerchantList(
-        merchantId: String,
-        keyword: String,
-        channelKey: String,
+        formId: String,
+        submissionId: String,
+        moduleName: String,
         callback: ResponseCallback<KycMerchantDataResponse>
     ) : Disposable {
-        return service.getKycMerchantListModule(merchantId, keyword, channelKey)
+        return service.getKycMerchantListModule(formId, submissionId, moduleName)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
@@ -297,11 +297,11 @@ class AwanRepository(val service: AwanNetworkService) {
 
     fun putSubmissionKycData(
         kycData: KycMerchantSubmitDataRequest,
-        formId: String,
-        channelKey: String,
+        submissionId: String,
+        moduleName: String,
         callback: ResponseCallback<AwanResponse>
     ): Disposable {
-        return service.putSubmissionKycData(kycData, formId, channelKey)
+        return service.putSubmissionKycData(kycData, submissionId, moduleName)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },
@@ -313,10 +313,10 @@ class AwanRepository(val service: AwanNetworkService) {
      * reset is passed through unchanged; this class does not act on it.
      */
     fun getKycPersonalData(
-        reset: Boolean,
+        lastAppWithMinKyc: Boolean,
         callback: ResponseCallback<KycMerchantDataResponse>
     ) : Disposable {
-        return service.getKycPersonalData(reset)
+        return service.getKycPersonalData(lastAppWithMinKyc)
             .ioToMainThread()
             .subscribeWithCallbacks(
                 { callback.onSuccess(it) },

@@ -99,11 +99,11 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         binding = b
         presenter = OrderPresenter(awanRepository, this)
         draftsPresenter = OrderPresenter(awanRepository, object : DashboardView by this {
-            override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) {
+            override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?) {
                 this@DashboardFragment.drafts.value = drafts.toList()
             }
 
-            override fun setLoadingState(isVisible: Boolean?) {
+            override fun setLoadingState(eligibleForImmediateDisbursed: Boolean?) {
                 drafts.value = emptyList()
             }
 
@@ -204,11 +204,11 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
     override fun setScheduleVisible(isVisible: Boolean?) = visible(binding?.scheduleComposeView, isVisible)
 
     /** A new order once the onboarding was shown, with no draft and no known supplier, starts with picking a supplier. */
-    override fun setLoadingState(isVisible: Boolean?) =
-        startActivity(requireContext().navigateIntent(eligibleForImmediateDisbursed = isVisible == true))
+    override fun setLoadingState(eligibleForImmediateDisbursed: Boolean?) =
+        startActivity(requireContext().navigateIntent(eligibleForImmediateDisbursed = eligibleForImmediateDisbursed == true))
 
     /** A new order with no draft at a known supplier also starts with picking a supplier. */
-    override fun setBannerVisible(hasList: Boolean?) = setLoadingState(hasList)
+    override fun setBannerVisible(eligibleForImmediateDisbursed: Boolean?) = setLoadingState(eligibleForImmediateDisbursed)
 
     override fun dismissDialogs() {
         dismissProgressDialog()
@@ -238,8 +238,8 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
         )
     }
 
-    override fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) =
-        showOrderDrafts(items, isDiscountOption)
+    override fun showOrderDraftSummary(draftId: Int?, supplierId: String?, supplierName: String?, items: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?) =
+        showOrderDrafts(items, eligibleForImmediateDisbursed)
 
     override fun showErrorDialog(message: String?) = showErrorMessage(message.orEmpty())
 
@@ -265,12 +265,12 @@ class DashboardFragment(val homeCallback: HomeActions) : Hilt_DashboardFragment<
 
     override fun showEmptyState() = visible(binding?.discountComposeView, false)
 
-    override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, isDiscountOption: Boolean?) {
+    override fun showOrderDrafts(drafts: MutableList<OrderDraftResponse.DataItem>, eligibleForImmediateDisbursed: Boolean?) {
         this.drafts.value = drafts.toList()
         val dialog = DraftOrderDialog()
         dialog.arguments = Bundle().apply {
             putParcelableArrayList("draftOrderList", ArrayList(drafts))
-            putBoolean("eligibleForImmediateDisbursedResult", isDiscountOption == true)
+            putBoolean("eligibleForImmediateDisbursedResult", eligibleForImmediateDisbursed == true)
         }
         dialog.show(childFragmentManager, "DraftOrderDialog")
     }
