@@ -1,6 +1,5 @@
 package app.changenumber;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -87,8 +86,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         if (supplierName != null && orderId != -1) {
                             String supplierId = home.supplierId;
                             if (supplierId != null) {
-                                Context context = home;
-                                Intent intent = new Intent(context, FinalCartActivity.class);
+                                Intent intent = new Intent(home, FinalCartActivity.class);
                                 intent.putExtra("orderId", orderId);
                                 intent.putExtra("supplierId", supplierId);
                                 intent.putExtra("supplierName", supplierName);

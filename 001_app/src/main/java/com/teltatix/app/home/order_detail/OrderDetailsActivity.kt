@@ -785,14 +785,13 @@ class OrderDetailsActivity : HiltBaseActivity<OrderDetailsPresenter>(), OrderDet
         holidayDates.clear()
         // A holiday with no date is added as an empty string, not skipped.
         holidays?.map { item -> holidayDates.add(item.date ?: "") }
-        val holidaysTxt = holidayDates
         val requestCode: Int = 0
         val dialogTitle = getString(R.string.text_change_schedule_date_title)
         val dialogMessage = getString(R.string.text_change_schedule_date_message)
         val leftTitle = getString(R.string.text_cancel)
         val rightTitle = getString(R.string.yes_go_on)
         ChangeScheduleBottomSheetDialog.newInstance(
-            holidaysTxt, requestCode, scheduleDate, dialogTitle,
+            holidayDates, requestCode, scheduleDate, dialogTitle,
             dialogMessage, leftTitle, rightTitle
         )
             .show(supportFragmentManager, "ChangeScheduleListPickerDialog")
