@@ -44,8 +44,8 @@ class CheckLocationServicesAction(val activity: LoginActivity) :
                         loginPresenter.view.showLoading()
                         // The location wait and the subscription setup run off the main thread.
                         withContext(Dispatchers.IO) {
-                            // If no location is returned, the block is skipped and loading stays
-                            // visible, because only an eligibility success hides it.
+                            // If no location is returned, the block is skipped and loading is
+                            // hidden below, back on the main thread.
                             loginPresenter
                                 .locationClient.awaitLocation(3000, 100)
                                 ?.let { location ->
@@ -65,7 +65,7 @@ class CheckLocationServicesAction(val activity: LoginActivity) :
                                     // subscription from here on.
                                     loginPresenter.disposables.add(disposable)
                                 }
-                        }
+                        } ?: loginPresenter.view.hideLoading()
                     }
                 }
             }
