@@ -3,7 +3,7 @@ package splash
 import app.login.PreferenceUtils.putPreferenceString
 import com.teltatix.app.BuildConfig
 import com.teltatix.app.core.common.domain.config.models.MaintenanceResponse
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class MaintenanceCheckLambda(
@@ -16,9 +16,9 @@ class MaintenanceCheckLambda(
                 val launchScope = scope
                 launchScope.launch {
                     forceUpdateConfig.getForceUpdateInfo()
-                        .onCompletion {
-                            // Puts back the scope captured before launch, then runs the access
-                            // check again with a new lambda.
+                        .catch {
+                            // On a failure, puts back the scope captured before launch, then runs
+                            // the access check again with a new lambda.
                             scope = launchScope
                             remoteConfig.checkAccess(MaintenanceCheckLambda(presenter))
                         }
@@ -47,7 +47,7 @@ class MaintenanceCheckLambda(
                     if (it.isActive) view.showMaintenance(title = it.title, message = it.message)
                     else launchScope.launch {
                         forceUpdateConfig.getForceUpdateInfo()
-                            .onCompletion {
+                            .catch {
                                 scope = launchScope
                                 remoteConfig.checkAccess(MaintenanceCheckLambda(presenter))
                             }

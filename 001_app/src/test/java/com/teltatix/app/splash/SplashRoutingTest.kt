@@ -11,6 +11,7 @@ import com.teltatix.app.home.HomeActivity
 import com.teltatix.app.home.maintenance.MaintenanceActivity
 import com.teltatix.app.onboarding.presentation.screen.OnboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import prefs.AppPreferences
 import testutil.FakeAndroidKeyStore
 
@@ -41,15 +43,17 @@ class SplashRoutingTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<AwanApplication>()
 
+    private lateinit var splash: ActivityController<SplashActivity>
+
     /** Starts the splash under the given remote config and answers the screen it opens. */
     private fun route(vararg config: Pair<String, String>): Intent {
         val file = folder.newFile().apply { writeText(config.joinToString("\n") { "${it.first}=${it.second}" }) }
         System.setProperty("firebase.remoteconfig.file", file.path)
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(splash).nextStartedActivity?.let { return it }
+            shadowOf(splash.get()).nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }
         error("the splash opened no screen")
@@ -88,5 +92,16 @@ class SplashRoutingTest {
             "force_update_message" to "Perbarui aplikasi"
         )
         assertEquals(ForceUpdateActivity::class.java.name, opened.component?.className)
+    }
+
+    @Test
+    fun aSplashThatHasRoutedRoutesNoMoreOnceItCloses() {
+        assertEquals(OnboardActivity::class.java.name, route("maintenance_status" to """{"isActive":false}""").component?.className)
+        // The device then goes offline, so a fetch finds no remote config.
+        System.setProperty("firebase.remoteconfig.file", folder.root.resolve("offline").path)
+        splash.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }
