@@ -13,6 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,20 @@ class RemoteConfigFlagsTest {
         assertEquals(true, mixpanel)
         assertEquals(false, firebase)
         assertEquals(true, datadog)
+    }
+
+    @Test
+    fun aFetchThatKeepsFailingStopsWhenNobodyCollectsAnyMore() {
+        // Offline: every fetch fails, and while the message is collected each failure fetches again.
+        System.setProperty("firebase.remoteconfig.file", File.createTempFile("offline", ".properties").apply { delete() }.path)
+        val collecting = scope.launch { config.forceUpdateMessage.collect {} }
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        looper.runOneTask()
+        collecting.cancel()
+        repeat(3) { looper.runOneTask() }
+
+        assertTrue(looper.isIdle)
     }
 }

@@ -59,7 +59,7 @@ class RemoteConfigImpl(
                 }
         } else {
             remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(TaskCompleteListener(this@RemoteConfigImpl, FetchRemoteValueAction(this, this@RemoteConfigImpl, key)::fetchValue))
+                .addOnCompleteListener(TaskCompleteListener(this@RemoteConfigImpl, FetchRemoteValueAction(this, this@RemoteConfigImpl, key)::fetchValue, this))
         }
 
         // Keeps the channel open until the collector cancels, so the flow never completes on its
