@@ -22,7 +22,7 @@ internal class RemoteConfigImpl(
             when {
                 initialized -> trySend(client.getValue(key)).onFailure { close(it) }
                 else -> client.ensureInitialized().addOnCompleteListener(
-                    RetryOnCompleteListener(this@RemoteConfigImpl) {
+                    RetryOnCompleteListener(this@RemoteConfigImpl, this) {
                         // A rejected send closes the flow with that failure.
                         trySend(client.getValue(key)).onFailure { close(it) }
                     }

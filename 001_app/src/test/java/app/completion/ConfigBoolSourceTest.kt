@@ -55,4 +55,20 @@ class ConfigBoolSourceTest {
         // A value that is no boolean reads as false instead of failing the flow.
         assertEquals(false, firstValue(impl, "bad_flag"))
     }
+
+    @Test
+    fun aConfigThatFailedToFetchStopsAskingWhenNobodyCollectsAnyMore() {
+        // Offline: the fetch fails, and while the flag is collected each answer asks again.
+        System.setProperty("firebase.remoteconfig.file", File.createTempFile("offline", ".properties").apply { delete() }.path)
+        val impl = RemoteConfigImpl(FirebaseRemoteConfig.getInstance().apply { fetchAndActivate() })
+        val collecting = scope.launch { impl.observeBool("brilarix_enabled").first() }
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        looper.runOneTask()
+        collecting.cancel()
+        repeat(3) { looper.runOneTask() }
+
+        assertTrue(looper.isIdle)
+    }
 }
