@@ -31,7 +31,7 @@ class PaymentGuidePagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
 
-    override fun getItem(position: Int): Fragment = PaymentGuideFragment(methods[position])
+    override fun getItem(position: Int): Fragment = PaymentGuideFragment.newInstance(methods[position])
 
     override fun getPageTitle(position: Int): CharSequence? = methods[position].bankName
 

@@ -73,9 +73,12 @@ class RepaymentScreenTest {
 
         // How to pay: one guide page per channel, titled with its bank.
         detail.findViewById<View>(R.id.howToPayButton).performClick()
-        val guide = Robolectric.buildActivity(PaymentMethodGuideActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        val tabs = guide.findViewById<TabLayout>(R.id.tabLayoutLoan)
+        val guide = Robolectric.buildActivity(PaymentMethodGuideActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        val tabs = guide.get().findViewById<TabLayout>(R.id.tabLayoutLoan)
         assertTrue((0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.toString(), tabs.getTabAt(0)!!.text == "BCA")
+        // Turning the phone re-creates the guide, and its page still shows the channel's bank.
+        guide.recreate()
+        assertEquals("BCA", guide.get().findViewById<TextView>(R.id.text_bank_name).text.toString())
 
         // The loan tab's history: the repaid loan, and not the one still owed.
         home.findViewById<View>(R.id.imgButtonToolbar).performClick()

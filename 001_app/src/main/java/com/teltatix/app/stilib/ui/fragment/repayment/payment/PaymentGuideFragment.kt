@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltatix.app.R
 import com.teltatix.app.stilib.data.model.response.PaymentMethodResponse
 import com.bumptech.glide.Glide
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.payment.guide.PaymentGuideAdapter
 
@@ -32,7 +33,9 @@ private fun bindCompanyName(context: Context, textView: TextView) {
     textView.text = context.getString(R.string.teltatix_name)
 }
 
-class PaymentGuideFragment(private val paymentMethod: PaymentMethodResponse.Data?) : PaymentGuideAdapter.GuideToggleListener, Fragment() {
+class PaymentGuideFragment : PaymentGuideAdapter.GuideToggleListener, Fragment() {
+    /** Read from the arguments, which the system keeps when it re-creates the page. */
+    private val paymentMethod: PaymentMethodResponse.Data? get() = arguments?.getParcelable("paymentMethod")
     private val bankProcessingGuideAppCompatTextView: TextView get() = requireView().findViewById(R.id.bankProcessingGuideAppCompatTextView)
     private val bank_icon: ImageView get() = requireView().findViewById(R.id.bank_icon)
     private val companyNameTextView: TextView get() = requireView().findViewById(R.id.companyNameTextView)
@@ -47,6 +50,7 @@ class PaymentGuideFragment(private val paymentMethod: PaymentMethodResponse.Data
 
     companion object {
         const val DEFAULT_VALUE = 0
+        fun newInstance(paymentMethod: PaymentMethodResponse.Data?) = PaymentGuideFragment().apply { arguments = bundleOf("paymentMethod" to paymentMethod) }
     }
 
     override fun onCreateView(
