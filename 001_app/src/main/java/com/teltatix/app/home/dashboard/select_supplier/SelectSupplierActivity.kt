@@ -404,7 +404,7 @@ class SelectSupplierActivity : SelectSupplierBaseActivity<SupplierSelectionPrese
                 setRecentSupplierName(supplierName ?: "")
             }
 
-            val name: String = supplierName!!
+            val name: String = supplierName ?: ""
             val draftOrders = draftOrderList
             val eligible = eligibleForImmediateDisbursed == true
             val intent = Intent(this, AddToCartV2Activity::class.java).apply {

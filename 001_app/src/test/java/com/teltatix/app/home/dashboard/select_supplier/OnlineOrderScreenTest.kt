@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.callbacks.NetworkGateway
+import app.supplier2.SupplierSelectionPresenter
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.base.delegate.logout.LogoutDelegation
@@ -20,7 +22,11 @@ import com.teltatix.app.home.cart.ordering.add_to_cart.multi_variant.ChooseUnitV
 import com.teltatix.app.home.dashboard.draft_order.DraftOrderDialog
 import com.teltatix.app.home.dashboard.select_supplier.dialog.draftorder.SupplierDraftOrderDialog
 import com.teltatix.app.home.dashboard.select_supplier.location.SupplierLocationActivity
+import com.teltatix.app.network.AwanNetworkService
+import com.teltatix.app.network.model.response.SubmitOrderResponse
 import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -126,6 +132,17 @@ class OnlineOrderScreenTest {
         val saved = AppBackend.call("GET", "/merchants/orders?status=DRAFT").getJSONArray("data")
         val ids = (0 until saved.length()).map { saved.getJSONObject(it) }.filter { it.getString("supplierId") == "SUP-001" }.map { it.getInt("orderId") }
         assertEquals(listOf(order.getIntExtra("orderId", -1), next.getIntExtra("orderId", -1)).sorted(), ids.sorted())
+    }
+
+    @Test
+    fun anOrderAnsweredWithoutASupplierNameStillOpensTheCatalogue() {
+        val select = Robolectric.buildActivity(SelectSupplierActivity::class.java).setup().get()
+        // The order service answers with the order and supplier ids but no supplier name.
+        val answer = SubmitOrderResponse(SubmitOrderResponse.Data(supplierId = "SUP-001", id = 7))
+        val service = Proxy.newProxyInstance(AwanNetworkService::class.java.classLoader, arrayOf(AwanNetworkService::class.java)) { _, _, _ -> Observable.just(answer) }
+        select.presenter = SupplierSelectionPresenter(NetworkGateway(service as AwanNetworkService), select)
+        select.placeOrder("SUP-001")
+        assertEquals("", AppBackend.started(AddToCartV2Activity::class.java).getStringExtra("supplierName"))
     }
 
     /** The one view under [root] whose text is [words]. */
