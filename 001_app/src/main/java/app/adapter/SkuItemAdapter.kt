@@ -70,14 +70,14 @@ class SkuItemAdapter(
         // Read for every position, header and view-more included; the header ignores it.
         val model = getItem(position)
         when (position) {
-            0 -> {
-                holder as HeaderViewHolder
-            }
-
             itemCount - 1 -> {
                 holder as AddItemViewHolder
                 // The click handler gets the last list entry itself.
                 holder.binding.root.setOnClickListener(ModelClickListener(this@SkuItemAdapter, model))
+            }
+
+            0 -> {
+                holder as HeaderViewHolder
             }
 
             else -> {
