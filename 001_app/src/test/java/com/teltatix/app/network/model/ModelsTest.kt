@@ -90,6 +90,12 @@ class ModelsTest {
     }
 
     @Test
+    fun aPromoWithoutAnOverallCapIsHeldByItsMerchantCap() {
+        val limit = DiscountConfig.DiscountLimit(maxQtyPerMerchant = 8)
+        assertEquals(5, DiscountConfig(limit = limit, merchantSkuDiscountQtyUsed = 3).maxDiscountedQty)
+    }
+
+    @Test
     fun handWrittenCreatorsReadBackWhatWasWritten() {
         val config = DiscountConfig(id = "d", limit = DiscountConfig.DiscountLimit(maxQty = 3, maxQtyPerMerchant = 1),
             discountRule = DiscountConfig.DiscountRule(5.0, DiscountValueType.FLAT), poweredBy = "p")

@@ -34,11 +34,11 @@ data class DiscountConfig(
         }
 
     /**
-     * A missing maxQty counts as 0, which holds this value, and so maxDiscountedQty, at 0 or
-     * below.
+     * A missing maxQty means no overall cap, so this value then leaves maxDiscountedQty to the
+     * other limits.
      */
     private val remainingQty
-        get() = (limit?.maxQty ?: 0) - (limit?.totalQtyUsed ?: 0)
+        get() = limit?.maxQty?.minus(limit.totalQtyUsed ?: 0) ?: Int.MAX_VALUE
 
     // Smallest of the applicable remaining limits; null when there is no per-merchant limit.
     val maxDiscountedQty: Int?
