@@ -155,7 +155,7 @@ fun LoadMoreButton(
             .width(340.dp)
             .height(160.dp),
         shape = MaterialTheme.shapes.small,
-        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
+        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.background),
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
-    ) { }
+    ) { Column(content = cardContent) }
 }
