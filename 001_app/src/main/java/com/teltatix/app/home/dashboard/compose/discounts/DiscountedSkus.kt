@@ -154,10 +154,10 @@ fun LoadMoreItem(
         onClick = onClick,
         shape = MaterialTheme.shapes.small,
         colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.primary
+            containerColor = MaterialTheme.colorScheme.background
         ),
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
-        content = { }
+        content = ComposableSingletons.morePromosCardContent
     )
 }
 
@@ -260,7 +260,7 @@ fun DiscountedSkuItem(
                     .padding(top = 4.dp)
                     .testTag("buyButton"),
                 onClick = onClick,
-                content = { }
+                content = ComposableSingletons.buyButtonContent
             )
         }
     }
