@@ -135,13 +135,13 @@ class OrderFeedbackDialog : Hilt_OrderFeedbackDialog(),
 
     override fun showLoading() {
         if (::sendFeedbackButton.isInitialized) {
-            sendFeedbackButton.isEnabled = true
+            sendFeedbackButton.isEnabled = false
         }
     }
 
     override fun hideLoading() {
         if (::sendFeedbackButton.isInitialized) {
-            sendFeedbackButton.isEnabled = false
+            sendFeedbackButton.isEnabled = true
         }
     }
     override fun showError(error: ApiError) {

@@ -15,6 +15,7 @@ import com.teltatix.app.home.order_detail.OrderDetailsActivity
 import com.teltatix.app.stilib.custom.view.button.SwipeButton
 import com.teltatix.app.stilib.ui.dialog.transction.approval.OrderConfirmationDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +71,8 @@ class OrderFeedbackScreenTest {
         // The good face, whose sheet says "it's good".
         AppBackend.await { feedback.view?.findViewById<ImageButton>(R.id.iv_feedback_negative) }.performClick()
         AppBackend.await { feedback.view?.findViewById<View>(R.id.tv_its_good)?.takeIf { it.visibility == View.VISIBLE } }
-        feedback.sendFeedbackButton.performClick()
+        // The button rests while the rating is on its way, so it is not sent twice.
+        feedback.sendFeedbackButton.apply { performClick(); assertFalse(isEnabled) }
         AppBackend.await { feedback.view?.findViewById<Button>(R.id.button_ok_post_feedback) }
         assertEquals("POSITIVE", LocalBackend.instance().ratingOf(orderId))
     }
