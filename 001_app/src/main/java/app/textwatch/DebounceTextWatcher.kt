@@ -31,8 +31,8 @@ class DebounceTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Null text is ignored and leaves any pending job running.
         val current = s?.toString() ?: return
-        pendingJob?.cancel()
         if (lastText == current) return
+        pendingJob?.cancel()
         lastText = current
         // Runs on the caller's scope, so cancelling that scope also drops a pending fire.
         pendingJob = scope.launch {

@@ -120,8 +120,9 @@ class SignUpScreenTest {
         val data = Robolectric.buildActivity(MerchantProfileDataActivity::class.java, AppBackend.started(MerchantProfileDataActivity::class.java)).setup().get()
         data.findViewById<EditText>(R.id.et_merchant_name).setText("Toko Baru")
         data.findViewById<View>(R.id.rbReferralYes).performClick()
-        // A supplier's id is a referral code; the check shows the progress bar while it runs.
-        data.findViewById<EditText>(R.id.edtKodeReferral).setText("sup-001")
+        // A supplier's id is a referral code; the check shows the progress bar while it runs. The code pasted again
+        // before the check starts is still checked.
+        data.findViewById<EditText>(R.id.edtKodeReferral).apply { setText("sup-001"); setText("sup-001") }
         AppBackend.await { data.findViewById<View>(R.id.ivCheck).isShown.takeIf { it } }
         data.findViewById<View>(R.id.tv_province_and_city).performClick()
         val pick = shadowOf(data).nextStartedActivityForResult
