@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testutil.AppBackend
 import testutil.FakeAndroidKeyStore
 import testutil.row
@@ -160,5 +161,30 @@ class SalesBookScreenTest {
         // The tab sums the sales and the profit under the names the detail gives them, each beside its amount.
         val summary = read(home.supportFragmentManager.findFragmentByTag("SalesRecordFragment")!!.requireView()).windowed(2)
         assertTrue(summary.toString(), listOf(R.string.total_sales to "Rp 14.000", R.string.your_profit to "Rp 4.500").all { (label, amount) -> listOf(home.getString(label), amount) in summary })
+    }
+
+    /** The buyer input brings its buyer to a note that is not open, which starts the note with that buyer:
+     * the note opens one record, and going to enter items and coming back opens no second one. */
+    @Test
+    fun aNoteStartedWithItsBuyerOpensOneRecord() {
+        AppBackend.start()
+        AppBackend.member("081300001302")
+        AppBackend.logIn("081300001302")
+        val input = Robolectric.buildActivity(MerchantInputActivity::class.java).setup().get()
+        input.findViewById<EditText>(R.id.et_merchant_name).setText("Warung Sari")
+        input.findViewById<EditText>(R.id.et_owner_name).setText("Sari")
+        input.findViewById<EditText>(R.id.et_merchant_phone_number).setText("081299990000")
+        input.findViewById<View>(R.id.btn_add_customer).performClick()
+        val record = Robolectric.buildActivity(SalesRecordActivity::class.java, AppBackend.started(SalesRecordActivity::class.java)).setup()
+        val loaded = { AppBackend.await { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } } }
+        loaded()
+        record.get().findViewById<View>(R.id.fl_enter_items).performClick()
+        record.pause().stop().restart().start().resume()
+        loaded()
+        val buyer = text(record.get(), R.id.tv_updated_merchant_name)
+        val records = AppBackend.call("GET", "/transactionRecords").getJSONArray("data").length()
+        record.pause().stop().destroy() // leaving the note clears the shared order for the next one
+        assertEquals("Warung Sari (Sari)", buyer)
+        assertEquals(1, records)
     }
 }

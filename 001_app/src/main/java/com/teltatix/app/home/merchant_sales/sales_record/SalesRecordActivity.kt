@@ -77,14 +77,13 @@ class SalesRecordActivity :
 
         findViewById<AppCompatButton>(R.id.button_continue).setOnClickListener(ActionClickListener(1, this))
         findViewById<AppCompatButton>(R.id.button_add_more_item).setOnClickListener(CompositeClickListener(1, this))
+
+        // The launch intent's buyer opens its record once per created screen, not on each resume.
+        handleMerchantData(intent)
     }
 
     override fun onResume() {
         super.onResume()
-        // This reads the launch intent, so while it carries MERCHANT_DATA every resume sends
-        // another create request.
-        handleMerchantData(intent)
-
         // Items come from shared state on every resume, so units added on the item list screen
         // show up when the user comes back.
         val selectedItems = SelectedOrderItems.selectedItems
@@ -129,8 +128,8 @@ class SalesRecordActivity :
     }
 
     /**
-     * The new intent is used directly, but getIntent() is not replaced, so onResume still reads
-     * the earlier intent.
+     * The new intent is used directly; getIntent() is not replaced and still holds the launch
+     * intent.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
