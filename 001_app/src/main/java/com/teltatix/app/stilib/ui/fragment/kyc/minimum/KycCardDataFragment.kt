@@ -228,7 +228,8 @@ class KycCardDataFragment : Hilt_KycCardDataFragment(), DatePickerDialog.OnDateS
         // Collection pauses below STARTED. The ?. chain skips updates while binding is null.
         lifecycleScope.launchWhenStarted {
             formValidator.collect { enable ->
-                binding?.submitButton?.isEnabled = enable
+                // With the address switch on, the address fields must be valid as well.
+                binding?.run { submitButton.isEnabled = enable && (!addressSwitch.isChecked || domicileValid.value && residenceAddressValid.value) }
                 // The latest core-form result is cached so the address collector can require both.
                 submitEnabled = enable
             }
