@@ -196,7 +196,8 @@ class KycCardDataFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         // — Form validation flows —
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             formValidateWithoutAddress.collect { valid ->
-                binding?.submitButton?.isEnabled = valid
+                // With the address box checked, the address stage must be valid as well.
+                binding?.run { submitButton.isEnabled = valid && (!termsCheckBox.isChecked || domicileFilled.value && residenceAddressFilled.value) }
                 // Cached so the stage-2 collector can require stage 1 as well.
                 submitEnabled = valid
             }
