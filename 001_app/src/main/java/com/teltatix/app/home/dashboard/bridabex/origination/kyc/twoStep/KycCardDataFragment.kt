@@ -2,6 +2,7 @@ package com.teltatix.app.home.dashboard.bridabex.origination.kyc.twoStep
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
@@ -21,6 +22,7 @@ import com.teltatix.app.R
 import com.teltatix.app.base.BaseFragment
 import com.teltatix.app.common.MixPanelEvent
 import com.teltatix.app.network.model.twostep.KycSubmitApplicationRequestModel
+import com.teltatix.app.stilib.ui.activity.kyc.supplier.SupplierLocationActivity
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import d5.d_2
 import d5.l_2
@@ -234,7 +236,7 @@ class KycCardDataFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             }
 
             domicileLocationInclude.inputFormEditText.setOnClickListener {
-                findNavController().navigate(KycCardDataFragmentDirections.actionKycCardDataFragmentToKycDomicilePickerFragment())
+                domicilePickerLauncher.launch(Intent(requireContext(), SupplierLocationActivity::class.java))
             }
 
             // The picker opens on today's date.
