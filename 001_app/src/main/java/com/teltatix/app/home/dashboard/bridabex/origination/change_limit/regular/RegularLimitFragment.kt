@@ -332,11 +332,13 @@ override fun onFacilityTypeSelected(dialog: ListPickerDialogObject, item: Facili
 private fun goNext() {
     // The amount has whitespace stripped before toInt, so "1 000 000" is sent as 1000000. The
     // category is "" for "LOCATRNL" and "Loyal" for "LOCATRL". For any other type it is the picked
-    // category text.
+    // category text. Without a sales code, or with no type picked, the default "LOCATRNL" is sent.
+    val facilityType = requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text.toString()
+        .takeIf { it.isNotEmpty() && requireView().findViewById<AppCompatEditText>(R.id.sales_code_et).text.toString().isNotEmpty() } ?: "LOCATRNL"
     presenter?.submitLoanLimitRequest(
         salesCode = requireView().findViewById<AppCompatEditText>(R.id.sales_code_et).text.toString(),
-        facilityType = requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text.toString(),
-        facilityCategory = when(requireView().findViewById<AppCompatTextView>(R.id.text_facility_type).text.toString()) {
+        facilityType = facilityType,
+        facilityCategory = when(facilityType) {
             "LOCATRNL" -> ""
             "LOCATRL" -> "Loyal"
             else -> requireView().findViewById<AppCompatTextView>(R.id.tv_facility_category).text.toString()
