@@ -164,7 +164,7 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             REQUEST_UPLOAD_PHOTO -> {
-                // Cancelling the photo screen also closes this screen.
+                // Cancelling the photo screen leaves this screen as it was.
                 if (resultCode == Activity.RESULT_OK) {
 
                     ll_upload_photo.background = AppCompatResources.getDrawable(this, R.drawable.shape_rounded_gray_border_gray)
@@ -190,8 +190,6 @@ class ReceiptUploadActivity : HiltReceiptUploadBase<LastLoanPresenter>(), LastLo
                     // Disables the receipt image once photos are in. The upload row itself keeps
                     // its click listener.
                     iv_add_photo_receipt.isEnabled = false
-                } else {
-                    finish()
                 }
             }
             REQUEST_CAMERA_PERMISSION_CODE -> {

@@ -20,6 +20,7 @@ import com.teltatix.app.stilib.ui.activity.transaction.pririvik.PririVikLoanTran
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -123,6 +124,29 @@ class CreditPurchaseScreenTest {
         // The purchase less the promo's Rp25.000, and its 1% admin fee, are owed.
         val loans = call("GET", "/loans/activeLoans").getJSONArray("data")
         assertEquals(278000.0, loans.getJSONObject(0).getDouble("amountToFinance"), 0.0)
+    }
+
+    @Test
+    fun closingThePhotoScreenWithoutAPhotoKeepsTheRequestOpen() {
+        AppBackend.start()
+        AppBackend.member("081300000139")
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        shadowOf(app).grantPermissions("android.permission.CAMERA")
+        val receipt = Robolectric.buildActivity(ReceiptUploadActivity::class.java,
+            Intent(app, ReceiptUploadActivity::class.java).putExtra("creditLimit", 2000000.0)).setup().get()
+        val amount = receipt.findViewById<EditText>(R.id.et_enter_loan_request_amount)
+        amount.setText("Rp 300000")
+        val typed = amount.text.toString()
+        // The member opens the photo screen and closes it with its close icon, taking no photo.
+        receipt.findViewById<View>(R.id.ll_upload_photo).performClick()
+        val camera = shadowOf(receipt).nextStartedActivityForResult
+        val photo = Robolectric.buildActivity(ReceiptPhotoUploadResultActivity::class.java, camera.intent).setup().get()
+        tap(photo.window.decorView, photo.findViewById(R.id.iv_camera_close))
+        assertTrue(photo.isFinishing)
+        shadowOf(receipt).receiveResult(camera.intent, shadowOf(photo).resultCode, shadowOf(photo).resultIntent)
+        // Back on the request, with the amount still there.
+        assertFalse(receipt.isFinishing)
+        assertEquals(typed, amount.text.toString())
     }
 
     @Test
