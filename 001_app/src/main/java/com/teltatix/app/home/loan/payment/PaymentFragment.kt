@@ -119,9 +119,9 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentPresenter>(),
         val paymentMethodId = data.paymentMethodId
         val channel = data.channel
         val loan = data.paymentBreakdown
-        // The loan id comes from the first breakdown entry. It is null if the breakdown is null,
-        // and get(0) throws on an empty list.
-        val loanId = loan?.get(0)?.loanId
+        // The loan id comes from the first breakdown entry. It is null if the breakdown is null
+        // or empty.
+        val loanId = loan?.firstOrNull()?.loanId
         val amount = data.amount
         val status = data.status
         // The pattern gives milliseconds and a numeric zone offset such as +0700. Digits follow
