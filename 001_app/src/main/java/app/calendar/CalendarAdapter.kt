@@ -23,7 +23,7 @@ class CalendarAdapter(context: Context?,
                       list: ArrayList<Date>,
                       dateSelectedListener: OnDateSelectListener,
                       private val eventDates: ArrayList<String>?,
-                      private val selectedDate : Date): ArrayAdapter<Date>(context!!, R.layout.item_calendar, list) {
+                      private val selectedDate : Date?): ArrayAdapter<Date>(context!!, R.layout.item_calendar, list) {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val dateSelectedListener: OnDateSelectListener = dateSelectedListener
     /**
@@ -42,8 +42,9 @@ class CalendarAdapter(context: Context?,
         val month = mCalendar[Calendar.MONTH]
         val year = mCalendar[Calendar.YEAR]
 
+        // A null selectedDate marks no day as preset.
         val choosenCal = Calendar.getInstance()
-        choosenCal.time = selectedDate
+        selectedDate?.let { choosenCal.time = it }
         val calDate = choosenCal[Calendar.DATE]
         val calMonth = choosenCal[Calendar.MONTH]
         val calYear = choosenCal[Calendar.YEAR]
@@ -105,7 +106,7 @@ class CalendarAdapter(context: Context?,
             view?.findViewById<TextView>(R.id.date_tv)?.isEnabled = false
         } else if ((month >= todayCalendar.get(Calendar.MONTH) && year >= todayCalendar.get(Calendar.YEAR)) || year > todayCalendar.get(Calendar.YEAR)) {
 
-            if( (calDate == mCalendar[Calendar.DATE]) && (calMonth == mCalendar[Calendar.MONTH]) && (calYear == mCalendar[Calendar.YEAR] )
+            if( selectedDate != null && (calDate == mCalendar[Calendar.DATE]) && (calMonth == mCalendar[Calendar.MONTH]) && (calYear == mCalendar[Calendar.YEAR] )
                 && (listNotUnselected.size <= 0)){
                 view?.findViewById<TextView>(R.id.date_tv)?.setTextColor(Color.WHITE)
                 view?.findViewById<TextView>(R.id.date_tv)?.gravity = Gravity.CENTER

@@ -79,7 +79,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
                             calendarViewListener.onDateSelected(it)
                         }
                     }
-                }, this.calendarData, selectedDate!!)
+                }, this.calendarData, selectedDate)
 
 
         val sdf = SimpleDateFormat("MMMM yyyy")

@@ -70,4 +70,39 @@ class ChangeScheduleScreenTest {
         val order = (0 until history.length()).map { history.getJSONObject(it) }.single { it.getInt("orderId") == orderId }
         assertEquals(wanted + "T00:00:00Z", order.getString("scheduledTime"))
     }
+
+    /** Opens the placed order of [phone] and its schedule sheet's calendar; [beforeTap] runs on the details first. */
+    private fun openCalendar(phone: String, beforeTap: (OrderDetailsActivity) -> Unit = {}): Pair<OrderDetailsActivity, ChangeScheduleBottomSheetDialog> {
+        AppBackend.start()
+        val orderId = AppBackend.placedOrder(phone)
+        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
+        val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+            Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
+        val button = AppBackend.await { screen.button_action.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }
+        beforeTap(screen)
+        button.performClick()
+        val sheet = AppBackend.await {
+            screen.supportFragmentManager.findFragmentByTag("ChangeScheduleListPickerDialog") as ChangeScheduleBottomSheetDialog?
+        }
+        AppBackend.await { sheet.view }.findViewById<AppCompatButton>(R.id.positive_btn).performClick()
+        return screen to sheet
+    }
+
+    /** An order whose details carry no order date leaves the sheet without a schedule date: the calendar
+     * still opens and takes the day the merchant taps. */
+    @Test
+    fun theSheetWithoutAScheduleDateStillOpensItsCalendar() {
+        val (screen, sheet) = openCalendar("081300001015") { it.scheduleDate = null }
+        val day = Calendar.getInstance().apply {
+            add(Calendar.DATE, 1)
+            if (get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) add(Calendar.DATE, 1)
+        }
+        val wanted = formatDate("yyyy-MM-dd", day.time)
+        val grid = sheet.requireView().findViewById<GridView>(R.id.calendar_grid)
+        val cell = (0 until grid.adapter.count).first { formatDate("yyyy-MM-dd", grid.adapter.getItem(it) as Date) == wanted }
+        AppBackend.await { grid.getChildAt(cell - grid.firstVisiblePosition) }.findViewById<TextView>(R.id.date_tv).performClick()
+        AppBackend.await { sheet.requireView().findViewById<Button>(R.id.submit_button) }.performClick()
+        val shown = formatDate("EEE, d MMM yyyy", Date.from(Instant.parse(wanted + "T00:00:00Z")))
+        AppBackend.await { screen.tv_shopping_date.text.toString().takeIf { it == shown } }
+    }
 }
