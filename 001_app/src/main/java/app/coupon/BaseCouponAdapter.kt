@@ -94,10 +94,10 @@ abstract class BaseCouponAdapter<T : ViewBinding, R>(
 
     /**
      * == compares contents, so a new list whose elements equal the current ones also throws, not
-     * only the same instance.
+     * only the same instance. An empty list holds no stale entries and never throws.
      */
     override fun submitList(list: List<CouponState<R>>?) {
-        if (list == currentList) {
+        if (!list.isNullOrEmpty() && list == currentList) {
             throw RuntimeException("Submitted list and adapter list are same, please submit a new list i.e a deep copy of originalOtherwise no changes would be reflected")
         }
         super.submitList(list)
