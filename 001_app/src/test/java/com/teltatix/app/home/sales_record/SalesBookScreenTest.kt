@@ -187,4 +187,24 @@ class SalesBookScreenTest {
         assertEquals("Warung Sari (Sari)", buyer)
         assertEquals(1, records)
     }
+
+    /** Turning the phone while writing a note keeps the items entered so far. */
+    @Test
+    fun turningThePhoneKeepsTheNotesItems() {
+        AppBackend.start()
+        AppBackend.member("081300001303")
+        AppBackend.logIn("081300001303")
+        val record = Robolectric.buildActivity(SalesRecordActivity::class.java).setup()
+        record.get().findViewById<View>(R.id.fl_enter_items).performClick()
+        val manual = Robolectric.buildActivity(AddManualMerchantItemActivity::class.java).setup().get()
+        val tea = manual.findViewById<RecyclerView>(R.id.rv_sku_order_item_list).row(0)
+        tea.findViewById<EditText>(R.id.et_enter_item_name).setText("Es teh")
+        tea.findViewById<EditText>(R.id.et_count_item).setText("3")
+        manual.findViewById<View>(R.id.button_action).performClick()
+        // Back on the note, the phone is turned.
+        record.pause().resume().recreate()
+        val items = record.get().findViewById<RecyclerView>(R.id.rv_ordered_items).adapter?.itemCount
+        record.pause().stop().destroy() // leaving the note clears the shared order for the next one
+        assertEquals(1, items)
+    }
 }

@@ -240,8 +240,8 @@ class SalesRecordActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Resets the shared order so a later screen inherits neither these items nor this
-        // transaction record id.
-        SelectedOrderItems.run {
+        // transaction record id; a configuration change (rotation) keeps them for the new screen.
+        if (!isChangingConfigurations) SelectedOrderItems.run {
             trxRecordId = -1
             selectedItems = ArrayList()
         }
