@@ -22,8 +22,8 @@ class DebouncedTextWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
         editable?.toString()?.let {
-            job.element?.cancel()
             if (lastInput.element != it) {
+                job.element?.cancel()
                 lastInput.element = it
                 job.element = scope.launch {
                     // Keystrokes 60 ms apart keep restarting this 100 ms wait, so only the final
