@@ -32,7 +32,8 @@ class CalendarView(context: Context, attrs: AttributeSet) : LinearLayout(context
      * this one.
      */
     var calendar = Calendar.getInstance()
-    @JvmField var monthOffset = 0
+    // Month index (in this year) that the grid and header show; starts at the current month.
+    @JvmField var monthOffset = calendar.get(Calendar.MONTH)
     lateinit var calendarViewListener: OnDateSelectedListener
     @JvmField var selectedDate: Date? = null
     @JvmField var calendarData = ArrayList<String>()

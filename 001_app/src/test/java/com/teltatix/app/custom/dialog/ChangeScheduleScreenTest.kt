@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.teltatix.app.R
 import com.teltatix.app.base.AwanApplication
 import com.teltatix.app.home.order_detail.OrderDetailsActivity
+import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Calendar
 import java.util.Date
@@ -104,5 +105,17 @@ class ChangeScheduleScreenTest {
         AppBackend.await { sheet.requireView().findViewById<Button>(R.id.submit_button) }.performClick()
         val shown = formatDate("EEE, d MMM yyyy", Date.from(Instant.parse(wanted + "T00:00:00Z")))
         AppBackend.await { screen.tv_shopping_date.text.toString().takeIf { it == shown } }
+    }
+
+    /** The calendar's header names the month it shows, and ">" moves on to the month after it. */
+    @Test
+    fun theCalendarNamesItsMonthAndMovesToTheNext() {
+        val (_, sheet) = openCalendar("081300001016")
+        val header = sheet.requireView().findViewById<TextView>(R.id.date_display_date)
+        val month = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
+        assertEquals(SimpleDateFormat("MMMM yyyy").format(month.time), header.text.toString())
+        sheet.requireView().findViewById<Button>(R.id.calendar_next_button).performClick()
+        month.add(Calendar.MONTH, 1)
+        assertEquals(SimpleDateFormat("MMMM yyyy").format(month.time), header.text.toString())
     }
 }
