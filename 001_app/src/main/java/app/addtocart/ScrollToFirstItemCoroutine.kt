@@ -14,7 +14,7 @@ internal class ScrollToFirstItemCoroutine(private val activity: AddToCartV2Activ
                 // If row 0 is not laid out yet, findViewByPosition returns null and no tooltip is
                 // shown.
                 findViewById<RecyclerView>(R.id.rv_sku_order_item_list).layoutManager?.findViewByPosition(0)?.let { view ->
-                    launchWithDelay { ShowAddItemTooltipCoroutine(activity, view).invoke() }
+                    launchWithDelay { ShowAddItemTooltipCoroutine(activity, view).run() }
                 }
             }
         }
