@@ -15,6 +15,6 @@ internal class ClickableItemSlot(
     operator fun invoke(scope: LazyItemScope) {
         // Keyed on callback, so the action is rebuilt only when the callback changes.
         val caller = remember(callback) { EmptyItemClickAction(callback) }
-        RecommendationPlaceholder(onClick = caller)
+        RecommendationPlaceholder(onTap = caller)
     }
 }
