@@ -35,7 +35,7 @@ fun Notification(
     onViewAllClick: () -> Unit = {},
 ) {
     // Only the first notification is shown, and only when it has a title
-    viewModel.entities.collectAsStateWithLifecycle(emptyList()).value.firstOrNull()?.let {
+    viewModel.notifications.collectAsStateWithLifecycle(emptyList()).value.firstOrNull()?.let {
         // A missing title hides the whole section, including the header and the "see all" link.
         if (it.title != null) {
             NotificationUi(notification = it, modifier, onViewAllClick)
