@@ -47,14 +47,14 @@ fun Tutorials(
     viewModel: TutorialViewModel = hiltViewModel(),
     onItemClick: (tutorial: BannerBridaBexResponse.DataItem) -> Unit = {}
 ) {
-    val tutorialList by viewModel.listTutorial.collectAsStateWithLifecycle()
+    val tutorialList by viewModel.state.collectAsStateWithLifecycle()
     // observeAsState yields null until the LiveData emits, hence the "== true" check below.
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.loadingLiveData.observeAsState()
 
     // Keyed on Unit, so the fetch runs once each time Tutorials enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.fetchInformationList()
+        viewModel.fetchTutorials()
     }
 
     // With an empty list, nothing is drawn: no title, no background. Only the progress indicator
