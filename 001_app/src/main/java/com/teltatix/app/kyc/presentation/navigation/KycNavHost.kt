@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.teltatix.app.core.ui.presentation.navigation.Route
 import com.teltatix.app.kyc.presentation.screen.BridaBexInfoScreen
-import kycroute.KycExternalRoute
+import app.navigation.KycExternalRoute
 
 /**
  * Only the Awan Tempo info route is registered here, so any startDestination passed in must build

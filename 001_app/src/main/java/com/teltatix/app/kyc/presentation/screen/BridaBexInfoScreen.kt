@@ -47,7 +47,7 @@ import com.teltatix.app.kyc.presentation.components.SubmissionRequirementItem
 import com.teltatix.app.kyc.presentation.components.TermsAndConditionsBottomSheet
 import com.teltatix.app.kyc.presentation.components.TextWithLeftImage
 import kotlinx.coroutines.launch
-import route.KycExternalRoute
+import app.navigation.KycExternalRoute
 import theme.ContentBackground
 import theme.DividerColor
 import theme.HeaderBackground
