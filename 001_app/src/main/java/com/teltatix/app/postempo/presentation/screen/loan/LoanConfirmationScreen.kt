@@ -273,10 +273,12 @@ fun LoanConfirmationScreen(
                 // confirmation later fails; analytics may be null and is then skipped.
                 PrimaryButton(modifier = Modifier.fillMaxWidth(), onClick = {
                     analytics?.logConfirmLoanClick()
-                    viewModel.confirmLoan(
-                        LoanTransactionSendOtp(msisdn = phoneNumber),
-                        onSuccess = { goToPrivyOtpScreen() }
-                    )
+                    viewModel.executeRoutine {
+                        viewModel.confirmLoan(
+                            LoanTransactionSendOtp(msisdn = phoneNumber),
+                            onSuccess = { goToPrivyOtpScreen() }
+                        )
+                    }
                 }, enabled = isReadAndAgreeChecked, content = {
                     Text(text = stringResource(R.string.confirm))
                 })
