@@ -291,7 +291,7 @@ class ReceiptUploadActivity : BaseMvpActivity<ReceiptUploadPresenter>(),
             }
 
             7231 -> {
-                // Cancelling the photo screen closes this screen as well.
+                // Cancelling the photo screen leaves this screen as it was.
                 if (resultCode == Activity.RESULT_OK) {
                     findViewById<LinearLayout>(R.id.ll_upload_photo).background =
                         AppCompatResources.getDrawable(this, R.drawable.shape_rounded_gray_border_gray)
@@ -317,8 +317,6 @@ class ReceiptUploadActivity : BaseMvpActivity<ReceiptUploadPresenter>(),
                     // Disabling the image view after the first successful upload keeps it from
                     // acting as an upload trigger again.
                     findViewById<AppCompatImageView>(R.id.iv_add_photo_receipt).isEnabled = false
-                } else {
-                    finish()
                 }
             }
         }
