@@ -41,18 +41,33 @@ class ChangeScheduleScreenTest {
 
     @Test
     fun theMerchantMovesAPlacedOrderToAnotherDay() {
+        val (orderId, screen, sheet) = openCalendar("081300001014")
+        val wanted = pickNextWorkingDay(screen, sheet)
+        val history = AppBackend.call("GET", "/orders/history").getJSONObject("data").getJSONArray("data")
+        val order = (0 until history.length()).map { history.getJSONObject(it) }.single { it.getInt("orderId") == orderId }
+        assertEquals(wanted + "T00:00:00Z", order.getString("scheduledTime"))
+    }
+
+    /** Opens the placed order of [phone] and its schedule sheet's calendar; [beforeTap] runs on the details first. */
+    private fun openCalendar(phone: String, beforeTap: (OrderDetailsActivity) -> Unit = {}): Triple<Int, OrderDetailsActivity, ChangeScheduleBottomSheetDialog> {
         AppBackend.start()
-        val orderId = AppBackend.placedOrder("081300001014")
+        val orderId = AppBackend.placedOrder(phone)
         val app = ApplicationProvider.getApplicationContext<AwanApplication>()
         val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java,
             Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
-        AppBackend.await { screen.button_action.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }.performClick()
-
+        val button = AppBackend.await { screen.button_action.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }
+        beforeTap(screen)
+        button.performClick()
         val sheet = AppBackend.await {
             screen.supportFragmentManager.findFragmentByTag("ChangeScheduleListPickerDialog") as ChangeScheduleBottomSheetDialog?
         }
         AppBackend.await { sheet.view }.findViewById<AppCompatButton>(R.id.positive_btn).performClick()
-        // The next working day (no Sunday) in the calendar's six weeks.
+        return Triple(orderId, screen, sheet)
+    }
+
+    /** Taps the next working day (no Sunday) in the calendar's six weeks and sends it; waits until the
+     * details show it and gives it as yyyy-MM-dd. */
+    private fun pickNextWorkingDay(screen: OrderDetailsActivity, sheet: ChangeScheduleBottomSheetDialog): String {
         val day = Calendar.getInstance().apply {
             add(Calendar.DATE, 1)
             if (get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) add(Calendar.DATE, 1)
@@ -67,50 +82,21 @@ class ChangeScheduleScreenTest {
         // The day comes back as midnight UTC and is shown in the device's zone.
         val shown = formatDate("EEE, d MMM yyyy", Date.from(Instant.parse(wanted + "T00:00:00Z")))
         AppBackend.await { screen.tv_shopping_date.text.toString().takeIf { it == shown } }
-        val history = AppBackend.call("GET", "/orders/history").getJSONObject("data").getJSONArray("data")
-        val order = (0 until history.length()).map { history.getJSONObject(it) }.single { it.getInt("orderId") == orderId }
-        assertEquals(wanted + "T00:00:00Z", order.getString("scheduledTime"))
-    }
-
-    /** Opens the placed order of [phone] and its schedule sheet's calendar; [beforeTap] runs on the details first. */
-    private fun openCalendar(phone: String, beforeTap: (OrderDetailsActivity) -> Unit = {}): Pair<OrderDetailsActivity, ChangeScheduleBottomSheetDialog> {
-        AppBackend.start()
-        val orderId = AppBackend.placedOrder(phone)
-        val app = ApplicationProvider.getApplicationContext<AwanApplication>()
-        val screen = Robolectric.buildActivity(OrderDetailsActivity::class.java,
-            Intent(app, OrderDetailsActivity::class.java).putExtra("orderId", orderId)).setup().get()
-        val button = AppBackend.await { screen.button_action.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }
-        beforeTap(screen)
-        button.performClick()
-        val sheet = AppBackend.await {
-            screen.supportFragmentManager.findFragmentByTag("ChangeScheduleListPickerDialog") as ChangeScheduleBottomSheetDialog?
-        }
-        AppBackend.await { sheet.view }.findViewById<AppCompatButton>(R.id.positive_btn).performClick()
-        return screen to sheet
+        return wanted
     }
 
     /** An order whose details carry no order date leaves the sheet without a schedule date: the calendar
      * still opens and takes the day the merchant taps. */
     @Test
     fun theSheetWithoutAScheduleDateStillOpensItsCalendar() {
-        val (screen, sheet) = openCalendar("081300001015") { it.scheduleDate = null }
-        val day = Calendar.getInstance().apply {
-            add(Calendar.DATE, 1)
-            if (get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) add(Calendar.DATE, 1)
-        }
-        val wanted = formatDate("yyyy-MM-dd", day.time)
-        val grid = sheet.requireView().findViewById<GridView>(R.id.calendar_grid)
-        val cell = (0 until grid.adapter.count).first { formatDate("yyyy-MM-dd", grid.adapter.getItem(it) as Date) == wanted }
-        AppBackend.await { grid.getChildAt(cell - grid.firstVisiblePosition) }.findViewById<TextView>(R.id.date_tv).performClick()
-        AppBackend.await { sheet.requireView().findViewById<Button>(R.id.submit_button) }.performClick()
-        val shown = formatDate("EEE, d MMM yyyy", Date.from(Instant.parse(wanted + "T00:00:00Z")))
-        AppBackend.await { screen.tv_shopping_date.text.toString().takeIf { it == shown } }
+        val (_, screen, sheet) = openCalendar("081300001015") { it.scheduleDate = null }
+        pickNextWorkingDay(screen, sheet)
     }
 
     /** The calendar's header names the month it shows, and ">" moves on to the month after it. */
     @Test
     fun theCalendarNamesItsMonthAndMovesToTheNext() {
-        val (_, sheet) = openCalendar("081300001016")
+        val (_, _, sheet) = openCalendar("081300001016")
         val header = sheet.requireView().findViewById<TextView>(R.id.date_display_date)
         val month = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
         assertEquals(SimpleDateFormat("MMMM yyyy").format(month.time), header.text.toString())
