@@ -14,6 +14,8 @@ import com.teltatix.app.core.ui.presentation.components.SecondaryButton
 import com.teltatix.app.network.model.response.HandShakeTransactionResponse.HandShakeTransaction
 import com.teltatix.app.network.model.response.LastLoanTransactionResponse
 import com.teltatix.app.network.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration
+import com.teltatix.app.postempo.presentation.screen.tenor.ComposableSingletons.TenorSelectionScreenKt.cancelButtonLabel
+import com.teltatix.app.postempo.presentation.screen.tenor.ComposableSingletons.TenorSelectionScreenKt.continueButtonLabel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
