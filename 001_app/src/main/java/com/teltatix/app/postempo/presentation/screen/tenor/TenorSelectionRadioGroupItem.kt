@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import com.teltatix.app.network.model.response.LoanLimitRangeAndTenorResponse.LoanLimitRange.Configuration.TenorVariant
 import app.format.CurrencyFormatter
 import util.NumberUtils
@@ -48,14 +49,11 @@ private class TenorSelectionRadioGroupItem(
                 NumberUtils.toInt((amount * interestRate) + amount)
             }
             TenorRadioButton(
-                modifier = null,
-                variant = variant,
-                title = CurrencyFormatter.format(totalAmountWithInterest),
-                selected = selectedIdState.value,
-                onSelect = TenorSelectionRadioGroupSelect(onTenorSelect, variant, selectedIdState),
-                composer = composer,
-                changed = 64,
-                defaults = 1
+                modifier = Modifier,
+                tenorVariant = variant,
+                amountWithInterest = CurrencyFormatter.format(totalAmountWithInterest),
+                selectedId = selectedIdState.value,
+                onClick = TenorSelectionRadioGroupSelect(onTenorSelect, variant, selectedIdState)
             )
         } else {
             composer.skipToGroupEnd()
