@@ -17,7 +17,7 @@ import c1.y_2
 import theme.AwanColors
 import theme.AwanShapes
 import theme.AwanTypography
-import theme.BackgroundTheme
+import app.ui.theme.BackgroundTheme
 import theme.GradientColors
 
 private val LightColorScheme = lightColorScheme(
